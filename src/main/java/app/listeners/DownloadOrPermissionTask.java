@@ -1,0 +1,190 @@
+package app.listeners;
+
+import android.content.Context;
+
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.TargetBasedAnimation;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.MovableContentStateReference;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.composer.gapbuffer.SlotReader;
+import androidx.compose.runtime.composer.gapbuffer.changelist.ChangeList;
+import androidx.compose.runtime.composer.gapbuffer.changelist.ComposerChangeListWriter;
+
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.PermissionLists;
+import com.dravator.basic.common.download.DownloadResult;
+import com.dravator.basic.common.permission.PermissionInterceptor;
+import com.dravator.basic.common.utils.Logger;
+import com.dravator.basic.core.js.XhJsCallback2;
+import com.dravator.basic.core.widget.web.miniprogram.AppBean;
+import com.dravator.basic.dao.utils.ConfigUtils;
+
+import app.dispatch4.DispatchedFunction0;
+import app.listener2.MultiListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import net.dravator.jssdk.JsCallback2;
+
+/**
+ * Bundles several no-argument tasks. The kind decides how the four fields are cast, and the field
+ * names only fit some of the kinds.
+ */
+public final class DownloadOrPermissionTask implements Function0 {
+    // Selects which of the bundled tasks invoke runs
+    public final int kind;
+    public final Object text;
+    public final Object fileName;
+    public final Object extra;
+    public final Object callback;
+
+    /**
+     * General constructor. Each field must hold the type that the chosen case casts it to.
+     */
+    public DownloadOrPermissionTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.text = obj;
+        this.fileName = obj2;
+        this.extra = obj3;
+        this.callback = obj4;
+    }
+
+    /**
+     * Kind 1 permission request. text holds the prompt message and fileName is handed to the
+     * listener.
+     */
+    public DownloadOrPermissionTask(Context context, String str, String str2, Function3 function3) {
+        this.kind = 1;
+        this.text = str;
+        this.extra = context;
+        this.callback = function3;
+        this.fileName = str2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                // text is the parent directory and fileName the child name, so "/d/dl" and "a.pdf"
+                // give "/d/dl/a.pdf".
+                File file = new File((String) this.text, (String) this.fileName);
+                DownloadResult.Success success = new DownloadResult.Success(file);
+                ((Function1) this.callback).invoke(success);
+                // The log line ("download complete") follows the callback, so it is skipped if the
+                // callback throws.
+                Logger.log("下载完成：" + ((String) this.extra));
+                return unit;
+            case 1:
+                PermissionInterceptor permissionInterceptor = new PermissionInterceptor(new DispatchedFunction0(0, (Function3) this.callback));
+                String str = (String) this.text;
+                // A null or empty message falls back to the configured location permission
+                // message.
+                if (str == null || str.length() == 0) {
+                    str = ConfigUtils.getLocationPermissionMessage();
+                }
+                permissionInterceptor.message = str;
+                Context context = (Context) this.extra;
+                XXPermissions xXPermissions = new XXPermissions(context);
+                xXPermissions.VVUUVUVU(PermissionLists.UVVVUUV());
+                xXPermissions.VVUUVUVU(PermissionLists.VVUUUUVVV());
+                // The interceptor is assigned before UVUUUVU is called with the listener.
+                xXPermissions.UVUUUVU = permissionInterceptor;
+                xXPermissions.UVUUUVU(new MultiListener(context, (String) this.fileName, 1, (Function3) this.callback));
+                return unit;
+            case 2:
+                InfiniteTransition.TransitionAnimationState transitionAnimationState2 = (InfiniteTransition.TransitionAnimationState) this.fileName;
+                Object f = transitionAnimationState2.VUVVUVUUUU;
+                Float f2 = (Float) this.text;
+                // The animation is rebuilt only when the initial or target value differs from the
+                // stored one. Equal values leave the state untouched.
+                boolean sameInitial = f2.equals(f);
+                Float f3 = (Float) this.extra;
+                if (!sameInitial || !f3.equals(transitionAnimationState2.UVUVV)) {
+                    transitionAnimationState2.VUVVUVUUUU = f2;
+                    transitionAnimationState2.UVUVV = f3;
+                    InfiniteRepeatableSpec infiniteRepeatableSpec2 = (InfiniteRepeatableSpec) this.callback;
+                    transitionAnimationState2.VUUUUVUV = new TargetBasedAnimation(infiniteRepeatableSpec2, VectorConvertersKt.UVVVUUV, f2, f3, null);
+                    ((SnapshotMutableStateImpl) transitionAnimationState2.this$0.VVUUUUVVV).setValue(Boolean.TRUE);
+                    transitionAnimationState2.VUUVUVUVVVU = false;
+                    transitionAnimationState2.VUVVUUVVVUUUVV = true;
+                }
+                return unit;
+            case 3:
+                ChangeList changeList = (ChangeList) this.fileName;
+                SlotReader slotReader = (SlotReader) this.extra;
+                MovableContentStateReference movableContentStateReference = (MovableContentStateReference) this.callback;
+                GapComposer gapComposer2 = (GapComposer) this.text;
+                ComposerChangeListWriter composerChangeListWriter = gapComposer2.UVVVUVVUVVUV;
+                // The current change list is saved here so it can be restored on every exit path.
+                ChangeList changeList2 = composerChangeListWriter.VVUUUUVVV;
+                try {
+                    composerChangeListWriter.VVUUUUVVV = changeList;
+                    SlotReader slotReader2 = gapComposer2.VUUUU;
+                    int[] groups = gapComposer2.UVUUUUUUVUUUVU;
+                    MutableIntObjectMap invalidations = gapComposer2.VUUUUVUV;
+                    // Groups and invalidations are cleared while the nested content is processed.
+                    // The saved copies are put back afterwards.
+                    gapComposer2.UVUUUUUUVUUUVU = null;
+                    gapComposer2.VUUUUVUV = null;
+                    try {
+                        gapComposer2.VUUUU = slotReader;
+                        boolean z = composerChangeListWriter.VUUVV;
+                        try {
+                            // VUUVV is forced to false only for this call and restored right after
+                            // it.
+                            composerChangeListWriter.VUUVV = false;
+                            gapComposer2.VVUUUVUUUUV(movableContentStateReference.UVVVUUV, movableContentStateReference.UVVUVVVVVVUUUV, movableContentStateReference.VVUUUUVVV);
+                            // On success, every swapped field is restored in reverse order of
+                            // saving.
+                            composerChangeListWriter.VUUVV = z;
+                            gapComposer2.VUUUU = slotReader2;
+                            gapComposer2.UVUUUUUUVUUUVU = groups;
+                            gapComposer2.VUUUUVUV = invalidations;
+                            composerChangeListWriter.VVUUUUVVV = changeList2;
+                            return unit;
+                        } catch (Throwable th2) {
+                            composerChangeListWriter.VUUVV = z;
+                            throw th2;
+                        }
+                    } catch (Throwable th3) {
+                        gapComposer2.VUUUU = slotReader2;
+                        gapComposer2.UVUUUUUUVUUUVU = groups;
+                        gapComposer2.VUUUUVUV = invalidations;
+                        throw th3;
+                    }
+                } catch (Throwable th4) {
+                    composerChangeListWriter.VVUUUUVVV = changeList2;
+                    throw th4;
+                }
+            // Kinds other than 0 to 3 run the app info callback.
+            default:
+                AppBean appBean = (AppBean) this.extra;
+                ArrayList arrayList = (ArrayList) this.callback;
+                XhJsCallback2 xhJsCallback2 = (XhJsCallback2) this.text;
+                JsCallback2 jsCallback2 = (JsCallback2) this.fileName;
+                return XhJsCallback2.onAppInfoLoaded(xhJsCallback2, jsCallback2, appBean, arrayList);
+        }
+    }
+
+    /**
+     * Kind 0 download completion. str3 becomes the label written to the log.
+     */
+    public DownloadOrPermissionTask(String str, String str2, String str3, Function1 function1) {
+        this.kind = 0;
+        this.text = str;
+        this.fileName = str2;
+        this.callback = function1;
+        this.extra = str3;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.common.base;
+
+public class FragmentBackHandlerHelper {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.common.http.dac;
+
+/**
+ * 数据访问对象
+ */
+public class DAC {
+}

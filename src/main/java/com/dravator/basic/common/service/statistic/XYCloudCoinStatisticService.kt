@@ -1,0 +1,6 @@
+package com.dravator.basic.common.service.statistic
+
+/**
+ * 积分金币统计
+ */
+interface XYCloudCoinStatisticService : BaseStatisticsService

@@ -1,0 +1,6 @@
+package com.dravator.basic.common.service.statistic
+
+/**
+ * 签到统计
+ */
+interface XYCloudSignInStatisticService : BaseStatisticsService

@@ -1,0 +1,89 @@
+package com.dravator.basic.common.utils;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+
+import androidx.annotation.StringRes;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.hjq.toast.ToastParams;
+import com.hjq.toast.Toaster;
+import com.hjq.toast.style.BlackToastStyle;
+import com.hjq.toast.style.LocationToastStyle;
+import com.dravator.basic.common.base.Base2Application;
+
+public class HToast {
+
+    public static Base2Application application;
+
+    /**
+     * Keep this order: the LocationToastStyle reads Toaster.VVUUVUVU after the HToastStyle call
+     * and is then written back to it.
+     */
+    public static void init(Base2Application p) {
+        application = p;
+        Toaster.UVVVUUV(p, new HToastStyle());
+        int toastOffsetY = SizeUtils.UVVVUUV(50);
+        LocationToastStyle style = new LocationToastStyle(Toaster.VVUUVUVU, toastOffsetY);
+        Toaster.VVUUVUVU = style;
+    }
+
+    /**
+     * With no params the message is shown as-is, so a literal '%' is not treated as a format
+     * specifier. A null message is ignored.
+     */
+    public static void showFormat(String msg, Object... params) {
+        if (msg != null) {
+            if (params.length == 0) {
+                show(msg);
+                return;
+            }
+            String text = String.format(msg, params);
+            show(text);
+        }
+    }
+
+    public static void showResId(@StringRes int resId) {
+        // Falls back to Utils.UVVVUUV() when init has not run yet. If both are null, nothing is
+        // shown.
+        Context context = application;
+        if (context == null) {
+            context = com.blankj.utilcode.util.Utils.UVVVUUV();
+        }
+        if (context != null) {
+            show(context.getText(resId));
+        }
+    }
+
+    public static void show(CharSequence msg) {
+        if (msg != null) {
+            ToastParams toastParams = new ToastParams();
+            toastParams.UVVVUUV = msg;
+            Toaster.VVUUUUVVV(toastParams);
+        }
+    }
+
+    public static class HToastStyle extends BlackToastStyle {
+        @Override
+        public final GradientDrawable UVVUVVVVVVUUUV(Context context) {
+            GradientDrawable background = new GradientDrawable();
+            // 设置背景色为半透明
+            background.setColor(0x99000000);
+            // 设置圆角大小
+            background.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30,
+                    context.getResources().getDisplayMetrics()));
+            return background;
+        }
+
+        @Override
+        public final int VVUUUVUVV(Context context) {
+            return SizeUtils.UVVVUUV(10);
+        }
+
+        @Override
+        public final int VVUUVVVVU(Context context) {
+            return SizeUtils.UVVVUUV(15);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.common.utils;
+
+public class ProjectKeyUtils {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.common.utils;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class WstStatisticUtils {
+}

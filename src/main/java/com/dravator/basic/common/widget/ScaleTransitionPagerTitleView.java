@@ -1,0 +1,36 @@
+package com.dravator.basic.common.widget;
+
+import android.content.Context;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
+    public float minScale = 0.95f;
+
+    public ScaleTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void UVUUUVU(int index, int totalCount, float percent, boolean leftToRight) {
+        super.UVUUUVU(index, totalCount, percent, leftToRight);
+        setScaleX(1 + (minScale - 1.0f) * percent);
+        setScaleY(1 + (minScale - 1.0f) * percent);
+    }
+
+    @Override
+    public final void VVUUVUVU(int index, int totalCount, float percent, boolean leftToRight) {
+        // The reverse of the method above: percent 0 gives minScale and percent 1 gives full size.
+        super.VVUUVUVU(index, totalCount, percent, leftToRight);
+        setScaleX(minScale + (1.0f - minScale) * percent);
+        setScaleY(minScale + (1.0f - minScale) * percent);
+    }
+
+    public float getMinScale() {
+        return minScale;
+    }
+
+    public void setMinScale(float minScale) {
+        this.minScale = minScale;
+    }
+}

@@ -1,0 +1,29 @@
+package com.dravator.basic.common.widget;
+
+import android.content.Context;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * Only the paint's fake-bold flag differs between the two overrides. The parent runs first, so its
+ * colour change still applies.
+ */
+public class TypefaceTransitionPagerTitleView extends SimplePagerTitleView {
+
+    public TypefaceTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void UVVVUUV(int index, int totalCount) {
+        super.UVVVUUV(index, totalCount);
+        getPaint().setFakeBoldText(false);
+    }
+
+    @Override
+    public final void VVUUUUVVV(int index, int totalCount) {
+        super.VVUUUUVVV(index, totalCount);
+        getPaint().setFakeBoldText(true);
+    }
+
+}

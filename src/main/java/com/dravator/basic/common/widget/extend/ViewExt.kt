@@ -1,0 +1,12 @@
+package com.dravator.basic.common.widget.extend
+
+import android.view.View
+
+fun View.setGone() {
+    // GONE frees the view's layout space, unlike INVISIBLE.
+    this.visibility = View.GONE
+}
+
+fun View.setVisible() {
+    this.visibility = View.VISIBLE
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.core;
+
+public final class BuildConfig {
+}

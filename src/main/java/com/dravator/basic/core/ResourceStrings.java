@@ -1,0 +1,12 @@
+package com.dravator.basic.core;
+
+import app.util.CommonUtils;
+
+public abstract class ResourceStrings {
+    /**
+     * Passes id and def unchanged to CommonUtils.getString.
+     */
+    public static String getString(int id, String def){
+        return CommonUtils.getString(id, def);
+    }
+}

@@ -1,0 +1,54 @@
+package com.dravator.basic.core.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dravator.basic.core.adapter.NewsListAdapter;
+
+/**
+ * Refreshes the banner item at {@code position}; {@code mode} tells which banner holder owns the callback.
+ */
+public final class TopicBannerPageChangeRunnable implements Runnable {
+    public final int mode;
+    public final ViewPager2.OnPageChangeCallback callback;
+    public final int position;
+
+    /**
+     * The second argument is the position and the third the mode. Mode 0 needs a
+     * NewsTopicBannerHolder.OnPageChangeListener and any other mode a
+     * NewsTopicBannerStyleCardHolder one; otherwise run throws ClassCastException.
+     */
+    public TopicBannerPageChangeRunnable(ViewPager2.OnPageChangeCallback pageChangeCallback, int i, int i2) {
+        this.mode = i2;
+        this.callback = pageChangeCallback;
+        this.position = i;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.position;
+        ViewPager2.OnPageChangeCallback pageChangeCallback = this.callback;
+        switch (this.mode) {
+            case 0:
+                RecyclerView.Adapter adapter = ((NewsTopicBannerHolder.OnPageChangeListener) pageChangeCallback).carousel.getAdapter();
+                // If the carousel has no adapter there is nothing to refresh, so the run does
+                // nothing.
+                if (adapter != null) {
+                    int i2 = NewsListAdapter.DEFAULT_ITEM_TYPE;
+                    // A non-null payload lets RecyclerView make a partial bind for this item
+                    // instead of a full rebind.
+                    adapter.notifyItemChanged(i, Integer.valueOf(1011));
+                    return;
+                }
+                return;
+            default:
+                RecyclerView.Adapter adapter2 = ((NewsTopicBannerStyleCardHolder.OnPageChangeListener) pageChangeCallback).carousel.getAdapter();
+                if (adapter2 != null) {
+                    int i3 = NewsListAdapter.DEFAULT_ITEM_TYPE;
+                    adapter2.notifyItemChanged(i, Integer.valueOf(1011));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dravator.basic.core.js;
+
+/**
+ * 用一个类实现 Runnable，caseIndex 区分当前的分发调用
+ */
+public final class AiYiWuProxyRunnable implements Runnable {
+    public final int caseIndex;
+    public final AiYiWuJsProxy proxy;
+    public final String text;
+
+    public AiYiWuProxyRunnable(AiYiWuJsProxy proxy, String text, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.proxy = proxy;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        // The captured text is handed unchanged to the selected method. Index 0 goes to
+        // evaluateScript and 1 to callbackLoginSuccess. Every other value goes to
+        // callbackUserInfoSuccess.
+        switch (caseIndex) {
+            case 0: {
+                AiYiWuJsProxy.evaluateScript(proxy, text);
+                return;
+            }
+            case 1: {
+                AiYiWuJsProxy.callbackLoginSuccess(proxy, text);
+                return;
+            }
+            default: {
+                AiYiWuJsProxy.callbackUserInfoSuccess(proxy, text);
+                return;
+            }
+        }
+    }
+}

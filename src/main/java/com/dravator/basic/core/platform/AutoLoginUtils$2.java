@@ -1,0 +1,35 @@
+package com.dravator.basic.core.platform;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.dravator.module_uar.bean.param.PageInfoBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+// Retries the url handling after returning from the phone binding page
+class AutoLoginUtils$2 implements Function2<Integer, Intent, Unit> {
+
+    public final FragmentActivity activity;
+    public final String url;
+    public final NavCallback callback;
+    public final PageInfoBean pageInfoBean;
+
+    public AutoLoginUtils$2(FragmentActivity activity, String url, NavCallback callback, PageInfoBean pageInfoBean) {
+        this.activity = activity;
+        this.url = url;
+        this.callback = callback;
+        this.pageInfoBean = pageInfoBean;
+    }
+
+    @Override
+    public final Unit invoke(Integer resultCode, Intent intent) {
+        // resultCode and intent are ignored. The url is handled again even if binding was
+        // cancelled, and the bind page opens again while the phone stays unbound.
+        AutoLoginUtils.handleUrl(activity, url, callback, pageInfoBean);
+        return null;
+    }
+}

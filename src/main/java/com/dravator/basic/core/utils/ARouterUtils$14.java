@@ -1,0 +1,22 @@
+package com.dravator.basic.core.utils;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
+
+class ARouterUtils$14 extends NavCallback {
+    public final LoginByPhoneActivity activity;
+
+    public ARouterUtils$14(LoginByPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Finishes the phone login screen only after the target route arrives, so failed navigation
+     * keeps it open.
+     */
+    @Override
+    public void onArrival(Postcard postcard) {
+        activity.finish();
+    }
+}

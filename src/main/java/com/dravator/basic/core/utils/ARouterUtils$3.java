@@ -1,0 +1,17 @@
+package com.dravator.basic.core.utils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+class ARouterUtils$3 implements Function0<Unit> {
+    public ARouterUtils$3() {
+    }
+
+    /**
+     * Does nothing; it serves callers that need a Function0 but no action.
+     */
+    @Override
+    public Unit invoke() {
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.dravator.basic.core.utils;
+
+import android.content.Context;
+
+import com.dravator.basic.dao.model.response.user.MiniProgramBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+class ARouterUtils$7 implements Function1<Boolean, Unit> {
+    public final Context context;
+    public final MiniProgramBean miniProgram;
+
+    public ARouterUtils$7(Context context, MiniProgramBean miniProgram) {
+        this.context = context;
+        this.miniProgram = miniProgram;
+    }
+
+    /**
+     * True opens the mini program; false sends the user to real-name authentication. A null
+     * Boolean throws on unboxing.
+     */
+    @Override
+    public Unit invoke(Boolean aBoolean) {
+        if (aBoolean) {
+            ARouterUtils.openMiniProgram2(this.context, miniProgram);
+        } else {
+            ARouterUtils.openRealNameAuth(this.context, null);
+        }
+        return null;
+    }
+}

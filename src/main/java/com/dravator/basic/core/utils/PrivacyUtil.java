@@ -1,0 +1,22 @@
+package com.dravator.basic.core.utils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class PrivacyUtil {
+
+    public static void checkPrivacyProtocol(String str, Callback callback) {
+        // The mapping runs on Schedulers.VVUUVUVU, and the callback is always delivered on the
+        // Android main thread.
+        Observable.just(str)
+                .map(new SplashAdLoader(2))
+                .subscribeOn(Schedulers.VVUUVUVU)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PrivacyUtil$1(callback));
+    }
+
+    public interface Callback {
+        void onResult(boolean showSimple);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravator.basic.core.utils
+
+import android.content.Context
+import com.dravator.basic.common.service.UniService
+
+object UniUtils {
+
+    fun getUniService(): UniService? {
+        // The nullable cast lets a null provider through, and `startUniApp` then does nothing.
+        return RouterHolder.CommonUtils.findProvider(UniService::class.java) as UniService?
+    }
+
+    fun startUniApp(context: Context?, appId: String?, path: String?) {
+        getUniService()?.closeUniApp()
+    }
+
+}

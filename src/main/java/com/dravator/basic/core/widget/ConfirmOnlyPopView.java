@@ -1,0 +1,51 @@
+package com.dravator.basic.core.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.main.launch.SplashMainActivity;
+import com.dravator.basic.main.launch.SplashMainActivity$onLaunchInit$confirmOnlyPopView$1;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup with a fixed content message and a single way out; only the right button's label comes
+ * from the caller.
+ */
+public class ConfirmOnlyPopView extends BasePopupWindow {
+
+    public final SplashMainActivity$onLaunchInit$confirmOnlyPopView$1 launchListener;
+
+    /**
+     * The listener is kept so the click handler can reach the launching activity through it.
+     */
+    public ConfirmOnlyPopView(SplashMainActivity activity, String rightText, SplashMainActivity$onLaunchInit$confirmOnlyPopView$1 launchListener) {
+        super(activity, 0, 0);
+        this.launchListener = launchListener;
+        UVUVV(false);
+        VVVVUVVUVVUV();
+        VVVVUVVUVVUV();
+        TextView textContent = (TextView) findViewById(R.id.tv_content);
+        TextView textLeft = (TextView) findViewById(R.id.tv_left);
+        TextView textRight = (TextView) findViewById(R.id.tv_right);
+        textContent.setText("禁止在模拟器上使用");
+        textRight.setText(rightText);
+        // Both buttons share one listener, which tells them apart by view id.
+        setViewClickListener(new ConfirmOnlyPopView$1(this), textLeft, textRight);
+        UUUUUVUUVVVVV();
+    }
+
+    @Override
+    public final void onViewCreated(View contentView) {
+        throw null;
+    }
+
+    @Override
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_title_confirm_only);
+    }
+
+    public interface OnConfirmClickListener {
+    }
+}

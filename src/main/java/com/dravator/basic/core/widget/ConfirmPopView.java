@@ -1,0 +1,31 @@
+package com.dravator.basic.core.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dravator.basic.core.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup built from the pop_confirm_award layout; the protected constructor passes a null context.
+ */
+public class ConfirmPopView extends BasePopupWindow {
+
+    protected ConfirmPopView() {
+        super((Context) null, 0, 0);
+    }
+
+    @Override
+    public final void onViewCreated(View contentView) {
+        throw null;
+    }
+
+    @Override
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_confirm_award);
+    }
+
+    public interface OnConfirmClickListener {
+    }
+}

@@ -1,0 +1,58 @@
+package com.dravator.basic.core.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dravator.basic.core.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Two-button confirm popup; only the right button reports to the listener.
+ */
+public class ConfirmPopView2 extends BasePopupWindow {
+
+    public final OnConfirmClickListener listener;
+
+    /**
+     * Set to true in the constructor, so both buttons run UVUUUVU before anything else.
+     */
+    public final boolean autoDismiss;
+
+    public ConfirmPopView2(Context context, String title, OnConfirmClickListener listener) {
+        super(context, 0, 0);
+        autoDismiss = true;
+        this.listener = listener;
+        TextView textContent = (TextView) findViewById(R.id.tv_content);
+        TextView textLeft = (TextView) findViewById(R.id.tv_left);
+        TextView textRight = (TextView) findViewById(R.id.tv_right);
+        View viewLine = findViewById(R.id.v_line);
+        textContent.setText(title);
+        // An empty left label hides the left button together with its divider line.
+        if (TextUtils.isEmpty("再想想")) {
+            textLeft.setVisibility(View.GONE);
+            viewLine.setVisibility(View.GONE);
+        } else {
+            textLeft.setText("再想想");
+        }
+        textRight.setText("确定");
+        setViewClickListener(new ConfirmPopView2$1(this), textLeft, textRight);
+        UUUUUVUUVVVVV();
+    }
+
+    @Override
+    public final void onViewCreated(View contentView) {
+        throw null;
+    }
+
+    @Override
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_confirm2);
+    }
+
+    public interface OnConfirmClickListener {
+        void onConfirm();
+    }
+}

@@ -1,0 +1,31 @@
+package com.dravator.basic.core.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dravator.basic.core.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup built from the pop_title_confirm layout; the protected constructor passes a null context.
+ */
+public class ConfirmTitlePopView extends BasePopupWindow {
+
+    protected ConfirmTitlePopView() {
+        super((Context) null, 0, 0);
+    }
+
+    @Override
+    public final void onViewCreated(View contentView) {
+        throw null;
+    }
+
+    @Override
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_title_confirm);
+    }
+
+    public interface OnConfirmClickListener {
+    }
+}

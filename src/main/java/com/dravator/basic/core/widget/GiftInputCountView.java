@@ -1,0 +1,36 @@
+package com.dravator.basic.core.widget;
+
+import android.view.View;
+
+import com.dravator.basic.core.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup whose content is the view_gift_input_count layout.
+ */
+public class GiftInputCountView extends BasePopupWindow implements View.OnClickListener {
+
+    public interface IClickListener {
+    }
+
+    protected GiftInputCountView() {
+        super(null, 0, 0);
+    }
+
+    /**
+     * 方法要实现的布局，建议强制重写
+     */
+    @Override
+    public final View VVUUUVUVV() {
+        // The content view is inflated from view_gift_input_count.
+        return VVUUUUVVV(R.layout.view_gift_input_count);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getId() == R.id.btn_send) {
+            throw null;
+        }
+    }
+}

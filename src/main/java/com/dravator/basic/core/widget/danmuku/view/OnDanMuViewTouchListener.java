@@ -1,0 +1,7 @@
+package com.dravator.basic.core.widget.danmuku.view;
+
+/**
+ * Declares no methods; it is used only as a type.
+ */
+public interface OnDanMuViewTouchListener {
+}

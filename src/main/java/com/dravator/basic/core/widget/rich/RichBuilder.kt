@@ -1,0 +1,7 @@
+package com.dravator.basic.core.widget.rich
+
+/**
+ * Marker interface with no members. RichTextView implements it.
+ */
+interface RichBuilder {
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.core.widget.web;
+
+public final class X5ADIntentUtils {
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.constants;
+
+/**
+ * <p>描述：参数常量类</p>
+ */
+public class ParamsConstants {
+}

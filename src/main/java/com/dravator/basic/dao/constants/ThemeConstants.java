@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.constants;
+
+public interface ThemeConstants {
+}

@@ -1,0 +1,56 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.huawei.hms.adapter.UVVVUUV_2;
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.subscribe.CommonParams;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.utils.ParseNewsUtils;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+/**
+ * Fetches breaking news. Every call goes to the network, and nothing from the incoming Bundle is
+ * used in the request.
+ */
+public class RequestBreakingNewsResultLogic extends BaseLogic {
+
+    public RequestBreakingNewsResultLogic(Context context, Messenger replyMessenger, Bundle data) {
+        super(context, replyMessenger, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
+            @Override
+            public NewsContentResult call() {
+                // A new CommonParams is built on every call, so the query holds only its default
+                // values.
+                Call<ResponseBody> call = ((NewsService) LogicDataManager.getInstance(context).baseDataManager.service)
+                        .requestBreakingNews(new CommonParams().getMapNotNull());
+                try {
+                    return ParseNewsUtils.parseNewsContentResult(call.execute());
+                } catch (IOException e) {
+                    // An IOException becomes the value from UVVVUUV_2.UVVUVVVVVVUUUV(e) instead of
+                    // leaving call().
+                    return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                }
+            }
+        });
+    }
+
+    public RequestBreakingNewsResultLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+}

@@ -1,0 +1,112 @@
+package com.dravator.basic.dao.logic.news;
+
+import app.sorting.MultiComparator;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.huawei.hms.adapter.RouteBuilder;
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.manager.NewsDataManager;
+import com.dravator.basic.dao.model.params.news.NewsContentListParams;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.utils.ParseNewsUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+/**
+ * request news from server,
+ * then save this
+ */
+public class RequestNewsListLogic extends BaseLogic {
+
+
+    public final NewsContentListParams listParams;
+
+    public RequestNewsListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+        listParams = (NewsContentListParams) getCommonParams();
+    }
+
+    public RequestNewsListLogic(Context context, RemoteCallbackList service,
+                                Bundle data) {
+        super(context, service, data);
+        listParams = (NewsContentListParams) getCommonParams();
+    }
+
+
+    @Override
+    public void invokeLogic() {
+
+        RequestAction<NewsContentResult> action = new RequestAction<NewsContentResult>(defaultCallBack) {
+            @Override
+            public final NewsContentResult call() {
+                NewsDataManager dataMgr = LogicDataManager.getInstance(context).newsDataManager;
+                // Page numbers start at 1; a smaller value returns an empty result without a
+                // request.
+                if (listParams.getPageNum() < 1) {
+                    return new NewsContentResult();
+                }
+                // three pages are loaded in one request and cached; the following two pages are cut from the cache
+                if (listParams.getPageNum() % 3 == 1 || dataMgr.cachedNewsResult == null) {
+                    // A fetch happens on pages 1, 4, 7 and so on, or when no cache exists. The
+                    // pages in between are cut from the shared dataMgr.cachedNewsResult.
+                    NewsContentListParams params = (NewsContentListParams) listParams.clone();
+                    // The server page is ceil(pageNum / 3) with triple size. For example, pageNum
+                    // 4 with pageSize 10 requests page 2 of 30 items.
+                    params.setPageNum(listParams.getPageNum() / 3 + (listParams.getPageNum() % 3 > 0 ? 1 : 0));
+                    params.setPageSize(listParams.getPageSize() * 3);
+                    Call<ResponseBody> call = ((NewsService) dataMgr.apiService)
+                            .requestNewsByPublishTime(params.getMapNotNull());
+                    try {
+                        dataMgr.cachedNewsResult = ParseNewsUtils.parseNewsContent(call.execute());
+                        // The cached list is sorted once here, so the later pages are sliced from
+                        // the sorted order.
+                        Collections.sort(dataMgr.cachedNewsResult.getList(), new MultiComparator(9));
+                    } catch (IOException e) {
+                        // On failure the cache keeps its previous value.
+                        return RouteBuilder.errorResult(e);
+                    }
+                }
+                ArrayList<NewsItemBean> list = new ArrayList<>();
+                // Slice within the cached block. For example, pageNum 5 with pageSize 10 gives
+                // start 10 and end min(size, 20); a short block yields a partial or empty page.
+                int start = listParams.getPageSize() * ((listParams.getPageNum() - 1) % 3);
+                int end;
+                if (dataMgr.cachedNewsResult.getList().size() < listParams.getPageSize() + start) {
+                    end = dataMgr.cachedNewsResult.getList().size();
+                } else {
+                    end = listParams.getPageSize() + start;
+                }
+                if (start < end) {
+                    list.addAll(dataMgr.cachedNewsResult.getList().subList(start, end));
+                }
+                NewsContentResult newsContentResult = (NewsContentResult) dataMgr.cachedNewsResult.clone();
+                newsContentResult.setList(list);
+                newsContentResult.setPageNum(listParams.getPageNum());
+                // Page size is reported as the cached size / 3, and pages as ceil(total /
+                // pageSize). For example, total 45 with pageSize 10 gives 5.
+                newsContentResult.setPageSize(dataMgr.cachedNewsResult.getPageSize() / 3);
+                newsContentResult.setPages(dataMgr.cachedNewsResult.getTotal() / listParams.getPageSize()
+                        + (dataMgr.cachedNewsResult.getTotal() % listParams.getPageSize() <= 0 ? 0 : 1));
+
+                return newsContentResult;
+            }
+
+        };
+        fireConcurrenceTask(action);
+    }
+
+}

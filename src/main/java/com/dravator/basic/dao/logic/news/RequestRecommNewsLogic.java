@@ -1,0 +1,66 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.huawei.hms.adapter.UVVVUUV_2;
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.news.RecommNewsParams;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.utils.ParseNewsUtils;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+/**
+ * 获取推荐新闻
+ */
+public class RequestRecommNewsLogic extends BaseLogic {
+
+    /**
+     * Set once from the common params in each constructor. A bundle carrying any other params type
+     * fails this cast when the logic is constructed, before a request is made.
+     */
+    public final RecommNewsParams recommNewsParams ;
+
+    public RequestRecommNewsLogic(Context context , Messenger callback , Bundle bundle ) {
+        super(context , callback , bundle);
+        recommNewsParams = (RecommNewsParams) getCommonParams();
+    }
+
+    public RequestRecommNewsLogic(Context context , RemoteCallbackList callback, Bundle bundle ) {
+        super(context, callback, bundle);
+        recommNewsParams = (RecommNewsParams) getCommonParams();
+    }
+
+
+
+    @Override
+    public void invokeLogic() {
+        // Results are reported through defaultCallBack as a NewsContentResult.
+        fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
+            @Override
+            public final Object call() {
+                LogicDataManager manager = LogicDataManager.getInstance(context);
+                Call<ResponseBody> call = ((NewsService) manager.baseDataManager.newsService)
+                        .requestRecommNews(recommNewsParams.getMapNotNull());
+                try {
+                    // execute() is synchronous and blocks the thread running call(). Only
+                    // IOException is caught, and what UVVVUUV_2 returns for it becomes the task
+                    // result.
+                    return ParseNewsUtils.parseNewsContentResult(call.execute());
+                } catch (IOException e) {
+                    return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.manager;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+public class RemoteDataManager {
+}

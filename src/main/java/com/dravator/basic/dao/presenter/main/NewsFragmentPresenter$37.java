@@ -1,0 +1,32 @@
+package com.dravator.basic.dao.presenter.main;
+
+import com.dravator.basic.common.utils.Logger;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+    class NewsFragmentPresenter$37 implements Observer<NewsContentResult> {
+
+        NewsFragmentPresenter$37() {
+        }
+
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        public void onComplete() {
+        }
+
+        /**
+         * Logs only the throwable's message, not its stack trace. This observer holds no presenter
+         * or view.
+         */
+        public void onError(Throwable throwable) {
+            Logger.error(throwable.getMessage());
+            throw null;
+        }
+
+        public void onNext(NewsContentResult result) {
+            throw null;
+        }
+    }

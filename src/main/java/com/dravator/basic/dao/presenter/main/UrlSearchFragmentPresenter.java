@@ -1,0 +1,53 @@
+package com.dravator.basic.dao.presenter.main;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.news.ClassifySearchNewsLogic;
+import com.dravator.basic.dao.logic.news.GetChannelAllContentsLogic;
+import com.dravator.basic.dao.logic.news.GetChannelAllContentsV2Logic;
+import com.dravator.basic.dao.logic.news.GetChannelAllContentsV3Logic;
+import com.dravator.basic.dao.model.params.news.GetChannelAllContentsParams;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.SiteUtil;
+import com.dravator.basic.dao.wrapper.main.UrlSearchFragmentWrapper;
+
+public class UrlSearchFragmentPresenter extends BasePresenter<UrlSearchFragmentWrapper.View> implements UrlSearchFragmentWrapper.Presenter {
+    public UrlSearchFragmentPresenter(Context context, UrlSearchFragmentWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public final void handleError(boolean z, String str, int i, String str2) {
+        ((UrlSearchFragmentWrapper.View) this.view).handleError(z, str, i, str2);
+    }
+
+    @Override
+    public final void loadUrlChannelContents(GetChannelAllContentsParams getChannelAllContentsParams) {
+        Class cls;
+        if (TextUtils.isEmpty(getChannelAllContentsParams.getChannelId())) {
+            if (SiteUtil.isSiteVariant9() || SiteUtil.isSiteVariant43()) {
+                cls = GetChannelAllContentsV3Logic.class;
+            } else {
+                cls = GetChannelAllContentsV2Logic.class;
+            }
+        } else {
+            cls = GetChannelAllContentsLogic.class;
+        }
+        sendRequest(getChannelAllContentsParams, cls);
+    }
+
+    @Override
+    public final void onSuccess(String str, BaseResponse baseResponse, Parcelable parcelable) {
+        // Responses are routed by logic class name, ignoring case. All three channel logics and
+        // the classify search reach the same handler, and any other name is ignored.
+        if (GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(str) || GetChannelAllContentsV2Logic.class.getName().equalsIgnoreCase(str) || GetChannelAllContentsV3Logic.class.getName().equalsIgnoreCase(str)) {
+            ((UrlSearchFragmentWrapper.View) this.view).handleChannelAllContentsResult((NewsContentResult) baseResponse);
+        } else if (ClassifySearchNewsLogic.class.getName().equalsIgnoreCase(str)) {
+            ((UrlSearchFragmentWrapper.View) this.view).handleChannelAllContentsResult((NewsContentResult) baseResponse);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.dravator.basic.dao.utils;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.dravator.basic.common.http.dac.GsonUtils;
+import com.dravator.basic.common.utils.HToast;
+import com.dravator.basic.common.utils.SPUtils;
+import com.dravator.basic.dao.model.response.advert.AdvertResponse;
+import com.dravator.basic.dao.model.response.advert.AdvertVersionResponse;
+import com.dravator.basic.dao.services.MainService;
+import com.dravator.module_uar.util.Utils;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+
+import retrofit2.Retrofit;
+
+/**
+ * Used in two roles. As a permission callback, target is a Bitmap and value is its CompressFormat.
+ * As a Function, target is an AdvertManager and value is a Retrofit.
+ */
+public final class AdvertLoader implements OnPermissionCallback, Function {
+    public final Object target;
+    public final Object value;
+
+    public AdvertLoader(Object obj, Object obj2) {
+        this.target = obj;
+        this.value = obj2;
+    }
+
+    @Override // com.hjq.permissions.OnPermissionCallback
+    public final void UVVVUUUUU(ArrayList arrayList, ArrayList arrayList2) {
+        // The bitmap is saved only when the second list is empty. A null or recycled bitmap does
+        // nothing and shows no toast.
+        if (arrayList2.isEmpty()) {
+            Bitmap bitmap = (Bitmap) this.target;
+            if (bitmap != null && !bitmap.isRecycled()) {
+                ThreadUtils.UVVVUUV(new BitmapUtils$2(bitmap, (Bitmap.CompressFormat) this.value));
+                return;
+            }
+            return;
+        }
+        HToast.show("保存失败,请开启存储权限");
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        AdvertResponse advertResponse;
+        AdvertVersionResponse advertVersionResponse = (AdvertVersionResponse) obj;
+        ((AdvertManager) this.target).getClass();
+        String stringValue = SPUtils.getStringValue(Utils.getContext(), "KEY_ADVERT_VERSION");
+        // The cached response is reused only when the stored version is non-empty and equals the
+        // version from the server. Otherwise the adverts are fetched again.
+        if (!TextUtils.isEmpty(stringValue) && advertVersionResponse != null && TextUtils.equals(stringValue, advertVersionResponse.getVersion())) {
+            String stringValue2 = SPUtils.getStringValue(Utils.getContext(), "KEY_ADVERT_RESPONSE");
+            boolean isEmpty = TextUtils.isEmpty(stringValue2);
+            advertResponse = null;
+            if (!isEmpty) {
+                advertResponse = (AdvertResponse) GsonUtils.fromJson(AdvertResponse.class, stringValue2);
+            }
+            // A missing or unparsable cached response gives an empty Observable, with no fallback
+            // to the network.
+            if (advertResponse == null) {
+                return Observable.empty();
+            }
+            return Observable.just(advertResponse);
+        }
+        MainService mainService = (MainService) ((Retrofit) this.value).create(MainService.class);
+        // The current time in milliseconds makes each URL unique, so caches cannot return an older
+        // advert file.
+        StringBuilder query = new StringBuilder("?time=");
+        query.append(System.currentTimeMillis());
+        return mainService.requestAdvert("https://www.portal.example/json/advert/advert.advertjson" + query.toString());
+    }
+}

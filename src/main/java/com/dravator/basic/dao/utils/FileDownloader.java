@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.utils;
+
+public class FileDownloader {
+
+    /**
+     * Declares no methods, so implementing it imposes no contract.
+     */
+    public interface DownloadListener {
+    }
+}

@@ -1,0 +1,81 @@
+package com.dravator.basic.dao.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+import io.reactivex.Observable;
+
+public class RxUtils {
+
+    /**
+     * Checks mView first. An Activity or Fragment provider binds to its own destroy event. Any
+     * other view falls through to fragment. A null mView with a fragment that is not a provider
+     * throws.
+     */
+    public static LifecycleTransformer bindUntilDestroy(final IBaseView mView, Fragment fragment) {
+        if (mView instanceof LifecycleProvider) {
+            if (mView instanceof Activity) {
+                return ((LifecycleProvider) mView).bindUntilEvent(ActivityEvent.DESTROY);
+            } else if (mView instanceof Fragment) {
+                return ((LifecycleProvider) mView).bindUntilEvent(FragmentEvent.DESTROY);
+            }
+        }
+        if (fragment instanceof LifecycleProvider) {
+            return ((LifecycleProvider) fragment).bindUntilEvent(FragmentEvent.DESTROY);
+        }
+        throw new IllegalArgumentException("view isn't activity or fragment");
+    }
+
+    /**
+     * Never throws. A non-Activity provider binds to its current lifecycle.
+     */
+    public static LifecycleTransformer bindToContext(final Context context) {
+        if (context instanceof LifecycleProvider) {
+            if (context instanceof Activity) {
+                return ((LifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY);
+            } else {
+                return ((LifecycleProvider) context).bindToLifecycle();
+            }
+        }
+        // Observable.never() never fires, so streams on a plain Context are not disposed
+        // automatically.
+        return new LifecycleTransformer<>(Observable.never());
+    }
+
+    /**
+     * A null activity throws instead of returning a transformer.
+     */
+    public static LifecycleTransformer bindToActivity(final RxAppCompatActivity activity) {
+        if (activity != null) {
+            return activity.bindUntilEvent(ActivityEvent.DESTROY);
+        }
+        throw new IllegalArgumentException("view isn't activity");
+    }
+
+    /**
+     * Like bindUntilDestroy, except other providers bind to their lifecycle and there is no
+     * fragment fallback.
+     */
+    public static LifecycleTransformer bindToView(final IBaseView mView) {
+        if (mView instanceof LifecycleProvider) {
+            if (mView instanceof Activity) {
+                return ((LifecycleProvider) mView).bindUntilEvent(ActivityEvent.DESTROY);
+            } else if (mView instanceof Fragment) {
+                return ((LifecycleProvider) mView).bindUntilEvent(FragmentEvent.DESTROY);
+            } else {
+                return ((LifecycleProvider) mView).bindToLifecycle();
+            }
+        }
+        throw new IllegalArgumentException("view isn't activity or fragment");
+    }
+
+}

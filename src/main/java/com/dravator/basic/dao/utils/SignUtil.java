@@ -1,0 +1,8 @@
+package com.dravator.basic.dao.utils;
+
+/**
+ * Utility class with no fields or methods.
+ */
+public class SignUtil {
+
+}

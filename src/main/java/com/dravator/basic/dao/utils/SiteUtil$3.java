@@ -1,0 +1,50 @@
+package com.dravator.basic.dao.utils;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.dravator.basic.common.http.dao.ACache;
+import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+
+import io.reactivex.functions.Function;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+class SiteUtil$3 implements Function<Response<ResponseBody>, RequestSiteInfoResult> {
+    public final Context val$appContext;
+
+    public SiteUtil$3(Context context) {
+        this.val$appContext = context;
+    }
+
+    @Override
+    public RequestSiteInfoResult apply(Response<ResponseBody> responseBodyResponse) throws Exception {
+        RequestSiteInfoResult baseBean = new RequestSiteInfoResult();
+        // A non-success status yields an empty RequestSiteInfoResult rather than the cached copy,
+        // and it leaves the cache untouched.
+        if (responseBodyResponse.isSuccessful() && responseBodyResponse.body() != null) {
+            // An OkHttp body can be read only once, so the string is kept and reused for both
+            // caching and parsing.
+            String string = responseBodyResponse.body().string();
+            LocalDataManager localDataManager = new LocalDataManager(this.val$appContext);
+            ACache aCache = localDataManager.cache;
+            if (string != null) {
+                // The raw text is stored before parsing, so malformed JSON still overwrites it.
+                // The parse error then falls back to the cache through onErrorResumeNext.
+                aCache.writeString("SiteString-43593240948a78aa820f1c942d74dad8", string);
+            }
+            // Gson returns null for an empty body. Returning null from map fails in RxJava 2,
+            // which also leads to the cached fallback.
+            baseBean = new Gson().fromJson(string, RequestSiteInfoResult.class);
+            if (baseBean != null) {
+                // The parsed object is cached under "Site-" plus its own ID, for example
+                // "Site-abc" for id "abc".
+                aCache.put(baseBean, "Site-" + baseBean.getId());
+            }
+        }
+        return baseBean;
+    }
+}

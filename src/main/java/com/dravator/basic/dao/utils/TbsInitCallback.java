@@ -1,0 +1,105 @@
+package com.dravator.basic.dao.utils;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.dravator.basic.common.download.RxDownloadHttp11Request;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableDelay;
+import io.reactivex.internal.operators.flowable.FlowableDoFinally;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import zlc.season.rxdownload4.RxDownloadKt;
+import zlc.season.rxdownload4.task.Task;
+
+/**
+ * The callback chosen by kind. Kind 0 takes a TbsConfig, kind 1 takes a core file path, and any
+ * other kind installs a local core from the given path.
+ */
+public final class TbsInitCallback implements Function1 {
+    public final Context context;
+    public final int kind;
+    public final String saveDir;
+
+    public TbsInitCallback(int i, String str, Context context2) {
+        this.kind = i;
+        this.saveDir = str;
+        this.context = context2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        String str;
+        Context context2 = this.context;
+        String str2 = this.saveDir;
+        switch (this.kind) {
+            case 0:
+                TbsConfig tbsConfig = (TbsConfig) obj;
+                // The core is downloaded only when the config asks for self-init. A null config,
+                // or one that does not ask for it, falls back to initCore(context, true).
+                if (tbsConfig != null && tbsConfig.getNeedInitSelf()) {
+                    String x5core = tbsConfig.getX5core();
+                    // This has kind 1, so the file path is then passed to requestRemoteConfig.
+                    TbsInitCallback tbsInitCallback = new TbsInitCallback(context2, str2);
+                    Task task = new Task(x5core, StringsKt.UUVVUV(x5core), androidx.compose.animation.UVVVUUV_2.UVUUUUUUVUUUVU(str2, "/download"), 18);
+                    // If the file is already there, the download is skipped and its path is passed
+                    // on at once.
+                    if (RxDownloadKt.VVUUUUVVV(task).exists()) {
+                        tbsInitCallback.invoke(RxDownloadKt.VVUUUUVVV(task).getAbsolutePath());
+                    } else {
+                        FlowableDoFinally download = RxDownloadKt.UVVVUUV(task, null, RxDownloadHttp11Request.INSTANCE, 191);
+                        List<String> list = ConfigUtils.defaultDomains;
+                        // The download start is delayed by 5 seconds for site variant 1 and by 3
+                        // seconds otherwise.
+                        long j = SiteUtil.isSiteVariant1() ? 5 : 3;
+                        Scheduler scheduler = Schedulers.VVUUUUVVV;
+                        TimeUnit timeUnit = TimeUnit.SECONDS;
+                        ObjectHelper.requireNonNull(timeUnit, "unit is null");
+                        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+                        // On completion, DownloadPathCallback gives the downloaded file's path to
+                        // the kind-1 callback.
+                        SubscribersKt.UVVVUUV(new FlowableDelay<>(download, Math.max(0, j), scheduler).VVUUVVVVU(Schedulers.VVUUVUVU).UVUUUVU(AndroidSchedulers.mainThread()), new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
+                    }
+                } else {
+                    TbsUtil.initCore(context2, true);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                String str3 = (String) obj;
+                // A null path becomes "" for requestRemoteConfig, but the kind-2 callback still
+                // gets the original value, which may be null.
+                if (str3 == null) {
+                    str = "";
+                } else {
+                    str = str3;
+                }
+                TbsUtil.requestRemoteConfig(context2, false, str, str2, new TbsInitCallback(2, str3, context2));
+                return Unit.INSTANCE;
+            default:
+                String str4 = (String) obj;
+                FileUtils.UVUUUVU(FileUtils.UVVUVVVVVVUUUV(str2));
+                TbsUtil.installLocalCore(context2, str4);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Always builds a kind-1 callback.
+     */
+    public TbsInitCallback(Context context2, String str) {
+        this.kind = 1;
+        this.context = context2;
+        this.saveDir = str;
+    }
+}

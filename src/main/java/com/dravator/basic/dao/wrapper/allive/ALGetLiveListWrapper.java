@@ -1,0 +1,19 @@
+package com.dravator.basic.dao.wrapper.allive;
+
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface ALGetLiveListWrapper {
+    /**
+     * The qualified ALGetLiveListWrapper.Presenter names the same nested type as Presenter.
+     */
+    interface View extends IBaseView<ALGetLiveListWrapper.Presenter> {
+
+        void showLiveList();
+        void showLiveListError();
+    }
+
+    interface Presenter extends IBasePresenter {
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravator.basic.dao.wrapper.allive;
+
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface AlMyLiveListWrapper {
+    interface View extends IBaseView<Presenter> {
+        void showMyLiveList();
+        /**
+         * An empty list has its own callback, apart from list and error.
+         */
+        void showMyLiveEmpty();
+        void showMyLiveError();
+    }
+
+    interface Presenter extends IBasePresenter {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.dravator.basic.dao.wrapper.allive;
+
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface ImWrapper {
+    interface View extends IBaseView<Presenter> {
+        void showImLogin();
+        void showImMessage();
+        void showImConnected();
+        /**
+         * Takes no arguments, unlike handleError, which receives message, showType and apiVersion.
+         */
+        void showImError();
+    }
+
+    interface Presenter extends IBasePresenter {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dravator.basic.dao.wrapper.community;
+
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface StreetsWrapper {
+
+    interface Presenter extends IBasePresenter {
+
+    }
+
+    interface View extends IBaseView<CommunityWrapper.Presenter> {
+
+        void showStreets();
+
+        /**
+         * Kept separate from showStreets, and neither passes data.
+         */
+        void showStreetsEmpty();
+
+    }
+
+}

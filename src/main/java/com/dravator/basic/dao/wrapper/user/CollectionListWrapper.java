@@ -1,0 +1,27 @@
+package com.dravator.basic.dao.wrapper.user;
+
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface CollectionListWrapper {
+
+    /**
+     * Empty and error states are separate callbacks, and neither has a default.
+     */
+    interface View extends IBaseView<Presenter> {
+
+        /**
+         * 展示用户收藏列表为空
+         */
+        void showCollectionEmpty();
+
+        /**
+         * 展示用户收藏列表操作异常
+         */
+        void showCollectionError();
+    }
+
+    interface Presenter extends IBasePresenter {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.main;
+
+public final class BuildConfig {
+}

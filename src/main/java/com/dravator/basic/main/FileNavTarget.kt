@@ -1,0 +1,34 @@
+package com.dravator.basic.main
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Sizes the view to a fixed height and keeps the bitmap's aspect ratio, then adds it to the title
+ * bar width totals.
+ */
+class FileNavTarget(private val imageView: ImageView, private val always32: Boolean) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        val height: Int
+        if (always32) {
+            height = SizeUtils.dp2px(36f)
+        } else {
+            // 使用dimen中的高度
+            height = imageView.context.resources.getDimensionPixelSize(R.dimen.title_bar_nav_icon_h)
+        }
+        // Example: a height of 108 px and a 90x45 bitmap give a width of 216 px.
+        val width = height * resource.width / resource.height
+        val layoutParams = imageView.layoutParams
+        layoutParams.width = width
+        layoutParams.height = height
+        imageView.layoutParams = layoutParams
+        imageView.setImageBitmap(resource)
+        CustomTitleUtil.accumulateNavWidth(imageView)
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {}
+}

@@ -1,0 +1,15 @@
+package com.dravator.basic.main.fragment
+
+import com.dravator.basic.dao.model.response.ChannelBean
+import com.dravator.basic.main.widget.GnhQuXianDialog
+
+/**
+ * Confirming in the picker dialog switches the fragment to the chosen channel.
+ */
+internal class GnhQuXianFragmentConfirmListener(private val fragment: GnhQuXianFragment) : GnhQuXianDialog.OnConfirmListener {
+
+    override fun onConfirmed(channelBean: ChannelBean) {
+        fragment.selectChannelBean(channelBean)
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.dravator.basic.main.holder;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.dravator.basic.common.utils.ImageLoaderUtils;
+import com.dravator.basic.core.holder.RecyclerViewHolder;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.main.LeaderBean;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.adapter.LeaderStyle1Adapter;
+
+/**
+ * Leader cell with no size adjustment and no click listener. It only binds icon, name and
+ * administrative level. The icon request passes both ImageLoaderUtils' default drawable and
+ * ic_user_default.
+ */
+public class LeaderStyle1ItemHolder extends RecyclerViewHolder<LeaderStyle1Adapter, XYBaseViewHolder, LeaderBean> {
+
+    public LeaderStyle1ItemHolder(LeaderStyle1Adapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder holder, LeaderBean mData, int position) {
+
+        ImageView imgView = holder.getImageView(R.id.iv_leader);
+        Glide.with(imgView).load(mData.getLeaderIcon())
+                .apply(new RequestOptions()
+                        .UVVUUU(ImageLoaderUtils.getDefaultDrawable(holder.getContext()))
+                ).UVUVU(R.drawable.ic_user_default)
+                .into(imgView);
+        holder.setText(R.id.tv_name, mData.getLeaderName());
+        holder.setText(R.id.tv_job, mData.getAdministrativeLevel());
+    }
+}

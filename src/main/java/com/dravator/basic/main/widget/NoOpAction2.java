@@ -1,0 +1,14 @@
+package com.dravator.basic.main.widget;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that does nothing and returns null as its Unit.
+ */
+class NoOpAction2 implements Function0<Unit> {
+    @Override
+    public Unit invoke() {
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.me;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,87 @@
+package com.dravator.basic.me.activity;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.dravator.basic.common.widget.RangeBar;
+import com.dravator.basic.core.adapter.GridImageAdapter;
+import com.dravator.basic.core.utils.PrivacyUtil;
+import com.dravator.basic.me.adapter.CollectionTopAdapter;
+
+import java.util.List;
+
+/**
+ * Implements several callback interfaces. which and the runtime type of target must match the
+ * callback actually invoked, or the casts throw ClassCastException.
+ */
+public final class MultiCallbackListener implements PrivacyUtil.Callback, RangeBar.OnRangeBarChangeListener, GridImageAdapter.OnItemClickListener, OnItemClickListener, CollectionTopAdapter.OnIndicatorChangeListener {
+    public final int which;
+    public final Object target;
+
+    public MultiCallbackListener(int i, Object obj) {
+        this.which = i;
+        this.target = obj;
+    }
+
+    /**
+     * Cases 0 and 1 open the statement and agreement pages. A false result adds the siteId query;
+     * true opens the plain page. Any other which needs a SettingActivity target.
+     */
+    @Override
+    public void onResult(boolean result) {
+        switch (this.which) {
+            case 0: {
+                LoginByPhoneActivity$10 span = (LoginByPhoneActivity$10) this.target;
+                String url = !result
+                        ? "https://www.news-portal.example/html/privacyStatement.html?siteId=YOUR_SITE_ID"
+                        : "https://www.news-portal.example/html/privacyStatement.html";
+                span.this$0.openWeb(url);
+                return;
+            }
+            case 1: {
+                LoginByPhoneActivity$9 span = (LoginByPhoneActivity$9) this.target;
+                String url = !result
+                        ? "https://www.news-portal.example/html/agreement.html?siteId=YOUR_SITE_ID"
+                        : "https://www.news-portal.example/html/agreement.html";
+                span.this$0.openWeb(url);
+                return;
+            }
+            default:
+                SettingActivity.onPrivacyResult((SettingActivity) this.target, result);
+                return;
+        }
+    }
+
+    /**
+     * Only 2 goes to BroadcastSettingActivity; every other value needs a FontSizeSettingActivity
+     * target.
+     */
+    @Override
+    public void onIndexChanged(RangeBar rangeBar, int i) {
+        switch (this.which) {
+            case 2:
+                BroadcastSettingActivity.onRangeIndexChanged((BroadcastSettingActivity) this.target, rangeBar, i);
+                return;
+            default:
+                FontSizeSettingActivity.onRangeIndexChanged((FontSizeSettingActivity) this.target, rangeBar, i);
+                return;
+        }
+    }
+
+    /**
+     * Ignores which; target must be a BurstSubmitActivity.
+     */
+    @Override
+    public void onItemClick3(int i, View view) {
+        BurstSubmitActivity.onImageItemClick((BurstSubmitActivity) this.target, i, view);
+    }
+
+    /**
+     * Ignores which; target must be the image List.
+     */
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        FeedBackDetailActivity.onImageItemClick((List) this.target, baseQuickAdapter, view, i);
+    }
+}

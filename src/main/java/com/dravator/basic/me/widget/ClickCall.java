@@ -1,0 +1,6 @@
+package com.dravator.basic.me.widget;
+
+/**
+ * Empty interface that declares no methods.
+ */
+public interface ClickCall {}

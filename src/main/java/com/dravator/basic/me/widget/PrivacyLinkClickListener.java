@@ -1,0 +1,49 @@
+package com.dravator.basic.me.widget;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.huawei.hms.adapter.UVVVUUV_2;
+import com.dravator.basic.common.utils.FastClickUtil;
+import com.dravator.basic.me.R;
+
+public final class PrivacyLinkClickListener implements View.OnClickListener{
+
+    /**
+     * Uses the same indices as PrivacyUrlCallback: 0 opens pop.title, any other value opens
+     * pop.content.
+     */
+    public final int index;
+    public final LoginPrivacyPop pop;
+
+    public PrivacyLinkClickListener(LoginPrivacyPop pop,int index) {
+        this.index = index;
+        this.pop = pop;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (index) {
+            case 0:
+                // The fast-click check runs first. A URL that is still empty, because the callback
+                // has not set it yet, also makes the click do nothing.
+                if (FastClickUtil.isFastClick()) return;
+                if (TextUtils.isEmpty(pop.title)) return;
+                UVVVUUV_2.UVUUUVU(13, null, pop.title, UVVVUUV_2.VUUVV("/main/url"),
+                        "web_bean")
+                        .withBoolean("getHtmlTitle", true)
+                        .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
+                        .navigation(pop.context);
+                break;
+            default:
+                if (FastClickUtil.isFastClick()) return;
+                if (TextUtils.isEmpty(pop.content)) return;
+                UVVVUUV_2.UVUUUVU(13, null, pop.content, UVVVUUV_2.VUUVV("/main/url"),
+                        "web_bean")
+                        .withBoolean("getHtmlTitle", true)
+                        .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
+                        .navigation(pop.context);
+                break;
+        }
+    }
+}

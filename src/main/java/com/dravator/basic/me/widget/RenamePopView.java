@@ -1,0 +1,25 @@
+package com.dravator.basic.me.widget;
+
+import android.view.View;
+
+import com.dravator.basic.me.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+public class RenamePopView extends BasePopupWindow {
+    /**
+     * Protected, so only this package and subclasses can create it.
+     */
+    protected RenamePopView() {
+        super(null, 0, 0);
+    }
+
+    @Override
+    public final View onCreateContentView() {
+        return createPopupById(R.layout.pop_rename);
+    }
+
+    public interface OnRenameListener {
+
+    }
+}

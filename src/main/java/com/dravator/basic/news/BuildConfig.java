@@ -1,0 +1,4 @@
+package com.dravator.basic.news;
+
+public final class BuildConfig {
+}

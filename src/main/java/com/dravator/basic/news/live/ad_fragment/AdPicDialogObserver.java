@@ -1,0 +1,45 @@
+package com.dravator.basic.news.live.ad_fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.dravator.basic.common.widget.CommonDialogFragment;
+import com.dravator.basic.dao.utils.BitmapUtils;
+import com.dravator.basic.news.R;
+
+/**
+ * Reuses a generic bottom-sheet layout. Rows two and three and their dividers are hidden, leaving
+ * only a save row and cancel.
+ */
+public final class AdPicDialogObserver implements CommonDialogFragment.ViewObserverListener {
+    public final AdPicFragment fragment;
+
+    public AdPicDialogObserver(AdPicFragment adPicFragment) {
+        this.fragment = adPicFragment;
+    }
+
+    @Override // com.dravator.basic.common.widget.CommonDialogFragment.ViewObserverListener
+    public void onViewInflated(View view) {
+        AdPicFragment adPicFragment = this.fragment;
+        Button button = (Button) view.findViewById(R.id.btnCancel);
+        button.setTextColor(button.getContext().getColor(R.color.color_4385F4));
+        // Cancel uses index 1 of AdPicClickListener, which dismisses the dialog.
+        button.setOnClickListener(new AdPicClickListener(adPicFragment, 1));
+        view.findViewById(R.id.divider).setVisibility(8);
+        view.findViewById(R.id.line_two).setVisibility(8);
+        view.findViewById(R.id.v_divider).setVisibility(8);
+        view.findViewById(R.id.line_three).setVisibility(8);
+        Button button2 = (Button) view.findViewById(R.id.line_one);
+        button2.setTextColor(button.getContext().getColor(R.color.color_4385F4));
+        button2.setText(R.string.string_save);
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view2) {
+                // The current pager item picks the image, because pages were built one per image
+                // in getImgList() order.
+                BitmapUtils.saveImageFromUrl(adPicFragment.getContext(), adPicFragment.adDetail.getImgList().get(adPicFragment.viewPager.getCurrentItem()).getPath());
+                adPicFragment.dialog.dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravator.basic.news.widget.header;
+
+import android.view.View;
+
+class SelectAreaDialog$1 implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        throw null;
+    }
+}

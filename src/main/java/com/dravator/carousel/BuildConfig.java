@@ -1,0 +1,4 @@
+package com.dravator.carousel;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.dravator.gsyplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package com.dravator.gsyplayer.cover;
+
+import android.view.View;
+
+class VideoCoverView$1 implements View.OnClickListener {
+    // Always fails with a NullPointerException.
+    @Override
+    public void onClick(View v) {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravator.module_uar.statistic;
+
+/*
+  内容类型
+ */
+public class ContentTypes {
+}

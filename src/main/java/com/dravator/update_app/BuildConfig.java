@@ -1,0 +1,4 @@
+package com.dravator.update_app;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.base;
+
+/**
+ * Constant holder class; it declares no fields or methods.
+ */
+public class HConstant {
+}

@@ -1,0 +1,12 @@
+package com.dravator.xinhuasdk.base.fragment;
+
+import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
+
+/**
+ * Registered for scroll changes but adds no handling of its own.
+ */
+class VBaseWebViewFragment$3 implements HAdvancedWebView.IScrollChangeListener {
+
+    public VBaseWebViewFragment$3() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.imageloader.config;
+
+/**
+ *  glide 动画
+ */
+public interface AnimationMode {
+}

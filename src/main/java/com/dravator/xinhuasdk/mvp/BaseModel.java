@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.mvp;
+
+/**
+ * MVP 模式：MODEL。
+ */
+public class BaseModel implements IModel {
+}

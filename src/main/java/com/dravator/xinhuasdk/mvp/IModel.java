@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.mvp;
+
+/**
+ * MVP 模式：MODEL 的顶层接口，是一个占位接口。
+ */
+public interface IModel {
+}

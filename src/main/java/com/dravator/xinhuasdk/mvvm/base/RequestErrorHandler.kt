@@ -1,0 +1,3 @@
+package com.dravator.xinhuasdk.mvvm.base
+
+object RequestErrorHandler

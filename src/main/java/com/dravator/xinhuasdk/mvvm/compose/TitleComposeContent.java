@@ -1,0 +1,41 @@
+package com.dravator.xinhuasdk.mvvm.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Index 0 forwards to renderContent and any other index to composeContent. The incoming flags are
+ * read but not passed on.
+ */
+public final class TitleComposeContent implements Function2 {
+    public final BaseTitleComposeActivity activity;
+    public final int index;
+
+    public TitleComposeContent(BaseTitleComposeActivity baseTitleComposeActivity, int i, int i2) {
+        this.index = i2;
+        this.activity = baseTitleComposeActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        BaseTitleComposeActivity baseTitleComposeActivity = this.activity;
+        int i = this.index;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int titleStyle = BaseTitleComposeActivity.DEFAULT_TITLE_STYLE;
+        switch (i) {
+            case 0:
+                // updateChangedFlags(1) sets bit 0, which makes the callee run its body rather
+                // than skip it.
+                baseTitleComposeActivity.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                return unit;
+            default:
+                baseTitleComposeActivity.composeContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                return unit;
+        }
+    }
+}

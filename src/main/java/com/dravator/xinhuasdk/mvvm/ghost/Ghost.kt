@@ -1,0 +1,6 @@
+package com.dravator.xinhuasdk.mvvm.ghost
+
+/**
+ * Has no members; instances carry no state.
+ */
+class Ghost

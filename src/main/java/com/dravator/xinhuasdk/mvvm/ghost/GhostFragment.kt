@@ -1,0 +1,20 @@
+package com.dravator.xinhuasdk.mvvm.ghost
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+
+class GhostFragment(
+    private val mCallBack: ActivityResultCallback<ActivityResult?>? = null
+) : Fragment() {
+    /**
+     * Registering in init meets the rule that registerForActivityResult runs before the fragment
+     * is created. A null callback drops results.
+     */
+    init {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            mCallBack?.onActivityResult(result)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.utils;
+
+/**
+ * Has no members, so this class performs no storage check.
+ */
+public class StorageChecker {
+}

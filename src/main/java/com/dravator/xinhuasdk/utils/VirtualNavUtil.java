@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.utils;
+
+/**
+ * Has no members, so it provides no navigation helpers.
+ */
+public class VirtualNavUtil {
+}

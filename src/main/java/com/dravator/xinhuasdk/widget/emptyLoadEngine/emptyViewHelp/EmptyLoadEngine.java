@@ -1,0 +1,7 @@
+package com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp;
+
+/**
+ * Marker interface with no members; EmptyLoad implements it.
+ */
+public interface EmptyLoadEngine {
+}

@@ -1,0 +1,16 @@
+package com.solmelio.gansu.dao.model.response.news
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Description：理财数据类
+ */
+@Parcelize
+data class NewsBankWealthManagerBean(
+    val title: String,
+    val wealthList: ArrayList<NewsBankWealthBean>,
+    val type: Int,
+    val url: String,
+    val isVisible: Boolean
+):Parcelable

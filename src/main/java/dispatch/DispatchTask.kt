@@ -1,0 +1,257 @@
+package dispatch
+
+import android.content.Context
+import android.content.Intent
+import android.media.AudioTrack
+import android.os.Handler
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Format
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.analytics.UVUUVUUV
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.AudioTrackAudioOutput
+import androidx.media3.exoplayer.audio.UVUUUUUUVUUUVU_2
+import androidx.media3.exoplayer.audio.VUUVVVVVVVUU_2
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.drm.KeyRequestInfo
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.backends.TransportBackend
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.UVVVUUV_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.PermissionLists
+import com.hjq.permissions.permission.base.IPermission
+import com.hjq.permissions.permission.dangerous.AccessLocalNetworkPermission
+import com.meizu.cloud.pushsdk.MzPushMessageReceiver
+import com.tencent.qcloud.track.service.BeaconTrackService
+import com.tencent.qcloud.track.service.ClsTrackService
+import com.tencent.smtt.sdk.ValueCallback
+import com.dravator.basic.common.permission.PermissionInterceptor
+import com.dravator.basic.common.utils.DisplayUtil
+import com.dravator.basic.common.utils.DownloadUtil
+import com.dravator.basic.core.R
+import com.dravator.basic.core.base.BaseWebViewFragment
+import com.dravator.basic.core.base.WebViewCallbacks
+import com.dravator.basic.core.js.HeyiLoginJsBridge
+import com.dravator.basic.core.js.XcJSApi
+import com.dravator.basic.core.widget.web.WebLocalNetworkPermission
+import com.dravator.basic.core.widget.web.X5AdvancedWebView
+import com.dravator.client.bridge.O2OJsInterface
+
+import java.io.File
+import java.util.concurrent.ExecutorService
+import java.util.logging.Logger
+
+import kotlin.jvm.internal.Ref
+
+import net.dravator.jssdk.JsBridge
+import net.dravator.miniprogram.ChooserDialog
+import net.dravator.miniprogram.JsRequestHandler
+import net.dravator.miniprogram.MiniAppLauncher
+import net.dravator.miniprogram.QrCodeTarget
+import net.dravator.miniprogram.ScanResultCallback
+import net.dravator.miniprogram.beans.MPAppBean
+import net.dravator.miniprogram.beans.MPJsRequest
+
+import okhttp3.Call
+
+import scheduling.CriticalSectionTask
+
+import tv.danmaku.ijk.media.exo2.Media3CacheExportUtils
+
+/**
+ * One Runnable carries a kind code and three untyped slots; run picks the action by kind, and a
+ * slot of the wrong type throws ClassCastException there, not at construction.
+ */
+class DispatchTask : Runnable {
+
+    // the callback is accepted but not used
+    constructor(scheduler: DefaultScheduler?, transportContext: TransportContext?, callback: VUUVVVVVVVUU_2?, eventInternal: EventInternal?) {
+        // Kind 1 is the scheduler branch, which reads scheduler, transport context and event from
+        // these slots.
+        kind = 1
+        target = scheduler
+        first = transportContext
+        second = eventInternal
+    }
+
+    constructor(arg1: Any?, arg2: Any?, arg3: Int, arg4: Any?) : super() {
+        kind = arg3
+        target = arg1
+        first = arg2
+        second = arg4
+    }
+
+    /**
+     * arg2 goes to second and arg3 to first, the reverse of parameter order.
+     */
+    constructor(arg1: Any?, arg2: Any?, arg3: String?, arg4: Int) : super() {
+        kind = arg4
+        target = arg1
+        second = arg2
+        first = arg3
+    }
+
+    /**
+     * Kind 13 always targets XcJSApi.
+     */
+    constructor(arg1: String?, arg2: String?, arg3: XcJSApi?) : super() {
+        kind = 13
+        first = arg1
+        second = arg2
+        target = arg3
+    }
+
+    val kind: Int
+    val target: Any?
+    val first: Any?
+    val second: Any?
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // Any kind outside 0 to 21, negatives included, falls through to the cache export branch.
+        when (kind) {
+            0 -> JsBridge.dispatchCall(target as JsBridge, first as String, second as String)
+            1 -> {
+                val transportContext = first as TransportContext
+                val eventInternal = second as EventInternal
+                val scheduler = target as DefaultScheduler
+                val logger: Logger = DefaultScheduler.LOGGER
+                try {
+                    // An unregistered backend name only logs a warning, and the event is dropped.
+                    val backend: TransportBackend? = scheduler.backendRegistry.get(transportContext.backendName)
+                    if (backend == null) {
+                        val message = "Transport backend '" + transportContext.backendName + "' is not registered"
+                        logger.warning(message)
+                        // the exception is created but not reported anywhere
+                        IllegalArgumentException(message)
+                    } else {
+                        val decorated = backend.decorate(eventInternal)
+                        // The decorated event, not the original, is handed over inside the guard's
+                        // critical section.
+                        scheduler.guard.runCriticalSection(CriticalSectionTask(scheduler, transportContext, 0, decorated))
+                    }
+                } catch (e: Exception) {
+                    // Any exception is logged and swallowed, so this branch never throws out of
+                    // run.
+                    logger.warning("Error scheduling event " + e.message)
+                }
+            }
+            2 -> MzPushMessageReceiver.UVVVUUV(target as MzPushMessageReceiver, first as Context, second as Intent)
+            3 -> {
+                val dispatcher = target as AudioRendererEventListener.EventDispatcher
+                // Throws NullPointerException when the dispatcher has no listener.
+                dispatcher.listener!!.onAudioInputFormatChanged(first as Format, second as DecoderReuseEvaluation?)
+            }
+            4 -> {
+                val track = target as AudioTrack
+                val handler = first as Handler
+                val listeners = second as ListenerSet<*>
+                try {
+                    // The finally block runs the bookkeeping below even when flush or release
+                    // throws.
+                    track.flush()
+                    track.release()
+                } finally {
+                    // Posting to a handler whose thread has died would never run, so it is
+                    // skipped.
+                    if (handler.looper.thread.isAlive) {
+                        handler.post(UVUUUUUUVUUUVU_2(2, listeners))
+                    }
+                    synchronized(AudioTrackAudioOutput.UVVUUU) {
+                        // The shared counter is decremented under the lock; the last release shuts
+                        // down the executor and clears the field.
+                        if (--AudioTrackAudioOutput.VVVVUVVUVVUV == 0) {
+                            // Throws NullPointerException if the executor is already null when the
+                            // counter reaches zero.
+                            val service: ExecutorService = AudioTrackAudioOutput.UUVUVVUVUUUUU!!
+                            service.shutdown()
+                            AudioTrackAudioOutput.UUVUVVUVUUUUU = null
+                        }
+                    }
+                }
+            }
+            5 -> {
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                (first as DrmSessionEventListener).onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, second as Exception)
+            }
+            6 -> {
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                (first as DrmSessionEventListener).UVVUUUVV(dispatcher.windowIndex, dispatcher.mediaPeriodId, second as KeyRequestInfo)
+            }
+            7 -> {
+                val dispatcher = target as VideoRendererEventListener.EventDispatcher
+                dispatcher.listener!!.onVideoInputFormatChanged(first as Format, second as DecoderReuseEvaluation?)
+            }
+            8 -> BeaconTrackService.UVVVUUV(target as BeaconTrackService, first as String, second as Map<String, String>)
+            9 -> ClsTrackService.UVVVUUV(target as ClsTrackService, first as String, second as Map<String, String>)
+            // A cancelled call skips the callback, and a null listener is tolerated.
+            10 -> if (!(target as Call).isCanceled()) {
+                val listener = first as DownloadUtil.OnDownloadListener?
+                if (listener != null) {
+                    listener.onDownloadSuccess(second as File)
+                }
+            }
+            11 -> (target as BaseWebViewFragment).evaluateJs(first as String, second as ValueCallback<String>)
+            12 -> HeyiLoginJsBridge.openWebViewPage(target as HeyiLoginJsBridge, first as String, second as String)
+            13 -> XcJSApi.invokeReturnData(first as String, second as String, target as XcJSApi)
+            14 -> {
+                val url = first as String?
+                val permission = target as WebLocalNetworkPermission
+                // The url is stored even while a request is in flight, so the newest url is the
+                // pending one.
+                permission.pendingUrl = url
+                // The requesting flag keeps a second request from starting before the first
+                // completes.
+                if (!permission.requesting) {
+                    val fragment = permission.fragment
+                    val activity: FragmentActivity? = fragment.getHostActivity()
+                    // The request is made only with the fragment attached, its view present and
+                    // the activity alive; otherwise requesting stays false.
+                    if (fragment.isAdded && fragment.view != null && activity != null
+                        && !activity.isFinishing && !activity.isDestroyed) {
+                        permission.requesting = true
+                        // The id is read now and handed to the result callback.
+                        val requestId = permission.requestId
+                        val interceptor = PermissionInterceptor(null)
+                        interceptor.rationale = activity.getString(R.string.core_local_network_permission_rationale)
+                        val permissions = XXPermissions(fragment)
+                        // If the permission is not registered yet, a new one is created and
+                        // registered so later lookups return the same instance.
+                        var localNetworkPermission: IPermission? = PermissionLists.UVUUUVU("android.permission.ACCESS_LOCAL_NETWORK")
+                        if (localNetworkPermission == null) {
+                            localNetworkPermission = AccessLocalNetworkPermission()
+                            PermissionLists.UVVVUUV.put("android.permission.ACCESS_LOCAL_NETWORK", localNetworkPermission)
+                        }
+                        permissions.permission(localNetworkPermission)
+                        permissions.UVUUUVU = interceptor
+                        val callbacks = second as WebViewCallbacks
+                        permissions.request(UVUUVUUV(permission, requestId, callbacks, 3))
+                    }
+                }
+            }
+            15 -> (target as X5AdvancedWebView).evaluateScript(first as String, second as ValueCallback<String>)
+            16 -> {
+                // The layout height minus 8 dp converted to pixels.
+                val height = (target as LinearLayout).height - DisplayUtil.dpToPx(8.0f)
+                val view = first as TextView
+                val view1 = second as TextView
+                view.post(UVVVUUV_2(view, height, view, view1))
+            }
+            17 -> O2OJsInterface.invokeJsMethod(target as O2OJsInterface, first as String, second as String)
+            // second and first go in the reverse of slot order.
+            18 -> MiniAppLauncher.openApp(target as Context, second as MPAppBean, first as String)
+            19 -> JsRequestHandler.handleRequest(target as JsRequestHandler, first as MPJsRequest, second as Ref.ObjectRef<*>)
+            20 -> (target as QrCodeTarget).dispatchResult(second as ChooserDialog, first as String)
+            21 -> (target as ScanResultCallback).dispatchResult(second as ChooserDialog, first as String)
+            else -> Media3CacheExportUtils.UVVVUUV(second as Context, target as File, first as String)
+        }
+    }
+}

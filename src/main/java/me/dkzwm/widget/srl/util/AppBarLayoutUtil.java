@@ -1,0 +1,82 @@
+package me.dkzwm.widget.srl.util;
+
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+
+public class AppBarLayoutUtil
+        implements SmoothRefreshLayout.OnHeaderEdgeDetectCallBack,
+                SmoothRefreshLayout.OnFooterEdgeDetectCallBack {
+    // Tracks whether the AppBarLayout is fully expanded or fully collapsed.
+    public final AppBarLayout.OnOffsetChangedListener UVUUUVU =
+            (appBarLayout, verticalOffset) -> {
+                // AppBarLayout reports 0 when fully expanded and more negative offsets as it
+                // collapses.
+                VVUUUUVVV = verticalOffset >= 0;
+                // Collapsed once the offset reaches minus the total range, e.g. range 300 and
+                // offset -300 gives 0.
+                VVUUVUVU = appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
+            };
+    public AppBarLayout UVVVUUV;
+    public boolean VVUUUUVVV;
+    public boolean VVUUVUVU;
+
+    /**
+     * For any other top view no listener is added, and both flags stay false.
+     */
+    public AppBarLayoutUtil(View topView) {
+        if (topView instanceof AppBarLayout) {
+            UVVVUUV = (AppBarLayout) topView;
+            UVVVUUV.addOnOffsetChangedListener(UVUUUVU);
+        }
+    }
+
+    /**
+     * Checks the end edge: forward scrolling of the child, or the collapsed state of the
+     * AppBarLayout when there is no child.
+     */
+    @Override
+    public final boolean UVVVUUV(SmoothRefreshLayout parent, View child) {
+        if (child == null) {
+            if (parent.UVVVUVVUVVUV()) {
+                return !VVUUVUVU;
+            }
+        } else {
+            if (parent.UVVVUVVUVVUV()) {
+                // Vertical: false only when the bar is collapsed and the child can't scroll
+                // further down.
+                if (VVUUVUVU && !child.canScrollVertically(1)) {
+                    return false;
+                }
+            } else {
+                // Horizontal layouts ignore the bar and ask the child alone.
+                return child.canScrollHorizontally(1);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Checks the start edge: backward scrolling of the child, or the expanded state of the
+     * AppBarLayout when there is no child.
+     */
+    @Override
+    public final boolean VVUUUUVVV(SmoothRefreshLayout parent, View child) {
+        if (child == null) {
+            if (parent.UVVVUVVUVVUV()) {
+                return !VVUUUUVVV;
+            }
+        } else {
+            if (parent.UVVVUVVUVVUV()) {
+                if (VVUUUUVVV && !child.canScrollVertically(-1)) {
+                    return false;
+                }
+            } else {
+                return child.canScrollHorizontally(-1);
+            }
+        }
+        return true;
+    }
+}

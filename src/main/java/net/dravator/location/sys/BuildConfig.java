@@ -1,0 +1,4 @@
+package net.dravator.location.sys;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package net.dravator.pay.ali.core
+
+/**
+ * Implements PayTask with no behavior.
+ */
+class PayTaskEmptyImpl : PayTask {
+
+}

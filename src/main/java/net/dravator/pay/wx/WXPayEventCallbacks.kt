@@ -1,0 +1,5 @@
+package net.dravator.pay.wx
+
+object WXPayEventCallbacks {
+  val callbacks = LinkedHashMap<String, IWXPay.ReqCallback>(1)
+}

@@ -1,0 +1,1 @@
+package net.dravator.pay.wx

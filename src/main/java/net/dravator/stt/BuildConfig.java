@@ -1,0 +1,8 @@
+package net.dravator.stt;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final int VERSION_CODE = Integer.parseInt("1");
+}
