@@ -12,16 +12,16 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public final void UVUUUVU(int index, int totalCount, float percent, boolean leftToRight) {
-        super.UVUUUVU(index, totalCount, percent, leftToRight);
+    public final void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
+        super.onLeave(index, totalCount, percent, leftToRight);
         setScaleX(1 + (minScale - 1.0f) * percent);
         setScaleY(1 + (minScale - 1.0f) * percent);
     }
 
     @Override
-    public final void VVUUVUVU(int index, int totalCount, float percent, boolean leftToRight) {
+    public final void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
         // The reverse of the method above: percent 0 gives minScale and percent 1 gives full size.
-        super.VVUUVUVU(index, totalCount, percent, leftToRight);
+        super.onEnter(index, totalCount, percent, leftToRight);
         setScaleX(minScale + (1.0f - minScale) * percent);
         setScaleY(minScale + (1.0f - minScale) * percent);
     }

@@ -15,14 +15,14 @@ public class TypefaceTransitionPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public final void UVVVUUV(int index, int totalCount) {
-        super.UVVVUUV(index, totalCount);
+    public final void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         getPaint().setFakeBoldText(false);
     }
 
     @Override
-    public final void VVUUUUVVV(int index, int totalCount) {
-        super.VVUUUUVVV(index, totalCount);
+    public final void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         getPaint().setFakeBoldText(true);
     }
 

@@ -40,14 +40,14 @@ public class CustomPagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public final void UVVVUUV(ArrayList list) {
+    public final void onPositionDataProvide(java.util.List list) {
         // Keeps the caller's list itself, not a copy, so later edits to it show on the next scroll
         // callback.
-        positionDataList = list;
+        positionDataList = (ArrayList) list;
     }
 
     @Override
-    public final void VVUUUUVVV(float positionOffset, int position) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // With no tab positions there is nothing to blend, so the rects and the drawing stay as
         // they were.
         if (positionDataList == null || positionDataList.isEmpty()) {
@@ -56,27 +56,27 @@ public class CustomPagerIndicator extends View implements IPagerIndicator {
 
         // Each edge below moves linearly from current toward next by positionOffset. For example,
         // lefts 0 and 100 at offset 0.25 give 25.
-        PositionData current = FragmentContainerHelper.UVVVUUV(position, positionDataList);
-        PositionData next = FragmentContainerHelper.UVVVUUV(position + 1, positionDataList);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(positionDataList, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(positionDataList, position + 1);
 
         // interpolate between the current and the next tab position
-        indicatorRect.left = current.UVVVUUV
-                + (next.UVVVUUV - current.UVVVUUV) * positionOffset;
-        indicatorRect.top = current.VVUUUUVVV
-                + (next.VVUUUUVVV - current.VVUUUUVVV) * positionOffset;
-        indicatorRect.right = current.VVUUVUVU
-                + (next.VVUUVUVU - current.VVUUVUVU) * positionOffset;
-        indicatorRect.bottom = current.UVUUUVU
-                + (next.UVUUUVU - current.UVUUUVU) * positionOffset;
+        indicatorRect.left = current.mLeft
+                + (next.mLeft - current.mLeft) * positionOffset;
+        indicatorRect.top = current.mTop
+                + (next.mTop - current.mTop) * positionOffset;
+        indicatorRect.right = current.mRight
+                + (next.mRight - current.mRight) * positionOffset;
+        indicatorRect.bottom = current.mBottom
+                + (next.mBottom - current.mBottom) * positionOffset;
 
-        contentRect.left = current.VUUVV
-                + (next.VUUVV - current.VUUVV) * positionOffset;
-        contentRect.top = current.UVVVUUUUU
-                + (next.UVVVUUUUU - current.UVVVUUUUU) * positionOffset;
-        contentRect.right = current.UVVUVVVVVVUUUV
-                + (next.UVVUVVVVVVUUUV - current.UVVUVVVVVVUUUV) * positionOffset;
-        contentRect.bottom = current.VVUUVVVVU
-                + (next.VVUUVVVVU - current.VVUUVVVVU) * positionOffset;
+        contentRect.left = current.mContentLeft
+                + (next.mContentLeft - current.mContentLeft) * positionOffset;
+        contentRect.top = current.mContentTop
+                + (next.mContentTop - current.mContentTop) * positionOffset;
+        contentRect.right = current.mContentRight
+                + (next.mContentRight - current.mContentRight) * positionOffset;
+        contentRect.bottom = current.mContentBottom
+                + (next.mContentBottom - current.mContentBottom) * positionOffset;
 
         // Only fields changed, so a redraw has to be requested.
         invalidate();

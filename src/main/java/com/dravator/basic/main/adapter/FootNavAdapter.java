@@ -225,12 +225,12 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void UVUUUVU() {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void VVUUVUVU() {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
         });

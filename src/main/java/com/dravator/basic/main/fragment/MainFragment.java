@@ -239,7 +239,7 @@ public class MainFragment extends BasePresenterFragment
             public void run() {
                 int currentPosition = viewPager.getCurrentItem();
                 commonNavigator.onPageSelected(currentPosition);
-                commonNavigator.getAdapter().UVUUUVU();
+                commonNavigator.getAdapter().notifyDataSetChanged();
             }
         });
     }
@@ -644,7 +644,7 @@ public class MainFragment extends BasePresenterFragment
         }
         mChannelList.setList(channelList);
         CommonNavigator commonNavigator = (CommonNavigator) magicIndicator.getNavigator();
-        commonNavigator.post(() -> commonNavigator.VUUVV());
+        commonNavigator.post(() -> commonNavigator.notifyDataSetChanged());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1790,7 +1790,7 @@ public class MainFragment extends BasePresenterFragment
         customTitleBar.setTopHeight(topHeight);
         customTitleBar.navIcon.setColorFilter(Color.WHITE);
         customTitleBar.setBackgroundColor(Color.TRANSPARENT);
-        magicIndicator.getNavigator().VUUVV();
+        magicIndicator.getNavigator().notifyDataSetChanged();
         selectFullscreenChannel();
     }
 
@@ -1990,7 +1990,7 @@ public class MainFragment extends BasePresenterFragment
             // setDefaultPosition also updates currentPosition, which onBackPressed and the
             // new-window handling read.
             setDefaultPosition(selectPosition);
-            getMagicNavigator().UVUUUVU();
+            getMagicNavigator().notifyDataSetChanged();
             // A freshly built navigator already shows position 0, so only other positions need an
             // explicit onPageSelected.
             if (selectPosition != 0 && magicIndicator.getNavigator() != null) {

@@ -23,7 +23,7 @@ public class BoldClipPagerTitleView extends ClipPagerTitleView {
         try {
             // Reads the parent's private Paint by field name. If the field is missing or not a
             // Paint, paint stays null.
-            Field f = ClipPagerTitleView.class.getDeclaredField("VUUUUVUV");
+            Field f = ClipPagerTitleView.class.getDeclaredField("mPaint");
             f.setAccessible(true);
             Object obj = f.get(this);
             if (obj instanceof Paint) tempPaint = (Paint) obj;

@@ -19,13 +19,13 @@ public class ViewPager2Helper {
 
             @Override
             public void VVUUVUVU(int position) {
-                indicator.VVUUUUVVV(position);
+                indicator.onPageSelected(position);
             }
 
             @Override
             public void UVVVUUV(int state) {
                 // No navigator may be set. State changes are then dropped.
-                IPagerNavigator navigator = indicator.VUVVUVUUUU;
+                IPagerNavigator navigator = indicator.getNavigator();
                 if (navigator != null) {
                     navigator.onPageScrollStateChanged(state);
                 }
