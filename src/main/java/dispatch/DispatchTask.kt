@@ -222,16 +222,16 @@ class DispatchTask : Runnable {
                         val requestId = permission.requestId
                         val interceptor = PermissionInterceptor(null)
                         interceptor.rationale = activity.getString(R.string.core_local_network_permission_rationale)
-                        val permissions = XXPermissions(fragment)
+                        val permissions = XXPermissions.with(fragment)
                         // If the permission is not registered yet, a new one is created and
                         // registered so later lookups return the same instance.
-                        var localNetworkPermission: IPermission? = PermissionLists.UVUUUVU("android.permission.ACCESS_LOCAL_NETWORK")
+                        var localNetworkPermission: IPermission? = PermissionLists.getCachePermission("android.permission.ACCESS_LOCAL_NETWORK")
                         if (localNetworkPermission == null) {
                             localNetworkPermission = AccessLocalNetworkPermission()
-                            PermissionLists.UVVVUUV.put("android.permission.ACCESS_LOCAL_NETWORK", localNetworkPermission)
+                            PermissionLists.PERMISSION_CACHE.put("android.permission.ACCESS_LOCAL_NETWORK", localNetworkPermission)
                         }
                         permissions.permission(localNetworkPermission)
-                        permissions.UVUUUVU = interceptor
+                        permissions.interceptor(interceptor)
                         val callbacks = second as WebViewCallbacks
                         permissions.request(UVUUVUUV(permission, requestId, callbacks, 3))
                     }

@@ -108,7 +108,7 @@ class ElderEditionEnterClickListener(
      * denial reports 0.0, 0.0 and null through the same callback, so callers always get exactly
      * one answer.
      */
-    override fun UVVVUUUUU(grantedPermissions: ArrayList<IPermission>, deniedPermissions: ArrayList<IPermission>) {
+    override fun onResult(grantedPermissions: List<IPermission>, deniedPermissions: List<IPermission>) {
         val result = deniedPermissions.isEmpty()
         val callback = extra as Function3<Double, Double, Any?, Unit?>
         if (result) {
@@ -289,7 +289,7 @@ class ElderEditionEnterClickListener(
         val activity = target as Activity
         // When this check on the activity returns true, no result is delivered and the fragment
         // callback is never invoked.
-        if (PermissionUtils.VVUUUVUVV(activity)) {
+        if (PermissionUtils.isActivityUnavailable(activity)) {
             return
         }
         val fragment = extra as androidx.compose.foundation.text.input.internal.UVVVUUV_2

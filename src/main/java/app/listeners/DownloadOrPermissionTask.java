@@ -95,12 +95,12 @@ public final class DownloadOrPermissionTask implements Function0 {
                 }
                 permissionInterceptor.message = str;
                 Context context = (Context) this.extra;
-                XXPermissions xXPermissions = new XXPermissions(context);
-                xXPermissions.VVUUVUVU(PermissionLists.UVVVUUV());
-                xXPermissions.VVUUVUVU(PermissionLists.VVUUUUVVV());
+                XXPermissions xXPermissions = XXPermissions.with(context);
+                xXPermissions.permission(PermissionLists.getAccessCoarseLocationPermission());
+                xXPermissions.permission(PermissionLists.getAccessFineLocationPermission());
                 // The interceptor is assigned before UVUUUVU is called with the listener.
-                xXPermissions.UVUUUVU = permissionInterceptor;
-                xXPermissions.UVUUUVU(new MultiListener(context, (String) this.fileName, 1, (Function3) this.callback));
+                xXPermissions.interceptor(permissionInterceptor);
+                xXPermissions.request(new MultiListener(context, (String) this.fileName, 1, (Function3) this.callback));
                 return unit;
             case 2:
                 InfiniteTransition.TransitionAnimationState transitionAnimationState2 = (InfiniteTransition.TransitionAnimationState) this.fileName;

@@ -24,7 +24,7 @@ public final class SpeechPermissionCallback implements VoiceBoard.OnSpeechResult
     }
 
     @Override
-    public void onResult(ArrayList arrayList, ArrayList arrayList2) {
+    public void onResult(java.util.List arrayList, java.util.List arrayList2) {
         // Reports true only when the second list is empty. The first list never affects the
         // result.
         this.listener.invoke(Boolean.valueOf(arrayList2.isEmpty()));

@@ -138,7 +138,7 @@ class ScanServiceImpl : ScanService {
             } ?: 0
             // Result code 2: request the permission and scan again once it is granted
             if (scanResult == 2) {
-                activity.requestPermissions(listOf(PermissionLists.VVUUVVVVU())) { grantedList: Boolean ->
+                activity.requestPermissions(listOf(PermissionLists.getCameraPermission())) { grantedList: Boolean ->
                     if (grantedList) {
                         // After the grant, scanning starts over with a new fragment and request
                         // code. If permission is denied, callback is never called.

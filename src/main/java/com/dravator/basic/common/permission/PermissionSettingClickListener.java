@@ -44,7 +44,7 @@ public final class PermissionSettingClickListener implements DialogInterface.OnC
 		Activity activity = this.activity;
 		// Built before the checks, but used only on the non-empty permission path below.
 		final androidx.compose.foundation.text.input.internal.UVVVUUV_2 onPermissionCallback2 = new androidx.compose.foundation.text.input.internal.UVVVUUV_2(permissionInterceptor, activity, arrayList, onPermissionCallback, 1);
-		if (PermissionUtils.VVUUUVUVV(activity)) {
+		if (PermissionUtils.isActivityUnavailable(activity)) {
 			return;
 		}
 		ArrayList arrayList2 = permissions;
@@ -54,19 +54,19 @@ public final class PermissionSettingClickListener implements DialogInterface.OnC
 			XXPermissions.UVVVUUV(activity, null).UVVVUUV(arrayList2, PermissionChannel.START_ACTIVITY, new PermissionRequestTasks.PermissionRequestTask(activity, arrayList2, 4, onPermissionCallback2));
 			return;
 		}
-		ArrayList settingIntents = PermissionSettingPage.UVUUUVU(activity);
+		ArrayList settingIntents = PermissionSettingPage.getCommonPermissionSettingIntent(activity);
 		StartActivityDelegateByActivity xxPermissions = new StartActivityDelegateByActivity(activity);
 
 		// Iterator.remove drops rejected intents without a ConcurrentModificationException.
 		Iterator it = settingIntents.iterator();
 		while (it.hasNext()) {
-			if (!PermissionUtils.UVVVUUV(activity, (Intent) it.next())) {
+			if (!PermissionUtils.areActivityIntent(activity, (Intent) it.next())) {
 				it.remove();
 			}
 		}
 		// If every candidate was rejected, a single fallback intent is tried instead.
 		if (settingIntents.isEmpty()) {
-			settingIntents.add(PermissionSettingPage.UVVVUUV());
+			settingIntents.add(PermissionSettingPage.getAndroidSettingIntent());
 		}
 		// The first non-null intent that starts without throwing wins. Failures are logged and the
 		// next intent is tried, and if all fail nothing opens.

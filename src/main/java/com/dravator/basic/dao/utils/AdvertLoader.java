@@ -34,7 +34,7 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
     }
 
     @Override // com.hjq.permissions.OnPermissionCallback
-    public final void UVVVUUUUU(ArrayList arrayList, ArrayList arrayList2) {
+    public final void onResult(java.util.List arrayList, java.util.List arrayList2) {
         // The bitmap is saved only when the second list is empty. A null or recycled bitmap does
         // nothing and shows no toast.
         if (arrayList2.isEmpty()) {

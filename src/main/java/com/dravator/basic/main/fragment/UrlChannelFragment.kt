@@ -109,8 +109,8 @@ class UrlChannelFragment : UrlFragment() {
         // O2O pages preload only when both permissions are already granted, and the xhPreload flag
         // is not consulted for them.
         if (url!!.contains("cloud-application-o2o-user-h5")) {
-            val permissions = PermissionUtils.VVUUUUVVV(PermissionLists.UVVVUUV(), PermissionLists.VVUUUUVVV())
-            return PermissionApi.UVVVUUV(context, permissions)
+            val permissions = PermissionUtils.asArrayList(PermissionLists.getAccessCoarseLocationPermission(), PermissionLists.getAccessFineLocationPermission())
+            return PermissionApi.isGrantedPermissions(context, permissions)
         }
 
         return shouldPreloadJudge(url)

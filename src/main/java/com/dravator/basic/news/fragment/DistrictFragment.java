@@ -351,10 +351,10 @@ public class DistrictFragment extends NewsFragment {
             return;
         }
 
-        XXPermissions permissions = new XXPermissions(this);
-        permissions.VVUUVUVU(PermissionLists.UVVVUUV());
-        permissions.VVUUVUVU(PermissionLists.VVUUUUVVV());
-        permissions.UVUUUVU((grantedList, deniedList) -> handlePermissionResult(list, grantedList, deniedList));
+        XXPermissions permissions = XXPermissions.with(this);
+        permissions.permission(PermissionLists.getAccessCoarseLocationPermission());
+        permissions.permission(PermissionLists.getAccessFineLocationPermission());
+        permissions.request((grantedList, deniedList) -> handlePermissionResult(list, grantedList, deniedList));
     }
 
     private void handlePermissionResult(List<ChannelBean> list, List<?> grantedList, List<?> deniedList) {

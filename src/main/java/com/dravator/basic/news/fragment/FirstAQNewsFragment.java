@@ -78,8 +78,8 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
             return;
         }
         XXPermissions.with(this)
-                .permission(PermissionLists.UVVVUUV())
-                .permission(PermissionLists.VVUUUUVVV())
+                .permission(PermissionLists.getAccessCoarseLocationPermission())
+                .permission(PermissionLists.getAccessFineLocationPermission())
                 .request((grantedList, deniedList) -> {
                     if (deniedList.isEmpty()) {
                         startLocation(channels);

@@ -269,7 +269,7 @@ class UserCallbackDispatcher(
 
     // Kind 8 goes to DistrictFragment and every other kind to FirstAQNewsFragment. In both cases
     // the payload must be a List<String>.
-    override fun UVVVUUUUU(firstList: ArrayList<*>, secondList: ArrayList<*>) {
+    override fun onResult(firstList: List<com.hjq.permissions.permission.base.IPermission>, secondList: List<com.hjq.permissions.permission.base.IPermission>) {
         when (kind) {
             8 -> DistrictFragment.onLocationPermissionApplyContinue(
                 target as DistrictFragment,
