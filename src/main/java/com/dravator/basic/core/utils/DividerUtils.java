@@ -81,25 +81,25 @@ public class DividerUtils {
 
         if (AppThemeUtils.getListStyle2() == 2) {
             DividerDecoration.Builder builder = new DividerDecoration.Builder(Utils.getApp());
-            builder.VVUUUUVVV(R.dimen.list_item_card_divider);
+            builder.setHeight(R.dimen.list_item_card_divider);
             // In card style this field gets 0, where the other branches set the divider color.
-            builder.UVVVUUUUU = 0;
-            builder.UVVUVVVVVVUUUV = true;
-            return builder.UVVVUUV();
+            builder.setColor(0);
+            builder.setIncludeLastItem(true);
+            return builder.build();
         }
 
         int colorId = context.getResources().getColor(R.color.color_divider_bg);
         if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
             DividerDecoration.Builder builder = new DividerDecoration.Builder(Utils.getApp());
-            builder.VVUUUUVVV(R.dimen.lrecyclerview_divider_height_crude);
-            builder.UVVVUUUUU = colorId;
-            return builder.UVVVUUV();
+            builder.setHeight(R.dimen.lrecyclerview_divider_height_crude);
+            builder.setColor(colorId);
+            return builder.build();
         } else {
             DividerDecoration.Builder builder = new DividerDecoration.Builder(Utils.getApp());
-            builder.VVUUUUVVV(R.dimen.lrecyclerview_divider_height);
-            builder.VVUUVUVU(R.dimen.lrecyclerview_divider_padding);
-            builder.UVVVUUUUU = colorId;
-            return builder.UVVVUUV();
+            builder.setHeight(R.dimen.lrecyclerview_divider_height);
+            builder.setPadding(R.dimen.lrecyclerview_divider_padding);
+            builder.setColor(colorId);
+            return builder.build();
         }
     }
 

@@ -23,18 +23,18 @@ public class LeaderListDecoration extends GridItemDecoration {
         if (adapter instanceof LRecyclerViewAdapter) {
             LRecyclerViewAdapter lRecyclerViewAdapter = (LRecyclerViewAdapter) adapter;
             if (position == 0
-                    || lRecyclerViewAdapter.UVVUUUVV(position)
-                    || lRecyclerViewAdapter.VVUUUVUVV(position)) {
+                    || lRecyclerViewAdapter.isHeader(position)
+                    || lRecyclerViewAdapter.isFooter(position)) {
                 return new ColorDecoration();
             } else {
-                final RecyclerView.Adapter innerAdapter = lRecyclerViewAdapter.UVVUUU;
+                final RecyclerView.Adapter innerAdapter = lRecyclerViewAdapter.getInnerAdapter();
                 int innerItemTotal = innerAdapter == null ? 0 : innerAdapter.getItemCount();
                 // Overwrites the count from getItemOffsets with the inner adapter's count, which
                 // super.getDecoration reads.
                 this.itemTotal = innerItemTotal;
 
                 // E.g. with a list of size 2, position 5 maps to inner position 2.
-                int innerPosition = position - lRecyclerViewAdapter.UUVUVVUVUUUUU.size() - 1;
+                int innerPosition = position - lRecyclerViewAdapter.getHeaderViews().size() - 1;
                 if (innerPosition >= 0 && innerPosition < innerItemTotal) {
                     return super.getDecoration(innerPosition, parent);
                 }else {

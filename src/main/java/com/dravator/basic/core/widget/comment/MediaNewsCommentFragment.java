@@ -437,7 +437,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             if (TextUtils.equals(entity.getId(), msgId)) {
                 entity.setPraiseNum(type);
                 entity.setIsPraise(1);
-                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.UVUVVUVUUVV(i), 2);
+                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.getAdapterPosition(false, i), 2);
             }
         }
     }
@@ -449,7 +449,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             if (TextUtils.equals(entity.getId(), msgId)) {
                 entity.setPraiseNum(type);
                 entity.setIsPraise(0);
-                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.UVUVVUVUUVV(i), 2);
+                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.getAdapterPosition(false, i), 2);
             }
         }
     }

@@ -143,10 +143,10 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             bgColor = requireContext().getResources().getColor(R.color.theme_small_bg_color);
         }
         final DividerDecoration.Builder divider = new DividerDecoration.Builder(Utils.getAppContext());
-        divider.VVUUUUVVV(R.dimen.lrecyclerview_divider_height);
-        divider.VVUUVUVU(R.dimen.lrecyclerview_divider_padding);
-        divider.UVVVUUUUU = bgColor;
-        dividerDecoration = divider.UVVVUUV();
+        divider.setHeight(R.dimen.lrecyclerview_divider_height);
+        divider.setPadding(R.dimen.lrecyclerview_divider_padding);
+        divider.setColor(bgColor);
+        dividerDecoration = divider.build();
 
         recyclerView = contentView.findViewById(R.id.rlv_comment);
         commentLayout = contentView.findViewById(R.id.rl_comment);
@@ -453,7 +453,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 commentBean.setIsPraise(1);
                 // Positions are mapped through the wrapping LRecyclerViewAdapter, the adapter set
                 // on the view; the non-null payload reaches onBindViewHolder as a partial update.
-                lRecyclerAdapter.notifyItemChanged(lRecyclerAdapter.UVUVVUVUUVV(index), 1);
+                lRecyclerAdapter.notifyItemChanged(lRecyclerAdapter.getAdapterPosition(false, index), 1);
             }
         }
     }
@@ -466,7 +466,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             if (TextUtils.equals(newsItemId, commentId)) {
                 commentBean.setPraiseNum(currentCount);
                 commentBean.setIsPraise(0);
-                lRecyclerAdapter.notifyItemChanged(lRecyclerAdapter.UVUVVUVUUVV(index), 1);
+                lRecyclerAdapter.notifyItemChanged(lRecyclerAdapter.getAdapterPosition(false, index), 1);
             }
         }
     }
