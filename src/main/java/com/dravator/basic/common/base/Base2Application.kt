@@ -24,7 +24,7 @@ open class Base2Application : Application() {
         Utils.context = applicationContext
         com.dravator.module_uar.util.Utils.context = applicationContext
         HToast.init(this)
-        Toaster.UVVVUUV(this, Toaster.VVUUVUVU)
+        Toaster.init(this, Toaster.getStyle())
         MMKV.initialize(this)
         ARouter.init(this)
     }

@@ -23,10 +23,10 @@ public class HToast {
      */
     public static void init(Base2Application p) {
         application = p;
-        Toaster.UVVVUUV(p, new HToastStyle());
+        Toaster.init(p, new HToastStyle());
         int toastOffsetY = SizeUtils.UVVVUUV(50);
-        LocationToastStyle style = new LocationToastStyle(Toaster.VVUUVUVU, toastOffsetY);
-        Toaster.VVUUVUVU = style;
+        LocationToastStyle style = new LocationToastStyle(Toaster.getStyle(), android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, 0, toastOffsetY, 0f, 0f);
+        Toaster.setStyle(style);
     }
 
     /**
@@ -59,14 +59,14 @@ public class HToast {
     public static void show(CharSequence msg) {
         if (msg != null) {
             ToastParams toastParams = new ToastParams();
-            toastParams.UVVVUUV = msg;
-            Toaster.VVUUUUVVV(toastParams);
+            toastParams.text = msg;
+            Toaster.show(toastParams);
         }
     }
 
     public static class HToastStyle extends BlackToastStyle {
         @Override
-        public final GradientDrawable UVVUVVVVVVUUUV(Context context) {
+        public final GradientDrawable getBackgroundDrawable(Context context) {
             GradientDrawable background = new GradientDrawable();
             // 设置背景色为半透明
             background.setColor(0x99000000);
@@ -77,12 +77,12 @@ public class HToast {
         }
 
         @Override
-        public final int VVUUUVUVV(Context context) {
+        public final int getVerticalPadding(Context context) {
             return SizeUtils.UVVVUUV(10);
         }
 
         @Override
-        public final int VVUUVVVVU(Context context) {
+        public final int getHorizontalPadding(Context context) {
             return SizeUtils.UVVVUUV(15);
         }
     }
