@@ -21,7 +21,7 @@ public final class DownloadPathCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.callback.invoke(RxDownloadKt.VVUUUUVVV(this.task).getAbsolutePath());
+        this.callback.invoke(RxDownloadKt.file(this.task).getAbsolutePath());
         return Unit.INSTANCE;
     }
 }

@@ -52,13 +52,13 @@ public final class TbsInitCallback implements Function1 {
                     String x5core = tbsConfig.getX5core();
                     // This has kind 1, so the file path is then passed to requestRemoteConfig.
                     TbsInitCallback tbsInitCallback = new TbsInitCallback(context2, str2);
-                    Task task = new Task(x5core, StringsKt.UUVVUV(x5core), androidx.compose.animation.UVVVUUV_2.UVUUUUUUVUUUVU(str2, "/download"), 18);
+                    Task task = new Task(x5core, StringsKt.UUVVUV(x5core), StringsKt.UUVVUV(x5core), androidx.compose.animation.UVVVUUV_2.UVUUUUUUVUUUVU(str2, "/download"));
                     // If the file is already there, the download is skipped and its path is passed
                     // on at once.
-                    if (RxDownloadKt.VVUUUUVVV(task).exists()) {
-                        tbsInitCallback.invoke(RxDownloadKt.VVUUUUVVV(task).getAbsolutePath());
+                    if (RxDownloadKt.file(task).exists()) {
+                        tbsInitCallback.invoke(RxDownloadKt.file(task).getAbsolutePath());
                     } else {
-                        FlowableDoFinally download = RxDownloadKt.UVVVUUV(task, null, RxDownloadHttp11Request.INSTANCE, 191);
+                        io.reactivex.Flowable download = RxDownloadKt.download(task, java.util.Collections.emptyMap(), RxDownloadHttp11Request.INSTANCE);
                         List<String> list = ConfigUtils.defaultDomains;
                         // The download start is delayed by 5 seconds for site variant 1 and by 3
                         // seconds otherwise.

@@ -126,7 +126,7 @@ public final class UpdateCheckTask implements Function0 {
             // Kind 0: the file from RxDownloadKt.VVUUUUVVV for the task goes to the file
             // callback's UVVVUUV.
             default:
-                File file = RxDownloadKt.VVUUUUVVV(
+                File file = RxDownloadKt.file(
                         (Task)this.argument);
 
                 ((HttpManager.FileCallback)this.source).UVVVUUV(file);
