@@ -39,8 +39,8 @@ public class QinLaiNavigationActivity extends BaseActivity {
         isCountdownEnd = true;
         Activity resumedActivity = ActivityUtils.VVUUUUVVV();
         if (resumedActivity == this) {
-            if (UpdateDialogFragment.VUUUU) {
-                UpdateDialogFragment.VUUUU = false;
+            if (UpdateDialogFragment.isShow) {
+                UpdateDialogFragment.isShow = false;
             }
             finish();
         }

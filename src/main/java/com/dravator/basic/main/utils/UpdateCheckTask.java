@@ -111,13 +111,13 @@ public final class UpdateCheckTask implements Function0 {
                             latest = isUpdate;
                         }
                     }
-                    updateAppBean.VUVVUVUUUU = latest;
+                    updateAppBean.setUpdate(latest);
                     // Set only when getIsUpdate() is 3.
-                    updateAppBean.VUUUUVUV = update.getIsUpdate()==3?true:false;
-                    updateAppBean.UVUVV = update.getVersion();
-                    updateAppBean.UUVUVVUVUUUUU= update.getTitle();
-                    updateAppBean.VVVVUVVUVVUV = update.getContent();
-                    updateAppBean.UVVUUU = update.getDownUrl();
+                    updateAppBean.setConstraint(update.getIsUpdate()==3?true:false);
+                    updateAppBean.setNewVersion(update.getVersion());
+                    updateAppBean.setUpdateDefDialogTitle(update.getTitle());
+                    updateAppBean.setUpdateLog(update.getContent());
+                    updateAppBean.setApkFileUrl(update.getDownUrl());
                     callback.VVUUUUVVV(updateAppBean);
                 }
 

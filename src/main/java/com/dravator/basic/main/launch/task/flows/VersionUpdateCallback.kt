@@ -11,7 +11,7 @@ internal class VersionUpdateCallback(
     /**
      * Reports Success so the launch flow continues.
      */
-    override fun UVVVUUV() {
+    override fun onAfter() {
         callback.invoke(FlowResult.Success)
     }
 }
