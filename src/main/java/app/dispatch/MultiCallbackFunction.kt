@@ -484,7 +484,7 @@ class MultiCallbackFunction(switchId: Int, INSTANCE: Any?, argument: Any?) : Fun
                     && !activity.isFinishing && !activity.isDestroyed
                 ) {
                     RxPermissions(activity)
-                        .VVUUVUVU(Manifest.permission.POST_NOTIFICATIONS)
+                        .request(Manifest.permission.POST_NOTIFICATIONS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SpeechPermissionCallback(resume))
                 } else {

@@ -134,7 +134,7 @@ public class PermissionsUtils {
         RxPermissions rxPermissions = new RxPermissions(activity);
         PermissionApplyInformDialog permissionApplyInformDialog = new PermissionApplyInformDialog(activity, title, prompt);
         permissionApplyInformDialog.show();
-        rxPermissions.VVUUVUVU(permissions)
+        rxPermissions.request(permissions)
                 .subscribe(new ActionClickListener(permissionApplyInformDialog, listener, activity, permissionName, permissions, 2));
     }
 
@@ -144,7 +144,7 @@ public class PermissionsUtils {
         // The title is fixed here and the message comes from ConfigUtils.
         PermissionApplyInformDialog permissionApplyInformDialog = new PermissionApplyInformDialog(activity, "申请存储权限", ConfigUtils.getStoragePermissionMessage());
         permissionApplyInformDialog.show();
-        rxPermissions.VVUUVUVU(permissions)
+        rxPermissions.request(permissions)
                 .subscribe(new ActionClickListener(permissionApplyInformDialog, listener, activity, permissionName, permissions, 1));
     }
 

@@ -317,7 +317,7 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
         }
         // Asks for the camera and storage permission set. The outcome goes to the listener
         // together with callback.
-        rxPermissions.VVUUVUVU(PermissionTUtils.getCameraAndStoragePermissions(requireContext()))
+        rxPermissions.request(PermissionTUtils.getCameraAndStoragePermissions(requireContext()))
                 .subscribe(new ElderEditionEnterClickListener(callback, 1));
     }
 

@@ -151,7 +151,7 @@ public abstract class VBaseWebViewFragment<P extends IPresenter> extends VBaseTi
         }
 
         String[] permission = PermissionTUtils.getCameraAndStoragePermissions(requireContext());
-        rxPermissions.VVUUVUVU(permission)
+        rxPermissions.request(permission)
                 .subscribe(new ElderEditionEnterClickListener(requestPermissionResult, 2));
     }
 

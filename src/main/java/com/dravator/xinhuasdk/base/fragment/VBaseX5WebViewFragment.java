@@ -288,7 +288,7 @@ public abstract class VBaseX5WebViewFragment<P extends IPresenter> extends VBase
         // Granted maps to granted. A refusal where a rationale may still be shown maps to denied.
         // A refusal with no rationale allowed, meaning the user chose not to be asked again, maps
         // to neverAsk.
-        rxPermissions.VVUUVUVU(permissions).subscribe(result -> {
+        rxPermissions.requestEachCombined(permissions).subscribe(result -> {
             if (result.granted) {
                 requestPermissionResult.granted();
             } else if (result.shouldShowRequestPermissionRationale) {
