@@ -30,8 +30,6 @@ import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.fragment.MultiActionListener;
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
 import com.zlw.main.recorderlib.RecordManager;
-import com.zlw.main.recorderlib.recorder.RecordHelper;
-import com.zlw.main.recorderlib.recorder.RecordService;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -180,13 +178,12 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
                     // from 6 to 0, so recording stops at about 25 + 5 = 30 s.
                     countdownTimer.schedule(countdownTask, 25000, 1000);
 
-                    RecordManager.getInstance().UVVVUUV = activity.getApplication();// 录音初始化
-                    RecordManager.UVVVUUV();
-                    RecordService.VUVVUVUUUU.UVUVV = activity.getCacheDir().getPath();//录音文件地址
+                    RecordManager.getInstance().init(activity.getApplication(), false);// 录音初始化
+                    RecordManager.getInstance().changeRecordDir(activity.getCacheDir().getPath());//录音文件地址
                     // The result listener is replaced before recording starts so that this
                     // recording's file reaches a callback bound to this board.
-                    RecordHelper.getInstance().VVUUUUVVV = new SendVoiceBoard$3(this);//录音结束后发送录音文件
-                    RecordManager.getInstance().VVUUVUVU();//开始录音
+                    RecordManager.getInstance().setRecordResultListener(new SendVoiceBoard$3(this));//录音结束后发送录音文件
+                    RecordManager.getInstance().start();//开始录音
                 }
                 return true;
             case MotionEvent.ACTION_MOVE://移动事件，根据位置判断是否上滑取消
@@ -295,7 +292,7 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
             countdownTask.cancel();
             countdownTask = null;
         }
-        RecordManager.getInstance().UVUUUVU();//结束录音
+        RecordManager.getInstance().stop();//结束录音
     }
 
     /**

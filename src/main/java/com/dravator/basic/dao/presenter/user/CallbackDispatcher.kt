@@ -281,11 +281,11 @@ class CallbackDispatcher(private val kind: Int) :
         }
     }
 
-    override fun UVVVUUV(view: ImageView, x: Float, y: Float) {
+    override fun onPhotoTap(view: ImageView, x: Float, y: Float) {
         PhotoDetailFragment.onImageTap(view, x, y)
     }
 
-    override fun VVUUUUVVV(view: ImageView, x: Float, y: Float) {
+    override fun onViewTap(view: ImageView, x: Float, y: Float) {
         PhotoDetailFragment.onViewTap(view, x, y)
     }
 
