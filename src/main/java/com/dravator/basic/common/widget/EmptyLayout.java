@@ -261,7 +261,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
                 // instead of propagating.
                 try {
                     ApngDrawable drawable = ApngDrawable.Companion.UVVVUUV(context.getAssets());
-                    drawable.VVUUVUVU(Integer.MAX_VALUE);
+                    drawable.setLoopCount(Integer.MAX_VALUE);
                     drawable.start();
                     errorImage.setBackground(drawable);
                 } catch (Exception e) {

@@ -434,7 +434,7 @@ public class ImageDisplayUtil {
         try {
             // Decodes the resource as an animated PNG, passes -1 to VVUUVUVU, then starts it.
             ApngDrawable drawable = ApngDrawable.Companion.decode(context.getResources(), resource);
-            drawable.VVUUVUVU(-1);
+            drawable.setLoopCount(-1);
             drawable.start();
             imageView.setImageDrawable(drawable);
         } catch (Exception e) {

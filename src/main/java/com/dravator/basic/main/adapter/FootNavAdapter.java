@@ -444,8 +444,8 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
 
     public static void showApngResource(Context context, ImageView iconView, int icon, int time) {
         try {
-            ApngDrawable drawable = ApngDrawable.Companion.VVUUUUVVV(context.getResources(), icon);
-            drawable.VVUUVUVU(time);
+            ApngDrawable drawable = ApngDrawable.Companion.decode(context.getResources(), icon);
+            drawable.setLoopCount(time);
             drawable.start();
             iconView.setImageDrawable(drawable);
         } catch (Exception e) {
@@ -463,9 +463,9 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
             // The try-with-resources closes the 8 KB (8192-byte) buffer and the file stream under
             // it once decoding ends.
             try (BufferedInputStream buffer = new BufferedInputStream(fis, 8 * 1024)) {
-                apngFile = ApngDrawable.Companion.VVUUVUVU(buffer);
+                apngFile = ApngDrawable.Companion.decode(buffer);
             }
-            apngFile.VVUUVUVU(time);
+            apngFile.setLoopCount(time);
             apngFile.start();
             iconView.setImageDrawable(apngFile);
         } catch (Exception e) {
