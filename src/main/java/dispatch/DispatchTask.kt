@@ -144,7 +144,7 @@ class DispatchTask : Runnable {
                     logger.warning("Error scheduling event " + e.message)
                 }
             }
-            2 -> MzPushMessageReceiver.UVVVUUV(target as MzPushMessageReceiver, first as Context, second as Intent)
+            2 -> (target as MzPushMessageReceiver).onReceive(first as Context, second as Intent)
             3 -> {
                 val dispatcher = target as AudioRendererEventListener.EventDispatcher
                 // Throws NullPointerException when the dispatcher has no listener.
