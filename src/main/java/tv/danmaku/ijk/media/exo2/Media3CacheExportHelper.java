@@ -10,12 +10,12 @@ import java.io.IOException;
 @UnstableApi
 public class Media3CacheExportHelper {
     public static boolean isCompleteMp4Cache(Cache cache, String cacheKey) {
-        long contentLength = cache.getContentMetadata(cacheKey).getContentLength();
+        long contentLength = androidx.media3.datasource.cache.ContentMetadata.getContentLength(cache.getContentMetadata(cacheKey));
         // Unknown or empty length counts as incomplete, so no coverage check is attempted.
         if (contentLength <= 0) return false;
 
         // 检查缓存覆盖率（至少98%才认为是完整文件）
-        long cachedBytes = cache.getCachedBytes(0, contentLength, cacheKey);
+        long cachedBytes = cache.getCachedBytes(cacheKey, 0, contentLength);
         // For example, with 1,000,000 bytes, at least 980,000 must be cached.
         return cachedBytes >= contentLength * 0.98;
     }
