@@ -44,6 +44,14 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     protected ExoPlayer player;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    public List<VideoOptionModel> getOptionModelList() {
+        return optionModelList;
+    }
+
+    public void setOptionModelList(List<VideoOptionModel> optionModelList) {
+        this.optionModelList = optionModelList;
+    }
+
     public void initContext(Context context) {
         this.context = context.getApplicationContext();
     }

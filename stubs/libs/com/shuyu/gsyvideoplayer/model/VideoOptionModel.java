@@ -5,7 +5,7 @@ public class VideoOptionModel {
     private final int category;
     private final String name;
     private final String valueString;
-    private final long valueInt;
+    private final int valueInt;
 
     public VideoOptionModel(int category, String name, String value) {
         this.category = category;
@@ -14,7 +14,7 @@ public class VideoOptionModel {
         this.valueInt = 0;
     }
 
-    public VideoOptionModel(int category, String name, long value) {
+    public VideoOptionModel(int category, String name, int value) {
         this.category = category;
         this.name = name;
         this.valueString = null;

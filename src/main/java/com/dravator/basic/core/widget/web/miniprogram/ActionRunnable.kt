@@ -179,13 +179,13 @@ class ActionRunnable(val taskType: Int, val target: Any?, val payload: Any?) :
             TASK_EXPORT_SUCCESS -> {
                 val callback = target as Media3CacheExportUtils.ExportCallback
                 val stringResult = payload as File
-                Media3CacheExportUtils.UVUUUVU(callback, stringResult)
+                callback.onSuccess(stringResult)
             }
 
             else -> {
                 val callback = target as Media3CacheExportUtils.ExportCallback
                 val e = payload as Exception
-                Media3CacheExportUtils.VUUVV(callback, e)
+                callback.onError(e)
             }
         }
     }
