@@ -1,0 +1,573 @@
+// Stand-in for the app's own HTTP server (JDK com.sun.net.httpserver): answers the app's requests from stubs/server/data and its own state.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+
+    interface Route {
+        Object handle(Req r) throws IOException;
+    }
+
+    static final class Req {
+        String path;
+        String base;
+        final Map<String, String> params = new HashMap<>();
+
+        String p(String... names) {
+            for (String n : names) {
+                String v = params.get(n);
+                if (v != null && !v.isEmpty()) return v;
+            }
+            return "";
+        }
+
+        int num(String def, String... names) {
+            String v = p(names);
+            try {
+                return Integer.parseInt(v.isEmpty() ? def : v);
+            } catch (NumberFormatException e) {
+                return Integer.parseInt(def);
+            }
+        }
+    }
+
+    /** A reply other than a JSON object with status 200: an HTTP code, and a body that is JSON or raw bytes. */
+    static final class Reply {
+        final int code;
+        final Object body;
+        final String type;
+
+        Reply(int code, Object body, String type) {
+            this.code = code;
+            this.body = body;
+            this.type = type;
+        }
+    }
+
+    private final Path dataDir;
+    private final Map<String, Object> site;
+    private final Map<String, Object> theme;
+    private final List<Map<String, Object>> channels;
+    private final List<Map<String, Object>> news;
+    private final List<Map<String, Object>> users;
+    private final Map<String, Object> adverts;
+    private final Map<String, List<Map<String, Object>>> posted = new HashMap<>();
+    private final Map<String, Set<String>> praises = new HashMap<>();
+    private final Map<String, Set<String>> collects = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private StubServer(Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        site = load("site.json");
+        theme = load("theme.json");
+        channels = (List<Map<String, Object>>) load("channels.json").get("channels");
+        news = (List<Map<String, Object>>) load("news.json").get("news");
+        users = (List<Map<String, Object>>) load("users.json").get("users");
+        adverts = load("adverts.json");
+        Route siteInfo = r -> ok(siteFor(r));
+        routes.put("json/config/site.sitejson", siteInfo);
+        routes.put("configapi/api/config/site/getSiteInfo", siteInfo);
+        routes.put("configapi/api/config/appTpl/getClienttplData", r -> ok(map("json", themeFor(r))));
+        routes.put("configapi/api/config/channel/getChannelList", r -> channelList(r, r.p("pid", "topChannelId", "channelId", "id")));
+        routes.put("configapi/api/config/channel/getChildChannelListByCode", r -> channelList(r, r.p("code", "channelCode", "alias")));
+        routes.put("contentapi/api/content/getContentList", r -> newsList(r, r.p("channelId", "id", "code")));
+        Route search = r -> search(r);
+        routes.put("contentapi/api/content/search", search);
+        routes.put("contentapi/api/content/search/v2", search);
+        routes.put("contentapi/api/content/search/v3", search);
+        routes.put("contentapi/api/content/getContentDetail", r -> detail(r));
+        Route comments = r -> comments(r);
+        routes.put("contentapi/api/content/getCommentList", comments);
+        routes.put("contentapi/api/content/getFirstCommentList", comments);
+        routes.put("cityapi/comment/getFirstContentCommentList", comments);
+        routes.put("contentapi/api/content/addComment", r -> addComment(r));
+        routes.put("cityapi/comment/addContentComment", r -> addComment(r));
+        routes.put("contentapi/api/content/addPraise", r -> mark(r, praises, true, "praiseCount", "isPraise"));
+        routes.put("contentapi/api/content/delPraise", r -> mark(r, praises, false, "praiseCount", "isPraise"));
+        routes.put("contentapi/api/content/collect", r -> mark(r, collects, true, "collectCount", "isCollect"));
+        routes.put("contentapi/api/content/deleteCollect", r -> mark(r, collects, false, "collectCount", "isCollect"));
+        routes.put("contentapi/api/content/getCollectList", r -> collectList(r));
+        routes.put("memberapi/api/member/login", r -> login(r));
+        routes.put("memberapi/api/member/getUserInfo", r -> userInfo(r));
+        routes.put("json/advert/advert.advertjson", r -> advertsNow(r, false));
+        routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
+    }
+
+    /** Starts a server on a free loopback port; returns its base URL, e.g. "http://127.0.0.1:PORT/". */
+    public static String start(Path dataDir) throws IOException {
+        StubServer s = new StubServer(dataDir);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", s::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public static void main(String[] args) throws Exception {
+        System.out.println(start(Paths.get(args.length > 0 ? args[0] : "stubs/server/data")));
+        Thread.currentThread().join();
+    }
+
+    /** A data file: a JSON object whose "_about" line says what it is. */
+    private Map<String, Object> load(String name) throws IOException {
+        Map<String, Object> m = asMap(Json.parse(new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8)));
+        m.remove("_about");
+        return m;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        r.path = path.startsWith("/") ? path.substring(1) : path;
+        r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        form(r.params, ex.getRequestURI().getRawQuery());
+        String body = new String(readAll(ex), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, Object> e : asMap(Json.parse(body)).entrySet()) {
+                if (e.getValue() != null) r.params.put(e.getKey(), String.valueOf(e.getValue()));
+            }
+        } else {
+            form(r.params, body);
+        }
+        Object out;
+        try {
+            synchronized (this) {
+                out = dispatch(r);
+            }
+        } catch (RuntimeException e) {
+            out = new Reply(500, envelope(500, "server error: " + e), null);
+        }
+        Reply reply = out instanceof Reply ? (Reply) out : new Reply(200, out, null);
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.type != null ? reply.type : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.code, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private Object dispatch(Req r) throws IOException {
+        Route route = routes.get(r.path);
+        if (route != null) return route.handle(r);
+        if (r.path.startsWith("json/channel/") && r.path.endsWith("/list.json")) {
+            return newsList(r, r.path.substring(13, r.path.length() - 10));
+        }
+        if (r.path.startsWith("json/channel/") && r.path.endsWith(".channeljson") && !r.path.contains("/channelversion")) {
+            return channelList(r, r.path.substring(13, r.path.length() - 12));
+        }
+        if (r.path.startsWith("files/") && !r.path.contains("..")) {
+            Path f = dataDir.resolve(r.path);
+            if (Files.isRegularFile(f)) {
+                String type = f.toString().endsWith(".png") ? "image/png" : f.toString().endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+                return new Reply(200, Files.readAllBytes(f), type);
+            }
+        }
+        return new Reply(404, envelope(404, "no such resource: /" + r.path), null);
+    }
+
+    // ---- handlers ----
+
+    private Map<String, Object> siteFor(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>(site);
+        m.put("channelsJson", r.base + "json/channel/" + site.get("alias") + ".channeljson");
+        m.put("logo", url(r, site.get("logo")));
+        return m;
+    }
+
+    private Map<String, Object> themeFor(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>(theme);
+        m.put("baseUrl", r.base);
+        List<Object> feet = new ArrayList<>();
+        List<Object> attr = new ArrayList<>();
+        for (Object o : asList(theme.get("footList"))) {
+            Map<String, Object> foot = new LinkedHashMap<>(asMap(o));
+            for (String k : new String[]{"icon", "selectIcon"}) {
+                if (foot.get(k) != null) {
+                    foot.put(k, url(r, foot.get(k)));
+                    if (!attr.contains(foot.get(k))) attr.add(foot.get(k));
+                }
+            }
+            feet.add(foot);
+        }
+        m.put("footList", feet);
+        m.put("attrList", attr);
+        return m;
+    }
+
+    /** The children of the channel named by id, code or alias; the site's id (or nothing) names the top. */
+    private Object channelList(Req r, String key) {
+        Map<String, Object> parent = null;
+        String pid = String.valueOf(site.get("id"));
+        if (!key.isEmpty() && !key.equals(pid) && !key.equals(site.get("alias"))) {
+            parent = channel(key);
+            if (parent == null) return fail(404, "no channel " + key);
+            pid = str(parent, "id");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> c : channels) {
+            if (pid.equals(str(c, "pid"))) {
+                Map<String, Object> m = new LinkedHashMap<>(c);
+                m.put("logo", url(r, c.get("logo")));
+                list.add(m);
+            }
+        }
+        Map<String, Object> m = ok(map("list", list));
+        m.put("id", pid);
+        m.put("name", parent != null ? parent.get("name") : site.get("name"));
+        m.put("alias", parent != null ? parent.get("alias") : site.get("alias"));
+        m.put("channelType", parent != null ? parent.get("channelType") : 0L);
+        return m;
+    }
+
+    private Object newsList(Req r, String channelKey) {
+        Map<String, Object> c = channel(channelKey);
+        if (c == null) return fail(404, "no channel " + channelKey);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            if (str(c, "id").equals(str(n, "channelId"))) items.add(n);
+        }
+        Map<String, Object> page = page(r, items, true);
+        page.put("channelId", c.get("id"));
+        return page;
+    }
+
+    /** Items whose title, summary or text hold every word of the keyword (and in the given channels, if any). */
+    private Object search(Req r) {
+        String words = r.p("keyword", "keyWord", "keywords", "title", "searchKey").toLowerCase(Locale.ROOT).trim();
+        if (words.isEmpty()) return fail(400, "keyword is required");
+        String channelIds = r.p("channelIds", "channelId");
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            if (!channelIds.isEmpty() && !(',' + channelIds + ',').contains(',' + str(n, "channelId") + ',')) continue;
+            String hay = (str(n, "title") + " " + str(n, "summary") + " " + str(n, "text")).toLowerCase(Locale.ROOT);
+            boolean all = true;
+            for (String w : words.split("\\s+")) all &= hay.contains(w);
+            if (all) hits.add(n);
+        }
+        return page(r, hits, true);
+    }
+
+    private Object detail(Req r) {
+        Map<String, Object> n = item(r.p("id", "contentId"));
+        if (n == null) return fail(404, "no content " + r.p("id", "contentId"));
+        Map<String, Object> m = ok(view(r, n));
+        m.put("txt", n.get("text"));
+        Map<String, Object> c = channel(str(n, "channelId"));
+        m.put("channelName", c != null ? c.get("name") : "");
+        return m;
+    }
+
+    private Object comments(Req r) {
+        String id = r.p("contentId", "id");
+        if (item(id) == null) return fail(404, "no content " + id);
+        return page(r, commentsOf(r, id), false);
+    }
+
+    private Object addComment(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return fail(500, "415");
+        String id = r.p("contentId", "id");
+        if (item(id) == null) return fail(404, "no content " + id);
+        String txt = r.p("content", "txt", "comment");
+        if (txt.trim().isEmpty()) return fail(400, "comment text is empty");
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", UUID.randomUUID().toString().replace("-", ""));
+        c.put("userId", user.get("id"));
+        c.put("txt", txt);
+        c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        posted.computeIfAbsent(id, k -> new ArrayList<>()).add(0, c);
+        return ok(map("comment", comment(r, id, c)));
+    }
+
+    /** Adds (on) or removes the caller's mark on a content and answers with the new count; collecting needs a signed-in user. */
+    private Object mark(Req r, Map<String, Set<String>> marks, boolean on, String countKey, String flagKey) {
+        String id = r.p("id", "contentId");
+        Map<String, Object> n = item(id);
+        if (n == null) return fail(404, "no content " + id);
+        Map<String, Object> user = currentUser(r);
+        String actor = marks == collects ? (user == null ? null : str(user, "id")) : actor(r);
+        if (actor == null) return fail(500, "415");
+        Set<String> set = marks.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        if (on) set.add(actor); else set.remove(actor);
+        Map<String, Object> v = view(r, n);
+        Map<String, Object> m = ok(map("id", id));
+        m.put(countKey, v.get(countKey));
+        m.put(flagKey, v.get(flagKey));
+        return m;
+    }
+
+    private Object collectList(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return fail(500, "415");
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            if (collects.getOrDefault(str(n, "id"), Set.of()).contains(str(user, "id"))) mine.add(n);
+        }
+        return page(r, mine, true);
+    }
+
+    private Object login(Req r) {
+        String who = r.p("phone", "username", "account");
+        String password = r.p("password");
+        for (Map<String, Object> u : users) {
+            if ((who.equals(str(u, "phone")) || who.equals(str(u, "username")))
+                    && (password.equalsIgnoreCase(md5(str(u, "password"))) || password.equals(str(u, "password")))) {
+                String us = UUID.randomUUID().toString().replace("-", "");
+                sessions.put(us, str(u, "id"));
+                Map<String, Object> m = ok(publicUser(r, u));
+                m.put("us", us);
+                m.put("isFirstLogin", 0L);
+                m.put("lotteryUrl", "");
+                return m;
+            }
+        }
+        return fail(500, "手机号或密码错误");
+    }
+
+    private Object userInfo(Req r) {
+        Map<String, Object> u = currentUser(r);
+        if (u == null) return fail(500, "415");
+        Map<String, Object> m = ok(publicUser(r, u));
+        m.put("us", r.p("us", "token"));
+        return m;
+    }
+
+    private Object advertsNow(Req r, boolean version) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        List<Object> spaces = new ArrayList<>();
+        for (Object o : asList(adverts.get("data"))) {
+            Map<String, Object> space = new LinkedHashMap<>(asMap(o));
+            List<Object> live = new ArrayList<>();
+            for (Object a : asList(space.get("advertList"))) {
+                Map<String, Object> ad = new LinkedHashMap<>(asMap(a));
+                boolean valid = false;
+                for (Object t : asList(ad.get("validTimeList"))) {
+                    Map<String, Object> vt = asMap(t);
+                    valid |= str(vt, "startTime").compareTo(now) <= 0 && now.compareTo(str(vt, "endTime")) <= 0;
+                }
+                if (!valid) continue;
+                ad.put("coverPath", url(r, ad.get("coverPath")));
+                ad.put("videoUrl", url(r, ad.get("videoUrl")));
+                List<Object> pics = new ArrayList<>();
+                for (Object p : asList(ad.get("picList"))) {
+                    Map<String, Object> pic = new LinkedHashMap<>(asMap(p));
+                    pic.put("url", url(r, pic.get("url")));
+                    pics.add(pic);
+                }
+                ad.put("picList", pics);
+                live.add(ad);
+            }
+            space.put("advertList", live);
+            spaces.add(space);
+        }
+        Map<String, Object> m = ok(map("data", spaces));
+        m.put("siteName", site.get("name"));
+        m.put("timeStamp", adverts.get("timeStamp"));
+        if (version) m.put("version", adverts.get("timeStamp"));
+        return m;
+    }
+
+    // ---- helpers ----
+
+    private Map<String, Object> page(Req r, List<Map<String, Object>> all, boolean items) {
+        int size = Math.max(1, r.num("20", "pageSize", "size"));
+        int num = Math.max(1, r.num("1", "pageNum", "pageNumber", "page"));
+        List<Object> list = new ArrayList<>();
+        for (int k = (num - 1) * size; k < Math.min(all.size(), num * size); k++) {
+            Map<String, Object> e = all.get(k);
+            list.add(items ? view(r, e) : e);
+        }
+        Map<String, Object> m = ok(map("list", list));
+        m.put("pageNum", (long) num);
+        m.put("pageSize", (long) size);
+        m.put("total", (long) all.size());
+        m.put("pages", (long) ((all.size() + size - 1) / size));
+        return m;
+    }
+
+    /** A news item as lists show it: its data less the text, with live counts and the caller's marks. */
+    private Map<String, Object> view(Req r, Map<String, Object> n) {
+        String id = str(n, "id");
+        String actor = actor(r);
+        Map<String, Object> m = new LinkedHashMap<>(n);
+        m.remove("text");
+        m.remove("comments");
+        m.put("coverImg", url(r, n.get("coverImg")));
+        if (n.get("playUrl") != null) m.put("playUrl", url(r, n.get("playUrl")));
+        Set<String> p = praises.getOrDefault(id, Set.of());
+        Set<String> c = collects.getOrDefault(id, Set.of());
+        m.put("praiseCount", num(n.get("praiseCount")) + p.size());
+        m.put("collectCount", num(n.get("collectCount")) + c.size());
+        m.put("commentCount", (long) commentsOf(r, id).size());
+        m.put("isPraise", actor != null && p.contains(actor) ? 1L : 0L);
+        m.put("isCollect", actor != null && c.contains(actor) ? 1L : 0L);
+        Map<String, Object> article = new LinkedHashMap<>();
+        for (String k : new String[]{"id", "title", "publishTime", "coverImg", "playUrl", "duration"}) {
+            if (m.get(k) != null) article.put(k, m.get(k));
+        }
+        m.put("articleBean", article);
+        return m;
+    }
+
+    /** The comments on a content, newest posted first, then those in the data. */
+    private List<Map<String, Object>> commentsOf(Req r, String contentId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : posted.getOrDefault(contentId, List.of())) out.add(comment(r, contentId, c));
+        Map<String, Object> n = item(contentId);
+        if (n != null) for (Object o : asList(n.get("comments"))) out.add(comment(r, contentId, asMap(o)));
+        return out;
+    }
+
+    private Map<String, Object> comment(Req r, String contentId, Map<String, Object> c) {
+        Map<String, Object> m = new LinkedHashMap<>(c);
+        Map<String, Object> u = user(str(c, "userId"));
+        m.put("contentId", contentId);
+        m.put("firstCommentId", c.get("id"));
+        m.put("username", u != null ? u.get("username") : "");
+        m.put("headImg", u != null ? url(r, u.get("headimg")) : "");
+        m.put("praiseNum", 0L);
+        m.put("childNum", 0L);
+        m.put("state", 1L);
+        return m;
+    }
+
+    private Map<String, Object> publicUser(Req r, Map<String, Object> u) {
+        Map<String, Object> m = new LinkedHashMap<>(u);
+        m.remove("password");
+        m.put("headimg", url(r, u.get("headimg")));
+        return m;
+    }
+
+    private Map<String, Object> currentUser(Req r) {
+        String id = sessions.get(r.p("us", "token"));
+        return id == null ? null : user(id);
+    }
+
+    /** Who marks a content: the signed-in user, else the device. */
+    private String actor(Req r) {
+        Map<String, Object> u = currentUser(r);
+        if (u != null) return str(u, "id");
+        String dev = r.p("devId", "deviceId", "deviceToken");
+        return dev.isEmpty() ? null : "device:" + dev;
+    }
+
+    private Map<String, Object> channel(String key) {
+        for (Map<String, Object> c : channels) {
+            if (key.equals(str(c, "id")) || key.equals(str(c, "alias")) || key.equals(str(c, "code"))) return c;
+        }
+        return null;
+    }
+
+    private Map<String, Object> item(String id) {
+        for (Map<String, Object> n : news) if (id.equals(str(n, "id"))) return n;
+        return null;
+    }
+
+    private Map<String, Object> user(String id) {
+        for (Map<String, Object> u : users) if (id.equals(str(u, "id"))) return u;
+        return null;
+    }
+
+    /** A data file's relative file name becomes a URL under this server's files/. */
+    private static Object url(Req r, Object v) {
+        String s = v == null ? "" : v.toString();
+        return s.isEmpty() || s.contains("://") ? s : r.base + "files/" + s;
+    }
+
+    static Map<String, Object> envelope(long status, String msg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("msg", msg);
+        return m;
+    }
+
+    private static Map<String, Object> ok(Map<String, Object> fields) {
+        Map<String, Object> m = envelope(200, "success");
+        m.putAll(fields);
+        return m;
+    }
+
+    /** An app-level refusal (status 500, msg "415" = not signed in) comes with HTTP 200; a missing or bad request with its HTTP code. */
+    private static Object fail(int status, String msg) {
+        return status == 500 ? envelope(status, msg) : new Reply(status, envelope(status, msg), null);
+    }
+
+    private static Map<String, Object> map(String k, Object v) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(k, v);
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asMap(Object o) {
+        return o instanceof Map ? (Map<String, Object>) o : new LinkedHashMap<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> asList(Object o) {
+        return o instanceof List ? (List<Object>) o : new ArrayList<>();
+    }
+
+    private static String str(Map<String, Object> m, String k) {
+        Object v = m.get(k);
+        return v == null ? "" : v.toString();
+    }
+
+    private static long num(Object o) {
+        return o instanceof Number ? ((Number) o).longValue() : 0L;
+    }
+
+    private static void form(Map<String, String> into, String raw) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(HttpExchange ex) throws IOException {
+        return ex.getRequestBody().readAllBytes();
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
+            return b.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
