@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -101,6 +102,8 @@ public final class StubServer {
         routes.put("contentapi/api/content/search", search);
         routes.put("contentapi/api/content/search/v2", search);
         routes.put("contentapi/api/content/search/v3", search);
+        routes.put("contentapi/api/content/getCarouselList", r -> flagged(r, r.p("channelId", "code"), "carouselImg"));
+        routes.put("contentapi/api/content/getIsTopContentList", r -> flagged(r, r.p("channelId", "code"), "isTop"));
         routes.put("contentapi/api/content/getContentDetail", r -> detail(r));
         Route comments = r -> comments(r);
         routes.put("contentapi/api/content/getCommentList", comments);
@@ -147,9 +150,15 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         Req r = new Req();
-        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        URI uri = ex.getRequestURI();
+        String named = ex.getRequestHeaders().getFirst("BaseUrlName");
+        if (uri.getPath().equals("/") && named != null && named.contains("://")) {
+            uri = URI.create(named); // a @GET("/") call whose full URL the app's CallFactoryProxy left in the header
+        }
+        String path = uri.getPath().replaceAll("/+", "/");
         r.path = path.startsWith("/") ? path.substring(1) : path;
         r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        form(r.params, uri.getRawQuery());
         form(r.params, ex.getRequestURI().getRawQuery());
         String body = new String(readAll(ex), StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
@@ -182,7 +191,13 @@ public final class StubServer {
         if (r.path.startsWith("json/channel/") && r.path.endsWith("/list.json")) {
             return newsList(r, r.path.substring(13, r.path.length() - 10));
         }
-        if (r.path.startsWith("json/channel/") && r.path.endsWith(".channeljson") && !r.path.contains("/channelversion")) {
+        if (r.path.startsWith("json/channel/") && r.path.endsWith("/channelversion.channeljson")) {
+            return versions(r.path.substring(13, r.path.length() - 27));
+        }
+        if (r.path.startsWith("json/carousel/") && r.path.endsWith(".carouseljson")) {
+            return flagged(r, r.path.substring(14, r.path.length() - 13), "carouselImg");
+        }
+        if (r.path.startsWith("json/channel/") && r.path.endsWith(".channeljson")) {
             return channelList(r, r.path.substring(13, r.path.length() - 12));
         }
         if (r.path.startsWith("files/") && !r.path.contains("..")) {
@@ -259,6 +274,39 @@ public final class StubServer {
         Map<String, Object> page = page(r, items, true);
         page.put("channelId", c.get("id"));
         return page;
+    }
+
+    /** The channel's items that carry a flag (carousel image, pinned). */
+    private Object flagged(Req r, String channelKey, String flag) {
+        Map<String, Object> c = channel(channelKey);
+        if (c == null) return fail(404, "no channel " + channelKey);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            Object f = n.get(flag);
+            if (str(c, "id").equals(str(n, "channelId")) && f != null && !f.equals(0L) && !f.equals("")) items.add(n);
+        }
+        return page(r, items, true);
+    }
+
+    /** Versions of a channel's list (l), carousel (c) and style cards (s): the newest publish time, in ms. */
+    private Object versions(String channelKey) {
+        Map<String, Object> c = channel(channelKey);
+        if (c == null) return fail(404, "no channel " + channelKey);
+        long l = 0, car = 0;
+        for (Map<String, Object> n : news) {
+            if (!str(c, "id").equals(str(n, "channelId"))) continue;
+            try {
+                long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(str(n, "publishTime")).getTime();
+                l = Math.max(l, t);
+                if (n.get("carouselImg") != null) car = Math.max(car, t);
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException("bad publishTime in news " + n.get("id"), e);
+            }
+        }
+        Map<String, Object> m = ok(map("l", l));
+        m.put("c", car);
+        m.put("s", 0L);
+        return m;
     }
 
     /** Items whose title, summary or text hold every word of the keyword (and in the given channels, if any). */
@@ -423,6 +471,7 @@ public final class StubServer {
         m.remove("text");
         m.remove("comments");
         m.put("coverImg", url(r, n.get("coverImg")));
+        if (n.get("carouselImg") != null) m.put("carouselImg", url(r, n.get("carouselImg")));
         if (n.get("playUrl") != null) m.put("playUrl", url(r, n.get("playUrl")));
         Set<String> p = praises.getOrDefault(id, Set.of());
         Set<String> c = collects.getOrDefault(id, Set.of());
