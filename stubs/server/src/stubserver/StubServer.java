@@ -343,7 +343,7 @@ public final class StubServer {
 
     private Object addComment(Req r) {
         Map<String, Object> user = currentUser(r);
-        if (user == null) return fail(500, "415");
+        if (user == null) return refused(r);
         String id = r.p("contentId", "id");
         if (item(id) == null) return fail(404, "no content " + id);
         String txt = r.p("content", "txt", "comment");
@@ -364,7 +364,7 @@ public final class StubServer {
         if (n == null) return fail(404, "no content " + id);
         Map<String, Object> user = currentUser(r);
         String actor = marks == collects ? (user == null ? null : str(user, "id")) : actor(r);
-        if (actor == null) return fail(500, "415");
+        if (actor == null) return refused(r);
         Set<String> set = marks.computeIfAbsent(id, k -> new LinkedHashSet<>());
         if (on) set.add(actor); else set.remove(actor);
         Map<String, Object> v = view(r, n);
@@ -376,7 +376,7 @@ public final class StubServer {
 
     private Object collectList(Req r) {
         Map<String, Object> user = currentUser(r);
-        if (user == null) return fail(500, "415");
+        if (user == null) return refused(r);
         List<Map<String, Object>> mine = new ArrayList<>();
         for (Map<String, Object> n : news) {
             if (collects.getOrDefault(str(n, "id"), Set.of()).contains(str(user, "id"))) mine.add(n);
@@ -404,7 +404,7 @@ public final class StubServer {
 
     private Object userInfo(Req r) {
         Map<String, Object> u = currentUser(r);
-        if (u == null) return fail(500, "415");
+        if (u == null) return refused(r);
         Map<String, Object> m = ok(publicUser(r, u));
         m.put("us", r.p("us", "token"));
         return m;
@@ -520,6 +520,11 @@ public final class StubServer {
     private Map<String, Object> currentUser(Req r) {
         String id = sessions.get(r.p("us", "token"));
         return id == null ? null : user(id);
+    }
+
+    /** No token: the app's "415" refusal; a token this server doesn't know (e.g. after a restart): HTTP 401, which the app treats as login expired. */
+    private static Object refused(Req r) {
+        return r.p("us", "token").isEmpty() ? envelope(500, "415") : new Reply(401, envelope(401, "login expired"), null);
     }
 
     /** Who marks a content: the signed-in user, else the device. */
