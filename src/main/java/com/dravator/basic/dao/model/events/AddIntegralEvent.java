@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.model.events;
+
+public class AddIntegralEvent {
+}

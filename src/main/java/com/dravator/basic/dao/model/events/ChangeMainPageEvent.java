@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.events;
+
+public class ChangeMainPageEvent {
+
+    public ChangeMainPageEvent() {
+    }
+
+    public ChangeMainPageEvent(int a0) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravator.basic.dao.model.events;
+
+import com.dravator.basic.dao.model.response.ChannelBean;
+
+public class ChannelSelectEvent {
+
+    private ChannelBean channelBean;
+
+    public ChannelSelectEvent() {
+    }
+
+    public ChannelSelectEvent(ChannelBean a0) {
+        this.channelBean = a0;
+    }
+
+    public ChannelBean getChannelBean() {
+        return channelBean;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.events;
+
+public class ModifyUserInfoEvent {
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dravator.basic.dao.model.events;
+
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+public class ReadCountEvent {
+
+    private com.dravator.basic.dao.model.events.ReadCountEvent.ItemBean itemBean;
+
+    public ReadCountEvent() {
+    }
+
+    public ReadCountEvent(NewsItemBean a0) {
+    }
+
+    public com.dravator.basic.dao.model.events.ReadCountEvent.ItemBean getItemBean() {
+        return itemBean;
+    }
+
+    public static class ItemBean {
+
+        private int visitCount;
+
+        public int getVisitCount() {
+            return visitCount;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dravator.basic.dao.model.notification;
+
+public class PushCustomBean {
+
+    private int contentType;
+    private String id;
+    private boolean reporterConnection;
+    private boolean xWMRTCPush;
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isReporterConnection() {
+        return reporterConnection;
+    }
+
+    public boolean isXWMRTCPush() {
+        return xWMRTCPush;
+    }
+}

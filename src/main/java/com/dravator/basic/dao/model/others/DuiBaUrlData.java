@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.others;
+
+public class DuiBaUrlData {
+
+    private String baseUrl;
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.model.others;
+
+public class O2OLoginExchangeResponse {
+}

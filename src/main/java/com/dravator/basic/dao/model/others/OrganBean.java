@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.others;
+
+public class OrganBean {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.model.others.jsbridge;
+
+public class JsChooseFile {
+}

@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.others.jsbridge;
+
+public class XcJsResultBean {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dravator.basic.dao.model.others.jsbridge;
+
+public class XhJsUploadInfoBean {
+
+    private boolean finish;
+    private String filePath;
+    private String originName;
+    private int status;
+
+    public boolean isFinish() {
+        return finish;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getOriginName() {
+        return originName;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

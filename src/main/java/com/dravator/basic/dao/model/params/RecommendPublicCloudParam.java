@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.params;
+
+public class RecommendPublicCloudParam {
+
+    public RecommendPublicCloudParam() {
+    }
+}

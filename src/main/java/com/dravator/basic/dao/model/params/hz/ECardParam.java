@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.model.params.hz;
+
+public class ECardParam {
+}

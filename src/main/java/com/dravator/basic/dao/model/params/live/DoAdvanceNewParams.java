@@ -1,0 +1,15 @@
+package com.dravator.basic.dao.model.params.live;
+
+public class DoAdvanceNewParams {
+
+    private String liveId;
+    private int type;
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.params.main;
+
+public class OrganParams {
+
+    private String mapNotNull;
+
+    public String getMapNotNull() {
+        return mapNotNull;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.params.main;
+
+public class VersionUpdateParams {
+
+    private String jsonUrl;
+
+    public String getJsonUrl() {
+        return jsonUrl;
+    }
+}

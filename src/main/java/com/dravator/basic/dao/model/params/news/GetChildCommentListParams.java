@@ -1,0 +1,35 @@
+package com.dravator.basic.dao.model.params.news;
+
+public class GetChildCommentListParams {
+
+    private long currentTimeMillis;
+    private String id;
+    private int isPost;
+    private int pageNum;
+    private int pageSize;
+    private String replyId;
+
+    public void setCurrentTimeMillis(long currentTimeMillis) {
+        this.currentTimeMillis = currentTimeMillis;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setIsPost(int isPost) {
+        this.isPost = isPost;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+}

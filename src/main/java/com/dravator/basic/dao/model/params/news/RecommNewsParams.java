@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.params.news;
+
+import java.util.HashMap;
+
+public class RecommNewsParams {
+
+    private HashMap<String,String> mapNotNull;
+
+    public HashMap<String,String> getMapNotNull() {
+        return mapNotNull;
+    }
+}

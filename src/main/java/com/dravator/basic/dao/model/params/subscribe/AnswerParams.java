@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+public class AnswerParams {
+
+    private int pageNum;
+
+    public int getPageNum() {
+        return pageNum;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+public class QuestionPraiseParams {
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,133 @@
+package com.dravator.basic.dao.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class ChannelListResult extends BaseResponse {
+
+    private String alias;
+    private int channelType;
+    private List children;
+    private String id;
+    private String isShowSub;
+    private List<ChannelBean> list;
+    private List<String> resultList;
+    private String thumb;
+    private int version;
+    private String isshow;
+    private boolean fixed;
+    private List<String> locations;
+    private boolean showSub;
+
+    public ChannelListResult() {
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public int getChannelType() {
+        return channelType;
+    }
+
+    public List getChildren() {
+        return children;
+    }
+
+    public void setChildren(List children) {
+        this.children = children;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIsShowSub() {
+        return isShowSub;
+    }
+
+    public List<ChannelBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ChannelBean> list) {
+        this.list = list;
+    }
+
+    public List<String> getResultList() {
+        return resultList;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public String getIsshow() {
+        return isshow;
+    }
+
+    public boolean isFixed() {
+        return fixed;
+    }
+
+    public List<String> getLocations() {
+        return locations;
+    }
+
+    public boolean isShowSub() {
+        return showSub;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(alias);
+        dest.writeInt(channelType);
+        dest.writeValue(children);
+        dest.writeString(id);
+        dest.writeString(isShowSub);
+        dest.writeTypedList(list);
+        dest.writeStringList(resultList);
+        dest.writeString(thumb);
+        dest.writeInt(version);
+        dest.writeString(isshow);
+        dest.writeByte(fixed ? (byte) 1 : (byte) 0);
+        dest.writeStringList(locations);
+        dest.writeByte(showSub ? (byte) 1 : (byte) 0);
+    }
+
+    protected ChannelListResult(Parcel in) {
+        super(in);
+        alias = in.readString();
+        channelType = in.readInt();
+        children = (List) in.readValue(getClass().getClassLoader());
+        id = in.readString();
+        isShowSub = in.readString();
+        list = in.createTypedArrayList(ChannelBean.CREATOR);
+        resultList = in.createStringArrayList();
+        thumb = in.readString();
+        version = in.readInt();
+        isshow = in.readString();
+        fixed = in.readByte() != 0;
+        locations = in.createStringArrayList();
+        showSub = in.readByte() != 0;
+    }
+
+    public static final Creator<ChannelListResult> CREATOR = new Creator<ChannelListResult>() {
+        @Override
+        public ChannelListResult createFromParcel(Parcel in) {
+            return new ChannelListResult(in);
+        }
+
+        @Override
+        public ChannelListResult[] newArray(int size) {
+            return new ChannelListResult[size];
+        }
+    };
+}

@@ -1,0 +1,35 @@
+package com.dravator.basic.dao.model.response.alireview;
+
+import java.util.List;
+
+public class ALiScanResult {
+
+    private List<Object> data;
+
+    public List<Object> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<Object> results;
+
+        public List<Object> getResults() {
+            return results;
+        }
+
+        public static class ResultsBean {
+
+            private String label;
+            private String suggestion;
+
+            public String getLabel() {
+                return label;
+            }
+
+            public String getSuggestion() {
+                return suggestion;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.model.response.burst;
+
+public class BurstDetailResult {
+}

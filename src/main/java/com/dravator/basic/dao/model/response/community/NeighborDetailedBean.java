@@ -1,0 +1,17 @@
+package com.dravator.basic.dao.model.response.community;
+
+import java.util.List;
+
+public class NeighborDetailedBean {
+
+    private List<String> list;
+    private int total;
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+}

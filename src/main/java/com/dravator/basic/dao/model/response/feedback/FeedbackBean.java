@@ -1,0 +1,4 @@
+package com.dravator.basic.dao.model.response.feedback;
+
+public class FeedbackBean {
+}

@@ -1,0 +1,44 @@
+package com.dravator.basic.dao.model.response.live;
+
+import java.util.List;
+
+public class ADDetailResponse {
+
+    private String imgDesc;
+    private List<Object> imgList;
+    private String linkUrl;
+    private String videoPath;
+
+    public String getImgDesc() {
+        return imgDesc;
+    }
+
+    public List<Object> getImgList() {
+        return imgList;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getVideoPath() {
+        return videoPath;
+    }
+
+    public static class ADImgResponse {
+
+        private String path;
+        private String summary;
+
+        public String getPath() {
+            return path;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+    }
+
+    public static class ImgListBean {
+    }
+}

@@ -1,0 +1,25 @@
+package com.dravator.basic.dao.model.response.main;
+
+public class ChannelJson {
+
+    private String code;
+    private String id;
+    private String jsonPath;
+    private String version;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

@@ -1,0 +1,127 @@
+package com.dravator.basic.dao.model.response.main;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.advert.AdvertBean;
+
+public class SplashADBean implements Parcelable {
+
+    private String endtime;
+    private String path;
+    private String starttime;
+    private AdvertBean advertBean;
+    private String holdTime;
+    private int type;
+    private String url;
+    private int videoDisplayType;
+    private String videoDuration;
+
+    public SplashADBean() {
+    }
+
+    public String getEndtime() {
+        return endtime;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getStarttime() {
+        return starttime;
+    }
+
+    public AdvertBean getAdvertBean() {
+        return advertBean;
+    }
+
+    public void setAdvertBean(AdvertBean advertBean) {
+        this.advertBean = advertBean;
+    }
+
+    public String getHoldTime() {
+        return holdTime;
+    }
+
+    public void setHoldTime(String holdTime) {
+        this.holdTime = holdTime;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getVideoDisplayType() {
+        return videoDisplayType;
+    }
+
+    public void setVideoDisplayType(int videoDisplayType) {
+        this.videoDisplayType = videoDisplayType;
+    }
+
+    public String getVideoDuration() {
+        return videoDuration;
+    }
+
+    public void setVideoDuration(String videoDuration) {
+        this.videoDuration = videoDuration;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(endtime);
+        dest.writeString(path);
+        dest.writeString(starttime);
+        dest.writeParcelable(advertBean, flags);
+        dest.writeString(holdTime);
+        dest.writeInt(type);
+        dest.writeString(url);
+        dest.writeInt(videoDisplayType);
+        dest.writeString(videoDuration);
+    }
+
+    protected SplashADBean(Parcel in) {
+        endtime = in.readString();
+        path = in.readString();
+        starttime = in.readString();
+        advertBean = in.readParcelable(AdvertBean.class.getClassLoader());
+        holdTime = in.readString();
+        type = in.readInt();
+        url = in.readString();
+        videoDisplayType = in.readInt();
+        videoDuration = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SplashADBean> CREATOR = new Creator<SplashADBean>() {
+        @Override
+        public SplashADBean createFromParcel(Parcel in) {
+            return new SplashADBean(in);
+        }
+
+        @Override
+        public SplashADBean[] newArray(int size) {
+            return new SplashADBean[size];
+        }
+    };
+}

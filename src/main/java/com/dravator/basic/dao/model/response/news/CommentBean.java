@@ -1,0 +1,169 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.util.List;
+
+public class CommentBean {
+
+    private int childNum;
+    private int commentCount;
+    private String content;
+    private String contentId;
+    private int contentType;
+    private String createTime;
+    private String firstCommentId;
+    private String headImg;
+    private String id;
+    private int isPraise;
+    private List<com.dravator.basic.dao.model.response.news.CommentBean> list;
+    private String originalTitle;
+    private int praiseNum;
+    private String region;
+    private String replyId;
+    private int state;
+    private String txt;
+    private String userId;
+    private String username;
+    private int mListpattern;
+    private List<com.dravator.basic.dao.model.response.news.CommentBean> childList;
+    private String replyUsername;
+
+    public int getChildNum() {
+        return childNum;
+    }
+
+    public void setChildNum(int childNum) {
+        this.childNum = childNum;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getFirstCommentId() {
+        return firstCommentId;
+    }
+
+    public void setFirstCommentId(String firstCommentId) {
+        this.firstCommentId = firstCommentId;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
+    }
+
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
+    }
+
+    public List<com.dravator.basic.dao.model.response.news.CommentBean> getList() {
+        return list;
+    }
+
+    public void setList(List<com.dravator.basic.dao.model.response.news.CommentBean> list) {
+        this.list = list;
+    }
+
+    public String getOriginalTitle() {
+        return originalTitle;
+    }
+
+    public int getPraiseNum() {
+        return praiseNum;
+    }
+
+    public void setPraiseNum(int praiseNum) {
+        this.praiseNum = praiseNum;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getReplyId() {
+        return replyId;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public int getmListpattern() {
+        return mListpattern;
+    }
+
+    public void setChildList(List<com.dravator.basic.dao.model.response.news.CommentBean> childList) {
+        this.childList = childList;
+    }
+
+    public String getReplyUsername() {
+        return replyUsername;
+    }
+
+    public void setReplyUsername(String replyUsername) {
+        this.replyUsername = replyUsername;
+    }
+}

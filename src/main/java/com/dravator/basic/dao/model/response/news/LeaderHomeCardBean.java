@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class LeaderHomeCardBean extends BaseResponse {
+
+    private List<Object> list;
+
+    public LeaderHomeCardBean() {
+    }
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(list);
+    }
+
+    protected LeaderHomeCardBean(Parcel in) {
+        super(in);
+        list = (List<Object>) in.readValue(getClass().getClassLoader());
+    }
+
+    public static final Creator<LeaderHomeCardBean> CREATOR = new Creator<LeaderHomeCardBean>() {
+        @Override
+        public LeaderHomeCardBean createFromParcel(Parcel in) {
+            return new LeaderHomeCardBean(in);
+        }
+
+        @Override
+        public LeaderHomeCardBean[] newArray(int size) {
+            return new LeaderHomeCardBean[size];
+        }
+    };
+}

@@ -1,0 +1,50 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+public class LifeCircleDataBean implements Parcelable {
+
+    private List<CityTopicDetailResponse> topicDetailBeanList;
+    private List<LifeCircleUserBean> userBeanList;
+
+    public LifeCircleDataBean() {
+    }
+
+    public void setTopicDetailBeanList(List<CityTopicDetailResponse> topicDetailBeanList) {
+        this.topicDetailBeanList = topicDetailBeanList;
+    }
+
+    public void setUserBeanList(List<LifeCircleUserBean> userBeanList) {
+        this.userBeanList = userBeanList;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(topicDetailBeanList);
+        dest.writeTypedList(userBeanList);
+    }
+
+    protected LifeCircleDataBean(Parcel in) {
+        topicDetailBeanList = in.createTypedArrayList(CityTopicDetailResponse.CREATOR);
+        userBeanList = in.createTypedArrayList(LifeCircleUserBean.CREATOR);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LifeCircleDataBean> CREATOR = new Creator<LifeCircleDataBean>() {
+        @Override
+        public LifeCircleDataBean createFromParcel(Parcel in) {
+            return new LifeCircleDataBean(in);
+        }
+
+        @Override
+        public LifeCircleDataBean[] newArray(int size) {
+            return new LifeCircleDataBean[size];
+        }
+    };
+}

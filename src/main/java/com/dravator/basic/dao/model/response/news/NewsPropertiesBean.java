@@ -1,0 +1,44 @@
+package com.dravator.basic.dao.model.response.news;
+
+public class NewsPropertiesBean {
+
+    private int praiseCount;
+    private int readCount;
+    private int shareCount;
+    private int visitCount;
+    private boolean praise;
+
+    public NewsPropertiesBean() {
+    }
+
+    public NewsPropertiesBean(String a0) {
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public int getReadCount() {
+        return readCount;
+    }
+
+    public void setReadCount(int readCount) {
+        this.readCount = readCount;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public int getVisitCount() {
+        return visitCount;
+    }
+
+    public boolean isPraise() {
+        return praise;
+    }
+}

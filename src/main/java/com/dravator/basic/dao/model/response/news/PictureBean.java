@@ -1,0 +1,30 @@
+package com.dravator.basic.dao.model.response.news;
+
+public class PictureBean {
+
+    private String id;
+    private String linkEnabled;
+    private String otherUrl;
+    private String linkIcon;
+    private String linkName;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLinkEnabled() {
+        return linkEnabled;
+    }
+
+    public String getOtherUrl() {
+        return otherUrl;
+    }
+
+    public String getLinkIcon() {
+        return linkIcon;
+    }
+
+    public String getLinkName() {
+        return linkName;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.util.List;
+
+public class ServiceBeanResult {
+
+    private List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,253 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import java.util.List;
+
+public class StyleCardBean implements Parcelable {
+
+    private List<Object> broatcastBeanList;
+    private int cardType;
+    private List<ChannelBean> channelBeans;
+    private String channelCode;
+    private List<Object> cityInfoPortBeans;
+    private List<CloudRctBean> cloudRctmentBeans;
+    private List<Object> contentList;
+    private int iconSize;
+    private String id;
+    private int isShowTitle;
+    private String jsonPath;
+    private List<LifeCircleTopicBean> lifeCircleTopicBeanList;
+    private String logo;
+    private int newsType;
+    private List<PhotoCarouselCardBean> photoCarouselCardBeans;
+    private int rowNum;
+    private int showCloseBtn;
+    private String title;
+    private int typographyStyles;
+    private boolean substation;
+    private String channelId;
+    private List<String> channelList;
+    private String headImg;
+    private List<String> helpList;
+    private LifeCircleDataBean lifeCircleDataBean;
+    private List<String> minshengBeans;
+    private List<NewsItemBean> minshengList;
+    private String styleCardBean;
+
+    public StyleCardBean() {
+    }
+
+    public List<Object> getBroatcastBeanList() {
+        return broatcastBeanList;
+    }
+
+    public int getCardType() {
+        return cardType;
+    }
+
+    public List<ChannelBean> getChannelBeans() {
+        return channelBeans;
+    }
+
+    public void setChannelBeans(List<ChannelBean> channelBeans) {
+        this.channelBeans = channelBeans;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public List<Object> getCityInfoPortBeans() {
+        return cityInfoPortBeans;
+    }
+
+    public List<CloudRctBean> getCloudRctmentBeans() {
+        return cloudRctmentBeans;
+    }
+
+    public void setCloudRctmentBeans(List<CloudRctBean> cloudRctmentBeans) {
+        this.cloudRctmentBeans = cloudRctmentBeans;
+    }
+
+    public List<Object> getContentList() {
+        return contentList;
+    }
+
+    public void setContentList(List<Object> contentList) {
+        this.contentList = contentList;
+    }
+
+    public int getIconSize() {
+        return iconSize;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsShowTitle() {
+        return isShowTitle;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
+    public List<LifeCircleTopicBean> getLifeCircleTopicBeanList() {
+        return lifeCircleTopicBeanList;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public int getNewsType() {
+        return newsType;
+    }
+
+    public List<PhotoCarouselCardBean> getPhotoCarouselCardBeans() {
+        return photoCarouselCardBeans;
+    }
+
+    public int getRowNum() {
+        return rowNum;
+    }
+
+    public int getShowCloseBtn() {
+        return showCloseBtn;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getTypographyStyles() {
+        return typographyStyles;
+    }
+
+    public boolean isSubstation() {
+        return substation;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setChannelList(List<String> channelList) {
+        this.channelList = channelList;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public void setHelpList(List<String> helpList) {
+        this.helpList = helpList;
+    }
+
+    public void setLifeCircleDataBean(LifeCircleDataBean lifeCircleDataBean) {
+        this.lifeCircleDataBean = lifeCircleDataBean;
+    }
+
+    public void setMinshengBeans(List<String> minshengBeans) {
+        this.minshengBeans = minshengBeans;
+    }
+
+    public void setMinshengList(List<NewsItemBean> minshengList) {
+        this.minshengList = minshengList;
+    }
+
+    public String getStyleCardBean() {
+        return styleCardBean;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(broatcastBeanList);
+        dest.writeInt(cardType);
+        dest.writeTypedList(channelBeans);
+        dest.writeString(channelCode);
+        dest.writeValue(cityInfoPortBeans);
+        dest.writeTypedList(cloudRctmentBeans);
+        dest.writeValue(contentList);
+        dest.writeInt(iconSize);
+        dest.writeString(id);
+        dest.writeInt(isShowTitle);
+        dest.writeString(jsonPath);
+        dest.writeTypedList(lifeCircleTopicBeanList);
+        dest.writeString(logo);
+        dest.writeInt(newsType);
+        dest.writeTypedList(photoCarouselCardBeans);
+        dest.writeInt(rowNum);
+        dest.writeInt(showCloseBtn);
+        dest.writeString(title);
+        dest.writeInt(typographyStyles);
+        dest.writeByte(substation ? (byte) 1 : (byte) 0);
+        dest.writeString(channelId);
+        dest.writeStringList(channelList);
+        dest.writeString(headImg);
+        dest.writeStringList(helpList);
+        dest.writeParcelable(lifeCircleDataBean, flags);
+        dest.writeStringList(minshengBeans);
+        dest.writeTypedList(minshengList);
+        dest.writeString(styleCardBean);
+    }
+
+    protected StyleCardBean(Parcel in) {
+        broatcastBeanList = (List<Object>) in.readValue(getClass().getClassLoader());
+        cardType = in.readInt();
+        channelBeans = in.createTypedArrayList(ChannelBean.CREATOR);
+        channelCode = in.readString();
+        cityInfoPortBeans = (List<Object>) in.readValue(getClass().getClassLoader());
+        cloudRctmentBeans = in.createTypedArrayList(CloudRctBean.CREATOR);
+        contentList = (List<Object>) in.readValue(getClass().getClassLoader());
+        iconSize = in.readInt();
+        id = in.readString();
+        isShowTitle = in.readInt();
+        jsonPath = in.readString();
+        lifeCircleTopicBeanList = in.createTypedArrayList(LifeCircleTopicBean.CREATOR);
+        logo = in.readString();
+        newsType = in.readInt();
+        photoCarouselCardBeans = in.createTypedArrayList(PhotoCarouselCardBean.CREATOR);
+        rowNum = in.readInt();
+        showCloseBtn = in.readInt();
+        title = in.readString();
+        typographyStyles = in.readInt();
+        substation = in.readByte() != 0;
+        channelId = in.readString();
+        channelList = in.createStringArrayList();
+        headImg = in.readString();
+        helpList = in.createStringArrayList();
+        lifeCircleDataBean = in.readParcelable(LifeCircleDataBean.class.getClassLoader());
+        minshengBeans = in.createStringArrayList();
+        minshengList = in.createTypedArrayList(NewsItemBean.CREATOR);
+        styleCardBean = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<StyleCardBean> CREATOR = new Creator<StyleCardBean>() {
+        @Override
+        public StyleCardBean createFromParcel(Parcel in) {
+            return new StyleCardBean(in);
+        }
+
+        @Override
+        public StyleCardBean[] newArray(int size) {
+            return new StyleCardBean[size];
+        }
+    };
+}

@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.response.paper;
+
+public class PaperArticleResult {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

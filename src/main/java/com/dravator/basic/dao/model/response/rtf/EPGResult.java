@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.response.rtf;
+
+import java.util.List;
+
+public class EPGResult {
+
+    private List<Object> list;
+
+    public List<Object> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import java.util.ArrayList;
+
+public class AnswerResponse {
+
+    private ArrayList list;
+
+    public ArrayList getList() {
+        return list;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+public class AudioBean {
+
+    private int fromType;
+
+    public AudioBean() {
+    }
+
+    public AudioBean(int a0) {
+        this.fromType = a0;
+    }
+
+    public int getFromType() {
+        return fromType;
+    }
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
+    }
+}

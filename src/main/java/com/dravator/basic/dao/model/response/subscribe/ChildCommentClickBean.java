@@ -1,0 +1,9 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+public class ChildCommentClickBean {
+    public int pageNo;
+    public int pageSize;
+    public String parentId;
+    public int position;
+
+}

@@ -1,0 +1,49 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import java.util.List;
+
+public class MeItemBean {
+
+    private String item_txt;
+    private String item_pic;
+    private String linkUrl;
+    private List<String> alias;
+    private String name;
+    private String channelBean;
+
+    public String getItem_txt() {
+        return item_txt;
+    }
+
+    public void setItem_txt(String item_txt) {
+        this.item_txt = item_txt;
+    }
+
+    public String getItem_pic() {
+        return item_pic;
+    }
+
+    public void setItem_pic(String item_pic) {
+        this.item_pic = item_pic;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public List<String> getAlias() {
+        return alias;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getChannelBean() {
+        return channelBean;
+    }
+
+    public void setChannelBean(String channelBean) {
+        this.channelBean = channelBean;
+    }
+}

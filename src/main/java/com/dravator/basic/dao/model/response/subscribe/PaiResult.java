@@ -1,0 +1,12 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import java.util.List;
+
+public class PaiResult {
+
+    private List<Object> list;
+
+    public List<Object> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,121 @@
+package com.dravator.basic.dao.model.response.topic;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+public class NewsTopicBean implements Parcelable {
+
+    private List<Object> contentList;
+    private List<Object> coverList;
+    private int coverStyle;
+    private List<String> mCoverImg_s;
+    private String publishTime;
+    private String title;
+    private long version;
+    private boolean hideChannel;
+    private String groupJsonUrl;
+    private String id;
+    private int topicGroupType;
+
+    public NewsTopicBean() {
+    }
+
+    public List<Object> getContentList() {
+        return contentList;
+    }
+
+    public List<Object> getCoverList() {
+        return coverList;
+    }
+
+    public int getCoverStyle() {
+        return coverStyle;
+    }
+
+    public List<String> getMCoverImg_s() {
+        return mCoverImg_s;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public long getVersion() {
+        return version;
+    }
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
+
+    public boolean isHideChannel() {
+        return hideChannel;
+    }
+
+    public void setGroupJsonUrl(String groupJsonUrl) {
+        this.groupJsonUrl = groupJsonUrl;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTopicGroupType(int topicGroupType) {
+        this.topicGroupType = topicGroupType;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(contentList);
+        dest.writeValue(coverList);
+        dest.writeInt(coverStyle);
+        dest.writeStringList(mCoverImg_s);
+        dest.writeString(publishTime);
+        dest.writeString(title);
+        dest.writeLong(version);
+        dest.writeByte(hideChannel ? (byte) 1 : (byte) 0);
+        dest.writeString(groupJsonUrl);
+        dest.writeString(id);
+        dest.writeInt(topicGroupType);
+    }
+
+    protected NewsTopicBean(Parcel in) {
+        contentList = (List<Object>) in.readValue(getClass().getClassLoader());
+        coverList = (List<Object>) in.readValue(getClass().getClassLoader());
+        coverStyle = in.readInt();
+        mCoverImg_s = in.createStringArrayList();
+        publishTime = in.readString();
+        title = in.readString();
+        version = in.readLong();
+        hideChannel = in.readByte() != 0;
+        groupJsonUrl = in.readString();
+        id = in.readString();
+        topicGroupType = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NewsTopicBean> CREATOR = new Creator<NewsTopicBean>() {
+        @Override
+        public NewsTopicBean createFromParcel(Parcel in) {
+            return new NewsTopicBean(in);
+        }
+
+        @Override
+        public NewsTopicBean[] newArray(int size) {
+            return new NewsTopicBean[size];
+        }
+    };
+}

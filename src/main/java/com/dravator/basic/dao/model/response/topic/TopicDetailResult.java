@@ -1,0 +1,66 @@
+package com.dravator.basic.dao.model.response.topic;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class TopicDetailResult implements Parcelable {
+
+    private String id;
+    private String tally;
+    private String title;
+    private String url;
+
+    public TopicDetailResult() {
+    }
+
+    public TopicDetailResult(boolean a0) {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTally() {
+        return tally;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(tally);
+        dest.writeString(title);
+        dest.writeString(url);
+    }
+
+    protected TopicDetailResult(Parcel in) {
+        id = in.readString();
+        tally = in.readString();
+        title = in.readString();
+        url = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TopicDetailResult> CREATOR = new Creator<TopicDetailResult>() {
+        @Override
+        public TopicDetailResult createFromParcel(Parcel in) {
+            return new TopicDetailResult(in);
+        }
+
+        @Override
+        public TopicDetailResult[] newArray(int size) {
+            return new TopicDetailResult[size];
+        }
+    };
+}

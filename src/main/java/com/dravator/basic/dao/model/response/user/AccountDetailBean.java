@@ -1,0 +1,25 @@
+package com.dravator.basic.dao.model.response.user;
+
+public class AccountDetailBean {
+
+    private String amount;
+    private String createTime;
+    private int flow;
+    private String info;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getFlow() {
+        return flow;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+}

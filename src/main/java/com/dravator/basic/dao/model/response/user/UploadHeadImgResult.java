@@ -1,0 +1,10 @@
+package com.dravator.basic.dao.model.response.user;
+
+public class UploadHeadImgResult {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
