@@ -1,0 +1,137 @@
+package com.dravator.basic.dao.appConfig;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dravator.basic.dao.model.response.user.MediaIdListBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The signed-in user. The user info is kept as JSON in SharedPreferences, so the sign-in survives
+ * a restart; no user info means signed out.
+ */
+public class UserCache {
+
+    private static final String KEY_USER_INFO = "USER_INFO";
+    private static final String KEY_SNAP_MEDIA_ID = "SNAP_MEDIA_ID";
+    private static volatile UserCache instance;
+
+    private UserInfoBean userInfo;
+
+    private UserCache() {
+        String json = SPUtils.getInstance().getString(KEY_USER_INFO);
+        if (!TextUtils.isEmpty(json)) {
+            userInfo = new Gson().fromJson(json, UserInfoBean.class);
+        }
+    }
+
+    public static UserCache getInstance() {
+        if (instance == null) {
+            synchronized (UserCache.class) {
+                if (instance == null) {
+                    instance = new UserCache();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public UserInfoBean getUserInfo() {
+        return userInfo;
+    }
+
+    /**
+     * null signs the user out.
+     */
+    public void setUserInfo(UserInfoBean userInfo) {
+        this.userInfo = userInfo;
+        if (userInfo == null) {
+            SPUtils.getInstance().remove(KEY_USER_INFO);
+            SPUtils.getInstance().remove(KEY_SNAP_MEDIA_ID);
+        } else {
+            SPUtils.getInstance().put(KEY_USER_INFO, new Gson().toJson(userInfo));
+        }
+    }
+
+    public boolean isLogin() {
+        return userInfo != null && !TextUtils.isEmpty(userInfo.getId());
+    }
+
+    public boolean isBindPhone() {
+        return isLogin() && !TextUtils.isEmpty(userInfo.getPhone());
+    }
+
+    public String getUserId() {
+        return isLogin() ? userInfo.getId() : "";
+    }
+
+    public String getOpenId() {
+        return getUserId();
+    }
+
+    public String getUserPhone() {
+        return isLogin() ? userInfo.getPhone() : "";
+    }
+
+    /**
+     * The media id cached by cacheSnapMediaId, else the one of the user info.
+     */
+    public String getUserMediaId() {
+        String cached = SPUtils.getInstance().getString(KEY_SNAP_MEDIA_ID);
+        if (!TextUtils.isEmpty(cached)) {
+            return cached;
+        }
+        return isLogin() ? userInfo.getMediaId() : "";
+    }
+
+    public void cacheSnapMediaId(String mediaId) {
+        SPUtils.getInstance().put(KEY_SNAP_MEDIA_ID, mediaId == null ? "" : mediaId);
+    }
+
+    /**
+     * The ids of the user's media, comma separated.
+     */
+    public String getUserMediaList() {
+        if (!isLogin() || userInfo.getMediaList() == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (MediaIdListBean media : userInfo.getMediaList()) {
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(media.getMediaId());
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Whether the media of the given id belongs to the signed-in user.
+     */
+    public boolean isSelfMedia(String mediaId) {
+        if (!isLogin() || TextUtils.isEmpty(mediaId)) {
+            return false;
+        }
+        if (mediaId.equals(userInfo.getMediaId())) {
+            return true;
+        }
+        if (userInfo.getMediaList() != null) {
+            for (MediaIdListBean media : userInfo.getMediaList()) {
+                if (mediaId.equals(media.getMediaId())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Answers the callback with whether the user is signed in and has a bound phone.
+     */
+    public void checkVerify(Function1<Object, ?> callback) {
+        callback.invoke(isBindPhone());
+    }
+}
