@@ -5,17 +5,26 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.dravator.basic.dao.AppConfigBoolean;
+import com.dravator.basic.dao.AppConfigInt;
+import com.dravator.basic.dao.AppConfigString;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.main.PersonalCenterConfig;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.io.File;
+import java.util.ArrayList;
 
 import java.util.List;
 
 /**
  * The remote site configuration and theme. The site info arrives through the setters and is kept
  * as JSON in SharedPreferences (KEY_SITE_INFO); the theme is the JSON saved under "APP_THEME".
- * appStyle selects the look: 1 festive, 2 solemn, 3 white.
+ * appStyle selects the look: 1 festive, 2 solemn, 3 white. Other switches and styles come from
+ * the app config (AppConfigManager) under their own names.
  */
 public class AppThemeInstance {
 
@@ -26,7 +35,6 @@ public class AppThemeInstance {
     private static volatile AppThemeInstance instance;
 
     private transient AppTheme appTheme;
-    private String siteId;
     private String adJsonPath;
     private String agreementUrl;
     private String defaultShareDesc;
@@ -75,28 +83,28 @@ public class AppThemeInstance {
         SPUtils.getInstance().put(KEY_SITE_INFO, new Gson().toJson(this));
     }
 
+    /**
+     * The theme saved under "APP_THEME", read once; an empty theme until one is saved.
+     */
     public AppTheme getAppTheme() {
         if (appTheme == null) {
             String json = SPUtils.getInstance().getString(KEY_APP_THEME);
-            if (!TextUtils.isEmpty(json)) {
-                appTheme = new Gson().fromJson(json, AppTheme.class);
-            }
+            AppTheme theme = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, AppTheme.class);
+            appTheme = theme == null ? new AppTheme() : theme;
         }
         return appTheme;
     }
 
-    /**
-     * True when the stored theme differs from the one read before.
-     */
     public boolean hasUpdated() {
-        AppTheme old = appTheme;
-        appTheme = null;
-        AppTheme now = getAppTheme();
-        return now != null && (old == null || !TextUtils.equals(old.getVersion(), now.getVersion()));
+        return getAppTheme().hasUpdate;
+    }
+
+    public int getCarouselType() {
+        return getAppTheme().getCarouselType();
     }
 
     public String getSiteId() {
-        return siteId == null ? siteInfoId : siteId;
+        return siteInfoId;
     }
 
     public String getThemeColor() {
@@ -104,11 +112,7 @@ public class AppThemeInstance {
     }
 
     public int getAppThemeColor() {
-        try {
-            return TextUtils.isEmpty(carouselThemeColor) ? DEFAULT_THEME_COLOR : Color.parseColor(carouselThemeColor);
-        } catch (IllegalArgumentException e) {
-            return DEFAULT_THEME_COLOR;
-        }
+        return parseColor(carouselThemeColor, DEFAULT_THEME_COLOR);
     }
 
     public int getThemeColorCode() {
@@ -117,6 +121,26 @@ public class AppThemeInstance {
 
     public int getThemeAccentColor() {
         return getAppThemeColor();
+    }
+
+    public int getHomeChannelBackgroundColor() {
+        return parseColor(AppConfigString.getAppConfigString("homeChannelBackgroundColor"), getAppThemeColor());
+    }
+
+    public int getWeatherColor() {
+        return parseColor(AppConfigString.getAppConfigString("weatherColor"), getAppThemeColor());
+    }
+
+    public int getSearchTextColor() {
+        return parseColor(AppConfigString.getAppConfigString("searchTextColor"), getAppThemeColor());
+    }
+
+    private static int parseColor(String color, int fallback) {
+        try {
+            return TextUtils.isEmpty(color) ? fallback : Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
     }
 
     public boolean isFestive() {
@@ -131,12 +155,95 @@ public class AppThemeInstance {
         return appStyle == 3;
     }
 
+    public boolean isSolemnHome() {
+        return isSolemn() && AppConfigBoolean.getAppConfigBoolean("isSolemnHome");
+    }
+
+    /**
+     * Blue-tinted screens follow the theme colour unless the site is solemn or festive.
+     */
+    public boolean treadAsBlue() {
+        return !isSolemn() && !isFestive() && AppConfigBoolean.getAppConfigBoolean("treadAsBlue");
+    }
+
+    public boolean isSpecialMode() {
+        return AppConfigBoolean.getAppConfigBoolean("isSpecialMode");
+    }
+
+    public boolean isBasicMode(Context context) {
+        return AppConfigBoolean.getAppConfigBoolean("isBasicMode");
+    }
+
+    public boolean isSgyTheme(Context context) {
+        return AppConfigBoolean.getAppConfigBoolean("isSgyTheme");
+    }
+
+    public boolean isOpenDataSafeMode() {
+        return AppConfigBoolean.getAppConfigBoolean("isOpenDataSafeMode");
+    }
+
+    public boolean isEnableCommonTopNews() {
+        return AppConfigBoolean.getAppConfigBoolean("isEnableCommonTopNews");
+    }
+
+    public boolean isRoundImg() {
+        return AppConfigBoolean.getAppConfigBoolean("isRoundImg");
+    }
+
+    public boolean useTxCos() {
+        return AppConfigBoolean.getAppConfigBoolean("useTxCos");
+    }
+
+    public int getHomeTitleChannelStyle() {
+        return AppConfigInt.getAppConfigInt("homeTitleChannelStyle");
+    }
+
+    public int getHorizontalVideoChannelStyle() {
+        return AppConfigInt.getAppConfigInt("horizontalVideoChannelStyle");
+    }
+
+    public int getLeaderStyle() {
+        return AppConfigInt.getAppConfigInt("leaderStyle");
+    }
+
+    public int getBbsStyle() {
+        return AppConfigInt.getAppConfigInt("bbsStyle");
+    }
+
+    public int getRadioChannelStyle() {
+        return AppConfigInt.getAppConfigInt("radioChannelStyle");
+    }
+
+    public String getSecurityCenter() {
+        return AppConfigString.getAppConfigString("securityCenter");
+    }
+
+    public PersonalCenterConfig getPersonalCenterConfig() {
+        JsonElement e = AppConfigManager.getInstance().getAppConfig().get("personalCenterConfig");
+        return e == null || !e.isJsonObject() ? null : new Gson().fromJson(e, PersonalCenterConfig.class);
+    }
+
+    public List<String> getGuideImageList() {
+        List<String> list = new ArrayList<>();
+        JsonElement e = AppConfigManager.getInstance().getAppConfig().get("guideImageList");
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                list.add(item.getAsString());
+            }
+        }
+        return list;
+    }
+
     public boolean isHasSiteInfo() {
         return hasSiteInfo;
     }
 
     public boolean isOpenPaiPai() {
         return "1".equals(isOpenPaiPai);
+    }
+
+    public void setOpenPaiPai(boolean open) {
+        setIsOpenPaiPai(open ? "1" : "0");
     }
 
     /**
@@ -146,12 +253,27 @@ public class AppThemeInstance {
         return "1".equals(isAndriodStoreCheck);
     }
 
-    public String getNavIconPathByVersion(String version) {
-        return SPUtils.getInstance().getString(KEY_APP_THEME + "_ICONS") + "/" + version;
+    /**
+     * Directory of the bottom-bar icons of the current theme.
+     */
+    public String getNavIconPath() {
+        return getNavIconPathByVersion(getAppTheme().getVersion());
     }
 
-    public void cacheAppMode(int mode) {
-        SPUtils.getInstance().put(KEY_APP_MODE, mode);
+    public String getNavIconPathByVersion(String version) {
+        return Utils.getApp().getFilesDir().getAbsolutePath() + File.separator + "navIcon" + File.separator + version;
+    }
+
+    public void cacheAppMode(String expandInfo) {
+        SPUtils.getInstance().put(KEY_APP_MODE, expandInfo == null ? "" : expandInfo);
+    }
+
+    public List<String> getMicroAppList() {
+        return microAppList;
+    }
+
+    public String getExtendConfigInfo() {
+        return extendConfigInfo;
     }
 
     public void setAdJsonPath(String adJsonPath) {

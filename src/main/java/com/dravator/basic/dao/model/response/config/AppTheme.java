@@ -79,6 +79,10 @@ public class AppTheme {
         return version;
     }
 
+    public int getCarouselType() {
+        return carouselType;
+    }
+
     public void setCarouselType(int carouselType) {
         this.carouselType = carouselType;
     }
