@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.services;
 
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
+
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.allive.ALImAddrResponse;
 import com.dravator.basic.dao.model.response.allive.ALLiveFinishResponse;
@@ -315,4 +317,104 @@ public interface ALService {
     @FormUrlEncoded
     @POST("memberapi/api/recharge/getRechargePreset")
     Call<RechargePresetResponse> getRechargePreset(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/alLiveAppraise")
+    Call<CommonResponse> alLiveAppraise(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/cancelKickMember")
+    Call<CommonResponse> cancelKickMember(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/alLiveCancelAppraise")
+    Call<CommonResponse> alLiveCancelAppraise(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/canLive")
+    Call<CommonResponse> canLive(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/getLiveInfo")
+    Call<ALLiveFinishResponse> getLiveInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/liveGiftList")
+    Call<GiftListResponse> liveGiftList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/pKLiveSendGift")
+    Call<SendGiftResponse> pKLiveSendGift(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/shopList")
+    Call<ShopListResponse> shopList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/aVRoomLivingInfo")
+    Call<AvRoomLivingInfoResponse> aVRoomLivingInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/addinform")
+    Call<CommonResponse> addinform(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/createAVRoomInfo")
+    Call<CreateAVRoomResponse> createAVRoomInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/fansJoinAVRoomInfo")
+    Call<CommonResponse> fansJoinAVRoomInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/finishLivel")
+    Call<ALLiveFinishResponse> finishLivel(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/getImAddr")
+    Call<ALImAddrResponse> getImAddr(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/getLiveList")
+    Call<ALLiveListResponse> getLiveList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/getLivePushUrl")
+    Call<CreateLiveResponse> getLivePushUrl(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/getMyLiveList")
+    Call<ALLiveListResponse> getMyLiveList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/onlineFans")
+    Call<OnlineFansResponse> onlineFans(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/playBackComment")
+    Call<CommentListResponse> playBackComment(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/rewardGiftRank")
+    Call<RewardGiftRankResponse> rewardGiftRank(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/sendInvitedLive")
+    Call<InvitationResponse> sendInvitedLive(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/shopAnchor")
+    Call<ShopListResponse> shopAnchor(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/shopCustomer")
+    Call<ShopListResponse> shopCustomer(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/subscribeMedia")
+    Call<SubscribeMediaListResponse> subscribeMedia(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/live/uploadFile")
+    Call<InputFileResponse> uploadFile(@FieldMap HashMap<String, String> map);
 }

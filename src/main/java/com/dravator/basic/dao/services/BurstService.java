@@ -32,4 +32,8 @@ public interface BurstService {
     @FormUrlEncoded
     @POST("burstapi/api/burst/getBurstDetail")
     Call<BurstDetailResult> requestBurstDetail(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("burstapi/api/burst/uploadBurstInfoByMap")
+    Call<CommonResponse> uploadBurstInfoByMap(@FieldMap HashMap<String, String> map);
 }

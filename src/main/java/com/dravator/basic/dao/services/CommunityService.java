@@ -110,4 +110,31 @@ public interface CommunityService {
     @POST("communityapi/api/communityGroup/getCommunityGroupList")
     Call<StreetGroupListResponse> requestStreetGroupList(@FieldMap HashMap<String, String> params);
 
+    @FormUrlEncoded
+    @POST("bbsapi/api/community/childPlate")
+    Call<CommunityChannelBean> childPlate(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/community/communityChannel")
+    Call<CommunityChannelBean> communityChannel(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/community/communitySearch")
+    Call<CommunityListBean> communitySearch(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/community/communityUploadfo")
+    Call<CommonResponse> communityUploadfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/community/neighborComment")
+    Call<CommonResponse> neighborComment(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/community/neighborDetailed")
+    Call<CommunityDetailResponse> neighborDetailed(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/community/requestSpecifyStreet")
+    Call<SpecifyStreetResponse> requestSpecifyStreet(@FieldMap HashMap<String, String> map);
 }

@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.services;
 
+import com.dravator.basic.dao.model.response.main.NewsVersionResponse;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.others.InstitutionBean;
@@ -616,4 +618,23 @@ public interface MainService {
     @FormUrlEncoded
     Call<ResponseBody> requestAutoLoginUrl(@FieldMap HashMap<String, String> paramsMap);
 
+    @FormUrlEncoded
+    @POST("configapi/api/config/integralDetail")
+    Call<IntegralDetailBaseResponse> integralDetail(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("configapi/api/config/batchDownload")
+    Call<CommonResponse> batchDownload(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("configapi/api/config/requestAppConfigByMap")
+    Call<AppConfigBean> requestAppConfigByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("configapi/api/config/download")
+    Call<CommonResponse> download(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("configapi/api/config/newsVersion")
+    Call<NewsVersionResponse> newsVersion(@FieldMap HashMap<String, String> map);
 }

@@ -1,5 +1,9 @@
 package com.dravator.basic.dao.services;
 
+import java.util.HashMap;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+
 import com.dravator.basic.common.base.CommonResponse2;
 import com.dravator.basic.dao.model.params.material.ActivityListParams;
 import com.dravator.basic.dao.model.params.material.MaterialListParams;
@@ -60,4 +64,32 @@ public interface MaterialService {
      */
     @POST("/brainapi/activity/shot/upload")
     Call<CommonResponse2> uploadShotToActivity(@Body UploadMaterialParams params);
+
+    @FormUrlEncoded
+    @POST("brainapi/third/material/getActivityListByMap")
+    Call<ActivityListResponse> getActivityListByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("brainapi/third/material/getMaterialListByMap")
+    Call<MaterialListResponse> getMaterialListByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("brainapi/third/material/uploadMaterialByMap")
+    Call<CommonResponse2> uploadMaterialByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("brainapi/third/material/uploadPictureByMap")
+    Call<UploadPictureResponse> uploadPictureByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("brainapi/third/material/uploadShotToActivityByMap")
+    Call<CommonResponse2> uploadShotToActivityByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("brainapi/third/material/uploadVideoCallbackByMap")
+    Call<UploadVideoCallbackResponse> uploadVideoCallbackByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("brainapi/third/material/uploadVideoByMap")
+    Call<UploadVideoResponse> uploadVideoByMap(@FieldMap HashMap<String, String> map);
 }

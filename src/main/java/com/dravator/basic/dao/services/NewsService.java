@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.services;
 
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.base.CommonResponse;
@@ -1581,4 +1583,59 @@ public interface NewsService {
     Observable<BaseResponse> sjActivityComment(@Header("joint_token") String jointToken,
                                             @Header("joint_sign") String jointSign);
 
+    @FormUrlEncoded
+    @POST("contentapi/api/content/newsCancelPraise")
+    Call<NewsPraiseBean> newsCancelPraise(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/newsLiveProgram")
+    Call<NewsLiveProgramResponse> newsLiveProgram(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/normalCommentChild")
+    Call<CommentListResult> normalCommentChild(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/otherSite")
+    Call<OtherSiteResult> otherSite(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/classifySearchNews")
+    Call<NewsContentResult> classifySearchNews(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/getPraisedCollectedNews")
+    Call<PraisedCollectedResponse> getPraisedCollectedNews(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/normalCommentDelPraise")
+    Call<CommentPraiseBean> normalCommentDelPraise(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/normalCommentPraise")
+    Call<CommentPraiseBean> normalCommentPraise(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/liveCancelPraise")
+    Call<CommonResponse> liveCancelPraise(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/partyRecommNews")
+    Call<NewsContentResult> partyRecommNews(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/popNewsByMap")
+    Call<CommonResponse> popNewsByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/requestVoteDetailByMap")
+    Call<VoteDetailResult> requestVoteDetailByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/getRelatedRecomList")
+    Call<NewsContentResult> getRelatedRecomList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("contentapi/api/content/requestLabelListByMap")
+    Call<GetLabelListResponse> requestLabelListByMap(@FieldMap HashMap<String, String> map);
 }

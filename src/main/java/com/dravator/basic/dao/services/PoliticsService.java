@@ -75,4 +75,12 @@ public interface PoliticsService {
      */
     @GET("politicapi/api/carousel/getCarouselList")
     Call<ResponseBody> getPoliticCarouses(@QueryMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("politicapi/api/politic/addQaByMap")
+    Call<CommonResponse> addQaByMap(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("politicapi/api/politic/addQuestionByMap")
+    Call<CommonResponse> addQuestionByMap(@FieldMap HashMap<String, String> map);
 }

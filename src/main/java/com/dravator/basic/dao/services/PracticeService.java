@@ -177,4 +177,84 @@ public interface PracticeService {
     @FormUrlEncoded
     @POST("nacpcapi/api/base/editReservation")
     Call<CommonResponse> editReservation(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestMyPermission")
+    Call<MyInstituteResponse> requestMyPermission(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestActResDetails")
+    Call<ActResBean> requestActResDetails(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestActionDetails")
+    Call<ActionResultResponse> requestActionDetails(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestActionPracticeList")
+    Call<PracticeActionResponse> requestActionPracticeList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestActionShowDetails")
+    Call<ActionShowBean> requestActionShowDetails(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestActionShowList")
+    Call<ActionShowResponse> requestActionShowList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestActionShowPraise")
+    Call<CommonResponse> requestActionShowPraise(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestActionShowUnPraise")
+    Call<CommonResponse> requestActionShowUnPraise(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestBaseList")
+    Call<BaseListResponse> requestBaseList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestMySubsDate")
+    Call<MySubsDateResponse> requestMySubsDate(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestMySubsHistory")
+    Call<MySubsHistoryResponse> requestMySubsHistory(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestPlaceDetails")
+    Call<FieldBean> requestPlaceDetails(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestSearchStations")
+    Call<SearchResponse> requestSearchStations(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestSignUpAction")
+    Call<CommonResponse> requestSignUpAction(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestStationById")
+    Call<StationListResponse> requestStationById(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestStationInfo")
+    Call<StationInfoResponse> requestStationInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestStationList")
+    Call<StationListResponse> requestStationList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestStationsInfo")
+    Call<StationBean> requestStationsInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestSubsDetails")
+    Call<MySubsHistoryBean> requestSubsDetails(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("nacpcapi/api/practice/requestTeamDetails")
+    Call<TeamBean> requestTeamDetails(@FieldMap HashMap<String, String> map);
 }

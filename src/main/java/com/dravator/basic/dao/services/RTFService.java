@@ -228,4 +228,32 @@ public interface RTFService {
     //使用完整的url请求数据
     @GET("/")
     Call<ResponseBody> requestLiveActivityListWithJsonUrl(@Header("BaseUrlName")String baesUrlName);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/rftActivity")
+    Call<RftBaseActivityResult> rftActivity(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/getRftImUserSign")
+    Call<NewsLiveUserSigBean> getRftImUserSign(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/rTFSearch")
+    Call<ChoiceListResult> rTFSearch(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/requestAllVodProgramList")
+    Call<VodProgramListResult> requestAllVodProgramList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/requestRTFLiveList")
+    Call<LiveListResult> requestRTFLiveList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/requestVodCategoryList")
+    Call<VodProgramBaseResult> requestVodCategoryList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/requestVodProgramSnippetList")
+    Call<VodProgramListResult> requestVodProgramSnippetList(@FieldMap HashMap<String, String> map);
 }

@@ -80,4 +80,12 @@ public interface RecordService {
     @FormUrlEncoded
     @POST("/mpapi/api/mp/paipai/deleteMyPaiPai")
     Observable<BaseResponse> deleteMyPaiPai(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/paipai/mediaLoad")
+    Call<MediaUploadResponse> mediaLoad(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("mpapi/api/paipai/mediaUploadFileByMap")
+    Call<InputFileResponse> mediaUploadFileByMap(@FieldMap HashMap<String, String> map);
 }

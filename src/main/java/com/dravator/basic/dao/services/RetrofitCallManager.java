@@ -27,12 +27,12 @@ public class RetrofitCallManager {
      * @param call retrofit网络请求实例
      * @return 基类网络请求返回
      */
-    public static MResponse fetchMResponse(Class type, Call call) {
-        MResponse search = null;
+    public static <T extends MResponse> T fetchMResponse(Class<T> type, Call call) {
+        T search = null;
         try {
             // Built before the call so every failure path has an object to fill; if this step
             // throws, null is returned.
-            search = (MResponse) type.newInstance();
+            search = type.newInstance();
             Response response = call.execute();
             if (!response.isSuccessful()) {
                 ResponseBody errorBody = response.errorBody();
@@ -49,7 +49,7 @@ public class RetrofitCallManager {
                     Logger.error("返回值未继承自MResponse");
                 } else {
                     // The parsed body replaces the blank instance; only this path sets _success.
-                    search = (MResponse) response.body();
+                    search = (T) response.body();
                     search._responseCode = response.code();
                     search._success = true;
                 }

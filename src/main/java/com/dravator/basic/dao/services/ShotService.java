@@ -69,4 +69,31 @@ public interface ShotService {
     @POST("shootapi/api/shoot/getMyShootCommentList")
     public Call<CommentResponse> getMyShootCommentList(@FieldMap HashMap<String, String> map);
 
+    @FormUrlEncoded
+    @POST("shootapi/api/shoot/uploadShot")
+    Call<CommonResponse> uploadShot(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("shootapi/api/shoot/requestAddShotComment")
+    Call<CommonResponse> requestAddShotComment(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("shootapi/api/shoot/requestMyShotCommentList")
+    Call<CommentResponse> requestMyShotCommentList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("shootapi/api/shoot/requestMyShotList")
+    Call<ShotListResoponse> requestMyShotList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("shootapi/api/shoot/requestShotCommentList")
+    Call<CommentResponse> requestShotCommentList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("shootapi/api/shoot/requestShotDetails")
+    Call<ShotBean> requestShotDetails(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("shootapi/api/shoot/requestShotList")
+    Call<ShotListResoponse> requestShotList(@FieldMap HashMap<String, String> map);
 }

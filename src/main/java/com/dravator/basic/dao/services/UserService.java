@@ -1,5 +1,40 @@
 package com.dravator.basic.dao.services;
 
+import com.dravator.basic.dao.model.response.integral.IntegralRuleResponse;
+import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.subscribe.InputQuestionResponse;
+import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
+import com.dravator.basic.dao.model.response.user.AccountDetailListResponse;
+import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
+import com.dravator.basic.dao.model.response.user.AccountSettingResponse;
+import com.dravator.basic.dao.model.response.user.ApperciateBean;
+import com.dravator.basic.dao.model.response.user.AuthorityUrlResponse;
+import com.dravator.basic.dao.model.response.user.BindPhoneResult;
+import com.dravator.basic.dao.model.response.user.BindWxStatusResponse;
+import com.dravator.basic.dao.model.response.user.CashRecordListResponse;
+import com.dravator.basic.dao.model.response.user.CashRewardListResponse;
+import com.dravator.basic.dao.model.response.user.CoinRecordListResponse;
+import com.dravator.basic.dao.model.response.user.CoinRewardListResponse;
+import com.dravator.basic.dao.model.response.user.CollectionMediaResponse;
+import com.dravator.basic.dao.model.response.user.CollectionResponse;
+import com.dravator.basic.dao.model.response.user.DrawListResponse;
+import com.dravator.basic.dao.model.response.user.ExamDetailBean;
+import com.dravator.basic.dao.model.response.user.ExamListBean;
+import com.dravator.basic.dao.model.response.user.ExamScoreListBean;
+import com.dravator.basic.dao.model.response.user.ExamSpecialListBean;
+import com.dravator.basic.dao.model.response.user.GetDownloadPageResult;
+import com.dravator.basic.dao.model.response.user.GetInviteInfoResponse;
+import com.dravator.basic.dao.model.response.user.IsNeedMergeResult;
+import com.dravator.basic.dao.model.response.user.PayResponse;
+import com.dravator.basic.dao.model.response.user.PaySetResponse;
+import com.dravator.basic.dao.model.response.user.PaySettingPasswordResponse;
+import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
+import com.dravator.basic.dao.model.response.user.PresentListResponse;
+import com.dravator.basic.dao.model.response.user.PrizeListResponse;
+import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
+import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
+import java.util.HashMap;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.alireview.AliTokenResponse;
@@ -111,4 +146,268 @@ public interface UserService {
     @FormUrlEncoded
     @POST("memberapi/api/member/mobileMedia/point")
     Observable<CommonResponse> requestMobileMediaPoint(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/sendCode")
+    Call<CommonResponse> sendCode(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/personalIntegral")
+    Call<PersonalIntegralResponse> personalIntegral(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/retrievePwd")
+    Call<CommonResponse> retrievePwd(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/userInfo")
+    Call<UserInfoBean> userInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/loginOut")
+    Call<CommonResponse> loginOut(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/myAccount")
+    Call<AccountDetailResponse> myAccount(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/cashRecordList")
+    Call<CashRecordListResponse> cashRecordList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/collectionListByUser")
+    Call<CollectionResponse> collectionListByUser(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/createQuestionFee")
+    Call<InputQuestionResponse> createQuestionFee(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/feedBack")
+    Call<CommonResponse> feedBack(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/finishCast")
+    Call<CommonResponse> finishCast(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/integralRule")
+    Call<IntegralRuleResponse> integralRule(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/mediaReceivedComment")
+    Call<MediaCommentListResponse> mediaReceivedComment(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/modifyUserInfo")
+    Call<CommonResponse> modifyUserInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/newsReceivedComment")
+    Call<CommentListResult> newsReceivedComment(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/payValidationPassword")
+    Call<PaySettingPasswordResponse> payValidationPassword(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/presentList")
+    Call<PresentListResponse> presentList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/requestMyCommentList")
+    Call<CommentListResult> requestMyCommentList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/sendForgotPwdCode")
+    Call<CommonResponse> sendForgotPwdCode(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/uploadHeadImg")
+    Call<UploadHeadImgResult> uploadHeadImg(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/accountDetailList")
+    Call<AccountDetailListResponse> accountDetailList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/accountSetting")
+    Call<AccountSettingResponse> accountSetting(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/authorityUrl")
+    Call<AuthorityUrlResponse> authorityUrl(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/bindPhone")
+    Call<BindPhoneResult> bindPhone(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/bindWxStatus")
+    Call<BindWxStatusResponse> bindWxStatus(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/cashRewardList")
+    Call<CashRewardListResponse> cashRewardList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/changePhone")
+    Call<CommonResponse> changePhone(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/cloudBindPhone")
+    Call<CommonResponse> cloudBindPhone(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/coinRecordList")
+    Call<CoinRecordListResponse> coinRecordList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/coinRewardList")
+    Call<CoinRewardListResponse> coinRewardList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/collectionMediaListByUser")
+    Call<CollectionMediaResponse> collectionMediaListByUser(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/drawList")
+    Call<DrawListResponse> drawList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/drawOut")
+    Call<CommonResponse> drawOut(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/examDetail")
+    Call<ExamDetailBean> examDetail(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/examList")
+    Call<ExamListBean> examList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/examScoreList")
+    Call<ExamScoreListBean> examScoreList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/examSpecialList")
+    Call<ExamSpecialListBean> examSpecialList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/getDownloadPage")
+    Call<GetDownloadPageResult> getDownloadPage(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/getInviteInfo")
+    Call<GetInviteInfoResponse> getInviteInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/liveTopUp")
+    Call<PayResponse> liveTopUp(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/loginByCode")
+    Call<CommonResponse> loginByCode(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/login")
+    Call<CommonResponse> login(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/mediaCheckPayResult")
+    Call<CommonResponse> mediaCheckPayResult(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/mediaContentPay")
+    Call<PayResponse> mediaContentPay(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/mediaPayReward")
+    Call<ApperciateBean> mediaPayReward(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/mediaPaySet")
+    Call<CommonResponse> mediaPaySet(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/mediaRewardPay")
+    Call<PayResponse> mediaRewardPay(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/modifyPwd")
+    Call<CommonResponse> modifyPwd(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/newsCheckPayResult")
+    Call<CommonResponse> newsCheckPayResult(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/newsContentPay")
+    Call<PayResponse> newsContentPay(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/newsRewardPay")
+    Call<PayResponse> newsRewardPay(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/o2oToken")
+    Call<CommonResponse> o2oToken(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/o2oUserInfo")
+    Call<CommonResponse> o2oUserInfo(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/paySet")
+    Call<PaySetResponse> paySet(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/paySettingPassword")
+    Call<PaySettingPasswordResponse> paySettingPassword(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/payValidationCode")
+    Call<CommonResponse> payValidationCode(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/prizeList")
+    Call<PrizeListResponse> prizeList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/queryRecharge")
+    Call<CommonResponse> queryRecharge(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/questionWatchPay")
+    Call<PayResponse> questionWatchPay(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/requestAppService")
+    Call<AppServiceResult> requestAppService(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/requestIsNeedMerge")
+    Call<IsNeedMergeResult> requestIsNeedMerge(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/requestReporterLiveCommentList")
+    Call<ReporterLiveCommentListResponse> requestReporterLiveCommentList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/requestServiceNoChild")
+    Call<ServiceNoChildResult> requestServiceNoChild(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/sendChangePhoneCode")
+    Call<CommonResponse> sendChangePhoneCode(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/setInviteCode")
+    Call<CommonResponse> setInviteCode(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/setPwd")
+    Call<CommonResponse> setPwd(@FieldMap HashMap<String, String> map);
 }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -146,6 +147,15 @@ public class ParseNewsUtils {
             result.setCommentListResult(parse(json, CommentListResult.class, code));
         }
         return result;
+    }
+
+    /** Runs the call and parses its body into type; a call that fails gives a failed result. */
+    public static <T> T parseResult(Call<ResponseBody> call, Class<T> type) {
+        try {
+            return parse(call.execute(), type);
+        } catch (java.io.IOException e) {
+            return parse(null, type, 500);
+        }
     }
 
     private static <T> T parse(Response<?> response, Class<T> type) {

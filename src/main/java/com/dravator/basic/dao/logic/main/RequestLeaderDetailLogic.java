@@ -47,9 +47,9 @@ public class RequestLeaderDetailLogic extends BaseLogic {
             public Object call() {
 
                 // Only the non-null entries of params are sent as request fields.
-                Call<ResponseBody> responseBodyCall= ((MainService) LogicDataManager.getLogicDataManager(context).getDataManager().service).requestLeaderDetail(params.getMapNotNull()
+                Call<ResponseBody> responseBodyCall= ((MainService) LogicDataManager.getInstance(context).getMainDataManager().service).requestLeaderDetail(params.getMapNotNull()
                 );
-                return  RetrofitCallManager.mResponse(LeaderDetailBean.class,responseBodyCall);
+                return  RetrofitCallManager.fetchMResponse(LeaderDetailBean.class,responseBodyCall);
             }
 
         });

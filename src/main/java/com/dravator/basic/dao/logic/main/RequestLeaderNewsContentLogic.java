@@ -53,7 +53,7 @@ public class RequestLeaderNewsContentLogic extends BaseLogic {
             @Override
             public Object call() {
                 NewsContentResult contentResult;
-                BaseDataManager dataManager= LogicDataManager.getLogicDataManager(context).getDataManager();
+                BaseDataManager dataManager= LogicDataManager.getInstance(context).getMainDataManager();
                 Call<ResponseBody> call;
                 // Only an exact package-name match uses the QDN endpoint, with params sent as they
                 // are. Every other package goes through the generic list endpoint below.

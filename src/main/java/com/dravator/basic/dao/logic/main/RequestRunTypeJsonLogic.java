@@ -40,9 +40,9 @@ public class RequestRunTypeJsonLogic extends BaseLogic {
                 // This goes through routerHolder's service rather than getDataManager(). The path
                 // is appended directly, so the base URL must end with "/": a base ending in "app/"
                 // gives "app/json/runType.json".
-                Call<ResponseBody> requestRunTypeJson = ((NewsService) LogicDataManager.getLogicDataManager(context)
+                Call<ResponseBody> requestRunTypeJson = ((NewsService) LogicDataManager.getInstance(context)
                         .routerHolder.service).requestRunTypeJson(AppThemeInstance.getInstance().getAppTheme().getBaseUrl()+"json/runType.json");
-                RunTypeJsonResponse response = RetrofitCallManager.mResponse(RunTypeJsonResponse.class, requestRunTypeJson);
+                RunTypeJsonResponse response = RetrofitCallManager.fetchMResponse(RunTypeJsonResponse.class, requestRunTypeJson);
                 // Success depends only on the run type. "high" in any letter case sets success,
                 // and any other value or null clears it, replacing whatever status mResponse set.
                 response._success = "high".equalsIgnoreCase(response.getRunType());

@@ -33,8 +33,8 @@ public class RequestServerSubscribeLogic extends BaseLogic {
             public Object call() {
                 // Only non-null param fields are sent. Parsing and status are left entirely to
                 // mResponse.
-                return RetrofitCallManager.mResponse(CommonResponse.class,
-                        ((MainService) LogicDataManager.getLogicDataManager(context).getDataManager().service).requestServerSubscribe(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(CommonResponse.class,
+                        ((MainService) LogicDataManager.getInstance(context).getMainDataManager().service).requestServerSubscribe(params.getMapNotNull()));
             }
 
         });

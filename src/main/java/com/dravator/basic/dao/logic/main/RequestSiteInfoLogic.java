@@ -35,7 +35,7 @@ public class RequestSiteInfoLogic extends BaseLogic {
             @Override
             public Object call() {
                 RequestSiteInfoResult result;
-                MainDataManager dataManager = LogicDataManager.getLogicDataManager(context).getDataManager();
+                MainDataManager dataManager = LogicDataManager.getInstance(context).getMainDataManager();
                 LocalDataManager localDataManager = dataManager.localDataManager;
                 if (useCache) {
                     // The cache path never touches the network and never returns null. When
@@ -46,7 +46,7 @@ public class RequestSiteInfoLogic extends BaseLogic {
                     }
                 } else {
                     MainService service = (MainService) dataManager.service;
-                    result = RetrofitCallManager.mResponse(RequestSiteInfoResult.class,
+                    result = RetrofitCallManager.fetchMResponse(RequestSiteInfoResult.class,
                             service.requestSiteInfo("https://www.news-site.example/json/config/site.sitejson"));
                     // A non-empty id is enough to mark the result OK.
                     if (!TextUtils.isEmpty(result.getId())){
@@ -54,7 +54,7 @@ public class RequestSiteInfoLogic extends BaseLogic {
                     }
                     // fall back to the site info request with common params
                     if (!result._success){
-                        result = RetrofitCallManager.mResponse(RequestSiteInfoResult.class,
+                        result = RetrofitCallManager.fetchMResponse(RequestSiteInfoResult.class,
                                 service.requestSiteInfo(new CommonParams().getMapNotNull()));
                     }
                     if (result._success) {

@@ -46,7 +46,7 @@ public class RequestSplashADLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<SplashADResult>(defaultCallBack) {
             @Override
             public Object call() {
-                BaseDataManager dataManager = LogicDataManager.getLogicDataManager(context).getDataManager();
+                BaseDataManager dataManager = LogicDataManager.getInstance(context).getMainDataManager();
                 // The complete URL comes from params.getJsonUrl() rather than from a fixed path.
                 Call<ResponseBody> call = ((MainService) dataManager.service).requestSplashAD(params.getJsonUrl());
                 SplashADResult rsp = null;

@@ -49,8 +49,8 @@ public class RequestVersionUpdateLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                BaseDataManager dataManager = LogicDataManager.getLogicDataManager(
-                        context).getDataManager();
+                BaseDataManager dataManager = LogicDataManager.getInstance(
+                        context).getMainDataManager();
                 // The complete URL comes from params.getJsonUrl(), so a different URL needs no
                 // change here.
                 Call<ResponseBody> call = ((MainService) dataManager.service).requestVersionUpdate(params.getJsonUrl());

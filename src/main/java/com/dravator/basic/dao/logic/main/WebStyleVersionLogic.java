@@ -37,9 +37,9 @@ public class WebStyleVersionLogic extends BaseLogic {
 
             @Override
             public Object call() {
-                Call<ResponseBody> webStyleVersion = ((MainService) LogicDataManager.getLogicDataManager(context)
-                        .getDataManager().service).requestWebStyleVersion();
-                WebStyleVersionResult response = RetrofitCallManager.mResponse(WebStyleVersionResult.class, webStyleVersion);
+                Call<ResponseBody> webStyleVersion = ((MainService) LogicDataManager.getInstance(context)
+                        .getMainDataManager().service).requestWebStyleVersion();
+                WebStyleVersionResult response = RetrofitCallManager.fetchMResponse(WebStyleVersionResult.class, webStyleVersion);
                 // The null check comes first so a missing response is returned as is. Success
                 // requires a non-empty version string; otherwise the status stays as mResponse
                 // left it.

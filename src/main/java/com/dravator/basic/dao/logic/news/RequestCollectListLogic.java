@@ -35,8 +35,8 @@ public class RequestCollectListLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The result class is passed in so execute can build a typed result. The cast
                 // depends on execute returning an instance of that class.
-                return (CollectListResult) RetrofitCallManager.execute(CollectListResult.class,
-                        ((NewsService) manager.baseDataManager.service).requestCollectList(collectListParams.getMapNotNull()));
+                return (CollectListResult) RetrofitCallManager.fetchMResponse(CollectListResult.class,
+                        ((NewsService) manager.newsDataManager.service).requestCollectList(collectListParams.getMapNotNull()));
             }
         });
     }

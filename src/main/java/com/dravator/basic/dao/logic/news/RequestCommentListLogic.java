@@ -34,8 +34,8 @@ public class RequestCommentListLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The result class is passed in so execute can build a typed result. The cast
                 // depends on execute returning an instance of that class.
-                return (CommentListResult) RetrofitCallManager.execute(CommentListResult.class,
-                        ((NewsService) manager.baseDataManager.service).requestCommentList(commentListParams.getMapNotNull()));
+                return (CommentListResult) RetrofitCallManager.fetchMResponse(CommentListResult.class,
+                        ((NewsService) manager.newsDataManager.service).requestCommentList(commentListParams.getMapNotNull()));
             }
         });
     }

@@ -28,8 +28,8 @@ public class RequestEntryTimeStampLogic extends BaseLogic {
             @Override
             public TimeStampResult call()  {
                 // A new BaseParam is built on every call, so only its default fields are sent.
-                return (TimeStampResult) RetrofitCallManager.execute(TimeStampResult.class,
-                        ((NewsService) LogicDataManager.getInstance(context).baseDataManager.service)
+                return (TimeStampResult) RetrofitCallManager.fetchMResponse(TimeStampResult.class,
+                        ((NewsService) LogicDataManager.getInstance(context).newsDataManager.service)
                         .requestEntryTimeStamp(new BaseParam().getMapNotNull()));
             }
         });

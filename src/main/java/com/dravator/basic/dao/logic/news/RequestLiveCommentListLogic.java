@@ -42,7 +42,7 @@ public class RequestLiveCommentListLogic extends BaseLogic {
             @Override
             public LiveCommentListResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                BaseDataManager baseDataManager = manager.baseDataManager;
+                BaseDataManager baseDataManager = manager.newsDataManager;
                 // JSON mode takes precedence, and the page type is ignored when it is set.
                 boolean requestJson = liveCommentListParams.isRequestJson();
                 Object service = baseDataManager.service;
@@ -63,10 +63,10 @@ public class RequestLiveCommentListLogic extends BaseLogic {
                 // Only TRAIN_CENTER pages use the train comment endpoint. Every other page type
                 // falls through to the general list below.
                 if (liveCommentListParams.getPageType() == LiveCommentListParams.TRAIN_CENTER) {
-                    return (LiveCommentListResult) RetrofitCallManager.execute(LiveCommentListResult.class,
+                    return (LiveCommentListResult) RetrofitCallManager.fetchMResponse(LiveCommentListResult.class,
                             ((NewsService) service).requestLiveTrainCommentList(liveCommentListParams.getMapNotNull()));
                 }
-                return (LiveCommentListResult) RetrofitCallManager.execute(LiveCommentListResult.class,
+                return (LiveCommentListResult) RetrofitCallManager.fetchMResponse(LiveCommentListResult.class,
                         ((NewsService) service).requestLiveCommentList(liveCommentListParams.getMapNotNull()));
             }
         });

@@ -35,8 +35,8 @@ public class RequestLiveListLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The result class is passed in so execute can build a typed result. The cast
                 // depends on execute returning an instance of that class.
-                return (NewsLiveListResult) RetrofitCallManager.execute(NewsLiveListResult.class,
-                        ((NewsService) manager.baseDataManager.service).requestLiveList(liveListParams.getMapNotNull()));
+                return (NewsLiveListResult) RetrofitCallManager.fetchMResponse(NewsLiveListResult.class,
+                        ((NewsService) manager.newsDataManager.service).requestLiveList(liveListParams.getMapNotNull()));
             }
         });
     }

@@ -56,11 +56,11 @@ public class RequestLiveReportListLogic extends BaseLogic {
             @Override
             public final LiveReportListResult call() {
                 BaseDataManager dataMgr = LogicDataManager.getInstance(context).newsDataManager;
-                NewsService service = (NewsService) dataMgr.apiService;
+                NewsService service = (NewsService) dataMgr.service;
                 // Without a JSON path, the list is requested with the non-null query map. With
                 // one, the file at that path is fetched and parsed instead.
                 if (TextUtils.isEmpty(liveReportParams.getJsonPath())) {
-                    return (LiveReportListResult) RetrofitCallManager.execute(LiveReportListResult.class,
+                    return (LiveReportListResult) RetrofitCallManager.fetchMResponse(LiveReportListResult.class,
                             service.requestLiveReportList(liveReportParams.getMapNotNull()));
                 }
                 Call<ResponseBody> call = service.requestLiveReportList(liveReportParams.getJsonPath());

@@ -52,7 +52,7 @@ public class RequestNewsDetailLogic extends BaseLogic {
                 BaseDataManager dataMgr = LogicDataManager.getInstance(context).newsDataManager;
                 NewsDetailResult newsDetailResult = new NewsDetailResult();
                 int contentType = detailParams.getContentType();
-                NewsService service = (NewsService) dataMgr.apiService;
+                NewsService service = (NewsService) dataMgr.service;
                 try {
                     // The JSON path route takes precedence over contentType. Otherwise types up to
                     // 6 and types 8 to 10 use the news detail endpoint, and type 7 uses the live

@@ -50,7 +50,7 @@ public class RequestRecommNewsLogic extends BaseLogic {
             @Override
             public final Object call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                Call<ResponseBody> call = ((NewsService) manager.baseDataManager.newsService)
+                Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
                         .requestRecommNews(recommNewsParams.getMapNotNull());
                 try {
                     // execute() is synchronous and blocks the thread running call(). Only

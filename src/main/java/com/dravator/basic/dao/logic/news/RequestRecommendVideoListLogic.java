@@ -53,7 +53,7 @@ public class RequestRecommendVideoListLogic extends BaseLogic {
                 // Type-2 sites always use getVideoList2 and return here, so the
                 // shortVideoListRecommendApi setting never applies to them.
                 if (SiteUtil.isVideoListType2Site()) {
-                    Call<ResponseBody> videoList2 = ((NewsService) manager.baseDataManager.newsService)
+                    Call<ResponseBody> videoList2 = ((NewsService) manager.newsDataManager.service)
                             .getVideoList2(recommendVideoListParams.getMapNotNull());
                     try {
                         return ParseNewsUtils.parseNewsContentResult(videoList2.execute());
@@ -61,13 +61,13 @@ public class RequestRecommendVideoListLogic extends BaseLogic {
                         return UVVVUUV_2.UVVUVVVVVVUUUV(e);
                     }
                 }
-                BaseDataManager dataManager = manager.baseDataManager;
+                BaseDataManager dataManager = manager.newsDataManager;
                 List configList = ConfigUtils.configList;
                 // 优先使用配置的接口类型，否则按站点决定
                 int apiType = AppConfigHas.has("shortVideoListRecommendApi")
                         ? AppConfigInt.get("shortVideoListRecommendApi")
                         : SiteUtil.isVideoListType3Site() ? 3 : SiteUtil.isVideoListType2Site() ? 2 : 0;
-                NewsService service = (NewsService) dataManager.newsService;
+                NewsService service = (NewsService) dataManager.service;
                 // Only apiType 2 selects getVideoList2. Every other value falls through to
                 // getVideoList, so a configured 3 and a configured 0 send the same request.
                 Call<ResponseBody> call = apiType == 2 ? service.getVideoList2(recommendVideoListParams.getMapNotNull())

@@ -45,13 +45,13 @@ public class RequestReportListLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<LiveReportListResult>(defaultCallBack) {
             @Override
             public final Object call() {
-                BaseDataManager dataManager = LogicDataManager.getInstance(context).baseDataManager;
-                NewsService service = (NewsService) dataManager.newsService;
+                BaseDataManager dataManager = LogicDataManager.getInstance(context).newsDataManager;
+                NewsService service = (NewsService) dataManager.service;
                 // 没有 jsonPath 时按参数请求，否则按 jsonPath 请求
                 if (TextUtils.isEmpty(reportParams.getJsonPath())) {
                     // This path leaves response conversion and failure handling to
                     // RetrofitCallManager.executeCall, so the catch below never applies to it.
-                    return (LiveReportListResult) RetrofitCallManager.executeCall(LiveReportListResult.class,
+                    return (LiveReportListResult) RetrofitCallManager.fetchMResponse(LiveReportListResult.class,
                             service.requestReportList(reportParams.getMapNotNull()));
                 }
                 // Only jsonPath is sent on this path; the params map is ignored.

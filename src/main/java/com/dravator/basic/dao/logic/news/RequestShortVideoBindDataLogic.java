@@ -40,8 +40,8 @@ public class RequestShortVideoBindDataLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The cast relies on executeCall returning a ShortVideoBindDataResult for that
                 // class argument.
-                return (ShortVideoBindDataResult) RetrofitCallManager.executeCall(ShortVideoBindDataResult.class,
-                        ((NewsService) manager.baseDataManager.newsService)
+                return (ShortVideoBindDataResult) RetrofitCallManager.fetchMResponse(ShortVideoBindDataResult.class,
+                        ((NewsService) manager.newsDataManager.service)
                                 .requestShortVideoBindData(shortVideoParams.getMapNotNull()));
             }
         });

@@ -47,7 +47,7 @@ public class RequestStyleCardContentsLogic extends BaseLogic {
             @Override
             public final Object call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                NewsService service = (NewsService) manager.baseDataManager.newsService;
+                NewsService service = (NewsService) manager.newsDataManager.service;
                 // This Call is built first but only executed when the type is not 5. Building a
                 // Retrofit Call sends nothing, so the replaced one costs no request.
                 Call<ResponseBody> call = service.requestStyleCardContents(styleCardContentsParams.getMapNotNull());

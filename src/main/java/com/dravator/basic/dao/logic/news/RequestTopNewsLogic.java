@@ -47,7 +47,7 @@ public class RequestTopNewsLogic extends BaseLogic {
             @Override
             public final Object call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                Call<ResponseBody> topNewsData = ((NewsService) manager.baseDataManager.newsService)
+                Call<ResponseBody> topNewsData = ((NewsService) manager.newsDataManager.service)
                         .getTopNewsData(topNewsParams.getMapNotNull());
                 try {
                     // execute() blocks the thread running call(). An IOException is handed to

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.allive;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
+import com.dravator.basic.dao.services.ALService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to ALService.pKLiveSendGift; the reply comes back as SendGiftResponse.
+ */
+public class PKLiveSendGiftLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public PKLiveSendGiftLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public PKLiveSendGiftLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<SendGiftResponse>(defaultCallBack) {
+            @Override
+            public SendGiftResponse call() {
+                ALService service = (ALService) LogicDataManager.getInstance(context).getALLiveDataManager().service;
+                return RetrofitCallManager.fetchMResponse(SendGiftResponse.class, service.pKLiveSendGift(params.getMapNotNull()));
+            }
+        });
+    }
+}

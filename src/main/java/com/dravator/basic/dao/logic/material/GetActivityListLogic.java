@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.material;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.material.ActivityListResponse;
+import com.dravator.basic.dao.services.MaterialService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to MaterialService.getActivityListByMap; the reply comes back as ActivityListResponse.
+ */
+public class GetActivityListLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public GetActivityListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public GetActivityListLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<ActivityListResponse>(defaultCallBack) {
+            @Override
+            public ActivityListResponse call() {
+                MaterialService service = (MaterialService) LogicDataManager.getInstance(context).getMaterialDataManager().service;
+                return RetrofitCallManager.fetchMResponse(ActivityListResponse.class, service.getActivityListByMap(params.getMapNotNull()));
+            }
+        });
+    }
+}

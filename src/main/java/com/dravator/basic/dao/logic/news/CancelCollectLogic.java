@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.news.NewsCollectBean;
+import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to NewsService.cancelCollect; the reply comes back as NewsCollectBean.
+ */
+public class CancelCollectLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public CancelCollectLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public CancelCollectLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<NewsCollectBean>(defaultCallBack) {
+            @Override
+            public NewsCollectBean call() {
+                NewsService service = (NewsService) LogicDataManager.getInstance(context).getNewsDataManager().service;
+                return RetrofitCallManager.fetchMResponse(NewsCollectBean.class, service.cancelCollect(params.getMapNotNull()));
+            }
+        });
+    }
+}

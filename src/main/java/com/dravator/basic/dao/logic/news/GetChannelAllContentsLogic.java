@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.utils.ParseNewsUtils;
+
+/**
+ * Sends the request params to NewsService.getChannelAllContents and parses the JSON reply into NewsContentResult.
+ */
+public class GetChannelAllContentsLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public GetChannelAllContentsLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public GetChannelAllContentsLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
+            @Override
+            public NewsContentResult call() {
+                NewsService service = (NewsService) LogicDataManager.getInstance(context).getNewsDataManager().service;
+                return ParseNewsUtils.parseResult(service.getChannelAllContents(params.getMapNotNull()), NewsContentResult.class);
+            }
+        });
+    }
+}

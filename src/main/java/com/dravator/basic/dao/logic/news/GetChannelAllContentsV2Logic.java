@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.utils.ParseNewsUtils;
+
+/**
+ * Sends the request params to NewsService.getChannelAllContentsV2 and parses the JSON reply into CommonResponse.
+ */
+public class GetChannelAllContentsV2Logic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public GetChannelAllContentsV2Logic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public GetChannelAllContentsV2Logic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
+            @Override
+            public CommonResponse call() {
+                NewsService service = (NewsService) LogicDataManager.getInstance(context).getNewsDataManager().service;
+                return ParseNewsUtils.parseResult(service.getChannelAllContentsV2(params.getMapNotNull()), CommonResponse.class);
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
+import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to NewsService.newsAddPraise; the reply comes back as NewsPraiseBean.
+ */
+public class NewsAddPraiseLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public NewsAddPraiseLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public NewsAddPraiseLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<NewsPraiseBean>(defaultCallBack) {
+            @Override
+            public NewsPraiseBean call() {
+                NewsService service = (NewsService) LogicDataManager.getInstance(context).getNewsDataManager().service;
+                return RetrofitCallManager.fetchMResponse(NewsPraiseBean.class, service.newsAddPraise(params.getMapNotNull()));
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.news.NewsVideoListResult;
+import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to NewsService.requestVideoNewsList; the reply comes back as NewsVideoListResult.
+ */
+public class RequestVideoNewsListLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public RequestVideoNewsListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public RequestVideoNewsListLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<NewsVideoListResult>(defaultCallBack) {
+            @Override
+            public NewsVideoListResult call() {
+                NewsService service = (NewsService) LogicDataManager.getInstance(context).getNewsDataManager().service;
+                return RetrofitCallManager.fetchMResponse(NewsVideoListResult.class, service.requestVideoNewsList(params.getMapNotNull()));
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.politics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.politics.GetQaDetailResponse;
+import com.dravator.basic.dao.services.PoliticsService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to PoliticsService.getQaDetail; the reply comes back as GetQaDetailResponse.
+ */
+public class GetQaDetailLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public GetQaDetailLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public GetQaDetailLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<GetQaDetailResponse>(defaultCallBack) {
+            @Override
+            public GetQaDetailResponse call() {
+                PoliticsService service = (PoliticsService) LogicDataManager.getInstance(context).getPoliticDataManager().service;
+                return RetrofitCallManager.fetchMResponse(GetQaDetailResponse.class, service.getQaDetail(params.getMapNotNull()));
+            }
+        });
+    }
+}

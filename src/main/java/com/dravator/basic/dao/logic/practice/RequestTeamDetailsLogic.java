@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.practice;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.practice.TeamBean;
+import com.dravator.basic.dao.services.PracticeService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to PracticeService.requestTeamDetails; the reply comes back as TeamBean.
+ */
+public class RequestTeamDetailsLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public RequestTeamDetailsLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public RequestTeamDetailsLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<TeamBean>(defaultCallBack) {
+            @Override
+            public TeamBean call() {
+                PracticeService service = (PracticeService) LogicDataManager.getInstance(context).getPracticeDataManager().service;
+                return RetrofitCallManager.fetchMResponse(TeamBean.class, service.requestTeamDetails(params.getMapNotNull()));
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.record;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.alrecord.MediaUploadResponse;
+import com.dravator.basic.dao.services.RecordService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to RecordService.mediaLoad; the reply comes back as MediaUploadResponse.
+ */
+public class MediaLoadLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public MediaLoadLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public MediaLoadLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<MediaUploadResponse>(defaultCallBack) {
+            @Override
+            public MediaUploadResponse call() {
+                RecordService service = (RecordService) LogicDataManager.getInstance(context).recordDataManager.service;
+                return RetrofitCallManager.fetchMResponse(MediaUploadResponse.class, service.mediaLoad(params.getMapNotNull()));
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.rtf;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult;
+import com.dravator.basic.dao.services.RTFService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to RTFService.requestRTFProgramInfo; the reply comes back as RTFLiveInfoResult.
+ */
+public class RequestRTFProgramInfoLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public RequestRTFProgramInfoLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public RequestRTFProgramInfoLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<RTFLiveInfoResult>(defaultCallBack) {
+            @Override
+            public RTFLiveInfoResult call() {
+                RTFService service = (RTFService) LogicDataManager.getInstance(context).getRTFDataManager().service;
+                return RetrofitCallManager.fetchMResponse(RTFLiveInfoResult.class, service.requestRTFProgramInfo(params.getMapNotNull()));
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.rtf;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.rtf.VodProgramBaseResult;
+import com.dravator.basic.dao.services.RTFService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to RTFService.requestVodCategoryList; the reply comes back as VodProgramBaseResult.
+ */
+public class RequestVodCategoryListLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public RequestVodCategoryListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public RequestVodCategoryListLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<VodProgramBaseResult>(defaultCallBack) {
+            @Override
+            public VodProgramBaseResult call() {
+                RTFService service = (RTFService) LogicDataManager.getInstance(context).getRTFDataManager().service;
+                return RetrofitCallManager.fetchMResponse(VodProgramBaseResult.class, service.requestVodCategoryList(params.getMapNotNull()));
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.shot;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.shot.ShotListResoponse;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+import com.dravator.basic.dao.services.ShotService;
+
+/**
+ * Sends the request params to ShotService.requestShotList; the reply comes back as ShotListResoponse.
+ */
+public class RequestShotListLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public RequestShotListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public RequestShotListLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<ShotListResoponse>(defaultCallBack) {
+            @Override
+            public ShotListResoponse call() {
+                ShotService service = (ShotService) LogicDataManager.getInstance(context).getShotDataManager().service;
+                return RetrofitCallManager.fetchMResponse(ShotListResoponse.class, service.requestShotList(params.getMapNotNull()));
+            }
+        });
+    }
+}

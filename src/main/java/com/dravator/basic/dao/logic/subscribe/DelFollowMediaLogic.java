@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.subscribe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+import com.dravator.basic.dao.services.SubscribeService;
+
+/**
+ * Sends the request params to SubscribeService.delFollowMedia; the reply comes back as CommonResponse.
+ */
+public class DelFollowMediaLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public DelFollowMediaLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public DelFollowMediaLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
+            @Override
+            public CommonResponse call() {
+                SubscribeService service = (SubscribeService) LogicDataManager.getInstance(context).getSubscribeDataManager().service;
+                return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.delFollowMedia(params.getMapNotNull()));
+            }
+        });
+    }
+}

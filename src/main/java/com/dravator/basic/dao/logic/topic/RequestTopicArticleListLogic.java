@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.topic;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+import com.dravator.basic.dao.services.TopicService;
+
+/**
+ * Sends the request params to TopicService.requestTopicArticleListCall; the reply comes back as NewsContentResult.
+ */
+public class RequestTopicArticleListLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public RequestTopicArticleListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public RequestTopicArticleListLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
+            @Override
+            public NewsContentResult call() {
+                TopicService service = (TopicService) LogicDataManager.getInstance(context).getTopicDataManager().service;
+                return RetrofitCallManager.fetchMResponse(NewsContentResult.class, service.requestTopicArticleListCall(params.getMapNotNull()));
+            }
+        });
+    }
+}

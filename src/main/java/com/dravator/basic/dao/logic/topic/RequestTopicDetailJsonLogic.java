@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.topic;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+import com.dravator.basic.dao.services.TopicService;
+
+/**
+ * Sends the request params to TopicService.requestTopicDetailJson; the reply comes back as TopicDetailJsonResponse.
+ */
+public class RequestTopicDetailJsonLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public RequestTopicDetailJsonLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public RequestTopicDetailJsonLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<TopicDetailJsonResponse>(defaultCallBack) {
+            @Override
+            public TopicDetailJsonResponse call() {
+                TopicService service = (TopicService) LogicDataManager.getInstance(context).getTopicDataManager().service;
+                return RetrofitCallManager.fetchMResponse(TopicDetailJsonResponse.class, service.requestTopicDetailJson(params.getMapNotNull()));
+            }
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.user.CollectionResponse;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+import com.dravator.basic.dao.services.UserService;
+
+/**
+ * Sends the request params to UserService.collectionListByUser; the reply comes back as CollectionResponse.
+ */
+public class CollectionListByUserLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public CollectionListByUserLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public CollectionListByUserLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<CollectionResponse>(defaultCallBack) {
+            @Override
+            public CollectionResponse call() {
+                UserService service = (UserService) LogicDataManager.getInstance(context).getUserDataManager().service;
+                return RetrofitCallManager.fetchMResponse(CollectionResponse.class, service.collectionListByUser(params.getMapNotNull()));
+            }
+        });
+    }
+}

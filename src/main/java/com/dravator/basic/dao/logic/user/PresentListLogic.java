@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.user.PresentListResponse;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+import com.dravator.basic.dao.services.UserService;
+
+/**
+ * Sends the request params to UserService.presentList; the reply comes back as PresentListResponse.
+ */
+public class PresentListLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public PresentListLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public PresentListLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<PresentListResponse>(defaultCallBack) {
+            @Override
+            public PresentListResponse call() {
+                UserService service = (UserService) LogicDataManager.getInstance(context).getUserDataManager().service;
+                return RetrofitCallManager.fetchMResponse(PresentListResponse.class, service.presentList(params.getMapNotNull()));
+            }
+        });
+    }
+}

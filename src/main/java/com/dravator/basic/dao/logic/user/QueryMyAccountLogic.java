@@ -1,0 +1,41 @@
+package com.dravator.basic.dao.logic.user;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.dravator.basic.common.http.action.concqueue.RequestAction;
+import com.dravator.basic.common.http.logic.BaseLogic;
+import com.dravator.basic.dao.manager.LogicDataManager;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse;
+import com.dravator.basic.dao.services.ALService;
+import com.dravator.basic.dao.services.RetrofitCallManager;
+
+/**
+ * Sends the request params to ALService.queryMyAccount; the reply comes back as QueryMyAccountResponse.
+ */
+public class QueryMyAccountLogic extends BaseLogic {
+
+    public final BaseParam params = (BaseParam) getCommonParams();
+
+    public QueryMyAccountLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+    }
+
+    public QueryMyAccountLogic(Context context, RemoteCallbackList callbackList, Bundle data) {
+        super(context, callbackList, data);
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new RequestAction<QueryMyAccountResponse>(defaultCallBack) {
+            @Override
+            public QueryMyAccountResponse call() {
+                ALService service = (ALService) LogicDataManager.getInstance(context).getALLiveDataManager().service;
+                return RetrofitCallManager.fetchMResponse(QueryMyAccountResponse.class, service.queryMyAccount(params.getMapNotNull()));
+            }
+        });
+    }
+}
