@@ -40,7 +40,7 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
         if (arrayList2.isEmpty()) {
             Bitmap bitmap = (Bitmap) this.target;
             if (bitmap != null && !bitmap.isRecycled()) {
-                ThreadUtils.UVVVUUV(new BitmapUtils$2(bitmap, (Bitmap.CompressFormat) this.value));
+                ThreadUtils.executeByIo(new BitmapUtils$2(bitmap, (Bitmap.CompressFormat) this.value));
                 return;
             }
             return;
