@@ -67,7 +67,7 @@ object SplashManager{
     fun isFirstLaunch(application: ContextWrapper):Boolean{
         // The key joins a fixed prefix with the AppUtils value, so a different value reads a
         // separate flag.
-        return SPUtils.getBoolean(application, "FIRST_INSTALL_PRIVACY" + AppUtils.VVUUUUVVV())
+        return SPUtils.getBoolean(application, "FIRST_INSTALL_PRIVACY" + AppUtils.getAppVersionName())
     }
 
     /**

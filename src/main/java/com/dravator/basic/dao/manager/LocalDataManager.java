@@ -141,7 +141,7 @@ public class LocalDataManager extends BaseDataManager {
      */
     public void saveNewsContent(String id, NewsContentResult result) {
         // The key must be built exactly as in getNewsContent, or reads miss.
-        cache.put(result, KEY_NEWS_CONTENT + id + AppUtils.UVVVUUV());
+        cache.put(result, KEY_NEWS_CONTENT + id + AppUtils.getAppVersionCode());
     }
 
     /**
@@ -150,7 +150,7 @@ public class LocalDataManager extends BaseDataManager {
      * @return
      */
     public NewsContentResult getNewsContent(String id) {
-        NewsContentResult contentResult = cache.getAsObject(NewsContentResult.class, KEY_NEWS_CONTENT + id + AppUtils.UVVVUUV());
+        NewsContentResult contentResult = cache.getAsObject(NewsContentResult.class, KEY_NEWS_CONTENT + id + AppUtils.getAppVersionCode());
         // Never returns null; a miss yields an empty result.
         if (contentResult == null) {
             contentResult = new NewsContentResult();
@@ -167,7 +167,7 @@ public class LocalDataManager extends BaseDataManager {
         String siteId = AppThemeInstance.getInstance().getSiteId();
         String used = TextUtils.isEmpty(params.getChannelId()) ? params.getChannelCode() : params.getChannelId();
         // Must match the key in getStyleCards.
-        String key = KEY_NEWS_HEADLINE + siteId + used + AppUtils.UVVVUUV();
+        String key = KEY_NEWS_HEADLINE + siteId + used + AppUtils.getAppVersionCode();
         cache.put(result, key);
     }
 
@@ -247,7 +247,7 @@ public class LocalDataManager extends BaseDataManager {
     public NewsContentResult getStyleCards(NewsStyleCardParams params) {
         String siteId = AppThemeInstance.getInstance().getSiteId();
         String used = TextUtils.isEmpty(params.getChannelId()) ? params.getChannelCode() : params.getChannelId();
-        String key = KEY_NEWS_HEADLINE + siteId + used + AppUtils.UVVVUUV();
+        String key = KEY_NEWS_HEADLINE + siteId + used + AppUtils.getAppVersionCode();
         NewsContentResult contentResult = cache.getAsObject(NewsContentResult.class, key);
         return contentResult;
     }

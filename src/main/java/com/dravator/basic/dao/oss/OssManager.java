@@ -112,7 +112,7 @@ public class OssManager {
                     // The chain's only item; the subscriber ignores it.
                     return file;
                 })
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

@@ -23,7 +23,7 @@ object AddCommentUtils {
             // The request runs on the VVUUVUVU scheduler, and the callback is invoked on the
             // Android main thread.
             RetrofitManager.getInstance().retrofit.create(NewsService::class.java).addCityCommentRx(map)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<AddCommentResponse> {
                     override fun onSubscribe(d: Disposable) {}
@@ -44,7 +44,7 @@ object AddCommentUtils {
                 })
         } else {
             RetrofitManager.getInstance().retrofit.create(NewsService::class.java).addCommentRx(params.mapNotNull)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<AddCommentResponse> {
                     override fun onSubscribe(d: Disposable) {}

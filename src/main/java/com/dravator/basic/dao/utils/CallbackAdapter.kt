@@ -23,7 +23,7 @@ class CallbackAdapter(private val type: Int, private val target: Any):
     override fun accept(expires: Long?) {
         val manager = target as AdvertManager
         manager.fetchAdvertResponse(RetrofitManager.getInstance().retrofit)
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AdvertManagerObserver())
     }

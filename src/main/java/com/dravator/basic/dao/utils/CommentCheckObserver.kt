@@ -32,7 +32,7 @@ class CommentCheckObserver(private val params: AddCommentParams,
                 // With type "1" the context must be an Activity, or this cast throws
                 // ClassCastException.
                 val builder = CommonDialog.Builder(context as Activity)
-                builder.setPadding(SizeUtils.UVVVUUV(10f), SizeUtils.UVVVUUV(25f), SizeUtils.UVVVUUV(10f), SizeUtils.UVVVUUV(25f))
+                builder.setPadding(SizeUtils.dp2px(10f), SizeUtils.dp2px(25f), SizeUtils.dp2px(10f), SizeUtils.dp2px(25f))
                 val dialog = builder.dialog
                 dialog.title = title
                 dialog.negativeName = negativeName

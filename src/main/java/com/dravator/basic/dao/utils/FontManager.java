@@ -127,7 +127,7 @@ public class FontManager {
                 // The file name is the text after the last slash: ".../special_font/a.ttf" gives
                 // "a.ttf". A url with no slash uses the whole url.
                 String fileName = url.substring(url.lastIndexOf("/") + 1);
-                ArrayList<String> specialFontsList = CollectionsKt.UVVUUU(specialFonts, new Function1<String, Boolean>() {
+                ArrayList<String> specialFontsList = CollectionsKt.filterTo(specialFonts, new ArrayList<>(), new Function1<String, Boolean>() {
                     @Override
                     public Boolean invoke(String s) {
                         return s.contains(fileName);

@@ -71,7 +71,7 @@ public final class ShortVideoCallable implements Callable {
                 try {
                     BaseDataManager manager = LogicDataManager.getInstance(context).getMainDataManager();
                     OpenAppParams openAppParams = new OpenAppParams();
-                    openAppParams.setVersion(AppUtils.VVUUUUVVV());
+                    openAppParams.setVersion(AppUtils.getAppVersionName());
                     openAppParams.setMarket(MetaDataUtils.readMetaData("UMENG_CHANNEL"));
                     openAppParams.setBrand(Build.BRAND);
                     Call<Void> requestOpenApp = ((MainService) manager.service).requestOpenApp(openAppParams.getMapNotNull());

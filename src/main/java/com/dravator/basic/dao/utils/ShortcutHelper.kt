@@ -64,7 +64,7 @@ object ShortcutHelper {
             }
 
             // 2. 设备兼容性检查
-            if (!ShortcutManagerCompat.VVUUUUVVV(activity)) {
+            if (!ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) {
                 showPermissionDialog(activity)
                 return
             }
@@ -75,9 +75,9 @@ object ShortcutHelper {
             // 4. 构建 Intent
             val clazz: Class<*>?
             val activityPath = "/main/main"
-            ARouter.UVUUUVU().javaClass
-            val postCard = ARouter.UVVVUUV(activityPath)
-            LogisticsCenter.VVUUVUVU(postCard)
+            ARouter.getInstance().javaClass
+            val postCard = ARouter.getInstance().build(activityPath)
+            LogisticsCenter.completion(postCard)
             clazz = postCard.destination
 
             // Without a resolved target class no launch intent can be built, so creation stops
@@ -100,13 +100,13 @@ object ShortcutHelper {
             // update path.
             val finalBusinessKey = (bean.alias ?: "null") +
                     "_" + (segBean?.alias?.takeIf { !it.isNullOrEmpty() } ?: "ShortCut_Local") +
-                    "_" + Utils.UVVVUUV().packageName
+                    "_" + Utils.getApp().packageName
 
             val shortcutId = MD5Utils.md5(finalBusinessKey)
 
             val shortcutInfo = ShortcutInfoCompat.Builder(activity, shortcutId)
                 .setShortLabel(bean.name ?: "")
-                .setIcon(IconCompat.VVUUUUVVV(iconBitmap))
+                .setIcon(IconCompat.createWithBitmap(iconBitmap))
                 .setIntents(arrayOf(intent))
                 .build()
 
@@ -114,7 +114,7 @@ object ShortcutHelper {
             val isExist = try {
                 // If listing shortcuts throws, the shortcut counts as absent, so a pin request is
                 // made instead of an update.
-                ShortcutManagerCompat.UVVVUUV(activity).any {
+                ShortcutManagerCompat.getDynamicShortcuts(activity).any {
                     it.id == shortcutId
                 }
             } catch (e: Exception) {
@@ -123,7 +123,7 @@ object ShortcutHelper {
 
             if (isExist) {
                 // An existing id is updated in place, with no pin prompt and no success broadcast.
-                if (ShortcutManagerCompat.UVUUUVU(activity, listOf(shortcutInfo))) {
+                if (ShortcutManagerCompat.updateShortcuts(activity, listOf(shortcutInfo))) {
                     HToast.showFormat("更新成功")
                 } else {
                     HToast.showFormat("更新失败")

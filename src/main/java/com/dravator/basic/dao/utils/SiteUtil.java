@@ -60,7 +60,7 @@ public class SiteUtil {
     public static void requestSiteInfo(Context context, Function1 function1) {
         // The request runs on the given scheduler and the result is delivered on the Android main
         // thread, so function1 may touch views but should not block.
-        fetchSiteInfoObservable(context, RetrofitManager.getInstance().retrofit).subscribeOn(Schedulers.VVUUVUVU)
+        fetchSiteInfoObservable(context, RetrofitManager.getInstance().retrofit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SiteUtil$1(context, function1));
     }

@@ -18,7 +18,7 @@ class TbsCoreListener(private val context: Context,private val apkPath: String?)
         if (code == 200) {
             SPUtils.putInt(1, "x5InitStatus", context)
             TbsUtil.initCore(context,false)
-            FileUtils.UVUUUVU(FileUtils.getFileByPath(apkPath))
+            FileUtils.delete(FileUtils.getFileByPath(apkPath))
         }
     }
 

@@ -63,13 +63,13 @@ public final class TbsInitCallback implements Function1 {
                         // The download start is delayed by 5 seconds for site variant 1 and by 3
                         // seconds otherwise.
                         long j = SiteUtil.isSiteVariant1() ? 5 : 3;
-                        Scheduler scheduler = Schedulers.VVUUUUVVV;
+                        Scheduler scheduler = Schedulers.computation();
                         TimeUnit timeUnit = TimeUnit.SECONDS;
                         ObjectHelper.requireNonNull(timeUnit, "unit is null");
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         // On completion, DownloadPathCallback gives the downloaded file's path to
                         // the kind-1 callback.
-                        SubscribersKt.UVVVUUV(new FlowableDelay<>(download, Math.max(0, j), scheduler).VVUUVVVVU(Schedulers.VVUUVUVU).UVUUUVU(AndroidSchedulers.mainThread()), new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
+                        SubscribersKt.UVVVUUV(new FlowableDelay<>(download, Math.max(0, j), scheduler).VVUUVVVVU(Schedulers.io()).UVUUUVU(AndroidSchedulers.mainThread()), new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
                     }
                 } else {
                     TbsUtil.initCore(context2, true);
@@ -88,7 +88,7 @@ public final class TbsInitCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
-                FileUtils.UVUUUVU(FileUtils.UVVUVVVVVVUUUV(str2));
+                FileUtils.delete(FileUtils.getFileByPath(str2));
                 TbsUtil.installLocalCore(context2, str4);
                 return Unit.INSTANCE;
         }

@@ -34,7 +34,7 @@ object TbsUtil {
         // is taken as a file name under assets/tbs. The callback gets the copied path, or an empty
         // string if the copy fails.
         Observable.just(sourcePath)
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map<Any>(CallbackAdapter(2, FileCopyAction(context, destDir, reset)))
             .subscribeBy(onNext = { callback(it as String) })

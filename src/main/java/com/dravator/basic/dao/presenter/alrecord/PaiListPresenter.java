@@ -140,7 +140,7 @@ public class PaiListPresenter extends BasePresenter<PaiListWrapper.View> impleme
         // the stream is bound to the context.
         RetrofitManager.getInstance().retrofit.create(RecordService.class)
                 .deleteMyPaiPai(map)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(context))
                 .subscribe(new Observer<BaseResponse>() {

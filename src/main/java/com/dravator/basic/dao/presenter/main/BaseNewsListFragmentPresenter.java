@@ -67,7 +67,7 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
             // This request is bound to the context lifecycle, not the view, so it is disposed with
             // the context rather than when the view detaches.
             RetrofitManager.getInstance().retrofit.create(NewsService.class).addPraiseByUser(newsAddPraiseParams.getMap())
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindContextLifecycle(context))
                     .subscribe(new BaseNewsListFragmentPresenter$3(this, newsAddPraiseParams));
@@ -149,7 +149,7 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
         params.setTargetUserIds(targetUserId);
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
                 .cancelAttentionUserSync(params.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindContextLifecycle(context))
                 .subscribe(new BaseNewsListFragmentPresenter$2(this, targetUserId));
@@ -165,7 +165,7 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
         params.setTargetUserIds(targetUserId);
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
                 .attentionUserSync(params.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindContextLifecycle(context))
                 .subscribe(new BaseNewsListFragmentPresenter$1(this, targetUserId));

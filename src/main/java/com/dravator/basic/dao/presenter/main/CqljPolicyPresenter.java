@@ -33,7 +33,7 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
         params.setPageSize(20);
         RetrofitManager.getInstance().retrofit.create(MainService.class)
                 .getPolicyByLabel(params.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindViewLifecycle(view))
                 .subscribe(new CqljPolicyPresenter$1(this));
@@ -50,7 +50,7 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
         params.setType(4);
         RetrofitManager.getInstance().retrofit.create(MainService.class)
                 .getInstitutions(params.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindViewLifecycle(view))
                 .subscribe(new CqljPolicyPresenter$2(this));

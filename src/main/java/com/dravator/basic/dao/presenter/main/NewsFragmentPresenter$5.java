@@ -47,7 +47,7 @@ class NewsFragmentPresenter$5
       if (response.isShowEnable()) {
         // request the leader cards shown on the home page
         RetrofitManager.getInstance().retrofit.create(MainService.class).getHomeLeaderJson()
-            .subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindLifecycle(this.presenter.view, this.presenter.lifecycleProvider))
             .subscribe(new NewsFragmentPresenter$6(this.presenter));
       } else {

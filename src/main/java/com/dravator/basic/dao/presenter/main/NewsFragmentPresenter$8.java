@@ -55,7 +55,7 @@ class NewsFragmentPresenter$8
         list = new ArrayList<>();
       }
       // map the list items to live program request params
-      Observable.just(list).map(new NewsFragmentPresenter$10()).subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewsFragmentPresenter$9(this.presenter));
+      Observable.just(list).map(new NewsFragmentPresenter$10()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewsFragmentPresenter$9(this.presenter));
     }
   }
   

@@ -38,7 +38,7 @@ public class STNewsListFragmentPresenter extends BasePresenter<STNewsListFragmen
         RetrofitManager.getInstance().retrofit
                 .create(NewsService.class)
                 .getRecommendLiveList(params.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
                 .subscribe(new STNewsListFragmentPresenter$1(this, result));
@@ -57,7 +57,7 @@ public class STNewsListFragmentPresenter extends BasePresenter<STNewsListFragmen
         RetrofitManager.getInstance().retrofit
                 .create(NewsService.class)
                 .setBooking(params)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
                 .subscribe(new STNewsListFragmentPresenter$2(this, position, type));

@@ -81,7 +81,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
         RetrofitManager.getInstance().retrofit
                 .create(NewsService.class)
                 .requestSearchVod(params.getMap())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(context))
                 .subscribe(new SearchNewsFragmentPresenter$1(this));
@@ -95,7 +95,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
         RetrofitManager.getInstance().retrofit
                 .create(SubscribeService.class)
                 .getMediaListByKeyword(params.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(context))
                 .subscribe(new SearchNewsFragmentPresenter$2(this));

@@ -34,7 +34,7 @@ public class XAReadNewsPaperChannelPresenter extends BasePresenter<XAReadNewsPap
         // thread.
         RetrofitManager.getInstance().retrofit.create(PaperService.class)
                 .requestObPaperPeriod2(params.getMap())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<PaperPeriodResult>bindToView(view))
                 .subscribe(new Observer<PaperPeriodResult>() {
@@ -72,7 +72,7 @@ public class XAReadNewsPaperChannelPresenter extends BasePresenter<XAReadNewsPap
         // handlePaperLastPeriod as null.
         RetrofitManager.getInstance().retrofit.create(PaperService.class)
                 .requestObPaperLastPeriod(params.getMap())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<PaperLastPeriodResult>bindToView(view))
                 .subscribe(new Observer<PaperLastPeriodResult>() {

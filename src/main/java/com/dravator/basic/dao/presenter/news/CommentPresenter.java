@@ -196,7 +196,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
         // cancelled.
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
                 .delMediaComment(paramsMap)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
@@ -249,7 +249,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
         paramsMap.put("commentId", commentId);
         RetrofitManager.getInstance().retrofit.create(NewsService.class)
                 .delNormalComment(paramsMap)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

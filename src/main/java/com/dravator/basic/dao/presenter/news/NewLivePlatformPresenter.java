@@ -75,7 +75,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         // callers see whatever it returns in place of the raw error.
         return ((NewsService) createService(NewsService.class))
                 .getRecommendLiveList(liveNewListParam.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new RequestCallbackDispatcher(20));
     }
     /**
@@ -85,7 +85,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         BaseParam baseParam = new BaseParam();
         return ((MainService) createService(MainService.class))
                 .requestColumnList(baseParam.getMap())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new RequestCallbackDispatcher(17));
     }
 
@@ -103,7 +103,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         // here.
         return ((NewsService) createService(NewsService.class))
                 .getColumnLiveListByCode(param.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new RequestCallbackDispatcher(18));
     }
 
@@ -119,7 +119,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         param.setLiveState(liveState0123);
         return ((NewsService) createService(NewsService.class))
                 .getLiveList(param.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new RequestCallbackDispatcher(21));
     }
 
@@ -140,7 +140,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
             observable = ((NewsService) createService(NewsService.class))
                     .getUserBookingLive(param);
         }
-        observable.subscribeOn(Schedulers.VVUUVUVU).observeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view,fragment))
                 .subscribe(new NewLivePlatformPresenter$2(this));
     }
@@ -169,7 +169,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         param.setLiveState(bookingState);
         ((NewsService) createService(NewsService.class))
                 .getColumnLiveListByCode(param.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU).observeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view,fragment))
                 .subscribe(new NewLivePlatformPresenter$1(this));
     }
@@ -185,7 +185,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         // this order. Reordering the arguments changes what the combiner gets in each slot.
         Observable.zip(oberable1, oberable2, oberable3, loadRecommendLiveList(),
                 new RequestCallbackDispatcher(16))
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
                 .subscribe(new NewLivePlatformPresenter$6(this));
@@ -195,7 +195,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
     public final void requestNewAppointSearch(LiveNewSearchListParams param) {
         ((NewsService) createService(NewsService.class))
                 .findLiveList(param.getMapNotNull())
-                .observeOn(Schedulers.VVUUVUVU).subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
                 .subscribe(new NewLivePlatformPresenter$3(this));
     }
@@ -205,7 +205,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         // Only live state 1 of the given column is loaded, 60 per page. $5 only prints errors, so
         // the view gets no call on failure.
         loadColumnLiveList(1, pageNum, 60, id)
-                .subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view,fragment))
                 .subscribe(new NewLivePlatformPresenter$5(this));
     }
@@ -264,7 +264,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
                 , columnObservable
                 ,
                 new RequestCallbackDispatcher(19));
-        merge.subscribeOn(Schedulers.VVUUVUVU)
+        merge.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
                 .subscribe(new NewLivePlatformPresenter$7(this));
@@ -279,7 +279,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         param.setType(requestCode);
         ((NewsService) createService(NewsService.class))
                 .setBooking(param)
-                .subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view,fragment)).subscribe(new NewLivePlatformPresenter$4(this, position, requestCode));
     }
 

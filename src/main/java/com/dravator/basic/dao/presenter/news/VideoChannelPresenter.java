@@ -67,7 +67,7 @@ public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View
         // view's lifecycle, and the result is delivered on the main thread.
         RetrofitManager.getInstance().retrofit.create(NewsService.class)
                 .requestNewsStatistics(propertiesParams.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToLifecycle(view))
                 .subscribe(new Observer<NewsPropertiesResult>() {

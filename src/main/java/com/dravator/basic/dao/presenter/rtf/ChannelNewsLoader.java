@@ -72,7 +72,7 @@ public final class ChannelNewsLoader implements ChannelUtil.OnChannelLoadedListe
             // zip emits once, after every request has produced a value, with results in
             // channel-list order. A single failed request ends the whole batch in onError.
             Observable.zip(observableList, new HolderFunction(23))
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<NewsContentResult>>() {
                         @Override

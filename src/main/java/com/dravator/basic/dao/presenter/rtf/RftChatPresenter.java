@@ -48,7 +48,7 @@ public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> imp
 		HashMap<String, String> map = new BaseParam().getMap();
 		map.put( "id", id );
 		RetrofitManager.getInstance().retrofit.create( RTFService.class ).deleteProgramComment( map )
-				.subscribeOn( Schedulers.VVUUVUVU ).observeOn( AndroidSchedulers.mainThread() )
+				.subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() )
 				.compose( RxUtils.bindToView( view ) ).subscribe( new Observer<BaseResponse>() {
 			@Override
 			public void onSubscribe( Disposable d ) {

@@ -40,7 +40,7 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
 		HashMap<String, String> map = new BaseParam().getMap();
 		map.put( "id", id );
 		RetrofitManager.getInstance().retrofit.create( RTFService.class ).deleteDibbleComment( map )
-				.subscribeOn( Schedulers.VVUUVUVU ).observeOn( AndroidSchedulers.mainThread() )
+				.subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() )
 				.compose( RxUtils.bindToView( view ) ).subscribe( new Observer<BaseResponse>() {
 			@Override
 			public void onSubscribe( Disposable d ) {
@@ -89,7 +89,7 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
 	@Override
 	public final void addVodComment2( RftProgramAddCommentParams params ) {
 		RetrofitManager.getInstance().retrofit.create( RTFService.class ).addVodComment( params.getMap() )
-				.subscribeOn( Schedulers.VVUUVUVU ).observeOn( AndroidSchedulers.mainThread() )
+				.subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() )
 				.compose( RxUtils.bindToView( view ) ).subscribe( new Observer<BaseResponse>() {
 			@Override
 			public void onSubscribe( Disposable d ) {
@@ -119,7 +119,7 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
 	@Override
 	public final void loadVodComments( VodIdParams params ) {
 		RetrofitManager.getInstance().retrofit.create( RTFService.class ).getVodInfo( params.getMap() )
-				.subscribeOn( Schedulers.VVUUVUVU ).observeOn( AndroidSchedulers.mainThread() )
+				.subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() )
 				.compose( RxUtils.bindToView( view ) ).subscribe( new Observer<VodProgramBean>() {
 			@Override
 			public void onSubscribe( Disposable d ) {
@@ -152,7 +152,7 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
 	@Override
 	public final void loadVodList( BaseListParam param ) {
 		RetrofitManager.getInstance().retrofit.create( RTFService.class ).getVodCommentList( param.getMapNotNull() )
-				.subscribeOn( Schedulers.VVUUVUVU ).observeOn( AndroidSchedulers.mainThread() )
+				.subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() )
 				.compose( RxUtils.bindToView( view ) ).subscribe( new Observer<RftProgramCommentResult>() {
 			@Override
 			public void onSubscribe( Disposable d ) {

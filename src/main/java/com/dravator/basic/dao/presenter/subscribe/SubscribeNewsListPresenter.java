@@ -88,7 +88,7 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
     @Override
     public final void searchMediaItem(SearchMediaItemParams params) {
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class).getMediaListByKeyword(params.getMapNotNull())
-        .subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .compose(RxUtils.bindToContext(context)).subscribe(new Observer<SubscribeRecommendListResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -127,7 +127,7 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
                 .requestAttentionNewsList(params.getMap());
         // map turns the raw body into a NewsContentResult before observeOn moves delivery to the
         // main thread. bindToView ties the subscription to the view.
-        observable.subscribeOn(Schedulers.VVUUVUVU).map(new ResultTransformer(6)).subscribeOn(Schedulers.VVUUVUVU)
+        observable.subscribeOn(Schedulers.io()).map(new ResultTransformer(6)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindToView(view))
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
@@ -170,7 +170,7 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
         params.pageNum = page;
         Observable<ResponseBody> observable = RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
                 .requestMediaNewsByCode(params.getMap());
-        observable.subscribeOn(Schedulers.VVUUVUVU).map(new ResultTransformer(6)).subscribeOn(Schedulers.VVUUVUVU)
+        observable.subscribeOn(Schedulers.io()).map(new ResultTransformer(6)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindToView(view))
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override

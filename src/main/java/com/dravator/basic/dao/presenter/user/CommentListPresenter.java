@@ -48,7 +48,7 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
         // This call does not go through sendRequest, so its results never reach onSuccess.
         // observeOn puts every view callback on the main thread.
         RetrofitManager.getInstance().retrofit.create(StraitCircleService.class)
-                .getAllCommentList(params.getMap()).subscribeOn(Schedulers.VVUUVUVU)
+                .getAllCommentList(params.getMap()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(view))
                 .subscribe(new Observer<CommentListResponse>() {

@@ -95,7 +95,7 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoWrapper
         }
         // Network work runs on VVUUVUVU and callbacks on the main thread; doFinally runs
         // FragmentAction(1) after completion, error or disposal alike.
-        observable.subscribeOn(Schedulers.VVUUVUVU)
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new FragmentAction(1))
                 .subscribe(new Observer<CommonResponse>() {

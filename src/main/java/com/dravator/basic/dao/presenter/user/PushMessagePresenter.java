@@ -36,7 +36,7 @@ public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View>
         // Extra query key added to the map built from the paging parameters.
         options.put("flatType", "1");
         RetrofitManager.getInstance().retrofit.create(UserService.class).getPushList(options)
-                .subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(view))
                 .doFinally(new ActionTask(0, this))
                 .subscribe(new Observer<PushMessageResponse>() {

@@ -57,7 +57,7 @@ public class ReceivedCommentPersenter extends BasePresenter<ReceivedCommentWrapp
      */
     public void loadReplyComments(MyCommentsParams params) {
         RetrofitManager.getInstance().retrofit.create(StraitCircleService.class).getReplyCommentList(params.getMap())
-                .subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(view))
                 .subscribe(new Observer<CommentListResponse>() {
                     @Override

@@ -27,7 +27,7 @@ public class TranslationMsgPresenter extends BasePresenter<TranslationMsgWrapper
      */
     public void loadMessages(UserPhoneListParams queryParams) {
         RetrofitManager.getInstance().retrofit.create(UserService.class).getMessageList(queryParams.getMap())
-                .subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(view))
                 .subscribe(new Observer<TranslationMsgListResponse>() {
                     @Override

@@ -31,7 +31,7 @@ public class Md5MusicFileNameGenerator implements FileNameGenerator {
             return url;
         }
         String extension = getExtension(url);
-        String name = ProxyCacheUtils.UVVVUUV(url);
+        String name = ProxyCacheUtils.computeMD5(url);
         // The extension is appended only when one was found.
         return TextUtils.isEmpty(extension) ? name : name + "." + extension;
     }
