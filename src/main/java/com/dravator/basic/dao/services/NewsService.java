@@ -1584,7 +1584,7 @@ public interface NewsService {
                                             @Header("joint_sign") String jointSign);
 
     @FormUrlEncoded
-    @POST("contentapi/api/content/newsCancelPraise")
+    @POST("contentapi/api/content/delPraise")
     Call<NewsPraiseBean> newsCancelPraise(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded

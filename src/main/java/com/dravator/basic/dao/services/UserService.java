@@ -160,7 +160,7 @@ public interface UserService {
     Call<CommonResponse> retrievePwd(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("memberapi/api/member/userInfo")
+    @POST("memberapi/api/member/getUserInfo")
     Call<UserInfoBean> userInfo(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
@@ -309,11 +309,11 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("memberapi/api/member/loginByCode")
-    Call<CommonResponse> loginByCode(@FieldMap HashMap<String, String> map);
+    Call<LoginResult> loginByCode(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/login")
-    Call<CommonResponse> login(@FieldMap HashMap<String, String> map);
+    Call<LoginResult> login(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/mediaCheckPayResult")

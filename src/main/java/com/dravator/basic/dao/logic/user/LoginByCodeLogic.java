@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.response.user.LoginResult;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.LogicDataManager;
@@ -14,7 +14,7 @@ import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.UserService;
 
 /**
- * Sends the request params to UserService.loginByCode; the reply comes back as CommonResponse.
+ * Sends the request params to UserService.loginByCode; the reply comes back as LoginResult.
  */
 public class LoginByCodeLogic extends BaseLogic {
 
@@ -30,11 +30,11 @@ public class LoginByCodeLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
+        fireConcurrenceTask(new RequestAction<LoginResult>(defaultCallBack) {
             @Override
-            public CommonResponse call() {
+            public LoginResult call() {
                 UserService service = (UserService) LogicDataManager.getInstance(context).getUserDataManager().service;
-                return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.loginByCode(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(LoginResult.class, service.loginByCode(params.getMapNotNull()));
             }
         });
     }
