@@ -3,6 +3,7 @@ package com.dravator.basic.dao.utils
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
+import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dravator.basic.common.utils.SPUtils
@@ -39,7 +40,7 @@ object ConfigUtils {
 
     private fun string(key: String, default: String): String {
         val value = if (AppConfigHas.hasAppConfig(key)) AppConfigString.getAppConfigString(key) else null
-        return if (value.isNullOrEmpty()) default else value
+        return if (TextUtils.isEmpty(value)) default else value!!
     }
 
     private fun stringList(key: String): List<String> =
