@@ -115,7 +115,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             // A bitmap already held in ShareInfo takes priority. Otherwise a QR code is built from
             // the share URL, with no logo in this layout and the app icon in the others.
             iv.setImageBitmap(shareInfo.getBitmap() != null ? shareInfo.getBitmap() : QRCodeUtil
-                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(160f), SizeUtils.UVVVUUV(160f), null));
+                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f), SizeUtils.dp2px(160f), null));
             // The blur uses the same URL as the poster image, so the background matches the cover.
             RequestOptions blurOptions = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, coverImg));
             // Both listener callbacks return false, so Glide still delivers the result to the
@@ -158,7 +158,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             {
                 View layoutPoster = holder.getView(R.id.cl_poster);
                 FrameLayout.LayoutParams layLP = (FrameLayout.LayoutParams) layoutPoster.getLayoutParams();
-                layLP.bottomMargin = SizeUtils.UVVVUUV(20f);
+                layLP.bottomMargin = SizeUtils.dp2px(20f);
                 layoutPoster.setLayoutParams(layLP);
             }
             ImageView mIvSlogan = holder.getView(R.id.iv_slogan);
@@ -178,7 +178,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView iv = holder.getView(R.id.er_img);
             Bitmap logo = BitmapFactory.decodeResource(mContext.getResources(), ResourceUtil.getMipmapId(mContext, "icon"));
             Bitmap finalBitmap = shareInfo.getBitmap() != null ? shareInfo.getBitmap() : QRCodeUtil
-                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(160f), SizeUtils.UVVVUUV(160f),
+                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f), SizeUtils.dp2px(160f),
                             logo);
             iv.setImageBitmap(finalBitmap);
             RequestOptions blurOptions = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, cover));
@@ -267,7 +267,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             {
                 View layoutPoster = holder.getView(R.id.cl_poster);
                 FrameLayout.LayoutParams layLP = (FrameLayout.LayoutParams) layoutPoster.getLayoutParams();
-                layLP.bottomMargin = SizeUtils.UVVVUUV(20f);
+                layLP.bottomMargin = SizeUtils.dp2px(20f);
                 layoutPoster.setLayoutParams(layLP);
             }
             ImageView mIvSlogan = holder.getView(R.id.iv_slogan);
@@ -287,7 +287,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView iv = holder.getView(R.id.er_img);
             Bitmap logo = BitmapFactory.decodeResource(mContext.getResources(), ResourceUtil.getMipmapId(mContext, "icon"));
             iv.setImageBitmap(shareInfo.getBitmap() != null ? shareInfo.getBitmap() : QRCodeUtil
-                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(160f), SizeUtils.UVVVUUV(160f), logo));
+                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f), SizeUtils.dp2px(160f), logo));
             LinearLayout ll = holder.getView(R.id.ll_time);
             String pubTime = shareInfo.getPubTime();
             if (!TextUtils.isEmpty(pubTime))

@@ -48,7 +48,7 @@ public class BjrmPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         if (shareInfo.getmListPattern() == 8){
             RCRelativeLayout poster = helper.getView(R.id.cl_poster);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) poster.getLayoutParams();
-            layoutParams.bottomMargin = SizeUtils.UVVVUUV(20);
+            layoutParams.bottomMargin = SizeUtils.dp2px(20);
             poster.setLayoutParams(layoutParams);
         }
 
@@ -73,8 +73,8 @@ public class BjrmPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         // A bitmap already on the share info is reused. Otherwise a QR code of the share URL is
         // built at size 160 on every bind.
         if (qrCode == null) {
-            qrCode = QRCodeUtil.buildQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(160f),
-                    SizeUtils.UVVVUUV(160f), null);
+            qrCode = QRCodeUtil.buildQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f),
+                    SizeUtils.dp2px(160f), null);
         }
         erImg.setImageBitmap(qrCode);
     }

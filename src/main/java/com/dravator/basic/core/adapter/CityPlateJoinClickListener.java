@@ -58,7 +58,7 @@ public final class CityPlateJoinClickListener implements View.OnClickListener {
         Map<String, String> map = par.getMap();
         // The single plate id is sent under the "plateIds" key.
         map.put("plateIds", id);
-        RetrofitManager.getInstance().retrofit.create(MainService.class).relatePlate(map).subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseResponse>() {
+        RetrofitManager.getInstance().retrofit.create(MainService.class).relatePlate(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BaseResponse>() {
             // The count goes up by one from the stored value, with 0 as the fallback, so "12"
             // gives 13 and shows as "人加入".
             @Override

@@ -45,7 +45,7 @@ public class DGReporterAdapter extends BaseQuickAdapter<DGReporterBean, BaseView
         View tvLogo = helper.getView(R.id.tv_logo);
         // A new rounded, outlined background is built for each bind, with a 15dp corner radius.
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(SizeUtils.UVVVUUV(0.5f), Color.parseColor("#FFFD7878"));
+        drawable.setStroke(SizeUtils.dp2px(0.5f), Color.parseColor("#FFFD7878"));
         drawable.setCornerRadius((int) DeviceUtils.dp2px(15f));
         tvLogo.setBackground(drawable);
     }

@@ -96,7 +96,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             Bitmap logo = BitmapFactory.decodeResource(context.getResources(), ResourceUtil.getMipmapId(context, "icon"));
             // A bitmap already held by ShareInfo is reused. Otherwise a QR code is built from
             // getRemoveDetailParamShareUrl(), with width and height both derived from 80.0f * 2.
-            Bitmap bitmap = info.getBitmap() != null ? info.getBitmap() : QRCodeUtil.buildQrCode(context, info.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(80.0f * 2), SizeUtils.UVVVUUV(80.0f * 2), logo);
+            Bitmap bitmap = info.getBitmap() != null ? info.getBitmap() : QRCodeUtil.buildQrCode(context, info.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(80.0f * 2), SizeUtils.dp2px(80.0f * 2), logo);
             erImgView.setImageBitmap(bitmap);
 
 
@@ -151,7 +151,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
 
             ImageView erImgView = helper.getView(R.id.er_img);
             Bitmap logo = BitmapFactory.decodeResource(context.getResources(), ResourceUtil.getMipmapId(context, "icon"));
-            Bitmap bitmap = info.getBitmap() != null ? info.getBitmap() : QRCodeUtil.buildQrCode(context, info.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(80.0f * 2), SizeUtils.UVVVUUV(80.0f * 2), logo);
+            Bitmap bitmap = info.getBitmap() != null ? info.getBitmap() : QRCodeUtil.buildQrCode(context, info.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(80.0f * 2), SizeUtils.dp2px(80.0f * 2), logo);
             erImgView.setImageBitmap(bitmap);
 
             RequestOptions blur = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, url));

@@ -102,14 +102,14 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             TextView posterTimeDayText = helper.getView(R.id.tv_poster_time_day);
 
             /*----------------------- 以下做圆角显示-------------------*/
-            int width = ScreenUtils.VVUUVUVU() - SizeUtils.UVVVUUV(36F);
+            int width = ScreenUtils.VVUUVUVU() - SizeUtils.dp2px(36F);
             // Height is width divided by 2.5423 and truncated. For example, a width of 1044 gives
             // a height of 410.
             int height = (int) (width / 2.5423F);
 
-            int dis = SizeUtils.UVVVUUV(1F);
+            int dis = SizeUtils.dp2px(1F);
             /*设置圆角的大小*/
-            int roundSize = SizeUtils.UVVVUUV(11F);
+            int roundSize = SizeUtils.dp2px(11F);
 
             // 创建一个bitmap
             Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -34,11 +34,11 @@ public class EerDuoSiMiddleNavigationAdapter extends BaseQuickAdapter<NewsItemBe
     public final void convert(BaseViewHolderKt helper, NewsItemBean item) {
         ImageView imgIcon = helper.getView(R.id.iv_channel_logo);
         // For variant 37 the icon is made square. Its side is a fifth of the screen width left
-        // after subtracting SizeUtils.UVVVUUV(185). For example, if 1080 minus 480 leaves 600,
+        // after subtracting SizeUtils.dp2px(185). For example, if 1080 minus 480 leaves 600,
         // each side is 120.
         if(SiteUtil.isSiteVariant37()){
             ViewGroup.LayoutParams params = imgIcon.getLayoutParams();
-            int width = (DeviceUtils.getScreenWidth(getContext()) - SizeUtils.UVVVUUV(185)) / 5;
+            int width = (DeviceUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(185)) / 5;
             params.width = width;
             // 长宽保持一致
             params.height = width;

@@ -51,7 +51,7 @@ public class FlashNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         ivPic.setLayoutParams(lpPic);
         // Corners are rounded only when the theme asks for round images; otherwise the radius is
         // 0.
-        ivPic.setRadius(AppThemeInstance.getInstance().isRoundImg() ? SizeUtils.UVVVUUV(ConfigUtils.getCommonStyle()) : 0);
+        ivPic.setRadius(AppThemeInstance.getInstance().isRoundImg() ? SizeUtils.dp2px(ConfigUtils.getCommonStyle()) : 0);
 
         helper.setImgView(R.id.iv_pic, item.getMCoverImg_s(), ImageDisplayUtil.getInstance().getDefaultImageResource(ratio));
         helper.setText(R.id.tv_title, item.getTitle(true));

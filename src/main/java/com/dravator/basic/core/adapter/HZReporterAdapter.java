@@ -62,7 +62,7 @@ public class HZReporterAdapter extends BaseQuickAdapter<ReporterArrBean, BaseVie
         // A new outline drawable is built on every bind: a 0.5 stroke in #FFFD7878 with 15 dp
         // corners.
         GradientDrawable gd = new GradientDrawable();// 创建drawable
-        gd.setStroke(SizeUtils.UVVVUUV(0.5f), Color.parseColor("#FFFD7878"));
+        gd.setStroke(SizeUtils.dp2px(0.5f), Color.parseColor("#FFFD7878"));
         gd.setCornerRadius((int) DeviceUtils.dp2px(15));
         _View.setBackground(gd);
     }

@@ -81,12 +81,12 @@ public class HeYiPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         Bitmap qrBitmap;
         // A bitmap already carried by ShareInfo is used as is. Otherwise a QR code is built from
         // getRemoveDetailParamShareUrl with the "icon" mipmap as logo, and 160 passed through
-        // SizeUtils.UVVVUUV for both sides.
+        // SizeUtils.dp2px for both sides.
         if (mInfo.getBitmap() != null) {
             qrBitmap = mInfo.getBitmap();
         } else {
             qrBitmap = QRCodeUtil.buildQrCode(context, mInfo.getRemoveDetailParamShareUrl(),
-                    SizeUtils.UVVVUUV(160), SizeUtils.UVVVUUV(160), logo);
+                    SizeUtils.dp2px(160), SizeUtils.dp2px(160), logo);
         }
         erImg.setImageBitmap(qrBitmap);
     }

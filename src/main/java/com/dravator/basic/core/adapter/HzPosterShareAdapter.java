@@ -53,12 +53,12 @@ public class HzPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ShareInfo shareInfo = item.getShareInfo();
 
             // List pattern 8 clips the poster to its outline and adds a bottom margin of
-            // SizeUtils.UVVVUUV(20). The cast requires cl_poster to sit in a FrameLayout.
+            // SizeUtils.dp2px(20). The cast requires cl_poster to sit in a FrameLayout.
             if(shareInfo.getmListPattern()==8){
                 ConstraintLayout mcvPoster = helper.getView(R.id.cl_poster);
                 mcvPoster.setClipToOutline(true);
                 FrameLayout.LayoutParams  frameLayoutParams = (FrameLayout.LayoutParams) mcvPoster.getLayoutParams();
-                frameLayoutParams.bottomMargin=SizeUtils.UVVVUUV(20);
+                frameLayoutParams.bottomMargin=SizeUtils.dp2px(20);
                 mcvPoster.setLayoutParams(frameLayoutParams);
             }
             // The slogan comes from the JSON cached under "app_mode_last". If that gives null,
@@ -101,7 +101,7 @@ public class HzPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ((TextView)helper.getView(R.id.tv_poster_name)).setText(shareInfo.getAuthor());
 
             ImageView erImg = helper.getView(R.id.er_img);
-            int size_160 = SizeUtils.UVVVUUV(160);
+            int size_160 = SizeUtils.dp2px(160);
             // A bitmap already on ShareInfo is used as is. Otherwise a size_160 by size_160 QR
             // code is built from the share URL without detail parameters.
             Bitmap bitmap = shareInfo.getBitmap()!=null ? shareInfo.getBitmap() : QRCodeUtil.buildQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), size_160, size_160, null);

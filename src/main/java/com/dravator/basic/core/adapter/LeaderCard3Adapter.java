@@ -23,14 +23,14 @@ import com.dravator.basic.dao.model.response.main.LeaderBean;
 public class LeaderCard3Adapter extends BaseQuickAdapter<LeaderBean, BaseViewHolderKt> {
 
     /**
-     * Card width is fixed at construction as (screen width − SizeUtils.UVVVUUV(45)) / 2. Integer
+     * Card width is fixed at construction as (screen width − SizeUtils.dp2px(45)) / 2. Integer
      * division drops any odd pixel.
      */
     public final int itemWidth;
 
     public LeaderCard3Adapter(Context context) {
         super(R.layout.item_leader_detail_card3);
-        this.itemWidth = (DeviceUtils.getScreenWidth(context) - SizeUtils.UVVVUUV(45)) / 2;
+        this.itemWidth = (DeviceUtils.getScreenWidth(context) - SizeUtils.dp2px(45)) / 2;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class MultiChannelPhotoAdapter extends Carousel3Adapter<PhotoCarouselCard
         if (SiteUtil.isSiteVariant40()) {
             // Stretches the cover to fill the ratio box exactly.
             image.setScaleType(ImageView.ScaleType.FIT_XY);
-            image.setRadius(SizeUtils.UVVVUUV(8f));
+            image.setRadius(SizeUtils.dp2px(8f));
 
             // The cast requires iv_image to sit directly inside a ConstraintLayout.
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) image.getLayoutParams();
@@ -55,7 +55,7 @@ public class MultiChannelPhotoAdapter extends Carousel3Adapter<PhotoCarouselCard
             // Fits the whole cover inside the box, and the blurred background fills the margins
             // around it.
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            image.setRadius(SizeUtils.UVVVUUV(4f));
+            image.setRadius(SizeUtils.dp2px(4f));
 
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) image.getLayoutParams();
             lp.dimensionRatio = aspectRatios[aspectRatioIndex];

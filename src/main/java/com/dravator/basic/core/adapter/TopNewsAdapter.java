@@ -155,7 +155,7 @@ public class TopNewsAdapter extends BaseQuickAdapter {
                 // color. Drawables that are not GradientDrawable are left unchanged.
                 Drawable drawable = imageView.getDrawable();
                 if (drawable instanceof GradientDrawable){
-                    ((GradientDrawable)drawable).setStroke(SizeUtils.UVVVUUV(2), AppThemeInstance.getInstance().getAppThemeColor());
+                    ((GradientDrawable)drawable).setStroke(SizeUtils.dp2px(2), AppThemeInstance.getInstance().getAppThemeColor());
                 }
             }
         }

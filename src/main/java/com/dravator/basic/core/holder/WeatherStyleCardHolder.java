@@ -263,7 +263,7 @@ public class WeatherStyleCardHolder extends RecyclerViewHolder<NewsListAdapter, 
         // thread, and the chain is composed with the view's context through RxUtils.bindToContext.
         RetrofitManager.getInstance().noBaseUrlRetrofit.create(NewsService.class)
                 .requestGDWeather("https://restapi.amap.com/v3/weather/weatherInfo?key=YOUR_AMAP_KEY&city=" + code)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(tvLocation.getContext()))
                 .subscribe(new Observer<GDWeatherRsp>() {

@@ -20,15 +20,15 @@ public class NightModeActivityLifecycleCallbacks implements Application.Activity
     public static ViewGroup.LayoutParams layoutParams;
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Timber.Forest.VVUUUVUVV("%s - onActivityCreated",activity);
+        Timber.Forest.d("%s - onActivityCreated",activity);
     }
     @Override
     public final void onActivityStarted(Activity activity) {
-        Timber.Forest.VVUUUVUVV("%s - onActivityStarted",activity);
+        Timber.Forest.d("%s - onActivityStarted",activity);
     }
     @Override
     public final void onActivityResumed(Activity activity) {
-        Timber.Forest.VVUUUVUVV("%s - onActivityResumed",activity);
+        Timber.Forest.d("%s - onActivityResumed",activity);
         // Runs on every resume, so a change to is_night_mode_sp made in another screen is applied
         // when this activity returns.
         DataHelper.init(activity);
@@ -80,18 +80,18 @@ public class NightModeActivityLifecycleCallbacks implements Application.Activity
     }
     @Override
     public final void onActivityPaused(Activity activity) {
-        Timber.Forest.VVUUUVUVV("%s - onActivityPaused",activity);
+        Timber.Forest.d("%s - onActivityPaused",activity);
     }
     @Override
     public final void onActivityStopped(Activity activity) {
-        Timber.Forest.VVUUUVUVV("%s - onActivityStopped",activity);
+        Timber.Forest.d("%s - onActivityStopped",activity);
     }
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Timber.Forest.VVUUUVUVV("%s - onActivitySaveInstanceState",activity);
+        Timber.Forest.d("%s - onActivitySaveInstanceState",activity);
     }
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Timber.Forest.VVUUUVUVV("%s - onActivityDestroyed",activity);
+        Timber.Forest.d("%s - onActivityDestroyed",activity);
     }
 }

@@ -103,13 +103,13 @@ public class AutoLoginUtils {
 
     /**
      * The dispatcher hook runs on the main thread because of the later subscribeOn. The request
-     * runs on Schedulers.VVUUVUVU. The original url still opens if the request fails.
+     * runs on Schedulers.io(). The original url still opens if the request fails.
      */
     public static void fetchRyLoginUrl(Context context, String url, DispatchingCallback dispatchingCallback) {
         O2OLoginParams params = new O2OLoginParams();
         params.setRyredirect(url);
         RetrofitManager.getInstance().retrofit.create(RyService.class).getRyLoginUrl(params.getMap())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new RequestCallbackDispatcher(4))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +145,7 @@ public class AutoLoginUtils {
         DuiBaLoginParams params = new DuiBaLoginParams();
         params.setDbredirect(url);
         RetrofitManager.getInstance().retrofit.create(RyService.class).getDuiBaAutoLoginUrl(params.getMap())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new RequestCallbackDispatcher(4))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ public class AutoLoginUtils {
      */
     public static void fetchO2oToken(O2OBaseParams params, final OnTokenListener callback) {
         RetrofitManager.getInstance().retrofit.create(UserService.class).getO2oTokenRx(params.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new RequestCallbackDispatcher(4))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -65,10 +65,10 @@ class WeChatSchemeHandler : BaseSchemeHandler() {
                 dialog.contentTextSize = 16
 
                 setContentPadding(
-                    SizeUtils.UVVVUUV(10f),
-                    SizeUtils.UVVVUUV(25f),
-                    SizeUtils.UVVVUUV(10f),
-                    SizeUtils.UVVVUUV(25f)
+                    SizeUtils.dp2px(10f),
+                    SizeUtils.dp2px(25f),
+                    SizeUtils.dp2px(10f),
+                    SizeUtils.dp2px(25f)
                 )
 
                 dialog.onDialogClickListener = object : CommonDialog.OnDialogClickListener {

@@ -419,10 +419,10 @@ public class ImageDisplayUtil {
 
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             if (layoutParams != null) {
-                // The height comes from the configured list image height via SizeUtils.UVVVUUV,
+                // The height comes from the configured list image height via SizeUtils.dp2px,
                 // and the width follows the ratio. Example: height 200 with "3:2" gives a width of
                 // 300.
-                int height = SizeUtils.UVVVUUV(ConfigUtils.getListImageHeight());
+                int height = SizeUtils.dp2px(ConfigUtils.getListImageHeight());
                 layoutParams.height = height;
                 layoutParams.width = height * Integer.parseInt(ratios[0]) / Integer.parseInt(ratios[1]);
                 imageView.setLayoutParams(layoutParams);

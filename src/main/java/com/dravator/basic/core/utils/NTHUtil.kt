@@ -32,7 +32,7 @@ object NTHUtil {
         // The bind state is checked for payCode, and all handling below runs on the main thread.
         RetrofitManager.getInstance().retrofit.create(BagService::class.java)
                 .isBind(payCode)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseResponse3<Boolean>> {
                     override fun onComplete() {
@@ -97,7 +97,7 @@ object NTHUtil {
         }
         RetrofitManager.getInstance().retrofit.create(BagService::class.java)
                 .getUserEcardInfo(ECardParam())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseResponse3<HashMap<String, String>>> {
                     override fun onComplete() {}

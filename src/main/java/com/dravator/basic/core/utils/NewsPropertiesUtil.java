@@ -51,7 +51,7 @@ public class NewsPropertiesUtil {
             observable = newsService.requestNewsReadCount(idParam.getMapNotNull());
         }
         observable
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewsPropertiesBean>() {
             @Override
@@ -146,7 +146,7 @@ public class NewsPropertiesUtil {
                             return newsService.requestNewsProperties(params.getMapNotNull());
                         }
                     })
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<NewsPropertiesResult>() {
                         @Override
@@ -237,7 +237,7 @@ public class NewsPropertiesUtil {
                             return newsService.requestNewsStatistics(params.getMapNotNull());
                         }
                     })
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<NewsPropertiesResult>() {
                         @Override

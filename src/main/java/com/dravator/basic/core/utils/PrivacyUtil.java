@@ -7,11 +7,11 @@ import io.reactivex.schedulers.Schedulers;
 public class PrivacyUtil {
 
     public static void checkPrivacyProtocol(String str, Callback callback) {
-        // The mapping runs on Schedulers.VVUUVUVU, and the callback is always delivered on the
+        // The mapping runs on Schedulers.io(), and the callback is always delivered on the
         // Android main thread.
         Observable.just(str)
                 .map(new SplashAdLoader(2))
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PrivacyUtil$1(callback));
     }

@@ -21,8 +21,8 @@ public class UrlUtils {
         // urlString must not be null, because trim runs before any check. Blank or whitespace-only
         // input gives "".
         if (urlString.trim().isEmpty()) {
-            Timber.Forest.UVVUUVVVU("UrlParameterExtractor");
-            Timber.Forest.VVUUUVUVV("Invalid input: urlString or paramName is null/empty.");
+            Timber.Forest.tag("UrlParameterExtractor");
+            Timber.Forest.d("Invalid input: urlString or paramName is null/empty.");
             return "";
         }
         // Any exception while parsing is caught and logged, so callers only ever get a value or
@@ -40,8 +40,8 @@ public class UrlUtils {
                     return paramValue;
                 } else {
                     // 参数在 URL 中不存在
-                    Timber.Forest.UVVUUVVVU("UrlParameterExtractor");
-                    Timber.Forest.UVUUUVU("Parameter 'code' not found in URL: " + urlString);
+                    Timber.Forest.tag("UrlParameterExtractor");
+                    Timber.Forest.w("Parameter 'code' not found in URL: " + urlString);
                     return "";
                 }
             } else {
@@ -50,8 +50,8 @@ public class UrlUtils {
             }
         } catch (Throwable e) {
             // 捕获任何可能的异常，比如 URI 格式错误
-            Timber.Forest.UVVUUVVVU("UrlParameterExtractor");
-            Timber.Forest.VVUUUUVVV(e, "Error parsing URL or extracting parameter for: " + urlString);
+            Timber.Forest.tag("UrlParameterExtractor");
+            Timber.Forest.e(e, "Error parsing URL or extracting parameter for: " + urlString);
             return "";
         }
     }

@@ -77,7 +77,7 @@ class WeatherUtil$2 implements Observer<com.dravator.basic.dao.model.response.ma
          // Base size is 26 for variant 57, 24 for variant 50, and 36 otherwise.
          int baseSize =
                com.dravator.basic.dao.utils.SiteUtil.isSiteVariant57() ? 26 : (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant50() ? 24 : 36);
-         int height = com.blankj.utilcode.util.SizeUtils.UVVVUUV(baseSize);
+         int height = com.blankj.utilcode.util.SizeUtils.dp2px(baseSize);
          // Keeps the bitmap's aspect ratio. Multiplying before dividing avoids truncation, e.g. a
          // 200x100 bitmap at height 72 gives width 144.
          int width = height * whetherBitmap.getWidth() / whetherBitmap.getHeight();

@@ -60,7 +60,7 @@ class WeatherUtil$4 implements Observer<com.dravator.basic.dao.model.response.ma
          } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant50()) {
             baseSize = 24;
          }
-         int height = com.blankj.utilcode.util.SizeUtils.UVVVUUV(baseSize);
+         int height = com.blankj.utilcode.util.SizeUtils.dp2px(baseSize);
          // Width follows the bitmap's aspect ratio at the fixed height.
          int width = height * whetherBitmap.getWidth() / whetherBitmap.getHeight();
          android.view.ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();

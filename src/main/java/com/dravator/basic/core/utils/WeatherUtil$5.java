@@ -55,7 +55,7 @@ class WeatherUtil$5 implements Observer<com.dravator.basic.dao.model.response.ma
                      String regex = split[split.length - 1];
                      // Both full-width and ASCII tildes become "/".
                      Bitmap whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createXcBitmap(whetherStr, this.imageView, regex.replace("～", "/").replace("~", "/"));
-                     int height = com.blankj.utilcode.util.SizeUtils.UVVVUUV(36.0F);
+                     int height = com.blankj.utilcode.util.SizeUtils.dp2px(36.0F);
                      int width = height * whetherBitmap.getWidth() / whetherBitmap.getHeight();
                      android.view.ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
                      layoutParams.width = width;

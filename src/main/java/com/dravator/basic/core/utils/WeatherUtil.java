@@ -64,7 +64,7 @@ public class WeatherUtil {
     RetrofitManager.getInstance()
         .retrofit.create(MainService.class)
         .getWhetherDataByHF(new HFWeatherParam(jxxw).getMapNotNull())
-        .subscribeOn(Schedulers.VVUUVUVU)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new WeatherUtil$4(imageView, navBean));
   }
@@ -76,7 +76,7 @@ public class WeatherUtil {
     RetrofitManager.getInstance()
         .retrofit.create(MainService.class)
         .getWhetherDataByHF(new HFWeatherParam(jxxw).getMapNotNull())
-        .subscribeOn(Schedulers.VVUUVUVU)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new WeatherUtil$3(listener));
   }
@@ -88,7 +88,7 @@ public class WeatherUtil {
     RetrofitManager.getInstance()
         .retrofit.create(MainService.class)
         .getWhetherDataByHF(new HFWeatherParam(jxxw).getMapNotNull())
-        .subscribeOn(Schedulers.VVUUVUVU)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new WeatherUtil$2(imageView));
   }
@@ -295,7 +295,7 @@ public class WeatherUtil {
     RetrofitManager.getInstance()
         .retrofit.create(MainService.class)
         .getWhetherDataByXC(params)
-        .subscribeOn(Schedulers.VVUUVUVU)
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new WeatherUtil$5(imageView));
   }

@@ -112,7 +112,7 @@ public class ContentGoodsLinkView extends LinearLayout {
         params.setContentId(contentId);
         // Handler 0 takes the result, handler 1 the error
         requestDisposable = Observable.defer(new ShortVideoCallable(0, params))
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindLifecycle(getContext()))
                 .subscribe(new ContentGoodsLinkConsumer(this, contentId, 0), new ContentGoodsLinkConsumer(this, contentId, 1));

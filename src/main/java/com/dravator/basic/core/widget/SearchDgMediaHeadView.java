@@ -97,7 +97,7 @@ public class SearchDgMediaHeadView extends RelativeLayout {
             params.setMediaId(bean.getId());
             RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
                     .delMedia(params.getMap())
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToContext(getContext()))
                     .subscribe(new Observer<CommonResponse>() {
@@ -138,7 +138,7 @@ public class SearchDgMediaHeadView extends RelativeLayout {
             params.setMediaId(bean.getId());
             RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
                     .followMedia(params.getMap())
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToContext(getContext()))
                     .subscribe(new Observer<CommonResponse>() {

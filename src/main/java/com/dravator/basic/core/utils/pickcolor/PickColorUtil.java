@@ -49,7 +49,7 @@ public class PickColorUtil {
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 // 在回调中处理Bitmap
                 Observable.just(bitmap)
-                        .subscribeOn(Schedulers.VVUUVUVU)
+                        .subscribeOn(Schedulers.io())
                         .flatMap((Function<Bitmap, ObservableSource<List<Integer>>>) loadedBitmap -> {
                             // Each strip is diff wide and diff / 4 tall, taken from the top edge.
                             // For example, diff 48 gives 48 x 12 pixels. createBitmap throws if
@@ -57,7 +57,7 @@ public class PickColorUtil {
                             // error ends in onError.
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
-                            int diff = SizeUtils.UVVVUUV(16f);
+                            int diff = SizeUtils.dp2px(16f);
                             Bitmap leftBitmap = Bitmap.createBitmap(bitmap, 0, 0, diff, diff / 4);
                             Bitmap rightBitmap = Bitmap.createBitmap(bitmap, width - diff, 0, diff, diff / 4);
                             List<Integer> colors = new ArrayList<>();
@@ -70,7 +70,7 @@ public class PickColorUtil {
                             saveColors(leftColor, rightColor, url);
                             return Observable.just(colors);
                         })
-                        .subscribeOn(Schedulers.VVUUVUVU)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<List<Integer>>() {
                             @Override

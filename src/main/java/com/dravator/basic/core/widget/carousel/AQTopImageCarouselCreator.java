@@ -46,7 +46,7 @@ public class AQTopImageCarouselCreator<T extends CarouselData> extends Carousel3
         boolean roundImg = AppThemeInstance.getInstance().isRoundImg();
         MaterialCardView container = holder.itemView.findViewById(R.id.container);
         // The corner is rounded only when the theme asks for round images, otherwise square.
-        container.setRadius(roundImg ? SizeUtils.UVVVUUV(8) : 0f);
+        container.setRadius(roundImg ? SizeUtils.dp2px(8) : 0f);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
         tvTitleView.setText(carouselData.getCarouselTitle());
         int left = tvTitleView.getPaddingLeft();
         int top = tvTitleView.getPaddingTop();
-        // Right padding grows with the data size: getDataSize() times SizeUtils.UVVVUUV(8F).
-        tvTitleView.setPadding(left, top, SizeUtils.UVVVUUV(8F) * getDataSize(), tvTitleView.getPaddingBottom());
+        // Right padding grows with the data size: getDataSize() times SizeUtils.dp2px(8F).
+        tvTitleView.setPadding(left, top, SizeUtils.dp2px(8F) * getDataSize(), tvTitleView.getPaddingBottom());
 
         String imgUrl = carouselData.getCarouselImg();
 

@@ -472,7 +472,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                         carouselView = groupView.findViewById(R.id.carousel);
                         carouselAdapter = new CarouselChannelAliasBgBannerCreator<T>(R.layout.layout_carousel_channel_alias_bg_banner, carouselData);
                         carouselView.setPages(carouselAdapter);
-                        carouselView.setPageTransformers(new FixedOffsetPageTransformer(SizeUtils.UVVVUUV(50)));
+                        carouselView.setPageTransformers(new FixedOffsetPageTransformer(SizeUtils.dp2px(50)));
                         ImageView ivBg = groupView.findViewById(R.id.iv_bg);
                         // The channel's own background image wins. An empty one falls back to the
                         // config URL, or to an empty string when the key is absent.
@@ -644,7 +644,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             customTagView.setTextColor(Color.WHITE);
             customTagView.setTextSize(12);
             customTagView.setGravity(Gravity.CENTER);
-            customTagView.setPadding(SizeUtils.UVVVUUV(6), SizeUtils.UVVVUUV(2), SizeUtils.UVVVUUV(6), SizeUtils.UVVVUUV(2));
+            customTagView.setPadding(SizeUtils.dp2px(6), SizeUtils.dp2px(2), SizeUtils.dp2px(6), SizeUtils.dp2px(2));
             customTagView.setBackgroundResource(R.drawable.shape_carousel_tag);
 
             // 添加到ImageView的父容器中
@@ -655,8 +655,8 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                         ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.startToStart = imageView.getId();
                 layoutParams.topToTop = imageView.getId();
-                layoutParams.leftMargin = SizeUtils.UVVVUUV(12);
-                layoutParams.topMargin = SizeUtils.UVVVUUV(12);
+                layoutParams.leftMargin = SizeUtils.dp2px(12);
+                layoutParams.topMargin = SizeUtils.dp2px(12);
                 parent.addView(customTagView, layoutParams);
             } else if (parent instanceof RelativeLayout) {
                 // 如果父容器是RelativeLayout，添加到左上角
@@ -665,8 +665,8 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.ALIGN_START, imageView.getId());
                 layoutParams.addRule(RelativeLayout.ALIGN_TOP, imageView.getId());
-                layoutParams.leftMargin = SizeUtils.UVVVUUV(12);
-                layoutParams.topMargin = SizeUtils.UVVVUUV(12);
+                layoutParams.leftMargin = SizeUtils.dp2px(12);
+                layoutParams.topMargin = SizeUtils.dp2px(12);
                 parent.addView(customTagView, layoutParams);
             } else if (parent instanceof FrameLayout) {
                 // 如果父容器是FrameLayout，添加到左上角
@@ -674,8 +674,8 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT,
                         Gravity.TOP | Gravity.START);
-                layoutParams.leftMargin = SizeUtils.UVVVUUV(12);
-                layoutParams.topMargin = SizeUtils.UVVVUUV(12);
+                layoutParams.leftMargin = SizeUtils.dp2px(12);
+                layoutParams.topMargin = SizeUtils.dp2px(12);
                 parent.addView(customTagView, layoutParams);
             }
         }

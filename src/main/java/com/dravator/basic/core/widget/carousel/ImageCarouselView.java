@@ -113,11 +113,11 @@ public class ImageCarouselView extends FrameLayout {
         setClipChildren(false);
         setClipToPadding(false);
         // 计算间隔大小
-        itemSpacing = SizeUtils.UVVVUUV(10);
-        verticalPadding = SizeUtils.UVVVUUV(0);
+        itemSpacing = SizeUtils.dp2px(10);
+        verticalPadding = SizeUtils.dp2px(0);
         setPadding(verticalPadding, verticalPadding, verticalPadding, verticalPadding);
         // 设置圆角半径
-        cornerRadius = SizeUtils.UVVVUUV(8);
+        cornerRadius = SizeUtils.dp2px(8);
         // 创建容器布局
         container = new LinearLayout(getContext());
         container.setOrientation(LinearLayout.VERTICAL);
@@ -154,7 +154,7 @@ public class ImageCarouselView extends FrameLayout {
         // 初始化手势检测
         gestureDetector = new GestureDetector(getContext(), new CarouselGestureListener());
         // 设置滑动速度阈值
-        flingThreshold = SizeUtils.UVVVUUV(50);
+        flingThreshold = SizeUtils.dp2px(50);
     }
 
     public void setChannelId(String channelId) {
@@ -190,7 +190,7 @@ public class ImageCarouselView extends FrameLayout {
             int distanceToScroll = viewHeight + itemSpacing;
             // A negative velocityY means the finger moved up, which advances to the next item, the
             // same direction as auto-scroll.
-            if (Math.abs(velocityY) > SizeUtils.UVVVUUV(1800)) {
+            if (Math.abs(velocityY) > SizeUtils.dp2px(1800)) {
                 if (velocityY < 0) {
                     animateScrollBy(-distanceToScroll);
                 } else {

@@ -44,6 +44,6 @@ public class JXXWHome1CarouselCreator<T extends CarouselData> extends Carousel3A
         ivImg.setRadius(0);
         //视频轮播容器圆角
         RCRelativeLayout flVideoPlayView = holder.itemView.findViewById(R.id.video_player_container);
-        flVideoPlayView.setRadius(SizeUtils.UVVVUUV(isRoundImg ? 4 : 0));
+        flVideoPlayView.setRadius(SizeUtils.dp2px(isRoundImg ? 4 : 0));
     }
 }

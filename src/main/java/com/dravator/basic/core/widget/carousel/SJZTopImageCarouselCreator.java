@@ -53,7 +53,7 @@ public class SJZTopImageCarouselCreator<T extends CarouselData> extends Carousel
 
         boolean roundImg = AppThemeInstance.getInstance().isRoundImg();
         MaterialCardView container = holder.itemView.findViewById(R.id.container);
-        container.setRadius(roundImg ? SizeUtils.UVVVUUV(8) : 0f);
+        container.setRadius(roundImg ? SizeUtils.dp2px(8) : 0f);
     }
 
     /**

@@ -61,7 +61,7 @@ public class SevenCarouselCreator<T extends CarouselData> extends Carousel3Adapt
 
 
         if (roundImg){
-            rlRoot.setRadius(SizeUtils.UVVVUUV(4f));
+            rlRoot.setRadius(SizeUtils.dp2px(4f));
         } else{
             rlRoot.setRadius(0);
         }

@@ -47,9 +47,9 @@ public class ShsjHomeCarouselCreator<T extends CarouselData> extends Carousel3Ad
         // image and its container the same radius.
         ImageLoaderUtils.loadRoundedImageWithPlaceholders(0, holder.itemView.getContext(), imageView, newsInfo.getCarouselImg(), R.drawable.vc_default_image_3_1, R.drawable.vc_default_image_3_1);
 
-        imageView.setRadius(SizeUtils.UVVVUUV(roundImg ? 4 : 0));
+        imageView.setRadius(SizeUtils.dp2px(roundImg ? 4 : 0));
 
         RCRelativeLayout rcRelativeLayout = holder.itemView.findViewById(R.id.video_player_container);
-        rcRelativeLayout.setRadius(SizeUtils.UVVVUUV(roundImg ? 4 : 0));
+        rcRelativeLayout.setRadius(SizeUtils.dp2px(roundImg ? 4 : 0));
     }
 }

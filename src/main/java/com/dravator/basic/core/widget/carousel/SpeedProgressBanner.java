@@ -124,7 +124,7 @@ public class SpeedProgressBanner extends FrameLayout {
                 // The cast requires the ProgressBar to be the item root, so its layout params come
                 // from the RecyclerView.
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)progressBar.getLayoutParams();
-                layoutParams.width = SizeUtils.UVVVUUV(20);
+                layoutParams.width = SizeUtils.dp2px(20);
                 progressBar.setLayoutParams(layoutParams);
 
                 // Only one bar runs at a time. The previous bar is cleared and its tick cancelled
@@ -161,7 +161,7 @@ public class SpeedProgressBanner extends FrameLayout {
                 handler.post(tickRunnable);
             }else {
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)progressBar.getLayoutParams();
-                layoutParams.width = SizeUtils.UVVVUUV(4);
+                layoutParams.width = SizeUtils.dp2px(4);
                 progressBar.setLayoutParams(layoutParams);
                 progressBar.setProgress(0);
             }
@@ -181,7 +181,7 @@ public class SpeedProgressBanner extends FrameLayout {
                         if (flag == 666){
                             if (position == selectedPosition){
                                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)progressBar.getLayoutParams();
-                                layoutParams.width = SizeUtils.UVVVUUV(20);
+                                layoutParams.width = SizeUtils.dp2px(20);
                                 progressBar.setLayoutParams(layoutParams);
                                 if(activeBar != null){
                                     activeBar.setProgress(0);
@@ -210,7 +210,7 @@ public class SpeedProgressBanner extends FrameLayout {
                                 handler.post(tickRunnable);
                             }else {
                                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)progressBar.getLayoutParams();
-                                layoutParams.width = SizeUtils.UVVVUUV(4);
+                                layoutParams.width = SizeUtils.dp2px(4);
                                 progressBar.setLayoutParams(layoutParams);
                                 progressBar.setProgress(0);
                             }

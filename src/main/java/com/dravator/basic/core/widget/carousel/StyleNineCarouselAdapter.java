@@ -58,7 +58,7 @@ public class StyleNineCarouselAdapter extends Carousel3Adapter<NewsItemBean> {
         MaterialCardView container = holder.itemView.findViewById(R.id.container);
         // The radius is set on every bind, so recycled cards follow the current round-image theme
         // setting: 8 when on, 0 when off.
-        container.setRadius(isRoundImg ? SizeUtils.UVVVUUV(8) : 0);
+        container.setRadius(isRoundImg ? SizeUtils.dp2px(8) : 0);
     }
 
     @Override

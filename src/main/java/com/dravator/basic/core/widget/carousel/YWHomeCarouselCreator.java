@@ -51,12 +51,12 @@ public class YWHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
         } else {
             iv_bg.setVisibility(View.VISIBLE);
             title.setVisibility(View.VISIBLE);
-            // Right padding is SizeUtils.UVVVUUV(8) times the item count, so five items reserve
+            // Right padding is SizeUtils.dp2px(8) times the item count, so five items reserve
             // five times the space of one.
             title.setText(data.getCarouselTitle());
             // 设置标题右侧为Indicator预留的空间
             title.setPadding(title.getPaddingLeft(), title.getPaddingTop(),
-                    SizeUtils.UVVVUUV(8) * getDataSize(),
+                    SizeUtils.dp2px(8) * getDataSize(),
                     title.getPaddingBottom());
 
             // The image is loaded again as a bitmap for the blurred strip, apart from the load

@@ -100,7 +100,7 @@ class FloatAdvertHelper(
                 )
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
                 params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
-                params.bottomMargin = SizeUtils.UVVVUUV(100f)
+                params.bottomMargin = SizeUtils.dp2px(100f)
                 addFloatView(container, floatView, params)
                 // floatView points to the inner cl_mid_news view, not the inflated root. Dragging
                 // and sliding act on that inner view.
@@ -194,7 +194,7 @@ class FloatAdvertHelper(
             )
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
             params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
-            params.bottomMargin = SizeUtils.UVVVUUV(100f)
+            params.bottomMargin = SizeUtils.dp2px(100f)
             addFloatView(container, floatView, params)
             val ivClose: View? = floatView.findViewById(R.id.iv_news_close)
             ivClose?.setOnClickListener {
@@ -506,7 +506,7 @@ class FloatAdvertHelper(
         val width = (viewToCollapse.right - viewToCollapse.left).toFloat()
         val halfWidth = width / 2f
         //宽度未测量时使用默认折叠距离
-        val targetTranslationX = if (halfWidth <= 0f) SizeUtils.UVVVUUV(45f).toFloat() else halfWidth
+        val targetTranslationX = if (halfWidth <= 0f) SizeUtils.dp2px(45f).toFloat() else halfWidth
         val animator: ObjectAnimator = ObjectAnimator.ofFloat(
                 viewToCollapse,
                 "translationX",

@@ -62,9 +62,9 @@ public class RecommendRefreshHeaderView extends SmartRefreshHeaderView implement
         tipsView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         tipsView.setSingleLine();
         // The banner stays hidden until RecommendSmartRefreshLayout shows it. That layout opens
-        // the header to the same SizeUtils.UVVVUUV(35) value used for this height.
+        // the header to the same SizeUtils.dp2px(35) value used for this height.
         tipsView.setVisibility(GONE);
-        int height = SizeUtils.UVVVUUV(35);
+        int height = SizeUtils.dp2px(35);
         RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
         mParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

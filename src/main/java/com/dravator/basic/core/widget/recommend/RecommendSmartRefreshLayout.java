@@ -42,7 +42,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
             if (VUVVUUVVVUUV == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
                 // The header is kept open at the banner's height rather than closing, so the tips
                 // stay visible.
-                endValue = SizeUtils.UVVVUUV(35);
+                endValue = SizeUtils.dp2px(35);
                 String text = tips;
                 refreshHeader.tipsView.setVisibility(VISIBLE);
                 refreshHeader.tipsView.setText(text);

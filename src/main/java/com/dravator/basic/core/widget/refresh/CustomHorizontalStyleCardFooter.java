@@ -30,10 +30,10 @@ public class CustomHorizontalStyleCardFooter extends RelativeLayout implements I
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setDividerPadding(SizeUtils.UVVVUUV(4));
-        linearLayout.setPadding(SizeUtils.UVVVUUV(4), 0, 0, 0);
+        linearLayout.setDividerPadding(SizeUtils.dp2px(4));
+        linearLayout.setPadding(SizeUtils.dp2px(4), 0, 0, 0);
         label = new TextView(context);
-        label.setLineSpacing(-SizeUtils.UVVVUUV(2), 1.0f);
+        label.setLineSpacing(-SizeUtils.dp2px(2), 1.0f);
         label.setText("左滑查看全部");
         // One em inside a 12-wide column puts one character per line, so the text reads
         // vertically. The negative line spacing pulls the stacked characters closer.
@@ -41,15 +41,15 @@ public class CustomHorizontalStyleCardFooter extends RelativeLayout implements I
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         label.setTextColor(context.getColor(R.color.black_40));
         label.setIncludeFontPadding(false);
-        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(SizeUtils.UVVVUUV(12), LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(SizeUtils.dp2px(12), LayoutParams.WRAP_CONTENT);
         linearLayout.addView(label, labelParams);
 
         arrow = new ImageView(context);
         arrow.setScaleType(ImageView.ScaleType.FIT_CENTER);
         arrow.setImageResource(R.drawable.ic_two_arrow_left);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SizeUtils.UVVVUUV(12), LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SizeUtils.dp2px(12), LayoutParams.WRAP_CONTENT);
         linearLayout.addView(arrow, params);
-        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(SizeUtils.UVVVUUV(36), LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(SizeUtils.dp2px(36), LayoutParams.WRAP_CONTENT);
         linearLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(linearLayout, linearLayoutParams);
     }

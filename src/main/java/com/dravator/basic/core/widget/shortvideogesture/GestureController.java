@@ -36,8 +36,8 @@ public class GestureController{
         // wherever it is posted, and removing it from this same handler cancels a pending long
         // press.
         this.handler = new Handler(Looper.getMainLooper());
-        this.longPressSwipeDistance = SizeUtils.UVVVUUV(50.0F);
-        this.touchSlop = SizeUtils.UVVVUUV(10.0F);
+        this.longPressSwipeDistance = SizeUtils.dp2px(50.0F);
+        this.touchSlop = SizeUtils.dp2px(10.0F);
     }
 
 

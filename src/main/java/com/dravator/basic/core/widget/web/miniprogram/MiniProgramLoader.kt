@@ -79,7 +79,7 @@ class MiniProgramLoader : Function1<Any?, Any> {
                         // Unzipping runs on the scheduler given to subscribeOn. The returned 1
                         // reaches the subscriber on the Android main thread.
                         Observable.just(0)
-                            .subscribeOn(Schedulers.VVUUVUVU)
+                            .subscribeOn(Schedulers.io())
                             .map(MapFunctionAdapter(MiniProgramLoader(result.file, context, bean, entryName)))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(`MiniProgramManager$handleUnzip$2`(context, bean, appDir, entryName))
