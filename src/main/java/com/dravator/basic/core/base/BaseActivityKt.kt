@@ -1,0 +1,37 @@
+package com.dravator.basic.core.base
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+
+/**
+ * Activity result launchers registered before creation; results go to the callback set last.
+ */
+abstract class BaseActivityKt : AppCompatActivity() {
+
+    var pmsCallBack: ((Map<String, Boolean>) -> Unit)? = null
+
+    var startActivityBack: ((result: ActivityResult) -> Unit)? = null
+
+    @Suppress("LeakingThis")
+    val startActivityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this as BaseActivity<*>, 0))
+
+    @Suppress("LeakingThis", "UNCHECKED_CAST")
+    val pmsLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this as BaseActivity<*>, 1) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>)
+
+    companion object {
+        @JvmStatic
+        fun onStartActivityResult(activity: BaseActivityKt, result: ActivityResult) {
+            activity.startActivityBack?.invoke(result)
+        }
+
+        @JvmStatic
+        fun onPermissionResult(activity: BaseActivityKt, result: Map<String, Boolean>) {
+            activity.pmsCallBack?.invoke(result)
+        }
+    }
+}
