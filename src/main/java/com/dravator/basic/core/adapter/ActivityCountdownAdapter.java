@@ -149,7 +149,7 @@ public class ActivityCountdownAdapter extends Carousel3Adapter<ActivityCountdown
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
         };
-        requestBuilder.VVVVUVV(target, null, requestBuilder, Executors.UVVVUUV);
+        requestBuilder.into(target);
     }
 
 }

@@ -85,7 +85,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView iv_news = holder.getView(R.id.poster_img);
             // This branch loads getSharePoster(); the other two branches load getCoverImg().
             String coverImg = shareInfo.getSharePoster();
-            Glide.UVUUUVU(this.mContext)
+            Glide.with(this.mContext)
                     .VVUUVUVU()
                     .UVUUUUVVVVUUUU(coverImg)
                     .VUUVVVVVVVUU()
@@ -117,11 +117,11 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             iv.setImageBitmap(shareInfo.getBitmap() != null ? shareInfo.getBitmap() : QRCodeUtil
                     .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f), SizeUtils.dp2px(160f), null));
             // The blur uses the same URL as the poster image, so the background matches the cover.
-            RequestOptions blurOptions = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, coverImg));
+            RequestOptions blurOptions = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, coverImg));
             // Both listener callbacks return false, so Glide still delivers the result to the
             // target. The background is set only in onResourceReady; a failed load leaves whatever
             // background was there before.
-            RequestBuilder<Drawable> builder = Glide.VVUUUUVVV(this.mContext).VVUUVUVU(this.mContext).VVUUVUVU()
+            RequestBuilder<Drawable> builder = Glide.with(this.mContext).VVUUVUVU()
                     .UVUUUUVVVVUUUU(coverImg)
                     .VUUUUVVVVU_2(blurOptions)
                     .VUUVUVVVVVUUV(new RequestListener<Drawable>()
@@ -140,14 +140,14 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                         }
                     });
             // This target only starts the request; the drawable it receives is ignored.
-            builder.VVVVUVV(new SimpleTarget<Drawable>()
+            builder.into(new SimpleTarget<Drawable>()
             {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition)
                 {
                     // 背景由监听器设置，这里只用于触发加载
                 }
-            }, null, builder, Executors.UVVVUUV);
+            });
         } else if (item.getItemType() == 3)
         {
             shareInfo = item.getShareInfo();
@@ -166,7 +166,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             DynamicUtil.setImageResourceByName(mIvSlogan, "icon_aq_slogan_white.png");
             ImageView iv_news = holder.getView(R.id.poster_img);
             String cover = shareInfo.getCoverImg();
-            Glide.UVUUUVU(this.mContext)
+            Glide.with(this.mContext)
                     .VVUUVUVU()
                     .UVUUUUVVVVUUUU(cover)
                     .VUUVVVVVVVUU()
@@ -181,8 +181,8 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                     .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f), SizeUtils.dp2px(160f),
                             logo);
             iv.setImageBitmap(finalBitmap);
-            RequestOptions blurOptions = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, cover));
-            RequestBuilder<Drawable> builder = Glide.VVUUUUVVV(this.mContext).VVUUVUVU(this.mContext).VVUUVUVU()
+            RequestOptions blurOptions = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, cover));
+            RequestBuilder<Drawable> builder = Glide.with(this.mContext).VVUUVUVU()
                     .UVUUUUVVVVUUUU(cover)
                     .VUUUUVVVVU_2(blurOptions).VUUVUVVVVVUUV(new RequestListener<Drawable>()
             {
@@ -199,17 +199,17 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                     return false;
                 }
             });
-            builder.VVVVUVV(new SimpleTarget<Drawable>()
+            builder.into(new SimpleTarget<Drawable>()
             {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition)
                 {
                     // 背景由监听器设置，这里只用于触发加载
                 }
-            }, null, builder, Executors.UVVVUUV);
+            });
             // This is a second, separate request with the same blur options. It fills cl_container
             // while the first fills v_poster_bg.
-            RequestBuilder<Drawable> builder1 = Glide.VVUUUUVVV(this.mContext).VVUUVUVU(this.mContext).VVUUVUVU()
+            RequestBuilder<Drawable> builder1 = Glide.with(this.mContext).VVUUVUVU()
                     .UVUUUUVVVVUUUU(cover)
                     .VUUUUVVVVU_2(blurOptions).VUUVUVVVVVUUV(new RequestListener<Drawable>()
             {
@@ -226,14 +226,14 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                     return false;
                 }
             });
-            builder1.VVVVUVV(new SimpleTarget<Drawable>()
+            builder1.into(new SimpleTarget<Drawable>()
             {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition)
                 {
                     // 背景由监听器设置，这里只用于触发加载
                 }
-            }, null, builder1, Executors.UVVVUUV);
+            });
             LinearLayout ll = holder.getView(R.id.ll_time);
             String pubTime = shareInfo.getPubTime();
             if (!TextUtils.isEmpty(pubTime))
@@ -274,7 +274,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             DynamicUtil.setImageResourceByName(mIvSlogan, "icon_aq_slogan.png");
             ImageView iv_news = holder.getView(R.id.poster_img);
             String coverImg = shareInfo.getCoverImg();
-            Glide.UVUUUVU(this.mContext)
+            Glide.with(this.mContext)
                     .VVUUVUVU()
                     .UVUUUUVVVVUUUU(coverImg)
                     .VUUVVVVVVVUU()

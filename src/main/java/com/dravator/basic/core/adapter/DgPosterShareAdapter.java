@@ -67,7 +67,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView imageView = helper.getView(R.id.poster_img);
             // Type 1 shows the share poster image, and any other type shows the cover image.
             String url = item.getItemType() == 1 ? info.getSharePoster() : info.getCoverImg();
-            Glide.UVUUUVU(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUVVVVVVVUU()
+            Glide.with(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUVVVVVVVUU()
                     .UVUVU(R.drawable.vc_default_image_4_3).VVVVUUUU(imageView);
             helper.setText(R.id.poster_title, info.getShareTitle());
             View bgView = helper.getView(R.id.v_poster_bg);
@@ -102,8 +102,8 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
 
             // The same url is blurred with FastBlurTransformation at 0.25f to form the poster
             // background.
-            RequestOptions blur = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, url));
-            RequestBuilder<Drawable> requestBuilder = Glide.VVUUUUVVV(context).VVUUVUVU(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUUUVVVVU_2(blur)
+            RequestOptions blur = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, url));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUUUVVVVU_2(blur)
                     .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -120,17 +120,17 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             });
             // The empty SimpleTarget ignores the drawable and only gives the request a target to
             // finish in. The background comes from the listener above.
-            requestBuilder.VVVVUVV(new SimpleTarget<Drawable>() {
+            requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 }
-            }, null, requestBuilder, Executors.UVVVUUV);
+            });
         } else {
             ShareInfo info = item.getShareInfo();
             DynamicUtil.setImageResourceByName((ImageView) helper.getView(R.id.iv_slogan), "icon_dg_slogan.png");
             ImageView imageView = helper.getView(R.id.poster_img);
             String url = item.getItemType() == 1 ? info.getSharePoster() : info.getCoverImg();
-            Glide.UVUUUVU(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUVVVVVVVUU()
+            Glide.with(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUVVVVVVVUU()
                     .UVUVU(R.drawable.vc_default_image_4_3).VVVVUUUU(imageView);
             helper.setText(R.id.poster_title, info.getShareTitle());
             View bgView = helper.getView(R.id.v_poster_bg);
@@ -154,8 +154,8 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             Bitmap bitmap = info.getBitmap() != null ? info.getBitmap() : QRCodeUtil.buildQrCode(context, info.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(80.0f * 2), SizeUtils.dp2px(80.0f * 2), logo);
             erImgView.setImageBitmap(bitmap);
 
-            RequestOptions blur = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, url));
-            RequestBuilder<Drawable> requestBuilder = Glide.VVUUUUVVV(context).VVUUVUVU(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUUUVVVVU_2(blur)
+            RequestOptions blur = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, url));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUUUVVVVU_2(blur)
                     .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -168,11 +168,11 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                     return false;
                 }
             });
-            requestBuilder.VVVVUVV(new SimpleTarget<Drawable>() {
+            requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 }
-            }, null, requestBuilder, Executors.UVVVUUV);
+            });
         }
 
     }

@@ -102,7 +102,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             TextView posterTimeDayText = helper.getView(R.id.tv_poster_time_day);
 
             /*----------------------- 以下做圆角显示-------------------*/
-            int width = ScreenUtils.VVUUVUVU() - SizeUtils.dp2px(36F);
+            int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36F);
             // Height is width divided by 2.5423 and truncated. For example, a width of 1044 gives
             // a height of 410.
             int height = (int) (width / 2.5423F);

@@ -8,7 +8,7 @@ class MakeCallDialogListener(private val phone: String) : CommonDialog.OnDialogC
      * Only confirming acts on the number; cancelling or input does nothing.
      */
     override fun onConfirmClick() {
-        PhoneUtils.UVVVUUV(phone)
+        PhoneUtils.dial(phone)
     }
 
     override fun onCancelClick() {

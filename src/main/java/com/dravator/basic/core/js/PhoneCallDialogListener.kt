@@ -13,7 +13,7 @@ class PhoneCallDialogListener(private val phone: Ref.ObjectRef<String>) : Common
     }
 
     override fun onConfirmClick() {
-        PhoneUtils.UVVVUUV(phone.element)
+        PhoneUtils.dial(phone.element)
     }
 
     override fun onContentInput(content: String) {

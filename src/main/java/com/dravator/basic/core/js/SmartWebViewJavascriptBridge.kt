@@ -107,7 +107,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
 
     init {
         webViewFragment.webView.settings.setUserAgent(
-            webViewFragment.webView.settings.userAgentString + " m2oSmartCity_365 " + AppUtils.VVUUUUVVV()
+            webViewFragment.webView.settings.userAgentString + " m2oSmartCity_365 " + AppUtils.getAppVersionName()
         )
         registerHandlers()
     }
@@ -428,7 +428,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                 val packageName = obj.optString("packageName")
                 val mainActivity = obj.optString("mainActivity")
                 val params = obj.optString("params")
-                if (AppUtils.VVUUVUVU(packageName)) {
+                if (AppUtils.isAppInstalled(packageName)) {
                     val intent = IntentUtils.UVVVUUV(packageName)
                     intent?.let {
                         if (mainActivity.isNotEmpty()) {
@@ -575,7 +575,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                 val map = HashMap<String, Any>()
                 map["filePath"] = localMedia.usefulPath
                 val usefulPath = localMedia.usefulPath
-                if (StringUtils.VVUUVUVU(usefulPath)) {
+                if (StringUtils.isEmpty(usefulPath)) {
                     map["name"] = ""
                 } else {
                     val lastFileSep: Int = usefulPath.lastIndexOf(File.separator)
@@ -587,7 +587,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                         )
                     }
                 }
-                map["size"] = FileUtils.UVUVVUVUUVV(localMedia.usefulPath)
+                map["size"] = FileUtils.getLength(localMedia.usefulPath)
                 map["type"] = localMedia.pictureType
                 map["imageData"] = FileToBase64.fileToBase64(
                     localMedia.usefulPath,
@@ -618,10 +618,10 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
     private fun getVideoFile(localMedia: LocalMedia): JsVideoFile {
         // content:// paths are resolved to a file path first
         if (PictureMimeType.isContent(localMedia.path)) {
-            localMedia.path = UriUtils.VVUUUUVVV(Uri.parse(localMedia.path)).path
+            localMedia.path = UriUtils.uri2File(Uri.parse(localMedia.path)).path
         }
         val videoData = FileToBase64.fileToBase64(localMedia.path, localMedia.pictureType)
-        val size = FileUtils.VVUUVVVVU(File(localMedia.path))
+        val size = FileUtils.getLength(File(localMedia.path))
         return JsVideoFile(videoData, size)
     }
 
@@ -744,7 +744,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                 val top = obj.optInt("top", 0).toFloat()
                 val jsLeft: Int = SizeUtils.dp2px(left)
                 val jsTop: Int = SizeUtils.dp2px(top)
-                val width = ScreenUtils.VVUUVUVU() - jsLeft - SizeUtils.dp2px(right)
+                val width = ScreenUtils.getScreenWidth() - jsLeft - SizeUtils.dp2px(right)
                 val height: Int = (width * ratio).toInt()
                 JsVideoPlay.getInstance()
                     .play(webViewFragment.webView, url, jsLeft, jsTop, width, height)

@@ -119,7 +119,7 @@ class O2OClientFragment : AbsClientFragment() {
     override fun getUserAgent(): String {
         val userAgentSheQu = ConfigUtils.getSheQuUserAgent()
         val currentSiteId = AppThemeInstance.getInstance().siteId
-        return "$userAgentSheQu MediaConvergenceXinhua currentSiteId/$currentSiteId currentSiteVersion/" + AppUtils.VVUUUUVVV() + " xyApp"
+        return "$userAgentSheQu MediaConvergenceXinhua currentSiteId/$currentSiteId currentSiteVersion/" + AppUtils.getAppVersionName() + " xyApp"
     }
 
     override fun getUserId(callback: O2OAsyncUIDCallback) {

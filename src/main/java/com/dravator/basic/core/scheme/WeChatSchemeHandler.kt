@@ -36,7 +36,7 @@ class WeChatSchemeHandler : BaseSchemeHandler() {
     }
 
     override fun handle(context: Context, url: String, fallbackUrl: String?): Boolean {
-        if (!AppUtils.VVUUVUVU(WECHAT_PACKAGE_NAME)) {
+        if (!AppUtils.isAppInstalled(WECHAT_PACKAGE_NAME)) {
             // When the check on WECHAT_PACKAGE_NAME fails, the fallback url is tried before the
             // market page.
             if (openFallbackUrl(context, fallbackUrl)) {

@@ -12,8 +12,8 @@ public class CustomTabPageIndicator extends LinePagerIndicator {
     public CustomTabPageIndicator(Context context) {
         super(context);
         setMode(2);
-        setLineHeight(UIUtil.UVVVUUV(context, 3.0));
-        setLineWidth(UIUtil.UVVVUUV(context, 32.0));
+        setLineHeight(UIUtil.dip2px(context, 3.0));
+        setLineWidth(UIUtil.dip2px(context, 32.0));
         // The accent colour is read once, so a later theme change does not recolour this instance.
         setColors(AppThemeInstance.getInstance().getThemeAccentColor());
     }

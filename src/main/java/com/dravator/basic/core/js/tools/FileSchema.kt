@@ -20,7 +20,7 @@ class FileSchema {
             }
             val handlePath = if (PictureMimeType.isContent(path)) {
                 val uri = Uri.parse(path)
-                UriUtils.VVUUUUVVV(uri).path
+                UriUtils.uri2File(uri).path
             } else path
 
             return "https://$SCHEMA_DRAVATOR" + handlePath

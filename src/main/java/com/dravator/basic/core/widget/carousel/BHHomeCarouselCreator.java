@@ -45,7 +45,7 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
         RequestBuilder<Bitmap> requestBuilder = Glide.with(viewHolder.itemView.getContext()).asBitmap().load(imgUrl);
         // The bitmap goes to BHHomeCarouselTarget, which builds the blurred background of this
         // holder.
-        requestBuilder.VVVVUVV(new BHHomeCarouselTarget(this, viewHolder, imgUrl), null, requestBuilder, Executors.UVVVUUV);
+        requestBuilder.into(new BHHomeCarouselTarget(this, viewHolder, imgUrl));
     }
 
 }

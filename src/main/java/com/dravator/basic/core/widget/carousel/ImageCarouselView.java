@@ -294,7 +294,7 @@ public class ImageCarouselView extends FrameLayout {
                 imgUrl = indexResult.getMCoverImg_s();
             }
             ImageView imageView = imageViews[i];
-            if (ActivityUtils.UVUUUVU(imageView.getContext())) {
+            if (ActivityUtils.isActivityAlive(imageView.getContext())) {
                 ImageLoaderUtils.loadImageWithPlaceholders(1, imageView.getContext(), imageView, imgUrl,
                         R.drawable.vc_default_image_7_1, R.drawable.vc_default_image_7_1);
             }

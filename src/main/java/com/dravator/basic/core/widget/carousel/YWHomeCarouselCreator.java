@@ -89,8 +89,8 @@ public class YWHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
 
                 }
             };
-            Executor executor = Executors.UVVVUUV;
-            requestBuilder.VVVVUVV(customTarget, null, requestBuilder, executor);
+            Executor executor = Executors.mainThreadExecutor();
+            requestBuilder.into(customTarget);
         }
     }
 

@@ -146,18 +146,18 @@ public class SelectReleaseDateDialog extends AppCompatDialog {
                     year = year.replace("年", "");
                     month = month.replace("月", "");
                     day = day.replace("日", "");
-                    long time = TimeUtils.VVUUVUVU(year, "yyyy").getTime();
+                    long time = TimeUtils.string2Date(year, "yyyy").getTime();
                     // A "不限" month or day stays 0, so the callback gets 1-based values or 0.
                     int y = Integer.parseInt(year);
                     int m = 0;
                     int d = 0;
                     if (!month.equals("不限")) {
                         m = Integer.parseInt(month);
-                        time = TimeUtils.VVUUVUVU(year + "-" + month, "yyyy-MM").getTime();
+                        time = TimeUtils.string2Date(year + "-" + month, "yyyy-MM").getTime();
                     }
                     if (!day.equals("不限")) {
                         d = Integer.parseInt(day);
-                        time = TimeUtils.VVUUVUVU(year + "-" + month + "-" + day, "yyyy-MM-dd").getTime();
+                        time = TimeUtils.string2Date(year + "-" + month + "-" + day, "yyyy-MM-dd").getTime();
                     }
                     TimeUtils.UVVVUUV("yyyy-MM-dd", new Date(time));
 

@@ -55,7 +55,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
                 // The animator and its listener are built once. The listener keeps the
                 // layoutParams object fetched on this first call.
                 if (refreshHeader.widthAnimator == null) {
-                    refreshHeader.widthAnimator = ValueAnimator.ofInt(fromWidth, ScreenUtils.UVVVUUV());
+                    refreshHeader.widthAnimator = ValueAnimator.ofInt(fromWidth, ScreenUtils.getAppScreenWidth());
                     refreshHeader.widthAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {

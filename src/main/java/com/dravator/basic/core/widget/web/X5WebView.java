@@ -130,7 +130,7 @@ public class X5WebView extends X5BridgeWebView {
                     .append(" userId/").append(userId != null ? userId : "")
                     .append(" DV/").append(15)
                     .append(" currentSiteId/").append(instance.getSiteId())
-                    .append(" currentSiteVersion/").append(AppUtils.VVUUUUVVV())
+                    .append(" currentSiteVersion/").append(AppUtils.getAppVersionName())
                     .append(" statusBarHeight/").append(statusBarHeight)
                     .append(" subjectColor/").append(instance.getThemeColor())
                     .toString());

@@ -77,7 +77,7 @@ class MicroAppUnzipTask : Callable<Any?> {
                     // an entry leaves the previous install alone. The staging folder is kept until
                     // finally.
                     dirFile.listFiles()?.forEach { if (it.name != "unzip") FileUtils.delete(it) }
-                    nested.listFiles()?.forEach { FileUtils.VVUUUVUVV(it, File(dirFile, it.name)) }
+                    nested.listFiles()?.forEach { FileUtils.move(it, File(dirFile, it.name)) }
                 } finally {
                     // Runs on success and on failure alike.
                     FileUtils.delete(tmp)
@@ -104,7 +104,7 @@ class MicroAppUnzipTask : Callable<Any?> {
                     val nested = indexFile.parentFile
                         ?: throw IllegalStateException("远程微应用 ZIP 入口文件无父目录: $times")
                     dirFile.listFiles()?.forEach { if (it.name != "unzip") FileUtils.delete(it) }
-                    nested.listFiles()?.forEach { FileUtils.VVUUUVUVV(it, File(dirFile, it.name)) }
+                    nested.listFiles()?.forEach { FileUtils.move(it, File(dirFile, it.name)) }
                 } finally {
                     // The zip at _version is deleted whether or not extraction succeeded.
                     FileUtils.delete(zipFile)

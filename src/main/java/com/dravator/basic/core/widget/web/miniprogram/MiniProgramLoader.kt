@@ -143,13 +143,13 @@ class MiniProgramLoader : Function1<Any?, Any> {
                         if (entry.isDirectory) {
                             // When this check fails, the loop ends and the remaining entries are
                             // not extracted. Files already written stay.
-                            if (!FileUtils.VVUUVUVU(target)) {
+                            if (!FileUtils.createOrExistsDir(target)) {
                                 target.absolutePath
                                 break
                             }
                         } else {
                             val parent = target.parentFile
-                            if (parent != null && !FileUtils.VVUUVUVU(parent)) {
+                            if (parent != null && !FileUtils.createOrExistsDir(parent)) {
                                 parent.absolutePath
                                 break
                             }
@@ -175,12 +175,12 @@ class MiniProgramLoader : Function1<Any?, Any> {
                 // The first extracted file named key decides the root. For example, with key
                 // "index.html" and entry "dist/index.html", unzip/dist is passed instead of unzip.
                 if (entryFile != null) {
-                    FileUtils.VVUUUVUVV(entryFile.parentFile, File(appPath))
+                    FileUtils.move(entryFile.parentFile, File(appPath))
                 } else {
-                    FileUtils.VVUUUVUVV(unzipDir, File(appPath))
+                    FileUtils.move(unzipDir, File(appPath))
                 }
-                FileUtils.UVUUUVU(zip)
-                FileUtils.UVUUUVU(unzipDir)
+                FileUtils.delete(zip)
+                FileUtils.delete(unzipDir)
                 1
             }
         }
