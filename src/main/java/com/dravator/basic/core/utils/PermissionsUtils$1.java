@@ -22,7 +22,7 @@ class PermissionsUtils$1 implements ConfirmPopTitleView.OnConfirmClickListener {
 
     @Override
     public final void onConfirm() {
-        PermissionsUtils.confirmPopTitleView.UVUUUVU();
+        PermissionsUtils.confirmPopTitleView.dismiss();
 
         // The details settings screen expects a "package:" URI that names the app.
         Uri packageURI = Uri.parse("package:" + this.activity.getPackageName());
@@ -34,7 +34,7 @@ class PermissionsUtils$1 implements ConfirmPopTitleView.OnConfirmClickListener {
 
     @Override
     public final void onCancel() {
-        PermissionsUtils.confirmPopTitleView.UVUUUVU();
+        PermissionsUtils.confirmPopTitleView.dismiss();
         this.listener.permissionDenied(false);
 
     }

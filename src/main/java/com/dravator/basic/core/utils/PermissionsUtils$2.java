@@ -23,7 +23,7 @@ class PermissionsUtils$2 implements ConfirmPopTitleView.OnConfirmClickListener {
     @Override
     public final void onConfirm() {
         // Reads the shared static dialog when clicked, like the storage listener does.
-        PermissionsUtils.confirmPopTitleView.UVUUUVU();
+        PermissionsUtils.confirmPopTitleView.dismiss();
 
         this.listener.permissionSetting();
 
@@ -35,7 +35,7 @@ class PermissionsUtils$2 implements ConfirmPopTitleView.OnConfirmClickListener {
 
     @Override
     public final void onCancel() {
-        PermissionsUtils.confirmPopTitleView.UVUUUVU();
+        PermissionsUtils.confirmPopTitleView.dismiss();
         this.listener.permissionDenied(false);
 
     }

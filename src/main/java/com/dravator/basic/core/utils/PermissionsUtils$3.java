@@ -10,7 +10,7 @@ class PermissionsUtils$3 implements ConfirmPopTitleView.OnConfirmClickListener {
 
     @Override
     public final void onConfirm() {
-        PermissionsUtils.confirmPopTitleView.UVUUUVU();
+        PermissionsUtils.confirmPopTitleView.dismiss();
         PermissionsUtils.IPermissionListener listener = null;
         listener.permissionSetting();
 
@@ -18,7 +18,7 @@ class PermissionsUtils$3 implements ConfirmPopTitleView.OnConfirmClickListener {
 
     @Override
     public final void onCancel() {
-        PermissionsUtils.confirmPopTitleView.UVUUUVU();
+        PermissionsUtils.confirmPopTitleView.dismiss();
         PermissionsUtils.IPermissionListener listener = null;
         listener.permissionDenied(false);
     }

@@ -66,8 +66,8 @@ public class PermissionsUtils {
                     // name, permission label, instructions.
                     String prompt = Utils.getApp().getString(R.string.core_permission_content, getAppName(activity), permissionName, permissionInstructions);
                     confirmPopTitleView = new ConfirmPopTitleView(activity, permissionName + "权限申请", prompt, negativeText, new PermissionsUtils$1(listener, activity));
-                    if (!confirmPopTitleView.UVVUVVVVVVUUUV()) {
-                        confirmPopTitleView.UUUUU();
+                    if (!confirmPopTitleView.isShowing()) {
+                        confirmPopTitleView.showPopupWindow();
                     }
                     return;
                 }
@@ -98,14 +98,14 @@ public class PermissionsUtils {
                     // Unlike the storage prompt, this listener reports permissionSetting before it
                     // opens the settings screen.
                     confirmPopTitleView = new ConfirmPopTitleView(activity, permissionName + "权限申请", prompt, negativeText, new PermissionsUtils$2(listener, activity));
-                    if (!confirmPopTitleView.UVVUVVVVVVUUUV()) {
-                        confirmPopTitleView.UUUUU();
+                    if (!confirmPopTitleView.isShowing()) {
+                        confirmPopTitleView.showPopupWindow();
                     }
                     return;
                 }
             }
         }
-        if (confirmPopTitleView == null || !confirmPopTitleView.UVVUVVVVVVUUUV()) {
+        if (confirmPopTitleView == null || !confirmPopTitleView.isShowing()) {
             listener.permissionDenied(false);
         }
     }

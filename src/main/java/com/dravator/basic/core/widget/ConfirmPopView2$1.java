@@ -18,7 +18,7 @@ class ConfirmPopView2$1 implements View.OnClickListener {
                 // With autoDismiss set, UVUUUVU runs before onConfirm on the right button and is
                 // the left button's only action.
                 if (this.popupView.autoDismiss) {
-                    this.popupView.UVUUUVU();
+                    this.popupView.dismiss();
                 }
                 this.popupView.listener.onConfirm();
                 return;
@@ -26,7 +26,7 @@ class ConfirmPopView2$1 implements View.OnClickListener {
             return;
         }
         if (this.popupView.autoDismiss) {
-            this.popupView.UVUUUVU();
+            this.popupView.dismiss();
         }
     }
 }
