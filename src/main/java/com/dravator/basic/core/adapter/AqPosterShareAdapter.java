@@ -85,7 +85,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView iv_news = holder.getView(R.id.poster_img);
             // This branch loads getSharePoster(); the other two branches load getCoverImg().
             String coverImg = shareInfo.getSharePoster();
-            Glide.UVUUUVU(this.mContext)
+            Glide.with(this.mContext)
                     .VVUUVUVU()
                     .UVUUUUVVVVUUUU(coverImg)
                     .VUUVVVVVVVUU()
@@ -115,13 +115,13 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             // A bitmap already held in ShareInfo takes priority. Otherwise a QR code is built from
             // the share URL, with no logo in this layout and the app icon in the others.
             iv.setImageBitmap(shareInfo.getBitmap() != null ? shareInfo.getBitmap() : QRCodeUtil
-                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(160f), SizeUtils.UVVVUUV(160f), null));
+                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f), SizeUtils.dp2px(160f), null));
             // The blur uses the same URL as the poster image, so the background matches the cover.
-            RequestOptions blurOptions = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, coverImg));
+            RequestOptions blurOptions = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, coverImg));
             // Both listener callbacks return false, so Glide still delivers the result to the
             // target. The background is set only in onResourceReady; a failed load leaves whatever
             // background was there before.
-            RequestBuilder<Drawable> builder = Glide.VVUUUUVVV(this.mContext).VVUUVUVU(this.mContext).VVUUVUVU()
+            RequestBuilder<Drawable> builder = Glide.with(this.mContext).VVUUVUVU()
                     .UVUUUUVVVVUUUU(coverImg)
                     .VUUUUVVVVU_2(blurOptions)
                     .VUUVUVVVVVUUV(new RequestListener<Drawable>()
@@ -140,14 +140,14 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                         }
                     });
             // This target only starts the request; the drawable it receives is ignored.
-            builder.VVVVUVV(new SimpleTarget<Drawable>()
+            builder.into(new SimpleTarget<Drawable>()
             {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition)
                 {
                     // 背景由监听器设置，这里只用于触发加载
                 }
-            }, null, builder, Executors.UVVVUUV);
+            });
         } else if (item.getItemType() == 3)
         {
             shareInfo = item.getShareInfo();
@@ -158,7 +158,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             {
                 View layoutPoster = holder.getView(R.id.cl_poster);
                 FrameLayout.LayoutParams layLP = (FrameLayout.LayoutParams) layoutPoster.getLayoutParams();
-                layLP.bottomMargin = SizeUtils.UVVVUUV(20f);
+                layLP.bottomMargin = SizeUtils.dp2px(20f);
                 layoutPoster.setLayoutParams(layLP);
             }
             ImageView mIvSlogan = holder.getView(R.id.iv_slogan);
@@ -166,7 +166,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             DynamicUtil.setImageResourceByName(mIvSlogan, "icon_aq_slogan_white.png");
             ImageView iv_news = holder.getView(R.id.poster_img);
             String cover = shareInfo.getCoverImg();
-            Glide.UVUUUVU(this.mContext)
+            Glide.with(this.mContext)
                     .VVUUVUVU()
                     .UVUUUUVVVVUUUU(cover)
                     .VUUVVVVVVVUU()
@@ -178,11 +178,11 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView iv = holder.getView(R.id.er_img);
             Bitmap logo = BitmapFactory.decodeResource(mContext.getResources(), ResourceUtil.getMipmapId(mContext, "icon"));
             Bitmap finalBitmap = shareInfo.getBitmap() != null ? shareInfo.getBitmap() : QRCodeUtil
-                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(160f), SizeUtils.UVVVUUV(160f),
+                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f), SizeUtils.dp2px(160f),
                             logo);
             iv.setImageBitmap(finalBitmap);
-            RequestOptions blurOptions = RequestOptions.VVVUUVUUUVVV(new FastBlurTransformation(0.25f, cover));
-            RequestBuilder<Drawable> builder = Glide.VVUUUUVVV(this.mContext).VVUUVUVU(this.mContext).VVUUVUVU()
+            RequestOptions blurOptions = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, cover));
+            RequestBuilder<Drawable> builder = Glide.with(this.mContext).VVUUVUVU()
                     .UVUUUUVVVVUUUU(cover)
                     .VUUUUVVVVU_2(blurOptions).VUUVUVVVVVUUV(new RequestListener<Drawable>()
             {
@@ -199,17 +199,17 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                     return false;
                 }
             });
-            builder.VVVVUVV(new SimpleTarget<Drawable>()
+            builder.into(new SimpleTarget<Drawable>()
             {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition)
                 {
                     // 背景由监听器设置，这里只用于触发加载
                 }
-            }, null, builder, Executors.UVVVUUV);
+            });
             // This is a second, separate request with the same blur options. It fills cl_container
             // while the first fills v_poster_bg.
-            RequestBuilder<Drawable> builder1 = Glide.VVUUUUVVV(this.mContext).VVUUVUVU(this.mContext).VVUUVUVU()
+            RequestBuilder<Drawable> builder1 = Glide.with(this.mContext).VVUUVUVU()
                     .UVUUUUVVVVUUUU(cover)
                     .VUUUUVVVVU_2(blurOptions).VUUVUVVVVVUUV(new RequestListener<Drawable>()
             {
@@ -226,14 +226,14 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                     return false;
                 }
             });
-            builder1.VVVVUVV(new SimpleTarget<Drawable>()
+            builder1.into(new SimpleTarget<Drawable>()
             {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition)
                 {
                     // 背景由监听器设置，这里只用于触发加载
                 }
-            }, null, builder1, Executors.UVVVUUV);
+            });
             LinearLayout ll = holder.getView(R.id.ll_time);
             String pubTime = shareInfo.getPubTime();
             if (!TextUtils.isEmpty(pubTime))
@@ -267,14 +267,14 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             {
                 View layoutPoster = holder.getView(R.id.cl_poster);
                 FrameLayout.LayoutParams layLP = (FrameLayout.LayoutParams) layoutPoster.getLayoutParams();
-                layLP.bottomMargin = SizeUtils.UVVVUUV(20f);
+                layLP.bottomMargin = SizeUtils.dp2px(20f);
                 layoutPoster.setLayoutParams(layLP);
             }
             ImageView mIvSlogan = holder.getView(R.id.iv_slogan);
             DynamicUtil.setImageResourceByName(mIvSlogan, "icon_aq_slogan.png");
             ImageView iv_news = holder.getView(R.id.poster_img);
             String coverImg = shareInfo.getCoverImg();
-            Glide.UVUUUVU(this.mContext)
+            Glide.with(this.mContext)
                     .VVUUVUVU()
                     .UVUUUUVVVVUUUU(coverImg)
                     .VUUVVVVVVVUU()
@@ -287,7 +287,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView iv = holder.getView(R.id.er_img);
             Bitmap logo = BitmapFactory.decodeResource(mContext.getResources(), ResourceUtil.getMipmapId(mContext, "icon"));
             iv.setImageBitmap(shareInfo.getBitmap() != null ? shareInfo.getBitmap() : QRCodeUtil
-                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.UVVVUUV(160f), SizeUtils.UVVVUUV(160f), logo));
+                    .buildQrCode(this.mContext, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160f), SizeUtils.dp2px(160f), logo));
             LinearLayout ll = holder.getView(R.id.ll_time);
             String pubTime = shareInfo.getPubTime();
             if (!TextUtils.isEmpty(pubTime))
