@@ -8,7 +8,7 @@ open class LaunchFlowExecutor(val context: Context) {
     suspend fun start() {
         // Higher priority runs first. The sort is stable, so equal priorities keep insertion
         // order.
-        val iuntor = tasks.sortedByDescending { it.priority }.iterator()
+        val iuntor = tasks.sortedByDescending { it.getPriority() }.iterator()
         while (iuntor.hasNext()){
             val task = iuntor.next()
             if (!task.shouldRun(context)) continue
@@ -20,7 +20,7 @@ open class LaunchFlowExecutor(val context: Context) {
                 FlowResult.Error(e)
             }
             // A blocking task stops the flow unless it succeeded
-            if (task.isBlocking) {
+            if (task.isBlocking()) {
                 if (result == FlowResult.Success) continue else break
             }
         }

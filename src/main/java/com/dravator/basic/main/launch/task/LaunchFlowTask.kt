@@ -7,10 +7,10 @@ interface LaunchFlowTask {
      * A task returning false is skipped and never stops the flow.
      */
     fun shouldRun(context: Context) :Boolean = true
-    val priority: Int
+    fun getPriority(): Int
     /**
      * When true, any result other than Success ends the flow.
      */
-    val isBlocking: Boolean
-    suspend fun run(context: Context): FlowResult
+    fun isBlocking(): Boolean
+    suspend fun run(context: Context): Any?
 }

@@ -130,7 +130,7 @@ internal class LaunchActionFunction(
                 // the ones handed out before it.
                 Ghost.requestCode = Ghost.requestCode + 1
                 val reqCode = Ghost.requestCode
-                val onResultCallback = ShowQinLaiNavPageResult(
+                val onResultCallback = ShowQinLaiNavResultCallback(
                     fragmentManager, ghostFragment, resume
                 )
                 ghostFragment.requestCode = reqCode
@@ -138,7 +138,7 @@ internal class LaunchActionFunction(
                 ghostFragment.callback = onResultCallback
                 val beginTransaction = fragmentManager.beginTransaction()
                 beginTransaction.add(ghostFragment, "GhostFragment")
-                beginTransaction.VUUVV()
+                beginTransaction.commitAllowingStateLoss()
             }
 
             3 -> {
@@ -162,7 +162,7 @@ internal class LaunchActionFunction(
                 intent.putExtra("GHOST_REQUEST_FLAG", true)
                 Ghost.requestCode = Ghost.requestCode + 1
                 val reqCode = Ghost.requestCode
-                val onResultCallback = ShowSelectFirstPageResult(
+                val onResultCallback = ShowSelectFistResultCallback(
                     fragmentManager, ghostFragment, resume, context
                 )
                 ghostFragment.requestCode = reqCode
@@ -170,7 +170,7 @@ internal class LaunchActionFunction(
                 ghostFragment.callback = onResultCallback
                 val beginTransaction = fragmentManager.beginTransaction()
                 beginTransaction.add(ghostFragment, "GhostFragment")
-                beginTransaction.VUUVV()
+                beginTransaction.commitAllowingStateLoss()
             }
 
             4 -> {
@@ -214,12 +214,12 @@ internal class LaunchActionFunction(
                                     ghostFragment.callback = { _, _ ->
                                         resume(FlowResult.Success)
                                         val beginTransaction = fragmentManager.beginTransaction()
-                                        beginTransaction.UVVUUVVVU(ghostFragment)
-                                        beginTransaction.VUUVV()
+                                        beginTransaction.remove(ghostFragment)
+                                        beginTransaction.commitAllowingStateLoss()
                                     }
                                     val beginTransaction = fragmentManager.beginTransaction()
                                     beginTransaction.add(ghostFragment, "GhostFragment")
-                                    beginTransaction.VUUVV()
+                                    beginTransaction.commitAllowingStateLoss()
                                 } else {
                                     resume(FlowResult.Success)
                                 }

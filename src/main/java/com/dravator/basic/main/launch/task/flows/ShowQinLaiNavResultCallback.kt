@@ -20,7 +20,7 @@ class ShowQinLaiNavResultCallback(
     ) {
         callback(FlowResult.Success)
         val transaction = fragmentManager.beginTransaction()
-        transaction.UVVUUVVVU(fragment)
-        transaction.VUUVV()
+        transaction.remove(fragment)
+        transaction.commitAllowingStateLoss()
     }
 }

@@ -43,7 +43,7 @@ class ShowSelectFistResultCallback(
         }
 
         val transaction = fragmentManager.beginTransaction()
-        transaction.UVVUUVVVU(fragment)
-        transaction.VUUVV()
+        transaction.remove(fragment)
+        transaction.commitAllowingStateLoss()
     }
 }

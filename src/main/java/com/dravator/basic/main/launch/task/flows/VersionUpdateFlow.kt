@@ -10,9 +10,9 @@ import com.dravator.basic.main.launch.task.suspendUI
  * 开屏流程中的版本更新检查任务，配置了版本信息地址时执行。
  */
 internal class VersionUpdateFlow : LaunchFlowTask {
-    override val isBlocking: Boolean get() = true
+    override fun isBlocking() = true
 
-    override val priority: Int get() = 90
+    override fun getPriority() = 90
 
     /**
      * Runs only when versionJsonPath is non-empty, which the update action otherwise rejects by
