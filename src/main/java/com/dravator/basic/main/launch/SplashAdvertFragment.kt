@@ -147,7 +147,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
         if (!::viewPager.isInitialized) return
         pageAdapter?.let { adapter ->
             val currentPosition = viewPager.currentItem
-            val fragment = adapter.getFragment(currentPosition) as? SplashAdFragment
+            val fragment = adapter.getItem(currentPosition) as? SplashAdFragment
             fragment?.play()
         }
     }
@@ -279,7 +279,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
                     override fun onPageSelected(position: Int) {
                         val previousPosition = currentPosition
                         if (previousPosition != position) {
-                            val previousFragment = pageAdapter?.getFragment(previousPosition) as? SplashAdFragment
+                            val previousFragment = pageAdapter?.getItem(previousPosition) as? SplashAdFragment
                             previousFragment?.play()
                         }
                         currentPosition = position
@@ -355,7 +355,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
                     override fun onPageSelected(position: Int) {
                         val previousPosition = currentPosition
                         if (previousPosition != position) {
-                            (pageAdapter?.getFragment(previousPosition) as? SplashAdFragment)?.play()
+                            (pageAdapter?.getItem(previousPosition) as? SplashAdFragment)?.play()
                         }
                         currentPosition = position
 
