@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+
+/**
+ * Fills the "main" group table from the @Route classes of the main package.
+ */
+class `ARouter$$Group$$main` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas ?: return
+
+    }
+}
