@@ -43,7 +43,7 @@ public class AboutUsActivity extends BaseActivity {
         bindView(rootView);
         // Both calls run before initToolbar, which needs the fields that bindView just set.
         ARouter.getInstance();
-        ARouter.UVVVUUUUU(this);
+        ARouter.getInstance().inject(this);
         initToolbar();
         // The logo resource is looked up by the name "icon" at runtime, not by a generated id.
         ImageLoaderUtils.loadImage(1, activity, ivLogo, ResourceUtil.getResId(activity, "icon"), 0.0F);
@@ -70,7 +70,7 @@ public class AboutUsActivity extends BaseActivity {
         titleTv.setVisibility(View.VISIBLE);
         titleTv.setText(R.string.me_about_us);
         leftBtn.setVisibility(View.VISIBLE);
-        String versionString = AppUtils.VVUUUUVVV();
+        String versionString = AppUtils.getAppVersionName();
         // The me_version_name string must contain a format placeholder, or the version text is
         // dropped.
         tv_version.setText(String.format(getResources().getString(R.string.me_version_name), versionString));

@@ -95,7 +95,7 @@ class IdCardLastFourVerifyActivity : BaseActivity() {
         params.userId = userId
         RetrofitManager.getInstance().retrofit.create(UserService::class.java)
             .getInfoByOb(params.map)
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserInfoBean> {
                 override fun onComplete() {
@@ -117,11 +117,11 @@ class IdCardLastFourVerifyActivity : BaseActivity() {
                         bean.us = us
                         UserCache.getInstance().userInfo = bean
                         EventBus.getDefault()
-                            .UVVUVVVVVVUUUV(LoginSuccessEvent(userId))
+                            .post(LoginSuccessEvent(userId))
                         EventBus.getDefault()
-                            .UVVUVVVVVVUUUV(AddIntegralEvent("", 0, 8))
+                            .post(AddIntegralEvent("", 0, 8))
                         EventBus.getDefault()
-                            .UVVUVVVVVVUUUV(AddIntegralEvent("", 0, 12))
+                            .post(AddIntegralEvent("", 0, 12))
                         // The screen closes only after the user is cached and all three events are
                         // posted.
                         finish()
@@ -137,7 +137,7 @@ class IdCardLastFourVerifyActivity : BaseActivity() {
         }
         RetrofitManager.getInstance().retrofit.create(UserService::class.java)
             .identityAuth(params.mapNotNull)
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindToActivity(this@IdCardLastFourVerifyActivity))
             .subscribe(object : Observer<BaseResponse> {
@@ -207,7 +207,7 @@ class IdCardLastFourVerifyActivity : BaseActivity() {
                                     val builder = CommonDialog.Builder(this@IdCardLastFourVerifyActivity)
                                     val dialog = builder.dialog
                                     dialog.content = "验证失败已超5次，账号已被锁定，请24小时后重试"
-                                    builder.setContentPadding(SizeUtils.UVVVUUV(15f), SizeUtils.UVVVUUV(20f), SizeUtils.UVVVUUV(15f), SizeUtils.UVVVUUV(20f))
+                                    builder.setContentPadding(SizeUtils.dp2px(15f), SizeUtils.dp2px(20f), SizeUtils.dp2px(15f), SizeUtils.dp2px(20f))
                                     builder.setContentColor(R.color.black)
                                     builder.setCancelColor(R.color.gray_p0)
                                     builder.setConfirmColor(R.color.color_theme_red)

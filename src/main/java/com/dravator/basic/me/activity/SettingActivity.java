@@ -301,7 +301,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             RetrofitManager.getInstance().retrofit.create(UserService.class)
                     .openOrCloseRecommend("https://www.news-site.example/",
                             new RecommendSwitchParam(isChecked ? 1 : 0).getMapNotNull())
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .compose(RxUtils.bindToContext(context))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponse>() {
@@ -476,7 +476,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             ValueCallback callback = WebViewUtil.filePathCallback;
             WebViewUtil.Companion.clearCookies();
             UserCache.getInstance().setUserInfo(null);
-            EventBus.getDefault().UVVUVVVVVVUUUV(new LoginSuccessEvent(null));
+            EventBus.getDefault().post(new LoginSuccessEvent(null));
             ARouterUtils.openLogin(activity, null, null);
             finish();
         }
@@ -501,7 +501,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         ValueCallback callback = WebViewUtil.filePathCallback;
         WebViewUtil.Companion.clearCookies();
         UserCache.getInstance().setUserInfo(null);
-        EventBus.getDefault().UVVUVVVVVVUUUV(new LoginSuccessEvent(null));
+        EventBus.getDefault().post(new LoginSuccessEvent(null));
         ARouterUtils.openLogin(activity, null, null);
         finish();
     }

@@ -526,7 +526,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         // Both coarse and fine location are requested. A denial still calls requestBindPhone, with
         // empty coordinates.
-        RxPermissions(requireActivity()).VVUUVUVU(*permissions).subscribe { granted ->
+        RxPermissions(requireActivity()).request(*permissions).subscribe { granted ->
             if (granted) {
                 listener.permissionGranted()
             } else {

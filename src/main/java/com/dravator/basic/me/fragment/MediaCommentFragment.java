@@ -93,7 +93,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             // in with false.
             mAdapter.addItems(result.getList(), pageNo == 1);
             emptyView.setErrorType(4);
-            recyclerView.VUUVV(pageSize, result.getPages());
+            recyclerView.refreshComplete(pageSize, result.getPages());
             // Paging stops once the returned page reaches the page count. For example, page 3 of 3
             // pages ends loading.
             recyclerView.setNoMore(pageNo >= result.getPages());
@@ -133,7 +133,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
     public void handleError(boolean reqStat, String msg, int code, String throwMsg) {
         super.handleError(code, throwMsg);
         HToast.show(throwMsg);
-        recyclerView.UVUUUVU(pageSize);
+        recyclerView.refreshComplete(pageSize);
         List data = mAdapter.getData();
         // If items are already loaded, they stay visible after a failed request instead of being
         // covered by the empty view.
@@ -155,7 +155,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
     public void initData() {
         super.initData();
         ARouter.getInstance().getClass();
-        ARouter.UVVVUUUUU(this);
+        ARouter.getInstance().inject(this);
         emptyView.setImgBg(R.drawable.ic_no_data);
         recyclerView.removeItemDecoration(divider);
         presenter = new CommentListPresenter(activity, this);
@@ -269,7 +269,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
         map.put("commentId", commentId);
         StraitCircleService service = RetrofitManager.getInstance().retrofit.create(StraitCircleService.class);
         service.delMyComment(map)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(context))
                 .subscribe(new Observer<BaseResponse>() {

@@ -33,10 +33,10 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
-        builder.VVUUUUVVV(R.color.color_ef);
-        builder.VUUVV(R.dimen.size_0_5);
-        builder.VVUUVVVVU = true;
-        return builder.UVVUVVVVVVUUUV();
+        builder.colorResId(R.color.color_ef);
+        builder.sizeResId(R.dimen.size_0_5);
+        builder.showLastDivider = true;
+        return builder.build();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
         // opens the news detail.
         if ("1".equals(item.getType())) {
             ARouter.getInstance().getClass();
-            ARouter.UVVVUUV("/me/PushDetailActivity")
+            ARouter.getInstance().build("/me/PushDetailActivity")
                     .withParcelable("PUSH_DETAIL",
                             item)
                     .navigation();

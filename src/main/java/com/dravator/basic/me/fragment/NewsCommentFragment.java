@@ -145,7 +145,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
         RetrofitManager.getInstance().retrofit
                 .create(StraitCircleService.class)
                 .delMyComment(params)
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.transformer(context))
                 .subscribe(new Observer<BaseResponse>() {

@@ -150,7 +150,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
         // request code 0x11 (17).
         int REQUEST_CODE_ACCESS_COARSE_LOCATION = 0x11;
         Context context = this.context;
-        if (!PermissionLists.UVVVUUV().UVVUVUVUVVVUU(context)) {
+        if (!PermissionLists.getAccessCoarseLocationPermission().isGrantedPermission(context)) {
             ActivityCompat.requestPermissions(CreateShotActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                     REQUEST_CODE_ACCESS_COARSE_LOCATION);
         }

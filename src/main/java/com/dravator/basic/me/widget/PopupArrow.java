@@ -42,8 +42,8 @@ public class PopupArrow extends BasePopupWindow {
     }
 
     @Override
-    public final void UVVUUUVV(Rect anchorBounds, Rect popupBounds) {
-        int gravity = PopupUiUtils.UVVVUUV(anchorBounds, popupBounds);
+    public final void onPopupLayout(Rect anchorBounds, Rect popupBounds) {
+        int gravity = PopupUiUtils.computeGravity(anchorBounds, popupBounds);
         // Vertical gravities other than TOP and BOTTOM leave the arrow as it was.
         switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
             case Gravity.TOP:

@@ -166,8 +166,8 @@ public class ChannelEditActivity extends BaseActivity {
         bundle.putString(BUNDLE_CHANNEL_ID, channelId);
         labelSelectionFragment = (BaseNavFragment) ARouter.getInstance().build("/news/LabelEerDuoSiFragment").with(bundle).navigation();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.VUUVVVVVVVUU(R.id.content_view, labelSelectionFragment, null);
-        transaction.VUUVV();
+        transaction.replace(R.id.content_view, labelSelectionFragment, null);
+        transaction.commit();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

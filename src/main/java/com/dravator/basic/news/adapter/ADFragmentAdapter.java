@@ -33,12 +33,12 @@ public class ADFragmentAdapter extends FragmentNoStatePagerAdapter {
         fragmentManager = fm;
         titles = types;
         if (this.fragments != null) {
-            final FragmentTransaction ft = fragmentManager.UVUUUVU();
+            final FragmentTransaction ft = fragmentManager.beginTransaction();
             for (final Object f : this.fragments) {
-                ft.UVVUUVVVU((Fragment) f);
+                ft.remove((Fragment) f);
             }
-            ft.VUUVV();
-            fragmentManager.UVVVUVVU();
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         // The supplied list is kept, not copied. A null list makes getCount throw.
         this.fragments = fragments;
@@ -53,9 +53,9 @@ public class ADFragmentAdapter extends FragmentNoStatePagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        FragmentTransaction ft = fragmentManager.UVUUUVU();
-        ft.VVUUUVUVV(getItem(position));
-        ft.VUUVV();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.hide(getItem(position));
+        ft.commit();
     }
 
     @Override
@@ -68,9 +68,9 @@ public class ADFragmentAdapter extends FragmentNoStatePagerAdapter {
         // The base class supplies the fragment. Another transaction on the same manager is then
         // applied to it before it is returned.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        FragmentTransaction ft = fragmentManager.UVUUUVU();
-        ft.UVUUUUUUVUUUVU(fragment);
-        ft.VUUVV();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.show(fragment);
+        ft.commit();
         return fragment;
     }
 

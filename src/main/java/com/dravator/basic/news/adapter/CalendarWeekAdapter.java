@@ -149,7 +149,7 @@ public class CalendarWeekAdapter extends RecyclerView.Adapter {
             String lunarDate = "";
             try {
                 ChineseDate chineseDate = new ChineseDate(DateUtil.UVUUUVU(DateUtil.VVUUVUVU(solarDateStr), DatePattern.VVUUUUVVV));
-                lunarDate = chineseDate.UVVVUUV();
+                lunarDate = chineseDate.getChineseDay();
             } catch (Throwable e) {
                 // 农历转换失败时留空
             }

@@ -62,8 +62,8 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * StringUtils.UVVVUUV. Such channels get a trailing location icon when bound.
      */
     public static boolean isLocalChannel(ChannelBean channel) {
-        return channel != null && (StringUtils.UVVVUUV("local_eerduosi", channel.getAlias())
-                || StringUtils.UVVVUUV("local_anqing", channel.getAlias()))
+        return channel != null && (StringUtils.equals("local_eerduosi", channel.getAlias())
+                || StringUtils.equals("local_anqing", channel.getAlias()))
                 ;
     }
 
@@ -255,7 +255,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             drawable.setTint(textView.getCurrentTextColor());
                         }
-                        textView.setCompoundDrawablePadding(SizeUtils.UVVVUUV(2.0F));
+                        textView.setCompoundDrawablePadding(SizeUtils.dp2px(2.0F));
                         // The icon is set with explicit bounds, so it uses its own minimum size.
                         textView.setCompoundDrawables(null, null, drawable, null);
                     } else {
@@ -308,7 +308,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         drawable.setTint(textView.getCurrentTextColor());
                     }
-                    textView.setCompoundDrawablePadding(SizeUtils.UVVVUUV(2.0F));
+                    textView.setCompoundDrawablePadding(SizeUtils.dp2px(2.0F));
                     textView.setCompoundDrawables(null, null, drawable, null);
                 } else {
                     textView.setCompoundDrawables(null, null, null, null);
@@ -348,7 +348,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         drawable.setTint(textView.getCurrentTextColor());
                     }
-                    textView.setCompoundDrawablePadding(SizeUtils.UVVVUUV(2.0F));
+                    textView.setCompoundDrawablePadding(SizeUtils.dp2px(2.0F));
                     textView.setCompoundDrawables(null, null, drawable, null);
                 } else {
                     textView.setCompoundDrawables(null, null, null, null);
@@ -370,9 +370,9 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LabelSelectedViewHolder(View view) {
             super(view);
-            // Each label cell is a quarter of ScreenUtils.VVUUVUVU() less
-            // SizeUtils.UVVVUUV(20.0F). The integer division drops any remainder.
-            view.getLayoutParams().width = (ScreenUtils.VVUUVUVU() - SizeUtils.UVVVUUV(20.0F)) / 4;
+            // Each label cell is a quarter of ScreenUtils.getScreenWidth() less
+            // SizeUtils.dp2px(20.0F). The integer division drops any remainder.
+            view.getLayoutParams().width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F)) / 4;
             this.titleView = view.findViewById(R.id.tv_name);
             FrameLayout frameLayout = view.findViewById(R.id.ll_item);
         }
@@ -383,7 +383,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LabelUnselectedViewHolder(View view) {
             super(view);
-            view.getLayoutParams().width = (ScreenUtils.VVUUVUVU() - SizeUtils.UVVVUUV(20.0F)) / 4;
+            view.getLayoutParams().width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F)) / 4;
             this.titleView = view.findViewById(R.id.tv_name);
         }
     }
@@ -394,7 +394,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LabelAlwaysSelectedViewHolder(View view) {
             super(view);
-            view.getLayoutParams().width = (ScreenUtils.VVUUVUVU() - SizeUtils.UVVVUUV(20.0F)) / 4;
+            view.getLayoutParams().width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20.0F)) / 4;
             this.titleView = view.findViewById(R.id.tv_name);
             this.itemLayout = view.findViewById(R.id.ll_item);
         }
@@ -406,9 +406,9 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final TextView titleView;
         public LabelTitleViewHolder(View view) {
             super(view);
-            // Title rows take the full ScreenUtils.VVUUVUVU() width, so they fill a whole row
+            // Title rows take the full ScreenUtils.getScreenWidth() width, so they fill a whole row
             // among the quarter-width labels.
-            view.getLayoutParams().width = ScreenUtils.VVUUVUVU();
+            view.getLayoutParams().width = ScreenUtils.getScreenWidth();
             this.titleView = view.findViewById(R.id.tv_title);
             this.actionView = view.findViewById(R.id.tv_action);
             this.noteView = view.findViewById(R.id.tv_note);

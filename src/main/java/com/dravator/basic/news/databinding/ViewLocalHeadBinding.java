@@ -72,13 +72,13 @@ public final class ViewLocalHeadBinding implements ViewBinding {
         // message names the first missing view.
         missingId: {
             id = R.id.tv_location;
-            TextView tvLocation = ViewBindings.UVVVUUV(id, rootView);
+            TextView tvLocation = ViewBindings.findChildViewById(id, rootView);
             if (tvLocation == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tvTips = ViewBindings.UVVVUUV(id, rootView);
+            TextView tvTips = ViewBindings.findChildViewById(id, rootView);
             if (tvTips == null) {
                 break missingId;
             }

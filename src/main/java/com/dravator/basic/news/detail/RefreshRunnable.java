@@ -25,8 +25,8 @@ public final class RefreshRunnable implements Runnable {
                 RefreshLayout refreshLayout = (RefreshLayout) this.payload;
                 newsDetailActivity$3.this$0.pageNum = 1;
                 newsDetailActivity$3.this$0.getCommentList();
-                refreshLayout.UVVUVVVVVVUUUV();
-                ((SmartRefreshLayout) refreshLayout).UVVVUUV(false);
+                refreshLayout.finishRefresh();
+                ((SmartRefreshLayout) refreshLayout).setNoMoreData(false);
                 return;
             default:
                 // Any other selector needs a NewsCommentDetailActivity listener and a String

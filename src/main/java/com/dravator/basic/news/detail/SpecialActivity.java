@@ -76,7 +76,7 @@ public class SpecialActivity extends BaseActivity {
         // Views must be bound before initToolbar, which uses them.
         bindView(rootView);
         ARouter.getInstance();
-        ARouter.UVVVUUUUU(this);
+        ARouter.getInstance().inject(this);
         initToolbar();
     }
 

@@ -78,8 +78,8 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
             return;
         }
         XXPermissions.with(this)
-                .permission(PermissionLists.UVVVUUV())
-                .permission(PermissionLists.VVUUUUVVV())
+                .permission(PermissionLists.getAccessCoarseLocationPermission())
+                .permission(PermissionLists.getAccessFineLocationPermission())
                 .request((grantedList, deniedList) -> {
                     if (deniedList.isEmpty()) {
                         startLocation(channels);
@@ -151,7 +151,7 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
         // switch to the first channel whose alias carries the located address code
         for (ChannelBean channel : channels) {
             String addressCode = getAddressCodeByChannel(channel);
-            if (StringUtils.UVVVUUV(this.addressCode, addressCode)) {
+            if (StringUtils.equals(this.addressCode, addressCode)) {
                 changeSubChannel(channel);
                 break;
             }
@@ -175,7 +175,7 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
         }
         try {
             String alias = channel.getAlias();
-            if (!StringUtils.VVUUUUVVV(alias)) {
+            if (!StringUtils.isEmpty(alias)) {
                 String[] arr = alias.split("_");
                 return arr[1];
             }
@@ -196,7 +196,7 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
         }
         try {
             String alias = channel.getAlias();
-            if (!StringUtils.VVUUUUVVV(alias)) {
+            if (!StringUtils.isEmpty(alias)) {
                 String[] arr = alias.split("_");
                 if (arr != null && arr.length > 3) {
                     return arr[3];
@@ -242,7 +242,7 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
         // arrives.
         isRequestNews = true;
         if (noMoreData) {
-            refreshLayout.UVUUVUUV();
+            refreshLayout.autoRefresh();
         } else {
             onRefresh(refreshLayout);
         }
@@ -254,7 +254,7 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
     private void showSwitchChannelBtn(){
         // currentChannel is always set before this is called. A missing local channel is sent as
         // "".
-        EventBus.getDefault().UVVUVVVVVVUUUV(new AqShowSwitchChannelEvent(
+        EventBus.getDefault().post(new AqShowSwitchChannelEvent(
                 isLocal,
                 currentChannel.getName(),
                 localChannel == null ? "" : localChannel.getName()));

@@ -27,9 +27,9 @@ class FlashHotRankListFragment : NewsFragment() {
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
         // 关闭下拉刷新
-        refreshLayout.UVUVV(false)
+        refreshLayout.setEnableRefresh(false)
         // 关闭上拉加载
-        refreshLayout.VUUVVVVVVVUU(false)
+        refreshLayout.setEnableLoadMore(false)
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {

@@ -65,7 +65,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         recommendNewsListBinding.emptyView.setOnLayoutClickListener(view -> {
             if (refreshLayout.getState() == RefreshState.None) {
                 hideEmptyLayout();
-                refreshLayout.UVUUVUUV();
+                refreshLayout.autoRefresh();
             }
         });
         // Only a NewsListAdapter gets this fragment as its item view click listener, and
@@ -85,7 +85,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         recyclerView.smoothScrollToPosition(0);
         // Runs 200 ms after the smooth scroll to the top starts, not at the same moment.
         recyclerView.postDelayed(() -> {
-            refreshLayout.UVUUVUUV();
+            refreshLayout.autoRefresh();
         }, 200);
     }
 
@@ -202,9 +202,9 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             int popupHeight = popupView.getMeasuredHeight();
             int popupWidth = popupView.getMeasuredWidth();
             Context popupContext = recommentDeletePopupWindow.context;
-            // Reserves 120dp below the value from ScreenUtils.VVUUUUVVV(). Example: at density 3.0
+            // Reserves 120dp below the value from ScreenUtils.getScreenHeight(). Example: at density 3.0
             // that is 120 × 3.0 + 0.5, cast to 360 px.
-            int usableHeight = ScreenUtils.VVUUUUVVV() - (int) (120.0F * popupContext.getResources().getDisplayMetrics().density + 0.5F);
+            int usableHeight = ScreenUtils.getScreenHeight() - (int) (120.0F * popupContext.getResources().getDisplayMetrics().density + 0.5F);
             int screenWidth = popupContext.getResources().getDisplayMetrics().widthPixels;
             // Example: usable height 2000, anchor top 1700 and anchor height 60 give 240; a popup
             // 400 tall then goes above the anchor.
@@ -236,8 +236,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                 popupLocation[1] = anchorLocation[1];
             }
             popupLocation[0] = popupLocation[0];
-            // Applied in both branches: the status bar height minus SizeUtils.UVVVUUV(4.0F).
-            int verticalOffset = SystemBarUtils.getStatusBarHeight(popupContext) - SizeUtils.UVVVUUV(4.0F);
+            // Applied in both branches: the status bar height minus SizeUtils.dp2px(4.0F).
+            int verticalOffset = SystemBarUtils.getStatusBarHeight(popupContext) - SizeUtils.dp2px(4.0F);
             popupLocation[1] += verticalOffset;
             ViewGroup.MarginLayoutParams contentParams = (ConstraintLayout.LayoutParams) recommentDeletePopupWindow.contentLayout.getLayoutParams();
             int horizontalMargin = (int) (16.0F * popupContext.getResources().getDisplayMetrics().density + 0.5F);
@@ -287,7 +287,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                     }
                     return response;
                 })
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Observer<ObjBoolResponse>() {

@@ -95,7 +95,7 @@ public class SGYFirstNewsFragment extends FirstNewsFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        refreshLayout.VUUVVVVVVVUU(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.addOnScrollListener(reachH5BottomScrollListener);
     }
 
@@ -183,11 +183,11 @@ public class SGYFirstNewsFragment extends FirstNewsFragment {
         currentFooterUrl = this.footerLinkUrl;
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.VUUVVVVVVVUU(footerContainerId, target, FOOTER_URL_TAG);
-        if (childFragmentManager.VVVUUVUUUVVV()) {
-            transaction.UVVUVVVVVVUUUV();
+        transaction.replace(footerContainerId, target, FOOTER_URL_TAG);
+        if (childFragmentManager.isStateSaved()) {
+            transaction.commitNowAllowingStateLoss();
         } else {
-            transaction.UVVVUUUUU();
+            transaction.commitNow();
         }
     }
 
@@ -357,11 +357,11 @@ public class SGYFirstNewsFragment extends FirstNewsFragment {
         if (targetFragment != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            transaction.UVVUUVVVU(targetFragment);
-            if (childFragmentManager.VVVUUVUUUVVV()) {
-                transaction.UVVUVVVVVVUUUV();
+            transaction.remove(targetFragment);
+            if (childFragmentManager.isStateSaved()) {
+                transaction.commitNowAllowingStateLoss();
             } else {
-                transaction.UVVVUUUUU();
+                transaction.commitNow();
             }
         }
         // Resets all footer state, so the next updateFooterFragment builds a new container.

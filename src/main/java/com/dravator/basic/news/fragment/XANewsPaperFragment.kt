@@ -152,7 +152,7 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
                 addItemDecoration(HorizontalDividerItemDecoration.Builder(context).apply {
                     sizeResId(R.dimen.dimen0_5)
                     colorResId(R.color.black_p4)
-                    val marginPx = SizeUtils.UVVVUUV(12f)
+                    val marginPx = SizeUtils.dp2px(12f)
                     margin(marginPx, marginPx)
                 }.build())
         }
@@ -160,7 +160,7 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
         viewBinding.ivImg.setVisible()
         val radius = DeviceUtils.dipToPx(context, 12f)
         val drawable = GradientDrawable().apply {
-            setColor(ColorUtils.VVUUUUVVV(0.05f, Color.parseColor("#ff5252")))
+            setColor(ColorUtils.setAlphaComponent(Color.parseColor("#ff5252"), 0.05f))
             // The radii are x/y pairs for top-left, top-right, bottom-right and bottom-left, so
             // only the two top corners are rounded.
             cornerRadii = floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, 0f, 0f)

@@ -74,7 +74,7 @@ public class DetailAvertView extends FrameLayout {
             RCRelativeLayout layout = view.findViewById(R.id.container);
             if (layout != null) {
                 if (AppThemeInstance.getInstance().isRoundImg()) {
-                    int p4 = SizeUtils.UVVVUUV(4);
+                    int p4 = SizeUtils.dp2px(4);
                     layout.setRadius(p4);
                 } else {
                     layout.setRadius(0);
@@ -133,7 +133,7 @@ public class DetailAvertView extends FrameLayout {
                     // RCImageView.
                     RCImageView rcImageView = (RCImageView) imageView;
                     if (AppThemeInstance.getInstance().isRoundImg()) {
-                        int p3 = SizeUtils.UVVVUUV(3);
+                        int p3 = SizeUtils.dp2px(3);
                         rcImageView.setRadius(p3);
                     } else {
                         rcImageView.setRadius(0);

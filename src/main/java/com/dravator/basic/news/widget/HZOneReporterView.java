@@ -50,7 +50,7 @@ public class HZOneReporterView extends FrameLayout {
         GradientDrawable gd = new GradientDrawable();
         // The report button gets an outline-only border with 15 dp rounded corners, built in code
         // instead of from a drawable.
-        gd.setStroke(SizeUtils.UVVVUUV(0.5F), Color.parseColor("#FFFD7878"));
+        gd.setStroke(SizeUtils.dp2px(0.5F), Color.parseColor("#FFFD7878"));
         gd.setCornerRadius((int)DeviceUtils.dp2px(15));
         tvReport.setBackground(gd);
         // Clicks go to FragmentClickDispatcher with code 21 and this view.

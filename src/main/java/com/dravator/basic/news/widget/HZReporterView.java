@@ -62,11 +62,11 @@ public class HZReporterView extends FrameLayout {
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv_reporters);
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         VerticalDividerItemDecoration.Builder builder1 = new VerticalDividerItemDecoration.Builder(context);
-        builder1.VVUUUUVVV(R.color.trans);
-        builder1.VUUVV(R.dimen.dimen10);
-        builder1.UVUVVUVUUVV = true;
-        builder1.VVUUVVVVU = true;
-        rv.addItemDecoration(builder1.UVVUVVVVVVUUUV());
+        builder1.colorResId(R.color.trans);
+        builder1.sizeResId(R.dimen.dimen10);
+        builder1.showFirstDivider = true;
+        builder1.showLastDivider = true;
+        rv.addItemDecoration(builder1.build());
         // Item clicks go to CallbackDispatcher with code 11 and this view.
         adapter.setOnItemClickListener(new CallbackDispatcher(11, this));
         rv.setAdapter(adapter);

@@ -42,7 +42,7 @@ public class LiveOrderDialog extends BaseBottomDialog {
 
         inputEdit = rootView.findViewById(R.id.etInput);
         // Runs 100 ms later, after initWidget has returned.
-        inputEdit.postDelayed(()-> KeyboardUtils.VVUUVUVU(inputEdit), 100);
+        inputEdit.postDelayed(()-> KeyboardUtils.showSoftInput(inputEdit), 100);
 
         errorText = rootView.findViewById(R.id.tvError);
 
@@ -56,7 +56,7 @@ public class LiveOrderDialog extends BaseBottomDialog {
             // check() as "".
             if (TextUtils.isEmpty(inputEdit.getText())) {
                 errorText.setText("请输入直播口令");
-                KeyboardUtils.VVUUVUVU(inputEdit);
+                KeyboardUtils.showSoftInput(inputEdit);
                 return;
             }
             String order = inputEdit.getText().toString().trim();
@@ -80,6 +80,6 @@ public class LiveOrderDialog extends BaseBottomDialog {
         if (inputEdit == null) {
             return;
         }
-        KeyboardUtils.VVUUUUVVV(inputEdit);
+        KeyboardUtils.hideSoftInput(inputEdit);
     }
 }

@@ -36,7 +36,7 @@ public class RecommendSuggestDialog extends BaseBottomDialog implements View.OnC
 
         inputEdit = rootView.findViewById(R.id.et_comment);
         // Runs 100 ms later, after initWidget has returned.
-        inputEdit.postDelayed(() -> KeyboardUtils.VVUUVUVU(inputEdit), 100);
+        inputEdit.postDelayed(() -> KeyboardUtils.showSoftInput(inputEdit), 100);
     }
 
     @Override
@@ -68,6 +68,6 @@ public class RecommendSuggestDialog extends BaseBottomDialog implements View.OnC
         if (inputEdit == null) {
             return;
         }
-        KeyboardUtils.VVUUUUVVV(inputEdit);
+        KeyboardUtils.hideSoftInput(inputEdit);
     }
 }

@@ -81,7 +81,7 @@ public class RecommentDeletePopupWindow extends PopupWindow {
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int height = ScreenUtils.VVUUUUVVV();
+        int height = ScreenUtils.getScreenHeight();
 
         // 屏幕宽度
         setWidth(width);
@@ -105,7 +105,7 @@ public class RecommentDeletePopupWindow extends PopupWindow {
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
         builder.drawable(R.drawable.divider_news_list);
         // 4 dp, converted to pixels, inset on both ends of each divider.
-        int dp4 = SizeUtils.UVVVUUV(4F);
+        int dp4 = SizeUtils.dp2px(4F);
         builder.margin(dp4, dp4);
 
         recyclerView.addItemDecoration(builder.build());

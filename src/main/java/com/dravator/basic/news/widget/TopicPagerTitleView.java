@@ -48,16 +48,16 @@ public class TopicPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public final void UVVVUUV(final int index, final int totalCount) {
-        super.UVVVUUV(index, totalCount);
+    public final void onDeselected(final int index, final int totalCount) {
+        super.onDeselected(index, totalCount);
         // Puts back normalBackground and the typeface captured at construction.
         setBackground(normalBackground);
         setTypeface(normalTypeface);
     }
 
     @Override
-    public final void VVUUUUVVV(final int index, final int totalCount) {
-        super.VVUUUUVVV(index, totalCount);
+    public final void onSelected(final int index, final int totalCount) {
+        super.onSelected(index, totalCount);
         setBackground(selectedBackground);
         if (useBoldOnSelect) {
             // Bold is derived from the current typeface, so the family is kept.

@@ -210,7 +210,7 @@ public class TopicView extends LinearLayout {
                 NewsRecommendAdapter adapter = new NewsRecommendAdapter(context);
                 recyclerView.setAdapter(adapter);
                 ViewGroup.MarginLayoutParams params = (MarginLayoutParams) recyclerView.getLayoutParams();
-                params.topMargin = SizeUtils.UVVVUUV(10);
+                params.topMargin = SizeUtils.dp2px(10);
                 recyclerView.setLayoutParams(params);
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(Utils.getContext());
                 ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.HORIZONTAL);
@@ -332,7 +332,7 @@ public class TopicView extends LinearLayout {
                     newsTopicBean.setVersion(System.currentTimeMillis());
                 }
                 ARouter.getInstance();
-                ARouter.UVVVUUV("/news/topicChannelList").withParcelable("topicBean", newsTopicBean).navigation();
+                ARouter.getInstance().build("/news/topicChannelList").withParcelable("topicBean", newsTopicBean).navigation();
             }
         });
     }

@@ -93,7 +93,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
         RetrofitManager.getInstance().retrofit
             .create(RTFService::class.java)
             .requestBroadcastList(params.mapNotNull)
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindToContext(context))
             .subscribe(object : Observer<LiveListResult?> {
@@ -140,7 +140,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             .requestRTFLiveChannelInfo(RTFLiveInfoParams().apply {
                 channelId = bean.id
             }.mapNotNull)
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindToContext(context))
             .subscribe(object : Observer<RTFLiveInfoResult?> {
@@ -300,7 +300,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
                 val channelImage = liveBean.coverImg
                 ImageLoaderUtils.loadBlurBackground(context, ivImg, 0.08f, channelImage,
                     com.dravator.basic.core.R.drawable.vc_default_image_1_1, true);
-                Glide.VVUUUUVVV(context)
+                Glide.with(context)
                     .VVUUVUVU(context)
                     .load(channelImage)
                     .apply(RequestOptions.bitmapTransform(FastBlurTransformation(0.08f, channelImage)))

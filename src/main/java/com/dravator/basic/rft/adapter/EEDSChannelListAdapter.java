@@ -54,8 +54,8 @@ public class EEDSChannelListAdapter extends BaseQuickAdapter<RTFLiveBean, BaseVi
         // The small cover is used first, and the full cover when it is empty.
         Glide.with(getContext())
                 .load(TextUtils.isEmpty(item.getCoverImg_s()) ? item.getCoverImg() : item.getCoverImg_s())
-                .UVUVU(R.drawable.vc_default_image_1_1)
-                .apply(new RequestOptions().UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(getContext())))
+                .placeholder(R.drawable.vc_default_image_1_1)
+                .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(getContext())))
                 .into(ivCover);
         // Only some layouts contain the check overlay, so a missing view is skipped.
         ImageView ivCoverCheck = holder.getViewOrNull(R.id.iv_img_cover);

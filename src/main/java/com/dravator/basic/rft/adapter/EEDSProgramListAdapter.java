@@ -41,8 +41,8 @@ public class EEDSProgramListAdapter extends BaseQuickAdapter<ProgramBean, BaseVi
         // image.
         Glide.with(getContext())
                 .load(TextUtils.isEmpty(item.getCover_s()) ? item.getCover() : item.getCover_s())
-                .UVUVU(R.drawable.vc_default_image_3_2)
-                .apply(new RequestOptions().UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(getContext())))
+                .placeholder(R.drawable.vc_default_image_3_2)
+                .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(getContext())))
                 .into(ivCover);
     }
 

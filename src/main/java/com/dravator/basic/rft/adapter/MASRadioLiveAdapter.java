@@ -24,8 +24,8 @@ public class MASRadioLiveAdapter extends BaseQuickAdapter<RTFLiveBean, BaseViewH
         // is used.
         Glide.with(getContext())
                 .load(TextUtils.isEmpty(item.getCoverImg_s())?item.getCoverImg() :item.getCoverImg_s())
-                .UVUVU(R.drawable.vc_default_image_3_2)
-                .VVUUUVUVV(R.drawable.vc_default_image_3_2)
+                .placeholder(R.drawable.vc_default_image_3_2)
+                .error(R.drawable.vc_default_image_3_2)
                 .into(ivImage);
         holder.setText(R.id.tv_name, item.getChannelName());
         String programName = "";

@@ -24,8 +24,8 @@ public class MASRadioProgramAdapter extends BaseQuickAdapter<ProgramBean, BaseVi
         // is used.
         Glide.with(getContext())
                 .load(TextUtils.isEmpty(item.getCover_s()) ? item.getCover() : item.getCover_s())
-                .UVUVU(R.drawable.vc_default_image_1_1)
-                .VVUUUVUVV(R.drawable.vc_default_image_1_1)
+                .placeholder(R.drawable.vc_default_image_1_1)
+                .error(R.drawable.vc_default_image_1_1)
                 .into(ivImage);
         // Only the image and name are bound.
         holder.setText(R.id.tv_name,item.getProgramName());

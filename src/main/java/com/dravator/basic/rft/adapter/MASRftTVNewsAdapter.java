@@ -27,8 +27,8 @@ public class MASRftTVNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseView
             ImageView ivImage = holder.getView(R.id.iv_image);
             Glide.with(getContext())
                     .load(TextUtils.isEmpty(data.getCoverImg_s()) ? data.getCoverImg() : data.getCoverImg_s())
-                    .UVUVU(R.drawable.vc_default_image_1_1)
-                    .VVUUUVUVV(R.drawable.vc_default_image_1_1)
+                    .placeholder(R.drawable.vc_default_image_1_1)
+                    .error(R.drawable.vc_default_image_1_1)
                     .into(ivImage);
             holder.setText(R.id.tv_channel_name, data.getChannelName());
             String programName = "";

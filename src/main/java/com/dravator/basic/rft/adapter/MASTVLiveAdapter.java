@@ -40,8 +40,8 @@ public class MASTVLiveAdapter extends BaseQuickAdapter<NewsContentResult, BaseVi
             ImageView iv_logo = holder.getView(R.id.iv_logo);
             Glide.with(getContext())
                     .load(channelBean.getThumb())
-                    .UVUVU(R.drawable.vc_default_image_1_1)
-                    .VVUUUVUVV(R.drawable.vc_default_image_1_1)
+                    .placeholder(R.drawable.vc_default_image_1_1)
+                    .error(R.drawable.vc_default_image_1_1)
                     .into(iv_logo);
             holder.setText(R.id.tv_name, channelBean.getName());
             RecyclerView recyclerView = holder.getView(R.id.recycler_view);

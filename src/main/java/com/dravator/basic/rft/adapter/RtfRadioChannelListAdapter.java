@@ -71,16 +71,16 @@ public class RtfRadioChannelListAdapter extends BaseQuickAdapter<RTFLiveBean, Ba
             tvName.setTextColor(themeColor);
             // Selected rows use theme-tinted stroke and fill at 0.2 and 0.06 strength; other rows
             // use fixed colours.
-            container.setBackground(ResourceUtil.createStrokedDrawable(SizeUtils.UVVVUUV(0.5f),
-                    ColorUtils.VVUUUUVVV(0.2f, themeColor),
-                    ColorUtils.VVUUUUVVV(0.06f, themeColor),
-                    SizeUtils.UVVVUUV(4.0f)));
+            container.setBackground(ResourceUtil.createStrokedDrawable(SizeUtils.dp2px(0.5f),
+                    ColorUtils.setAlphaComponent(themeColor, 0.2f),
+                    ColorUtils.setAlphaComponent(themeColor, 0.06f),
+                    SizeUtils.dp2px(4.0f)));
         } else {
             tvName.setTextColor(getContext().getColor(R.color.day_black_night_white));
-            container.setBackground(ResourceUtil.createStrokedDrawable(SizeUtils.UVVVUUV(0.5f),
+            container.setBackground(ResourceUtil.createStrokedDrawable(SizeUtils.dp2px(0.5f),
                     getContext().getColor(R.color.color_1a000000_gray),
                     getContext().getColor(R.color.white),
-                    SizeUtils.UVVVUUV(4.0f)));
+                    SizeUtils.dp2px(4.0f)));
         }
 
         // The width is set on every bind, so a recycled view never keeps the width of its previous

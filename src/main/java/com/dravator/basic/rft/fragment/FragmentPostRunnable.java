@@ -31,7 +31,7 @@ public final class FragmentPostRunnable implements Runnable {
                 // notice that follow.
                 rftProgramVodListHorFragment.isTopClick = true;
                 rftProgramVodListHorFragment.setOnItemClickChange(rftProgramVodListHorFragment.programListAdapter, this.position);
-                ((FragmentRftProgramVodListHorBinding) rftProgramVodListHorFragment.viewBinding).refreshLayout.UVVVUUV(false);
+                ((FragmentRftProgramVodListHorBinding) rftProgramVodListHorFragment.viewBinding).refreshLayout.setNoMoreData(false);
                 RftProgramVodListHorFragment.access$1001(rftProgramVodListHorFragment, ((FragmentRftProgramVodListHorBinding) rftProgramVodListHorFragment.viewBinding).refreshLayout);
                 rftProgramVodListHorFragment.getSnippetList();
                 rftProgramVodListHorFragment.postNotifyProgramStartPlay(this.position);

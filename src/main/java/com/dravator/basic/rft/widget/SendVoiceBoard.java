@@ -151,7 +151,7 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
                 if (rxPermissions == null) rxPermissions = new RxPermissions(activity);
                 // permissionGranted is overwritten on every press, so the constructor's request
                 // result only counts until the first press.
-                permissionGranted = rxPermissions.VVUUUUVVV(Manifest.permission.RECORD_AUDIO);
+                permissionGranted = rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO);
                 if (!permissionGranted) {
                     setState(STATE_ERROR);
                     updateViewState(state, 17);//麦克风不可用

@@ -29,7 +29,7 @@ public class MediaRecommendAdapter extends BaseRecyclerAdapter<SubscribeBean, XY
         ImageView imageView = holder.getImageView(R.id.iv_img);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Larger logo in the aging-friendly version
-        layoutParams.width = SizeUtils.UVVVUUV(SPUtils.getBooleanWithDefault(this.context, "KEY_AGING_VERSION", false) ? 48.0f : 44.0f);
+        layoutParams.width = SizeUtils.dp2px(SPUtils.getBooleanWithDefault(this.context, "KEY_AGING_VERSION", false) ? 48.0f : 44.0f);
         // Height copies width so the logo stays square at whichever size was chosen.
         layoutParams.height = layoutParams.width;
         // Reassigning the params makes the view apply the new size; editing the object alone does

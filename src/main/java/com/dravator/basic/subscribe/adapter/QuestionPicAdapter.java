@@ -25,8 +25,8 @@ public class QuestionPicAdapter extends BaseQuickAdapter<String, BaseViewHolderK
     public final void convert(BaseViewHolderKt helper, String item) {
         RCImageView imageView = helper.getView(R.id.iv_pic);
         Glide.with(getContext()).load(item)
-                .UVUVU(R.drawable.vc_default_image_1_1)
-                .VVUUUVUVV(R.drawable.vc_default_image_1_1)
+                .placeholder(R.drawable.vc_default_image_1_1)
+                .error(R.drawable.vc_default_image_1_1)
                 .into(imageView);
     }
 }

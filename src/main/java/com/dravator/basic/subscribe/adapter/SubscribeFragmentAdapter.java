@@ -48,12 +48,12 @@ public class SubscribeFragmentAdapter extends FragmentPagerAdapter {
             // The current fragments go through one transaction on the manager before the list
             // changes. This is skipped when the manager holds no fragments.
             if (fragmentManager.getFragments().size() > 0) {
-                FragmentTransaction transaction = fragmentManager.UVUUUVU();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 for (Fragment fragment : this.fragments) {
-                    transaction.UVVUUVVVU(fragment);
+                    transaction.remove(fragment);
                 }
-                transaction.VUUVV();
-                fragmentManager.UVVVUVVU();
+                transaction.commit();
+                fragmentManager.executePendingTransactions();
             }
         }
 

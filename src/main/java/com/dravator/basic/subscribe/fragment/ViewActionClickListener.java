@@ -64,7 +64,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 PicturePreviewActivity.SimpleFragmentAdapter.handleViewClick((PicturePreviewActivity.SimpleFragmentAdapter) this.target, view);
                 return;
             case 9:
-                ((BaseTitleFragment) this.target).requireActivity().getOnBackPressedDispatcher().VVUUUUVVV().UVVVUUV();
+                ((BaseTitleFragment) this.target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 10: {
                 // Open the picture editor with the crop activity's current image and edit options

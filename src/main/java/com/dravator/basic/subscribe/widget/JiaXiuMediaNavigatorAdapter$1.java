@@ -10,13 +10,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 class JiaXiuMediaNavigatorAdapter$1 extends SimplePagerTitleView {
     @Override
-    public final void UVUUUVU(int index, int totalCount, float percent, boolean leftToRight) {
+    public final void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
         // The other override sets bold again, so only these two calls change the weight.
         getPaint().setFakeBoldText(false);
     }
 
     @Override
-    public final void VVUUVUVU(int index, int totalCount, float percent, boolean leftToRight) {
+    public final void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
         getPaint().setFakeBoldText(true);
     }
 

@@ -149,7 +149,7 @@ public class LiveFragmentRecycleViewHeader extends LinearLayout implements OnIte
             if (SiteUtil.isThemeGradientSite() && !AppThemeInstance.getInstance().isFestive()
                     && !AppThemeInstance.getInstance().isWhiteTheme()) {
                 themeBgView.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                                new int[]{themeColor, ColorUtils.VVUUUUVVV(0, themeColor)})
+                                new int[]{themeColor, ColorUtils.setAlphaComponent(themeColor, 0)})
                 );
             }
             // subList is a view backed by previewList; structural changes to previewList

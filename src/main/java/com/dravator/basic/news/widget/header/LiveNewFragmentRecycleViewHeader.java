@@ -343,14 +343,14 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 livePreviewContainer3.setVisibility(VISIBLE);
                 // On the default theme (neither festive nor white), the style-3 header uses white
                 // text and a white arrow. These sit over a background that fades from the theme
-                // color to ColorUtils.VVUUUUVVV(0f, themeColor).
+                // color to ColorUtils.setAlphaComponent(themeColor, 0f).
                 if (!AppThemeInstance.getInstance().isFestive() && !AppThemeInstance.getInstance().isWhiteTheme()) {
                     TextView tvPreview3 = findViewById(R.id.tv_preview3);
                     tvPreview3.setTextColor(Color.WHITE);
                     livePreviewCount3.setTextColor(Color.WHITE);
                     livePreviewCount3.setCompoundDrawablePadding(5);
                     livePreviewCount3.setCompoundDrawablesWithIntrinsicBounds(null, null, getContext().getDrawable(R.drawable.ic_right_arrow_white), null);
-                    themeBgView3.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{themeColor, ColorUtils.VVUUUUVVV(0f,themeColor)}));
+                    themeBgView3.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{themeColor, ColorUtils.setAlphaComponent(themeColor, 0f)}));
                 }
                 // Preview carousels show at most 5 items. Looping is turned on when the full list
                 // has more than 1 item.
@@ -388,7 +388,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 // The style-1 gradient background is applied only for this site variant and only
                 // on the default theme.
                 if(SiteUtil.isSiteVariant22() && !AppThemeInstance.getInstance().isFestive() && !AppThemeInstance.getInstance().isWhiteTheme()){
-                    themeBgView.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{themeColor, ColorUtils.VVUUUUVVV(0f,themeColor)}));
+                    themeBgView.setBackground(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{themeColor, ColorUtils.setAlphaComponent(themeColor, 0f)}));
                 }
                 List<LiveNewBean> data = this.livePreviewList.subList(0, Math.min(5, livePreviewList.size()));
                 LiveNewPreviewCarouseAdapter liveNewPreviewCarouseAdapter = new LiveNewPreviewCarouseAdapter(data);
