@@ -85,7 +85,7 @@ class DgActivityFragment : NewsFragment() {
         }
         val userInfo = UserCache.getInstance().userInfo
         if (!TextUtils.isEmpty(userInfo.cloudToken)) {
-            presenter.requestSignInActivity(action, userInfo.cloudToken)
+            presenter.loadSignInActivity(action, userInfo.cloudToken)
         } else {
             val o2OBaseParams = O2OBaseParams().apply {
                 application = "cloud"
@@ -93,7 +93,7 @@ class DgActivityFragment : NewsFragment() {
             AutoLoginUtils.fetchO2oToken(o2OBaseParams) {
                 userInfo.cloudToken = it.token
                 UserCache.getInstance().userInfo = userInfo
-                presenter.requestSignInActivity(action, it.token)
+                presenter.loadSignInActivity(action, it.token)
             }
         }
     }
@@ -220,7 +220,7 @@ class DgActivityFragment : NewsFragment() {
         if (isRefresh) {
             val channelListParams = ChannelListParams().apply { code = channelBean.alias }
             val childListParams = ChannelListParams().apply { code = "dgactivitymedium" }
-            presenter.requestChannelLists(channelListParams, childListParams)
+            presenter.loadChannelListWithParams(channelListParams, childListParams)
         }
     }
 }

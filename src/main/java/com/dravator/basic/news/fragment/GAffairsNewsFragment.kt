@@ -41,7 +41,7 @@ class GAffairsNewsFragment : NewsFragment() {
 
     override fun getData() {
         getCurrentChannel()?.let {
-            presenter.requestNewsList( true,false, false,it, pageNum)
+            presenter.loadChannelNewsWithFlags(true, false, false, it, pageNum)
         }
     }
 
@@ -89,7 +89,7 @@ class GAffairsNewsFragment : NewsFragment() {
         var headerData = ChannelHeaderData(20008, allFastServices)
 
         rvOnBanner.visibility = View.VISIBLE
-        aboveBannerHeaderListAdapter.updateHeaderData(false, headerData)
+        aboveBannerHeaderListAdapter.updateOrInsert(false, headerData)
 
     }
 
@@ -150,9 +150,9 @@ class GAffairsNewsFragment : NewsFragment() {
                         rvBelowBanner.visibility = View.VISIBLE
                         val headerData =
                             ChannelHeaderData(20004, childChannelList)
-                        belowBannerHeaderListAdapter.updateHeaderData(true, headerData)
+                        belowBannerHeaderListAdapter.updateOrInsert(true, headerData)
                     } else {
-                        belowBannerHeaderListAdapter.removeHeaderData(20004)
+                        belowBannerHeaderListAdapter.removeByType(20004)
                     }
                     handleEmptyLayout()
                 }

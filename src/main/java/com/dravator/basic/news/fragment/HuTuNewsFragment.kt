@@ -22,7 +22,7 @@ class HuTuNewsFragment : NewsFragment() {
 
     override fun getData() {
         getCurrentChannel()?.let {
-            presenter.requestNewsList(true,false,false,it, pageNum)
+            presenter.loadChannelNewsWithFlags(true, false, false, it, pageNum)
         }
     }
 

@@ -27,7 +27,7 @@ class TwentyFourHoursFragment : NewsFragment() {
      */
     override fun getData() {
         currentChannel?.let {
-            presenter!!.requestNewsList(true,false, false, it, pageNum)
+            presenter!!.loadChannelNewsWithFlags(true, false, false, it, pageNum)
         }
 
     }
