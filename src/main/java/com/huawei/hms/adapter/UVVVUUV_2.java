@@ -1,0 +1,44 @@
+package com.huawei.hms.adapter;
+
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+
+/** The app's shared helpers for routes, web pages, theme colour and request results. */
+public final class UVVVUUV_2 {
+
+    private UVVVUUV_2() {
+    }
+
+    public static Postcard VUUVV(String path) {
+        return ARouter.getInstance().build(path);
+    }
+
+    public static void VUUVUVUVVVU(String path) {
+        ARouter.getInstance().build(path).navigation();
+    }
+
+    public static void VVVVUVVUVVUV(TextView textView) {
+        textView.setTextColor(AppThemeInstance.getInstance().getAppThemeColor());
+    }
+
+    public static Postcard UVUUUVU(int type, String title, String url, Postcard postcard, String key) {
+        return postcard.withParcelable(key, new WebBean(type, title, url));
+    }
+
+    public static boolean UVUVU(String part, MediaType mediaType) {
+        return mediaType.toString().contains(part);
+    }
+
+    public static NewsContentResult UVVUVVVVVVUUUV(IOException e) {
+        return RouteBuilder.toErrorResult(e);
+    }
+}
