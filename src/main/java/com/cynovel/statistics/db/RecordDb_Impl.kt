@@ -3,13 +3,14 @@ package com.cynovel.statistics.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.HashMap
 import java.util.HashSet
 
+@Suppress("DEPRECATION_ERROR")
 public class RecordDb_Impl : RecordDb() {
   /**
    * Built on the first recordDao() call and reused after that; Kotlin's lazy is synchronized by
@@ -42,7 +43,7 @@ public class RecordDb_Impl : RecordDb() {
         }
       }
 
-      protected override fun onCreate(_db: SupportSQLiteDatabase) {
+      public override fun onCreate(_db: SupportSQLiteDatabase) {
         val _callbacks = mCallbacks
         if (_callbacks != null) {
           val _size = _callbacks.size
@@ -66,13 +67,13 @@ public class RecordDb_Impl : RecordDb() {
       }
 
       public override fun onPreMigrate(_db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(_db)
+        dropFtsSyncTriggers(_db)
       }
 
       public override fun onPostMigrate(_db: SupportSQLiteDatabase) {
       }
 
-      protected override fun onValidateSchema(_db: SupportSQLiteDatabase):
+      public override fun onValidateSchema(_db: SupportSQLiteDatabase):
           RoomOpenHelper.ValidationResult {
         val _columnsRecord: HashMap<String, TableInfo.Column> = HashMap(2)
         // The arguments are type, notNull, primary-key position (0 means the column is not part of
@@ -97,7 +98,7 @@ public class RecordDb_Impl : RecordDb() {
       }
     }, "fc191fbafc13210c0c939531051dd317", "64c79d490447af1f09b3ec39fa93e691")
     val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
-    val _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
+    val _helper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -111,7 +112,7 @@ public class RecordDb_Impl : RecordDb() {
   public override fun clearAllTables() {
     // Throws if called on the main thread.
     super.assertNotMainThread()
-    val _db = super.getOpenHelper().getWritableDatabase()
+    val _db = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `record`")

@@ -1,6 +1,10 @@
 package com.cynovel.statistics.models
 
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+
+private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
 internal class CommonDynamicParam(param: BaseParam) {
 

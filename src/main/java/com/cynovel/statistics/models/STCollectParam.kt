@@ -11,7 +11,7 @@ class STCollectParam : BaseParam() {
     var operationType = false
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateType(): Int {

@@ -19,6 +19,6 @@ class STCommentParam : BaseParam() {
      * Declared after the fields, but still runs during construction, after their initializers.
      */
     init {
-        limit("valid")
+        limit = "valid"
     }
 }

@@ -5,7 +5,7 @@ class STLoginParam : BaseParam() {
     var operateType = 0
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     /**

@@ -8,7 +8,7 @@ class STMediaVisitParam : BaseParam() {
     var heartbeatLength = 0
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     /**

@@ -15,7 +15,7 @@ class STPageVisitParam : BaseParam() {
     var timeLength: Long = 0
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateType(): Int {

@@ -11,7 +11,7 @@ class STPraiseParam : BaseParam() {
     var operationType = 0
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateType(): Int {

@@ -7,7 +7,7 @@ class STPushParam : BaseParam() {
     var sourceName = ""
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateType(): Int {

@@ -8,7 +8,7 @@ class STSearchParam : BaseParam() {
      * Every instance passes "valid" to limit while it is constructed.
      */
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateType(): Int {

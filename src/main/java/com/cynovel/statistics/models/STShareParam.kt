@@ -10,7 +10,7 @@ class STShareParam : BaseParam() {
     var channelId = 0
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateType(): Int {

@@ -17,7 +17,7 @@ class STSourceVisitParam : BaseParam() {
     var offtime = ""
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     /**

@@ -11,7 +11,7 @@ class STVideoPlayParam : BaseParam() {
     var isComplete = false
 
     init {
-        limit("valid")
+        limit = "valid"
     }
 
     override fun generateType(): Int {
