@@ -1,0 +1,5 @@
+package net.dravator.jssdk;
+
+public interface JsCallback {
+    void call(JsAction action, String json);
+}
