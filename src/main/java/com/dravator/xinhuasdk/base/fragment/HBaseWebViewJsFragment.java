@@ -155,17 +155,17 @@ public abstract class HBaseWebViewJsFragment extends HBaseWebViewFragment implem
                 .setConfirmStr(null)
                 .setOnCallBack(new CommonDialog.OnDialogClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirmClick() {
                         sendConfirmToJs();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancelClick() {
                         sendConfirmToJs();
                     }
 
                     @Override
-                    public void onExtraAction(String type) {
+                    public void onContentInput(String type) {
 
                     }
                 })

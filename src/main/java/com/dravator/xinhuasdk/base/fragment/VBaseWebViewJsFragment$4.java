@@ -17,16 +17,16 @@ class VBaseWebViewJsFragment$4 implements CommonDialog.OnDialogClickListener {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onConfirmClick() {
         this.fragment.sendConfirmParam();
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancelClick() {
         this.fragment.sendConfirmParam();
     }
 
     @Override
-    public final void onInput(String content) {
+    public final void onContentInput(String content) {
     }
 }

@@ -217,18 +217,18 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
         dialog.extraButtonText = null;
         dialog.listener = new CommonDialog.OnDialogClickListener() {
             @Override
-            public void onConfirm() {
+            public void onConfirmClick() {
                 // Confirm and cancel both report back to the page the same way.
                 invokeJsConfirm();
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
                 invokeJsConfirm();
             }
 
             @Override
-            public void onExtra(String phone) {
+            public void onContentInput(String phone) {
 
             }
         };
