@@ -52,24 +52,24 @@ public final class TbsInitCallback implements Function1 {
                     String x5core = tbsConfig.getX5core();
                     // This has kind 1, so the file path is then passed to requestRemoteConfig.
                     TbsInitCallback tbsInitCallback = new TbsInitCallback(context2, str2);
-                    Task task = new Task(x5core, StringsKt.UUVVUV(x5core), androidx.compose.animation.UVVVUUV_2.UVUUUUUUVUUUVU(str2, "/download"), 18);
+                    Task task = new Task(x5core, StringsKt.UUVVUV(x5core), StringsKt.UUVVUV(x5core), androidx.compose.animation.UVVVUUV_2.UVUUUUUUVUUUVU(str2, "/download"));
                     // If the file is already there, the download is skipped and its path is passed
                     // on at once.
-                    if (RxDownloadKt.VVUUUUVVV(task).exists()) {
-                        tbsInitCallback.invoke(RxDownloadKt.VVUUUUVVV(task).getAbsolutePath());
+                    if (RxDownloadKt.file(task).exists()) {
+                        tbsInitCallback.invoke(RxDownloadKt.file(task).getAbsolutePath());
                     } else {
-                        FlowableDoFinally download = RxDownloadKt.UVVVUUV(task, null, RxDownloadHttp11Request.INSTANCE, 191);
+                        io.reactivex.Flowable download = RxDownloadKt.download(task, java.util.Collections.emptyMap(), RxDownloadHttp11Request.INSTANCE);
                         List<String> list = ConfigUtils.defaultDomains;
                         // The download start is delayed by 5 seconds for site variant 1 and by 3
                         // seconds otherwise.
                         long j = SiteUtil.isSiteVariant1() ? 5 : 3;
-                        Scheduler scheduler = Schedulers.VVUUUUVVV;
+                        Scheduler scheduler = Schedulers.computation();
                         TimeUnit timeUnit = TimeUnit.SECONDS;
                         ObjectHelper.requireNonNull(timeUnit, "unit is null");
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         // On completion, DownloadPathCallback gives the downloaded file's path to
                         // the kind-1 callback.
-                        SubscribersKt.UVVVUUV(new FlowableDelay<>(download, Math.max(0, j), scheduler).VVUUVVVVU(Schedulers.VVUUVUVU).UVUUUVU(AndroidSchedulers.mainThread()), new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
+                        SubscribersKt.UVVVUUV(new FlowableDelay<>(download, Math.max(0, j), scheduler).VVUUVVVVU(Schedulers.io()).UVUUUVU(AndroidSchedulers.mainThread()), new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
                     }
                 } else {
                     TbsUtil.initCore(context2, true);
@@ -88,7 +88,7 @@ public final class TbsInitCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
-                FileUtils.UVUUUVU(FileUtils.UVVUVVVVVVUUUV(str2));
+                FileUtils.delete(FileUtils.getFileByPath(str2));
                 TbsUtil.installLocalCore(context2, str4);
                 return Unit.INSTANCE;
         }

@@ -31,8 +31,8 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
         tvTitleView.setText(carouselData.getCarouselTitle());
         int left = tvTitleView.getPaddingLeft();
         int top = tvTitleView.getPaddingTop();
-        // Right padding grows with the data size: getDataSize() times SizeUtils.UVVVUUV(8F).
-        tvTitleView.setPadding(left, top, SizeUtils.UVVVUUV(8F) * getDataSize(), tvTitleView.getPaddingBottom());
+        // Right padding grows with the data size: getDataSize() times SizeUtils.dp2px(8F).
+        tvTitleView.setPadding(left, top, SizeUtils.dp2px(8F) * getDataSize(), tvTitleView.getPaddingBottom());
 
         String imgUrl = carouselData.getCarouselImg();
 
@@ -45,7 +45,7 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
         RequestBuilder<Bitmap> requestBuilder = Glide.with(viewHolder.itemView.getContext()).asBitmap().load(imgUrl);
         // The bitmap goes to BHHomeCarouselTarget, which builds the blurred background of this
         // holder.
-        requestBuilder.VVVVUVV(new BHHomeCarouselTarget(this, viewHolder, imgUrl), null, requestBuilder, Executors.UVVVUUV);
+        requestBuilder.into(new BHHomeCarouselTarget(this, viewHolder, imgUrl));
     }
 
 }
