@@ -66,6 +66,10 @@ public class MMKV {
         return prefs.getInt(key, defaultValue);
     }
 
+    public String decodeString(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defaultValue) {
         String data = prefs.getString(key, null);
