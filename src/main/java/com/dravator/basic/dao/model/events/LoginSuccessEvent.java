@@ -1,22 +1,34 @@
 package com.dravator.basic.dao.model.events;
 
+import java.util.List;
+
 public class LoginSuccessEvent {
 
-    private String userId;
+    private List<String> channelList;
     private String result;
+    private String selectChannel;
+    private String userId;
 
     public LoginSuccessEvent() {
     }
 
     public LoginSuccessEvent(String a0) {
-        this.userId = a0;
+        this.result = a0;
     }
 
-    public String getUserId() {
-        return userId;
+    public List<String> getChannelList() {
+        return channelList;
     }
 
     public String getResult() {
         return result;
+    }
+
+    public String getSelectChannel() {
+        return selectChannel;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

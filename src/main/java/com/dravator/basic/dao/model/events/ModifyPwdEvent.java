@@ -1,4 +1,10 @@
 package com.dravator.basic.dao.model.events;
 
 public class ModifyPwdEvent {
+
+    private String phoneNum;
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
 }

@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.model.events;
 
+import com.dravator.basic.dao.model.response.ChannelBean;
+
 public class QuXianEvent {
 
-    private String channelBean;
+    private ChannelBean channelBean;
 
-    public String getChannelBean() {
+    public ChannelBean getChannelBean() {
         return channelBean;
     }
 }

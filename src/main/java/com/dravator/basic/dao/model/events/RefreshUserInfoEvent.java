@@ -2,14 +2,14 @@ package com.dravator.basic.dao.model.events;
 
 public class RefreshUserInfoEvent {
 
-    private String userId;
     private int type;
-
-    public String getUserId() {
-        return userId;
-    }
+    private String userId;
 
     public int getType() {
         return type;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

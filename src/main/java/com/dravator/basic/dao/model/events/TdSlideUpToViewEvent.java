@@ -3,13 +3,17 @@ package com.dravator.basic.dao.model.events;
 public class TdSlideUpToViewEvent {
 
     private String action;
+    private String columnId;
     private String x;
     private String y;
-    private String columnId;
     private boolean supportSlideUp;
 
     public String getAction() {
         return action;
+    }
+
+    public String getColumnId() {
+        return columnId;
     }
 
     public String getX() {
@@ -18,10 +22,6 @@ public class TdSlideUpToViewEvent {
 
     public String getY() {
         return y;
-    }
-
-    public String getColumnId() {
-        return columnId;
     }
 
     public boolean isSupportSlideUp() {

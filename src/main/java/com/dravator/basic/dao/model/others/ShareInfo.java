@@ -16,14 +16,14 @@ public class ShareInfo {
     private String mediaId;
     private String pubTime;
     private String removeDetailParamShareUrl;
+    private String sharePic;
     private String sharePoster;
+    private String shareSummary;
     private String shareTitle;
     private String shareUrl;
     private int type;
     private String videoUrl;
     private int mListPattern;
-    private String sharePic;
-    private String shareSummary;
 
     public String getAuthor() {
         return author;
@@ -77,8 +77,24 @@ public class ShareInfo {
         return removeDetailParamShareUrl;
     }
 
+    public String getSharePic() {
+        return sharePic;
+    }
+
+    public void setSharePic(String sharePic) {
+        this.sharePic = sharePic;
+    }
+
     public String getSharePoster() {
         return sharePoster;
+    }
+
+    public String getShareSummary() {
+        return shareSummary;
+    }
+
+    public void setShareSummary(String shareSummary) {
+        this.shareSummary = shareSummary;
     }
 
     public String getShareTitle() {
@@ -111,22 +127,6 @@ public class ShareInfo {
 
     public int getmListPattern() {
         return mListPattern;
-    }
-
-    public String getSharePic() {
-        return sharePic;
-    }
-
-    public void setSharePic(String sharePic) {
-        this.sharePic = sharePic;
-    }
-
-    public String getShareSummary() {
-        return shareSummary;
-    }
-
-    public void setShareSummary(String shareSummary) {
-        this.shareSummary = shareSummary;
     }
 
     public static class LocalLifePostImageCallbackBean {

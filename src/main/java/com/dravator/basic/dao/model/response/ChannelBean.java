@@ -12,6 +12,7 @@ public class ChannelBean implements Parcelable {
     private String carouselJsonPath;
     private String channelInfoJsonPath;
     private int channelType;
+    private int contentType;
     private Map description;
     private String endDate;
     private String icon;
@@ -23,6 +24,7 @@ public class ChannelBean implements Parcelable {
     private int isShowSub;
     private String jsonPath;
     private String linkUrl;
+    private List<String> list;
     private String logoTwo;
     private String longCode;
     private String name;
@@ -39,17 +41,15 @@ public class ChannelBean implements Parcelable {
     private String thumb;
     private String versionPath;
     private String virtualName;
-    private boolean mainSelected;
-    private boolean openRecommend;
-    private boolean virtual;
-    private int contentType;
-    private boolean selected;
-    private boolean success;
-    private boolean initialized;
-    private boolean showSub;
     private boolean defaultSub;
     private boolean fixed;
-    private List<String> list;
+    private boolean initialized;
+    private boolean mainSelected;
+    private boolean openRecommend;
+    private boolean selected;
+    private boolean showSub;
+    private boolean virtual;
+    private boolean success;
 
     public ChannelBean() {
     }
@@ -88,6 +88,14 @@ public class ChannelBean implements Parcelable {
 
     public void setChannelType(int channelType) {
         this.channelType = channelType;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
     }
 
     public Map getDescription() {
@@ -160,6 +168,10 @@ public class ChannelBean implements Parcelable {
 
     public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
+    }
+
+    public List<String> getList() {
+        return list;
     }
 
     public String getLogoTwo() {
@@ -254,6 +266,18 @@ public class ChannelBean implements Parcelable {
         return virtualName;
     }
 
+    public boolean isDefaultSub() {
+        return defaultSub;
+    }
+
+    public boolean isFixed() {
+        return fixed;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
     public boolean isMainSelected() {
         return mainSelected;
     }
@@ -266,22 +290,6 @@ public class ChannelBean implements Parcelable {
         return openRecommend;
     }
 
-    public boolean isVirtual() {
-        return virtual;
-    }
-
-    public void setVirtual(boolean virtual) {
-        this.virtual = virtual;
-    }
-
-    public int getContentType() {
-        return contentType;
-    }
-
-    public void setContentType(int contentType) {
-        this.contentType = contentType;
-    }
-
     public boolean isSelected() {
         return selected;
     }
@@ -290,28 +298,20 @@ public class ChannelBean implements Parcelable {
         this.selected = selected;
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
-    }
-
     public boolean isShowSub() {
         return showSub;
     }
 
-    public boolean isDefaultSub() {
-        return defaultSub;
+    public boolean isVirtual() {
+        return virtual;
     }
 
-    public boolean isFixed() {
-        return fixed;
+    public void setVirtual(boolean virtual) {
+        this.virtual = virtual;
     }
 
-    public List<String> getList() {
-        return list;
+    public boolean isSuccess() {
+        return success;
     }
 
     @Override
@@ -321,6 +321,7 @@ public class ChannelBean implements Parcelable {
         dest.writeString(carouselJsonPath);
         dest.writeString(channelInfoJsonPath);
         dest.writeInt(channelType);
+        dest.writeInt(contentType);
         dest.writeValue(description);
         dest.writeString(endDate);
         dest.writeString(icon);
@@ -332,6 +333,7 @@ public class ChannelBean implements Parcelable {
         dest.writeInt(isShowSub);
         dest.writeString(jsonPath);
         dest.writeString(linkUrl);
+        dest.writeStringList(list);
         dest.writeString(logoTwo);
         dest.writeString(longCode);
         dest.writeString(name);
@@ -348,17 +350,15 @@ public class ChannelBean implements Parcelable {
         dest.writeString(thumb);
         dest.writeString(versionPath);
         dest.writeString(virtualName);
-        dest.writeByte(mainSelected ? (byte) 1 : (byte) 0);
-        dest.writeByte(openRecommend ? (byte) 1 : (byte) 0);
-        dest.writeByte(virtual ? (byte) 1 : (byte) 0);
-        dest.writeInt(contentType);
-        dest.writeByte(selected ? (byte) 1 : (byte) 0);
-        dest.writeByte(success ? (byte) 1 : (byte) 0);
-        dest.writeByte(initialized ? (byte) 1 : (byte) 0);
-        dest.writeByte(showSub ? (byte) 1 : (byte) 0);
         dest.writeByte(defaultSub ? (byte) 1 : (byte) 0);
         dest.writeByte(fixed ? (byte) 1 : (byte) 0);
-        dest.writeStringList(list);
+        dest.writeByte(initialized ? (byte) 1 : (byte) 0);
+        dest.writeByte(mainSelected ? (byte) 1 : (byte) 0);
+        dest.writeByte(openRecommend ? (byte) 1 : (byte) 0);
+        dest.writeByte(selected ? (byte) 1 : (byte) 0);
+        dest.writeByte(showSub ? (byte) 1 : (byte) 0);
+        dest.writeByte(virtual ? (byte) 1 : (byte) 0);
+        dest.writeByte(success ? (byte) 1 : (byte) 0);
     }
 
     protected ChannelBean(Parcel in) {
@@ -367,6 +367,7 @@ public class ChannelBean implements Parcelable {
         carouselJsonPath = in.readString();
         channelInfoJsonPath = in.readString();
         channelType = in.readInt();
+        contentType = in.readInt();
         description = (Map) in.readValue(getClass().getClassLoader());
         endDate = in.readString();
         icon = in.readString();
@@ -378,6 +379,7 @@ public class ChannelBean implements Parcelable {
         isShowSub = in.readInt();
         jsonPath = in.readString();
         linkUrl = in.readString();
+        list = in.createStringArrayList();
         logoTwo = in.readString();
         longCode = in.readString();
         name = in.readString();
@@ -394,17 +396,15 @@ public class ChannelBean implements Parcelable {
         thumb = in.readString();
         versionPath = in.readString();
         virtualName = in.readString();
-        mainSelected = in.readByte() != 0;
-        openRecommend = in.readByte() != 0;
-        virtual = in.readByte() != 0;
-        contentType = in.readInt();
-        selected = in.readByte() != 0;
-        success = in.readByte() != 0;
-        initialized = in.readByte() != 0;
-        showSub = in.readByte() != 0;
         defaultSub = in.readByte() != 0;
         fixed = in.readByte() != 0;
-        list = in.createStringArrayList();
+        initialized = in.readByte() != 0;
+        mainSelected = in.readByte() != 0;
+        openRecommend = in.readByte() != 0;
+        selected = in.readByte() != 0;
+        showSub = in.readByte() != 0;
+        virtual = in.readByte() != 0;
+        success = in.readByte() != 0;
     }
 
     @Override

@@ -12,13 +12,13 @@ public class ChannelListResult extends BaseResponse {
     private List children;
     private String id;
     private String isShowSub;
+    private String isshow;
     private List<ChannelBean> list;
+    private List<String> locations;
     private List<String> resultList;
     private String thumb;
     private int version;
-    private String isshow;
     private boolean fixed;
-    private List<String> locations;
     private boolean showSub;
 
     public ChannelListResult() {
@@ -48,12 +48,20 @@ public class ChannelListResult extends BaseResponse {
         return isShowSub;
     }
 
+    public String getIsshow() {
+        return isshow;
+    }
+
     public List<ChannelBean> getList() {
         return list;
     }
 
     public void setList(List<ChannelBean> list) {
         this.list = list;
+    }
+
+    public List<String> getLocations() {
+        return locations;
     }
 
     public List<String> getResultList() {
@@ -68,16 +76,8 @@ public class ChannelListResult extends BaseResponse {
         return version;
     }
 
-    public String getIsshow() {
-        return isshow;
-    }
-
     public boolean isFixed() {
         return fixed;
-    }
-
-    public List<String> getLocations() {
-        return locations;
     }
 
     public boolean isShowSub() {
@@ -92,13 +92,13 @@ public class ChannelListResult extends BaseResponse {
         dest.writeValue(children);
         dest.writeString(id);
         dest.writeString(isShowSub);
+        dest.writeString(isshow);
         dest.writeTypedList(list);
+        dest.writeStringList(locations);
         dest.writeStringList(resultList);
         dest.writeString(thumb);
         dest.writeInt(version);
-        dest.writeString(isshow);
         dest.writeByte(fixed ? (byte) 1 : (byte) 0);
-        dest.writeStringList(locations);
         dest.writeByte(showSub ? (byte) 1 : (byte) 0);
     }
 
@@ -109,13 +109,13 @@ public class ChannelListResult extends BaseResponse {
         children = (List) in.readValue(getClass().getClassLoader());
         id = in.readString();
         isShowSub = in.readString();
+        isshow = in.readString();
         list = in.createTypedArrayList(ChannelBean.CREATOR);
+        locations = in.createStringArrayList();
         resultList = in.createStringArrayList();
         thumb = in.readString();
         version = in.readInt();
-        isshow = in.readString();
         fixed = in.readByte() != 0;
-        locations = in.createStringArrayList();
         showSub = in.readByte() != 0;
     }
 

@@ -5,12 +5,16 @@ import java.util.List;
 public class LiveChannelListBean {
 
     private String code;
+    private String id;
     private List<Object> localLiveNewBeans;
     private String name;
-    private String id;
 
     public String getCode() {
         return code;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public List<Object> getLocalLiveNewBeans() {
@@ -23,9 +27,5 @@ public class LiveChannelListBean {
 
     public String getName() {
         return name;
-    }
-
-    public String getId() {
-        return id;
     }
 }

@@ -4,44 +4,20 @@ import java.util.List;
 
 public class XhJsLocationBean {
 
-    private String longitude;
-    private String latitude;
-    private List<String> provinces;
-    private String city;
-    private String area;
     private String address;
+    private String area;
+    private String city;
+    private String latitude;
+    private String longitude;
     private String parameter;
+    private List<String> provinces;
 
-    public String getLongitude() {
-        return longitude;
+    public String getAddress() {
+        return address;
     }
 
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public List<String> getProvinces() {
-        return provinces;
-    }
-
-    public void setProvinces(List<String> provinces) {
-        this.provinces = provinces;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
     public String getArea() {
@@ -52,12 +28,28 @@ public class XhJsLocationBean {
         this.area = area;
     }
 
-    public String getAddress() {
-        return address;
+    public String getCity() {
+        return city;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
     public String getParameter() {
@@ -66,5 +58,13 @@ public class XhJsLocationBean {
 
     public void setParameter(String parameter) {
         this.parameter = parameter;
+    }
+
+    public List<String> getProvinces() {
+        return provinces;
+    }
+
+    public void setProvinces(List<String> provinces) {
+        this.provinces = provinces;
     }
 }

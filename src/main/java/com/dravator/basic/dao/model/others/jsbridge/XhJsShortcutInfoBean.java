@@ -2,13 +2,9 @@ package com.dravator.basic.dao.model.others.jsbridge;
 
 public class XhJsShortcutInfoBean {
 
-    private String outLink_android;
     private String iconUrl;
     private String name;
-
-    public String getOutLink_android() {
-        return outLink_android;
-    }
+    private String outLink_android;
 
     public String getIconUrl() {
         return iconUrl;
@@ -16,5 +12,9 @@ public class XhJsShortcutInfoBean {
 
     public String getName() {
         return name;
+    }
+
+    public String getOutLink_android() {
+        return outLink_android;
     }
 }

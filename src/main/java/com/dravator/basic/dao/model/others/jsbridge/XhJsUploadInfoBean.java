@@ -2,14 +2,10 @@ package com.dravator.basic.dao.model.others.jsbridge;
 
 public class XhJsUploadInfoBean {
 
-    private boolean finish;
     private String filePath;
     private String originName;
     private int status;
-
-    public boolean isFinish() {
-        return finish;
-    }
+    private boolean finish;
 
     public String getFilePath() {
         return filePath;
@@ -21,5 +17,9 @@ public class XhJsUploadInfoBean {
 
     public int getStatus() {
         return status;
+    }
+
+    public boolean isFinish() {
+        return finish;
     }
 }

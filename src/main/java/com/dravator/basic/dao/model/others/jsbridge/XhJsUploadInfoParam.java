@@ -6,9 +6,9 @@ public class XhJsUploadInfoParam {
 
     private int chunkSize;
     private List<String> chunks;
+    private String extendParam;
     private String md5;
     private String name;
-    private String extendParam;
 
     public int getChunkSize() {
         return chunkSize;
@@ -26,6 +26,14 @@ public class XhJsUploadInfoParam {
         this.chunks = chunks;
     }
 
+    public String getExtendParam() {
+        return extendParam;
+    }
+
+    public void setExtendParam(String extendParam) {
+        this.extendParam = extendParam;
+    }
+
     public String getMd5() {
         return md5;
     }
@@ -40,13 +48,5 @@ public class XhJsUploadInfoParam {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getExtendParam() {
-        return extendParam;
-    }
-
-    public void setExtendParam(String extendParam) {
-        this.extendParam = extendParam;
     }
 }

@@ -3,20 +3,20 @@ package com.dravator.basic.dao.model.others.jsbridge;
 public class XhJsUserInfoBean {
 
     private String id;
-    private String userid;
-    private String picurl;
+    private String m2ouid;
     private String member_avatar;
     private String member_mobile;
-    private String member_nickname;
     private String member_name;
+    private String member_nickname;
     private int member_status;
-    private String username;
-    private String telephone;
+    private String picurl;
     private String real_name;
-    private String m2ouid;
     private String real_name_certificate;
+    private String telephone;
     private String userTokenKey;
     private String user_identification;
+    private String userid;
+    private String username;
 
     public String getId() {
         return id;
@@ -26,20 +26,12 @@ public class XhJsUserInfoBean {
         this.id = id;
     }
 
-    public String getUserid() {
-        return userid;
+    public String getM2ouid() {
+        return m2ouid;
     }
 
-    public void setUserid(String userid) {
-        this.userid = userid;
-    }
-
-    public String getPicurl() {
-        return picurl;
-    }
-
-    public void setPicurl(String picurl) {
-        this.picurl = picurl;
+    public void setM2ouid(String m2ouid) {
+        this.m2ouid = m2ouid;
     }
 
     public String getMember_avatar() {
@@ -58,20 +50,20 @@ public class XhJsUserInfoBean {
         this.member_mobile = member_mobile;
     }
 
-    public String getMember_nickname() {
-        return member_nickname;
-    }
-
-    public void setMember_nickname(String member_nickname) {
-        this.member_nickname = member_nickname;
-    }
-
     public String getMember_name() {
         return member_name;
     }
 
     public void setMember_name(String member_name) {
         this.member_name = member_name;
+    }
+
+    public String getMember_nickname() {
+        return member_nickname;
+    }
+
+    public void setMember_nickname(String member_nickname) {
+        this.member_nickname = member_nickname;
     }
 
     public int getMember_status() {
@@ -82,20 +74,12 @@ public class XhJsUserInfoBean {
         this.member_status = member_status;
     }
 
-    public String getUsername() {
-        return username;
+    public String getPicurl() {
+        return picurl;
     }
 
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
-    public String getTelephone() {
-        return telephone;
-    }
-
-    public void setTelephone(String telephone) {
-        this.telephone = telephone;
+    public void setPicurl(String picurl) {
+        this.picurl = picurl;
     }
 
     public String getReal_name() {
@@ -106,20 +90,20 @@ public class XhJsUserInfoBean {
         this.real_name = real_name;
     }
 
-    public String getM2ouid() {
-        return m2ouid;
-    }
-
-    public void setM2ouid(String m2ouid) {
-        this.m2ouid = m2ouid;
-    }
-
     public String getReal_name_certificate() {
         return real_name_certificate;
     }
 
     public void setReal_name_certificate(String real_name_certificate) {
         this.real_name_certificate = real_name_certificate;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
     }
 
     public String getUserTokenKey() {
@@ -136,5 +120,21 @@ public class XhJsUserInfoBean {
 
     public void setUser_identification(String user_identification) {
         this.user_identification = user_identification;
+    }
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

@@ -4,6 +4,7 @@ public class GetMyPaipaiParams {
 
     private String keyword;
     private String mediaId;
+    private String pageNum;
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
@@ -11,5 +12,9 @@ public class GetMyPaipaiParams {
 
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
+    }
+
+    public void setPageNum(String pageNum) {
+        this.pageNum = pageNum;
     }
 }

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.params.main;
 public class ChannelListParams {
 
     private String code;
+    private String id;
     private String jsonPath;
     private String longCode;
     private String mapNotNull;
@@ -13,7 +14,6 @@ public class ChannelListParams {
     private String otherChannel;
     private String otherSite;
     private String sourceType;
-    private String id;
 
     public String getCode() {
         return code;
@@ -21,6 +21,14 @@ public class ChannelListParams {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getJsonPath() {
@@ -85,13 +93,5 @@ public class ChannelListParams {
 
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
     }
 }

@@ -4,13 +4,30 @@ import java.util.HashMap;
 
 public class ChannelLiveListparams {
 
+    private String columnId;
     private String map;
     private HashMap<String,String> mapNotNull;
-    private String columnCode;
-    private int liveState;
     private int pageNum;
     private int pageSize;
-    private String columnId;
+    private String code;
+    private String columnCode;
+    private String jsonPath;
+    private String liveId;
+    private int liveState;
+    private String longCode;
+    private String otherChannel;
+    private String otherSite;
+    private String sourceType;
+    private String type;
+    private String useCache;
+
+    public String getColumnId() {
+        return columnId;
+    }
+
+    public void setColumnId(String columnId) {
+        this.columnId = columnId;
+    }
 
     public String getMap() {
         return map;
@@ -18,14 +35,6 @@ public class ChannelLiveListparams {
 
     public HashMap<String,String> getMapNotNull() {
         return mapNotNull;
-    }
-
-    public void setColumnCode(String columnCode) {
-        this.columnCode = columnCode;
-    }
-
-    public void setLiveState(int liveState) {
-        this.liveState = liveState;
     }
 
     public int getPageNum() {
@@ -44,11 +53,47 @@ public class ChannelLiveListparams {
         this.pageSize = pageSize;
     }
 
-    public String getColumnId() {
-        return columnId;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setColumnId(String columnId) {
-        this.columnId = columnId;
+    public void setColumnCode(String columnCode) {
+        this.columnCode = columnCode;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public void setLiveState(int liveState) {
+        this.liveState = liveState;
+    }
+
+    public void setLongCode(String longCode) {
+        this.longCode = longCode;
+    }
+
+    public void setOtherChannel(String otherChannel) {
+        this.otherChannel = otherChannel;
+    }
+
+    public void setOtherSite(String otherSite) {
+        this.otherSite = otherSite;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUseCache(String useCache) {
+        this.useCache = useCache;
     }
 }

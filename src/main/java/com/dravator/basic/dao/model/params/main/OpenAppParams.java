@@ -7,6 +7,7 @@ public class OpenAppParams {
     private HashMap<String,String> mapNotNull;
     private String brand;
     private String market;
+    private String version;
 
     public HashMap<String,String> getMapNotNull() {
         return mapNotNull;
@@ -18,5 +19,9 @@ public class OpenAppParams {
 
     public void setMarket(String market) {
         this.market = market;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 }

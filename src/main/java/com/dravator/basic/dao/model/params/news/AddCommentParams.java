@@ -4,17 +4,13 @@ import java.util.List;
 
 public class AddCommentParams {
 
-    private String txt;
     private String contentId;
     private String firstCommentId;
     private String replyId;
     private String replyName;
+    private String txt;
     private List<String> words;
     private boolean post;
-
-    public String getTxt() {
-        return txt;
-    }
 
     public String getContentId() {
         return contentId;
@@ -30,6 +26,10 @@ public class AddCommentParams {
 
     public String getReplyName() {
         return replyName;
+    }
+
+    public String getTxt() {
+        return txt;
     }
 
     public List<String> getWords() {

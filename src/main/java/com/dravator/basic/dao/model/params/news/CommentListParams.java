@@ -6,6 +6,7 @@ public class CommentListParams {
 
     private HashMap<String,String> mapNotNull;
     private int pageNum;
+    private String pageSize;
 
     public HashMap<String,String> getMapNotNull() {
         return mapNotNull;
@@ -13,5 +14,9 @@ public class CommentListParams {
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
     }
 }

@@ -6,6 +6,7 @@ public class CqljPolicyParams {
     private String labelId;
     private int pageNum;
     private int pageSize;
+    private String type;
 
     public String getMapNotNull() {
         return mapNotNull;
@@ -21,5 +22,9 @@ public class CqljPolicyParams {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

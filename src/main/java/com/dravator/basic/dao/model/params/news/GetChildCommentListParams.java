@@ -2,12 +2,28 @@ package com.dravator.basic.dao.model.params.news;
 
 public class GetChildCommentListParams {
 
+    private String commentId;
+    private String commentSortStyle;
+    private String commentUserId;
     private long currentTimeMillis;
     private String id;
     private int isPost;
     private int pageNum;
     private int pageSize;
+    private String post;
     private String replyId;
+
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
+
+    public void setCommentSortStyle(String commentSortStyle) {
+        this.commentSortStyle = commentSortStyle;
+    }
+
+    public void setCommentUserId(String commentUserId) {
+        this.commentUserId = commentUserId;
+    }
 
     public void setCurrentTimeMillis(long currentTimeMillis) {
         this.currentTimeMillis = currentTimeMillis;
@@ -27,6 +43,10 @@ public class GetChildCommentListParams {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public void setPost(String post) {
+        this.post = post;
     }
 
     public void setReplyId(String replyId) {

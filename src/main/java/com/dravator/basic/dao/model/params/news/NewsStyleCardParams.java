@@ -6,12 +6,16 @@ public class NewsStyleCardParams {
 
     private String channelCode;
     private String channelId;
+    private String code;
     private String map;
     private HashMap<String,String> mapNotNull;
+    private String pid;
     private String siteCode;
     private String styleCardJsonPath;
     private long version;
     private boolean pullRefresh;
+    private boolean useCache;
+    private boolean useLocalSort;
 
     public String getChannelCode() {
         return channelCode;
@@ -25,12 +29,20 @@ public class NewsStyleCardParams {
         this.channelId = channelId;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public String getMap() {
         return map;
     }
 
     public HashMap<String,String> getMapNotNull() {
         return mapNotNull;
+    }
+
+    public String getPid() {
+        return pid;
     }
 
     public String getSiteCode() {
@@ -55,5 +67,13 @@ public class NewsStyleCardParams {
 
     public boolean isPullRefresh() {
         return pullRefresh;
+    }
+
+    public boolean isUseCache() {
+        return useCache;
+    }
+
+    public boolean isUseLocalSort() {
+        return useLocalSort;
     }
 }

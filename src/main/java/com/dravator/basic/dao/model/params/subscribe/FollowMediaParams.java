@@ -2,16 +2,52 @@ package com.dravator.basic.dao.model.params.subscribe;
 
 public class FollowMediaParams {
 
+    private String code;
+    private String columnId;
+    private String id;
+    private String jsonPath;
+    private String longCode;
     private String map;
     private String mediaId;
-    private String code;
-    private String jsonPath;
-    private String useCache;
-    private String longCode;
-    private String columnId;
     private int pageNum;
     private int pageSize;
-    private String id;
+    private String useCache;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getColumnId() {
+        return columnId;
+    }
+
+    public void setColumnId(String columnId) {
+        this.columnId = columnId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public String getLongCode() {
+        return longCode;
+    }
+
+    public void setLongCode(String longCode) {
+        this.longCode = longCode;
+    }
 
     public String getMap() {
         return map;
@@ -23,46 +59,6 @@ public class FollowMediaParams {
 
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getJsonPath() {
-        return jsonPath;
-    }
-
-    public void setJsonPath(String jsonPath) {
-        this.jsonPath = jsonPath;
-    }
-
-    public String getUseCache() {
-        return useCache;
-    }
-
-    public void setUseCache(String useCache) {
-        this.useCache = useCache;
-    }
-
-    public String getLongCode() {
-        return longCode;
-    }
-
-    public void setLongCode(String longCode) {
-        this.longCode = longCode;
-    }
-
-    public String getColumnId() {
-        return columnId;
-    }
-
-    public void setColumnId(String columnId) {
-        this.columnId = columnId;
     }
 
     public int getPageNum() {
@@ -81,7 +77,11 @@ public class FollowMediaParams {
         this.pageSize = pageSize;
     }
 
-    public String getId() {
-        return id;
+    public String getUseCache() {
+        return useCache;
+    }
+
+    public void setUseCache(String useCache) {
+        this.useCache = useCache;
     }
 }

@@ -2,14 +2,14 @@ package com.dravator.basic.dao.model.params.subscribe;
 
 public class MAddChildCommentParams {
 
-    private String replyId;
     private String firstCommentId;
-
-    public String getReplyId() {
-        return replyId;
-    }
+    private String replyId;
 
     public String getFirstCommentId() {
         return firstCommentId;
+    }
+
+    public String getReplyId() {
+        return replyId;
     }
 }

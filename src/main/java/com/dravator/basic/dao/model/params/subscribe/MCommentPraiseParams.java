@@ -2,10 +2,18 @@ package com.dravator.basic.dao.model.params.subscribe;
 
 public class MCommentPraiseParams {
 
+    private String commentId;
+    private String commentUserId;
     private String id;
     private int level;
-    private String commentUserId;
-    private String commentId;
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public String getCommentUserId() {
+        return commentUserId;
+    }
 
     public String getId() {
         return id;
@@ -21,13 +29,5 @@ public class MCommentPraiseParams {
 
     public void setLevel(int level) {
         this.level = level;
-    }
-
-    public String getCommentUserId() {
-        return commentUserId;
-    }
-
-    public String getCommentId() {
-        return commentId;
     }
 }

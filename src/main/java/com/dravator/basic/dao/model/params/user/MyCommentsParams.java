@@ -4,6 +4,7 @@ public class MyCommentsParams {
 
     private String map;
     private int pageNum;
+    private String pageSize;
 
     public String getMap() {
         return map;
@@ -11,5 +12,9 @@ public class MyCommentsParams {
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
+    }
+
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
     }
 }

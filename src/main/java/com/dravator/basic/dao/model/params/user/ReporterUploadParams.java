@@ -4,6 +4,7 @@ public class ReporterUploadParams {
 
     private String map;
     private String address;
+    private String deviceToken;
     private String latitude;
     private String lesseeId;
     private String longitude;
@@ -15,6 +16,10 @@ public class ReporterUploadParams {
 
     public void setAddress(String address) {
         this.address = address;
+    }
+
+    public void setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
     }
 
     public void setLatitude(String latitude) {

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.params.user;
 public class ThirdLoginParams {
 
     private String accessToken;
+    private String deviceToken;
     private String headimg;
     private String oauthConsumerKey;
     private String openid;
@@ -13,6 +14,10 @@ public class ThirdLoginParams {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
+    }
+
+    public void setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
     }
 
     public void setHeadimg(String headimg) {

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.allive;
 
-public class AlLiveUserSigBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AlLiveUserSigBean extends BaseResponse {
 }

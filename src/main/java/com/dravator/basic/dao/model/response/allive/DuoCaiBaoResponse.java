@@ -2,14 +2,14 @@ package com.dravator.basic.dao.model.response.allive;
 
 public class DuoCaiBaoResponse {
 
-    private int status;
     private String obj;
-
-    public int getStatus() {
-        return status;
-    }
+    private int status;
 
     public String getObj() {
         return obj;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }

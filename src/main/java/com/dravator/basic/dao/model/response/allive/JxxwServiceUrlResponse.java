@@ -2,19 +2,19 @@ package com.dravator.basic.dao.model.response.allive;
 
 public class JxxwServiceUrlResponse {
 
-    private boolean success;
-    private String url;
     private String msg;
+    private String url;
+    private boolean success;
 
-    public boolean isSuccess() {
-        return success;
+    public String getMsg() {
+        return msg;
     }
 
     public String getUrl() {
         return url;
     }
 
-    public String getMsg() {
-        return msg;
+    public boolean isSuccess() {
+        return success;
     }
 }

@@ -2,13 +2,13 @@ package com.dravator.basic.dao.model.response.allive;
 
 public class LocationBean {
 
-    private String name;
+    private String channelJson;
     private String coverImage;
     private String jumpUrl;
-    private String channelJson;
+    private String name;
 
-    public String getName() {
-        return name;
+    public String getChannelJson() {
+        return channelJson;
     }
 
     public String getCoverImage() {
@@ -19,7 +19,7 @@ public class LocationBean {
         return jumpUrl;
     }
 
-    public String getChannelJson() {
-        return channelJson;
+    public String getName() {
+        return name;
     }
 }

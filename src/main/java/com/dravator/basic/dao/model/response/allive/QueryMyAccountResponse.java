@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.allive;
 
-public class QueryMyAccountResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class QueryMyAccountResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.allive;
 
-public class SubscribeMediaListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class SubscribeMediaListResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.alrecord;
 
-public class InputFileResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class InputFileResponse extends BaseResponse {
 }

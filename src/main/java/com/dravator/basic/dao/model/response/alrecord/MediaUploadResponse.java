@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.alrecord;
 
-public class MediaUploadResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MediaUploadResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.burst;
 
-public class BurstDetailResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class BurstDetailResult extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.burst;
 
-public class MyBurstResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MyBurstResult extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.community;
 
-public class CommunityDetailResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CommunityDetailResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.community;
 
-public class StreetGroupListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class StreetGroupListResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.community;
 
-public class StreetListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class StreetListResponse extends BaseResponse {
 }

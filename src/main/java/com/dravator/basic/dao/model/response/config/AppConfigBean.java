@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.config;
 
-public class AppConfigBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AppConfigBean extends BaseResponse {
 
     private AppTheme json;
 

@@ -38,6 +38,10 @@ public class FootListBean {
         return toolType;
     }
 
+    public void setToolType(String toolType) {
+        this.toolType = toolType;
+    }
+
     public com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean getTopNav() {
         return topNav;
     }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.integral;
 
-public class IntegralDetailBaseResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class IntegralDetailBaseResponse extends BaseResponse {
 }

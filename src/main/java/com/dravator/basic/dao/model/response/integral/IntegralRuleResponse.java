@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.integral;
 
-public class IntegralRuleResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class IntegralRuleResponse extends BaseResponse {
 
     private String ruleDescribe;
 

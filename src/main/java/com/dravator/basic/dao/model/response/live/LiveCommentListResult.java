@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class LiveCommentListResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class LiveCommentListResult extends BaseResponse {
 
     private int pageNum;
 

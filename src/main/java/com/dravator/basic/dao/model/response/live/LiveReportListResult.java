@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class LiveReportListResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class LiveReportListResult extends BaseResponse {
 
     private int pageNum;
 

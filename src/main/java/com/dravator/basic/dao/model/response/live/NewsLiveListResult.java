@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class NewsLiveListResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class NewsLiveListResult extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.live;
 
-public class NewsLiveUserSigBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class NewsLiveUserSigBean extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.main;
 
-public class ChannelInfoResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ChannelInfoResponse extends BaseResponse {
 }

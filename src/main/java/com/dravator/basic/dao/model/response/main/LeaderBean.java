@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.main;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.util.List;
 
 public class LeaderBean implements Parcelable {
 
@@ -13,6 +14,7 @@ public class LeaderBean implements Parcelable {
     private String leaderIcon;
     private String leaderListIcon;
     private String leaderName;
+    private List<String> list;
 
     public LeaderBean() {
     }
@@ -53,6 +55,10 @@ public class LeaderBean implements Parcelable {
         return leaderName;
     }
 
+    public List<String> getList() {
+        return list;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(administrativeLevel);
@@ -63,6 +69,7 @@ public class LeaderBean implements Parcelable {
         dest.writeString(leaderIcon);
         dest.writeString(leaderListIcon);
         dest.writeString(leaderName);
+        dest.writeStringList(list);
     }
 
     protected LeaderBean(Parcel in) {
@@ -74,6 +81,7 @@ public class LeaderBean implements Parcelable {
         leaderIcon = in.readString();
         leaderListIcon = in.readString();
         leaderName = in.readString();
+        list = in.createStringArrayList();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.main;
 
-public class LeaderDetailBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class LeaderDetailBean extends BaseResponse {
 
     private String administrativeLevel;
     private String detailHtml;

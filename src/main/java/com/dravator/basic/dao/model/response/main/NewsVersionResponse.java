@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.main;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class NewsVersionResponse {
+public class NewsVersionResponse extends BaseResponse {
 
     private String c;
     private String l;

@@ -4,16 +4,40 @@ import java.util.List;
 
 public class SGYHomeMergeData {
 
-    private List<String> list;
-    private String thumb;
-    private String mhwyChannelResult;
-    private String zjbsChannelResult;
-    private String hdzqTopNewsListResult;
-    private String hdzqNewsListResult;
-    private String dspNewsListResult;
-    private String commonServiceResult;
-    private List<String> frequentServiceList;
     private String bannerResult;
+    private String commonServiceResult;
+    private String dspNewsListResult;
+    private List<String> frequentServiceList;
+    private String hdzqNewsListResult;
+    private String hdzqTopNewsListResult;
+    private List<String> list;
+    private String mhwyChannelResult;
+    private String thumb;
+    private String zjbsChannelResult;
+
+    public String getBannerResult() {
+        return bannerResult;
+    }
+
+    public String getCommonServiceResult() {
+        return commonServiceResult;
+    }
+
+    public String getDspNewsListResult() {
+        return dspNewsListResult;
+    }
+
+    public List<String> getFrequentServiceList() {
+        return frequentServiceList;
+    }
+
+    public String getHdzqNewsListResult() {
+        return hdzqNewsListResult;
+    }
+
+    public String getHdzqTopNewsListResult() {
+        return hdzqTopNewsListResult;
+    }
 
     public List<String> getList() {
         return list;
@@ -23,39 +47,15 @@ public class SGYHomeMergeData {
         this.list = list;
     }
 
-    public String getThumb() {
-        return thumb;
-    }
-
     public String getMhwyChannelResult() {
         return mhwyChannelResult;
     }
 
+    public String getThumb() {
+        return thumb;
+    }
+
     public String getZjbsChannelResult() {
         return zjbsChannelResult;
-    }
-
-    public String getHdzqTopNewsListResult() {
-        return hdzqTopNewsListResult;
-    }
-
-    public String getHdzqNewsListResult() {
-        return hdzqNewsListResult;
-    }
-
-    public String getDspNewsListResult() {
-        return dspNewsListResult;
-    }
-
-    public String getCommonServiceResult() {
-        return commonServiceResult;
-    }
-
-    public List<String> getFrequentServiceList() {
-        return frequentServiceList;
-    }
-
-    public String getBannerResult() {
-        return bannerResult;
     }
 }

@@ -6,33 +6,21 @@ import com.dravator.basic.dao.model.response.advert.AdvertBean;
 
 public class SplashADBean implements Parcelable {
 
-    private String endtime;
-    private String path;
-    private String starttime;
     private AdvertBean advertBean;
+    private String channelId;
+    private String channelStation;
+    private String endtime;
     private String holdTime;
+    private String path;
+    private String priority;
+    private int sort;
+    private String starttime;
     private int type;
     private String url;
     private int videoDisplayType;
     private String videoDuration;
 
     public SplashADBean() {
-    }
-
-    public String getEndtime() {
-        return endtime;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
-    }
-
-    public String getStarttime() {
-        return starttime;
     }
 
     public AdvertBean getAdvertBean() {
@@ -43,12 +31,44 @@ public class SplashADBean implements Parcelable {
         this.advertBean = advertBean;
     }
 
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelStation() {
+        return channelStation;
+    }
+
+    public String getEndtime() {
+        return endtime;
+    }
+
     public String getHoldTime() {
         return holdTime;
     }
 
     public void setHoldTime(String holdTime) {
         this.holdTime = holdTime;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getPriority() {
+        return priority;
+    }
+
+    public int getSort() {
+        return sort;
+    }
+
+    public String getStarttime() {
+        return starttime;
     }
 
     public int getType() {
@@ -85,11 +105,15 @@ public class SplashADBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(endtime);
-        dest.writeString(path);
-        dest.writeString(starttime);
         dest.writeParcelable(advertBean, flags);
+        dest.writeString(channelId);
+        dest.writeString(channelStation);
+        dest.writeString(endtime);
         dest.writeString(holdTime);
+        dest.writeString(path);
+        dest.writeString(priority);
+        dest.writeInt(sort);
+        dest.writeString(starttime);
         dest.writeInt(type);
         dest.writeString(url);
         dest.writeInt(videoDisplayType);
@@ -97,11 +121,15 @@ public class SplashADBean implements Parcelable {
     }
 
     protected SplashADBean(Parcel in) {
-        endtime = in.readString();
-        path = in.readString();
-        starttime = in.readString();
         advertBean = in.readParcelable(AdvertBean.class.getClassLoader());
+        channelId = in.readString();
+        channelStation = in.readString();
+        endtime = in.readString();
         holdTime = in.readString();
+        path = in.readString();
+        priority = in.readString();
+        sort = in.readInt();
+        starttime = in.readString();
         type = in.readInt();
         url = in.readString();
         videoDisplayType = in.readInt();

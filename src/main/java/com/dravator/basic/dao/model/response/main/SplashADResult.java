@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.main;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class SplashADResult {
+public class SplashADResult extends BaseResponse {
 
     private List<SplashADBean> picList;
     private List<SplashADBean> videoList;

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.material;
 
-public class UploadVideoCallbackResponse {
+import com.dravator.basic.common.base.BaseResponse2;
+
+public class UploadVideoCallbackResponse extends BaseResponse2 {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.material;
 
-public class UploadVideoResponse {
+import com.dravator.basic.common.base.BaseResponse2;
+
+public class UploadVideoResponse extends BaseResponse2 {
 }

@@ -6,6 +6,7 @@ public class CarouselData {
     private String carouselTag;
     private String carouselTitle;
     private String carouselVideo;
+    private boolean empty;
     private boolean notShowCarouseTitle;
     private boolean videoNews;
 
@@ -23,6 +24,10 @@ public class CarouselData {
 
     public String getCarouselVideo() {
         return carouselVideo;
+    }
+
+    public boolean isEmpty() {
+        return empty;
     }
 
     public boolean isNotShowCarouseTitle() {

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class CloudEntryListResult {
+public class CloudEntryListResult extends BaseResponse {
 
     private List<String> list;
     private int pageNum;

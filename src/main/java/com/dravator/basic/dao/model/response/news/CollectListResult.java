@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class CollectListResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CollectListResult extends BaseResponse {
 }

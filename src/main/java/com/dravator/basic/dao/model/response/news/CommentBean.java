@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class CommentBean {
+public class CommentBean extends BaseResponse {
 
     private int childNum;
     private int commentCount;
@@ -19,13 +20,13 @@ public class CommentBean {
     private int praiseNum;
     private String region;
     private String replyId;
+    private String replyUsername;
     private int state;
     private String txt;
     private String userId;
     private String username;
     private int mListpattern;
     private List<com.dravator.basic.dao.model.response.news.CommentBean> childList;
-    private String replyUsername;
 
     public int getChildNum() {
         return childNum;
@@ -127,6 +128,14 @@ public class CommentBean {
         this.replyId = replyId;
     }
 
+    public String getReplyUsername() {
+        return replyUsername;
+    }
+
+    public void setReplyUsername(String replyUsername) {
+        this.replyUsername = replyUsername;
+    }
+
     public int getState() {
         return state;
     }
@@ -157,13 +166,5 @@ public class CommentBean {
 
     public void setChildList(List<com.dravator.basic.dao.model.response.news.CommentBean> childList) {
         this.childList = childList;
-    }
-
-    public String getReplyUsername() {
-        return replyUsername;
-    }
-
-    public void setReplyUsername(String replyUsername) {
-        this.replyUsername = replyUsername;
     }
 }

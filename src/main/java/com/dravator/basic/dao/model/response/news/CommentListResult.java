@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class CommentListResult {
+public class CommentListResult extends BaseResponse {
 
     private List<CommentBean> list;
     private int pageNum;

@@ -4,14 +4,14 @@ import java.util.List;
 
 public class ContentCheckResponse {
 
-    private boolean success;
     private List<String> list;
-
-    public boolean isSuccess() {
-        return success;
-    }
+    private boolean success;
 
     public List<String> getList() {
         return list;
+    }
+
+    public boolean isSuccess() {
+        return success;
     }
 }

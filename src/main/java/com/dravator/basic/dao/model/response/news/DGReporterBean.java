@@ -7,6 +7,7 @@ public class DGReporterBean {
     private String id;
     private String memberId;
     private String name;
+    private String selected;
 
     public int getAuthorType() {
         return authorType;
@@ -26,5 +27,9 @@ public class DGReporterBean {
 
     public String getName() {
         return name;
+    }
+
+    public void setSelected(String selected) {
+        this.selected = selected;
     }
 }

@@ -2,8 +2,9 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.MResponse;
 
-public class EntryDetailResult implements Parcelable {
+public class EntryDetailResult extends MResponse implements Parcelable {
 
     private String id;
     private int isShare;

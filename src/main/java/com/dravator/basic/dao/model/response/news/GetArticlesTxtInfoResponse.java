@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class GetArticlesTxtInfoResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetArticlesTxtInfoResponse extends BaseResponse {
 }

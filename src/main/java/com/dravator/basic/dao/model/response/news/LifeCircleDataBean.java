@@ -8,6 +8,7 @@ public class LifeCircleDataBean implements Parcelable {
 
     private List<CityTopicDetailResponse> topicDetailBeanList;
     private List<LifeCircleUserBean> userBeanList;
+    private String userBeans;
 
     public LifeCircleDataBean() {
     }
@@ -20,15 +21,21 @@ public class LifeCircleDataBean implements Parcelable {
         this.userBeanList = userBeanList;
     }
 
+    public void setUserBeans(String userBeans) {
+        this.userBeans = userBeans;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(topicDetailBeanList);
         dest.writeTypedList(userBeanList);
+        dest.writeString(userBeans);
     }
 
     protected LifeCircleDataBean(Parcel in) {
         topicDetailBeanList = in.createTypedArrayList(CityTopicDetailResponse.CREATOR);
         userBeanList = in.createTypedArrayList(LifeCircleUserBean.CREATOR);
+        userBeans = in.readString();
     }
 
     @Override

@@ -20,6 +20,7 @@ public class LiveNewBean implements Parcelable {
     private String reviewUrl;
     private String shareUrl;
     private String startTime;
+    private int state;
     private String title;
 
     public LiveNewBean() {
@@ -93,6 +94,10 @@ public class LiveNewBean implements Parcelable {
         return startTime;
     }
 
+    public int getState() {
+        return state;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -114,6 +119,7 @@ public class LiveNewBean implements Parcelable {
         dest.writeString(reviewUrl);
         dest.writeString(shareUrl);
         dest.writeString(startTime);
+        dest.writeInt(state);
         dest.writeString(title);
     }
 
@@ -133,6 +139,7 @@ public class LiveNewBean implements Parcelable {
         reviewUrl = in.readString();
         shareUrl = in.readString();
         startTime = in.readString();
+        state = in.readInt();
         title = in.readString();
     }
 

@@ -4,49 +4,49 @@ import java.util.List;
 
 public class NewsBankWealthBean {
 
-    private String rateValue;
-    private String saveRateValue;
-    private String rateValueTag;
-    private String wealthTag;
-    private String remindAmt;
-    private int wealthMptType;
-    private int saveDepMtpType;
     private List<String> pdLws;
+    private String rateValue;
+    private String rateValueTag;
+    private String remindAmt;
+    private int saveDepMtpType;
     private List<String> savePdLws;
+    private String saveRateValue;
+    private int wealthMptType;
+    private String wealthTag;
+
+    public List<String> getPdLws() {
+        return pdLws;
+    }
 
     public String getRateValue() {
         return rateValue;
-    }
-
-    public String getSaveRateValue() {
-        return saveRateValue;
     }
 
     public String getRateValueTag() {
         return rateValueTag;
     }
 
-    public String getWealthTag() {
-        return wealthTag;
-    }
-
     public String getRemindAmt() {
         return remindAmt;
-    }
-
-    public int getWealthMptType() {
-        return wealthMptType;
     }
 
     public int getSaveDepMtpType() {
         return saveDepMtpType;
     }
 
-    public List<String> getPdLws() {
-        return pdLws;
-    }
-
     public List<String> getSavePdLws() {
         return savePdLws;
+    }
+
+    public String getSaveRateValue() {
+        return saveRateValue;
+    }
+
+    public int getWealthMptType() {
+        return wealthMptType;
+    }
+
+    public String getWealthTag() {
+        return wealthTag;
     }
 }

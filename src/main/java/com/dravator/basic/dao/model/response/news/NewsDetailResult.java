@@ -1,9 +1,10 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
 
-public class NewsDetailResult {
+public class NewsDetailResult extends BaseResponse {
 
     private ArticleDetailResult articleDetailResult;
     private CommentListResult commentListResult;

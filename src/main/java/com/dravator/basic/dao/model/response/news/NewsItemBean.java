@@ -23,6 +23,7 @@ public class NewsItemBean implements Parcelable {
     private String channelName;
     private String contentId;
     private int contentType;
+    private String eerdsBx;
     private String id;
     private int isTop;
     private NewsLiveBean liveBean;
@@ -40,6 +41,7 @@ public class NewsItemBean implements Parcelable {
     private RadioTelevisionBean radioTelevisionBean;
     private long readTime;
     private ServiceBean serviceBean;
+    private String shortTitle;
     private Integer sort;
     private String sourceName;
     private StyleCardBean styleCardBean;
@@ -50,6 +52,7 @@ public class NewsItemBean implements Parcelable {
     private String title;
     private NewsTopicBean topicBean;
     private TelevisionRadioProgramBean tvRadioProgramBean;
+    private int type;
     private String url;
     private boolean activity;
     private boolean activityArticle;
@@ -71,8 +74,6 @@ public class NewsItemBean implements Parcelable {
     private int state;
     private int visitCount;
     private String channelCoverImg;
-    private String shortTitle;
-    private String eerdsBx;
     private String isChild;
 
     public NewsItemBean() {
@@ -118,6 +119,10 @@ public class NewsItemBean implements Parcelable {
         return channelName;
     }
 
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
     public String getContentId() {
         return contentId;
     }
@@ -128,6 +133,14 @@ public class NewsItemBean implements Parcelable {
 
     public void setContentType(int contentType) {
         this.contentType = contentType;
+    }
+
+    public String getEerdsBx() {
+        return eerdsBx;
+    }
+
+    public void setEerdsBx(String eerdsBx) {
+        this.eerdsBx = eerdsBx;
     }
 
     public String getId() {
@@ -238,6 +251,10 @@ public class NewsItemBean implements Parcelable {
         this.serviceBean = serviceBean;
     }
 
+    public String getShortTitle() {
+        return shortTitle;
+    }
+
     public Integer getSort() {
         return sort;
     }
@@ -288,6 +305,10 @@ public class NewsItemBean implements Parcelable {
 
     public TelevisionRadioProgramBean getTvRadioProgramBean() {
         return tvRadioProgramBean;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public String getUrl() {
@@ -382,18 +403,6 @@ public class NewsItemBean implements Parcelable {
         return channelCoverImg;
     }
 
-    public String getShortTitle() {
-        return shortTitle;
-    }
-
-    public String getEerdsBx() {
-        return eerdsBx;
-    }
-
-    public void setEerdsBx(String eerdsBx) {
-        this.eerdsBx = eerdsBx;
-    }
-
     public void setIsChild(String isChild) {
         this.isChild = isChild;
     }
@@ -409,6 +418,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeString(channelName);
         dest.writeString(contentId);
         dest.writeInt(contentType);
+        dest.writeString(eerdsBx);
         dest.writeString(id);
         dest.writeInt(isTop);
         dest.writeParcelable(liveBean, flags);
@@ -426,6 +436,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeParcelable(radioTelevisionBean, flags);
         dest.writeLong(readTime);
         dest.writeParcelable(serviceBean, flags);
+        dest.writeString(shortTitle);
         dest.writeValue(sort);
         dest.writeString(sourceName);
         dest.writeParcelable(styleCardBean, flags);
@@ -436,6 +447,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeString(title);
         dest.writeParcelable(topicBean, flags);
         dest.writeParcelable(tvRadioProgramBean, flags);
+        dest.writeInt(type);
         dest.writeString(url);
         dest.writeByte(activity ? (byte) 1 : (byte) 0);
         dest.writeByte(activityArticle ? (byte) 1 : (byte) 0);
@@ -457,8 +469,6 @@ public class NewsItemBean implements Parcelable {
         dest.writeInt(state);
         dest.writeInt(visitCount);
         dest.writeString(channelCoverImg);
-        dest.writeString(shortTitle);
-        dest.writeString(eerdsBx);
         dest.writeString(isChild);
     }
 
@@ -472,6 +482,7 @@ public class NewsItemBean implements Parcelable {
         channelName = in.readString();
         contentId = in.readString();
         contentType = in.readInt();
+        eerdsBx = in.readString();
         id = in.readString();
         isTop = in.readInt();
         liveBean = in.readParcelable(NewsLiveBean.class.getClassLoader());
@@ -489,6 +500,7 @@ public class NewsItemBean implements Parcelable {
         radioTelevisionBean = in.readParcelable(RadioTelevisionBean.class.getClassLoader());
         readTime = in.readLong();
         serviceBean = in.readParcelable(ServiceBean.class.getClassLoader());
+        shortTitle = in.readString();
         sort = (Integer) in.readValue(getClass().getClassLoader());
         sourceName = in.readString();
         styleCardBean = in.readParcelable(StyleCardBean.class.getClassLoader());
@@ -499,6 +511,7 @@ public class NewsItemBean implements Parcelable {
         title = in.readString();
         topicBean = in.readParcelable(NewsTopicBean.class.getClassLoader());
         tvRadioProgramBean = in.readParcelable(TelevisionRadioProgramBean.class.getClassLoader());
+        type = in.readInt();
         url = in.readString();
         activity = in.readByte() != 0;
         activityArticle = in.readByte() != 0;
@@ -520,8 +533,6 @@ public class NewsItemBean implements Parcelable {
         state = in.readInt();
         visitCount = in.readInt();
         channelCoverImg = in.readString();
-        shortTitle = in.readString();
-        eerdsBx = in.readString();
         isChild = in.readString();
     }
 

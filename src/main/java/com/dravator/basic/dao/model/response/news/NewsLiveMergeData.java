@@ -2,31 +2,31 @@ package com.dravator.basic.dao.model.response.news;
 
 public class NewsLiveMergeData {
 
-    private Object liveOnListResult;
-    private Object livePlaybackResult;
-    private Object livePreviewListResult;
+    private NewsContentResult liveOnListResult;
+    private NewsContentResult livePlaybackResult;
+    private NewsContentResult livePreviewListResult;
 
-    public Object getLiveOnListResult() {
+    public NewsContentResult getLiveOnListResult() {
         return liveOnListResult;
     }
 
-    public void setLiveOnListResult(Object liveOnListResult) {
+    public void setLiveOnListResult(NewsContentResult liveOnListResult) {
         this.liveOnListResult = liveOnListResult;
     }
 
-    public Object getLivePlaybackResult() {
+    public NewsContentResult getLivePlaybackResult() {
         return livePlaybackResult;
     }
 
-    public void setLivePlaybackResult(Object livePlaybackResult) {
+    public void setLivePlaybackResult(NewsContentResult livePlaybackResult) {
         this.livePlaybackResult = livePlaybackResult;
     }
 
-    public Object getLivePreviewListResult() {
+    public NewsContentResult getLivePreviewListResult() {
         return livePreviewListResult;
     }
 
-    public void setLivePreviewListResult(Object livePreviewListResult) {
+    public void setLivePreviewListResult(NewsContentResult livePreviewListResult) {
         this.livePreviewListResult = livePreviewListResult;
     }
 }

@@ -9,7 +9,7 @@ public class NewsLiveMergeData2 {
     private NewsLiveContentResult livePlaybackResult;
     private NewsLiveContentResult livePreviewListResult;
     private NewsLiveContentResult liveRecommendResult;
-    private Object topBannerNewsListResult;
+    private NewsContentResult topBannerNewsListResult;
 
     public LiveChannelListResult getLiveChannelListResult() {
         return liveChannelListResult;
@@ -51,11 +51,11 @@ public class NewsLiveMergeData2 {
         this.liveRecommendResult = liveRecommendResult;
     }
 
-    public Object getTopBannerNewsListResult() {
+    public NewsContentResult getTopBannerNewsListResult() {
         return topBannerNewsListResult;
     }
 
-    public void setTopBannerNewsListResult(Object topBannerNewsListResult) {
+    public void setTopBannerNewsListResult(NewsContentResult topBannerNewsListResult) {
         this.topBannerNewsListResult = topBannerNewsListResult;
     }
 }

@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class NewsPraiseBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class NewsPraiseBean extends BaseResponse {
 
     private String id;
 

@@ -1,16 +1,30 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class OtherSiteResult {
+import com.dravator.basic.common.base.BaseResponse;
 
+public class OtherSiteResult extends BaseResponse {
+
+    private String contentId;
+    private int contentType;
     private String downloadUrl;
+    private String id;
     private String logo;
     private String name;
-    private String contentId;
-    private String id;
-    private int contentType;
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
 
     public String getDownloadUrl() {
         return downloadUrl;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getLogo() {
@@ -19,17 +33,5 @@ public class OtherSiteResult {
 
     public String getName() {
         return name;
-    }
-
-    public String getContentId() {
-        return contentId;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public int getContentType() {
-        return contentType;
     }
 }

@@ -18,6 +18,7 @@ public class PhotoCarouselCardBean implements Parcelable {
     private NewsItemBean newsItemBean;
     private int resourceType;
     private int showData;
+    private String styleCardBean;
     private String title;
 
     public PhotoCarouselCardBean() {
@@ -71,6 +72,10 @@ public class PhotoCarouselCardBean implements Parcelable {
         return showData;
     }
 
+    public String getStyleCardBean() {
+        return styleCardBean;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -89,6 +94,7 @@ public class PhotoCarouselCardBean implements Parcelable {
         dest.writeParcelable(newsItemBean, flags);
         dest.writeInt(resourceType);
         dest.writeInt(showData);
+        dest.writeString(styleCardBean);
         dest.writeString(title);
     }
 
@@ -105,6 +111,7 @@ public class PhotoCarouselCardBean implements Parcelable {
         newsItemBean = in.readParcelable(NewsItemBean.class.getClassLoader());
         resourceType = in.readInt();
         showData = in.readInt();
+        styleCardBean = in.readString();
         title = in.readString();
     }
 

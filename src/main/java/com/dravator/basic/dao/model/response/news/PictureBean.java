@@ -4,9 +4,9 @@ public class PictureBean {
 
     private String id;
     private String linkEnabled;
-    private String otherUrl;
     private String linkIcon;
     private String linkName;
+    private String otherUrl;
 
     public String getId() {
         return id;
@@ -16,15 +16,15 @@ public class PictureBean {
         return linkEnabled;
     }
 
-    public String getOtherUrl() {
-        return otherUrl;
-    }
-
     public String getLinkIcon() {
         return linkIcon;
     }
 
     public String getLinkName() {
         return linkName;
+    }
+
+    public String getOtherUrl() {
+        return otherUrl;
     }
 }

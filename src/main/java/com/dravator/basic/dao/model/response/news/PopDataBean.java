@@ -6,21 +6,29 @@ import java.util.List;
 public class PopDataBean {
 
     private AdvertBean advertBean;
-    private String ejectId;
-    private String otherUrl;
-    private String outUrl;
-    private String ratio;
-    private int sourceType;
-    private String contentId;
-    private String ejectUrl;
-    private String floatUrl;
-    private int showType;
-    private String title;
     private List<String> alias;
+    private String ejectId;
+    private String ejectUrl;
+    private String endtime;
+    private String floatUrl;
+    private int frequentType;
     private String isshow;
     private String miniProgramBean;
-    private int frequentType;
     private String name;
+    private String otherUrl;
+    private String outUrl;
+    private List<String> picList;
+    private String ratio;
+    private int sourceType;
+    private String spaceCode;
+    private String starttime;
+    private List<String> validTimeList;
+    private List<String> videoList;
+    private boolean supportSkip;
+    private String contentId;
+    private int showType;
+    private String title;
+    private String videoDisplayType;
     private int type;
     private String url;
 
@@ -32,8 +40,48 @@ public class PopDataBean {
         this.advertBean = advertBean;
     }
 
+    public List<String> getAlias() {
+        return alias;
+    }
+
     public String getEjectId() {
         return ejectId;
+    }
+
+    public String getEjectUrl() {
+        return ejectUrl;
+    }
+
+    public void setEjectUrl(String ejectUrl) {
+        this.ejectUrl = ejectUrl;
+    }
+
+    public String getEndtime() {
+        return endtime;
+    }
+
+    public String getFloatUrl() {
+        return floatUrl;
+    }
+
+    public void setFloatUrl(String floatUrl) {
+        this.floatUrl = floatUrl;
+    }
+
+    public int getFrequentType() {
+        return frequentType;
+    }
+
+    public String getIsshow() {
+        return isshow;
+    }
+
+    public String getMiniProgramBean() {
+        return miniProgramBean;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getOtherUrl() {
@@ -48,6 +96,14 @@ public class PopDataBean {
         this.outUrl = outUrl;
     }
 
+    public List<String> getPicList() {
+        return picList;
+    }
+
+    public void setPicList(List<String> picList) {
+        this.picList = picList;
+    }
+
     public String getRatio() {
         return ratio;
     }
@@ -60,24 +116,36 @@ public class PopDataBean {
         return sourceType;
     }
 
+    public String getSpaceCode() {
+        return spaceCode;
+    }
+
+    public String getStarttime() {
+        return starttime;
+    }
+
+    public List<String> getValidTimeList() {
+        return validTimeList;
+    }
+
+    public List<String> getVideoList() {
+        return videoList;
+    }
+
+    public void setVideoList(List<String> videoList) {
+        this.videoList = videoList;
+    }
+
+    public boolean isSupportSkip() {
+        return supportSkip;
+    }
+
+    public void setSupportSkip(boolean supportSkip) {
+        this.supportSkip = supportSkip;
+    }
+
     public void setContentId(String contentId) {
         this.contentId = contentId;
-    }
-
-    public String getEjectUrl() {
-        return ejectUrl;
-    }
-
-    public void setEjectUrl(String ejectUrl) {
-        this.ejectUrl = ejectUrl;
-    }
-
-    public String getFloatUrl() {
-        return floatUrl;
-    }
-
-    public void setFloatUrl(String floatUrl) {
-        this.floatUrl = floatUrl;
     }
 
     public void setShowType(int showType) {
@@ -88,24 +156,8 @@ public class PopDataBean {
         this.title = title;
     }
 
-    public List<String> getAlias() {
-        return alias;
-    }
-
-    public String getIsshow() {
-        return isshow;
-    }
-
-    public String getMiniProgramBean() {
-        return miniProgramBean;
-    }
-
-    public int getFrequentType() {
-        return frequentType;
-    }
-
-    public String getName() {
-        return name;
+    public void setVideoDisplayType(String videoDisplayType) {
+        this.videoDisplayType = videoDisplayType;
     }
 
     public void setType(int type) {

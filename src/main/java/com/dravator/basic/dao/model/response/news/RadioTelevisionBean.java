@@ -5,19 +5,27 @@ import android.os.Parcelable;
 
 public class RadioTelevisionBean implements Parcelable {
 
+    private String channelId;
     private String channelName;
     private String coverImg;
     private String coverImg_s;
     private String liveProgramName;
-    private int shieldStatus;
-    private String url;
-    private String channelId;
-    private String shareUrl;
-    private int type;
     private String programId;
+    private String shareUrl;
+    private int shieldStatus;
+    private int type;
+    private String url;
     private String vodId;
 
     public RadioTelevisionBean() {
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 
     public String getChannelName() {
@@ -40,24 +48,12 @@ public class RadioTelevisionBean implements Parcelable {
         return liveProgramName;
     }
 
-    public int getShieldStatus() {
-        return shieldStatus;
+    public String getProgramId() {
+        return programId;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getChannelId() {
-        return channelId;
-    }
-
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
+    public void setProgramId(String programId) {
+        this.programId = programId;
     }
 
     public String getShareUrl() {
@@ -68,6 +64,10 @@ public class RadioTelevisionBean implements Parcelable {
         this.shareUrl = shareUrl;
     }
 
+    public int getShieldStatus() {
+        return shieldStatus;
+    }
+
     public int getType() {
         return type;
     }
@@ -76,12 +76,12 @@ public class RadioTelevisionBean implements Parcelable {
         this.type = type;
     }
 
-    public String getProgramId() {
-        return programId;
+    public String getUrl() {
+        return url;
     }
 
-    public void setProgramId(String programId) {
-        this.programId = programId;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getVodId() {
@@ -94,30 +94,30 @@ public class RadioTelevisionBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(channelId);
         dest.writeString(channelName);
         dest.writeString(coverImg);
         dest.writeString(coverImg_s);
         dest.writeString(liveProgramName);
-        dest.writeInt(shieldStatus);
-        dest.writeString(url);
-        dest.writeString(channelId);
-        dest.writeString(shareUrl);
-        dest.writeInt(type);
         dest.writeString(programId);
+        dest.writeString(shareUrl);
+        dest.writeInt(shieldStatus);
+        dest.writeInt(type);
+        dest.writeString(url);
         dest.writeString(vodId);
     }
 
     protected RadioTelevisionBean(Parcel in) {
+        channelId = in.readString();
         channelName = in.readString();
         coverImg = in.readString();
         coverImg_s = in.readString();
         liveProgramName = in.readString();
-        shieldStatus = in.readInt();
-        url = in.readString();
-        channelId = in.readString();
-        shareUrl = in.readString();
-        type = in.readInt();
         programId = in.readString();
+        shareUrl = in.readString();
+        shieldStatus = in.readInt();
+        type = in.readInt();
+        url = in.readString();
         vodId = in.readString();
     }
 

@@ -5,8 +5,13 @@ import java.util.List;
 public class ServiceBeanResult {
 
     private List<String> list;
+    private int resultCode;
 
     public List<String> getList() {
         return list;
+    }
+
+    public int getResultCode() {
+        return resultCode;
     }
 }

@@ -4,12 +4,16 @@ import java.util.List;
 
 public class ShortVideoBindDataResult {
 
+    private String articleDetailResult;
     private String icon;
+    private String id;
     private String link;
     private String linkName;
-    private String id;
     private List<String> list;
-    private String articleDetailResult;
+
+    public String getArticleDetailResult() {
+        return articleDetailResult;
+    }
 
     public String getIcon() {
         return icon;
@@ -17,6 +21,14 @@ public class ShortVideoBindDataResult {
 
     public void setIcon(String icon) {
         this.icon = icon;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getLink() {
@@ -35,19 +47,7 @@ public class ShortVideoBindDataResult {
         this.linkName = linkName;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public List<String> getList() {
         return list;
-    }
-
-    public String getArticleDetailResult() {
-        return articleDetailResult;
     }
 }

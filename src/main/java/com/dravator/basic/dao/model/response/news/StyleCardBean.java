@@ -7,10 +7,12 @@ import java.util.List;
 
 public class StyleCardBean implements Parcelable {
 
-    private List<Object> broatcastBeanList;
+    private List<MultiTvChannelBean> broatcastBeanList;
     private int cardType;
     private List<ChannelBean> channelBeans;
     private String channelCode;
+    private String channelId;
+    private String channelUrl;
     private List<Object> cityInfoPortBeans;
     private List<CloudRctBean> cloudRctmentBeans;
     private List<Object> contentList;
@@ -22,24 +24,24 @@ public class StyleCardBean implements Parcelable {
     private String logo;
     private int newsType;
     private List<PhotoCarouselCardBean> photoCarouselCardBeans;
+    private int resourceType;
     private int rowNum;
     private int showCloseBtn;
+    private String styleCardBean;
     private String title;
     private int typographyStyles;
     private boolean substation;
-    private String channelId;
     private List<String> channelList;
     private String headImg;
     private List<String> helpList;
     private LifeCircleDataBean lifeCircleDataBean;
     private List<String> minshengBeans;
     private List<NewsItemBean> minshengList;
-    private String styleCardBean;
 
     public StyleCardBean() {
     }
 
-    public List<Object> getBroatcastBeanList() {
+    public List<MultiTvChannelBean> getBroatcastBeanList() {
         return broatcastBeanList;
     }
 
@@ -61,6 +63,18 @@ public class StyleCardBean implements Parcelable {
 
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getChannelUrl() {
+        return channelUrl;
     }
 
     public List<Object> getCityInfoPortBeans() {
@@ -115,12 +129,20 @@ public class StyleCardBean implements Parcelable {
         return photoCarouselCardBeans;
     }
 
+    public int getResourceType() {
+        return resourceType;
+    }
+
     public int getRowNum() {
         return rowNum;
     }
 
     public int getShowCloseBtn() {
         return showCloseBtn;
+    }
+
+    public String getStyleCardBean() {
+        return styleCardBean;
     }
 
     public String getTitle() {
@@ -133,14 +155,6 @@ public class StyleCardBean implements Parcelable {
 
     public boolean isSubstation() {
         return substation;
-    }
-
-    public String getChannelId() {
-        return channelId;
-    }
-
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
     }
 
     public void setChannelList(List<String> channelList) {
@@ -167,16 +181,14 @@ public class StyleCardBean implements Parcelable {
         this.minshengList = minshengList;
     }
 
-    public String getStyleCardBean() {
-        return styleCardBean;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(broatcastBeanList);
         dest.writeInt(cardType);
         dest.writeTypedList(channelBeans);
         dest.writeString(channelCode);
+        dest.writeString(channelId);
+        dest.writeString(channelUrl);
         dest.writeValue(cityInfoPortBeans);
         dest.writeTypedList(cloudRctmentBeans);
         dest.writeValue(contentList);
@@ -188,26 +200,28 @@ public class StyleCardBean implements Parcelable {
         dest.writeString(logo);
         dest.writeInt(newsType);
         dest.writeTypedList(photoCarouselCardBeans);
+        dest.writeInt(resourceType);
         dest.writeInt(rowNum);
         dest.writeInt(showCloseBtn);
+        dest.writeString(styleCardBean);
         dest.writeString(title);
         dest.writeInt(typographyStyles);
         dest.writeByte(substation ? (byte) 1 : (byte) 0);
-        dest.writeString(channelId);
         dest.writeStringList(channelList);
         dest.writeString(headImg);
         dest.writeStringList(helpList);
         dest.writeParcelable(lifeCircleDataBean, flags);
         dest.writeStringList(minshengBeans);
         dest.writeTypedList(minshengList);
-        dest.writeString(styleCardBean);
     }
 
     protected StyleCardBean(Parcel in) {
-        broatcastBeanList = (List<Object>) in.readValue(getClass().getClassLoader());
+        broatcastBeanList = (List<MultiTvChannelBean>) in.readValue(getClass().getClassLoader());
         cardType = in.readInt();
         channelBeans = in.createTypedArrayList(ChannelBean.CREATOR);
         channelCode = in.readString();
+        channelId = in.readString();
+        channelUrl = in.readString();
         cityInfoPortBeans = (List<Object>) in.readValue(getClass().getClassLoader());
         cloudRctmentBeans = in.createTypedArrayList(CloudRctBean.CREATOR);
         contentList = (List<Object>) in.readValue(getClass().getClassLoader());
@@ -219,19 +233,19 @@ public class StyleCardBean implements Parcelable {
         logo = in.readString();
         newsType = in.readInt();
         photoCarouselCardBeans = in.createTypedArrayList(PhotoCarouselCardBean.CREATOR);
+        resourceType = in.readInt();
         rowNum = in.readInt();
         showCloseBtn = in.readInt();
+        styleCardBean = in.readString();
         title = in.readString();
         typographyStyles = in.readInt();
         substation = in.readByte() != 0;
-        channelId = in.readString();
         channelList = in.createStringArrayList();
         headImg = in.readString();
         helpList = in.createStringArrayList();
         lifeCircleDataBean = in.readParcelable(LifeCircleDataBean.class.getClassLoader());
         minshengBeans = in.createStringArrayList();
         minshengList = in.createTypedArrayList(NewsItemBean.CREATOR);
-        styleCardBean = in.readString();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class SurveyDetailResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class SurveyDetailResult extends BaseResponse {
 
     private String id;
     private String title;

@@ -2,22 +2,28 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 
-public class TimeStampResult implements Parcelable {
+public class TimeStampResult extends BaseResponse {
+
+    private String url;
 
     public TimeStampResult() {
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(url);
     }
 
     protected TimeStampResult(Parcel in) {
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
+        url = in.readString();
     }
 
     public static final Creator<TimeStampResult> CREATOR = new Creator<TimeStampResult>() {

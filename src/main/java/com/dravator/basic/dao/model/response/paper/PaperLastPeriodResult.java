@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.paper;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class PaperLastPeriodResult {
+public class PaperLastPeriodResult extends BaseResponse {
 
     private List<Object> list;
 

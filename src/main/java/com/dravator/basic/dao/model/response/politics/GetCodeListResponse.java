@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.politics;
 
-public class GetCodeListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetCodeListResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.politics;
 
-public class GetContentListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetContentListResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.politics;
 
-public class GetQaIndexListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetQaIndexListResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class ActionResultResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ActionResultResponse extends BaseResponse {
 }

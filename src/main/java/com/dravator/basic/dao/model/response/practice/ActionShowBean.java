@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class ActionShowBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ActionShowBean extends BaseResponse {
 }

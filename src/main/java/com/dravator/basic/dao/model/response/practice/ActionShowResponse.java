@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class ActionShowResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ActionShowResponse extends BaseResponse {
 }

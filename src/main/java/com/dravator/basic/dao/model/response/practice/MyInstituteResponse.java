@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class MyInstituteResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MyInstituteResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class MySubsHistoryBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MySubsHistoryBean extends BaseResponse {
 }

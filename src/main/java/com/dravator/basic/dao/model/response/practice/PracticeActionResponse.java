@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class PracticeActionResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class PracticeActionResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class SearchResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class SearchResponse extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.practice;
 
-public class StationInfoResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class StationInfoResponse extends BaseResponse {
 }

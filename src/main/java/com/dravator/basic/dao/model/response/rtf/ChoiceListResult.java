@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-public class ChoiceListResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ChoiceListResult extends BaseResponse {
 }

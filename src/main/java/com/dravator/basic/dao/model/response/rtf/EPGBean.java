@@ -2,14 +2,18 @@ package com.dravator.basic.dao.model.response.rtf;
 
 public class EPGBean {
 
+    private String coverImg;
     private long endTime;
     private String id;
+    private String playUrl;
     private long startTime;
     private String title;
-    private boolean shield;
-    private String playUrl;
     private boolean broadcastImg;
-    private String coverImg;
+    private boolean shield;
+
+    public String getCoverImg() {
+        return coverImg;
+    }
 
     public long getEndTime() {
         return endTime;
@@ -17,6 +21,10 @@ public class EPGBean {
 
     public String getId() {
         return id;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
     }
 
     public long getStartTime() {
@@ -27,19 +35,11 @@ public class EPGBean {
         return title;
     }
 
-    public boolean isShield() {
-        return shield;
-    }
-
-    public String getPlayUrl() {
-        return playUrl;
-    }
-
     public boolean isBroadcastImg() {
         return broadcastImg;
     }
 
-    public String getCoverImg() {
-        return coverImg;
+    public boolean isShield() {
+        return shield;
     }
 }

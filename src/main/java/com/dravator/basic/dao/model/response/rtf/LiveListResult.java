@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.rtf;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class LiveListResult {
+public class LiveListResult extends BaseResponse {
 
     private List<RTFLiveBean> list;
 

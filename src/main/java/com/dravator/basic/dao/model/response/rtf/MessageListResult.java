@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-public class MessageListResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MessageListResult extends BaseResponse {
 }

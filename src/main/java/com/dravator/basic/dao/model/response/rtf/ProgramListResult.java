@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-public class ProgramListResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ProgramListResult extends BaseResponse {
 }

@@ -15,13 +15,13 @@ public class RTFLiveBean implements Parcelable {
     private int linkType;
     private String liveProgramName;
     private String otherUrl;
+    private String recordUrl;
     private String roomId;
     private String shareUrl;
     private int shieldStatus;
     private String title;
     private String url;
     private boolean openRecord;
-    private String recordUrl;
 
     public RTFLiveBean() {
     }
@@ -66,6 +66,10 @@ public class RTFLiveBean implements Parcelable {
         return otherUrl;
     }
 
+    public String getRecordUrl() {
+        return recordUrl;
+    }
+
     public String getRoomId() {
         return roomId;
     }
@@ -94,10 +98,6 @@ public class RTFLiveBean implements Parcelable {
         return openRecord;
     }
 
-    public String getRecordUrl() {
-        return recordUrl;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(channelName);
@@ -110,13 +110,13 @@ public class RTFLiveBean implements Parcelable {
         dest.writeInt(linkType);
         dest.writeString(liveProgramName);
         dest.writeString(otherUrl);
+        dest.writeString(recordUrl);
         dest.writeString(roomId);
         dest.writeString(shareUrl);
         dest.writeInt(shieldStatus);
         dest.writeString(title);
         dest.writeString(url);
         dest.writeByte(openRecord ? (byte) 1 : (byte) 0);
-        dest.writeString(recordUrl);
     }
 
     protected RTFLiveBean(Parcel in) {
@@ -130,13 +130,13 @@ public class RTFLiveBean implements Parcelable {
         linkType = in.readInt();
         liveProgramName = in.readString();
         otherUrl = in.readString();
+        recordUrl = in.readString();
         roomId = in.readString();
         shareUrl = in.readString();
         shieldStatus = in.readInt();
         title = in.readString();
         url = in.readString();
         openRecord = in.readByte() != 0;
-        recordUrl = in.readString();
     }
 
     @Override

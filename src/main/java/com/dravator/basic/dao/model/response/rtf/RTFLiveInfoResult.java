@@ -1,32 +1,28 @@
 package com.dravator.basic.dao.model.response.rtf;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class RTFLiveInfoResult {
+public class RTFLiveInfoResult extends BaseResponse {
 
-    private boolean success;
-    private String programName;
     private String channelName;
-    private String shareUrl;
     private List<String> list;
+    private String programName;
+    private String shareUrl;
 
-    public boolean isSuccess() {
-        return success;
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public List<String> getList() {
+        return list;
     }
 
     public String getProgramName() {
         return programName;
     }
 
-    public String getChannelName() {
-        return channelName;
-    }
-
     public String getShareUrl() {
         return shareUrl;
-    }
-
-    public List<String> getList() {
-        return list;
     }
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-public class RftBaseActivityResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class RftBaseActivityResult extends BaseResponse {
 }

@@ -8,7 +8,7 @@ public class RftProgramNewsListResponse implements Parcelable {
     private String id;
     private int isClose;
     private String liveCountDown;
-    private Object programVodNewsVo;
+    private ProgramVodNewsVo programVodNewsVo;
 
     public RftProgramNewsListResponse() {
     }
@@ -25,7 +25,7 @@ public class RftProgramNewsListResponse implements Parcelable {
         return liveCountDown;
     }
 
-    public Object getProgramVodNewsVo() {
+    public ProgramVodNewsVo getProgramVodNewsVo() {
         return programVodNewsVo;
     }
 
@@ -41,7 +41,7 @@ public class RftProgramNewsListResponse implements Parcelable {
         id = in.readString();
         isClose = in.readInt();
         liveCountDown = in.readString();
-        programVodNewsVo = (Object) in.readValue(getClass().getClassLoader());
+        programVodNewsVo = (ProgramVodNewsVo) in.readValue(getClass().getClassLoader());
     }
 
     @Override

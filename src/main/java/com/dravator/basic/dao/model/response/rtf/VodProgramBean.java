@@ -9,13 +9,13 @@ public class VodProgramBean {
     private String createtime;
     private String id;
     private String period;
-    private String title;
-    private boolean select;
+    private String playUrl;
+    private String programId;
     private String shareUrl;
     private String summary;
-    private String playUrl;
+    private String title;
     private int type;
-    private String programId;
+    private boolean select;
 
     public String getCoverImg() {
         return coverImg;
@@ -37,12 +37,12 @@ public class VodProgramBean {
         return period;
     }
 
-    public String getTitle() {
-        return title;
+    public String getPlayUrl() {
+        return playUrl;
     }
 
-    public boolean isSelect() {
-        return select;
+    public String getProgramId() {
+        return programId;
     }
 
     public String getShareUrl() {
@@ -53,15 +53,15 @@ public class VodProgramBean {
         return summary;
     }
 
-    public String getPlayUrl() {
-        return playUrl;
+    public String getTitle() {
+        return title;
     }
 
     public int getType() {
         return type;
     }
 
-    public String getProgramId() {
-        return programId;
+    public boolean isSelect() {
+        return select;
     }
 }

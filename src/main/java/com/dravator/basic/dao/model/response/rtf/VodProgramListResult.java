@@ -1,19 +1,15 @@
 package com.dravator.basic.dao.model.response.rtf;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class VodProgramListResult {
+public class VodProgramListResult extends BaseResponse {
 
     private List<VodProgramBean> list;
-    private boolean success;
     private int pageNum;
 
     public List<VodProgramBean> getList() {
         return list;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public int getPageNum() {

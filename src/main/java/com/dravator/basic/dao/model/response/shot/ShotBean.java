@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.shot;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class ShotBean {
+public class ShotBean extends BaseResponse {
 
     private String createtime;
     private List<ImageInfo> fileList;

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.shot;
 
-public class ShotListResoponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ShotListResoponse extends BaseResponse {
 }

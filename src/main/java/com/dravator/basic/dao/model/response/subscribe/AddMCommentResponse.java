@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class AddMCommentResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AddMCommentResponse extends BaseResponse {
 
     private MNewsCommentResponse comment;
 

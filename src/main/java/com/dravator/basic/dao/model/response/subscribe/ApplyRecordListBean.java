@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class ApplyRecordListBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ApplyRecordListBean extends BaseResponse {
 }

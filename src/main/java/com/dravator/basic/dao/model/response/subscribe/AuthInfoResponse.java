@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class AuthInfoResponse {
+public class AuthInfoResponse extends BaseResponse {
     public static final String STATUS_UNREAD = "status_unread";
 
     private String auditReason;

@@ -6,4 +6,14 @@ public class ChildCommentClickBean {
     public String parentId;
     public int position;
 
+    private String id;
+    private String username;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUsername() {
+        return username;
+    }
 }

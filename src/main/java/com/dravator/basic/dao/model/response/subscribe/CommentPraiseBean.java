@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class CommentPraiseBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CommentPraiseBean extends BaseResponse {
 
     private int praiseNum;
     private int state;

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.ArrayList;
 
-public class LeaveMessageResponse {
+public class LeaveMessageResponse extends BaseResponse {
 
     private ArrayList list;
 

@@ -4,19 +4,23 @@ import java.util.List;
 
 public class MeItemBean {
 
-    private String item_txt;
-    private String item_pic;
-    private String linkUrl;
     private List<String> alias;
-    private String name;
     private String channelBean;
+    private String item_pic;
+    private String item_txt;
+    private String linkUrl;
+    private String name;
 
-    public String getItem_txt() {
-        return item_txt;
+    public List<String> getAlias() {
+        return alias;
     }
 
-    public void setItem_txt(String item_txt) {
-        this.item_txt = item_txt;
+    public String getChannelBean() {
+        return channelBean;
+    }
+
+    public void setChannelBean(String channelBean) {
+        this.channelBean = channelBean;
     }
 
     public String getItem_pic() {
@@ -27,23 +31,19 @@ public class MeItemBean {
         this.item_pic = item_pic;
     }
 
+    public String getItem_txt() {
+        return item_txt;
+    }
+
+    public void setItem_txt(String item_txt) {
+        this.item_txt = item_txt;
+    }
+
     public String getLinkUrl() {
         return linkUrl;
     }
 
-    public List<String> getAlias() {
-        return alias;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public String getChannelBean() {
-        return channelBean;
-    }
-
-    public void setChannelBean(String channelBean) {
-        this.channelBean = channelBean;
     }
 }

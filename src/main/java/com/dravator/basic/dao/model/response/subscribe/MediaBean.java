@@ -2,22 +2,26 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 
-public class MediaBean implements Parcelable {
+public class MediaBean extends BaseResponse {
 
     private String auditMind;
     private int castState;
     private String channelId;
     private String channelName;
+    private String clipToPadding;
     private int contentType;
     private String coverImg_s;
     private int duration;
     private String id;
     private int isSubScribe;
     private int linkType;
+    private int mListpattern;
     private String mediaId;
     private String mediaName;
     private String playUrl;
+    private int praiseCount;
     private int price;
     private String publishTime;
     private String shorttitle;
@@ -26,14 +30,11 @@ public class MediaBean implements Parcelable {
     private String tally;
     private String title;
     private String url;
-    private int mListpattern;
     private boolean video;
-    private String clipToPadding;
     private String padding;
     private boolean playing;
     private String playTag;
     private String isPraise;
-    private int praiseCount;
 
     public MediaBean() {
     }
@@ -56,6 +57,14 @@ public class MediaBean implements Parcelable {
 
     public String getChannelName() {
         return channelName;
+    }
+
+    public String getClipToPadding() {
+        return clipToPadding;
+    }
+
+    public void setClipToPadding(String clipToPadding) {
+        this.clipToPadding = clipToPadding;
     }
 
     public int getContentType() {
@@ -86,6 +95,10 @@ public class MediaBean implements Parcelable {
         return linkType;
     }
 
+    public int getMListpattern() {
+        return mListpattern;
+    }
+
     public String getMediaId() {
         return mediaId;
     }
@@ -96,6 +109,14 @@ public class MediaBean implements Parcelable {
 
     public String getPlayUrl() {
         return playUrl;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
     }
 
     public int getPrice() {
@@ -130,20 +151,8 @@ public class MediaBean implements Parcelable {
         return url;
     }
 
-    public int getMListpattern() {
-        return mListpattern;
-    }
-
     public boolean isVideo() {
         return video;
-    }
-
-    public String getClipToPadding() {
-        return clipToPadding;
-    }
-
-    public void setClipToPadding(String clipToPadding) {
-        this.clipToPadding = clipToPadding;
     }
 
     public void setPadding(String padding) {
@@ -162,29 +171,25 @@ public class MediaBean implements Parcelable {
         this.isPraise = isPraise;
     }
 
-    public int getPraiseCount() {
-        return praiseCount;
-    }
-
-    public void setPraiseCount(int praiseCount) {
-        this.praiseCount = praiseCount;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(auditMind);
         dest.writeInt(castState);
         dest.writeString(channelId);
         dest.writeString(channelName);
+        dest.writeString(clipToPadding);
         dest.writeInt(contentType);
         dest.writeString(coverImg_s);
         dest.writeInt(duration);
         dest.writeString(id);
         dest.writeInt(isSubScribe);
         dest.writeInt(linkType);
+        dest.writeInt(mListpattern);
         dest.writeString(mediaId);
         dest.writeString(mediaName);
         dest.writeString(playUrl);
+        dest.writeInt(praiseCount);
         dest.writeInt(price);
         dest.writeString(publishTime);
         dest.writeString(shorttitle);
@@ -193,30 +198,31 @@ public class MediaBean implements Parcelable {
         dest.writeString(tally);
         dest.writeString(title);
         dest.writeString(url);
-        dest.writeInt(mListpattern);
         dest.writeByte(video ? (byte) 1 : (byte) 0);
-        dest.writeString(clipToPadding);
         dest.writeString(padding);
         dest.writeByte(playing ? (byte) 1 : (byte) 0);
         dest.writeString(playTag);
         dest.writeString(isPraise);
-        dest.writeInt(praiseCount);
     }
 
     protected MediaBean(Parcel in) {
+        super(in);
         auditMind = in.readString();
         castState = in.readInt();
         channelId = in.readString();
         channelName = in.readString();
+        clipToPadding = in.readString();
         contentType = in.readInt();
         coverImg_s = in.readString();
         duration = in.readInt();
         id = in.readString();
         isSubScribe = in.readInt();
         linkType = in.readInt();
+        mListpattern = in.readInt();
         mediaId = in.readString();
         mediaName = in.readString();
         playUrl = in.readString();
+        praiseCount = in.readInt();
         price = in.readInt();
         publishTime = in.readString();
         shorttitle = in.readString();
@@ -225,19 +231,11 @@ public class MediaBean implements Parcelable {
         tally = in.readString();
         title = in.readString();
         url = in.readString();
-        mListpattern = in.readInt();
         video = in.readByte() != 0;
-        clipToPadding = in.readString();
         padding = in.readString();
         playing = in.readByte() != 0;
         playTag = in.readString();
         isPraise = in.readString();
-        praiseCount = in.readInt();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {

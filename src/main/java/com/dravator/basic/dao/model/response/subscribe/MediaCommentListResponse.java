@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class MediaCommentListResponse {
+public class MediaCommentListResponse extends BaseResponse {
 
     private String contentId;
     private String contentTitle;

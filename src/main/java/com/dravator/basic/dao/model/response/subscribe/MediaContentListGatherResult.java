@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class MediaContentListGatherResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MediaContentListGatherResult extends BaseResponse {
 }

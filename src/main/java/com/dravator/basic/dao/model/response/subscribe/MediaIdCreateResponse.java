@@ -2,17 +2,27 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.MResponse;
+import java.util.List;
 
-public class MediaIdCreateResponse implements Parcelable {
+public class MediaIdCreateResponse extends MResponse implements Parcelable {
+
+    private List<String> list;
 
     public MediaIdCreateResponse() {
     }
 
+    public List<String> getList() {
+        return list;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeStringList(list);
     }
 
     protected MediaIdCreateResponse(Parcel in) {
+        list = in.createStringArrayList();
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class MyMediaComment {
+public class MyMediaComment extends BaseResponse {
 
     private String contentId;
     private String contentTitle;

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class QueryQuestionDetailResponse {
+public class QueryQuestionDetailResponse extends BaseResponse {
 
     private int category;
     private String content;

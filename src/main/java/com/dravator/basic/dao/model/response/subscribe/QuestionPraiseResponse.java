@@ -2,8 +2,9 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.MResponse;
 
-public class QuestionPraiseResponse implements Parcelable {
+public class QuestionPraiseResponse extends MResponse implements Parcelable {
 
     private int praiseCount;
 

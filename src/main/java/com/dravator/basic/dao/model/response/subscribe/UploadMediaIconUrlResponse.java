@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class UploadMediaIconUrlResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class UploadMediaIconUrlResponse extends BaseResponse {
 
     private String mediaIconUrl;
 

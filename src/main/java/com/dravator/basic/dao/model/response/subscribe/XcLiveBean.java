@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class XcLiveBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class XcLiveBean extends BaseResponse {
 }

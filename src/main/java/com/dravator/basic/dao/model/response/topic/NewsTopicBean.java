@@ -6,9 +6,11 @@ import java.util.List;
 
 public class NewsTopicBean implements Parcelable {
 
+    private String content;
     private List<Object> contentList;
     private List<Object> coverList;
     private int coverStyle;
+    private String createTime;
     private List<String> mCoverImg_s;
     private String publishTime;
     private String title;
@@ -21,6 +23,10 @@ public class NewsTopicBean implements Parcelable {
     public NewsTopicBean() {
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public List<Object> getContentList() {
         return contentList;
     }
@@ -31,6 +37,10 @@ public class NewsTopicBean implements Parcelable {
 
     public int getCoverStyle() {
         return coverStyle;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 
     public List<String> getMCoverImg_s() {
@@ -75,9 +85,11 @@ public class NewsTopicBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(content);
         dest.writeValue(contentList);
         dest.writeValue(coverList);
         dest.writeInt(coverStyle);
+        dest.writeString(createTime);
         dest.writeStringList(mCoverImg_s);
         dest.writeString(publishTime);
         dest.writeString(title);
@@ -89,9 +101,11 @@ public class NewsTopicBean implements Parcelable {
     }
 
     protected NewsTopicBean(Parcel in) {
+        content = in.readString();
         contentList = (List<Object>) in.readValue(getClass().getClassLoader());
         coverList = (List<Object>) in.readValue(getClass().getClassLoader());
         coverStyle = in.readInt();
+        createTime = in.readString();
         mCoverImg_s = in.createStringArrayList();
         publishTime = in.readString();
         title = in.readString();

@@ -1,16 +1,17 @@
 package com.dravator.basic.dao.model.response.topic;
 
-import java.util.ArrayList;
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
 
-public class TopicChannelArticleListResponse {
+public class TopicChannelArticleListResponse extends BaseResponse {
 
-    private ArrayList channelList;
+    private List<String> channelList;
 
-    public ArrayList getChannelList() {
+    public List<String> getChannelList() {
         return channelList;
     }
 
-    public void setChannelList(ArrayList channelList) {
+    public void setChannelList(List<String> channelList) {
         this.channelList = channelList;
     }
 }

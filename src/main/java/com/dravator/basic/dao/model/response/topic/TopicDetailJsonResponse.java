@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import java.util.ArrayList;
 import java.util.List;
 
 public class TopicDetailJsonResponse extends BaseResponse {
 
+    private List<String> channelList;
     private List<NewsItemBean> contentList;
-    private ArrayList channelList;
+    private boolean successful;
+    private String carouseList;
     private int contentType;
     private boolean hasChild;
     private int jsonSize;
@@ -22,6 +23,14 @@ public class TopicDetailJsonResponse extends BaseResponse {
     public TopicDetailJsonResponse() {
     }
 
+    public List<String> getChannelList() {
+        return channelList;
+    }
+
+    public void setChannelList(List<String> channelList) {
+        this.channelList = channelList;
+    }
+
     public List<NewsItemBean> getContentList() {
         return contentList;
     }
@@ -30,12 +39,12 @@ public class TopicDetailJsonResponse extends BaseResponse {
         this.contentList = contentList;
     }
 
-    public ArrayList getChannelList() {
-        return channelList;
+    public boolean isSuccessful() {
+        return successful;
     }
 
-    public void setChannelList(ArrayList channelList) {
-        this.channelList = channelList;
+    public void setCarouseList(String carouseList) {
+        this.carouseList = carouseList;
     }
 
     public void setContentType(int contentType) {
@@ -69,8 +78,10 @@ public class TopicDetailJsonResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeStringList(channelList);
         dest.writeTypedList(contentList);
-        dest.writeValue(channelList);
+        dest.writeByte(successful ? (byte) 1 : (byte) 0);
+        dest.writeString(carouseList);
         dest.writeInt(contentType);
         dest.writeByte(hasChild ? (byte) 1 : (byte) 0);
         dest.writeInt(jsonSize);
@@ -82,8 +93,10 @@ public class TopicDetailJsonResponse extends BaseResponse {
 
     protected TopicDetailJsonResponse(Parcel in) {
         super(in);
+        channelList = in.createStringArrayList();
         contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
-        channelList = (ArrayList) in.readValue(getClass().getClassLoader());
+        successful = in.readByte() != 0;
+        carouseList = in.readString();
         contentType = in.readInt();
         hasChild = in.readByte() != 0;
         jsonSize = in.readInt();

@@ -9,6 +9,7 @@ public class TopicDetailResult implements Parcelable {
     private String tally;
     private String title;
     private String url;
+    private String carouselList;
 
     public TopicDetailResult() {
     }
@@ -32,12 +33,17 @@ public class TopicDetailResult implements Parcelable {
         return url;
     }
 
+    public void setCarouselList(String carouselList) {
+        this.carouselList = carouselList;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(tally);
         dest.writeString(title);
         dest.writeString(url);
+        dest.writeString(carouselList);
     }
 
     protected TopicDetailResult(Parcel in) {
@@ -45,6 +51,7 @@ public class TopicDetailResult implements Parcelable {
         tally = in.readString();
         title = in.readString();
         url = in.readString();
+        carouselList = in.readString();
     }
 
     @Override

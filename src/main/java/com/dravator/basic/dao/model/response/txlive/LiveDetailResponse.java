@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.txlive;
 
-public class LiveDetailResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class LiveDetailResponse extends BaseResponse {
 }

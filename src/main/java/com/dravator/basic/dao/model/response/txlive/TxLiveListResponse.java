@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.txlive;
 
-public class TxLiveListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class TxLiveListResponse extends BaseResponse {
 }

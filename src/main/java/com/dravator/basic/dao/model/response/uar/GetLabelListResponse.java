@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.uar;
 
-public class GetLabelListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetLabelListResponse extends BaseResponse {
 }

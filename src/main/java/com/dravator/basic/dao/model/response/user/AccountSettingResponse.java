@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class AccountSettingResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AccountSettingResponse extends BaseResponse {
 }

@@ -6,11 +6,11 @@ public class ActivityDetail {
 
     private List<String> continuityDays;
     private List<String> cumulativeDays;
-    private int currentSign;
-    private String id;
-    private List<String> cycleList;
-    private String currentStartDate;
     private String currentEndDate;
+    private int currentSign;
+    private String currentStartDate;
+    private List<String> cycleList;
+    private String id;
     private int repairSignNum;
 
     public List<String> getContinuityDays() {
@@ -21,24 +21,24 @@ public class ActivityDetail {
         return cumulativeDays;
     }
 
+    public String getCurrentEndDate() {
+        return currentEndDate;
+    }
+
     public int getCurrentSign() {
         return currentSign;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public List<String> getCycleList() {
-        return cycleList;
     }
 
     public String getCurrentStartDate() {
         return currentStartDate;
     }
 
-    public String getCurrentEndDate() {
-        return currentEndDate;
+    public List<String> getCycleList() {
+        return cycleList;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getRepairSignNum() {

@@ -4,22 +4,38 @@ import java.util.List;
 
 public class ActivitySignInRuleBean {
 
-    private com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean.RuleInfoBean ruleInfo;
+    private String continueSignAward;
+    private List<String> continueSignAwardList;
+    private int continueSignType;
+    private String endTime;
+    private int perDayIntegralRepairMaxCount;
     private String perSignAward;
     private int perSignAwardType;
-    private int perSignIntegralCount;
     private int perSignCoinCount;
-    private String continueSignAward;
-    private int continueSignType;
+    private int perSignIntegralCount;
     private String repairSignOpen;
-    private int perDayIntegralRepairMaxCount;
     private List<String> repairSignRangeDays;
-    private List<String> continueSignAwardList;
+    private com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean.RuleInfoBean ruleInfo;
     private String startTime;
-    private String endTime;
 
-    public com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean.RuleInfoBean getRuleInfo() {
-        return ruleInfo;
+    public String getContinueSignAward() {
+        return continueSignAward;
+    }
+
+    public List<String> getContinueSignAwardList() {
+        return continueSignAwardList;
+    }
+
+    public int getContinueSignType() {
+        return continueSignType;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public int getPerDayIntegralRepairMaxCount() {
+        return perDayIntegralRepairMaxCount;
     }
 
     public String getPerSignAward() {
@@ -30,44 +46,28 @@ public class ActivitySignInRuleBean {
         return perSignAwardType;
     }
 
-    public int getPerSignIntegralCount() {
-        return perSignIntegralCount;
-    }
-
     public int getPerSignCoinCount() {
         return perSignCoinCount;
     }
 
-    public String getContinueSignAward() {
-        return continueSignAward;
-    }
-
-    public int getContinueSignType() {
-        return continueSignType;
+    public int getPerSignIntegralCount() {
+        return perSignIntegralCount;
     }
 
     public String getRepairSignOpen() {
         return repairSignOpen;
     }
 
-    public int getPerDayIntegralRepairMaxCount() {
-        return perDayIntegralRepairMaxCount;
-    }
-
     public List<String> getRepairSignRangeDays() {
         return repairSignRangeDays;
     }
 
-    public List<String> getContinueSignAwardList() {
-        return continueSignAwardList;
+    public com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean.RuleInfoBean getRuleInfo() {
+        return ruleInfo;
     }
 
     public String getStartTime() {
         return startTime;
-    }
-
-    public String getEndTime() {
-        return endTime;
     }
 
     public static class RuleInfoBean {

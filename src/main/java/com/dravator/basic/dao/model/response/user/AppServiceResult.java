@@ -1,17 +1,13 @@
 package com.dravator.basic.dao.model.response.user;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class AppServiceResult {
+public class AppServiceResult extends BaseResponse {
 
     private List<ServiceGroupBean> list;
-    private boolean success;
 
     public List<ServiceGroupBean> getList() {
         return list;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 }

@@ -4,19 +4,19 @@ import java.util.List;
 
 public class BindRankModilarConfig {
 
-    private List<String> template;
-    private String enabled;
     private String coverLayerImage;
+    private String enabled;
+    private List<String> template;
 
-    public List<String> getTemplate() {
-        return template;
+    public String getCoverLayerImage() {
+        return coverLayerImage;
     }
 
     public String getEnabled() {
         return enabled;
     }
 
-    public String getCoverLayerImage() {
-        return coverLayerImage;
+    public List<String> getTemplate() {
+        return template;
     }
 }

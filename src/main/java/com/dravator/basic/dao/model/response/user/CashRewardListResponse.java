@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class CashRewardListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CashRewardListResponse extends BaseResponse {
 }

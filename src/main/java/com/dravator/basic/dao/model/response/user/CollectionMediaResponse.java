@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.user;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.ArrayList;
 
-public class CollectionMediaResponse {
+public class CollectionMediaResponse extends BaseResponse {
 
     private ArrayList list;
 

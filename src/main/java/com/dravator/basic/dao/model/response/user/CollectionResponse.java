@@ -2,9 +2,10 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.MResponse;
 import java.util.List;
 
-public class CollectionResponse implements Parcelable {
+public class CollectionResponse extends MResponse implements Parcelable {
 
     private List<Object> list;
 

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class ExamScoreListBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ExamScoreListBean extends BaseResponse {
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class ExamSpecialListBean {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ExamSpecialListBean extends BaseResponse {
 }

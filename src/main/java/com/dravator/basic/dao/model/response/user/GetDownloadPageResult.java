@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class GetDownloadPageResult {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetDownloadPageResult extends BaseResponse {
 }

@@ -41,6 +41,10 @@ public class MediaIdListBean implements Parcelable {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public int getSelect() {
         return select;
     }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class PaySettingPasswordResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class PaySettingPasswordResponse extends BaseResponse {
 }

@@ -1,17 +1,23 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class PersonalIntegralResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class PersonalIntegralResponse extends BaseResponse {
 
     private String availableIntegral;
+    private String data;
     private String grade;
     private String gradeName;
-    private String data;
-    private String utoken;
     private String lesseeCode;
     private String obj;
+    private String utoken;
 
     public String getAvailableIntegral() {
         return availableIntegral;
+    }
+
+    public String getData() {
+        return data;
     }
 
     public String getGrade() {
@@ -20,18 +26,6 @@ public class PersonalIntegralResponse {
 
     public String getGradeName() {
         return gradeName;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public String getUtoken() {
-        return utoken;
-    }
-
-    public void setUtoken(String utoken) {
-        this.utoken = utoken;
     }
 
     public String getLesseeCode() {
@@ -44,5 +38,13 @@ public class PersonalIntegralResponse {
 
     public String getObj() {
         return obj;
+    }
+
+    public String getUtoken() {
+        return utoken;
+    }
+
+    public void setUtoken(String utoken) {
+        this.utoken = utoken;
     }
 }

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class PresentListResponse {
+import com.dravator.basic.common.base.BaseResponse;
+
+public class PresentListResponse extends BaseResponse {
 }

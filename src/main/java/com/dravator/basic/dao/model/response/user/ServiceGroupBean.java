@@ -24,6 +24,10 @@ public class ServiceGroupBean implements Parcelable {
         return groupname;
     }
 
+    public void setGroupname(String groupname) {
+        this.groupname = groupname;
+    }
+
     public List<ServiceBean> getServiceList() {
         return serviceList;
     }

@@ -4,14 +4,14 @@ import java.util.List;
 
 public class SignInActivityResponse {
 
-    private String obj;
     private List<String> list;
-
-    public String getObj() {
-        return obj;
-    }
+    private String obj;
 
     public List<String> getList() {
         return list;
+    }
+
+    public String getObj() {
+        return obj;
     }
 }

@@ -4,16 +4,12 @@ import java.util.List;
 
 public class UserDeptResult {
 
-    private List<String> list;
     private List<String> alias;
     private List<String> btns;
-    private String utoken;
     private String lesseeCode;
+    private List<String> list;
     private String obj;
-
-    public List<String> getList() {
-        return list;
-    }
+    private String utoken;
 
     public List<String> getAlias() {
         return alias;
@@ -23,15 +19,19 @@ public class UserDeptResult {
         return btns;
     }
 
-    public String getUtoken() {
-        return utoken;
-    }
-
     public String getLesseeCode() {
         return lesseeCode;
     }
 
+    public List<String> getList() {
+        return list;
+    }
+
     public String getObj() {
         return obj;
+    }
+
+    public String getUtoken() {
+        return utoken;
     }
 }

@@ -7,48 +7,75 @@ import java.util.List;
 
 public class UserInfoBean extends BaseResponse {
 
+    private String agreementUrl;
+    private String availableIntegral;
+    private String cardAccountBalance;
+    private String communityId;
+    private String currentChangeMediaId;
     private String headimg;
+    private String headimgAudited;
     private int headimgStatus;
     private String id;
+    private String lesseeCode;
+    private List<String> list;
     private String m2oId;
     private String mediaId;
     private List<MediaIdListBean> mediaList;
+    private String obj;
     private String password;
     private String phone;
+    private String privacyStatementUrl;
+    private String realname;
     private int sex;
     private String sexStr;
     private TokenInfoBean tokenInfo;
+    private int type;
     private String us;
+    private String user;
     private String username;
+    private String usernameAudited;
     private int usernameStatus;
+    private String utoken;
+    private int verifyState;
     private String xcToken;
+    private boolean admin;
+    private boolean openPaiPai;
     private String headimgUnaudit;
     private String usernameUnaudit;
-    private List<String> list;
-    private String privacyStatementUrl;
-    private String agreementUrl;
-    private boolean openPaiPai;
-    private boolean success;
-    private String obj;
-    private String availableIntegral;
-    private boolean admin;
-    private String communityId;
-    private String cardAccountBalance;
-    private int type;
-    private String user;
-    private String currentChangeMediaId;
-    private String utoken;
-    private String lesseeCode;
-    private String headimgAudited;
-    private String usernameAudited;
-    private String realname;
-    private int verifyState;
 
     public UserInfoBean() {
     }
 
+    public String getAgreementUrl() {
+        return agreementUrl;
+    }
+
+    public String getAvailableIntegral() {
+        return availableIntegral;
+    }
+
+    public String getCardAccountBalance() {
+        return cardAccountBalance;
+    }
+
+    public String getCommunityId() {
+        return communityId;
+    }
+
+    public String getCurrentChangeMediaId() {
+        return currentChangeMediaId;
+    }
+
+    public void setCurrentChangeMediaId(String currentChangeMediaId) {
+        this.currentChangeMediaId = currentChangeMediaId;
+    }
+
     public String getHeadimg() {
         return headimg;
+    }
+
+    public String getHeadimgAudited() {
+        return headimgAudited;
     }
 
     public int getHeadimgStatus() {
@@ -63,6 +90,14 @@ public class UserInfoBean extends BaseResponse {
         return id;
     }
 
+    public String getLesseeCode() {
+        return lesseeCode;
+    }
+
+    public List<String> getList() {
+        return list;
+    }
+
     public String getM2oId() {
         return m2oId;
     }
@@ -75,6 +110,10 @@ public class UserInfoBean extends BaseResponse {
         return mediaList;
     }
 
+    public String getObj() {
+        return obj;
+    }
+
     public String getPassword() {
         return password;
     }
@@ -85,6 +124,14 @@ public class UserInfoBean extends BaseResponse {
 
     public void setPhone(String phone) {
         this.phone = phone;
+    }
+
+    public String getPrivacyStatementUrl() {
+        return privacyStatementUrl;
+    }
+
+    public String getRealname() {
+        return realname;
     }
 
     public int getSex() {
@@ -103,12 +150,20 @@ public class UserInfoBean extends BaseResponse {
         return tokenInfo;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public String getUs() {
         return us;
     }
 
     public void setUs(String us) {
         this.us = us;
+    }
+
+    public String getUser() {
+        return user;
     }
 
     public String getUsername() {
@@ -119,6 +174,10 @@ public class UserInfoBean extends BaseResponse {
         this.username = username;
     }
 
+    public String getUsernameAudited() {
+        return usernameAudited;
+    }
+
     public int getUsernameStatus() {
         return usernameStatus;
     }
@@ -127,8 +186,24 @@ public class UserInfoBean extends BaseResponse {
         this.usernameStatus = usernameStatus;
     }
 
+    public String getUtoken() {
+        return utoken;
+    }
+
+    public int getVerifyState() {
+        return verifyState;
+    }
+
     public String getXcToken() {
         return xcToken;
+    }
+
+    public boolean isAdmin() {
+        return admin;
+    }
+
+    public boolean isOpenPaiPai() {
+        return openPaiPai;
     }
 
     public void setHeadimgUnaudit(String headimgUnaudit) {
@@ -139,165 +214,83 @@ public class UserInfoBean extends BaseResponse {
         this.usernameUnaudit = usernameUnaudit;
     }
 
-    public List<String> getList() {
-        return list;
-    }
-
-    public String getPrivacyStatementUrl() {
-        return privacyStatementUrl;
-    }
-
-    public String getAgreementUrl() {
-        return agreementUrl;
-    }
-
-    public boolean isOpenPaiPai() {
-        return openPaiPai;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getObj() {
-        return obj;
-    }
-
-    public String getAvailableIntegral() {
-        return availableIntegral;
-    }
-
-    public boolean isAdmin() {
-        return admin;
-    }
-
-    public String getCommunityId() {
-        return communityId;
-    }
-
-    public String getCardAccountBalance() {
-        return cardAccountBalance;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public String getUser() {
-        return user;
-    }
-
-    public String getCurrentChangeMediaId() {
-        return currentChangeMediaId;
-    }
-
-    public void setCurrentChangeMediaId(String currentChangeMediaId) {
-        this.currentChangeMediaId = currentChangeMediaId;
-    }
-
-    public String getUtoken() {
-        return utoken;
-    }
-
-    public String getLesseeCode() {
-        return lesseeCode;
-    }
-
-    public String getHeadimgAudited() {
-        return headimgAudited;
-    }
-
-    public String getUsernameAudited() {
-        return usernameAudited;
-    }
-
-    public String getRealname() {
-        return realname;
-    }
-
-    public int getVerifyState() {
-        return verifyState;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(agreementUrl);
+        dest.writeString(availableIntegral);
+        dest.writeString(cardAccountBalance);
+        dest.writeString(communityId);
+        dest.writeString(currentChangeMediaId);
         dest.writeString(headimg);
+        dest.writeString(headimgAudited);
         dest.writeInt(headimgStatus);
         dest.writeString(id);
+        dest.writeString(lesseeCode);
+        dest.writeStringList(list);
         dest.writeString(m2oId);
         dest.writeString(mediaId);
         dest.writeTypedList(mediaList);
+        dest.writeString(obj);
         dest.writeString(password);
         dest.writeString(phone);
+        dest.writeString(privacyStatementUrl);
+        dest.writeString(realname);
         dest.writeInt(sex);
         dest.writeString(sexStr);
         dest.writeParcelable(tokenInfo, flags);
+        dest.writeInt(type);
         dest.writeString(us);
+        dest.writeString(user);
         dest.writeString(username);
+        dest.writeString(usernameAudited);
         dest.writeInt(usernameStatus);
+        dest.writeString(utoken);
+        dest.writeInt(verifyState);
         dest.writeString(xcToken);
+        dest.writeByte(admin ? (byte) 1 : (byte) 0);
+        dest.writeByte(openPaiPai ? (byte) 1 : (byte) 0);
         dest.writeString(headimgUnaudit);
         dest.writeString(usernameUnaudit);
-        dest.writeStringList(list);
-        dest.writeString(privacyStatementUrl);
-        dest.writeString(agreementUrl);
-        dest.writeByte(openPaiPai ? (byte) 1 : (byte) 0);
-        dest.writeByte(success ? (byte) 1 : (byte) 0);
-        dest.writeString(obj);
-        dest.writeString(availableIntegral);
-        dest.writeByte(admin ? (byte) 1 : (byte) 0);
-        dest.writeString(communityId);
-        dest.writeString(cardAccountBalance);
-        dest.writeInt(type);
-        dest.writeString(user);
-        dest.writeString(currentChangeMediaId);
-        dest.writeString(utoken);
-        dest.writeString(lesseeCode);
-        dest.writeString(headimgAudited);
-        dest.writeString(usernameAudited);
-        dest.writeString(realname);
-        dest.writeInt(verifyState);
     }
 
     protected UserInfoBean(Parcel in) {
         super(in);
+        agreementUrl = in.readString();
+        availableIntegral = in.readString();
+        cardAccountBalance = in.readString();
+        communityId = in.readString();
+        currentChangeMediaId = in.readString();
         headimg = in.readString();
+        headimgAudited = in.readString();
         headimgStatus = in.readInt();
         id = in.readString();
+        lesseeCode = in.readString();
+        list = in.createStringArrayList();
         m2oId = in.readString();
         mediaId = in.readString();
         mediaList = in.createTypedArrayList(MediaIdListBean.CREATOR);
+        obj = in.readString();
         password = in.readString();
         phone = in.readString();
+        privacyStatementUrl = in.readString();
+        realname = in.readString();
         sex = in.readInt();
         sexStr = in.readString();
         tokenInfo = in.readParcelable(TokenInfoBean.class.getClassLoader());
+        type = in.readInt();
         us = in.readString();
+        user = in.readString();
         username = in.readString();
+        usernameAudited = in.readString();
         usernameStatus = in.readInt();
+        utoken = in.readString();
+        verifyState = in.readInt();
         xcToken = in.readString();
+        admin = in.readByte() != 0;
+        openPaiPai = in.readByte() != 0;
         headimgUnaudit = in.readString();
         usernameUnaudit = in.readString();
-        list = in.createStringArrayList();
-        privacyStatementUrl = in.readString();
-        agreementUrl = in.readString();
-        openPaiPai = in.readByte() != 0;
-        success = in.readByte() != 0;
-        obj = in.readString();
-        availableIntegral = in.readString();
-        admin = in.readByte() != 0;
-        communityId = in.readString();
-        cardAccountBalance = in.readString();
-        type = in.readInt();
-        user = in.readString();
-        currentChangeMediaId = in.readString();
-        utoken = in.readString();
-        lesseeCode = in.readString();
-        headimgAudited = in.readString();
-        usernameAudited = in.readString();
-        realname = in.readString();
-        verifyState = in.readInt();
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
