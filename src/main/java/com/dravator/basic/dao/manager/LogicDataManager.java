@@ -46,6 +46,7 @@ import retrofit2.Response;
 public final class LogicDataManager extends BaseDataManager {
     public static LogicDataManager instance;
     public NewsDataManager newsDataManager;
+    public NewsDataManager recommendDataManager;
     public TopicDataManager topicDataManager;
     public UserDataManager userDataManager;
     public RTFDataManager rtfDataManager;
@@ -345,6 +346,14 @@ public final class LogicDataManager extends BaseDataManager {
 
 
     //********************************各dataManager**********************************//
+
+    //获取推荐 DataManager（推荐接口同在 NewsService）
+    public final NewsDataManager getRecommendDataManager() {
+        if (recommendDataManager == null) {
+            recommendDataManager = new NewsDataManager(context, NewsService.class);
+        }
+        return recommendDataManager;
+    }
 
     //获取MainDataManager
     public final MainDataManager getMainDataManager() {

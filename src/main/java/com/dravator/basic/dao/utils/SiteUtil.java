@@ -570,4 +570,552 @@ public class SiteUtil {
         return retrofit.create(MainService.class).requestSiteInfoAsync(siteInfoUrl).map(new SiteUtil$3(context))
                 .onErrorResumeNext(new SiteUtil$2(context));
     }
+
+    /** This build's site variant; 0 is the generic site, which no variant check matches. */
+    public static final int SITE_VARIANT = 0;
+
+    public static final boolean isSiteVariant1 = isSiteVariant1();
+    public static final boolean isSiteVariant40 = isSiteVariant40();
+    public static final boolean isSiteVariant52 = isSiteVariant52();
+
+    public static boolean isSiteVariant1() {
+        return SITE_VARIANT == 1;
+    }
+
+    public static boolean isSiteVariant2() {
+        return SITE_VARIANT == 2;
+    }
+
+    public static boolean isSiteVariant3() {
+        return SITE_VARIANT == 3;
+    }
+
+    public static boolean isSiteVariant4() {
+        return SITE_VARIANT == 4;
+    }
+
+    public static boolean isSiteVariant5() {
+        return SITE_VARIANT == 5;
+    }
+
+    public static boolean isSiteVariant6() {
+        return SITE_VARIANT == 6;
+    }
+
+    public static boolean isSiteVariant7() {
+        return SITE_VARIANT == 7;
+    }
+
+    public static boolean isSiteVariant8() {
+        return SITE_VARIANT == 8;
+    }
+
+    public static boolean isSiteVariant9() {
+        return SITE_VARIANT == 9;
+    }
+
+    public static boolean isSiteVariant10() {
+        return SITE_VARIANT == 10;
+    }
+
+    public static boolean isSiteVariant11() {
+        return SITE_VARIANT == 11;
+    }
+
+    public static boolean isSiteVariant12() {
+        return SITE_VARIANT == 12;
+    }
+
+    public static boolean isSiteVariant13() {
+        return SITE_VARIANT == 13;
+    }
+
+    public static boolean isSiteVariant14() {
+        return SITE_VARIANT == 14;
+    }
+
+    public static boolean isSiteVariant15() {
+        return SITE_VARIANT == 15;
+    }
+
+    public static boolean isSiteVariant16() {
+        return SITE_VARIANT == 16;
+    }
+
+    public static boolean isSiteVariant17() {
+        return SITE_VARIANT == 17;
+    }
+
+    public static boolean isSiteVariant18() {
+        return SITE_VARIANT == 18;
+    }
+
+    public static boolean isSiteVariant19() {
+        return SITE_VARIANT == 19;
+    }
+
+    public static boolean isSiteVariant20() {
+        return SITE_VARIANT == 20;
+    }
+
+    public static boolean isSiteVariant21() {
+        return SITE_VARIANT == 21;
+    }
+
+    public static boolean isSiteVariant22() {
+        return SITE_VARIANT == 22;
+    }
+
+    public static boolean isSiteVariant23() {
+        return SITE_VARIANT == 23;
+    }
+
+    public static boolean isSiteVariant24() {
+        return SITE_VARIANT == 24;
+    }
+
+    public static boolean isSiteVariant25() {
+        return SITE_VARIANT == 25;
+    }
+
+    public static boolean isSiteVariant26() {
+        return SITE_VARIANT == 26;
+    }
+
+    public static boolean isSiteVariant28() {
+        return SITE_VARIANT == 28;
+    }
+
+    public static boolean isSiteVariant30() {
+        return SITE_VARIANT == 30;
+    }
+
+    public static boolean isSiteVariant31() {
+        return SITE_VARIANT == 31;
+    }
+
+    public static boolean isSiteVariant32() {
+        return SITE_VARIANT == 32;
+    }
+
+    public static boolean isSiteVariant33() {
+        return SITE_VARIANT == 33;
+    }
+
+    public static boolean isSiteVariant34() {
+        return SITE_VARIANT == 34;
+    }
+
+    public static boolean isSiteVariant35() {
+        return SITE_VARIANT == 35;
+    }
+
+    public static boolean isSiteVariant36() {
+        return SITE_VARIANT == 36;
+    }
+
+    public static boolean isSiteVariant37() {
+        return SITE_VARIANT == 37;
+    }
+
+    public static boolean isSiteVariant38() {
+        return SITE_VARIANT == 38;
+    }
+
+    public static boolean isSiteVariant40() {
+        return SITE_VARIANT == 40;
+    }
+
+    public static boolean isSiteVariant41() {
+        return SITE_VARIANT == 41;
+    }
+
+    public static boolean isSiteVariant42() {
+        return SITE_VARIANT == 42;
+    }
+
+    public static boolean isSiteVariant43() {
+        return SITE_VARIANT == 43;
+    }
+
+    public static boolean isSiteVariant44() {
+        return SITE_VARIANT == 44;
+    }
+
+    public static boolean isSiteVariant45() {
+        return SITE_VARIANT == 45;
+    }
+
+    public static boolean isSiteVariant46() {
+        return SITE_VARIANT == 46;
+    }
+
+    public static boolean isSiteVariant47() {
+        return SITE_VARIANT == 47;
+    }
+
+    public static boolean isSiteVariant48() {
+        return SITE_VARIANT == 48;
+    }
+
+    public static boolean isSiteVariant49() {
+        return SITE_VARIANT == 49;
+    }
+
+    public static boolean isSiteVariant50() {
+        return SITE_VARIANT == 50;
+    }
+
+    public static boolean isSiteVariant51() {
+        return SITE_VARIANT == 51;
+    }
+
+    public static boolean isSiteVariant52() {
+        return SITE_VARIANT == 52;
+    }
+
+    public static boolean isSiteVariant54() {
+        return SITE_VARIANT == 54;
+    }
+
+    public static boolean isSiteVariant55() {
+        return SITE_VARIANT == 55;
+    }
+
+    public static boolean isSiteVariant56() {
+        return SITE_VARIANT == 56;
+    }
+
+    public static boolean isSiteVariant57() {
+        return SITE_VARIANT == 57;
+    }
+
+    public static boolean isSiteVariant58() {
+        return SITE_VARIANT == 58;
+    }
+
+    public static boolean isSiteVariant61() {
+        return SITE_VARIANT == 61;
+    }
+
+    public static boolean isSiteVariant62() {
+        return SITE_VARIANT == 62;
+    }
+
+    /** A site feature: on when the site's app config sets the key of the same name. */
+    private static boolean siteFlag(String key) {
+        return AppConfigHas.containsAppConfig(key) && AppConfigBoolean.getAppConfigBoolean(key);
+    }
+
+    public static boolean hideTabIndicator() {
+        return siteFlag("hideTabIndicator");
+    }
+
+    public static boolean isAdCarouselSite() {
+        return siteFlag("isAdCarouselSite");
+    }
+
+    public static boolean isAdCodeUseCityLevel() {
+        return siteFlag("isAdCodeUseCityLevel");
+    }
+
+    public static boolean isAltFirstNewsSite() {
+        return siteFlag("isAltFirstNewsSite");
+    }
+
+    public static boolean isAppSiteTypeMatch() {
+        return siteFlag("isAppSiteTypeMatch");
+    }
+
+    public static boolean isBackgroundAwareSite() {
+        return siteFlag("isBackgroundAwareSite");
+    }
+
+    public static boolean isBlackTitleSite() {
+        return siteFlag("isBlackTitleSite");
+    }
+
+    public static boolean isBlueDotSite() {
+        return siteFlag("isBlueDotSite");
+    }
+
+    public static boolean isBlueThemeSite() {
+        return siteFlag("isBlueThemeSite");
+    }
+
+    public static boolean isBroadcastRftSite() {
+        return siteFlag("isBroadcastRftSite");
+    }
+
+    public static boolean isCommentLengthLimited() {
+        return siteFlag("isCommentLengthLimited");
+    }
+
+    public static boolean isCommonRftSite() {
+        return siteFlag("isCommonRftSite");
+    }
+
+    public static boolean isDarkTitleSite() {
+        return siteFlag("isDarkTitleSite");
+    }
+
+    public static boolean isDefaultFreezeTopNewsSite() {
+        return siteFlag("isDefaultFreezeTopNewsSite");
+    }
+
+    public static boolean isFamilyChannelSite() {
+        return siteFlag("isFamilyChannelSite");
+    }
+
+    public static boolean isFeedbackListSite() {
+        return siteFlag("isFeedbackListSite");
+    }
+
+    public static boolean isFloatAdvertDisabledSite() {
+        return siteFlag("isFloatAdvertDisabledSite");
+    }
+
+    public static boolean isFullscreenVideoSite() {
+        return siteFlag("isFullscreenVideoSite");
+    }
+
+    public static boolean isGSM() {
+        return siteFlag("isGSM");
+    }
+
+    public static boolean isGreenDotSite() {
+        return siteFlag("isGreenDotSite");
+    }
+
+    public static boolean isGreenTintedDotSite() {
+        return siteFlag("isGreenTintedDotSite");
+    }
+
+    public static boolean isHiddenDotSite() {
+        return siteFlag("isHiddenDotSite");
+    }
+
+    public static boolean isHomeTabSite() {
+        return siteFlag("isHomeTabSite");
+    }
+
+    public static boolean isHuiZhou() {
+        return siteFlag("isHuiZhou");
+    }
+
+    public static boolean isLargePageSizeSite() {
+        return siteFlag("isLargePageSizeSite");
+    }
+
+    public static boolean isLargeWhiteTitleSite() {
+        return siteFlag("isLargeWhiteTitleSite");
+    }
+
+    public static boolean isLeaderCardSite() {
+        return siteFlag("isLeaderCardSite");
+    }
+
+    public static boolean isLeaderListSite() {
+        return siteFlag("isLeaderListSite");
+    }
+
+    public static boolean isListRftGroupSite() {
+        return siteFlag("isListRftGroupSite");
+    }
+
+    public static boolean isListRftSite() {
+        return siteFlag("isListRftSite");
+    }
+
+    public static boolean isListenTabSite() {
+        return siteFlag("isListenTabSite");
+    }
+
+    public static boolean isLiveCarouselSite() {
+        return siteFlag("isLiveCarouselSite");
+    }
+
+    public static boolean isLivePushEnabled() {
+        return siteFlag("isLivePushEnabled");
+    }
+
+    public static boolean isLocalChannelSite() {
+        return siteFlag("isLocalChannelSite");
+    }
+
+    public static boolean isLocalNewsSite() {
+        return siteFlag("isLocalNewsSite");
+    }
+
+    public static boolean isMediaConvergenceSite() {
+        return siteFlag("isMediaConvergenceSite");
+    }
+
+    public static boolean isMediumTitleSite() {
+        return siteFlag("isMediumTitleSite");
+    }
+
+    public static boolean isNewLiveSite() {
+        return siteFlag("isNewLiveSite");
+    }
+
+    public static boolean isOldChildChannelSite() {
+        return siteFlag("isOldChildChannelSite");
+    }
+
+    public static boolean isOpenIdLogin() {
+        return siteFlag("isOpenIdLogin");
+    }
+
+    public static boolean isOriginTitleSite() {
+        return siteFlag("isOriginTitleSite");
+    }
+
+    public static boolean isOtherFirstNewsSite() {
+        return siteFlag("isOtherFirstNewsSite");
+    }
+
+    public static boolean isOverrideChannelId() {
+        return siteFlag("isOverrideChannelId");
+    }
+
+    public static boolean isPassportSite() {
+        return siteFlag("isPassportSite");
+    }
+
+    public static boolean isProgramChannelSite() {
+        return siteFlag("isProgramChannelSite");
+    }
+
+    public static boolean isRadioGroupSite() {
+        return siteFlag("isRadioGroupSite");
+    }
+
+    public static boolean isServiceHomeSite() {
+        return siteFlag("isServiceHomeSite");
+    }
+
+    public static boolean isSharedLiveCarouselSite() {
+        return siteFlag("isSharedLiveCarouselSite");
+    }
+
+    public static boolean isSharedRftSite() {
+        return siteFlag("isSharedRftSite");
+    }
+
+    public static boolean isShortVideoSite() {
+        return siteFlag("isShortVideoSite");
+    }
+
+    public static boolean isShowGuideClose() {
+        return siteFlag("isShowGuideClose");
+    }
+
+    public static boolean isSingleChannelSite() {
+        return siteFlag("isSingleChannelSite");
+    }
+
+    public static boolean isSiteVariantAlias() {
+        return siteFlag("isSiteVariantAlias");
+    }
+
+    public static boolean isSiteVariantCheck() {
+        return siteFlag("isSiteVariantCheck");
+    }
+
+    public static boolean isSiteVariantDefaultApi() {
+        return siteFlag("isSiteVariantDefaultApi");
+    }
+
+    public static boolean isSiteVariantGazeOpen() {
+        return siteFlag("isSiteVariantGazeOpen");
+    }
+
+    public static boolean isSiteVariantNoShortVideoSelect() {
+        return siteFlag("isSiteVariantNoShortVideoSelect");
+    }
+
+    public static boolean isSmallWhiteTitleSite() {
+        return siteFlag("isSmallWhiteTitleSite");
+    }
+
+    public static boolean isSourceHidden() {
+        return siteFlag("isSourceHidden");
+    }
+
+    public static boolean isSpecialSite() {
+        return siteFlag("isSpecialSite");
+    }
+
+    public static boolean isStNewsSite() {
+        return siteFlag("isStNewsSite");
+    }
+
+    public static boolean isStudySite() {
+        return siteFlag("isStudySite");
+    }
+
+    public static boolean isTabRftGroupSite() {
+        return siteFlag("isTabRftGroupSite");
+    }
+
+    public static boolean isTabRftSite() {
+        return siteFlag("isTabRftSite");
+    }
+
+    public static boolean isThemeGradientSite() {
+        return siteFlag("isThemeGradientSite");
+    }
+
+    public static boolean isThemedTitleSite() {
+        return siteFlag("isThemedTitleSite");
+    }
+
+    public static boolean isTintedDotSite() {
+        return siteFlag("isTintedDotSite");
+    }
+
+    public static boolean isTransparentStyleSite() {
+        return siteFlag("isTransparentStyleSite");
+    }
+
+    public static boolean isTvGroupSite() {
+        return siteFlag("isTvGroupSite");
+    }
+
+    public static boolean isVideoListType2Site() {
+        return siteFlag("isVideoListType2Site");
+    }
+
+    public static boolean isVideoListType3Site() {
+        return siteFlag("isVideoListType3Site");
+    }
+
+    public static boolean isWhiteDotSite() {
+        return siteFlag("isWhiteDotSite");
+    }
+
+    public static boolean isWhiteTitleSite() {
+        return siteFlag("isWhiteTitleSite");
+    }
+
+    public static boolean shouldUseBoldFollowText() {
+        return siteFlag("shouldUseBoldFollowText");
+    }
+
+    public static boolean useAliasRouting() {
+        return siteFlag("useAliasRouting");
+    }
+
+    public static boolean useSiteChannelApi() {
+        return siteFlag("useSiteChannelApi");
+    }
+
+    public static boolean usesRecommendApiType2() {
+        return siteFlag("usesRecommendApiType2");
+    }
+
+    public static boolean usesRecommendApiType3() {
+        return siteFlag("usesRecommendApiType3");
+    }
 }

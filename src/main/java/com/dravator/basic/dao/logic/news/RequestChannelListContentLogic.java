@@ -31,7 +31,7 @@ public class RequestChannelListContentLogic extends BaseLogic {
             public NewsContentResult call() {
                 // Whatever getContentList returns is passed on unchanged, including an empty or
                 // missing list.
-                return LogicDataManager.getInstance(context).getLocalDataManager().getContentList(contentListParams);
+                return LogicDataManager.getInstance(context).localDataManager.getContentList(contentListParams);
             }
         });
     }

@@ -60,9 +60,9 @@ public class RequestNewsListLogic extends BaseLogic {
                     return new NewsContentResult();
                 }
                 // three pages are loaded in one request and cached; the following two pages are cut from the cache
-                if (listParams.getPageNum() % 3 == 1 || dataMgr.cachedNewsResult == null) {
+                if (listParams.getPageNum() % 3 == 1 || dataMgr.newsContent == null) {
                     // A fetch happens on pages 1, 4, 7 and so on, or when no cache exists. The
-                    // pages in between are cut from the shared dataMgr.cachedNewsResult.
+                    // pages in between are cut from the shared dataMgr.newsContent.
                     NewsContentListParams params = (NewsContentListParams) listParams.clone();
                     // The server page is ceil(pageNum / 3) with triple size. For example, pageNum
                     // 4 with pageSize 10 requests page 2 of 30 items.
@@ -71,10 +71,10 @@ public class RequestNewsListLogic extends BaseLogic {
                     Call<ResponseBody> call = ((NewsService) dataMgr.service)
                             .requestNewsByPublishTime(params.getMapNotNull());
                     try {
-                        dataMgr.cachedNewsResult = ParseNewsUtils.parseNewsContent(call.execute());
+                        dataMgr.newsContent = ParseNewsUtils.parseNewsContent(call.execute());
                         // The cached list is sorted once here, so the later pages are sliced from
                         // the sorted order.
-                        Collections.sort(dataMgr.cachedNewsResult.getList(), new MultiComparator(9));
+                        Collections.sort(dataMgr.newsContent.getList(), new MultiComparator(9));
                     } catch (IOException e) {
                         // On failure the cache keeps its previous value.
                         return RouteBuilder.errorResult(e);
@@ -85,22 +85,22 @@ public class RequestNewsListLogic extends BaseLogic {
                 // start 10 and end min(size, 20); a short block yields a partial or empty page.
                 int start = listParams.getPageSize() * ((listParams.getPageNum() - 1) % 3);
                 int end;
-                if (dataMgr.cachedNewsResult.getList().size() < listParams.getPageSize() + start) {
-                    end = dataMgr.cachedNewsResult.getList().size();
+                if (dataMgr.newsContent.getList().size() < listParams.getPageSize() + start) {
+                    end = dataMgr.newsContent.getList().size();
                 } else {
                     end = listParams.getPageSize() + start;
                 }
                 if (start < end) {
-                    list.addAll(dataMgr.cachedNewsResult.getList().subList(start, end));
+                    list.addAll(dataMgr.newsContent.getList().subList(start, end));
                 }
-                NewsContentResult newsContentResult = (NewsContentResult) dataMgr.cachedNewsResult.clone();
+                NewsContentResult newsContentResult = (NewsContentResult) dataMgr.newsContent.clone();
                 newsContentResult.setList(list);
                 newsContentResult.setPageNum(listParams.getPageNum());
                 // Page size is reported as the cached size / 3, and pages as ceil(total /
                 // pageSize). For example, total 45 with pageSize 10 gives 5.
-                newsContentResult.setPageSize(dataMgr.cachedNewsResult.getPageSize() / 3);
-                newsContentResult.setPages(dataMgr.cachedNewsResult.getTotal() / listParams.getPageSize()
-                        + (dataMgr.cachedNewsResult.getTotal() % listParams.getPageSize() <= 0 ? 0 : 1));
+                newsContentResult.setPageSize(dataMgr.newsContent.getPageSize() / 3);
+                newsContentResult.setPages(dataMgr.newsContent.getTotal() / listParams.getPageSize()
+                        + (dataMgr.newsContent.getTotal() % listParams.getPageSize() <= 0 ? 0 : 1));
 
                 return newsContentResult;
             }

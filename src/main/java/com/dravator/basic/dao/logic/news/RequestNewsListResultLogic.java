@@ -44,7 +44,7 @@ public class RequestNewsListResultLogic extends BaseLogic {
                 // The result comes entirely from LogicDataManager.getNewsListResult with the
                 // bundled params. This logic only runs it on the concurrent queue and reports
                 // through defaultCallBack.
-                return LogicDataManager.getInstance(context).getNewsListResult(listParams);
+                return LogicDataManager.getInstance(context).loadNewsContent(listParams);
             }
 
         };
