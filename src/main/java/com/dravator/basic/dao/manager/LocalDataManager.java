@@ -3,7 +3,7 @@ package com.dravator.basic.dao.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.compose.ui.platform.VUUVV;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
@@ -205,7 +205,7 @@ public class LocalDataManager extends BaseDataManager {
 
     public void saveTimestamp(long timestamp, String extend) {
         // getLastUpdateTime reads the same "time:" key.
-        cache.writeString(VUUVV.UVVVUUV("time:", extend), String.valueOf(timestamp));
+        cache.writeString(Intrinsics.stringPlus("time:", extend), String.valueOf(timestamp));
     }
 
     /**
@@ -253,6 +253,13 @@ public class LocalDataManager extends BaseDataManager {
     }
 
     /**
+     * 缓存置顶要闻，key 与 getStickyNews 相同（"StickyNews" + siteId）
+     */
+    public void saveStickyNewsFirst(NewsContentResult result, String key) {
+        cache.put(result, key);
+    }
+
+    /**
      * 获取置顶要闻
      */
     public NewsContentResult getStickyNews() {
@@ -281,7 +288,7 @@ public class LocalDataManager extends BaseDataManager {
     }
 
     public long getLastUpdateTime(String key) {
-        String timeStr = cache.getAsString(VUUVV.UVVVUUV("time:", key));
+        String timeStr = cache.getAsString(Intrinsics.stringPlus("time:", key));
         // Returns 0 when no time was saved.
         if (!TextUtils.isEmpty(timeStr)) {
             return Long.parseLong(timeStr);

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.sorting.MultiComparator;
 import com.huawei.hms.adapter.RouteBuilder;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.params.news.GetNewsBySiteCodeParams;
@@ -330,14 +331,14 @@ public final class LogicDataManager extends BaseDataManager {
                         }
                     }
                 }
-                Collections.sort(cacheList, new SortComparators.MultiComparator(8));
+                Collections.sort(cacheList, new MultiComparator(8));
                 cacheList.addAll(resList);
                 stickyNewsList.setList(cacheList);
             }
             // The cache name includes the site id, so each site keeps its own sticky cache.
             String cacheName = "StickyNews" +
                     AppThemeInstance.getInstance().getSiteId();
-            localDataManager.cacheManager.saveStickyNewsFirst(stickyNewsList,cacheName);
+            localDataManager.saveStickyNewsFirst(stickyNewsList,cacheName);
         }
         return stickyNewsList;
     }

@@ -104,7 +104,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             SplashADResult splashADResult = (SplashADResult) response;
             String siteId = AppThemeInstance.getInstance().getSiteId();
             // cache key built from "SplashADResult" and the site id
-            String cacheKey = androidx.compose.ui.platform.VUUVV.UVVVUUV("SplashADResult", siteId);
+            String cacheKey = kotlin.jvm.internal.Intrinsics.stringPlus("SplashADResult", siteId);
             localDataManager.cache.saveObject(splashADResult, cacheKey);
             List<SplashADBean> videoList = splashADResult.getVideoList();
             List<SplashADBean> picList = splashADResult.getPicList();

@@ -37,7 +37,7 @@ public final class NewsListCacheWriteTask implements Runnable {
         } catch (Throwable e) {
             // Any failure is logged and swallowed. If it happens between the two puts, the data
             // can be stored while the time stays old.
-            Logger.error(androidx.compose.ui.platform.VUUVV.UVVVUUV("NewsListCache log: cache write failed, channelId=", channelId));
+            Logger.error(kotlin.jvm.internal.Intrinsics.stringPlus("NewsListCache log: cache write failed, channelId=", channelId));
         }
     }
 }
