@@ -3,6 +3,7 @@ package com.dravator.basic.dao.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.sorting.MultiComparator;
 import com.huawei.hms.adapter.RouteBuilder;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.params.news.GetNewsBySiteCodeParams;
@@ -46,6 +47,7 @@ import retrofit2.Response;
 public final class LogicDataManager extends BaseDataManager {
     public static LogicDataManager instance;
     public NewsDataManager newsDataManager;
+    public NewsDataManager recommendDataManager;
     public TopicDataManager topicDataManager;
     public UserDataManager userDataManager;
     public RTFDataManager rtfDataManager;
@@ -329,14 +331,14 @@ public final class LogicDataManager extends BaseDataManager {
                         }
                     }
                 }
-                Collections.sort(cacheList, new SortComparators.MultiComparator(8));
+                Collections.sort(cacheList, new MultiComparator(8));
                 cacheList.addAll(resList);
                 stickyNewsList.setList(cacheList);
             }
             // The cache name includes the site id, so each site keeps its own sticky cache.
             String cacheName = "StickyNews" +
                     AppThemeInstance.getInstance().getSiteId();
-            localDataManager.cacheManager.saveStickyNewsFirst(stickyNewsList,cacheName);
+            localDataManager.saveStickyNewsFirst(stickyNewsList,cacheName);
         }
         return stickyNewsList;
     }
@@ -345,6 +347,14 @@ public final class LogicDataManager extends BaseDataManager {
 
 
     //********************************各dataManager**********************************//
+
+    //获取推荐 DataManager（推荐接口同在 NewsService）
+    public final NewsDataManager getRecommendDataManager() {
+        if (recommendDataManager == null) {
+            recommendDataManager = new NewsDataManager(context, NewsService.class);
+        }
+        return recommendDataManager;
+    }
 
     //获取MainDataManager
     public final MainDataManager getMainDataManager() {
