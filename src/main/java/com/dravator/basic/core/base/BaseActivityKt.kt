@@ -15,9 +15,9 @@ abstract class BaseActivityKt : AppCompatActivity() {
 
     var startActivityBack: ((result: ActivityResult) -> Unit)? = null
 
-    @Suppress("LeakingThis")
+    @Suppress("LeakingThis", "UNCHECKED_CAST")
     val startActivityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this as BaseActivity<*>, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this as BaseActivity<*>, 0) as androidx.activity.result.ActivityResultCallback<ActivityResult>)
 
     @Suppress("LeakingThis", "UNCHECKED_CAST")
     val pmsLauncher: ActivityResultLauncher<Array<String>> =

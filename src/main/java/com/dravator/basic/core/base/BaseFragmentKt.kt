@@ -1,6 +1,7 @@
 package com.dravator.basic.core.base
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,22 +13,19 @@ abstract class BaseFragmentKt : Fragment() {
 
     var pmsCallBack: ((Map<String, Boolean>) -> Unit)? = null
 
+    @Suppress("UNCHECKED_CAST", "LeakingThis")
     val pmsLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            pmsCallBack?.invoke(it)
-        }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), FragmentResultHandler(this, 0) as ActivityResultCallback<Map<String, Boolean>>)
 
     var takePictureBack: ((ActivityResult) -> Unit)? = null
+    @Suppress("UNCHECKED_CAST", "LeakingThis")
     val takePictureLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            takePictureBack?.invoke(it)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultHandler(this, 1) as ActivityResultCallback<ActivityResult>)
 
     var startActivityBack: ((ActivityResult) -> Unit)? = null
+    @Suppress("UNCHECKED_CAST", "LeakingThis")
     val startActivityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            startActivityBack?.invoke(it)
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultHandler(this, 2) as ActivityResultCallback<ActivityResult>)
 
     /** Set after the first resume of the current view; cleared when the view is destroyed. */
     var isResumeLoaded = false
@@ -60,4 +58,21 @@ abstract class BaseFragmentKt : Fragment() {
     open fun onResumeLoaded() {}
 
     open fun onPauseLoaded() {}
+
+    companion object {
+        @JvmStatic
+        fun onPermissionResult(fragment: BaseFragmentKt, result: Map<String, Boolean>) {
+            fragment.pmsCallBack?.invoke(result)
+        }
+
+        @JvmStatic
+        fun onTakePictureResult(fragment: BaseFragmentKt, result: ActivityResult) {
+            fragment.takePictureBack?.invoke(result)
+        }
+
+        @JvmStatic
+        fun onStartActivityResult(fragment: BaseFragmentKt, result: ActivityResult) {
+            fragment.startActivityBack?.invoke(result)
+        }
+    }
 }
