@@ -188,8 +188,11 @@ object ARouterUtils {
     /** Opens url in the app's web screen; type is the WebBean kind and bean the page statistics. */
     @JvmStatic
     fun openWebPage(context: Context?, type: Int, url: String?, bean: PageInfoBean?, isFullUrl: Boolean, splitUrlParams: Boolean) {
+        val webBean = WebBean()
+        webBean.setType(type)
+        webBean.setUrl(url)
         ARouter.getInstance().build(WEB_PATH)
-            .withParcelable("web_bean", WebBean(type, bean?.pageTitle ?: "", url))
+            .withParcelable("web_bean", webBean)
             .withParcelable("pageInfoBean", bean)
             .withBoolean("getHtmlTitle", true)
             .withBoolean("isFullUrl", isFullUrl)
@@ -223,8 +226,11 @@ object ARouterUtils {
     /** Opens url in the web screen; callback hears how the navigation went. */
     @JvmStatic
     fun openLinkUrl(context: Context?, url: String?, callback: NavCallback?) {
+        val webBean = WebBean()
+        webBean.setType(4)
+        webBean.setUrl(url)
         ARouter.getInstance().build(WEB_PATH)
-            .withParcelable("web_bean", WebBean(4, "", url))
+            .withParcelable("web_bean", webBean)
             .withBoolean("getHtmlTitle", true)
             .navigation(context, callback)
     }
