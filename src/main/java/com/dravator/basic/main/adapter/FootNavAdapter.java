@@ -225,12 +225,12 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void UVUUUVU() {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
             }
 
             @Override
-            public void VVUUVUVU() {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
             }
         });
@@ -425,7 +425,7 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
         } else {
             source = iconGif;
         }
-        Glide.with(context).asGif().load(source).VUUVUVVVVVUUV(new RequestListener<GifDrawable>() {
+        Glide.with(context).asGif().load(source).listener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 // Returning false lets Glide go on with its normal failure handling for the
@@ -435,7 +435,7 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
 
             @Override
             public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                resource.UVUUUVU(time);
+                resource.setLoopCount(time);
                 // Returning false lets Glide put the drawable into the ImageView itself.
                 return false;
             }
@@ -444,8 +444,8 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
 
     public static void showApngResource(Context context, ImageView iconView, int icon, int time) {
         try {
-            ApngDrawable drawable = ApngDrawable.Companion.VVUUUUVVV(context.getResources(), icon);
-            drawable.VVUUVUVU(time);
+            ApngDrawable drawable = ApngDrawable.Companion.decode(context.getResources(), icon);
+            drawable.setLoopCount(time);
             drawable.start();
             iconView.setImageDrawable(drawable);
         } catch (Exception e) {
@@ -463,9 +463,9 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
             // The try-with-resources closes the 8 KB (8192-byte) buffer and the file stream under
             // it once decoding ends.
             try (BufferedInputStream buffer = new BufferedInputStream(fis, 8 * 1024)) {
-                apngFile = ApngDrawable.Companion.VVUUVUVU(buffer);
+                apngFile = ApngDrawable.Companion.decode(buffer);
             }
-            apngFile.VVUUVUVU(time);
+            apngFile.setLoopCount(time);
             apngFile.start();
             iconView.setImageDrawable(apngFile);
         } catch (Exception e) {
@@ -474,5 +474,6 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
     }
 
     public interface IFootChangedListener {
+        void footChanged(int position);
     }
 }

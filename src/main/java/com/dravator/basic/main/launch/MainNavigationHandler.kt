@@ -104,14 +104,14 @@ class MainNavigationHandler(
 
         // Tapping the tab already shown sends a RefreshEvent instead of changing page.
         if (activity.viewPagerMain.currentItem == finalPos) {
-            EventBus.getDefault().UVVUVVVVVVUUUV(RefreshEvent())
+            EventBus.getDefault().post(RefreshEvent())
         } else {
             // False switches pages without scroll animation.
             activity.viewPagerMain.setCurrentItem(finalPos, false)
             if (SiteUtil.isSiteVariant13() && finalPos == 0) {
                 // The channel reset applies only when the adapter exists and page 0 is a
                 // MainFNBFragment.
-                val fragment = activity.mVuPagerAdapter?.getFragment(finalPos)
+                val fragment = activity.mVuPagerAdapter?.getCachedFragment(finalPos)
                 if (fragment is MainFNBFragment) {
                     val mainFNBFragment = fragment
                     mainFNBFragment.resetChannelPosition()

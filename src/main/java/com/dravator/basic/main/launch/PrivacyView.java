@@ -136,7 +136,7 @@ public class PrivacyView extends FrameLayout {
     }
 
     public final void hideAfterDelay(Runnable action) {
-        root.UVVVUVVU();
+        root.transitionToEnd();
         // The action runs 260 ms after this call, not synchronously.
         root.postDelayed(new MultiActionRunnable(12, action), 260);
     }

@@ -17,7 +17,7 @@ class SplashMainAction(
         else -> {
             val appTheme = activity.mAppTheme
             if (appTheme.hasUpdate) {
-                activity.presenter.executeLogic(RequestAppConfigLogic::class.java)
+                activity.presenter.sendEmptyRequest(RequestAppConfigLogic::class.java)
                 // Cleared after the request, so each update triggers only one config request.
                 activity.mAppTheme.hasUpdate = false
             }

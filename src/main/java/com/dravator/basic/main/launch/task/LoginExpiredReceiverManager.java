@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import com.xiaomi.push.service.UVVVUUV_2;
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.WebViewUtil;
@@ -73,7 +72,7 @@ public class LoginExpiredReceiverManager {
         // On API 33 and later, registration goes through a separate helper. Older releases use
         // plain registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            UVVVUUV_2.UUVUVVUVUUUUU(appContext, receiver, filter);
+            appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             appContext.registerReceiver(receiver, filter);
         }
