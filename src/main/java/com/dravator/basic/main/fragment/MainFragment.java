@@ -1277,7 +1277,7 @@ public class MainFragment extends BasePresenterFragment
     }
 
     public CommonNavigatorAdapter initMagicNavigator() {
-        return new CommonNavigatorAdapter() {
+        return new MainFragment$7(this) {
             @Override
             public int getCount() {
                 // The tab count comes from mDataList. When channelDataList is non-empty it must

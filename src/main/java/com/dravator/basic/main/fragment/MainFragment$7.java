@@ -1,0 +1,12 @@
+package com.dravator.basic.main.fragment;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+
+/** Channel tab adapter of the home tab; its tabs reach the fragment through this$0. */
+public abstract class MainFragment$7 extends CommonNavigatorAdapter {
+    public final MainFragment this$0;
+
+    public MainFragment$7(MainFragment fragment) {
+        this.this$0 = fragment;
+    }
+}
