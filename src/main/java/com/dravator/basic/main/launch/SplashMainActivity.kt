@@ -28,6 +28,7 @@ import com.dravator.basic.dao.model.events.MainActivityBlackModeSetEvent
 import com.dravator.basic.dao.model.notification.PushBean
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.config.AppTheme
+import com.dravator.basic.dao.model.response.config.FootListBean
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult
 import com.dravator.basic.dao.model.response.main.SplashADBean
 import com.dravator.basic.dao.model.response.user.UserInfoBean
@@ -227,7 +228,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     }
 
     private fun initMainView() {
-        val footList = mAppTheme.footList
+        val footList = footList()
         val adapter = MainPagerAdapter(supportFragmentManager, footList)
         mVuPagerAdapter = adapter
         viewPagerMain.adapter = adapter
@@ -246,10 +247,13 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         selectTabFromIntent()
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun footList(): List<FootListBean> = mAppTheme.footList as List<FootListBean>
+
     private fun selectTabFromIntent() {
         val tab = intent.getIntExtra("first_navigation_position", -1)
         if (tab >= 0 && mVuPagerAdapter != null) {
-            MainNavigationHandler(this, mAppTheme.footList).footChanged(tab)
+            MainNavigationHandler(this, footList()).footChanged(tab)
         }
     }
 
