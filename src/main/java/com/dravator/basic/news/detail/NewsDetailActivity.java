@@ -1,0 +1,313 @@
+package com.dravator.basic.news.detail;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
+import com.dravator.basic.core.adapter.CommentCommonAdapter;
+import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.comment.CommentControlFactory;
+import com.dravator.basic.core.widget.IntegralRewardCountDownRing;
+import com.dravator.basic.core.widget.comment.CommentSortingPopupWindow;
+import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.logic.news.GetFirstCommentListLogic;
+import com.dravator.basic.dao.model.params.news.AddCollectParams;
+import com.dravator.basic.dao.model.params.news.AddCommentParams;
+import com.dravator.basic.dao.model.params.news.CancelCollectParams;
+import com.dravator.basic.dao.model.params.news.GetArticlesTxtInfoParams;
+import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
+import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
+import com.dravator.basic.dao.model.params.news.NewsDetailParams;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.news.GetArticlesTxtInfoResponse;
+import com.dravator.basic.dao.model.response.news.NewsCollectBean;
+import com.dravator.basic.dao.model.response.news.NewsDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
+import com.dravator.basic.dao.presenter.news.NewsDetailActivityPresenter;
+import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
+import com.dravator.basic.news.R;
+
+import java.util.List;
+
+/**
+ * Article detail (intent extra "news_item", a NewsItemBean): the article page, praise and
+ * collect, and the article's comments below it, paged and sortable.
+ */
+@Route(path = "/news/newsDetail")
+public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter> implements NewsDetailActivityWrapper.View,
+        CommentControlFactory.NormalCommentsInterface {
+    public NewsItemBean newsItemBean;
+    public ArticleDetailResult articleDetail;
+    public int pageNum = 1;
+    public int sortStyle = 1;
+    public TextView tvTitle;
+    public WebView webView;
+    public NestedScrollView scrollView;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView rvComment;
+    public TextView tvSorting;
+    public TextView tvCommentCount;
+    public ImageView ivPraise;
+    public ImageView ivCollect;
+    public IntegralRewardCountDownRing rewardCountDownRing;
+    public CommentCommonAdapter commentAdapter;
+    public CommentControlFactory controlFactory;
+    public CommentSortingPopupWindow sortingPopup;
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_news_detail;
+    }
+
+    @Override
+    public void initData() {
+        newsItemBean = getIntent().getParcelableExtra("news_item");
+        tvTitle = rootView.findViewById(R.id.tv_title);
+        webView = rootView.findViewById(R.id.web_view);
+        scrollView = rootView.findViewById(R.id.nested_scroll_view);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        rvComment = rootView.findViewById(R.id.rv_comment);
+        tvSorting = rootView.findViewById(R.id.tv_comment_sorting);
+        tvCommentCount = rootView.findViewById(R.id.tv_comment_count);
+        ivPraise = rootView.findViewById(R.id.iv_praise);
+        ivCollect = rootView.findViewById(R.id.iv_collect);
+        rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
+        rootView.findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        rootView.findViewById(R.id.tv_write_comment).setOnClickListener(v -> showCommentView("", "", "", newsItemBean.getId()));
+        tvCommentCount.setOnClickListener(v -> gotoCommentDetail());
+        ivPraise.setOnClickListener(v -> togglePraise());
+        ivCollect.setOnClickListener(v -> toggleCollect());
+        tvSorting.setOnClickListener(v -> {
+            if (sortingPopup == null) {
+                sortingPopup = new CommentSortingPopupWindow(context, sortStyle != 2);
+                sortingPopup.sortingSelectedListener = new NewsDetailScrollListener(this, 2);
+            }
+            sortingPopup.showAt(tvSorting);
+        });
+        scrollView.setOnScrollChangeListener(new NewsDetailScrollListener(this, 2));
+        refreshLayout.setOnRefreshLoadMoreListener(new NewsDetailActivity$3(this));
+        commentAdapter = new CommentCommonAdapter(context);
+        commentAdapter.onItemViewClickListener = new NewsDetailScrollListener(this, 2);
+        rvComment.setLayoutManager(new LinearLayoutManager(context));
+        rvComment.setAdapter(commentAdapter);
+        controlFactory = new CommentControlFactory(this);
+        controlFactory.normalCommentsInterface = this;
+        presenter = new NewsDetailActivityPresenter(context, this);
+        rootView.post(new NewsDetailRunnable(this, 0));
+    }
+
+    /** Task 0: the article. */
+    public static void runFirstTask(NewsDetailActivity activity) {
+        NewsDetailParams params = new NewsDetailParams();
+        params.setId(activity.newsItemBean.getId());
+        params.setContentType(activity.newsItemBean.getContentType());
+        activity.presenter.requestNewsDetail(params);
+    }
+
+    /** Task 1: the first page of comments. */
+    public static void runSecondTask(NewsDetailActivity activity) {
+        activity.pageNum = 1;
+        activity.getCommentList();
+    }
+
+    /** Task 2: scroll to the comments. */
+    public static void runThirdTask(NewsDetailActivity activity) {
+        activity.scrollView.smoothScrollTo(0, activity.rvComment.getTop());
+    }
+
+    /** Task 3: the reading reward ring, once the article is shown. */
+    public static void runFourthTask(NewsDetailActivity activity) {
+        if (UserCache.getInstance().isLogin()) {
+            new NewsDetailActivity$5(activity).run();
+        }
+    }
+
+    public void getCommentList() {
+        GetFirstCommentListParams params = new GetFirstCommentListParams();
+        params.setId(newsItemBean.getId());
+        params.setPageSize(10);
+        params.setPageNum(pageNum);
+        params.setCommentSortStyle(sortStyle);
+        controlFactory.presenter.request(params, GetFirstCommentListLogic.class);
+    }
+
+    public void gotoCommentDetail() {
+        rootView.post(new NewsDetailRunnable(this, 2));
+    }
+
+    @Override
+    public void handleNewsDetailResult(NewsDetailResult newsDetailResult) {
+        articleDetail = newsDetailResult == null ? null : newsDetailResult.getArticleDetailResult();
+        if (articleDetail == null) {
+            return;
+        }
+        tvTitle.setText(articleDetail.getTitle());
+        if (!TextUtils.isEmpty(articleDetail.getUrl())) {
+            webView.loadUrl(articleDetail.getUrl());
+        }
+        tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        ivPraise.setSelected(articleDetail.getIsPraise() == 1);
+        rootView.post(new NewsDetailRunnable(this, 1));
+        rootView.post(new NewsDetailRunnable(this, 3));
+    }
+
+    @Override
+    public void handleNormalComments(CommentListResult result) {
+        refreshLayout.finishLoadMore();
+        List<CommentBean> list = result == null ? null : result.getList();
+        if (pageNum == 1) {
+            commentAdapter.replaceData(list, true);
+        } else {
+            commentAdapter.addDataList(list);
+        }
+        refreshLayout.setNoMoreData(result == null || result.getPages() <= pageNum);
+    }
+
+    @Override
+    public void handleNormalChildComments(CommentListResult result) {
+    }
+
+    @Override
+    public void handleRequestError(String message, int failCode) {
+        refreshLayout.finishLoadMore(false);
+    }
+
+    private void togglePraise() {
+        if (articleDetail == null) {
+            return;
+        }
+        NewsAddPraiseParams params = new NewsAddPraiseParams();
+        params.setContentId(newsItemBean.getId());
+        if (articleDetail.getIsPraise() == 1) {
+            presenter.requestCancelPraise(params);
+        } else {
+            presenter.requestAddPraise(params);
+        }
+    }
+
+    private void toggleCollect() {
+        if (!UserCache.getInstance().isLogin()) {
+            ARouterUtils.startLogin(this, null, null);
+            return;
+        }
+        if (ivCollect.isSelected()) {
+            CancelCollectParams params = new CancelCollectParams();
+            params.setContentIds(newsItemBean.getId());
+            presenter.requestCancelCollect(params);
+        } else {
+            AddCollectParams params = new AddCollectParams();
+            params.setContentId(newsItemBean.getId());
+            presenter.requestAddCollect(params);
+        }
+    }
+
+    @Override
+    public void handleAddPraise(NewsPraiseBean newsPraiseBean) {
+        articleDetail.setIsPraise(1);
+        articleDetail.setPraiseCount(articleDetail.getPraiseCount() + 1);
+        ivPraise.setSelected(true);
+    }
+
+    @Override
+    public void handleCancelPraise(NewsPraiseBean newsPraiseBean) {
+        articleDetail.setIsPraise(0);
+        articleDetail.setPraiseCount(Math.max(0, articleDetail.getPraiseCount() - 1));
+        ivPraise.setSelected(false);
+    }
+
+    @Override
+    public void handleAddCollect(NewsCollectBean newsCollectBean) {
+        ivCollect.setSelected(true);
+    }
+
+    @Override
+    public void handleCancelCollect(NewsCollectBean newsCollectBean) {
+        ivCollect.setSelected(false);
+    }
+
+    @Override
+    public void handleArticlesTxtInfo(GetArticlesTxtInfoResponse getArticlesTxtInfoResponse) {
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+        this.presenter = (NewsDetailActivityPresenter) presenter;
+    }
+
+    @Override
+    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+    }
+
+    /** The title bar shows the article title once the page has scrolled past it. */
+    public static void onScrollChange(NewsDetailActivity activity, NestedScrollView view, int x, int y, int oldX, int oldY) {
+        activity.tvTitle.setVisibility(y > activity.tvTitle.getHeight() ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /** Sorting by time (true) or by heat reloads the comments from page 1. */
+    public static void onSortingSelected(NewsDetailActivity activity, boolean isDefaultSorting) {
+        activity.sortStyle = isDefaultSorting ? 1 : 2;
+        activity.sortingPopup.updateSortingStyle(isDefaultSorting);
+        activity.pageNum = 1;
+        activity.getCommentList();
+    }
+
+    /** Tapping a comment replies to it; tapping one's own comment offers to delete it. */
+    public static void onItemViewClick(NewsDetailActivity activity, BaseRecyclerAdapter adapter, View view, int position) {
+        Object item = adapter.getItem(position);
+        if (!(item instanceof CommentBean)) {
+            return;
+        }
+        CommentBean comment = (CommentBean) item;
+        if (TextUtils.equals(comment.getUserId(), UserCache.getInstance().getUserId())) {
+            new DeleteCommentDialog(comment.getTxt(), new CommentActionListener(3, activity, comment))
+                    .showDialog(activity.getSupportFragmentManager());
+        } else {
+            activity.showCommentView(comment.getUsername(), comment.getId(), comment.getId(), activity.newsItemBean.getId());
+        }
+    }
+
+    public static void onDeleteComment(NewsDetailActivity activity, CommentBean comment) {
+        activity.controlFactory.presenter.deleteNormalComment(comment.getId(), false);
+        activity.commentAdapter.getData().remove(comment);
+        activity.commentAdapter.notifyDataSetChanged();
+    }
+
+    /** A comment typed in the article page's own input, posted as a reply when ids are given. */
+    public static void onCommentSubmit(NewsDetailActivity activity, String text, String callback, String commentId,
+                                       String firstCommentId, View view, String content) {
+        AddCommentParams params = new AddCommentParams();
+        params.setTxt(content);
+        params.setContentId(activity.newsItemBean.getId());
+        params.setReplyId(commentId);
+        params.setFirstCommentId(firstCommentId);
+        params.setPost(1);
+        activity.controlFactory.addComment(params);
+    }
+
+    /** No divider under the last comment. */
+    public static boolean isDividerHidden(int position, RecyclerView parent) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        return adapter == null || position >= adapter.getItemCount() - 1;
+    }
+
+    @Override
+    public void onDestroy() {
+        controlFactory.releasePresenter();
+        webView.destroy();
+        super.onDestroy();
+    }
+}
