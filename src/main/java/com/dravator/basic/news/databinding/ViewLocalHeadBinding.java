@@ -72,13 +72,13 @@ public final class ViewLocalHeadBinding implements ViewBinding {
         // message names the first missing view.
         missingId: {
             id = R.id.tv_location;
-            TextView tvLocation = ViewBindings.findChildViewById(id, rootView);
+            TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }
 
             id = R.id.tv_tips;
-            TextView tvTips = ViewBindings.findChildViewById(id, rootView);
+            TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }
