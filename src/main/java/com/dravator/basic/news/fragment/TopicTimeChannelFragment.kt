@@ -163,7 +163,7 @@ class TopicTimeChannelFragment : BaseAbsFragment(), TopicChannelDetailWrapper.Vi
                         simplePagerTitleView.normalColor = context!!.getColor(R.color.common_title)
                         simplePagerTitleView.selectedColor = AppThemeInstance.getInstance().appThemeColor
                         simplePagerTitleView.text = channels[index].name
-                        simplePagerTitleView.setOnClickListener(TopicChannelClickListener(this, index, 2))
+                        simplePagerTitleView.setOnClickListener(TopicChannelClickListener(this@TopicTimeChannelFragment, index, 2))
                         return simplePagerTitleView
                     }
                 }
