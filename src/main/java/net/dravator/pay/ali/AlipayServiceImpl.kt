@@ -25,7 +25,7 @@ class AlipayServiceImpl : PayAliService {
     /**
      * Always returns this fixed message, whatever the orderInfo. No payment is attempted.
      */
-    override suspend fun pay(activity: Activity, orderInfo: String): Any? {
+    override suspend fun pay(activity: Activity, orderInfo: String): Any {
         return "未接入支付宝支付渠道"
     }
 }

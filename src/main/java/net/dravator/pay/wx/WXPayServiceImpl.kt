@@ -53,13 +53,13 @@ class WXPayServiceImpl : PayWXService {
         wxPay?.registerApp()
     }
 
-    override fun handleIntent(intent: Intent?, handler: IWXAPIEventHandler): Boolean =
+    override fun handleIntent(intent: Intent, handler: IWXAPIEventHandler): Boolean =
         wxPay?.handleIntent(intent,handler) ?: false
     override fun isPaying(): Boolean {
         return isPaying
     }
 
-    override suspend fun pay(activity: Activity, appId: String, payParams: String): Any? {
+    override suspend fun pay(activity: Activity, appId: String, payParams: String): Any {
         val data = splitWXPayParams(payParams)
         //微信支付没有集成
         if (WXPayFactory.constructor == null) {

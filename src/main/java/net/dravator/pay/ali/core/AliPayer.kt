@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class AliPayer(private val activity: Activity) : PayTask {
 
     private val authTask = lazy {
-        net.dravator.pay.ali.core.AuthTask(activity)
+        com.alipay.sdk.app.AuthTask(activity)
     }
     private val alipayTask = lazy {
         com.alipay.sdk.app.PayTask(activity)
