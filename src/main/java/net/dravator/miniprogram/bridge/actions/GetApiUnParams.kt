@@ -3,7 +3,7 @@ package net.dravator.miniprogram.bridge.actions
 import android.content.Context
 import android.text.TextUtils
 import com.google.gson.JsonElement
-import net.dravator.miniprogram.SignUtil
+import net.dravator.miniprogram.SignUtils
 import net.dravator.miniprogram.UserInfoHolder
 import net.dravator.miniprogram.bridge.BridgeCallback
 import org.json.JSONException
@@ -59,7 +59,7 @@ object GetApiUnParams : MiniProgramAction {
         for (i in datas.indices.reversed()) {
             sb.append(datas[i])
         }
-        data.put("un", SignUtil.sign(sb.toString()))
+        data.put("un", SignUtils.sign(sb.toString()))
         callback.success(element)
     }
 }

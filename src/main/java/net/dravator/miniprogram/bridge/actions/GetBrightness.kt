@@ -11,7 +11,7 @@ object GetBrightness : MiniProgramAction {
         val brightness = MPBright()
         // The cast throws if context is not an Activity. A negative screenBrightness means the
         // window follows the system brightness.
-        brightness.setBrightness((context as Activity).getWindow().attributes.screenBrightness)
+        brightness.brightness = (context as Activity).getWindow().attributes.screenBrightness
         callback.success(brightness)
     }
 }

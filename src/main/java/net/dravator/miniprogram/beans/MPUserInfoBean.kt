@@ -1,0 +1,6 @@
+package net.dravator.miniprogram.beans
+
+data class MPUserInfoBean(
+    val id: String?,
+    val us: String
+)
