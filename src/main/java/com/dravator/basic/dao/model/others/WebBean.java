@@ -6,9 +6,16 @@ import android.os.Parcelable;
 public class WebBean implements Parcelable {
 
     private int type;
+    private String title;
     private String url;
 
     public WebBean() {
+    }
+
+    public WebBean(int type, String title, String url) {
+        this.type = type;
+        this.title = title;
+        this.url = url;
     }
 
     public void setType(int type) {
@@ -22,11 +29,13 @@ public class WebBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
+        dest.writeString(title);
         dest.writeString(url);
     }
 
     protected WebBean(Parcel in) {
         type = in.readInt();
+        title = in.readString();
         url = in.readString();
     }
 
