@@ -3,7 +3,7 @@ package com.dravator.basic.dao.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.compose.ui.platform.VUUVV;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
@@ -141,7 +141,7 @@ public class LocalDataManager extends BaseDataManager {
      */
     public void saveNewsContent(String id, NewsContentResult result) {
         // The key must be built exactly as in getNewsContent, or reads miss.
-        cache.put(result, KEY_NEWS_CONTENT + id + AppUtils.UVVVUUV());
+        cache.put(result, KEY_NEWS_CONTENT + id + AppUtils.getAppVersionCode());
     }
 
     /**
@@ -150,7 +150,7 @@ public class LocalDataManager extends BaseDataManager {
      * @return
      */
     public NewsContentResult getNewsContent(String id) {
-        NewsContentResult contentResult = cache.getAsObject(NewsContentResult.class, KEY_NEWS_CONTENT + id + AppUtils.UVVVUUV());
+        NewsContentResult contentResult = cache.getAsObject(NewsContentResult.class, KEY_NEWS_CONTENT + id + AppUtils.getAppVersionCode());
         // Never returns null; a miss yields an empty result.
         if (contentResult == null) {
             contentResult = new NewsContentResult();
@@ -167,7 +167,7 @@ public class LocalDataManager extends BaseDataManager {
         String siteId = AppThemeInstance.getInstance().getSiteId();
         String used = TextUtils.isEmpty(params.getChannelId()) ? params.getChannelCode() : params.getChannelId();
         // Must match the key in getStyleCards.
-        String key = KEY_NEWS_HEADLINE + siteId + used + AppUtils.UVVVUUV();
+        String key = KEY_NEWS_HEADLINE + siteId + used + AppUtils.getAppVersionCode();
         cache.put(result, key);
     }
 
@@ -205,7 +205,7 @@ public class LocalDataManager extends BaseDataManager {
 
     public void saveTimestamp(long timestamp, String extend) {
         // getLastUpdateTime reads the same "time:" key.
-        cache.writeString(VUUVV.UVVVUUV("time:", extend), String.valueOf(timestamp));
+        cache.writeString(Intrinsics.stringPlus("time:", extend), String.valueOf(timestamp));
     }
 
     /**
@@ -247,9 +247,16 @@ public class LocalDataManager extends BaseDataManager {
     public NewsContentResult getStyleCards(NewsStyleCardParams params) {
         String siteId = AppThemeInstance.getInstance().getSiteId();
         String used = TextUtils.isEmpty(params.getChannelId()) ? params.getChannelCode() : params.getChannelId();
-        String key = KEY_NEWS_HEADLINE + siteId + used + AppUtils.UVVVUUV();
+        String key = KEY_NEWS_HEADLINE + siteId + used + AppUtils.getAppVersionCode();
         NewsContentResult contentResult = cache.getAsObject(NewsContentResult.class, key);
         return contentResult;
+    }
+
+    /**
+     * 缓存置顶要闻，key 与 getStickyNews 相同（"StickyNews" + siteId）
+     */
+    public void saveStickyNewsFirst(NewsContentResult result, String key) {
+        cache.put(result, key);
     }
 
     /**
@@ -281,7 +288,7 @@ public class LocalDataManager extends BaseDataManager {
     }
 
     public long getLastUpdateTime(String key) {
-        String timeStr = cache.getAsString(VUUVV.UVVVUUV("time:", key));
+        String timeStr = cache.getAsString(Intrinsics.stringPlus("time:", key));
         // Returns 0 when no time was saved.
         if (!TextUtils.isEmpty(timeStr)) {
             return Long.parseLong(timeStr);

@@ -425,7 +425,7 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
         } else {
             source = iconGif;
         }
-        Glide.with(context).asGif().load(source).VUUVUVVVVVUUV(new RequestListener<GifDrawable>() {
+        Glide.with(context).asGif().load(source).listener(new RequestListener<GifDrawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 // Returning false lets Glide go on with its normal failure handling for the
@@ -435,7 +435,7 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
 
             @Override
             public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                resource.UVUUUVU(time);
+                resource.setLoopCount(time);
                 // Returning false lets Glide put the drawable into the ImageView itself.
                 return false;
             }
@@ -474,5 +474,6 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
     }
 
     public interface IFootChangedListener {
+        void footChanged(int position);
     }
 }

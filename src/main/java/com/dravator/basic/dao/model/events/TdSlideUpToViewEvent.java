@@ -1,0 +1,30 @@
+package com.dravator.basic.dao.model.events;
+
+public class TdSlideUpToViewEvent {
+
+    private String action;
+    private String columnId;
+    private String x;
+    private String y;
+    private boolean supportSlideUp;
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getColumnId() {
+        return columnId;
+    }
+
+    public String getX() {
+        return x;
+    }
+
+    public String getY() {
+        return y;
+    }
+
+    public boolean isSupportSlideUp() {
+        return supportSlideUp;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.allive;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class EnterIMRoomResponse extends BaseResponse {
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.material;
+
+import com.dravator.basic.common.base.BaseResponse2;
+
+public class MaterialListResponse extends BaseResponse2 {
+}

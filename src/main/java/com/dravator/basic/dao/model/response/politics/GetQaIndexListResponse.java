@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.politics;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class GetQaIndexListResponse extends BaseResponse {
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.practice;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class MyInstituteResponse extends BaseResponse {
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.rtf;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class VodProgramBaseResult extends BaseResponse {
+}

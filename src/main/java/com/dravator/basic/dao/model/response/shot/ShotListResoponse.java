@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.shot;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class ShotListResoponse extends BaseResponse {
+}

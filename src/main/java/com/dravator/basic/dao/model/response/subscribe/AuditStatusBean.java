@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class AuditStatusBean extends BaseResponse {
+}

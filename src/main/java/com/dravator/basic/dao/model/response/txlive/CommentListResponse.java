@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.txlive;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CommentListResponse extends BaseResponse {
+}

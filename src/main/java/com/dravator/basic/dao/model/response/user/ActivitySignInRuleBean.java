@@ -1,0 +1,86 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.util.List;
+
+public class ActivitySignInRuleBean {
+
+    private String continueSignAward;
+    private List<String> continueSignAwardList;
+    private int continueSignType;
+    private String endTime;
+    private int perDayIntegralRepairMaxCount;
+    private String perSignAward;
+    private int perSignAwardType;
+    private int perSignCoinCount;
+    private int perSignIntegralCount;
+    private String repairSignOpen;
+    private List<String> repairSignRangeDays;
+    private com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean.RuleInfoBean ruleInfo;
+    private String startTime;
+
+    public String getContinueSignAward() {
+        return continueSignAward;
+    }
+
+    public List<String> getContinueSignAwardList() {
+        return continueSignAwardList;
+    }
+
+    public int getContinueSignType() {
+        return continueSignType;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public int getPerDayIntegralRepairMaxCount() {
+        return perDayIntegralRepairMaxCount;
+    }
+
+    public String getPerSignAward() {
+        return perSignAward;
+    }
+
+    public int getPerSignAwardType() {
+        return perSignAwardType;
+    }
+
+    public int getPerSignCoinCount() {
+        return perSignCoinCount;
+    }
+
+    public int getPerSignIntegralCount() {
+        return perSignIntegralCount;
+    }
+
+    public String getRepairSignOpen() {
+        return repairSignOpen;
+    }
+
+    public List<String> getRepairSignRangeDays() {
+        return repairSignRangeDays;
+    }
+
+    public com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean.RuleInfoBean getRuleInfo() {
+        return ruleInfo;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public static class RuleInfoBean {
+
+        private int continueSignAward;
+        private int continueSignType;
+
+        public int getContinueSignAward() {
+            return continueSignAward;
+        }
+
+        public int getContinueSignType() {
+            return continueSignType;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.user;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class PrizeListResponse extends BaseResponse {
+}
