@@ -102,7 +102,7 @@ public class SelectReleaseDateDialog extends AppCompatDialog {
                 List<String> monthList = buildMonthList(Integer.parseInt(item.replace("年", "")));
                 monthWheel.setAdapter(new ArrayWheelAdapter<>(monthList));
                 monthWheel.setCurrentItem(0);
-                monthWheel.UVUUUVU();
+                monthWheel.onItemSelected();
             }
         });
 
@@ -121,7 +121,7 @@ public class SelectReleaseDateDialog extends AppCompatDialog {
                     dayWheel.setAdapter(new ArrayWheelAdapter<>(dayItem));
                 }
                 dayWheel.setCurrentItem(0);
-                dayWheel.UVUUUVU();
+                dayWheel.onItemSelected();
             }
         });
 
