@@ -144,6 +144,12 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         if (mTotalTimeTextView != null && totalTime > 0) mTotalTimeTextView.setText(CommonUtil.stringForTime(totalTime));
     }
 
+    protected void setTextAndProgress(int secProgress) {
+        long position = getGSYVideoManager().getCurrentPosition();
+        long duration = getGSYVideoManager().getDuration();
+        setProgressAndTime(duration > 0 ? position * 100 / duration : 0, secProgress, position, duration, false);
+    }
+
     protected void setSecondaryProgress(long secProgress) {
         if (mProgressBar != null && secProgress > 0) mProgressBar.setSecondaryProgress((int) secProgress);
         if (mBottomProgressBar != null && secProgress > 0) mBottomProgressBar.setSecondaryProgress((int) secProgress);

@@ -19,6 +19,11 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         super(context, attrs);
     }
 
+    public boolean setUpLazy(String url, boolean cacheWithPlay, java.io.File cachePath, java.util.Map<String, String> mapHeadData, String title) {
+        setMapHeadData(mapHeadData);
+        return setUp(url, cacheWithPlay, title);
+    }
+
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
         GSYVideoManager.instance().initContext(getContext().getApplicationContext());

@@ -320,6 +320,14 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         if (mapHeadData != null) mMapHeadData = mapHeadData;
     }
 
+    public void seekTo(long position) {
+        if (position > 0 && isInPlayingState()) getGSYVideoManager().seekTo(position);
+    }
+
+    public boolean isReleaseWhenLossAudio() {
+        return mReleaseWhenLossAudio;
+    }
+
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
         mReleaseWhenLossAudio = releaseWhenLossAudio;
     }
