@@ -304,7 +304,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             // pager and indicator.
             if (currentPosition > 0) {
                 viewPager.setCurrentItem(currentPosition);
-                magicIndicator.VVUUUUVVV(currentPosition);
+                magicIndicator.onPageSelected(currentPosition);
             }
             emptyLayout.setErrorType(4);
             // A single tab needs no indicator.
