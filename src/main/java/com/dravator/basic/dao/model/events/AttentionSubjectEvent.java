@@ -2,9 +2,12 @@ package com.dravator.basic.dao.model.events;
 
 public class AttentionSubjectEvent {
 
+    private String id;
+
     public AttentionSubjectEvent() {
     }
 
-    public AttentionSubjectEvent(String a0) {
+    public AttentionSubjectEvent(String id) {
+        this.id = id;
     }
 }

@@ -5,12 +5,13 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 public class ChangeChannel {
 
     private ChannelBean channelBean;
+    private ChannelBean currentChannel;
 
     public ChangeChannel() {
     }
 
-    public ChangeChannel(ChannelBean a0) {
-        this.channelBean = a0;
+    public ChangeChannel(ChannelBean currentChannel) {
+        this.currentChannel = currentChannel;
     }
 
     public ChannelBean getChannelBean() {

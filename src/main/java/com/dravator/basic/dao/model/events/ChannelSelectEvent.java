@@ -5,12 +5,13 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 public class ChannelSelectEvent {
 
     private ChannelBean channelBean;
+    private ChannelBean channelBeanItem;
 
     public ChannelSelectEvent() {
     }
 
-    public ChannelSelectEvent(ChannelBean a0) {
-        this.channelBean = a0;
+    public ChannelSelectEvent(ChannelBean channelBeanItem) {
+        this.channelBeanItem = channelBeanItem;
     }
 
     public ChannelBean getChannelBean() {

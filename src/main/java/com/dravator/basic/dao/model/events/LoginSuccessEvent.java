@@ -8,12 +8,13 @@ public class LoginSuccessEvent {
     private String result;
     private String selectChannel;
     private String userId;
+    private String id;
 
     public LoginSuccessEvent() {
     }
 
-    public LoginSuccessEvent(String a0) {
-        this.result = a0;
+    public LoginSuccessEvent(String id) {
+        this.id = id;
     }
 
     public List<String> getChannelList() {

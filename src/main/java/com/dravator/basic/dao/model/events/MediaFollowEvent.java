@@ -1,4 +1,15 @@
 package com.dravator.basic.dao.model.events;
 
 public class MediaFollowEvent {
+
+    private String mediaId;
+    private int isSubscribe;
+
+    public MediaFollowEvent() {
+    }
+
+    public MediaFollowEvent(String mediaId, int isSubscribe) {
+        this.mediaId = mediaId;
+        this.isSubscribe = isSubscribe;
+    }
 }

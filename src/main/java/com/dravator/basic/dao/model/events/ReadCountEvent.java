@@ -5,11 +5,13 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 public class ReadCountEvent {
 
     private com.dravator.basic.dao.model.events.ReadCountEvent.ItemBean itemBean;
+    private NewsItemBean bean;
 
     public ReadCountEvent() {
     }
 
-    public ReadCountEvent(NewsItemBean a0) {
+    public ReadCountEvent(NewsItemBean bean) {
+        this.bean = bean;
     }
 
     public com.dravator.basic.dao.model.events.ReadCountEvent.ItemBean getItemBean() {

@@ -7,8 +7,16 @@ public class WebBean implements Parcelable {
 
     private int type;
     private String url;
+    private String name;
+    private String otherUrl;
 
     public WebBean() {
+    }
+
+    public WebBean(int type, String name, String otherUrl) {
+        this.type = type;
+        this.name = name;
+        this.otherUrl = otherUrl;
     }
 
     public void setType(int type) {
@@ -23,11 +31,15 @@ public class WebBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
         dest.writeString(url);
+        dest.writeString(name);
+        dest.writeString(otherUrl);
     }
 
     protected WebBean(Parcel in) {
         type = in.readInt();
         url = in.readString();
+        name = in.readString();
+        otherUrl = in.readString();
     }
 
     @Override

@@ -1,17 +1,49 @@
 package com.dravator.basic.dao.model.params;
 
-public class IdsParam {
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.HashMap;
 
-    private String map;
+public class IdsParam extends BaseParam {
+
+    private String idString;
 
     public IdsParam() {
     }
 
-    public IdsParam(String a0) {
-        this.map = a0;
+    public IdsParam(String idString) {
+        this.idString = idString;
     }
 
-    public String getMap() {
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (idString != null) {
+            map.put("idString", idString);
+        }
         return map;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(idString);
+    }
+
+    protected IdsParam(Parcel in) {
+        super(in);
+        idString = in.readString();
+    }
+
+    public static final Creator<IdsParam> CREATOR = new Creator<IdsParam>() {
+        @Override
+        public IdsParam createFromParcel(Parcel in) {
+            return new IdsParam(in);
+        }
+
+        @Override
+        public IdsParam[] newArray(int size) {
+            return new IdsParam[size];
+        }
+    };
 }

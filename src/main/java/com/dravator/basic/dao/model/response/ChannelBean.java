@@ -2,10 +2,11 @@ package com.dravator.basic.dao.model.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-public class ChannelBean implements Parcelable {
+public class ChannelBean extends BaseResponse {
 
     private String alias;
     private String bgImg;
@@ -49,13 +50,13 @@ public class ChannelBean implements Parcelable {
     private boolean selected;
     private boolean showSub;
     private boolean virtual;
-    private boolean success;
+    private String outLinkCode;
 
     public ChannelBean() {
     }
 
-    public ChannelBean(String a0) {
-        this.alias = a0;
+    public ChannelBean(String outLinkCode) {
+        this.outLinkCode = outLinkCode;
     }
 
     public String getAlias() {
@@ -310,12 +311,9 @@ public class ChannelBean implements Parcelable {
         this.virtual = virtual;
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(alias);
         dest.writeString(bgImg);
         dest.writeString(carouselJsonPath);
@@ -358,10 +356,11 @@ public class ChannelBean implements Parcelable {
         dest.writeByte(selected ? (byte) 1 : (byte) 0);
         dest.writeByte(showSub ? (byte) 1 : (byte) 0);
         dest.writeByte(virtual ? (byte) 1 : (byte) 0);
-        dest.writeByte(success ? (byte) 1 : (byte) 0);
+        dest.writeString(outLinkCode);
     }
 
     protected ChannelBean(Parcel in) {
+        super(in);
         alias = in.readString();
         bgImg = in.readString();
         carouselJsonPath = in.readString();
@@ -404,12 +403,7 @@ public class ChannelBean implements Parcelable {
         selected = in.readByte() != 0;
         showSub = in.readByte() != 0;
         virtual = in.readByte() != 0;
-        success = in.readByte() != 0;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        outLinkCode = in.readString();
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {

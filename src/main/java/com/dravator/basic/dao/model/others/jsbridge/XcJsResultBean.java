@@ -1,10 +1,32 @@
 package com.dravator.basic.dao.model.others.jsbridge;
 
-public class XcJsResultBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 
-    private boolean success;
+public class XcJsResultBean extends BaseResponse {
 
-    public boolean isSuccess() {
-        return success;
+    public XcJsResultBean() {
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected XcJsResultBean(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<XcJsResultBean> CREATOR = new Creator<XcJsResultBean>() {
+        @Override
+        public XcJsResultBean createFromParcel(Parcel in) {
+            return new XcJsResultBean(in);
+        }
+
+        @Override
+        public XcJsResultBean[] newArray(int size) {
+            return new XcJsResultBean[size];
+        }
+    };
 }

@@ -1,14 +1,32 @@
 package com.dravator.basic.dao.model.others.jsbridge;
 
-public class XhJsStatusBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 
-    private int status;
+public class XhJsStatusBean extends BaseResponse {
 
-    public int getStatus() {
-        return status;
+    public XhJsStatusBean() {
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
     }
+
+    protected XhJsStatusBean(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<XhJsStatusBean> CREATOR = new Creator<XhJsStatusBean>() {
+        @Override
+        public XhJsStatusBean createFromParcel(Parcel in) {
+            return new XhJsStatusBean(in);
+        }
+
+        @Override
+        public XhJsStatusBean[] newArray(int size) {
+            return new XhJsStatusBean[size];
+        }
+    };
 }

@@ -1,14 +1,17 @@
 package com.dravator.basic.dao.model.params.advert;
 
-public class AdvertRecordParam {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
 
-    private String mapNotNull;
+public class AdvertRecordParam extends BaseParam {
+
     private String advertId;
     private String launchId;
     private int operateType;
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    public AdvertRecordParam() {
     }
 
     public void setAdvertId(String advertId) {
@@ -22,4 +25,44 @@ public class AdvertRecordParam {
     public void setOperateType(int operateType) {
         this.operateType = operateType;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (advertId != null) {
+            map.put("advertId", advertId);
+        }
+        if (launchId != null) {
+            map.put("launchId", launchId);
+        }
+        map.put("operateType", String.valueOf(operateType));
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(advertId);
+        dest.writeString(launchId);
+        dest.writeInt(operateType);
+    }
+
+    protected AdvertRecordParam(Parcel in) {
+        super(in);
+        advertId = in.readString();
+        launchId = in.readString();
+        operateType = in.readInt();
+    }
+
+    public static final Creator<AdvertRecordParam> CREATOR = new Creator<AdvertRecordParam>() {
+        @Override
+        public AdvertRecordParam createFromParcel(Parcel in) {
+            return new AdvertRecordParam(in);
+        }
+
+        @Override
+        public AdvertRecordParam[] newArray(int size) {
+            return new AdvertRecordParam[size];
+        }
+    };
 }

@@ -1,10 +1,17 @@
 package com.dravator.basic.dao.model.params.alrecord;
 
-public class GetMyPaipaiParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
+
+public class GetMyPaipaiParams extends BaseListParam {
 
     private String keyword;
     private String mediaId;
-    private String pageNum;
+
+    public GetMyPaipaiParams() {
+    }
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
@@ -14,7 +21,40 @@ public class GetMyPaipaiParams {
         this.mediaId = mediaId;
     }
 
-    public void setPageNum(String pageNum) {
-        this.pageNum = pageNum;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (keyword != null) {
+            map.put("keyword", keyword);
+        }
+        if (mediaId != null) {
+            map.put("mediaId", mediaId);
+        }
+        return map;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(keyword);
+        dest.writeString(mediaId);
+    }
+
+    protected GetMyPaipaiParams(Parcel in) {
+        super(in);
+        keyword = in.readString();
+        mediaId = in.readString();
+    }
+
+    public static final Creator<GetMyPaipaiParams> CREATOR = new Creator<GetMyPaipaiParams>() {
+        @Override
+        public GetMyPaipaiParams createFromParcel(Parcel in) {
+            return new GetMyPaipaiParams(in);
+        }
+
+        @Override
+        public GetMyPaipaiParams[] newArray(int size) {
+            return new GetMyPaipaiParams[size];
+        }
+    };
 }

@@ -2,13 +2,13 @@ package com.dravator.basic.dao.model.params.live;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
 
-public class LiveCommentListParams implements Parcelable {
+public class LiveCommentListParams extends BaseListParam {
     public static final String TRAIN_CENTER = "train_center";
 
     private String jsonPath;
-    private String mapNotNull;
-    private int pageNum;
     private int pageType;
     private boolean requestJson;
 
@@ -17,14 +17,6 @@ public class LiveCommentListParams implements Parcelable {
 
     public String getJsonPath() {
         return jsonPath;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
-    }
-
-    public int getPageNum() {
-        return pageNum;
     }
 
     public int getPageType() {
@@ -36,25 +28,29 @@ public class LiveCommentListParams implements Parcelable {
     }
 
     @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (jsonPath != null) {
+            map.put("jsonPath", jsonPath);
+        }
+        map.put("pageType", String.valueOf(pageType));
+        map.put("requestJson", String.valueOf(requestJson));
+        return map;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(jsonPath);
-        dest.writeString(mapNotNull);
-        dest.writeInt(pageNum);
         dest.writeInt(pageType);
         dest.writeByte(requestJson ? (byte) 1 : (byte) 0);
     }
 
     protected LiveCommentListParams(Parcel in) {
+        super(in);
         jsonPath = in.readString();
-        mapNotNull = in.readString();
-        pageNum = in.readInt();
         pageType = in.readInt();
         requestJson = in.readByte() != 0;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<LiveCommentListParams> CREATOR = new Creator<LiveCommentListParams>() {

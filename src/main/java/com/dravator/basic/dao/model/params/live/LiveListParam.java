@@ -1,25 +1,48 @@
 package com.dravator.basic.dao.model.params.live;
 
-public class LiveListParam {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
 
-    private String mapNotNull;
-    private int pageNum;
-    private int pageSize;
+public class LiveListParam extends BaseListParam {
+
     private int state;
 
-    public String getMapNotNull() {
-        return mapNotNull;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    public LiveListParam() {
     }
 
     public void setState(int state) {
         this.state = state;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("state", String.valueOf(state));
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(state);
+    }
+
+    protected LiveListParam(Parcel in) {
+        super(in);
+        state = in.readInt();
+    }
+
+    public static final Creator<LiveListParam> CREATOR = new Creator<LiveListParam>() {
+        @Override
+        public LiveListParam createFromParcel(Parcel in) {
+            return new LiveListParam(in);
+        }
+
+        @Override
+        public LiveListParam[] newArray(int size) {
+            return new LiveListParam[size];
+        }
+    };
 }

@@ -1,12 +1,39 @@
 package com.dravator.basic.dao.model.params.live;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.util.HashMap;
 
-public class LiveNewSearchListParams {
+public class LiveNewSearchListParams extends BaseParam {
 
-    private HashMap<String,String> mapNotNull;
-
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
+    public LiveNewSearchListParams() {
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected LiveNewSearchListParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<LiveNewSearchListParams> CREATOR = new Creator<LiveNewSearchListParams>() {
+        @Override
+        public LiveNewSearchListParams createFromParcel(Parcel in) {
+            return new LiveNewSearchListParams(in);
+        }
+
+        @Override
+        public LiveNewSearchListParams[] newArray(int size) {
+            return new LiveNewSearchListParams[size];
+        }
+    };
 }

@@ -1,20 +1,50 @@
 package com.dravator.basic.dao.model.params.live;
 
-public class ReportParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
+
+public class ReportParams extends BaseListParam {
 
     private String jsonPath;
-    private String mapNotNull;
-    private int pageNum;
+
+    public ReportParams() {
+    }
 
     public String getJsonPath() {
         return jsonPath;
     }
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (jsonPath != null) {
+            map.put("jsonPath", jsonPath);
+        }
+        return map;
     }
 
-    public int getPageNum() {
-        return pageNum;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(jsonPath);
     }
+
+    protected ReportParams(Parcel in) {
+        super(in);
+        jsonPath = in.readString();
+    }
+
+    public static final Creator<ReportParams> CREATOR = new Creator<ReportParams>() {
+        @Override
+        public ReportParams createFromParcel(Parcel in) {
+            return new ReportParams(in);
+        }
+
+        @Override
+        public ReportParams[] newArray(int size) {
+            return new ReportParams[size];
+        }
+    };
 }

@@ -2,31 +2,27 @@ package com.dravator.basic.dao.model.params.live;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.util.HashMap;
 
-public class RequestLiveListParams implements Parcelable {
-
-    private HashMap<String,String> mapNotNull;
+public class RequestLiveListParams extends BaseParam {
 
     public RequestLiveListParams() {
     }
 
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(mapNotNull);
+        super.writeToParcel(dest, flags);
     }
 
     protected RequestLiveListParams(Parcel in) {
-        mapNotNull = (HashMap<String,String>) in.readValue(getClass().getClassLoader());
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<RequestLiveListParams> CREATOR = new Creator<RequestLiveListParams>() {

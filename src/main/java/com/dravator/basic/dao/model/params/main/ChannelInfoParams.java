@@ -1,4 +1,39 @@
 package com.dravator.basic.dao.model.params.main;
 
-public class ChannelInfoParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class ChannelInfoParams extends BaseParam {
+
+    public ChannelInfoParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected ChannelInfoParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<ChannelInfoParams> CREATOR = new Creator<ChannelInfoParams>() {
+        @Override
+        public ChannelInfoParams createFromParcel(Parcel in) {
+            return new ChannelInfoParams(in);
+        }
+
+        @Override
+        public ChannelInfoParams[] newArray(int size) {
+            return new ChannelInfoParams[size];
+        }
+    };
 }

@@ -1,12 +1,16 @@
 package com.dravator.basic.dao.model.params.main;
 
-public class ChannelListParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class ChannelListParams extends BaseParam {
 
     private String code;
     private String id;
     private String jsonPath;
     private String longCode;
-    private String mapNotNull;
     private String pid;
     private int version;
     private boolean useCache;
@@ -14,6 +18,9 @@ public class ChannelListParams {
     private String otherChannel;
     private String otherSite;
     private String sourceType;
+
+    public ChannelListParams() {
+    }
 
     public String getCode() {
         return code;
@@ -45,10 +52,6 @@ public class ChannelListParams {
 
     public void setLongCode(String longCode) {
         this.longCode = longCode;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public String getPid() {
@@ -94,4 +97,80 @@ public class ChannelListParams {
     public void setSourceType(String sourceType) {
         this.sourceType = sourceType;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (code != null) {
+            map.put("code", code);
+        }
+        if (id != null) {
+            map.put("id", id);
+        }
+        if (jsonPath != null) {
+            map.put("jsonPath", jsonPath);
+        }
+        if (longCode != null) {
+            map.put("longCode", longCode);
+        }
+        if (pid != null) {
+            map.put("pid", pid);
+        }
+        map.put("version", String.valueOf(version));
+        map.put("useCache", String.valueOf(useCache));
+        map.put("useLocalSort", String.valueOf(useLocalSort));
+        if (otherChannel != null) {
+            map.put("otherChannel", otherChannel);
+        }
+        if (otherSite != null) {
+            map.put("otherSite", otherSite);
+        }
+        if (sourceType != null) {
+            map.put("sourceType", sourceType);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(code);
+        dest.writeString(id);
+        dest.writeString(jsonPath);
+        dest.writeString(longCode);
+        dest.writeString(pid);
+        dest.writeInt(version);
+        dest.writeByte(useCache ? (byte) 1 : (byte) 0);
+        dest.writeByte(useLocalSort ? (byte) 1 : (byte) 0);
+        dest.writeString(otherChannel);
+        dest.writeString(otherSite);
+        dest.writeString(sourceType);
+    }
+
+    protected ChannelListParams(Parcel in) {
+        super(in);
+        code = in.readString();
+        id = in.readString();
+        jsonPath = in.readString();
+        longCode = in.readString();
+        pid = in.readString();
+        version = in.readInt();
+        useCache = in.readByte() != 0;
+        useLocalSort = in.readByte() != 0;
+        otherChannel = in.readString();
+        otherSite = in.readString();
+        sourceType = in.readString();
+    }
+
+    public static final Creator<ChannelListParams> CREATOR = new Creator<ChannelListParams>() {
+        @Override
+        public ChannelListParams createFromParcel(Parcel in) {
+            return new ChannelListParams(in);
+        }
+
+        @Override
+        public ChannelListParams[] newArray(int size) {
+            return new ChannelListParams[size];
+        }
+    };
 }

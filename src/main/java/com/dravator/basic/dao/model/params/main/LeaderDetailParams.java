@@ -2,18 +2,14 @@ package com.dravator.basic.dao.model.params.main;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.util.HashMap;
 
-public class LeaderDetailParams implements Parcelable {
+public class LeaderDetailParams extends BaseParam {
 
-    private HashMap<String,String> mapNotNull;
     private String leaderId;
 
     public LeaderDetailParams() {
-    }
-
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
     }
 
     public void setLeaderId(String leaderId) {
@@ -21,19 +17,23 @@ public class LeaderDetailParams implements Parcelable {
     }
 
     @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (leaderId != null) {
+            map.put("leaderId", leaderId);
+        }
+        return map;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(mapNotNull);
+        super.writeToParcel(dest, flags);
         dest.writeString(leaderId);
     }
 
     protected LeaderDetailParams(Parcel in) {
-        mapNotNull = (HashMap<String,String>) in.readValue(getClass().getClassLoader());
+        super(in);
         leaderId = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<LeaderDetailParams> CREATOR = new Creator<LeaderDetailParams>() {

@@ -1,18 +1,18 @@
 package com.dravator.basic.dao.model.params.main;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.List;
 
-public class LeaderNewsContentListParams {
+public class LeaderNewsContentListParams extends BaseListParam {
 
-    private HashMap<String,String> mapNotNull;
     private String labelCodes;
     private List<String> labelVals;
-    private int pageNum;
-    private int pageSize;
 
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
+    public LeaderNewsContentListParams() {
     }
 
     public void setLabelCodes(String labelCodes) {
@@ -23,11 +23,40 @@ public class LeaderNewsContentListParams {
         this.labelVals = labelVals;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (labelCodes != null) {
+            map.put("labelCodes", labelCodes);
+        }
+        if (labelVals != null) {
+            map.put("labelVals", new Gson().toJson(labelVals));
+        }
+        return map;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(labelCodes);
+        dest.writeStringList(labelVals);
     }
+
+    protected LeaderNewsContentListParams(Parcel in) {
+        super(in);
+        labelCodes = in.readString();
+        labelVals = in.createStringArrayList();
+    }
+
+    public static final Creator<LeaderNewsContentListParams> CREATOR = new Creator<LeaderNewsContentListParams>() {
+        @Override
+        public LeaderNewsContentListParams createFromParcel(Parcel in) {
+            return new LeaderNewsContentListParams(in);
+        }
+
+        @Override
+        public LeaderNewsContentListParams[] newArray(int size) {
+            return new LeaderNewsContentListParams[size];
+        }
+    };
 }

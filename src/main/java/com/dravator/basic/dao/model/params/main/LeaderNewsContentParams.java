@@ -1,27 +1,50 @@
 package com.dravator.basic.dao.model.params.main;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 import java.util.HashMap;
 
-public class LeaderNewsContentParams {
+public class LeaderNewsContentParams extends BaseListParam {
 
     private String labelCode;
-    private HashMap<String,String> mapNotNull;
-    private int pageNum;
-    private int pageSize;
+
+    public LeaderNewsContentParams() {
+    }
 
     public String getLabelCode() {
         return labelCode;
     }
 
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (labelCode != null) {
+            map.put("labelCode", labelCode);
+        }
+        return map;
     }
 
-    public int getPageNum() {
-        return pageNum;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(labelCode);
     }
 
-    public int getPageSize() {
-        return pageSize;
+    protected LeaderNewsContentParams(Parcel in) {
+        super(in);
+        labelCode = in.readString();
     }
+
+    public static final Creator<LeaderNewsContentParams> CREATOR = new Creator<LeaderNewsContentParams>() {
+        @Override
+        public LeaderNewsContentParams createFromParcel(Parcel in) {
+            return new LeaderNewsContentParams(in);
+        }
+
+        @Override
+        public LeaderNewsContentParams[] newArray(int size) {
+            return new LeaderNewsContentParams[size];
+        }
+    };
 }

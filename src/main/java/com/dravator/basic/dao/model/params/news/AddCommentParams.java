@@ -1,8 +1,13 @@
 package com.dravator.basic.dao.model.params.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.google.gson.Gson;
+import java.util.HashMap;
 import java.util.List;
 
-public class AddCommentParams {
+public class AddCommentParams extends BaseParam {
 
     private String contentId;
     private String firstCommentId;
@@ -11,6 +16,9 @@ public class AddCommentParams {
     private String txt;
     private List<String> words;
     private boolean post;
+
+    public AddCommentParams() {
+    }
 
     public String getContentId() {
         return contentId;
@@ -43,4 +51,64 @@ public class AddCommentParams {
     public boolean isPost() {
         return post;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (contentId != null) {
+            map.put("contentId", contentId);
+        }
+        if (firstCommentId != null) {
+            map.put("firstCommentId", firstCommentId);
+        }
+        if (replyId != null) {
+            map.put("replyId", replyId);
+        }
+        if (replyName != null) {
+            map.put("replyName", replyName);
+        }
+        if (txt != null) {
+            map.put("txt", txt);
+        }
+        if (words != null) {
+            map.put("words", new Gson().toJson(words));
+        }
+        map.put("post", String.valueOf(post));
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(contentId);
+        dest.writeString(firstCommentId);
+        dest.writeString(replyId);
+        dest.writeString(replyName);
+        dest.writeString(txt);
+        dest.writeStringList(words);
+        dest.writeByte(post ? (byte) 1 : (byte) 0);
+    }
+
+    protected AddCommentParams(Parcel in) {
+        super(in);
+        contentId = in.readString();
+        firstCommentId = in.readString();
+        replyId = in.readString();
+        replyName = in.readString();
+        txt = in.readString();
+        words = in.createStringArrayList();
+        post = in.readByte() != 0;
+    }
+
+    public static final Creator<AddCommentParams> CREATOR = new Creator<AddCommentParams>() {
+        @Override
+        public AddCommentParams createFromParcel(Parcel in) {
+            return new AddCommentParams(in);
+        }
+
+        @Override
+        public AddCommentParams[] newArray(int size) {
+            return new AddCommentParams[size];
+        }
+    };
 }

@@ -1,9 +1,17 @@
 package com.dravator.basic.dao.model.params.news;
 
-public class CancelCollectParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class CancelCollectParams extends BaseParam {
 
     private String contentIds;
     private int contentType;
+
+    public CancelCollectParams() {
+    }
 
     public String getContentIds() {
         return contentIds;
@@ -12,4 +20,39 @@ public class CancelCollectParams {
     public int getContentType() {
         return contentType;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (contentIds != null) {
+            map.put("contentIds", contentIds);
+        }
+        map.put("contentType", String.valueOf(contentType));
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(contentIds);
+        dest.writeInt(contentType);
+    }
+
+    protected CancelCollectParams(Parcel in) {
+        super(in);
+        contentIds = in.readString();
+        contentType = in.readInt();
+    }
+
+    public static final Creator<CancelCollectParams> CREATOR = new Creator<CancelCollectParams>() {
+        @Override
+        public CancelCollectParams createFromParcel(Parcel in) {
+            return new CancelCollectParams(in);
+        }
+
+        @Override
+        public CancelCollectParams[] newArray(int size) {
+            return new CancelCollectParams[size];
+        }
+    };
 }

@@ -1,22 +1,39 @@
 package com.dravator.basic.dao.model.params.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 import java.util.HashMap;
 
-public class CloudEntryListParams {
+public class CloudEntryListParams extends BaseListParam {
 
-    private HashMap<String,String> mapNotNull;
-    private int pageNum;
-    private String pageSize;
-
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
+    public CloudEntryListParams() {
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
     }
 
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
     }
+
+    protected CloudEntryListParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<CloudEntryListParams> CREATOR = new Creator<CloudEntryListParams>() {
+        @Override
+        public CloudEntryListParams createFromParcel(Parcel in) {
+            return new CloudEntryListParams(in);
+        }
+
+        @Override
+        public CloudEntryListParams[] newArray(int size) {
+            return new CloudEntryListParams[size];
+        }
+    };
 }

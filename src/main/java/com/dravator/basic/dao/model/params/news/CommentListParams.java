@@ -1,22 +1,39 @@
 package com.dravator.basic.dao.model.params.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 import java.util.HashMap;
 
-public class CommentListParams {
+public class CommentListParams extends BaseListParam {
 
-    private HashMap<String,String> mapNotNull;
-    private int pageNum;
-    private String pageSize;
-
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
+    public CommentListParams() {
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
     }
 
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
     }
+
+    protected CommentListParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<CommentListParams> CREATOR = new Creator<CommentListParams>() {
+        @Override
+        public CommentListParams createFromParcel(Parcel in) {
+            return new CommentListParams(in);
+        }
+
+        @Override
+        public CommentListParams[] newArray(int size) {
+            return new CommentListParams[size];
+        }
+    };
 }

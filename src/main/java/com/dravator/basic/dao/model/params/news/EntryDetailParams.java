@@ -2,18 +2,14 @@ package com.dravator.basic.dao.model.params.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.util.HashMap;
 
-public class EntryDetailParams implements Parcelable {
+public class EntryDetailParams extends BaseParam {
 
-    private HashMap<String,String> mapNotNull;
     private String entryId;
 
     public EntryDetailParams() {
-    }
-
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
     }
 
     public void setEntryId(String entryId) {
@@ -21,19 +17,23 @@ public class EntryDetailParams implements Parcelable {
     }
 
     @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (entryId != null) {
+            map.put("entryId", entryId);
+        }
+        return map;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(mapNotNull);
+        super.writeToParcel(dest, flags);
         dest.writeString(entryId);
     }
 
     protected EntryDetailParams(Parcel in) {
-        mapNotNull = (HashMap<String,String>) in.readValue(getClass().getClassLoader());
+        super(in);
         entryId = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<EntryDetailParams> CREATOR = new Creator<EntryDetailParams>() {

@@ -2,19 +2,17 @@ package com.dravator.basic.dao.model.params.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
 
-public class GetChannelAllContentsParams implements Parcelable {
+public class GetChannelAllContentsParams extends BaseListParam {
 
     private String channelId;
-    private String map;
-    private String mapNotNull;
-    private int pageNum;
     private String channelCode;
     private String channelSource;
     private String color;
     private String endDate;
     private String keyword;
-    private int pageSize;
     private int searchType;
     private String startDate;
 
@@ -27,22 +25,6 @@ public class GetChannelAllContentsParams implements Parcelable {
 
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-    }
-
-    public String getMap() {
-        return map;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
     }
 
     public void setChannelCode(String channelCode) {
@@ -65,10 +47,6 @@ public class GetChannelAllContentsParams implements Parcelable {
         this.keyword = keyword;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public void setSearchType(int searchType) {
         this.searchType = searchType;
     }
@@ -78,39 +56,56 @@ public class GetChannelAllContentsParams implements Parcelable {
     }
 
     @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (channelId != null) {
+            map.put("channelId", channelId);
+        }
+        if (channelCode != null) {
+            map.put("channelCode", channelCode);
+        }
+        if (channelSource != null) {
+            map.put("channelSource", channelSource);
+        }
+        if (color != null) {
+            map.put("color", color);
+        }
+        if (endDate != null) {
+            map.put("endDate", endDate);
+        }
+        if (keyword != null) {
+            map.put("keyword", keyword);
+        }
+        map.put("searchType", String.valueOf(searchType));
+        if (startDate != null) {
+            map.put("startDate", startDate);
+        }
+        return map;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(channelId);
-        dest.writeString(map);
-        dest.writeString(mapNotNull);
-        dest.writeInt(pageNum);
         dest.writeString(channelCode);
         dest.writeString(channelSource);
         dest.writeString(color);
         dest.writeString(endDate);
         dest.writeString(keyword);
-        dest.writeInt(pageSize);
         dest.writeInt(searchType);
         dest.writeString(startDate);
     }
 
     protected GetChannelAllContentsParams(Parcel in) {
+        super(in);
         channelId = in.readString();
-        map = in.readString();
-        mapNotNull = in.readString();
-        pageNum = in.readInt();
         channelCode = in.readString();
         channelSource = in.readString();
         color = in.readString();
         endDate = in.readString();
         keyword = in.readString();
-        pageSize = in.readInt();
         searchType = in.readInt();
         startDate = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<GetChannelAllContentsParams> CREATOR = new Creator<GetChannelAllContentsParams>() {

@@ -1,6 +1,11 @@
 package com.dravator.basic.dao.model.params.news;
 
-public class GetChildCommentListParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
+
+public class GetChildCommentListParams extends BaseListParam {
 
     private String commentId;
     private String commentSortStyle;
@@ -8,10 +13,11 @@ public class GetChildCommentListParams {
     private long currentTimeMillis;
     private String id;
     private int isPost;
-    private int pageNum;
-    private int pageSize;
     private String post;
     private String replyId;
+
+    public GetChildCommentListParams() {
+    }
 
     public void setCommentId(String commentId) {
         this.commentId = commentId;
@@ -37,14 +43,6 @@ public class GetChildCommentListParams {
         this.isPost = isPost;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public void setPost(String post) {
         this.post = post;
     }
@@ -52,4 +50,67 @@ public class GetChildCommentListParams {
     public void setReplyId(String replyId) {
         this.replyId = replyId;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (commentId != null) {
+            map.put("commentId", commentId);
+        }
+        if (commentSortStyle != null) {
+            map.put("commentSortStyle", commentSortStyle);
+        }
+        if (commentUserId != null) {
+            map.put("commentUserId", commentUserId);
+        }
+        map.put("currentTimeMillis", String.valueOf(currentTimeMillis));
+        if (id != null) {
+            map.put("id", id);
+        }
+        map.put("isPost", String.valueOf(isPost));
+        if (post != null) {
+            map.put("post", post);
+        }
+        if (replyId != null) {
+            map.put("replyId", replyId);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(commentId);
+        dest.writeString(commentSortStyle);
+        dest.writeString(commentUserId);
+        dest.writeLong(currentTimeMillis);
+        dest.writeString(id);
+        dest.writeInt(isPost);
+        dest.writeString(post);
+        dest.writeString(replyId);
+    }
+
+    protected GetChildCommentListParams(Parcel in) {
+        super(in);
+        commentId = in.readString();
+        commentSortStyle = in.readString();
+        commentUserId = in.readString();
+        currentTimeMillis = in.readLong();
+        id = in.readString();
+        isPost = in.readInt();
+        post = in.readString();
+        replyId = in.readString();
+    }
+
+    public static final Creator<GetChildCommentListParams> CREATOR = new Creator<GetChildCommentListParams>() {
+        @Override
+        public GetChildCommentListParams createFromParcel(Parcel in) {
+            return new GetChildCommentListParams(in);
+        }
+
+        @Override
+        public GetChildCommentListParams[] newArray(int size) {
+            return new GetChildCommentListParams[size];
+        }
+    };
 }

@@ -1,10 +1,39 @@
 package com.dravator.basic.dao.model.params.news;
 
-public class LabelNewsParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
 
-    private String map;
+public class LabelNewsParams extends BaseParam {
 
-    public String getMap() {
+    public LabelNewsParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
         return map;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected LabelNewsParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<LabelNewsParams> CREATOR = new Creator<LabelNewsParams>() {
+        @Override
+        public LabelNewsParams createFromParcel(Parcel in) {
+            return new LabelNewsParams(in);
+        }
+
+        @Override
+        public LabelNewsParams[] newArray(int size) {
+            return new LabelNewsParams[size];
+        }
+    };
 }

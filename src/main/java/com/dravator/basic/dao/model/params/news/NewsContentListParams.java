@@ -2,16 +2,13 @@ package com.dravator.basic.dao.model.params.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 import java.util.HashMap;
 
-public class NewsContentListParams implements Parcelable {
+public class NewsContentListParams extends BaseListParam {
 
     private String channelId;
     private String jsonPath;
-    private HashMap<String,String> map;
-    private String mapNotNull;
-    private int pageNum;
-    private int pageSize;
     private long version;
     private boolean requestJson;
     private boolean requestStickyNews;
@@ -34,30 +31,6 @@ public class NewsContentListParams implements Parcelable {
 
     public void setJsonPath(String jsonPath) {
         this.jsonPath = jsonPath;
-    }
-
-    public HashMap<String,String> getMap() {
-        return map;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public long getVersion() {
@@ -85,13 +58,26 @@ public class NewsContentListParams implements Parcelable {
     }
 
     @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (channelId != null) {
+            map.put("channelId", channelId);
+        }
+        if (jsonPath != null) {
+            map.put("jsonPath", jsonPath);
+        }
+        map.put("version", String.valueOf(version));
+        map.put("requestJson", String.valueOf(requestJson));
+        map.put("requestStickyNews", String.valueOf(requestStickyNews));
+        map.put("currentTimeMillis", String.valueOf(currentTimeMillis));
+        return map;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(channelId);
         dest.writeString(jsonPath);
-        dest.writeValue(map);
-        dest.writeString(mapNotNull);
-        dest.writeInt(pageNum);
-        dest.writeInt(pageSize);
         dest.writeLong(version);
         dest.writeByte(requestJson ? (byte) 1 : (byte) 0);
         dest.writeByte(requestStickyNews ? (byte) 1 : (byte) 0);
@@ -99,21 +85,13 @@ public class NewsContentListParams implements Parcelable {
     }
 
     protected NewsContentListParams(Parcel in) {
+        super(in);
         channelId = in.readString();
         jsonPath = in.readString();
-        map = (HashMap<String,String>) in.readValue(getClass().getClassLoader());
-        mapNotNull = in.readString();
-        pageNum = in.readInt();
-        pageSize = in.readInt();
         version = in.readLong();
         requestJson = in.readByte() != 0;
         requestStickyNews = in.readByte() != 0;
         currentTimeMillis = in.readLong();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<NewsContentListParams> CREATOR = new Creator<NewsContentListParams>() {

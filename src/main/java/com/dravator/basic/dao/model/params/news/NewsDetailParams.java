@@ -2,13 +2,13 @@ package com.dravator.basic.dao.model.params.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
 
-public class NewsDetailParams implements Parcelable {
+public class NewsDetailParams extends BaseParam {
 
     private int contentType;
     private String jsonPath;
-    private String map;
-    private String mapNotNull;
     private boolean requestJson;
     private String id;
 
@@ -27,14 +27,6 @@ public class NewsDetailParams implements Parcelable {
         return jsonPath;
     }
 
-    public String getMap() {
-        return map;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
-    }
-
     public boolean isRequestJson() {
         return requestJson;
     }
@@ -44,27 +36,34 @@ public class NewsDetailParams implements Parcelable {
     }
 
     @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("contentType", String.valueOf(contentType));
+        if (jsonPath != null) {
+            map.put("jsonPath", jsonPath);
+        }
+        map.put("requestJson", String.valueOf(requestJson));
+        if (id != null) {
+            map.put("id", id);
+        }
+        return map;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(contentType);
         dest.writeString(jsonPath);
-        dest.writeString(map);
-        dest.writeString(mapNotNull);
         dest.writeByte(requestJson ? (byte) 1 : (byte) 0);
         dest.writeString(id);
     }
 
     protected NewsDetailParams(Parcel in) {
+        super(in);
         contentType = in.readInt();
         jsonPath = in.readString();
-        map = in.readString();
-        mapNotNull = in.readString();
         requestJson = in.readByte() != 0;
         id = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<NewsDetailParams> CREATOR = new Creator<NewsDetailParams>() {

@@ -1,12 +1,39 @@
 package com.dravator.basic.dao.model.params.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.util.HashMap;
 
-public class RecommNewsParams {
+public class RecommNewsParams extends BaseParam {
 
-    private HashMap<String,String> mapNotNull;
-
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
+    public RecommNewsParams() {
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected RecommNewsParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<RecommNewsParams> CREATOR = new Creator<RecommNewsParams>() {
+        @Override
+        public RecommNewsParams createFromParcel(Parcel in) {
+            return new RecommNewsParams(in);
+        }
+
+        @Override
+        public RecommNewsParams[] newArray(int size) {
+            return new RecommNewsParams[size];
+        }
+    };
 }

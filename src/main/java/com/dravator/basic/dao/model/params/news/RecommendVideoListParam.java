@@ -2,31 +2,27 @@ package com.dravator.basic.dao.model.params.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.util.HashMap;
 
-public class RecommendVideoListParam implements Parcelable {
-
-    private HashMap<String,String> mapNotNull;
+public class RecommendVideoListParam extends BaseParam {
 
     public RecommendVideoListParam() {
     }
 
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(mapNotNull);
+        super.writeToParcel(dest, flags);
     }
 
     protected RecommendVideoListParam(Parcel in) {
-        mapNotNull = (HashMap<String,String>) in.readValue(getClass().getClassLoader());
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<RecommendVideoListParam> CREATOR = new Creator<RecommendVideoListParam>() {

@@ -2,13 +2,12 @@ package com.dravator.basic.dao.model.params.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 import java.util.HashMap;
 
-public class StyleCardContentsParams implements Parcelable {
+public class StyleCardContentsParams extends BaseListParam {
 
     private String jsonPath;
-    private String map;
-    private HashMap<String,String> mapNotNull;
     private int styleCardType;
     private String apiSign;
     private String carouselJsonPath;
@@ -17,8 +16,6 @@ public class StyleCardContentsParams implements Parcelable {
     private String channelIds;
     private String currentTimeMillis;
     private String endDate;
-    private String pageNum;
-    private String pageSize;
     private String requestJson;
     private String siteCode;
     private String siteId;
@@ -34,14 +31,6 @@ public class StyleCardContentsParams implements Parcelable {
 
     public void setJsonPath(String jsonPath) {
         this.jsonPath = jsonPath;
-    }
-
-    public String getMap() {
-        return map;
-    }
-
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
     }
 
     public int getStyleCardType() {
@@ -76,14 +65,6 @@ public class StyleCardContentsParams implements Parcelable {
         this.endDate = endDate;
     }
 
-    public void setPageNum(String pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public void setRequestJson(String requestJson) {
         this.requestJson = requestJson;
     }
@@ -105,10 +86,55 @@ public class StyleCardContentsParams implements Parcelable {
     }
 
     @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (jsonPath != null) {
+            map.put("jsonPath", jsonPath);
+        }
+        map.put("styleCardType", String.valueOf(styleCardType));
+        if (apiSign != null) {
+            map.put("apiSign", apiSign);
+        }
+        if (carouselJsonPath != null) {
+            map.put("carouselJsonPath", carouselJsonPath);
+        }
+        if (channelCode != null) {
+            map.put("channelCode", channelCode);
+        }
+        if (channelId != null) {
+            map.put("channelId", channelId);
+        }
+        if (channelIds != null) {
+            map.put("channelIds", channelIds);
+        }
+        if (currentTimeMillis != null) {
+            map.put("currentTimeMillis", currentTimeMillis);
+        }
+        if (endDate != null) {
+            map.put("endDate", endDate);
+        }
+        if (requestJson != null) {
+            map.put("requestJson", requestJson);
+        }
+        if (siteCode != null) {
+            map.put("siteCode", siteCode);
+        }
+        if (siteId != null) {
+            map.put("siteId", siteId);
+        }
+        if (startDate != null) {
+            map.put("startDate", startDate);
+        }
+        if (version != null) {
+            map.put("version", version);
+        }
+        return map;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(jsonPath);
-        dest.writeString(map);
-        dest.writeValue(mapNotNull);
         dest.writeInt(styleCardType);
         dest.writeString(apiSign);
         dest.writeString(carouselJsonPath);
@@ -117,8 +143,6 @@ public class StyleCardContentsParams implements Parcelable {
         dest.writeString(channelIds);
         dest.writeString(currentTimeMillis);
         dest.writeString(endDate);
-        dest.writeString(pageNum);
-        dest.writeString(pageSize);
         dest.writeString(requestJson);
         dest.writeString(siteCode);
         dest.writeString(siteId);
@@ -127,9 +151,8 @@ public class StyleCardContentsParams implements Parcelable {
     }
 
     protected StyleCardContentsParams(Parcel in) {
+        super(in);
         jsonPath = in.readString();
-        map = in.readString();
-        mapNotNull = (HashMap<String,String>) in.readValue(getClass().getClassLoader());
         styleCardType = in.readInt();
         apiSign = in.readString();
         carouselJsonPath = in.readString();
@@ -138,18 +161,11 @@ public class StyleCardContentsParams implements Parcelable {
         channelIds = in.readString();
         currentTimeMillis = in.readString();
         endDate = in.readString();
-        pageNum = in.readString();
-        pageSize = in.readString();
         requestJson = in.readString();
         siteCode = in.readString();
         siteId = in.readString();
         startDate = in.readString();
         version = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<StyleCardContentsParams> CREATOR = new Creator<StyleCardContentsParams>() {

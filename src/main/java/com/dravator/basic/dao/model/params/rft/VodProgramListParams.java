@@ -1,26 +1,16 @@
 package com.dravator.basic.dao.model.params.rft;
 
-public class VodProgramListParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
 
-    private int pageNum;
-    private int pageSize;
+public class VodProgramListParams extends BaseListParam {
+
     private String programId;
     private int sort;
 
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    public VodProgramListParams() {
     }
 
     public String getProgramId() {
@@ -38,4 +28,39 @@ public class VodProgramListParams {
     public void setSort(int sort) {
         this.sort = sort;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (programId != null) {
+            map.put("programId", programId);
+        }
+        map.put("sort", String.valueOf(sort));
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(programId);
+        dest.writeInt(sort);
+    }
+
+    protected VodProgramListParams(Parcel in) {
+        super(in);
+        programId = in.readString();
+        sort = in.readInt();
+    }
+
+    public static final Creator<VodProgramListParams> CREATOR = new Creator<VodProgramListParams>() {
+        @Override
+        public VodProgramListParams createFromParcel(Parcel in) {
+            return new VodProgramListParams(in);
+        }
+
+        @Override
+        public VodProgramListParams[] newArray(int size) {
+            return new VodProgramListParams[size];
+        }
+    };
 }

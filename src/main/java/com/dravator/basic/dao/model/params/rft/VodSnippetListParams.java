@@ -1,10 +1,39 @@
 package com.dravator.basic.dao.model.params.rft;
 
-public class VodSnippetListParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
 
-    private String map;
+public class VodSnippetListParams extends BaseParam {
 
-    public String getMap() {
+    public VodSnippetListParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
         return map;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected VodSnippetListParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<VodSnippetListParams> CREATOR = new Creator<VodSnippetListParams>() {
+        @Override
+        public VodSnippetListParams createFromParcel(Parcel in) {
+            return new VodSnippetListParams(in);
+        }
+
+        @Override
+        public VodSnippetListParams[] newArray(int size) {
+            return new VodSnippetListParams[size];
+        }
+    };
 }

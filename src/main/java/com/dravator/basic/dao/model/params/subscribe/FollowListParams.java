@@ -1,20 +1,39 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-public class FollowListParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
 
-    private String mapNotNull;
-    private int pageNum;
-    private int pageSize;
+public class FollowListParams extends BaseListParam {
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    public FollowListParams() {
     }
 
-    public int getPageNum() {
-        return pageNum;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
     }
 
-    public int getPageSize() {
-        return pageSize;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
     }
+
+    protected FollowListParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<FollowListParams> CREATOR = new Creator<FollowListParams>() {
+        @Override
+        public FollowListParams createFromParcel(Parcel in) {
+            return new FollowListParams(in);
+        }
+
+        @Override
+        public FollowListParams[] newArray(int size) {
+            return new FollowListParams[size];
+        }
+    };
 }

@@ -1,17 +1,22 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-public class FollowMediaParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
+
+public class FollowMediaParams extends BaseListParam {
 
     private String code;
     private String columnId;
     private String id;
     private String jsonPath;
     private String longCode;
-    private String map;
     private String mediaId;
-    private int pageNum;
-    private int pageSize;
     private String useCache;
+
+    public FollowMediaParams() {
+    }
 
     public String getCode() {
         return code;
@@ -49,32 +54,12 @@ public class FollowMediaParams {
         this.longCode = longCode;
     }
 
-    public String getMap() {
-        return map;
-    }
-
     public String getMediaId() {
         return mediaId;
     }
 
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public String getUseCache() {
@@ -84,4 +69,66 @@ public class FollowMediaParams {
     public void setUseCache(String useCache) {
         this.useCache = useCache;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (code != null) {
+            map.put("code", code);
+        }
+        if (columnId != null) {
+            map.put("columnId", columnId);
+        }
+        if (id != null) {
+            map.put("id", id);
+        }
+        if (jsonPath != null) {
+            map.put("jsonPath", jsonPath);
+        }
+        if (longCode != null) {
+            map.put("longCode", longCode);
+        }
+        if (mediaId != null) {
+            map.put("mediaId", mediaId);
+        }
+        if (useCache != null) {
+            map.put("useCache", useCache);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(code);
+        dest.writeString(columnId);
+        dest.writeString(id);
+        dest.writeString(jsonPath);
+        dest.writeString(longCode);
+        dest.writeString(mediaId);
+        dest.writeString(useCache);
+    }
+
+    protected FollowMediaParams(Parcel in) {
+        super(in);
+        code = in.readString();
+        columnId = in.readString();
+        id = in.readString();
+        jsonPath = in.readString();
+        longCode = in.readString();
+        mediaId = in.readString();
+        useCache = in.readString();
+    }
+
+    public static final Creator<FollowMediaParams> CREATOR = new Creator<FollowMediaParams>() {
+        @Override
+        public FollowMediaParams createFromParcel(Parcel in) {
+            return new FollowMediaParams(in);
+        }
+
+        @Override
+        public FollowMediaParams[] newArray(int size) {
+            return new FollowMediaParams[size];
+        }
+    };
 }

@@ -1,6 +1,11 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-public class MAddFirstCommentParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class MAddFirstCommentParams extends BaseParam {
 
     private String content;
     private String contentId;
@@ -8,6 +13,9 @@ public class MAddFirstCommentParams {
     private String firstCommentId;
     private String txt;
     private String post;
+
+    public MAddFirstCommentParams() {
+    }
 
     public void setContent(String content) {
         this.content = content;
@@ -32,4 +40,61 @@ public class MAddFirstCommentParams {
     public void setPost(String post) {
         this.post = post;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (content != null) {
+            map.put("content", content);
+        }
+        if (contentId != null) {
+            map.put("contentId", contentId);
+        }
+        if (replyId != null) {
+            map.put("replyId", replyId);
+        }
+        if (firstCommentId != null) {
+            map.put("firstCommentId", firstCommentId);
+        }
+        if (txt != null) {
+            map.put("txt", txt);
+        }
+        if (post != null) {
+            map.put("post", post);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(content);
+        dest.writeString(contentId);
+        dest.writeString(replyId);
+        dest.writeString(firstCommentId);
+        dest.writeString(txt);
+        dest.writeString(post);
+    }
+
+    protected MAddFirstCommentParams(Parcel in) {
+        super(in);
+        content = in.readString();
+        contentId = in.readString();
+        replyId = in.readString();
+        firstCommentId = in.readString();
+        txt = in.readString();
+        post = in.readString();
+    }
+
+    public static final Creator<MAddFirstCommentParams> CREATOR = new Creator<MAddFirstCommentParams>() {
+        @Override
+        public MAddFirstCommentParams createFromParcel(Parcel in) {
+            return new MAddFirstCommentParams(in);
+        }
+
+        @Override
+        public MAddFirstCommentParams[] newArray(int size) {
+            return new MAddFirstCommentParams[size];
+        }
+    };
 }

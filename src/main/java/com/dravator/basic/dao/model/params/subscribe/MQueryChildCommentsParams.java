@@ -1,11 +1,17 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-public class MQueryChildCommentsParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
+
+public class MQueryChildCommentsParams extends BaseListParam {
 
     private String id;
     private long currentTimeMillis;
-    private int pageNum;
-    private int pageSize;
+
+    public MQueryChildCommentsParams() {
+    }
 
     public String getId() {
         return id;
@@ -19,11 +25,38 @@ public class MQueryChildCommentsParams {
         this.currentTimeMillis = currentTimeMillis;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (id != null) {
+            map.put("id", id);
+        }
+        map.put("currentTimeMillis", String.valueOf(currentTimeMillis));
+        return map;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(id);
+        dest.writeLong(currentTimeMillis);
     }
+
+    protected MQueryChildCommentsParams(Parcel in) {
+        super(in);
+        id = in.readString();
+        currentTimeMillis = in.readLong();
+    }
+
+    public static final Creator<MQueryChildCommentsParams> CREATOR = new Creator<MQueryChildCommentsParams>() {
+        @Override
+        public MQueryChildCommentsParams createFromParcel(Parcel in) {
+            return new MQueryChildCommentsParams(in);
+        }
+
+        @Override
+        public MQueryChildCommentsParams[] newArray(int size) {
+            return new MQueryChildCommentsParams[size];
+        }
+    };
 }

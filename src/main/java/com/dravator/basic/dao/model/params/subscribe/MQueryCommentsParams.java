@@ -1,12 +1,18 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-public class MQueryCommentsParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
+
+public class MQueryCommentsParams extends BaseListParam {
 
     private int commentSortStyle;
     private String currentTimeMillis;
     private String id;
-    private int pageNum;
-    private int pageSize;
+
+    public MQueryCommentsParams() {
+    }
 
     public void setCommentSortStyle(int commentSortStyle) {
         this.commentSortStyle = commentSortStyle;
@@ -20,11 +26,43 @@ public class MQueryCommentsParams {
         this.id = id;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("commentSortStyle", String.valueOf(commentSortStyle));
+        if (currentTimeMillis != null) {
+            map.put("currentTimeMillis", currentTimeMillis);
+        }
+        if (id != null) {
+            map.put("id", id);
+        }
+        return map;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(commentSortStyle);
+        dest.writeString(currentTimeMillis);
+        dest.writeString(id);
     }
+
+    protected MQueryCommentsParams(Parcel in) {
+        super(in);
+        commentSortStyle = in.readInt();
+        currentTimeMillis = in.readString();
+        id = in.readString();
+    }
+
+    public static final Creator<MQueryCommentsParams> CREATOR = new Creator<MQueryCommentsParams>() {
+        @Override
+        public MQueryCommentsParams createFromParcel(Parcel in) {
+            return new MQueryCommentsParams(in);
+        }
+
+        @Override
+        public MQueryCommentsParams[] newArray(int size) {
+            return new MQueryCommentsParams[size];
+        }
+    };
 }

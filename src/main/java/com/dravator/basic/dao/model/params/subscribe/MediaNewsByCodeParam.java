@@ -1,16 +1,51 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-public class MediaNewsByCodeParam {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class MediaNewsByCodeParam extends BaseParam {
     public int pageNum;
 
-    private String map;
     private String code;
 
-    public String getMap() {
-        return map;
+    public MediaNewsByCodeParam() {
     }
 
     public void setCode(String code) {
         this.code = code;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (code != null) {
+            map.put("code", code);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(code);
+    }
+
+    protected MediaNewsByCodeParam(Parcel in) {
+        super(in);
+        code = in.readString();
+    }
+
+    public static final Creator<MediaNewsByCodeParam> CREATOR = new Creator<MediaNewsByCodeParam>() {
+        @Override
+        public MediaNewsByCodeParam createFromParcel(Parcel in) {
+            return new MediaNewsByCodeParam(in);
+        }
+
+        @Override
+        public MediaNewsByCodeParam[] newArray(int size) {
+            return new MediaNewsByCodeParam[size];
+        }
+    };
 }

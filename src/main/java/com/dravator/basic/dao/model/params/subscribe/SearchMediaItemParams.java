@@ -1,20 +1,24 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-public class SearchMediaItemParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
+
+public class SearchMediaItemParams extends BaseListParam {
 
     private String channelId;
-    private String map;
-    private String mapNotNull;
     private String channelCode;
     private String channelSource;
     private String code;
     private String color;
     private String endDate;
     private String keyword;
-    private String pageNum;
-    private String pageSize;
     private String searchType;
     private String startDate;
+
+    public SearchMediaItemParams() {
+    }
 
     public String getChannelId() {
         return channelId;
@@ -22,14 +26,6 @@ public class SearchMediaItemParams {
 
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-    }
-
-    public String getMap() {
-        return map;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public void setChannelCode(String channelCode) {
@@ -56,14 +52,6 @@ public class SearchMediaItemParams {
         this.keyword = keyword;
     }
 
-    public void setPageNum(String pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public void setSearchType(String searchType) {
         this.searchType = searchType;
     }
@@ -71,4 +59,76 @@ public class SearchMediaItemParams {
     public void setStartDate(String startDate) {
         this.startDate = startDate;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (channelId != null) {
+            map.put("channelId", channelId);
+        }
+        if (channelCode != null) {
+            map.put("channelCode", channelCode);
+        }
+        if (channelSource != null) {
+            map.put("channelSource", channelSource);
+        }
+        if (code != null) {
+            map.put("code", code);
+        }
+        if (color != null) {
+            map.put("color", color);
+        }
+        if (endDate != null) {
+            map.put("endDate", endDate);
+        }
+        if (keyword != null) {
+            map.put("keyword", keyword);
+        }
+        if (searchType != null) {
+            map.put("searchType", searchType);
+        }
+        if (startDate != null) {
+            map.put("startDate", startDate);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(channelId);
+        dest.writeString(channelCode);
+        dest.writeString(channelSource);
+        dest.writeString(code);
+        dest.writeString(color);
+        dest.writeString(endDate);
+        dest.writeString(keyword);
+        dest.writeString(searchType);
+        dest.writeString(startDate);
+    }
+
+    protected SearchMediaItemParams(Parcel in) {
+        super(in);
+        channelId = in.readString();
+        channelCode = in.readString();
+        channelSource = in.readString();
+        code = in.readString();
+        color = in.readString();
+        endDate = in.readString();
+        keyword = in.readString();
+        searchType = in.readString();
+        startDate = in.readString();
+    }
+
+    public static final Creator<SearchMediaItemParams> CREATOR = new Creator<SearchMediaItemParams>() {
+        @Override
+        public SearchMediaItemParams createFromParcel(Parcel in) {
+            return new SearchMediaItemParams(in);
+        }
+
+        @Override
+        public SearchMediaItemParams[] newArray(int size) {
+            return new SearchMediaItemParams[size];
+        }
+    };
 }

@@ -1,12 +1,17 @@
 package com.dravator.basic.dao.model.params.topic;
 
-public class TopicArticleParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
+
+public class TopicArticleParams extends BaseListParam {
 
     private String detailJsonPath;
-    private String mapNotNull;
-    private int pageNum;
-    private int pageSize;
     private String topicId;
+
+    public TopicArticleParams() {
+    }
 
     public String getDetailJsonPath() {
         return detailJsonPath;
@@ -16,26 +21,6 @@ public class TopicArticleParams {
         this.detailJsonPath = detailJsonPath;
     }
 
-    public String getMapNotNull() {
-        return mapNotNull;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
-
     public String getTopicId() {
         return topicId;
     }
@@ -43,4 +28,41 @@ public class TopicArticleParams {
     public void setTopicId(String topicId) {
         this.topicId = topicId;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (detailJsonPath != null) {
+            map.put("detailJsonPath", detailJsonPath);
+        }
+        if (topicId != null) {
+            map.put("topicId", topicId);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(detailJsonPath);
+        dest.writeString(topicId);
+    }
+
+    protected TopicArticleParams(Parcel in) {
+        super(in);
+        detailJsonPath = in.readString();
+        topicId = in.readString();
+    }
+
+    public static final Creator<TopicArticleParams> CREATOR = new Creator<TopicArticleParams>() {
+        @Override
+        public TopicArticleParams createFromParcel(Parcel in) {
+            return new TopicArticleParams(in);
+        }
+
+        @Override
+        public TopicArticleParams[] newArray(int size) {
+            return new TopicArticleParams[size];
+        }
+    };
 }

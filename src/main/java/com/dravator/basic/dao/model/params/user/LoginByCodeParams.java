@@ -1,9 +1,17 @@
 package com.dravator.basic.dao.model.params.user;
 
-public class LoginByCodeParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class LoginByCodeParams extends BaseParam {
 
     private String authCode;
     private String phone;
+
+    public LoginByCodeParams() {
+    }
 
     public void setAuthCode(String authCode) {
         this.authCode = authCode;
@@ -12,4 +20,41 @@ public class LoginByCodeParams {
     public void setPhone(String phone) {
         this.phone = phone;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (authCode != null) {
+            map.put("authCode", authCode);
+        }
+        if (phone != null) {
+            map.put("phone", phone);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(authCode);
+        dest.writeString(phone);
+    }
+
+    protected LoginByCodeParams(Parcel in) {
+        super(in);
+        authCode = in.readString();
+        phone = in.readString();
+    }
+
+    public static final Creator<LoginByCodeParams> CREATOR = new Creator<LoginByCodeParams>() {
+        @Override
+        public LoginByCodeParams createFromParcel(Parcel in) {
+            return new LoginByCodeParams(in);
+        }
+
+        @Override
+        public LoginByCodeParams[] newArray(int size) {
+            return new LoginByCodeParams[size];
+        }
+    };
 }

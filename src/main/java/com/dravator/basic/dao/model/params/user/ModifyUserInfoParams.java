@@ -1,9 +1,17 @@
 package com.dravator.basic.dao.model.params.user;
 
-public class ModifyUserInfoParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class ModifyUserInfoParams extends BaseParam {
 
     private String headimg;
     private String userName;
+
+    public ModifyUserInfoParams() {
+    }
 
     public String getHeadimg() {
         return headimg;
@@ -20,4 +28,41 @@ public class ModifyUserInfoParams {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (headimg != null) {
+            map.put("headimg", headimg);
+        }
+        if (userName != null) {
+            map.put("userName", userName);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(headimg);
+        dest.writeString(userName);
+    }
+
+    protected ModifyUserInfoParams(Parcel in) {
+        super(in);
+        headimg = in.readString();
+        userName = in.readString();
+    }
+
+    public static final Creator<ModifyUserInfoParams> CREATOR = new Creator<ModifyUserInfoParams>() {
+        @Override
+        public ModifyUserInfoParams createFromParcel(Parcel in) {
+            return new ModifyUserInfoParams(in);
+        }
+
+        @Override
+        public ModifyUserInfoParams[] newArray(int size) {
+            return new ModifyUserInfoParams[size];
+        }
+    };
 }

@@ -1,20 +1,39 @@
 package com.dravator.basic.dao.model.params.user;
 
-public class MyCommentsParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
 
-    private String map;
-    private int pageNum;
-    private String pageSize;
+public class MyCommentsParams extends BaseListParam {
 
-    public String getMap() {
+    public MyCommentsParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
         return map;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
     }
 
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
+    protected MyCommentsParams(Parcel in) {
+        super(in);
     }
+
+    public static final Creator<MyCommentsParams> CREATOR = new Creator<MyCommentsParams>() {
+        @Override
+        public MyCommentsParams createFromParcel(Parcel in) {
+            return new MyCommentsParams(in);
+        }
+
+        @Override
+        public MyCommentsParams[] newArray(int size) {
+            return new MyCommentsParams[size];
+        }
+    };
 }

@@ -1,8 +1,11 @@
 package com.dravator.basic.dao.model.params.user;
 
-public class RecommendSwitchParam {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
 
-    private String mapNotNull;
+public class RecommendSwitchParam extends BaseParam {
 
     public RecommendSwitchParam() {
     }
@@ -10,7 +13,30 @@ public class RecommendSwitchParam {
     public RecommendSwitchParam(int a0) {
     }
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        return map;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected RecommendSwitchParam(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<RecommendSwitchParam> CREATOR = new Creator<RecommendSwitchParam>() {
+        @Override
+        public RecommendSwitchParam createFromParcel(Parcel in) {
+            return new RecommendSwitchParam(in);
+        }
+
+        @Override
+        public RecommendSwitchParam[] newArray(int size) {
+            return new RecommendSwitchParam[size];
+        }
+    };
 }

@@ -1,16 +1,23 @@
 package com.dravator.basic.dao.model.params.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.google.gson.Gson;
 import java.io.File;
+import java.util.HashMap;
 
-public class UploadHeadImgParams {
+public class UploadHeadImgParams extends BaseParam {
 
     private File file;
     private String headimg;
-    private String mapNotNull;
     private String userName;
     private String captchaId;
     private String fileType;
     private String phone;
+
+    public UploadHeadImgParams() {
+    }
 
     public File getFile() {
         return file;
@@ -26,10 +33,6 @@ public class UploadHeadImgParams {
 
     public void setHeadimg(String headimg) {
         this.headimg = headimg;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public String getUserName() {
@@ -51,4 +54,61 @@ public class UploadHeadImgParams {
     public void setPhone(String phone) {
         this.phone = phone;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (file != null) {
+            map.put("file", new Gson().toJson(file));
+        }
+        if (headimg != null) {
+            map.put("headimg", headimg);
+        }
+        if (userName != null) {
+            map.put("userName", userName);
+        }
+        if (captchaId != null) {
+            map.put("captchaId", captchaId);
+        }
+        if (fileType != null) {
+            map.put("fileType", fileType);
+        }
+        if (phone != null) {
+            map.put("phone", phone);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(file);
+        dest.writeString(headimg);
+        dest.writeString(userName);
+        dest.writeString(captchaId);
+        dest.writeString(fileType);
+        dest.writeString(phone);
+    }
+
+    protected UploadHeadImgParams(Parcel in) {
+        super(in);
+        file = (File) in.readValue(getClass().getClassLoader());
+        headimg = in.readString();
+        userName = in.readString();
+        captchaId = in.readString();
+        fileType = in.readString();
+        phone = in.readString();
+    }
+
+    public static final Creator<UploadHeadImgParams> CREATOR = new Creator<UploadHeadImgParams>() {
+        @Override
+        public UploadHeadImgParams createFromParcel(Parcel in) {
+            return new UploadHeadImgParams(in);
+        }
+
+        @Override
+        public UploadHeadImgParams[] newArray(int size) {
+            return new UploadHeadImgParams[size];
+        }
+    };
 }

@@ -1,10 +1,14 @@
 package com.dravator.basic.dao.model.params.user;
 
-public class UserInfoParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseParam;
+import java.util.HashMap;
+
+public class UserInfoParams extends BaseParam {
     public String us;
 
     private String application;
-    private String mapNotNull;
     private String phone;
     private String userId;
     private String authCode;
@@ -12,16 +16,15 @@ public class UserInfoParams {
     private String oldPassword;
     private String password;
 
+    public UserInfoParams() {
+    }
+
     public String getApplication() {
         return application;
     }
 
     public void setApplication(String application) {
         this.application = application;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public String getPhone() {
@@ -55,4 +58,66 @@ public class UserInfoParams {
     public void setPassword(String password) {
         this.password = password;
     }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (application != null) {
+            map.put("application", application);
+        }
+        if (phone != null) {
+            map.put("phone", phone);
+        }
+        if (userId != null) {
+            map.put("userId", userId);
+        }
+        if (authCode != null) {
+            map.put("authCode", authCode);
+        }
+        if (deviceToken != null) {
+            map.put("deviceToken", deviceToken);
+        }
+        if (oldPassword != null) {
+            map.put("oldPassword", oldPassword);
+        }
+        if (password != null) {
+            map.put("password", password);
+        }
+        return map;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(application);
+        dest.writeString(phone);
+        dest.writeString(userId);
+        dest.writeString(authCode);
+        dest.writeString(deviceToken);
+        dest.writeString(oldPassword);
+        dest.writeString(password);
+    }
+
+    protected UserInfoParams(Parcel in) {
+        super(in);
+        application = in.readString();
+        phone = in.readString();
+        userId = in.readString();
+        authCode = in.readString();
+        deviceToken = in.readString();
+        oldPassword = in.readString();
+        password = in.readString();
+    }
+
+    public static final Creator<UserInfoParams> CREATOR = new Creator<UserInfoParams>() {
+        @Override
+        public UserInfoParams createFromParcel(Parcel in) {
+            return new UserInfoParams(in);
+        }
+
+        @Override
+        public UserInfoParams[] newArray(int size) {
+            return new UserInfoParams[size];
+        }
+    };
 }

@@ -1,27 +1,32 @@
 package com.dravator.basic.dao.model.response.config;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.Collection;
 import java.util.List;
 
-public class AppTheme {
+public class AppTheme implements Parcelable {
     public boolean hasUpdate;
 
     private Collection attrList;
     private String baseUrl;
+    private int carouselType;
     private int footAcr;
     private List<Object> footList;
+    private String hpbUrl;
     private int listStyle;
     private String listviewRatio;
     private int playBtPosition;
     private int splitLine;
     private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean style;
     private String version;
-    private int carouselType;
-    private String hpbUrl;
+    private boolean openHpb;
     private String imageRadian;
     private String isOpenHpb;
     private int listviewType;
-    private boolean openHpb;
+
+    public AppTheme() {
+    }
 
     public Collection getAttrList() {
         return attrList;
@@ -31,12 +36,28 @@ public class AppTheme {
         return baseUrl;
     }
 
+    public int getCarouselType() {
+        return carouselType;
+    }
+
+    public void setCarouselType(int carouselType) {
+        this.carouselType = carouselType;
+    }
+
     public int getFootAcr() {
         return footAcr;
     }
 
     public List<Object> getFootList() {
         return footList;
+    }
+
+    public String getHpbUrl() {
+        return hpbUrl;
+    }
+
+    public void setHpbUrl(String hpbUrl) {
+        this.hpbUrl = hpbUrl;
     }
 
     public int getListStyle() {
@@ -79,20 +100,8 @@ public class AppTheme {
         return version;
     }
 
-    public int getCarouselType() {
-        return carouselType;
-    }
-
-    public void setCarouselType(int carouselType) {
-        this.carouselType = carouselType;
-    }
-
-    public String getHpbUrl() {
-        return hpbUrl;
-    }
-
-    public void setHpbUrl(String hpbUrl) {
-        this.hpbUrl = hpbUrl;
+    public boolean isOpenHpb() {
+        return openHpb;
     }
 
     public void setImageRadian(String imageRadian) {
@@ -107,14 +116,93 @@ public class AppTheme {
         this.listviewType = listviewType;
     }
 
-    public boolean isOpenHpb() {
-        return openHpb;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(attrList);
+        dest.writeString(baseUrl);
+        dest.writeInt(carouselType);
+        dest.writeInt(footAcr);
+        dest.writeValue(footList);
+        dest.writeString(hpbUrl);
+        dest.writeInt(listStyle);
+        dest.writeString(listviewRatio);
+        dest.writeInt(playBtPosition);
+        dest.writeInt(splitLine);
+        dest.writeParcelable(style, flags);
+        dest.writeString(version);
+        dest.writeByte(openHpb ? (byte) 1 : (byte) 0);
+        dest.writeString(imageRadian);
+        dest.writeString(isOpenHpb);
+        dest.writeInt(listviewType);
     }
 
-    public static class FootListBean {
+    protected AppTheme(Parcel in) {
+        attrList = (Collection) in.readValue(getClass().getClassLoader());
+        baseUrl = in.readString();
+        carouselType = in.readInt();
+        footAcr = in.readInt();
+        footList = (List<Object>) in.readValue(getClass().getClassLoader());
+        hpbUrl = in.readString();
+        listStyle = in.readInt();
+        listviewRatio = in.readString();
+        playBtPosition = in.readInt();
+        splitLine = in.readInt();
+        style = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.class.getClassLoader());
+        version = in.readString();
+        openHpb = in.readByte() != 0;
+        imageRadian = in.readString();
+        isOpenHpb = in.readString();
+        listviewType = in.readInt();
     }
 
-    public static class StyleBean {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AppTheme> CREATOR = new Creator<AppTheme>() {
+        @Override
+        public AppTheme createFromParcel(Parcel in) {
+            return new AppTheme(in);
+        }
+
+        @Override
+        public AppTheme[] newArray(int size) {
+            return new AppTheme[size];
+        }
+    };
+
+    public static class FootListBean implements Parcelable {
+
+        public FootListBean() {
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+
+        protected FootListBean(Parcel in) {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<FootListBean> CREATOR = new Creator<FootListBean>() {
+            @Override
+            public FootListBean createFromParcel(Parcel in) {
+                return new FootListBean(in);
+            }
+
+            @Override
+            public FootListBean[] newArray(int size) {
+                return new FootListBean[size];
+            }
+        };
+    }
+
+    public static class StyleBean implements Parcelable {
 
         private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.ChannelNavBean channelNav;
         private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.FootNavBean footNav;
@@ -122,6 +210,9 @@ public class AppTheme {
         private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.RftBean rft;
         private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.TopNavBean topNav;
         private WeMediaFont wemedia;
+
+        public StyleBean() {
+        }
 
         public com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.ChannelNavBean getChannelNav() {
             return channelNav;
@@ -147,43 +238,222 @@ public class AppTheme {
             return wemedia;
         }
 
-        public static class ChannelNavBean {
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(channelNav, flags);
+            dest.writeParcelable(footNav, flags);
+            dest.writeParcelable(lighthouse, flags);
+            dest.writeParcelable(rft, flags);
+            dest.writeParcelable(topNav, flags);
+            dest.writeParcelable(wemedia, flags);
+        }
+
+        protected StyleBean(Parcel in) {
+            channelNav = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.ChannelNavBean.class.getClassLoader());
+            footNav = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.FootNavBean.class.getClassLoader());
+            lighthouse = in.readParcelable(BgtListFont.class.getClassLoader());
+            rft = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.RftBean.class.getClassLoader());
+            topNav = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.TopNavBean.class.getClassLoader());
+            wemedia = in.readParcelable(WeMediaFont.class.getClassLoader());
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<StyleBean> CREATOR = new Creator<StyleBean>() {
+            @Override
+            public StyleBean createFromParcel(Parcel in) {
+                return new StyleBean(in);
+            }
+
+            @Override
+            public StyleBean[] newArray(int size) {
+                return new StyleBean[size];
+            }
+        };
+
+        public static class ChannelNavBean implements Parcelable {
 
             private String defaultColor;
+
+            public ChannelNavBean() {
+            }
 
             public String getDefaultColor() {
                 return defaultColor;
             }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(defaultColor);
+            }
+
+            protected ChannelNavBean(Parcel in) {
+                defaultColor = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<ChannelNavBean> CREATOR = new Creator<ChannelNavBean>() {
+                @Override
+                public ChannelNavBean createFromParcel(Parcel in) {
+                    return new ChannelNavBean(in);
+                }
+
+                @Override
+                public ChannelNavBean[] newArray(int size) {
+                    return new ChannelNavBean[size];
+                }
+            };
         }
 
-        public static class FootNavBean {
+        public static class FootNavBean implements Parcelable {
 
             private String defaultFont;
+
+            public FootNavBean() {
+            }
 
             public String getDefaultFont() {
                 return defaultFont;
             }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(defaultFont);
+            }
+
+            protected FootNavBean(Parcel in) {
+                defaultFont = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<FootNavBean> CREATOR = new Creator<FootNavBean>() {
+                @Override
+                public FootNavBean createFromParcel(Parcel in) {
+                    return new FootNavBean(in);
+                }
+
+                @Override
+                public FootNavBean[] newArray(int size) {
+                    return new FootNavBean[size];
+                }
+            };
         }
 
-        public static class RftBean {
+        public static class RftBean implements Parcelable {
 
             private String tabDefaultColor;
+
+            public RftBean() {
+            }
 
             public String getTabDefaultColor() {
                 return tabDefaultColor;
             }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(tabDefaultColor);
+            }
+
+            protected RftBean(Parcel in) {
+                tabDefaultColor = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<RftBean> CREATOR = new Creator<RftBean>() {
+                @Override
+                public RftBean createFromParcel(Parcel in) {
+                    return new RftBean(in);
+                }
+
+                @Override
+                public RftBean[] newArray(int size) {
+                    return new RftBean[size];
+                }
+            };
         }
 
-        public static class TopNavBean {
+        public static class TopNavBean implements Parcelable {
 
             private String defaultColor;
+
+            public TopNavBean() {
+            }
 
             public String getDefaultColor() {
                 return defaultColor;
             }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(defaultColor);
+            }
+
+            protected TopNavBean(Parcel in) {
+                defaultColor = in.readString();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<TopNavBean> CREATOR = new Creator<TopNavBean>() {
+                @Override
+                public TopNavBean createFromParcel(Parcel in) {
+                    return new TopNavBean(in);
+                }
+
+                @Override
+                public TopNavBean[] newArray(int size) {
+                    return new TopNavBean[size];
+                }
+            };
         }
 
-        public static class WemediaBean {
+        public static class WemediaBean implements Parcelable {
+
+            public WemediaBean() {
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+            }
+
+            protected WemediaBean(Parcel in) {
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<WemediaBean> CREATOR = new Creator<WemediaBean>() {
+                @Override
+                public WemediaBean createFromParcel(Parcel in) {
+                    return new WemediaBean(in);
+                }
+
+                @Override
+                public WemediaBean[] newArray(int size) {
+                    return new WemediaBean[size];
+                }
+            };
         }
     }
 

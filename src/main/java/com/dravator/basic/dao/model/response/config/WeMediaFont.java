@@ -1,9 +1,15 @@
 package com.dravator.basic.dao.model.response.config;
 
-public class WeMediaFont {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class WeMediaFont implements Parcelable {
 
     private String listTabDefaultColor;
     private String tabDefaultColor;
+
+    public WeMediaFont() {
+    }
 
     public String getListTabDefaultColor() {
         return listTabDefaultColor;
@@ -12,4 +18,32 @@ public class WeMediaFont {
     public String getTabDefaultColor() {
         return tabDefaultColor;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(listTabDefaultColor);
+        dest.writeString(tabDefaultColor);
+    }
+
+    protected WeMediaFont(Parcel in) {
+        listTabDefaultColor = in.readString();
+        tabDefaultColor = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<WeMediaFont> CREATOR = new Creator<WeMediaFont>() {
+        @Override
+        public WeMediaFont createFromParcel(Parcel in) {
+            return new WeMediaFont(in);
+        }
+
+        @Override
+        public WeMediaFont[] newArray(int size) {
+            return new WeMediaFont[size];
+        }
+    };
 }

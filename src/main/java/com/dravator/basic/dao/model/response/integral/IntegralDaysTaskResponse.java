@@ -1,6 +1,32 @@
 package com.dravator.basic.dao.model.response.integral;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class IntegralDaysTaskResponse extends BaseResponse {
+
+    public IntegralDaysTaskResponse() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected IntegralDaysTaskResponse(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<IntegralDaysTaskResponse> CREATOR = new Creator<IntegralDaysTaskResponse>() {
+        @Override
+        public IntegralDaysTaskResponse createFromParcel(Parcel in) {
+            return new IntegralDaysTaskResponse(in);
+        }
+
+        @Override
+        public IntegralDaysTaskResponse[] newArray(int size) {
+            return new IntegralDaysTaskResponse[size];
+        }
+    };
 }

@@ -1,6 +1,32 @@
 package com.dravator.basic.dao.model.response.integral;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class IntegralDetailBaseResponse extends BaseResponse {
+
+    public IntegralDetailBaseResponse() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected IntegralDetailBaseResponse(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<IntegralDetailBaseResponse> CREATOR = new Creator<IntegralDetailBaseResponse>() {
+        @Override
+        public IntegralDetailBaseResponse createFromParcel(Parcel in) {
+            return new IntegralDetailBaseResponse(in);
+        }
+
+        @Override
+        public IntegralDetailBaseResponse[] newArray(int size) {
+            return new IntegralDetailBaseResponse[size];
+        }
+    };
 }

@@ -6,6 +6,17 @@ public class ChannelJson {
     private String id;
     private String jsonPath;
     private String version;
+    private String alias;
+
+    public ChannelJson() {
+    }
+
+    public ChannelJson(String id, String alias, String jsonPath, String version) {
+        this.id = id;
+        this.alias = alias;
+        this.jsonPath = jsonPath;
+        this.version = version;
+    }
 
     public String getCode() {
         return code;

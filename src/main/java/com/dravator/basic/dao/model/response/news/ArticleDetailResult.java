@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class ArticleDetailResult {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ArticleDetailResult implements Parcelable {
 
     private String channelId;
     private String channelName;
@@ -72,4 +75,52 @@ public class ArticleDetailResult {
     public String getUrl() {
         return url;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(channelId);
+        dest.writeString(channelName);
+        dest.writeInt(commentCount);
+        dest.writeInt(contentType);
+        dest.writeString(id);
+        dest.writeInt(isPraise);
+        dest.writeString(pageInfo);
+        dest.writeString(playUrl);
+        dest.writeInt(praiseCount);
+        dest.writeString(tally);
+        dest.writeString(title);
+        dest.writeString(url);
+    }
+
+    protected ArticleDetailResult(Parcel in) {
+        channelId = in.readString();
+        channelName = in.readString();
+        commentCount = in.readInt();
+        contentType = in.readInt();
+        id = in.readString();
+        isPraise = in.readInt();
+        pageInfo = in.readString();
+        playUrl = in.readString();
+        praiseCount = in.readInt();
+        tally = in.readString();
+        title = in.readString();
+        url = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ArticleDetailResult> CREATOR = new Creator<ArticleDetailResult>() {
+        @Override
+        public ArticleDetailResult createFromParcel(Parcel in) {
+            return new ArticleDetailResult(in);
+        }
+
+        @Override
+        public ArticleDetailResult[] newArray(int size) {
+            return new ArticleDetailResult[size];
+        }
+    };
 }

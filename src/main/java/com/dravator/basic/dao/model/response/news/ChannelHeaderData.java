@@ -1,5 +1,8 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.dao.model.response.ChannelBean;
+import java.util.List;
+
 public class ChannelHeaderData {
 
     private String channelId;
@@ -8,6 +11,15 @@ public class ChannelHeaderData {
     private String itemData;
     private String link;
     private int type;
+    private List<ChannelBean> list;
+
+    public ChannelHeaderData() {
+    }
+
+    public ChannelHeaderData(int type, List<ChannelBean> list) {
+        this.type = type;
+        this.list = list;
+    }
 
     public String getChannelId() {
         return channelId;

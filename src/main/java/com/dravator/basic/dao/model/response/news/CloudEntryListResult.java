@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -8,6 +10,9 @@ public class CloudEntryListResult extends BaseResponse {
     private List<String> list;
     private int pageNum;
     private int pages;
+
+    public CloudEntryListResult() {
+    }
 
     public List<String> getList() {
         return list;
@@ -20,4 +25,31 @@ public class CloudEntryListResult extends BaseResponse {
     public int getPages() {
         return pages;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeStringList(list);
+        dest.writeInt(pageNum);
+        dest.writeInt(pages);
+    }
+
+    protected CloudEntryListResult(Parcel in) {
+        super(in);
+        list = in.createStringArrayList();
+        pageNum = in.readInt();
+        pages = in.readInt();
+    }
+
+    public static final Creator<CloudEntryListResult> CREATOR = new Creator<CloudEntryListResult>() {
+        @Override
+        public CloudEntryListResult createFromParcel(Parcel in) {
+            return new CloudEntryListResult(in);
+        }
+
+        @Override
+        public CloudEntryListResult[] newArray(int size) {
+            return new CloudEntryListResult[size];
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -27,6 +29,9 @@ public class CommentBean extends BaseResponse {
     private String username;
     private int mListpattern;
     private List<com.dravator.basic.dao.model.response.news.CommentBean> childList;
+
+    public CommentBean() {
+    }
 
     public int getChildNum() {
         return childNum;
@@ -167,4 +172,69 @@ public class CommentBean extends BaseResponse {
     public void setChildList(List<com.dravator.basic.dao.model.response.news.CommentBean> childList) {
         this.childList = childList;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(childNum);
+        dest.writeInt(commentCount);
+        dest.writeString(content);
+        dest.writeString(contentId);
+        dest.writeInt(contentType);
+        dest.writeString(createTime);
+        dest.writeString(firstCommentId);
+        dest.writeString(headImg);
+        dest.writeString(id);
+        dest.writeInt(isPraise);
+        dest.writeTypedList(list);
+        dest.writeString(originalTitle);
+        dest.writeInt(praiseNum);
+        dest.writeString(region);
+        dest.writeString(replyId);
+        dest.writeString(replyUsername);
+        dest.writeInt(state);
+        dest.writeString(txt);
+        dest.writeString(userId);
+        dest.writeString(username);
+        dest.writeInt(mListpattern);
+        dest.writeTypedList(childList);
+    }
+
+    protected CommentBean(Parcel in) {
+        super(in);
+        childNum = in.readInt();
+        commentCount = in.readInt();
+        content = in.readString();
+        contentId = in.readString();
+        contentType = in.readInt();
+        createTime = in.readString();
+        firstCommentId = in.readString();
+        headImg = in.readString();
+        id = in.readString();
+        isPraise = in.readInt();
+        list = in.createTypedArrayList(com.dravator.basic.dao.model.response.news.CommentBean.CREATOR);
+        originalTitle = in.readString();
+        praiseNum = in.readInt();
+        region = in.readString();
+        replyId = in.readString();
+        replyUsername = in.readString();
+        state = in.readInt();
+        txt = in.readString();
+        userId = in.readString();
+        username = in.readString();
+        mListpattern = in.readInt();
+        childList = in.createTypedArrayList(com.dravator.basic.dao.model.response.news.CommentBean.CREATOR);
+    }
+
+    public static final Creator<CommentBean> CREATOR = new Creator<CommentBean>() {
+        @Override
+        public CommentBean createFromParcel(Parcel in) {
+            return new CommentBean(in);
+        }
+
+        @Override
+        public CommentBean[] newArray(int size) {
+            return new CommentBean[size];
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -26,4 +28,31 @@ public class CommentListResult extends BaseResponse {
     public int getPages() {
         return pages;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(list);
+        dest.writeInt(pageNum);
+        dest.writeInt(pages);
+    }
+
+    protected CommentListResult(Parcel in) {
+        super(in);
+        list = in.createTypedArrayList(CommentBean.CREATOR);
+        pageNum = in.readInt();
+        pages = in.readInt();
+    }
+
+    public static final Creator<CommentListResult> CREATOR = new Creator<CommentListResult>() {
+        @Override
+        public CommentListResult createFromParcel(Parcel in) {
+            return new CommentListResult(in);
+        }
+
+        @Override
+        public CommentListResult[] newArray(int size) {
+            return new CommentListResult[size];
+        }
+    };
 }

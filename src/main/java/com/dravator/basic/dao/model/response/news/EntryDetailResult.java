@@ -2,9 +2,9 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.dravator.basic.common.base.MResponse;
+import com.dravator.basic.common.base.BaseResponse;
 
-public class EntryDetailResult extends MResponse implements Parcelable {
+public class EntryDetailResult extends BaseResponse {
 
     private String id;
     private int isShare;
@@ -37,6 +37,7 @@ public class EntryDetailResult extends MResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(id);
         dest.writeInt(isShare);
         dest.writeString(publishTime);
@@ -45,16 +46,12 @@ public class EntryDetailResult extends MResponse implements Parcelable {
     }
 
     protected EntryDetailResult(Parcel in) {
+        super(in);
         id = in.readString();
         isShare = in.readInt();
         publishTime = in.readString();
         title = in.readString();
         url = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<EntryDetailResult> CREATOR = new Creator<EntryDetailResult>() {

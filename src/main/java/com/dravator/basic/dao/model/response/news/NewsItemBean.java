@@ -79,6 +79,11 @@ public class NewsItemBean implements Parcelable {
     public NewsItemBean() {
     }
 
+    public NewsItemBean(String contentId, int contentType) {
+        this.contentId = contentId;
+        this.contentType = contentType;
+    }
+
     public AdvertBean getAdvertBean() {
         return advertBean;
     }

@@ -1,12 +1,17 @@
 package com.dravator.basic.dao.model.response.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class NewsLiveContentResult {
+public class NewsLiveContentResult extends BaseResponse {
 
     private List<Object> list;
     private int total;
-    private boolean success;
+
+    public NewsLiveContentResult() {
+    }
 
     public List<Object> getList() {
         return list;
@@ -16,7 +21,28 @@ public class NewsLiveContentResult {
         return total;
     }
 
-    public boolean isSuccess() {
-        return success;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(list);
+        dest.writeInt(total);
     }
+
+    protected NewsLiveContentResult(Parcel in) {
+        super(in);
+        list = (List<Object>) in.readValue(getClass().getClassLoader());
+        total = in.readInt();
+    }
+
+    public static final Creator<NewsLiveContentResult> CREATOR = new Creator<NewsLiveContentResult>() {
+        @Override
+        public NewsLiveContentResult createFromParcel(Parcel in) {
+            return new NewsLiveContentResult(in);
+        }
+
+        @Override
+        public NewsLiveContentResult[] newArray(int size) {
+            return new NewsLiveContentResult[size];
+        }
+    };
 }

@@ -7,11 +7,13 @@ public class NewsPropertiesBean {
     private int shareCount;
     private int visitCount;
     private boolean praise;
+    private String id;
 
     public NewsPropertiesBean() {
     }
 
-    public NewsPropertiesBean(String a0) {
+    public NewsPropertiesBean(String id) {
+        this.id = id;
     }
 
     public int getPraiseCount() {

@@ -1,6 +1,32 @@
 package com.dravator.basic.dao.model.response.news;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class NewsVideoListResult extends BaseResponse {
+
+    public NewsVideoListResult() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected NewsVideoListResult(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<NewsVideoListResult> CREATOR = new Creator<NewsVideoListResult>() {
+        @Override
+        public NewsVideoListResult createFromParcel(Parcel in) {
+            return new NewsVideoListResult(in);
+        }
+
+        @Override
+        public NewsVideoListResult[] newArray(int size) {
+            return new NewsVideoListResult[size];
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.paper;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -7,7 +9,33 @@ public class PaperLastPeriodResult extends BaseResponse {
 
     private List<Object> list;
 
+    public PaperLastPeriodResult() {
+    }
+
     public List<Object> getList() {
         return list;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(list);
+    }
+
+    protected PaperLastPeriodResult(Parcel in) {
+        super(in);
+        list = (List<Object>) in.readValue(getClass().getClassLoader());
+    }
+
+    public static final Creator<PaperLastPeriodResult> CREATOR = new Creator<PaperLastPeriodResult>() {
+        @Override
+        public PaperLastPeriodResult createFromParcel(Parcel in) {
+            return new PaperLastPeriodResult(in);
+        }
+
+        @Override
+        public PaperLastPeriodResult[] newArray(int size) {
+            return new PaperLastPeriodResult[size];
+        }
+    };
 }

@@ -1,6 +1,32 @@
 package com.dravator.basic.dao.model.response.rtf;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class MessageListResult extends BaseResponse {
+
+    public MessageListResult() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected MessageListResult(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<MessageListResult> CREATOR = new Creator<MessageListResult>() {
+        @Override
+        public MessageListResult createFromParcel(Parcel in) {
+            return new MessageListResult(in);
+        }
+
+        @Override
+        public MessageListResult[] newArray(int size) {
+            return new MessageListResult[size];
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.rtf;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -9,6 +11,9 @@ public class RTFLiveInfoResult extends BaseResponse {
     private List<String> list;
     private String programName;
     private String shareUrl;
+
+    public RTFLiveInfoResult() {
+    }
 
     public String getChannelName() {
         return channelName;
@@ -25,4 +30,33 @@ public class RTFLiveInfoResult extends BaseResponse {
     public String getShareUrl() {
         return shareUrl;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(channelName);
+        dest.writeStringList(list);
+        dest.writeString(programName);
+        dest.writeString(shareUrl);
+    }
+
+    protected RTFLiveInfoResult(Parcel in) {
+        super(in);
+        channelName = in.readString();
+        list = in.createStringArrayList();
+        programName = in.readString();
+        shareUrl = in.readString();
+    }
+
+    public static final Creator<RTFLiveInfoResult> CREATOR = new Creator<RTFLiveInfoResult>() {
+        @Override
+        public RTFLiveInfoResult createFromParcel(Parcel in) {
+            return new RTFLiveInfoResult(in);
+        }
+
+        @Override
+        public RTFLiveInfoResult[] newArray(int size) {
+            return new RTFLiveInfoResult[size];
+        }
+    };
 }

@@ -1,8 +1,10 @@
 package com.dravator.basic.dao.model.response.rtf;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class VodProgramBean {
+public class VodProgramBean implements Parcelable {
 
     private String coverImg;
     private List<String> coverImg_s;
@@ -16,6 +18,9 @@ public class VodProgramBean {
     private String title;
     private int type;
     private boolean select;
+
+    public VodProgramBean() {
+    }
 
     public String getCoverImg() {
         return coverImg;
@@ -64,4 +69,52 @@ public class VodProgramBean {
     public boolean isSelect() {
         return select;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(coverImg);
+        dest.writeStringList(coverImg_s);
+        dest.writeString(createtime);
+        dest.writeString(id);
+        dest.writeString(period);
+        dest.writeString(playUrl);
+        dest.writeString(programId);
+        dest.writeString(shareUrl);
+        dest.writeString(summary);
+        dest.writeString(title);
+        dest.writeInt(type);
+        dest.writeByte(select ? (byte) 1 : (byte) 0);
+    }
+
+    protected VodProgramBean(Parcel in) {
+        coverImg = in.readString();
+        coverImg_s = in.createStringArrayList();
+        createtime = in.readString();
+        id = in.readString();
+        period = in.readString();
+        playUrl = in.readString();
+        programId = in.readString();
+        shareUrl = in.readString();
+        summary = in.readString();
+        title = in.readString();
+        type = in.readInt();
+        select = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VodProgramBean> CREATOR = new Creator<VodProgramBean>() {
+        @Override
+        public VodProgramBean createFromParcel(Parcel in) {
+            return new VodProgramBean(in);
+        }
+
+        @Override
+        public VodProgramBean[] newArray(int size) {
+            return new VodProgramBean[size];
+        }
+    };
 }

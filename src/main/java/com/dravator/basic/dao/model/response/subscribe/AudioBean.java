@@ -7,8 +7,8 @@ public class AudioBean {
     public AudioBean() {
     }
 
-    public AudioBean(int a0) {
-        this.fromType = a0;
+    public AudioBean(int fromType) {
+        this.fromType = fromType;
     }
 
     public int getFromType() {

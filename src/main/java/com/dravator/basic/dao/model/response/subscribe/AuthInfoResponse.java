@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -12,6 +14,9 @@ public class AuthInfoResponse extends BaseResponse {
     private String mediaName;
     private String modifyTime;
     private String readStatus;
+
+    public AuthInfoResponse() {
+    }
 
     public String getAuditReason() {
         return auditReason;
@@ -36,4 +41,37 @@ public class AuthInfoResponse extends BaseResponse {
     public String getReadStatus() {
         return readStatus;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(auditReason);
+        dest.writeStringList(list);
+        dest.writeString(mediaIconUrl);
+        dest.writeString(mediaName);
+        dest.writeString(modifyTime);
+        dest.writeString(readStatus);
+    }
+
+    protected AuthInfoResponse(Parcel in) {
+        super(in);
+        auditReason = in.readString();
+        list = in.createStringArrayList();
+        mediaIconUrl = in.readString();
+        mediaName = in.readString();
+        modifyTime = in.readString();
+        readStatus = in.readString();
+    }
+
+    public static final Creator<AuthInfoResponse> CREATOR = new Creator<AuthInfoResponse>() {
+        @Override
+        public AuthInfoResponse createFromParcel(Parcel in) {
+            return new AuthInfoResponse(in);
+        }
+
+        @Override
+        public AuthInfoResponse[] newArray(int size) {
+            return new AuthInfoResponse[size];
+        }
+    };
 }

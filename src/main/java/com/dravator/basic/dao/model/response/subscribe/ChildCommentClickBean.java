@@ -8,6 +8,14 @@ public class ChildCommentClickBean {
 
     private String id;
     private String username;
+    private String commentId;
+
+    public ChildCommentClickBean() {
+    }
+
+    public ChildCommentClickBean(String commentId, int a1, int a2) {
+        this.commentId = commentId;
+    }
 
     public String getId() {
         return id;

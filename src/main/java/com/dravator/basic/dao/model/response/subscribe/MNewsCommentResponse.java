@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -13,6 +15,9 @@ public class MNewsCommentResponse extends BaseResponse {
     private List<com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse> list;
     private int praiseNum;
     private String userName;
+
+    public MNewsCommentResponse() {
+    }
 
     public int getChildNum() {
         return childNum;
@@ -61,4 +66,41 @@ public class MNewsCommentResponse extends BaseResponse {
     public String getUserName() {
         return userName;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(childNum);
+        dest.writeString(content);
+        dest.writeString(id);
+        dest.writeInt(isPraise);
+        dest.writeInt(level);
+        dest.writeTypedList(list);
+        dest.writeInt(praiseNum);
+        dest.writeString(userName);
+    }
+
+    protected MNewsCommentResponse(Parcel in) {
+        super(in);
+        childNum = in.readInt();
+        content = in.readString();
+        id = in.readString();
+        isPraise = in.readInt();
+        level = in.readInt();
+        list = in.createTypedArrayList(com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse.CREATOR);
+        praiseNum = in.readInt();
+        userName = in.readString();
+    }
+
+    public static final Creator<MNewsCommentResponse> CREATOR = new Creator<MNewsCommentResponse>() {
+        @Override
+        public MNewsCommentResponse createFromParcel(Parcel in) {
+            return new MNewsCommentResponse(in);
+        }
+
+        @Override
+        public MNewsCommentResponse[] newArray(int size) {
+            return new MNewsCommentResponse[size];
+        }
+    };
 }

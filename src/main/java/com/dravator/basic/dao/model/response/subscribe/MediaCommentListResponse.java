@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -10,6 +12,9 @@ public class MediaCommentListResponse extends BaseResponse {
     private int contentType;
     private List<Object> list;
     private int mListpattern;
+
+    public MediaCommentListResponse() {
+    }
 
     public String getContentId() {
         return contentId;
@@ -30,4 +35,35 @@ public class MediaCommentListResponse extends BaseResponse {
     public int getmListpattern() {
         return mListpattern;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(contentId);
+        dest.writeString(contentTitle);
+        dest.writeInt(contentType);
+        dest.writeValue(list);
+        dest.writeInt(mListpattern);
+    }
+
+    protected MediaCommentListResponse(Parcel in) {
+        super(in);
+        contentId = in.readString();
+        contentTitle = in.readString();
+        contentType = in.readInt();
+        list = (List<Object>) in.readValue(getClass().getClassLoader());
+        mListpattern = in.readInt();
+    }
+
+    public static final Creator<MediaCommentListResponse> CREATOR = new Creator<MediaCommentListResponse>() {
+        @Override
+        public MediaCommentListResponse createFromParcel(Parcel in) {
+            return new MediaCommentListResponse(in);
+        }
+
+        @Override
+        public MediaCommentListResponse[] newArray(int size) {
+            return new MediaCommentListResponse[size];
+        }
+    };
 }

@@ -1,6 +1,32 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class MediaGroupListResult extends BaseResponse {
+
+    public MediaGroupListResult() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected MediaGroupListResult(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<MediaGroupListResult> CREATOR = new Creator<MediaGroupListResult>() {
+        @Override
+        public MediaGroupListResult createFromParcel(Parcel in) {
+            return new MediaGroupListResult(in);
+        }
+
+        @Override
+        public MediaGroupListResult[] newArray(int size) {
+            return new MediaGroupListResult[size];
+        }
+    };
 }

@@ -2,10 +2,10 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.dravator.basic.common.base.MResponse;
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class MediaIdCreateResponse extends MResponse implements Parcelable {
+public class MediaIdCreateResponse extends BaseResponse {
 
     private List<String> list;
 
@@ -18,16 +18,13 @@ public class MediaIdCreateResponse extends MResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeStringList(list);
     }
 
     protected MediaIdCreateResponse(Parcel in) {
+        super(in);
         list = in.createStringArrayList();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<MediaIdCreateResponse> CREATOR = new Creator<MediaIdCreateResponse>() {

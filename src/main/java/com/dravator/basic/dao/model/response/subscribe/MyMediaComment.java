@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -13,6 +15,9 @@ public class MyMediaComment extends BaseResponse {
     private int pageNum;
     private int pages;
     private int mListpattern;
+
+    public MyMediaComment() {
+    }
 
     public String getContentId() {
         return contentId;
@@ -45,4 +50,41 @@ public class MyMediaComment extends BaseResponse {
     public int getmListpattern() {
         return mListpattern;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(contentId);
+        dest.writeString(contentTitle);
+        dest.writeInt(contentType);
+        dest.writeString(id);
+        dest.writeStringList(list);
+        dest.writeInt(pageNum);
+        dest.writeInt(pages);
+        dest.writeInt(mListpattern);
+    }
+
+    protected MyMediaComment(Parcel in) {
+        super(in);
+        contentId = in.readString();
+        contentTitle = in.readString();
+        contentType = in.readInt();
+        id = in.readString();
+        list = in.createStringArrayList();
+        pageNum = in.readInt();
+        pages = in.readInt();
+        mListpattern = in.readInt();
+    }
+
+    public static final Creator<MyMediaComment> CREATOR = new Creator<MyMediaComment>() {
+        @Override
+        public MyMediaComment createFromParcel(Parcel in) {
+            return new MyMediaComment(in);
+        }
+
+        @Override
+        public MyMediaComment[] newArray(int size) {
+            return new MyMediaComment[size];
+        }
+    };
 }

@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -12,6 +14,9 @@ public class OSSConfigBean extends BaseResponse {
     private List<Object> fileUrl;
     private String region;
     private String securityToken;
+
+    public OSSConfigBean() {
+    }
 
     public String getAccessKeyId() {
         return accessKeyId;
@@ -40,4 +45,39 @@ public class OSSConfigBean extends BaseResponse {
     public String getSecurityToken() {
         return securityToken;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(accessKeyId);
+        dest.writeString(accessKeySecret);
+        dest.writeString(bucketName);
+        dest.writeString(endPoint);
+        dest.writeValue(fileUrl);
+        dest.writeString(region);
+        dest.writeString(securityToken);
+    }
+
+    protected OSSConfigBean(Parcel in) {
+        super(in);
+        accessKeyId = in.readString();
+        accessKeySecret = in.readString();
+        bucketName = in.readString();
+        endPoint = in.readString();
+        fileUrl = (List<Object>) in.readValue(getClass().getClassLoader());
+        region = in.readString();
+        securityToken = in.readString();
+    }
+
+    public static final Creator<OSSConfigBean> CREATOR = new Creator<OSSConfigBean>() {
+        @Override
+        public OSSConfigBean createFromParcel(Parcel in) {
+            return new OSSConfigBean(in);
+        }
+
+        @Override
+        public OSSConfigBean[] newArray(int size) {
+            return new OSSConfigBean[size];
+        }
+    };
 }

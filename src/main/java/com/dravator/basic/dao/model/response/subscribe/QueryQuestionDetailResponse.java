@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
@@ -12,6 +14,9 @@ public class QueryQuestionDetailResponse extends BaseResponse {
     private List<Object> files;
     private String id;
     private int type;
+
+    public QueryQuestionDetailResponse() {
+    }
 
     public int getCategory() {
         return category;
@@ -40,4 +45,39 @@ public class QueryQuestionDetailResponse extends BaseResponse {
     public int getType() {
         return type;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(category);
+        dest.writeString(content);
+        dest.writeString(createTime);
+        dest.writeString(duration);
+        dest.writeValue(files);
+        dest.writeString(id);
+        dest.writeInt(type);
+    }
+
+    protected QueryQuestionDetailResponse(Parcel in) {
+        super(in);
+        category = in.readInt();
+        content = in.readString();
+        createTime = in.readString();
+        duration = in.readString();
+        files = (List<Object>) in.readValue(getClass().getClassLoader());
+        id = in.readString();
+        type = in.readInt();
+    }
+
+    public static final Creator<QueryQuestionDetailResponse> CREATOR = new Creator<QueryQuestionDetailResponse>() {
+        @Override
+        public QueryQuestionDetailResponse createFromParcel(Parcel in) {
+            return new QueryQuestionDetailResponse(in);
+        }
+
+        @Override
+        public QueryQuestionDetailResponse[] newArray(int size) {
+            return new QueryQuestionDetailResponse[size];
+        }
+    };
 }

@@ -2,9 +2,9 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.dravator.basic.common.base.MResponse;
+import com.dravator.basic.common.base.BaseResponse;
 
-public class QuestionPraiseResponse extends MResponse implements Parcelable {
+public class QuestionPraiseResponse extends BaseResponse {
 
     private int praiseCount;
 
@@ -21,16 +21,13 @@ public class QuestionPraiseResponse extends MResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeInt(praiseCount);
     }
 
     protected QuestionPraiseResponse(Parcel in) {
+        super(in);
         praiseCount = in.readInt();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<QuestionPraiseResponse> CREATOR = new Creator<QuestionPraiseResponse>() {

@@ -1,6 +1,32 @@
 package com.dravator.basic.dao.model.response.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class AccountDetailListResponse extends BaseResponse {
+
+    public AccountDetailListResponse() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected AccountDetailListResponse(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<AccountDetailListResponse> CREATOR = new Creator<AccountDetailListResponse>() {
+        @Override
+        public AccountDetailListResponse createFromParcel(Parcel in) {
+            return new AccountDetailListResponse(in);
+        }
+
+        @Override
+        public AccountDetailListResponse[] newArray(int size) {
+            return new AccountDetailListResponse[size];
+        }
+    };
 }

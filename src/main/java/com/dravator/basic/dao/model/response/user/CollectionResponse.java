@@ -2,10 +2,10 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.dravator.basic.common.base.MResponse;
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class CollectionResponse extends MResponse implements Parcelable {
+public class CollectionResponse extends BaseResponse {
 
     private List<Object> list;
 
@@ -18,16 +18,13 @@ public class CollectionResponse extends MResponse implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeValue(list);
     }
 
     protected CollectionResponse(Parcel in) {
+        super(in);
         list = (List<Object>) in.readValue(getClass().getClassLoader());
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<CollectionResponse> CREATOR = new Creator<CollectionResponse>() {

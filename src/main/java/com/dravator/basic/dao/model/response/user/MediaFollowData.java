@@ -3,12 +3,13 @@ package com.dravator.basic.dao.model.response.user;
 public class MediaFollowData {
 
     private String id;
+    private String mediaId;
 
     public MediaFollowData() {
     }
 
-    public MediaFollowData(String a0) {
-        this.id = a0;
+    public MediaFollowData(String mediaId) {
+        this.mediaId = mediaId;
     }
 
     public String getId() {

@@ -1,11 +1,17 @@
 package com.dravator.basic.dao.model.response.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class PushMessageResponse {
+public class PushMessageResponse extends BaseResponse {
 
     private List list;
     private boolean noMoreData;
+
+    public PushMessageResponse() {
+    }
 
     public List getList() {
         return list;
@@ -14,4 +20,29 @@ public class PushMessageResponse {
     public boolean isNoMoreData() {
         return noMoreData;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeValue(list);
+        dest.writeByte(noMoreData ? (byte) 1 : (byte) 0);
+    }
+
+    protected PushMessageResponse(Parcel in) {
+        super(in);
+        list = (List) in.readValue(getClass().getClassLoader());
+        noMoreData = in.readByte() != 0;
+    }
+
+    public static final Creator<PushMessageResponse> CREATOR = new Creator<PushMessageResponse>() {
+        @Override
+        public PushMessageResponse createFromParcel(Parcel in) {
+            return new PushMessageResponse(in);
+        }
+
+        @Override
+        public PushMessageResponse[] newArray(int size) {
+            return new PushMessageResponse[size];
+        }
+    };
 }

@@ -15,8 +15,8 @@ public class ServiceBean implements Parcelable {
     public ServiceBean() {
     }
 
-    public ServiceBean(String a0) {
-        this.icon = a0;
+    public ServiceBean(String icon) {
+        this.icon = icon;
     }
 
     public String getIcon() {
