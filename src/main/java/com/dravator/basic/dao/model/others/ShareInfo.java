@@ -1,6 +1,11 @@
 package com.dravator.basic.dao.model.others;
 
 import android.graphics.Bitmap;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.EntryDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 public class ShareInfo {
     public boolean hideReport;
@@ -41,8 +46,16 @@ public class ShareInfo {
         return channelId;
     }
 
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
     public String getChannelName() {
         return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
     }
 
     public String getCoverImg() {
@@ -69,8 +82,16 @@ public class ShareInfo {
         return mediaId;
     }
 
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
     public String getPubTime() {
         return pubTime;
+    }
+
+    public void setPubTime(String pubTime) {
+        this.pubTime = pubTime;
     }
 
     public String getRemoveDetailParamShareUrl() {
@@ -125,8 +146,84 @@ public class ShareInfo {
         return videoUrl;
     }
 
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
     public int getmListPattern() {
         return mListPattern;
+    }
+
+    public static ShareInfo getShareInfo(RTFLiveBean bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareUrl(bean.getShareUrl());
+        info.setSharePic(bean.getCoverImg());
+        info.setChannelName(bean.getChannelName());
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(MediaBean bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setMediaId(bean.getMediaId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareUrl(bean.getUrl());
+        info.setSharePic(bean.getCoverImg_s());
+        info.setPubTime(bean.getPublishTime());
+        info.setVideoUrl(bean.getPlayUrl());
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(NewsArticleBean bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareUrl(bean.getUrl());
+        info.setSharePic(bean.getCoverImg());
+        info.setChannelId(bean.getChannelId());
+        info.setChannelName(bean.getChannelName());
+        info.setPubTime(bean.getPublishTime());
+        info.setVideoUrl(bean.getPlayUrl());
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(EntryDetailResult bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareUrl(bean.getUrl());
+        info.setPubTime(bean.getPublishTime());
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(ArticleDetailResult bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareSummary(bean.getSummary());
+        info.setShareUrl(bean.getUrl());
+        info.setSharePic(bean.getCoverImg());
+        info.setChannelId(bean.getChannelId());
+        info.setChannelName(bean.getChannelName());
+        info.setVideoUrl(bean.getPlayUrl());
+        return info;
     }
 
     public static class LocalLifePostImageCallbackBean {

@@ -1,12 +1,14 @@
 package com.dravator.basic.dao.model.response.main;
 
+import java.util.List;
+
 public class LeaderChannelBean {
 
-    private String children;
+    private List<com.dravator.basic.dao.model.response.main.LeaderChannelBean> children;
     private String id;
     private String name;
 
-    public String getChildren() {
+    public List<com.dravator.basic.dao.model.response.main.LeaderChannelBean> getChildren() {
         return children;
     }
 
@@ -16,5 +18,8 @@ public class LeaderChannelBean {
 
     public String getName() {
         return name;
+    }
+    public boolean hasChildren() {
+        return children != null && !children.isEmpty();
     }
 }

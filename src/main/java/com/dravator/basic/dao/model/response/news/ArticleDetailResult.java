@@ -9,11 +9,13 @@ public class ArticleDetailResult implements Parcelable {
     private String channelName;
     private int commentCount;
     private int contentType;
+    private String coverImg;
     private String id;
     private int isPraise;
     private String pageInfo;
     private String playUrl;
     private int praiseCount;
+    private String summary;
     private String tally;
     private String title;
     private String url;
@@ -40,6 +42,10 @@ public class ArticleDetailResult implements Parcelable {
         return contentType;
     }
 
+    public String getCoverImg() {
+        return coverImg;
+    }
+
     public String getId() {
         return id;
     }
@@ -64,6 +70,10 @@ public class ArticleDetailResult implements Parcelable {
         this.praiseCount = praiseCount;
     }
 
+    public String getSummary() {
+        return summary;
+    }
+
     public String getTally() {
         return tally;
     }
@@ -82,11 +92,13 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeString(channelName);
         dest.writeInt(commentCount);
         dest.writeInt(contentType);
+        dest.writeString(coverImg);
         dest.writeString(id);
         dest.writeInt(isPraise);
         dest.writeString(pageInfo);
         dest.writeString(playUrl);
         dest.writeInt(praiseCount);
+        dest.writeString(summary);
         dest.writeString(tally);
         dest.writeString(title);
         dest.writeString(url);
@@ -97,11 +109,13 @@ public class ArticleDetailResult implements Parcelable {
         channelName = in.readString();
         commentCount = in.readInt();
         contentType = in.readInt();
+        coverImg = in.readString();
         id = in.readString();
         isPraise = in.readInt();
         pageInfo = in.readString();
         playUrl = in.readString();
         praiseCount = in.readInt();
+        summary = in.readString();
         tally = in.readString();
         title = in.readString();
         url = in.readString();

@@ -19,6 +19,7 @@ public class LiveNewBean implements Parcelable {
     private String reviewTitle;
     private String reviewUrl;
     private String shareUrl;
+    private boolean showLiveCoverInfo;
     private String startTime;
     private int state;
     private String title;
@@ -90,6 +91,14 @@ public class LiveNewBean implements Parcelable {
         return shareUrl;
     }
 
+    public boolean getShowLiveCoverInfo() {
+        return showLiveCoverInfo;
+    }
+
+    public void setShowLiveCoverInfo(boolean showLiveCoverInfo) {
+        this.showLiveCoverInfo = showLiveCoverInfo;
+    }
+
     public String getStartTime() {
         return startTime;
     }
@@ -118,6 +127,7 @@ public class LiveNewBean implements Parcelable {
         dest.writeString(reviewTitle);
         dest.writeString(reviewUrl);
         dest.writeString(shareUrl);
+        dest.writeByte(showLiveCoverInfo ? (byte) 1 : (byte) 0);
         dest.writeString(startTime);
         dest.writeInt(state);
         dest.writeString(title);
@@ -138,6 +148,7 @@ public class LiveNewBean implements Parcelable {
         reviewTitle = in.readString();
         reviewUrl = in.readString();
         shareUrl = in.readString();
+        showLiveCoverInfo = in.readByte() != 0;
         startTime = in.readString();
         state = in.readInt();
         title = in.readString();
@@ -159,4 +170,7 @@ public class LiveNewBean implements Parcelable {
             return new LiveNewBean[size];
         }
     };
+    public boolean showLiveCoverInfo() {
+        return showLiveCoverInfo;
+    }
 }

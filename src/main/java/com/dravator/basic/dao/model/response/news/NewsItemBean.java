@@ -11,10 +11,12 @@ import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.util.List;
+import java.util.Map;
 
 public class NewsItemBean implements Parcelable {
 
     private AdvertBean advertBean;
+    private Map<String, String> channelCoverImgs;
     private NewsArticleBean articleBean;
     private String carouselImg;
     private String carouselImgUrl;
@@ -557,6 +559,22 @@ public class NewsItemBean implements Parcelable {
             return new NewsItemBean[size];
         }
     };
+
+    /**
+     * The short title when one is wanted and set, else the title.
+     */
+    public String getTitle(boolean preferShort) {
+        return preferShort && shortTitle != null && !shortTitle.isEmpty() ? shortTitle : title;
+    }
+
+    /**
+     * The cover that the item has for the given channel; "" when it has none, so callers fall
+     * back to its own cover.
+     */
+    public String getChannelCoverImg(String channelId) {
+        String img = channelCoverImgs == null ? null : channelCoverImgs.get(channelId);
+        return img == null ? "" : img;
+    }
 
     public static class T implements Parcelable {
 

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class StyleCardBean implements Parcelable {
@@ -16,6 +17,7 @@ public class StyleCardBean implements Parcelable {
     private List<Object> cityInfoPortBeans;
     private List<CloudRctBean> cloudRctmentBeans;
     private List<Object> contentList;
+    private List<NewsItemBean> helpList;
     private int iconSize;
     private String id;
     private int isShowTitle;
@@ -33,7 +35,6 @@ public class StyleCardBean implements Parcelable {
     private boolean substation;
     private List<String> channelList;
     private String headImg;
-    private List<String> helpList;
     private LifeCircleDataBean lifeCircleDataBean;
     private List<String> minshengBeans;
     private List<NewsItemBean> minshengList;
@@ -95,6 +96,14 @@ public class StyleCardBean implements Parcelable {
 
     public void setContentList(List<Object> contentList) {
         this.contentList = contentList;
+    }
+
+    public List<NewsItemBean> getHelpList() {
+        return helpList;
+    }
+
+    public void setHelpList(List<NewsItemBean> helpList) {
+        this.helpList = helpList;
     }
 
     public int getIconSize() {
@@ -165,10 +174,6 @@ public class StyleCardBean implements Parcelable {
         this.headImg = headImg;
     }
 
-    public void setHelpList(List<String> helpList) {
-        this.helpList = helpList;
-    }
-
     public void setLifeCircleDataBean(LifeCircleDataBean lifeCircleDataBean) {
         this.lifeCircleDataBean = lifeCircleDataBean;
     }
@@ -192,6 +197,7 @@ public class StyleCardBean implements Parcelable {
         dest.writeValue(cityInfoPortBeans);
         dest.writeTypedList(cloudRctmentBeans);
         dest.writeValue(contentList);
+        dest.writeTypedList(helpList);
         dest.writeInt(iconSize);
         dest.writeString(id);
         dest.writeInt(isShowTitle);
@@ -209,7 +215,6 @@ public class StyleCardBean implements Parcelable {
         dest.writeByte(substation ? (byte) 1 : (byte) 0);
         dest.writeStringList(channelList);
         dest.writeString(headImg);
-        dest.writeStringList(helpList);
         dest.writeParcelable(lifeCircleDataBean, flags);
         dest.writeStringList(minshengBeans);
         dest.writeTypedList(minshengList);
@@ -225,6 +230,7 @@ public class StyleCardBean implements Parcelable {
         cityInfoPortBeans = (List<Object>) in.readValue(getClass().getClassLoader());
         cloudRctmentBeans = in.createTypedArrayList(CloudRctBean.CREATOR);
         contentList = (List<Object>) in.readValue(getClass().getClassLoader());
+        helpList = in.createTypedArrayList(NewsItemBean.CREATOR);
         iconSize = in.readInt();
         id = in.readString();
         isShowTitle = in.readInt();
@@ -242,7 +248,6 @@ public class StyleCardBean implements Parcelable {
         substation = in.readByte() != 0;
         channelList = in.createStringArrayList();
         headImg = in.readString();
-        helpList = in.createStringArrayList();
         lifeCircleDataBean = in.readParcelable(LifeCircleDataBean.class.getClassLoader());
         minshengBeans = in.createStringArrayList();
         minshengList = in.createTypedArrayList(NewsItemBean.CREATOR);
@@ -264,4 +269,14 @@ public class StyleCardBean implements Parcelable {
             return new StyleCardBean[size];
         }
     };
+    /**
+     * The cloud recommendation items that the card shows: at most rowNum of them when rowNum is
+     * set.
+     */
+    public List<NewsItemBean> handleCloudRctMap(List<NewsItemBean> list) {
+        if (rowNum > 0 && list.size() > rowNum) {
+            return new ArrayList<>(list.subList(0, rowNum));
+        }
+        return list;
+    }
 }

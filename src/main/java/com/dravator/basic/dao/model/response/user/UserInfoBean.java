@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.user.ModifyUserInfoParams;
 import java.util.List;
 
 public class UserInfoBean extends BaseResponse {
@@ -304,4 +305,13 @@ public class UserInfoBean extends BaseResponse {
             return new UserInfoBean[size];
         }
     };
+    /**
+     * The name and avatar of this user as the parameters of a profile change.
+     */
+    public ModifyUserInfoParams convert2ModifyUserInfo() {
+        ModifyUserInfoParams params = new ModifyUserInfoParams();
+        params.setUserName(username);
+        params.setHeadimg(headimg);
+        return params;
+    }
 }
