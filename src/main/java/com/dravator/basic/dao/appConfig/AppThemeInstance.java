@@ -11,7 +11,7 @@ import com.dravator.basic.dao.AppConfigInt;
 import com.dravator.basic.dao.AppConfigString;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.main.PersonalCenterConfig;
-import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+import com.dravator.basic.dao.model.response.main.TopNewsInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -63,7 +63,7 @@ public class AppThemeInstance {
     private String siteInfoId;
     private List channelsJson;
     private List<String> microAppList;
-    private RequestSiteInfoResult.TopNewsInfoBean topNewsInfo;
+    private TopNewsInfo topNewsInfo;
     private boolean hasSiteInfo;
 
     public static AppThemeInstance getInstance() {
@@ -416,7 +416,7 @@ public class AppThemeInstance {
         save();
     }
 
-    public void setTopNewsInfo(RequestSiteInfoResult.TopNewsInfoBean topNewsInfo) {
+    public void setTopNewsInfo(TopNewsInfo topNewsInfo) {
         this.topNewsInfo = topNewsInfo;
         save();
     }

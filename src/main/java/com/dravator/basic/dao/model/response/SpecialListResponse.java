@@ -15,9 +15,6 @@ public class SpecialListResponse {
         return datalist;
     }
 
-    public static class ChannelBean {
-    }
-
     public static class DatalistBean {
 
         public static class ContentListBean {

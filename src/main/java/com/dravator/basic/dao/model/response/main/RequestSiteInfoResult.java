@@ -44,7 +44,7 @@ public class RequestSiteInfoResult extends BaseResponse {
     private String siteVersion;
     private String splitLine;
     private String themeColor;
-    private com.dravator.basic.dao.model.response.main.RequestSiteInfoResult.TopNewsInfoBean topNewsInfo;
+    private TopNewsInfo topNewsInfo;
     private String version;
     private String versionJsonPath;
     private boolean openPaiPai;
@@ -200,7 +200,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return themeColor;
     }
 
-    public com.dravator.basic.dao.model.response.main.RequestSiteInfoResult.TopNewsInfoBean getTopNewsInfo() {
+    public TopNewsInfo getTopNewsInfo() {
         return topNewsInfo;
     }
 
@@ -301,7 +301,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         siteVersion = in.readString();
         splitLine = in.readString();
         themeColor = in.readString();
-        topNewsInfo = in.readParcelable(com.dravator.basic.dao.model.response.main.RequestSiteInfoResult.TopNewsInfoBean.class.getClassLoader());
+        topNewsInfo = in.readParcelable(TopNewsInfo.class.getClassLoader());
         version = in.readString();
         versionJsonPath = in.readString();
         openPaiPai = in.readByte() != 0;
@@ -318,42 +318,4 @@ public class RequestSiteInfoResult extends BaseResponse {
             return new RequestSiteInfoResult[size];
         }
     };
-
-    public static class TopNewsInfoBean implements Parcelable {
-
-        private int enableSystemSecurityProtection;
-
-        public TopNewsInfoBean() {
-        }
-
-        public int getEnableSystemSecurityProtection() {
-            return enableSystemSecurityProtection;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(enableSystemSecurityProtection);
-        }
-
-        protected TopNewsInfoBean(Parcel in) {
-            enableSystemSecurityProtection = in.readInt();
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        public static final Creator<TopNewsInfoBean> CREATOR = new Creator<TopNewsInfoBean>() {
-            @Override
-            public TopNewsInfoBean createFromParcel(Parcel in) {
-                return new TopNewsInfoBean(in);
-            }
-
-            @Override
-            public TopNewsInfoBean[] newArray(int size) {
-                return new TopNewsInfoBean[size];
-            }
-        };
-    }
 }
