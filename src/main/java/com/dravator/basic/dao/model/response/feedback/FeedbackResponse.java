@@ -4,9 +4,9 @@ import java.util.List;
 
 public class FeedbackResponse {
 
-    private List<String> list;
+    private List<FeedbackBean> list;
 
-    public List<String> getList() {
+    public List<FeedbackBean> getList() {
         return list;
     }
 }

@@ -1,12 +1,13 @@
 package com.dravator.basic.dao.model.response.main;
 
+import com.dravator.basic.dao.model.response.news.CloudRctBean;
 import java.util.List;
 
 public class CloudRctListResponse {
 
-    private List<String> list;
+    private List<CloudRctBean> list;
 
-    public List<String> getList() {
+    public List<CloudRctBean> getList() {
         return list;
     }
 }

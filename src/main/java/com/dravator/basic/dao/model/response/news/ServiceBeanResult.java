@@ -1,13 +1,14 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.util.List;
 
 public class ServiceBeanResult {
 
-    private List<String> list;
+    private List<ServiceBean> list;
     private int resultCode;
 
-    public List<String> getList() {
+    public List<ServiceBean> getList() {
         return list;
     }
 

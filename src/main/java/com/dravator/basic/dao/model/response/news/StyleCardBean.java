@@ -36,7 +36,7 @@ public class StyleCardBean implements Parcelable {
     private List<String> channelList;
     private String headImg;
     private LifeCircleDataBean lifeCircleDataBean;
-    private List<String> minshengBeans;
+    private List<MinshengBean> minshengBeans;
     private List<NewsItemBean> minshengList;
 
     public StyleCardBean() {
@@ -178,7 +178,7 @@ public class StyleCardBean implements Parcelable {
         this.lifeCircleDataBean = lifeCircleDataBean;
     }
 
-    public void setMinshengBeans(List<String> minshengBeans) {
+    public void setMinshengBeans(List<MinshengBean> minshengBeans) {
         this.minshengBeans = minshengBeans;
     }
 
@@ -216,7 +216,7 @@ public class StyleCardBean implements Parcelable {
         dest.writeStringList(channelList);
         dest.writeString(headImg);
         dest.writeParcelable(lifeCircleDataBean, flags);
-        dest.writeStringList(minshengBeans);
+        dest.writeValue(minshengBeans);
         dest.writeTypedList(minshengList);
     }
 
@@ -249,7 +249,7 @@ public class StyleCardBean implements Parcelable {
         channelList = in.createStringArrayList();
         headImg = in.readString();
         lifeCircleDataBean = in.readParcelable(LifeCircleDataBean.class.getClassLoader());
-        minshengBeans = in.createStringArrayList();
+        minshengBeans = (List<MinshengBean>) in.readValue(getClass().getClassLoader());
         minshengList = in.createTypedArrayList(NewsItemBean.CREATOR);
     }
 

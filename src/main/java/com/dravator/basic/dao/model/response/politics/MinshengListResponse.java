@@ -1,12 +1,13 @@
 package com.dravator.basic.dao.model.response.politics;
 
+import com.dravator.basic.dao.model.response.news.MinshengBean;
 import java.util.List;
 
 public class MinshengListResponse {
 
-    private List<String> list;
+    private List<MinshengBean> list;
 
-    public List<String> getList() {
+    public List<MinshengBean> getList() {
         return list;
     }
 }

@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-public class EPGBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class EPGBean implements Parcelable {
 
     private String coverImg;
     private long endTime;
@@ -10,6 +13,9 @@ public class EPGBean {
     private String title;
     private boolean broadcastImg;
     private boolean shield;
+
+    public EPGBean() {
+    }
 
     public String getCoverImg() {
         return coverImg;
@@ -42,4 +48,44 @@ public class EPGBean {
     public boolean isShield() {
         return shield;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(coverImg);
+        dest.writeLong(endTime);
+        dest.writeString(id);
+        dest.writeString(playUrl);
+        dest.writeLong(startTime);
+        dest.writeString(title);
+        dest.writeByte(broadcastImg ? (byte) 1 : (byte) 0);
+        dest.writeByte(shield ? (byte) 1 : (byte) 0);
+    }
+
+    protected EPGBean(Parcel in) {
+        coverImg = in.readString();
+        endTime = in.readLong();
+        id = in.readString();
+        playUrl = in.readString();
+        startTime = in.readLong();
+        title = in.readString();
+        broadcastImg = in.readByte() != 0;
+        shield = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<EPGBean> CREATOR = new Creator<EPGBean>() {
+        @Override
+        public EPGBean createFromParcel(Parcel in) {
+            return new EPGBean(in);
+        }
+
+        @Override
+        public EPGBean[] newArray(int size) {
+            return new EPGBean[size];
+        }
+    };
 }

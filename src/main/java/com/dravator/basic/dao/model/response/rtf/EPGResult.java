@@ -7,24 +7,24 @@ import java.util.List;
 
 public class EPGResult extends BaseResponse {
 
-    private List<Object> list;
+    private List<EPGBean> list;
 
     public EPGResult() {
     }
 
-    public List<Object> getList() {
+    public List<EPGBean> getList() {
         return list;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeValue(list);
+        dest.writeTypedList(list);
     }
 
     protected EPGResult(Parcel in) {
         super(in);
-        list = (List<Object>) in.readValue(getClass().getClassLoader());
+        list = in.createTypedArrayList(EPGBean.CREATOR);
     }
 
     public static final Creator<EPGResult> CREATOR = new Creator<EPGResult>() {

@@ -7,24 +7,24 @@ import java.util.List;
 
 public class CollectionResponse extends BaseResponse {
 
-    private List<Object> list;
+    private List<CollectionBean> list;
 
     public CollectionResponse() {
     }
 
-    public List<Object> getList() {
+    public List<CollectionBean> getList() {
         return list;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeValue(list);
+        dest.writeTypedList(list);
     }
 
     protected CollectionResponse(Parcel in) {
         super(in);
-        list = (List<Object>) in.readValue(getClass().getClassLoader());
+        list = in.createTypedArrayList(CollectionBean.CREATOR);
     }
 
     public static final Creator<CollectionResponse> CREATOR = new Creator<CollectionResponse>() {
