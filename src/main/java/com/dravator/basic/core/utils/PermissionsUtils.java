@@ -66,8 +66,8 @@ public class PermissionsUtils {
                     // name, permission label, instructions.
                     String prompt = Utils.getApp().getString(R.string.core_permission_content, getAppName(activity), permissionName, permissionInstructions);
                     confirmPopTitleView = new ConfirmPopTitleView(activity, permissionName + "权限申请", prompt, negativeText, new PermissionsUtils$1(listener, activity));
-                    if (!confirmPopTitleView.UVVUVVVVVVUUUV()) {
-                        confirmPopTitleView.UUUUU();
+                    if (!confirmPopTitleView.isShowing()) {
+                        confirmPopTitleView.showPopupWindow();
                     }
                     return;
                 }
@@ -98,14 +98,14 @@ public class PermissionsUtils {
                     // Unlike the storage prompt, this listener reports permissionSetting before it
                     // opens the settings screen.
                     confirmPopTitleView = new ConfirmPopTitleView(activity, permissionName + "权限申请", prompt, negativeText, new PermissionsUtils$2(listener, activity));
-                    if (!confirmPopTitleView.UVVUVVVVVVUUUV()) {
-                        confirmPopTitleView.UUUUU();
+                    if (!confirmPopTitleView.isShowing()) {
+                        confirmPopTitleView.showPopupWindow();
                     }
                     return;
                 }
             }
         }
-        if (confirmPopTitleView == null || !confirmPopTitleView.UVVUVVVVVVUUUV()) {
+        if (confirmPopTitleView == null || !confirmPopTitleView.isShowing()) {
             listener.permissionDenied(false);
         }
     }
@@ -134,7 +134,7 @@ public class PermissionsUtils {
         RxPermissions rxPermissions = new RxPermissions(activity);
         PermissionApplyInformDialog permissionApplyInformDialog = new PermissionApplyInformDialog(activity, title, prompt);
         permissionApplyInformDialog.show();
-        rxPermissions.VVUUVUVU(permissions)
+        rxPermissions.request(permissions)
                 .subscribe(new ActionClickListener(permissionApplyInformDialog, listener, activity, permissionName, permissions, 2));
     }
 
@@ -144,7 +144,7 @@ public class PermissionsUtils {
         // The title is fixed here and the message comes from ConfigUtils.
         PermissionApplyInformDialog permissionApplyInformDialog = new PermissionApplyInformDialog(activity, "申请存储权限", ConfigUtils.getStoragePermissionMessage());
         permissionApplyInformDialog.show();
-        rxPermissions.VVUUVUVU(permissions)
+        rxPermissions.request(permissions)
                 .subscribe(new ActionClickListener(permissionApplyInformDialog, listener, activity, permissionName, permissions, 1));
     }
 

@@ -34,13 +34,13 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
     }
 
     @Override // com.hjq.permissions.OnPermissionCallback
-    public final void UVVVUUUUU(ArrayList arrayList, ArrayList arrayList2) {
+    public final void onResult(java.util.List arrayList, java.util.List arrayList2) {
         // The bitmap is saved only when the second list is empty. A null or recycled bitmap does
         // nothing and shows no toast.
         if (arrayList2.isEmpty()) {
             Bitmap bitmap = (Bitmap) this.target;
             if (bitmap != null && !bitmap.isRecycled()) {
-                ThreadUtils.UVVVUUV(new BitmapUtils$2(bitmap, (Bitmap.CompressFormat) this.value));
+                ThreadUtils.executeByIo(new BitmapUtils$2(bitmap, (Bitmap.CompressFormat) this.value));
                 return;
             }
             return;

@@ -6,17 +6,16 @@ import android.os.Parcelable;
 public class WebBean implements Parcelable {
 
     private int type;
+    private String title;
     private String url;
-    private String name;
-    private String otherUrl;
 
     public WebBean() {
     }
 
-    public WebBean(int type, String name, String otherUrl) {
+    public WebBean(int type, String title, String url) {
         this.type = type;
-        this.name = name;
-        this.otherUrl = otherUrl;
+        this.title = title;
+        this.url = url;
     }
 
     public void setType(int type) {
@@ -30,16 +29,14 @@ public class WebBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
+        dest.writeString(title);
         dest.writeString(url);
-        dest.writeString(name);
-        dest.writeString(otherUrl);
     }
 
     protected WebBean(Parcel in) {
         type = in.readInt();
+        title = in.readString();
         url = in.readString();
-        name = in.readString();
-        otherUrl = in.readString();
     }
 
     @Override
