@@ -131,7 +131,7 @@ public class ChannelUtil {
         }
         List<ChannelBean> list = new ArrayList<>();
         for (ChannelBean bean : result.getList()) {
-            if (bean != null && (bean.getDescription() == null || !bean.getDescription().contains("innerTest"))) {
+            if (bean != null && (bean.getDescription() == null || !String.valueOf(bean.getDescription()).contains("innerTest"))) {
                 list.add(bean);
             }
         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle3.LifecycleProvider;
 import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
@@ -48,7 +49,7 @@ public class RxUtils {
         }
         // Observable.never() never fires, so streams on a plain Context are not disposed
         // automatically.
-        return new LifecycleTransformer<>(Observable.never());
+        return RxLifecycle.bind(Observable.never());
     }
 
     /**
@@ -78,4 +79,44 @@ public class RxUtils {
         throw new IllegalArgumentException("view isn't activity or fragment");
     }
 
+    // The same bindings under the names other callers use.
+    public static LifecycleTransformer bindViewAndFragment(final IBaseView mView, Fragment fragment) {
+        return bindUntilDestroy(mView, fragment);
+    }
+
+    public static LifecycleTransformer bindToLifecycle(final IBaseView mView, Fragment fragment) {
+        return bindUntilDestroy(mView, fragment);
+    }
+
+    public static LifecycleTransformer bindToLifecycle(final Context context) {
+        return bindToContext(context);
+    }
+
+    public static LifecycleTransformer bindToLifecycle(final IBaseView mView) {
+        return bindToView(mView);
+    }
+
+    public static LifecycleTransformer bindLifecycle(final Context context) {
+        return bindToContext(context);
+    }
+
+    public static LifecycleTransformer bindLifecycle(final IBaseView mView) {
+        return bindToView(mView);
+    }
+
+    public static LifecycleTransformer bindContextLifecycle(final Context context) {
+        return bindToContext(context);
+    }
+
+    public static LifecycleTransformer transformer(final Context context) {
+        return bindToContext(context);
+    }
+
+    public static LifecycleTransformer bindViewLifecycle(final IBaseView mView) {
+        return bindToView(mView);
+    }
+
+    public static LifecycleTransformer bindView(final IBaseView mView) {
+        return bindToView(mView);
+    }
 }
