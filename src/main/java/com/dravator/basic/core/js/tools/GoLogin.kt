@@ -27,8 +27,8 @@ fun goLoginGhost(fragmentActivity: FragmentActivity, loginSuccess:() -> Unit, lo
     val ghostFragment = GhostFragment()
     intent.putExtra("GHOST_REQUEST_FLAG", true)
     Ghost.setRequestCode(Ghost.getRequestCode() + 1)
-    ghostFragment.setRequestCode(Ghost.getRequestCode())
-    ghostFragment.setCallback { resultCode, aData ->
+    ghostFragment.requestCode = Ghost.getRequestCode()
+    ghostFragment.callback = { resultCode, aData ->
         when (resultCode) {
             Activity.RESULT_OK -> {
                 loginSuccess.invoke()
@@ -39,16 +39,16 @@ fun goLoginGhost(fragmentActivity: FragmentActivity, loginSuccess:() -> Unit, lo
             }
             Activity.RESULT_CANCELED -> loginCancel.invoke()
         }
-        fm.UVUUUVU().run {
-            UVVUUVVVU(ghostFragment)
-            VUUVV()
+        fm.beginTransaction().run {
+            remove(ghostFragment)
+            commitAllowingStateLoss()
         }
     }
-    ghostFragment.setIntent(intent)
-    fm.UVUUUVU().run {
+    ghostFragment.intent = intent
+    fm.beginTransaction().run {
         // no container, op 1 = add
-        UVUVVUVUUVV(0, ghostFragment, "GhostFragment", 1)
-        VUUVV()
+        add(ghostFragment, "GhostFragment")
+        commitAllowingStateLoss()
     }
 }
 
@@ -78,7 +78,7 @@ fun BaseActivityKt.goLogin(loginSuccess: () -> Unit){
 
 fun BaseActivityKt.goLogin(loginSuccess: () -> Unit, loginFailure: () -> Unit, loginCancel: () -> Unit, bundle: Bundle? = null){
     startActivityBack = {
-        when (it.VVUUUUVVV()) {
+        when (it.resultCode) {
             Activity.RESULT_OK -> {
                 loginSuccess.invoke()
             }
@@ -103,7 +103,7 @@ fun AbsBaseActivityKt.goLogin(loginSuccess: () -> Unit){
 
 fun AbsBaseActivityKt.goLogin(loginSuccess: () -> Unit, loginFailure: () -> Unit, loginCancel: () -> Unit, bundle: Bundle? = null){
     startActivityBack = {
-        when (it.VVUUUUVVV()) {
+        when (it.resultCode) {
             Activity.RESULT_OK -> {
                 loginSuccess.invoke()
             }
