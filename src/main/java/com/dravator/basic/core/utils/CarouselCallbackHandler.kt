@@ -1,5 +1,6 @@
 package com.dravator.basic.core.utils
 
+import app.util.CommonUtils
 import android.app.Activity
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,7 @@ class CarouselCallbackHandler(
             1 -> {
                 // Scanning starts only when `p1` is true; false does nothing.
                 if (p1 as Boolean) {
-                    val service = RouterHolder.CommonUtils.findProvider(ScanService::class.java) as ScanService
+                    val service = CommonUtils.findProvider(ScanService::class.java) as ScanService
                     @Suppress("UNCHECKED_CAST")
                     service.scan(target as Activity, payload as (String) -> Unit)
                 }

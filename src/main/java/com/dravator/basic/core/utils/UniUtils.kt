@@ -1,5 +1,6 @@
 package com.dravator.basic.core.utils
 
+import app.util.CommonUtils
 import android.content.Context
 import com.dravator.basic.common.service.UniService
 
@@ -7,7 +8,7 @@ object UniUtils {
 
     fun getUniService(): UniService? {
         // The nullable cast lets a null provider through, and `startUniApp` then does nothing.
-        return RouterHolder.CommonUtils.findProvider(UniService::class.java) as UniService?
+        return CommonUtils.findProvider(UniService::class.java) as UniService?
     }
 
     fun startUniApp(context: Context?, appId: String?, path: String?) {

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.widget;
 
+import app.util.CommonUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -257,7 +258,7 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
                 clickListener.onCollectClick(collectState);
             }
         } else if (i == R.id.iv_voice_input) {
-            SttService sttService = (SttService) RouterHolder.CommonUtils.findProvider(SttService.class);
+            SttService sttService = (SttService) CommonUtils.findProvider(SttService.class);
             // If no speech service provider is found, the tap does nothing.
             if (sttService != null) {
                 sttService.showTtsDialog(context, new Function1<String, Unit>() {

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.widget.carousel;
 
+import app.util.CommonUtils;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -519,7 +520,7 @@ public class CommonNewCarouselView<T extends CarouselData> extends FrameLayout
                 }
                 if (XYVideoManager.instance().getAudioPlayer() != null) {
                     if (ttsService == null) {
-                        ttsService = RouterHolder.CommonUtils.findProvider(TtsService.class);
+                        ttsService = CommonUtils.findProvider(TtsService.class);
                     }
                     // While an audio player exists and the TTS service reports state 1, no video
                     // starts.
