@@ -24,7 +24,6 @@ import com.dravator.basic.dao.location.GetLocation;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.subscribe.MeItemBean;
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
@@ -344,6 +343,6 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
      * True for the personal tab of the bottom bar.
      */
     public static boolean filterFootItem(FootListBean item) {
-        return item != null && item.getToolType() == AppTheme.ToolType.personal;
+        return item != null && "personal".equals(item.getToolType());
     }
 }
