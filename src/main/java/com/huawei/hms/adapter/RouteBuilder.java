@@ -1,11 +1,16 @@
 package com.huawei.hms.adapter;
 
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.MResponse;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 
 import java.io.IOException;
 
-/** Turns a failed news request into an error result that callers read through _success. */
+/** Route and result helpers: a failed news request becomes an error result that callers read through _success. */
 public final class RouteBuilder {
 
     private RouteBuilder() {
@@ -21,5 +26,13 @@ public final class RouteBuilder {
 
     public static NewsContentResult errorResult(IOException e) {
         return toErrorResult(e);
+    }
+
+    public static Postcard build(String path) {
+        return ARouter.getInstance().build(path);
+    }
+
+    public static void setupDetailView(TextView textView) {
+        textView.setTextColor(AppThemeInstance.getInstance().getAppThemeColor());
     }
 }
