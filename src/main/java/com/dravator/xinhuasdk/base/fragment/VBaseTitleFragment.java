@@ -39,8 +39,8 @@ public abstract class VBaseTitleFragment<VB extends ViewBinding, P extends IPres
         gradientDivider = binding2.viewGradientDivider;
 
         EmptyLoad.Builder builder = EmptyLoad.newBuilder();
-        builder.target = binding2.viewContent;
-        builder.reloadListener = new VBaseTitleFragment$2(this);
+        builder.context = binding2.viewContent;
+        builder.onReloadListener = new VBaseTitleFragment$2(this);
         builder.build();
         emptyLayout = binding2.errorEmptyLayout;
         emptyLayout.setOnLayoutClickListener(new VBaseTitleFragment$1(this));

@@ -108,6 +108,15 @@ public class EmptyLoad implements EmptyLoadEngine {
         public int successType;
         public HashMap callbacks;
 
+        public final Builder context(Object context) {
+            this.context = context;
+            return this;
+        }
+
+        public final Builder setOnReloadListener(Callback.OnReloadListener onReloadListener) {
+            this.onReloadListener = onReloadListener;
+            return this;
+        }
 
         public final EmptyLoad build() {
             // With no custom pages this registers with LoadSir.getDefault() and leaves callbacks
