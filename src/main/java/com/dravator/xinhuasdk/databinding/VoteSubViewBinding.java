@@ -68,19 +68,19 @@ public final class VoteSubViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.name_text_view;
-      TextView nameTextView = (TextView) ViewBindings.UVVVUUV(id, rootView);
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.number_text_view;
-      TextView numberTextView = (TextView) ViewBindings.UVVVUUV(id, rootView);
+      TextView numberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberTextView == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      ProgressBar progressView = (ProgressBar) ViewBindings.UVVVUUV(id, rootView);
+      ProgressBar progressView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

@@ -102,19 +102,19 @@ public final class XhmmEmptyLayoutBinding implements ViewBinding {
     missingId: {
       id = R.id.animProgress;
       // The cast throws ClassCastException if the view with this id is not a Loading.
-      Loading animProgress = (Loading) ViewBindings.UVVVUUV(id, rootView);
+      Loading animProgress = (Loading) ViewBindings.findChildViewById(rootView, id);
       if (animProgress == null) {
         break missingId;
       }
 
       id = R.id.ivErrorMsg;
-      ImageView ivErrorMsg = (ImageView) ViewBindings.UVVVUUV(id, rootView);
+      ImageView ivErrorMsg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.ivFristAnim;
-      ImageView ivFristAnim = (ImageView) ViewBindings.UVVVUUV(id, rootView);
+      ImageView ivFristAnim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFristAnim == null) {
         break missingId;
       }
@@ -123,31 +123,31 @@ public final class XhmmEmptyLayoutBinding implements ViewBinding {
       RelativeLayout layoutError = (RelativeLayout) rootView;
 
       id = R.id.rlNormalLoading;
-      RelativeLayout rlNormalLoading = (RelativeLayout) ViewBindings.UVVVUUV(id, rootView);
+      RelativeLayout rlNormalLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNormalLoading == null) {
         break missingId;
       }
 
       id = R.id.rlResultView;
-      RelativeLayout rlResultView = (RelativeLayout) ViewBindings.UVVVUUV(id, rootView);
+      RelativeLayout rlResultView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlResultView == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMsg;
-      TextView tvErrorMsg = (TextView) ViewBindings.UVVVUUV(id, rootView);
+      TextView tvErrorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMsg == null) {
         break missingId;
       }
 
       id = R.id.tvLoading;
-      TextView tvLoading = (TextView) ViewBindings.UVVVUUV(id, rootView);
+      TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
       id = R.id.tvTryAgain;
-      TextView tvTryAgain = (TextView) ViewBindings.UVVVUUV(id, rootView);
+      TextView tvTryAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgain == null) {
         break missingId;
       }

@@ -96,7 +96,7 @@ public class CodeUtils {
         }
         // Decoding runs on a background scheduler and results arrive on the main thread. An error
         // reaches onNoResult. doFinally gets dstBmp after either outcome.
-        Observable.just(dstBmp).map(new CallbackDispatcher(28, dstBmp)).subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+        Observable.just(dstBmp).map(new CallbackDispatcher(28, dstBmp)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new ActionTask(2, dstBmp))
                 .subscribe(new AnalyzeResultConsumer(callback, 0), new AnalyzeResultConsumer(callback, 1));
     }
@@ -112,11 +112,11 @@ public class CodeUtils {
         // data:image URLs and other URLs use different MultiTypeListener variants. Both fall back
         // to scanning the view region when nothing is decoded or the mapping fails.
         if (url.startsWith("data:image")) {
-            Observable.just(url).map(new MultiTypeListener(15)).subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(url).map(new MultiTypeListener(15)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 0),
                             new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 1));
         } else {
-            Observable.just(url).map(new MultiTypeListener(16)).subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(url).map(new MultiTypeListener(16)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 2),
                             new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 3));
         }

@@ -85,7 +85,7 @@ public class BottomListDialog extends BaseBottomDialog {
         // The divider below the second-to-last row is ten times thicker than the others, which
         // sets the last row apart from the rest.
         builder.VUUVV = new FlexibleDividerDecoration.SizeProvider() {
-            final int dividerSize = SizeUtils.UVVVUUV(0.5f);
+            final int dividerSize = SizeUtils.dp2px(0.5f);
             final int lastDividerSize = dividerSize * 10;
 
             @Override
@@ -151,15 +151,15 @@ public class BottomListDialog extends BaseBottomDialog {
             tvButton.setCompoundDrawables(null, null, null, null);
 
             LinearLayout flContainer = (LinearLayout) helper.getView(R.id.fl_container);
-            flContainer.setBackground(getDrawableSelector(ColorUtils.UVVVUUV(Color.WHITE)));
+            flContainer.setBackground(getDrawableSelector(ColorUtils.int2RgbString(Color.WHITE)));
             ViewGroup.LayoutParams params = flContainer.getLayoutParams();
-            params.height = SizeUtils.UVVVUUV(50);
+            params.height = SizeUtils.dp2px(50);
             flContainer.setLayoutParams(params);
 
             ImageView ivChoice = (ImageView) helper.getView(R.id.iv_choice);
             LinearLayout.LayoutParams buttonParams = (LinearLayout.LayoutParams) tvButton.getLayoutParams();
             if (showChoice) {
-                buttonParams.leftMargin = SizeUtils.UVVVUUV(20);
+                buttonParams.leftMargin = SizeUtils.dp2px(20);
                 buttonParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
                 // A selectedPosition of -1 matches no row, so every icon stays INVISIBLE but keeps
                 // its space.

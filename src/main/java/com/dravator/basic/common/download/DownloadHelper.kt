@@ -33,7 +33,7 @@ object DownloadHelper {
             request = RxDownloadHttp11Request
         )
             .doOnSubscribe { Log.d("DownloadHelper", "download start: $fileUrl") }
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy (
                 onNext = { download -> callback(DownloadResult.Progress(download.percent())) },

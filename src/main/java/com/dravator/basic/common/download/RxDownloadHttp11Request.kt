@@ -32,7 +32,7 @@ object RxDownloadHttp11Request: Request {
 
         // Calls are subscribed on this scheduler, so requests run there rather than on the
         // subscribing thread.
-        val rxJavaCallAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.VVUUVUVU)
+        val rxJavaCallAdapter = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
 
         val gsonConverter = GsonConverterFactory.create()
 

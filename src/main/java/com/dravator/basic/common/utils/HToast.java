@@ -24,7 +24,7 @@ public class HToast {
     public static void init(Base2Application p) {
         application = p;
         Toaster.init(p, new HToastStyle());
-        int toastOffsetY = SizeUtils.UVVVUUV(50);
+        int toastOffsetY = SizeUtils.dp2px(50);
         LocationToastStyle style = new LocationToastStyle(Toaster.getStyle(), android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, 0, toastOffsetY, 0f, 0f);
         Toaster.setStyle(style);
     }
@@ -49,7 +49,7 @@ public class HToast {
         // shown.
         Context context = application;
         if (context == null) {
-            context = com.blankj.utilcode.util.Utils.UVVVUUV();
+            context = com.blankj.utilcode.util.Utils.getApp();
         }
         if (context != null) {
             show(context.getText(resId));
@@ -78,12 +78,12 @@ public class HToast {
 
         @Override
         public final int getVerticalPadding(Context context) {
-            return SizeUtils.UVVVUUV(10);
+            return SizeUtils.dp2px(10);
         }
 
         @Override
         public final int getHorizontalPadding(Context context) {
-            return SizeUtils.UVVVUUV(15);
+            return SizeUtils.dp2px(15);
         }
     }
 }

@@ -32,13 +32,13 @@ public class InsetRoundedCornerTransformation extends BitmapTransformation {
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         final String data = new Date().getTime() + "" + Math.random();
-        messageDigest.update(data.getBytes(Key.UVVVUUV));
+        messageDigest.update(data.getBytes(Key.CHARSET));
     }
 
     @Override
     public final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         //根据屏幕宽度确定Bitmap的宽高（宽高比 4:3）
-        int width = ScreenUtils.VVUUVUVU() - SizeUtils.UVVVUUV(36);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(36);
         int height = (int) (width / (3f / 4f));
         Bitmap newBitmap;
         // A source that already has the exact target size is reused as-is, without scaling.
@@ -63,7 +63,7 @@ public class InsetRoundedCornerTransformation extends BitmapTransformation {
             m.postTranslate((int) (dx + 0.5f), (int) (dy + 0.5f));
 
             // Falls back to ARGB_8888 when the source reports no config.
-            newBitmap = pool.VVUUVUVU(width, height, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
+            newBitmap = pool.get(width, height, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
             newBitmap.setHasAlpha(bitmap.hasAlpha());
             Paint scalePaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
             Canvas scaleCanvas = new Canvas(newBitmap);
@@ -73,8 +73,8 @@ public class InsetRoundedCornerTransformation extends BitmapTransformation {
         }
         //创建 canvasBitmap 添加内圆角和白色内边距
         //canvasBitmap 的大小四周各增加一个 padding
-        int padding = SizeUtils.UVVVUUV(1);
-        int cornerRadius = SizeUtils.UVVVUUV(12);
+        int padding = SizeUtils.dp2px(1);
+        int cornerRadius = SizeUtils.dp2px(12);
         int canvasBitmapWidth = newBitmap.getWidth() + padding * 2;
         int canvasBitmapHeight = newBitmap.getHeight() + padding * 2;
         Bitmap canvasBitmap = Bitmap.createBitmap(canvasBitmapWidth, canvasBitmapHeight, Bitmap.Config.ARGB_8888);

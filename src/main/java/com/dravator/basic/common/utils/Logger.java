@@ -9,18 +9,16 @@ public final class Logger {
     static {
 
         try {
-            LogUtils.Config config = LogUtils.VVUUVUVU;
-            config.UVUUUVU = false;
-            if (com.blankj.utilcode.util.StringUtils.VVUUVUVU("xhmm")) {
-                config.UVVVUUUUU = "";
-                config.UVVUVVVVVVUUUV = true;
+            LogUtils.Config config = LogUtils.getConfig();
+            config.setLog2FileSwitch(false);
+            if (com.blankj.utilcode.util.StringUtils.isSpace("xhmm")) {
+                config.setGlobalTag("");
             } else {
-                config.UVVVUUUUU = "xhmm";
-                config.UVVUVVVVVVUUUV = false;
+                config.setGlobalTag("xhmm");
             }
-            config.UVUVVUVUUVV = false;
-            config.VVUUVVVVU = false;
-            config.UUUUUVUUVVVVV = 1;
+            config.setLogHeadSwitch(false);
+            config.setBorderSwitch(false);
+            config.setStackDeep(1);
         } catch (Throwable ignored) {
 
         }
@@ -33,32 +31,32 @@ public final class Logger {
 
     public static void debug(Object... args) {
         args = truncateArgs(args);
-        LogUtils.UVUUUVU(Log.DEBUG, LogUtils.VVUUVUVU.UVVVUUV(), args);
+        LogUtils.log(Log.DEBUG, LogUtils.getConfig().getGlobalTag(), args);
     }
 
     public static void debugWxPay(Object... args) {
         args = truncateArgs(args);
-        LogUtils.UVUUUVU(Log.DEBUG, prefixTag("XhWxPay"), args);
+        LogUtils.log(Log.DEBUG, prefixTag("XhWxPay"), args);
     }
 
     public static void info(Object... args) {
         args = truncateArgs(args);
-        LogUtils.UVUUUVU(Log.INFO, LogUtils.VVUUVUVU.UVVVUUV(), args);
+        LogUtils.log(Log.INFO, LogUtils.getConfig().getGlobalTag(), args);
     }
 
     public static void warn(Object... args) {
         args = truncateArgs(args);
-        LogUtils.UVUUUVU(Log.WARN, LogUtils.VVUUVUVU.UVVVUUV(), args);
+        LogUtils.log(Log.WARN, LogUtils.getConfig().getGlobalTag(), args);
     }
 
     public static void error(Object... args) {
         args = truncateArgs(args);
-        LogUtils.UVUUUVU(Log.ERROR, LogUtils.VVUUVUVU.UVVVUUV(), args);
+        LogUtils.log(Log.ERROR, LogUtils.getConfig().getGlobalTag(), args);
     }
 
     public static void errorWithTag(String tag, Object... args) {
         args = truncateArgs(args);
-        LogUtils.UVUUUVU(Log.ERROR, prefixTag(tag), args);
+        LogUtils.log(Log.ERROR, prefixTag(tag), args);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class AppModule_ProvideApplicationFactory implements Factory<Applic
   @Override
   public final Application get() {
     HBaseApplication application = module.application;
-    Preconditions.UVVVUUV(application);
+    Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 }

@@ -35,7 +35,7 @@ public final class AppModule_ProvideGsonFactory implements Factory<Gson> {
       configuration.configure();
     }
     Gson gson = builder.create();
-    Preconditions.UVVVUUV(gson);
+    Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 }

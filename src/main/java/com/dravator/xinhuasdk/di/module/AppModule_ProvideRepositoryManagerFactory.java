@@ -26,7 +26,7 @@ public final class AppModule_ProvideRepositoryManagerFactory implements Factory<
   @Override
   public final IRepositoryManager get() {
     RepositoryManager manager = repositoryManagerProvider.get();
-    Preconditions.UVVVUUV(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

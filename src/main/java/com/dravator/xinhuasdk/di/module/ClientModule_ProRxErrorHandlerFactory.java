@@ -32,7 +32,7 @@ public final class ClientModule_ProRxErrorHandlerFactory implements Factory<RxEr
     // A new handler is built on every get(). It pairs the application with the listener exactly as
     // the provider supplied it, and this factory does not check the listener for null.
     RxErrorHandler handler = RxErrorHandler.builder().with(application).responseErrorListener(listener).build();
-    Preconditions.UVVVUUV(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -87,7 +87,7 @@ public final class ClientModule_ProvideClientFactory implements Factory<OkHttpCl
       configuration.configure();
     }
     OkHttpClient client = builder.build();
-    Preconditions.UVVVUUV(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

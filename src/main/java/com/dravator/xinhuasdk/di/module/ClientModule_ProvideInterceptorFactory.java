@@ -27,7 +27,7 @@ public final class ClientModule_ProvideInterceptorFactory implements Factory<Int
   @Override
   public final Interceptor get() {
     RequestInterceptor interceptor = requestInterceptorProvider.get();
-    Preconditions.UVVVUUV(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -67,7 +67,7 @@ public final class ClientModule_ProvideRetrofitFactory implements Factory<Retrof
     builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gson));
     Retrofit retrofit = builder.build();
-    Preconditions.UVVVUUV(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

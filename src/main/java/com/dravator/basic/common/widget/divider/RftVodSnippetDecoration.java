@@ -15,8 +15,8 @@ public class RftVodSnippetDecoration extends UniversalItemDecoration {
     /**
      * Both values are fixed at construction.
      */
-    public final int largeSpacing= SizeUtils.UVVVUUV(16f);
-    public final int smallSpacing = SizeUtils.UVVVUUV(8f);
+    public final int largeSpacing= SizeUtils.dp2px(16f);
+    public final int smallSpacing = SizeUtils.dp2px(8f);
     public int itemCount;
 
     @Override

@@ -36,13 +36,13 @@ public class ConcurrenceActionQueue<TRet> {
                 compositeDisposable = new CompositeDisposable();
             final IActionCallBack callBack = action.callback;
             Observable.create(new ListenerAdapter(18, action))
-                    .subscribeOn(Schedulers.VUUVV)
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Object>(){
 
                         @Override
                         public void onSubscribe(Disposable d) {
-                            compositeDisposable.VVUUUUVVV(d);
+                            compositeDisposable.add(d);
                         }
 
                         // Completion is not forwarded, so an action that completes without
