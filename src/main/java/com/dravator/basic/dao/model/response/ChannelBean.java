@@ -2,16 +2,18 @@ package com.dravator.basic.dao.model.response;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 import java.util.Map;
 
-public class ChannelBean implements Parcelable {
+public class ChannelBean extends BaseResponse {
 
     private String alias;
     private String bgImg;
     private String carouselJsonPath;
     private String channelInfoJsonPath;
     private int channelType;
+    private int contentType;
     private Map description;
     private String endDate;
     private String icon;
@@ -23,6 +25,7 @@ public class ChannelBean implements Parcelable {
     private int isShowSub;
     private String jsonPath;
     private String linkUrl;
+    private List<String> list;
     private String logoTwo;
     private String longCode;
     private String name;
@@ -39,23 +42,21 @@ public class ChannelBean implements Parcelable {
     private String thumb;
     private String versionPath;
     private String virtualName;
-    private boolean mainSelected;
-    private boolean openRecommend;
-    private boolean virtual;
-    private int contentType;
-    private boolean selected;
-    private boolean success;
-    private boolean initialized;
-    private boolean showSub;
     private boolean defaultSub;
     private boolean fixed;
-    private List<String> list;
+    private boolean initialized;
+    private boolean mainSelected;
+    private boolean openRecommend;
+    private boolean selected;
+    private boolean showSub;
+    private boolean virtual;
+    private String outLinkCode;
 
     public ChannelBean() {
     }
 
-    public ChannelBean(String a0) {
-        this.alias = a0;
+    public ChannelBean(String outLinkCode) {
+        this.outLinkCode = outLinkCode;
     }
 
     public String getAlias() {
@@ -88,6 +89,14 @@ public class ChannelBean implements Parcelable {
 
     public void setChannelType(int channelType) {
         this.channelType = channelType;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
     }
 
     public Map getDescription() {
@@ -160,6 +169,10 @@ public class ChannelBean implements Parcelable {
 
     public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
+    }
+
+    public List<String> getList() {
+        return list;
     }
 
     public String getLogoTwo() {
@@ -254,6 +267,18 @@ public class ChannelBean implements Parcelable {
         return virtualName;
     }
 
+    public boolean isDefaultSub() {
+        return defaultSub;
+    }
+
+    public boolean isFixed() {
+        return fixed;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
     public boolean isMainSelected() {
         return mainSelected;
     }
@@ -266,22 +291,6 @@ public class ChannelBean implements Parcelable {
         return openRecommend;
     }
 
-    public boolean isVirtual() {
-        return virtual;
-    }
-
-    public void setVirtual(boolean virtual) {
-        this.virtual = virtual;
-    }
-
-    public int getContentType() {
-        return contentType;
-    }
-
-    public void setContentType(int contentType) {
-        this.contentType = contentType;
-    }
-
     public boolean isSelected() {
         return selected;
     }
@@ -290,37 +299,27 @@ public class ChannelBean implements Parcelable {
         this.selected = selected;
     }
 
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public boolean isInitialized() {
-        return initialized;
-    }
-
     public boolean isShowSub() {
         return showSub;
     }
 
-    public boolean isDefaultSub() {
-        return defaultSub;
+    public boolean isVirtual() {
+        return virtual;
     }
 
-    public boolean isFixed() {
-        return fixed;
-    }
-
-    public List<String> getList() {
-        return list;
+    public void setVirtual(boolean virtual) {
+        this.virtual = virtual;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(alias);
         dest.writeString(bgImg);
         dest.writeString(carouselJsonPath);
         dest.writeString(channelInfoJsonPath);
         dest.writeInt(channelType);
+        dest.writeInt(contentType);
         dest.writeValue(description);
         dest.writeString(endDate);
         dest.writeString(icon);
@@ -332,6 +331,7 @@ public class ChannelBean implements Parcelable {
         dest.writeInt(isShowSub);
         dest.writeString(jsonPath);
         dest.writeString(linkUrl);
+        dest.writeStringList(list);
         dest.writeString(logoTwo);
         dest.writeString(longCode);
         dest.writeString(name);
@@ -348,25 +348,25 @@ public class ChannelBean implements Parcelable {
         dest.writeString(thumb);
         dest.writeString(versionPath);
         dest.writeString(virtualName);
-        dest.writeByte(mainSelected ? (byte) 1 : (byte) 0);
-        dest.writeByte(openRecommend ? (byte) 1 : (byte) 0);
-        dest.writeByte(virtual ? (byte) 1 : (byte) 0);
-        dest.writeInt(contentType);
-        dest.writeByte(selected ? (byte) 1 : (byte) 0);
-        dest.writeByte(success ? (byte) 1 : (byte) 0);
-        dest.writeByte(initialized ? (byte) 1 : (byte) 0);
-        dest.writeByte(showSub ? (byte) 1 : (byte) 0);
         dest.writeByte(defaultSub ? (byte) 1 : (byte) 0);
         dest.writeByte(fixed ? (byte) 1 : (byte) 0);
-        dest.writeStringList(list);
+        dest.writeByte(initialized ? (byte) 1 : (byte) 0);
+        dest.writeByte(mainSelected ? (byte) 1 : (byte) 0);
+        dest.writeByte(openRecommend ? (byte) 1 : (byte) 0);
+        dest.writeByte(selected ? (byte) 1 : (byte) 0);
+        dest.writeByte(showSub ? (byte) 1 : (byte) 0);
+        dest.writeByte(virtual ? (byte) 1 : (byte) 0);
+        dest.writeString(outLinkCode);
     }
 
     protected ChannelBean(Parcel in) {
+        super(in);
         alias = in.readString();
         bgImg = in.readString();
         carouselJsonPath = in.readString();
         channelInfoJsonPath = in.readString();
         channelType = in.readInt();
+        contentType = in.readInt();
         description = (Map) in.readValue(getClass().getClassLoader());
         endDate = in.readString();
         icon = in.readString();
@@ -378,6 +378,7 @@ public class ChannelBean implements Parcelable {
         isShowSub = in.readInt();
         jsonPath = in.readString();
         linkUrl = in.readString();
+        list = in.createStringArrayList();
         logoTwo = in.readString();
         longCode = in.readString();
         name = in.readString();
@@ -394,22 +395,15 @@ public class ChannelBean implements Parcelable {
         thumb = in.readString();
         versionPath = in.readString();
         virtualName = in.readString();
-        mainSelected = in.readByte() != 0;
-        openRecommend = in.readByte() != 0;
-        virtual = in.readByte() != 0;
-        contentType = in.readInt();
-        selected = in.readByte() != 0;
-        success = in.readByte() != 0;
-        initialized = in.readByte() != 0;
-        showSub = in.readByte() != 0;
         defaultSub = in.readByte() != 0;
         fixed = in.readByte() != 0;
-        list = in.createStringArrayList();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        initialized = in.readByte() != 0;
+        mainSelected = in.readByte() != 0;
+        openRecommend = in.readByte() != 0;
+        selected = in.readByte() != 0;
+        showSub = in.readByte() != 0;
+        virtual = in.readByte() != 0;
+        outLinkCode = in.readString();
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
