@@ -6,16 +6,17 @@ import android.os.Parcelable;
 public class WebBean implements Parcelable {
 
     private int type;
-    private String title;
     private String url;
+    private String name;
+    private String otherUrl;
 
     public WebBean() {
     }
 
-    public WebBean(int type, String title, String url) {
+    public WebBean(int type, String name, String otherUrl) {
         this.type = type;
-        this.title = title;
-        this.url = url;
+        this.name = name;
+        this.otherUrl = otherUrl;
     }
 
     public void setType(int type) {
@@ -29,14 +30,16 @@ public class WebBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
-        dest.writeString(title);
         dest.writeString(url);
+        dest.writeString(name);
+        dest.writeString(otherUrl);
     }
 
     protected WebBean(Parcel in) {
         type = in.readInt();
-        title = in.readString();
         url = in.readString();
+        name = in.readString();
+        otherUrl = in.readString();
     }
 
     @Override
