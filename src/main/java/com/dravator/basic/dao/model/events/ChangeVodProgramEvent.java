@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.model.events;
 
+import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
+
 public class ChangeVodProgramEvent {
 
-    private String vodProgramBean;
+    private VodProgramBean vodProgramBean;
 
-    public String getVodProgramBean() {
+    public VodProgramBean getVodProgramBean() {
         return vodProgramBean;
     }
 }

@@ -1,41 +1,45 @@
 package com.dravator.basic.dao.model.response.main;
 
+import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import java.util.List;
 
 public class SGYHomeMergeData {
 
-    private String bannerResult;
-    private String commonServiceResult;
-    private String dspNewsListResult;
-    private List<String> frequentServiceList;
-    private String hdzqNewsListResult;
-    private String hdzqTopNewsListResult;
+    private NewsContentResult bannerResult;
+    private MiniProgramBeanResult commonServiceResult;
+    private NewsContentResult dspNewsListResult;
+    private List<MiniProgramBean> frequentServiceList;
+    private NewsContentResult hdzqNewsListResult;
+    private NewsContentResult hdzqTopNewsListResult;
     private List<String> list;
-    private String mhwyChannelResult;
+    private ChannelListResult mhwyChannelResult;
     private String thumb;
-    private String zjbsChannelResult;
+    private ChannelListResult zjbsChannelResult;
 
-    public String getBannerResult() {
+    public NewsContentResult getBannerResult() {
         return bannerResult;
     }
 
-    public String getCommonServiceResult() {
+    public MiniProgramBeanResult getCommonServiceResult() {
         return commonServiceResult;
     }
 
-    public String getDspNewsListResult() {
+    public NewsContentResult getDspNewsListResult() {
         return dspNewsListResult;
     }
 
-    public List<String> getFrequentServiceList() {
+    public List<MiniProgramBean> getFrequentServiceList() {
         return frequentServiceList;
     }
 
-    public String getHdzqNewsListResult() {
+    public NewsContentResult getHdzqNewsListResult() {
         return hdzqNewsListResult;
     }
 
-    public String getHdzqTopNewsListResult() {
+    public NewsContentResult getHdzqTopNewsListResult() {
         return hdzqTopNewsListResult;
     }
 
@@ -47,7 +51,7 @@ public class SGYHomeMergeData {
         this.list = list;
     }
 
-    public String getMhwyChannelResult() {
+    public ChannelListResult getMhwyChannelResult() {
         return mhwyChannelResult;
     }
 
@@ -55,7 +59,7 @@ public class SGYHomeMergeData {
         return thumb;
     }
 
-    public String getZjbsChannelResult() {
+    public ChannelListResult getZjbsChannelResult() {
         return zjbsChannelResult;
     }
 }
