@@ -54,6 +54,10 @@ public class ArticleDetailResult implements Parcelable {
         return isPraise;
     }
 
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
+    }
+
     public String getPageInfo() {
         return pageInfo;
     }
@@ -137,4 +141,10 @@ public class ArticleDetailResult implements Parcelable {
             return new ArticleDetailResult[size];
         }
     };
+    /**
+     * The praise count after a praise (true) or its withdrawal (false); never below 0.
+     */
+    public int addPraise(boolean praise) {
+        return Math.max(0, praiseCount + (praise ? 1 : -1));
+    }
 }

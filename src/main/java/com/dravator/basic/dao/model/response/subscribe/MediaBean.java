@@ -15,6 +15,7 @@ public class MediaBean extends BaseResponse {
     private String coverImg_s;
     private int duration;
     private String id;
+    private int isPraise;
     private int isSubScribe;
     private int linkType;
     private int mListpattern;
@@ -34,7 +35,6 @@ public class MediaBean extends BaseResponse {
     private String padding;
     private boolean playing;
     private String playTag;
-    private String isPraise;
 
     public MediaBean() {
     }
@@ -81,6 +81,14 @@ public class MediaBean extends BaseResponse {
 
     public String getId() {
         return id;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
+    }
+
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
     }
 
     public int getIsSubScribe() {
@@ -167,10 +175,6 @@ public class MediaBean extends BaseResponse {
         return playTag;
     }
 
-    public void setIsPraise(String isPraise) {
-        this.isPraise = isPraise;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
@@ -183,6 +187,7 @@ public class MediaBean extends BaseResponse {
         dest.writeString(coverImg_s);
         dest.writeInt(duration);
         dest.writeString(id);
+        dest.writeInt(isPraise);
         dest.writeInt(isSubScribe);
         dest.writeInt(linkType);
         dest.writeInt(mListpattern);
@@ -202,7 +207,6 @@ public class MediaBean extends BaseResponse {
         dest.writeString(padding);
         dest.writeByte(playing ? (byte) 1 : (byte) 0);
         dest.writeString(playTag);
-        dest.writeString(isPraise);
     }
 
     protected MediaBean(Parcel in) {
@@ -216,6 +220,7 @@ public class MediaBean extends BaseResponse {
         coverImg_s = in.readString();
         duration = in.readInt();
         id = in.readString();
+        isPraise = in.readInt();
         isSubScribe = in.readInt();
         linkType = in.readInt();
         mListpattern = in.readInt();
@@ -235,7 +240,6 @@ public class MediaBean extends BaseResponse {
         padding = in.readString();
         playing = in.readByte() != 0;
         playTag = in.readString();
-        isPraise = in.readString();
     }
 
     public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {
@@ -249,4 +253,10 @@ public class MediaBean extends BaseResponse {
             return new MediaBean[size];
         }
     };
+    /**
+     * The praise count after a praise (true) or its withdrawal (false); never below 0.
+     */
+    public int addPraise(boolean praise) {
+        return Math.max(0, praiseCount + (praise ? 1 : -1));
+    }
 }

@@ -73,14 +73,54 @@ public class ActivitySignInRuleBean {
     public static class RuleInfoBean {
 
         private int continueSignAward;
+        private List continueSignAwardList;
         private int continueSignType;
+        private int perDayIntegralRepairMaxCount;
+        private int perSignAward;
+        private int perSignAwardType;
+        private int perSignCoinCount;
+        private int perSignIntegralCount;
+        private int repairSignOpen;
+        private List<String> repairSignRangeDays;
 
         public int getContinueSignAward() {
             return continueSignAward;
         }
 
+        public List getContinueSignAwardList() {
+            return continueSignAwardList;
+        }
+
         public int getContinueSignType() {
             return continueSignType;
+        }
+
+        public int getPerDayIntegralRepairMaxCount() {
+            return perDayIntegralRepairMaxCount;
+        }
+
+        public int getPerSignAward() {
+            return perSignAward;
+        }
+
+        public int getPerSignAwardType() {
+            return perSignAwardType;
+        }
+
+        public int getPerSignCoinCount() {
+            return perSignCoinCount;
+        }
+
+        public int getPerSignIntegralCount() {
+            return perSignIntegralCount;
+        }
+
+        public int getRepairSignOpen() {
+            return repairSignOpen;
+        }
+
+        public List<String> getRepairSignRangeDays() {
+            return repairSignRangeDays;
         }
     }
 }
