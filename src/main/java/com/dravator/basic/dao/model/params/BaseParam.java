@@ -23,7 +23,10 @@ public class BaseParam implements Parcelable {
     }
 
     public HashMap<String, String> getMap() {
-        map.put("siteId", AppThemeInstance.getInstance().getSiteId());
+        String siteId = AppThemeInstance.getInstance().getSiteId();
+        if (siteId != null) {
+            map.put("siteId", siteId);
+        }
         map.put("userId", UserCache.getInstance().getUserId());
         map.put("platform", "android");
         map.put("timestamp", String.valueOf(System.currentTimeMillis()));
