@@ -1,6 +1,5 @@
 package com.dravator.basic.dao.services;
 
-import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.allive.ALImAddrResponse;

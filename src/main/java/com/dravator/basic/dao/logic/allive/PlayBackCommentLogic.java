@@ -9,7 +9,7 @@ import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
-import com.dravator.basic.dao.model.response.strait.CommentListResponse;
+import com.dravator.basic.dao.model.response.txlive.CommentListResponse;
 import com.dravator.basic.dao.services.ALService;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 
