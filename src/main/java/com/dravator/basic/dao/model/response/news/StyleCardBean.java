@@ -3,17 +3,21 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import java.util.ArrayList;
 import java.util.List;
 
 public class StyleCardBean implements Parcelable {
 
-    private List<Object> broatcastBeanList;
+    private List<MultiTvChannelBean> broatcastBeanList;
     private int cardType;
     private List<ChannelBean> channelBeans;
     private String channelCode;
+    private String channelId;
+    private String channelUrl;
     private List<Object> cityInfoPortBeans;
     private List<CloudRctBean> cloudRctmentBeans;
     private List<Object> contentList;
+    private List<NewsItemBean> helpList;
     private int iconSize;
     private String id;
     private int isShowTitle;
@@ -22,24 +26,23 @@ public class StyleCardBean implements Parcelable {
     private String logo;
     private int newsType;
     private List<PhotoCarouselCardBean> photoCarouselCardBeans;
+    private int resourceType;
     private int rowNum;
     private int showCloseBtn;
+    private String styleCardBean;
     private String title;
     private int typographyStyles;
     private boolean substation;
-    private String channelId;
     private List<String> channelList;
     private String headImg;
-    private List<String> helpList;
     private LifeCircleDataBean lifeCircleDataBean;
-    private List<String> minshengBeans;
+    private List<MinshengBean> minshengBeans;
     private List<NewsItemBean> minshengList;
-    private String styleCardBean;
 
     public StyleCardBean() {
     }
 
-    public List<Object> getBroatcastBeanList() {
+    public List<MultiTvChannelBean> getBroatcastBeanList() {
         return broatcastBeanList;
     }
 
@@ -63,6 +66,18 @@ public class StyleCardBean implements Parcelable {
         this.channelCode = channelCode;
     }
 
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getChannelUrl() {
+        return channelUrl;
+    }
+
     public List<Object> getCityInfoPortBeans() {
         return cityInfoPortBeans;
     }
@@ -81,6 +96,14 @@ public class StyleCardBean implements Parcelable {
 
     public void setContentList(List<Object> contentList) {
         this.contentList = contentList;
+    }
+
+    public List<NewsItemBean> getHelpList() {
+        return helpList;
+    }
+
+    public void setHelpList(List<NewsItemBean> helpList) {
+        this.helpList = helpList;
     }
 
     public int getIconSize() {
@@ -115,12 +138,20 @@ public class StyleCardBean implements Parcelable {
         return photoCarouselCardBeans;
     }
 
+    public int getResourceType() {
+        return resourceType;
+    }
+
     public int getRowNum() {
         return rowNum;
     }
 
     public int getShowCloseBtn() {
         return showCloseBtn;
+    }
+
+    public String getStyleCardBean() {
+        return styleCardBean;
     }
 
     public String getTitle() {
@@ -135,14 +166,6 @@ public class StyleCardBean implements Parcelable {
         return substation;
     }
 
-    public String getChannelId() {
-        return channelId;
-    }
-
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
-    }
-
     public void setChannelList(List<String> channelList) {
         this.channelList = channelList;
     }
@@ -151,24 +174,16 @@ public class StyleCardBean implements Parcelable {
         this.headImg = headImg;
     }
 
-    public void setHelpList(List<String> helpList) {
-        this.helpList = helpList;
-    }
-
     public void setLifeCircleDataBean(LifeCircleDataBean lifeCircleDataBean) {
         this.lifeCircleDataBean = lifeCircleDataBean;
     }
 
-    public void setMinshengBeans(List<String> minshengBeans) {
+    public void setMinshengBeans(List<MinshengBean> minshengBeans) {
         this.minshengBeans = minshengBeans;
     }
 
     public void setMinshengList(List<NewsItemBean> minshengList) {
         this.minshengList = minshengList;
-    }
-
-    public String getStyleCardBean() {
-        return styleCardBean;
     }
 
     @Override
@@ -177,9 +192,12 @@ public class StyleCardBean implements Parcelable {
         dest.writeInt(cardType);
         dest.writeTypedList(channelBeans);
         dest.writeString(channelCode);
+        dest.writeString(channelId);
+        dest.writeString(channelUrl);
         dest.writeValue(cityInfoPortBeans);
         dest.writeTypedList(cloudRctmentBeans);
         dest.writeValue(contentList);
+        dest.writeTypedList(helpList);
         dest.writeInt(iconSize);
         dest.writeString(id);
         dest.writeInt(isShowTitle);
@@ -188,29 +206,31 @@ public class StyleCardBean implements Parcelable {
         dest.writeString(logo);
         dest.writeInt(newsType);
         dest.writeTypedList(photoCarouselCardBeans);
+        dest.writeInt(resourceType);
         dest.writeInt(rowNum);
         dest.writeInt(showCloseBtn);
+        dest.writeString(styleCardBean);
         dest.writeString(title);
         dest.writeInt(typographyStyles);
         dest.writeByte(substation ? (byte) 1 : (byte) 0);
-        dest.writeString(channelId);
         dest.writeStringList(channelList);
         dest.writeString(headImg);
-        dest.writeStringList(helpList);
         dest.writeParcelable(lifeCircleDataBean, flags);
-        dest.writeStringList(minshengBeans);
+        dest.writeValue(minshengBeans);
         dest.writeTypedList(minshengList);
-        dest.writeString(styleCardBean);
     }
 
     protected StyleCardBean(Parcel in) {
-        broatcastBeanList = (List<Object>) in.readValue(getClass().getClassLoader());
+        broatcastBeanList = (List<MultiTvChannelBean>) in.readValue(getClass().getClassLoader());
         cardType = in.readInt();
         channelBeans = in.createTypedArrayList(ChannelBean.CREATOR);
         channelCode = in.readString();
+        channelId = in.readString();
+        channelUrl = in.readString();
         cityInfoPortBeans = (List<Object>) in.readValue(getClass().getClassLoader());
         cloudRctmentBeans = in.createTypedArrayList(CloudRctBean.CREATOR);
         contentList = (List<Object>) in.readValue(getClass().getClassLoader());
+        helpList = in.createTypedArrayList(NewsItemBean.CREATOR);
         iconSize = in.readInt();
         id = in.readString();
         isShowTitle = in.readInt();
@@ -219,19 +239,18 @@ public class StyleCardBean implements Parcelable {
         logo = in.readString();
         newsType = in.readInt();
         photoCarouselCardBeans = in.createTypedArrayList(PhotoCarouselCardBean.CREATOR);
+        resourceType = in.readInt();
         rowNum = in.readInt();
         showCloseBtn = in.readInt();
+        styleCardBean = in.readString();
         title = in.readString();
         typographyStyles = in.readInt();
         substation = in.readByte() != 0;
-        channelId = in.readString();
         channelList = in.createStringArrayList();
         headImg = in.readString();
-        helpList = in.createStringArrayList();
         lifeCircleDataBean = in.readParcelable(LifeCircleDataBean.class.getClassLoader());
-        minshengBeans = in.createStringArrayList();
+        minshengBeans = (List<MinshengBean>) in.readValue(getClass().getClassLoader());
         minshengList = in.createTypedArrayList(NewsItemBean.CREATOR);
-        styleCardBean = in.readString();
     }
 
     @Override
@@ -250,4 +269,14 @@ public class StyleCardBean implements Parcelable {
             return new StyleCardBean[size];
         }
     };
+    /**
+     * The cloud recommendation items that the card shows: at most rowNum of them when rowNum is
+     * set.
+     */
+    public List<NewsItemBean> handleCloudRctMap(List<NewsItemBean> list) {
+        if (rowNum > 0 && list.size() > rowNum) {
+            return new ArrayList<>(list.subList(0, rowNum));
+        }
+        return list;
+    }
 }

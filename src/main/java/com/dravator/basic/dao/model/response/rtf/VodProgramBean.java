@@ -1,21 +1,26 @@
 package com.dravator.basic.dao.model.response.rtf;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class VodProgramBean {
+public class VodProgramBean implements Parcelable {
 
     private String coverImg;
     private List<String> coverImg_s;
     private String createtime;
     private String id;
     private String period;
-    private String title;
-    private boolean select;
+    private String playUrl;
+    private String programId;
     private String shareUrl;
     private String summary;
-    private String playUrl;
+    private String title;
     private int type;
-    private String programId;
+    private boolean select;
+
+    public VodProgramBean() {
+    }
 
     public String getCoverImg() {
         return coverImg;
@@ -37,12 +42,12 @@ public class VodProgramBean {
         return period;
     }
 
-    public String getTitle() {
-        return title;
+    public String getPlayUrl() {
+        return playUrl;
     }
 
-    public boolean isSelect() {
-        return select;
+    public String getProgramId() {
+        return programId;
     }
 
     public String getShareUrl() {
@@ -53,15 +58,63 @@ public class VodProgramBean {
         return summary;
     }
 
-    public String getPlayUrl() {
-        return playUrl;
+    public String getTitle() {
+        return title;
     }
 
     public int getType() {
         return type;
     }
 
-    public String getProgramId() {
-        return programId;
+    public boolean isSelect() {
+        return select;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(coverImg);
+        dest.writeStringList(coverImg_s);
+        dest.writeString(createtime);
+        dest.writeString(id);
+        dest.writeString(period);
+        dest.writeString(playUrl);
+        dest.writeString(programId);
+        dest.writeString(shareUrl);
+        dest.writeString(summary);
+        dest.writeString(title);
+        dest.writeInt(type);
+        dest.writeByte(select ? (byte) 1 : (byte) 0);
+    }
+
+    protected VodProgramBean(Parcel in) {
+        coverImg = in.readString();
+        coverImg_s = in.createStringArrayList();
+        createtime = in.readString();
+        id = in.readString();
+        period = in.readString();
+        playUrl = in.readString();
+        programId = in.readString();
+        shareUrl = in.readString();
+        summary = in.readString();
+        title = in.readString();
+        type = in.readInt();
+        select = in.readByte() != 0;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VodProgramBean> CREATOR = new Creator<VodProgramBean>() {
+        @Override
+        public VodProgramBean createFromParcel(Parcel in) {
+            return new VodProgramBean(in);
+        }
+
+        @Override
+        public VodProgramBean[] newArray(int size) {
+            return new VodProgramBean[size];
+        }
+    };
 }
