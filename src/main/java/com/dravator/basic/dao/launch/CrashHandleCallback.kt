@@ -5,7 +5,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.smtt.sdk.WebView
 import java.nio.charset.Charset
 
-class InitCrashReportCallback(private val context: Context) : CrashReport.CrashHandleCallback(){
+class CrashHandleCallback(private val context: Context) : CrashReport.CrashHandleCallback(){
     override fun onCrashHandleStart(crashType:Int,errorType:String?,errorMessage:String?,errorStack:String?):MutableMap<String,String>{
         // Adds the X5 WebView crash extra message to every crash report under the key x5crashInfo.
         val map = mutableMapOf<String, String>("x5crashInfo" to WebView.getCrashExtraMessage(context))
