@@ -13,6 +13,8 @@ public class Modules {
      * safety.
      */
     public final HashMap<String, Module> modulesMap;
+    /** Open pages by their fragment's hashCode. */
+    public final HashMap<Integer, Object> pageRecords = new HashMap<>();
 
     public Modules() {
         modulesMap = new HashMap<>();
