@@ -1,0 +1,34 @@
+package com.dravator.basic.core.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dravator.basic.core.R;
+import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
+
+/** A ViewBinding fragment shown below a title bar. */
+public abstract class BaseTitleFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> {
+    public TitleBar titleBar;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View content = super.onCreateView(inflater, container, savedInstanceState);
+        View root = inflater.inflate(R.layout.fragment_base_title_core, container, false);
+        titleBar = root.findViewById(R.id.base_title_bar);
+        ((ViewGroup) root.findViewById(R.id.base_title_content)).addView(content);
+        return root;
+    }
+
+    public void hideTitleBar() {
+        titleBar.setVisibility(View.GONE);
+    }
+
+    /** Called when the empty or error layout is tapped; reloads nothing by default. */
+    public void onClickEmptyLayout() {
+    }
+}
