@@ -15,13 +15,11 @@ abstract class BaseActivityKt : AppCompatActivity() {
 
     var startActivityBack: ((result: ActivityResult) -> Unit)? = null
 
-    @Suppress("LeakingThis", "UNCHECKED_CAST")
     val startActivityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this as BaseActivity<*>, 0) as androidx.activity.result.ActivityResultCallback<ActivityResult>)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onStartActivityResult(this, it) }
 
-    @Suppress("LeakingThis", "UNCHECKED_CAST")
     val pmsLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this as BaseActivity<*>, 1) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>)
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onPermissionResult(this, it) }
 
     companion object {
         @JvmStatic
