@@ -1,6 +1,11 @@
 package com.dravator.basic.dao.model.others;
 
 import android.graphics.Bitmap;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.EntryDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 public class ShareInfo {
     public boolean hideReport;
@@ -16,14 +21,14 @@ public class ShareInfo {
     private String mediaId;
     private String pubTime;
     private String removeDetailParamShareUrl;
+    private String sharePic;
     private String sharePoster;
+    private String shareSummary;
     private String shareTitle;
     private String shareUrl;
     private int type;
     private String videoUrl;
     private int mListPattern;
-    private String sharePic;
-    private String shareSummary;
 
     public String getAuthor() {
         return author;
@@ -41,8 +46,16 @@ public class ShareInfo {
         return channelId;
     }
 
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
     public String getChannelName() {
         return channelName;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
     }
 
     public String getCoverImg() {
@@ -69,16 +82,40 @@ public class ShareInfo {
         return mediaId;
     }
 
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
     public String getPubTime() {
         return pubTime;
+    }
+
+    public void setPubTime(String pubTime) {
+        this.pubTime = pubTime;
     }
 
     public String getRemoveDetailParamShareUrl() {
         return removeDetailParamShareUrl;
     }
 
+    public String getSharePic() {
+        return sharePic;
+    }
+
+    public void setSharePic(String sharePic) {
+        this.sharePic = sharePic;
+    }
+
     public String getSharePoster() {
         return sharePoster;
+    }
+
+    public String getShareSummary() {
+        return shareSummary;
+    }
+
+    public void setShareSummary(String shareSummary) {
+        this.shareSummary = shareSummary;
     }
 
     public String getShareTitle() {
@@ -109,24 +146,84 @@ public class ShareInfo {
         return videoUrl;
     }
 
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
+    }
+
     public int getmListPattern() {
         return mListPattern;
     }
 
-    public String getSharePic() {
-        return sharePic;
+    public static ShareInfo getShareInfo(RTFLiveBean bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareUrl(bean.getShareUrl());
+        info.setSharePic(bean.getCoverImg());
+        info.setChannelName(bean.getChannelName());
+        return info;
     }
 
-    public void setSharePic(String sharePic) {
-        this.sharePic = sharePic;
+    public static ShareInfo getShareInfo(MediaBean bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setMediaId(bean.getMediaId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareUrl(bean.getUrl());
+        info.setSharePic(bean.getCoverImg_s());
+        info.setPubTime(bean.getPublishTime());
+        info.setVideoUrl(bean.getPlayUrl());
+        return info;
     }
 
-    public String getShareSummary() {
-        return shareSummary;
+    public static ShareInfo getShareInfo(NewsArticleBean bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareUrl(bean.getUrl());
+        info.setSharePic(bean.getCoverImg());
+        info.setChannelId(bean.getChannelId());
+        info.setChannelName(bean.getChannelName());
+        info.setPubTime(bean.getPublishTime());
+        info.setVideoUrl(bean.getPlayUrl());
+        return info;
     }
 
-    public void setShareSummary(String shareSummary) {
-        this.shareSummary = shareSummary;
+    public static ShareInfo getShareInfo(EntryDetailResult bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareUrl(bean.getUrl());
+        info.setPubTime(bean.getPublishTime());
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(ArticleDetailResult bean) {
+        if (bean == null) {
+            return null;
+        }
+        ShareInfo info = new ShareInfo();
+        info.setId(bean.getId());
+        info.setShareTitle(bean.getTitle());
+        info.setShareSummary(bean.getSummary());
+        info.setShareUrl(bean.getUrl());
+        info.setSharePic(bean.getCoverImg());
+        info.setChannelId(bean.getChannelId());
+        info.setChannelName(bean.getChannelName());
+        info.setVideoUrl(bean.getPlayUrl());
+        return info;
     }
 
     public static class LocalLifePostImageCallbackBean {

@@ -1,28 +1,21 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-public class FollowMediaParams {
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import java.util.HashMap;
 
-    private String map;
-    private String mediaId;
+public class FollowMediaParams extends BaseListParam {
+
     private String code;
-    private String jsonPath;
-    private String useCache;
-    private String longCode;
     private String columnId;
-    private int pageNum;
-    private int pageSize;
     private String id;
+    private String jsonPath;
+    private String longCode;
+    private String mediaId;
+    private String useCache;
 
-    public String getMap() {
-        return map;
-    }
-
-    public String getMediaId() {
-        return mediaId;
-    }
-
-    public void setMediaId(String mediaId) {
-        this.mediaId = mediaId;
+    public FollowMediaParams() {
     }
 
     public String getCode() {
@@ -33,20 +26,24 @@ public class FollowMediaParams {
         this.code = code;
     }
 
+    public String getColumnId() {
+        return columnId;
+    }
+
+    public void setColumnId(String columnId) {
+        this.columnId = columnId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
     public String getJsonPath() {
         return jsonPath;
     }
 
     public void setJsonPath(String jsonPath) {
         this.jsonPath = jsonPath;
-    }
-
-    public String getUseCache() {
-        return useCache;
-    }
-
-    public void setUseCache(String useCache) {
-        this.useCache = useCache;
     }
 
     public String getLongCode() {
@@ -57,31 +54,81 @@ public class FollowMediaParams {
         this.longCode = longCode;
     }
 
-    public String getColumnId() {
-        return columnId;
+    public String getMediaId() {
+        return mediaId;
     }
 
-    public void setColumnId(String columnId) {
-        this.columnId = columnId;
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
     }
 
-    public int getPageNum() {
-        return pageNum;
+    public String getUseCache() {
+        return useCache;
     }
 
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
+    public void setUseCache(String useCache) {
+        this.useCache = useCache;
     }
 
-    public int getPageSize() {
-        return pageSize;
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (code != null) {
+            map.put("code", code);
+        }
+        if (columnId != null) {
+            map.put("columnId", columnId);
+        }
+        if (id != null) {
+            map.put("id", id);
+        }
+        if (jsonPath != null) {
+            map.put("jsonPath", jsonPath);
+        }
+        if (longCode != null) {
+            map.put("longCode", longCode);
+        }
+        if (mediaId != null) {
+            map.put("mediaId", mediaId);
+        }
+        if (useCache != null) {
+            map.put("useCache", useCache);
+        }
+        return map;
     }
 
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(code);
+        dest.writeString(columnId);
+        dest.writeString(id);
+        dest.writeString(jsonPath);
+        dest.writeString(longCode);
+        dest.writeString(mediaId);
+        dest.writeString(useCache);
     }
 
-    public String getId() {
-        return id;
+    protected FollowMediaParams(Parcel in) {
+        super(in);
+        code = in.readString();
+        columnId = in.readString();
+        id = in.readString();
+        jsonPath = in.readString();
+        longCode = in.readString();
+        mediaId = in.readString();
+        useCache = in.readString();
     }
+
+    public static final Creator<FollowMediaParams> CREATOR = new Creator<FollowMediaParams>() {
+        @Override
+        public FollowMediaParams createFromParcel(Parcel in) {
+            return new FollowMediaParams(in);
+        }
+
+        @Override
+        public FollowMediaParams[] newArray(int size) {
+            return new FollowMediaParams[size];
+        }
+    };
 }
