@@ -1,16 +1,21 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class ArticleDetailResult {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ArticleDetailResult implements Parcelable {
 
     private String channelId;
     private String channelName;
     private int commentCount;
     private int contentType;
+    private String coverImg;
     private String id;
     private int isPraise;
     private String pageInfo;
     private String playUrl;
     private int praiseCount;
+    private String summary;
     private String tally;
     private String title;
     private String url;
@@ -37,6 +42,10 @@ public class ArticleDetailResult {
         return contentType;
     }
 
+    public String getCoverImg() {
+        return coverImg;
+    }
+
     public String getId() {
         return id;
     }
@@ -61,6 +70,10 @@ public class ArticleDetailResult {
         this.praiseCount = praiseCount;
     }
 
+    public String getSummary() {
+        return summary;
+    }
+
     public String getTally() {
         return tally;
     }
@@ -72,4 +85,56 @@ public class ArticleDetailResult {
     public String getUrl() {
         return url;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(channelId);
+        dest.writeString(channelName);
+        dest.writeInt(commentCount);
+        dest.writeInt(contentType);
+        dest.writeString(coverImg);
+        dest.writeString(id);
+        dest.writeInt(isPraise);
+        dest.writeString(pageInfo);
+        dest.writeString(playUrl);
+        dest.writeInt(praiseCount);
+        dest.writeString(summary);
+        dest.writeString(tally);
+        dest.writeString(title);
+        dest.writeString(url);
+    }
+
+    protected ArticleDetailResult(Parcel in) {
+        channelId = in.readString();
+        channelName = in.readString();
+        commentCount = in.readInt();
+        contentType = in.readInt();
+        coverImg = in.readString();
+        id = in.readString();
+        isPraise = in.readInt();
+        pageInfo = in.readString();
+        playUrl = in.readString();
+        praiseCount = in.readInt();
+        summary = in.readString();
+        tally = in.readString();
+        title = in.readString();
+        url = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ArticleDetailResult> CREATOR = new Creator<ArticleDetailResult>() {
+        @Override
+        public ArticleDetailResult createFromParcel(Parcel in) {
+            return new ArticleDetailResult(in);
+        }
+
+        @Override
+        public ArticleDetailResult[] newArray(int size) {
+            return new ArticleDetailResult[size];
+        }
+    };
 }
