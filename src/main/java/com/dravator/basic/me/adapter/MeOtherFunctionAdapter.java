@@ -29,8 +29,8 @@ public class MeOtherFunctionAdapter extends BaseRecyclerAdapter<MeItemBean, XYBa
 
     @Override
     public final void convertItem(XYBaseViewHolder holder, MeItemBean item, int position) {
-        holder.getTextView(R.id.tv_item_txt).setText(item.item_txt);
+        holder.getTextView(R.id.tv_item_txt).setText(item.getItem_txt());
         // An entry without an icon resource (0) shows no icon.
-        holder.getImageView(R.id.iv_item_pic).setImageResource(item.item_pic);
+        holder.getImageView(R.id.iv_item_pic).setImageResource(item.getItem_pic());
     }
 }

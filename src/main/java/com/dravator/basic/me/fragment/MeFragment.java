@@ -123,8 +123,8 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         List<MeItemBean> list = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
             MeItemBean item = new MeItemBean();
-            item.item_txt = texts[i];
-            item.item_pic = icons.getResourceId(i, 0);
+            item.setItem_txt(texts[i]);
+            item.setItem_pic(icons.getResourceId(i, 0));
             list.add(item);
         }
         icons.recycle();
@@ -287,8 +287,8 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     public static void onO2oTokenLoaded(O2oTokenResponse token) {
         UserInfoBean userInfo = UserCache.getInstance().getUserInfo();
         if (token != null && userInfo != null) {
-            userInfo.utoken = token.utoken;
-            userInfo.lesseeCode = token.lesseeCode;
+            userInfo.setUtoken(token.getUtoken());
+            userInfo.setLesseeCode(token.getLesseeCode());
             UserCache.getInstance().setUserInfo(userInfo);
         }
     }
@@ -300,7 +300,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         if (DoubleClickUtils.isDoubleClick() || !(bean instanceof MeItemBean)) {
             return;
         }
-        String text = ((MeItemBean) bean).item_txt;
+        String text = ((MeItemBean) bean).getItem_txt();
         if (TextUtils.equals(text, fragment.getString(R.string.ck_person_info))) {
             if (UserCache.getInstance().isLogin()) {
                 ARouterUtils.navigate(null, null, "/me/ModifyInfoActivity");
