@@ -16,7 +16,7 @@ import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
 import com.dravator.basic.dao.presenter.user.UserCallbackDispatcher;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.adapter.MediaCommonAdapter;
+import com.dravator.basic.subscribe.adapter.MediaCommonAdapter;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class ChangeMediaPopWindow extends PopupWindow {
         setOutsideTouchable(true);//外部touch事件
         setBackgroundDrawable(new ColorDrawable(0x00000000));
         adapter = new MediaCommonAdapter(context);
-        adapter.viewType = 501;
+        adapter.itemType = 501;
         RecyclerView recycler_view = inflate.findViewById(R.id.rv_change_media);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
 
@@ -70,7 +70,7 @@ public class ChangeMediaPopWindow extends PopupWindow {
         }
         // Item callbacks go through UserCallbackDispatcher, which receives this popup and the
         // caller's listener.
-        adapter.callback = new UserCallbackDispatcher(7, this, click);
+        adapter.onItemClickListener = new UserCallbackDispatcher(7, this, click);
     }
 
     /**
