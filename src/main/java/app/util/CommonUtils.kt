@@ -4,6 +4,7 @@ import android.content.res.TypedArray
 import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.util.Log
 
 import androidx.collection.ArrayMap
 
@@ -11,7 +12,6 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
-import com.vivo.push.util.t
 
 import java.nio.file.Path
 import java.util.concurrent.ExecutorService
@@ -78,7 +78,7 @@ object CommonUtils {
         }
     }
     // checks both arguments and never returns normally
-    fun checkNotNullParams(scope: Scope?, scopeName: String?, holder: ParametersHolder?, holderName: String?) { Intrinsics.UVVVUUUUU(scope, scopeName); Intrinsics.UVVVUUUUU(holder, holderName); Intrinsics.UVVUUVVVU(); throw NullPointerException() }
+    fun checkNotNullParams(scope: Scope?, scopeName: String?, holder: ParametersHolder?, holderName: String?) { Intrinsics.checkNotNullParameter(scope, scopeName); Intrinsics.checkNotNullParameter(holder, holderName); Intrinsics.throwJavaNpe(); throw NullPointerException() }
     /**
      * Example: (5 - 2) * 3 + 1 = 10.
      */
@@ -99,12 +99,12 @@ object CommonUtils {
      * The returned map is mutable and holds exactly one entry.
      */
     fun mapOf(key: String, value: String): HashMap<String, String> { return hashMapOf(key to value) }
-    fun findProvider(clazz: Class<*>): IProvider { ARouter.getInstance(); return ARouter.UVVUVVVVVVUUUV(clazz) as IProvider }
+    fun findProvider(clazz: Class<*>): IProvider { return ARouter.getInstance().navigation(clazz) as IProvider }
     /**
      * Appends to the caller's builder, so prefix keeps the message afterwards; a null message is
      * appended as "null".
      */
-    fun logException(e: Exception, prefix: StringBuilder, tag: String) { prefix.append(e.message); t.a(tag, prefix.toString()) }
+    fun logException(e: Exception, prefix: StringBuilder, tag: String) { prefix.append(e.message); Log.e(tag, prefix.toString()) }
     /**
      * Wraps collection in one DERSequence added to list, then returns a new empty vector rather
      * than either argument.
