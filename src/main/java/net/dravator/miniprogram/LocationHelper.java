@@ -199,8 +199,8 @@ public final class LocationHelper {
 
     public static void showLocationPermissionAlert(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.UVVVUUV.UVVUUUVV = false;
-        builder.setTitle((CharSequence) "温馨提示").setMessage("检测到您未打开地理位置权限，请前往开启").VUUVV("设置", new PermissionDialogClickListener(7, context)).VVUUVUVU("取消", new DialogClickListener(1)).create().show();
+        builder.setCancelable(false);
+        builder.setTitle((CharSequence) "温馨提示").setMessage("检测到您未打开地理位置权限，请前往开启").setPositiveButton("设置", new PermissionDialogClickListener(7, context)).setNegativeButton("取消", new DialogClickListener(1)).create().show();
     }
 
     /**

@@ -197,7 +197,7 @@ public class OneLoginView {
 				//调用第三方登录接口
 				RetrofitManager.getInstance().retrofit.create(UserService.class)
 						.thirdLoginByOb(param.getMapNotNull())
-						.subscribeOn(Schedulers.VVUUVUVU)
+						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new Observer<ThirdLoginResult>() {
 							@Override
@@ -219,7 +219,7 @@ public class OneLoginView {
 									//查询用户
 									RetrofitManager.getInstance().retrofit.create(UserService.class)
 											.getInfoByOb(params.getMapNotNull())
-											.subscribeOn(Schedulers.VVUUVUVU)
+											.subscribeOn(Schedulers.io())
 											.observeOn(AndroidSchedulers.mainThread())
 											.subscribe(new UserInfoObserver(OneLoginView.this, params));
 									String lotteryUrl = t.getLotteryUrl();// 新账号登录抽奖活动地址
@@ -289,7 +289,7 @@ public class OneLoginView {
 		// A missing push client id is sent as an empty string.
 		params.put("deviceToken", TextUtils.isEmpty(id) ? "" : id);
 		RetrofitManager.getInstance().retrofit.create(UserService.class).oneLogin(params)
-				.subscribeOn(Schedulers.VVUUVUVU)
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer<LoginResult>() {
 					@Override
@@ -309,7 +309,7 @@ public class OneLoginView {
 							//查询用户
 							RetrofitManager.getInstance().retrofit.create(UserService.class)
 									.getInfoByOb(params.getMapNotNull())
-									.subscribeOn(Schedulers.VVUUVUVU)
+									.subscribeOn(Schedulers.io())
 									.observeOn(AndroidSchedulers.mainThread())
 									.subscribe(new UserInfoObserver(view, params));
 							String lotteryUrl = loginResult.getLotteryUrl();// 新账号登录抽奖活动地址

@@ -38,7 +38,7 @@ class UserInfoObserver implements Observer<UserInfoBean> {
             //更新uar
             UarStatisticsUtils.reportUserInfo();
             //发送登录成功消息
-            EventBus.getDefault().UVVUVVVVVVUUUV(new LoginSuccessEvent(userInfoBean.getId()));
+            EventBus.getDefault().post(new LoginSuccessEvent(userInfoBean.getId()));
             // While the lottery dialog is open, afterLogin is left to LotteryDismissListener.
             if (view.lotteryDialog != null && view.lotteryDialog.isShowing()) return;
             OneLoginView.afterLogin(view);

@@ -126,7 +126,7 @@ class ScanServiceImpl : ScanService {
      * then removes that fragment.
      */
     override fun scan(activity: Activity, callback: (String) -> Unit) {
-        val options = ActivityOptionsCompat.UVVVUUV(activity)
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
         val intent = getHWScanIntent(activity)
         val ft: FragmentManager = activity.fragmentManager
         val ghostFragment = GhostAndroidAppFragment()

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 
-import androidx.compose.ui.platform.VUUVV;
 
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -145,7 +144,7 @@ public class VoiceUtils {
             // 获取与云端的会话id
             if (20001 == eventType) {
                 String sid = obj.getString("session_id");
-                Logger.error(VUUVV.UVVVUUV("session id =",sid));
+                Logger.error("session id =" + sid);
             }
             //	实时音频流输出
             if (21001 == eventType) {

@@ -52,8 +52,8 @@ public class NewAccountLotteryDialog extends AppCompatDialog {
         close.setOnClickListener(view -> dismiss());
         Glide.with(getContext())
                 .load("https://news.example/image/newUserLotteryCover.png")
-                .diskCacheStrategy(DiskCacheStrategy.VVUUUUVVV)
-                .VVVUUVUUUVVV(new RequestListener<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

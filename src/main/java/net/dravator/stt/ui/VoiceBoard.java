@@ -145,7 +145,7 @@ public abstract class VoiceBoard extends Dialog implements View.OnTouchListener,
             if (permissions == null) {
                 permissions = new RxPermissions(activity);
             }
-            recordPermissionGranted = permissions.VVUUUUVVV(Manifest.permission.RECORD_AUDIO);
+            recordPermissionGranted = permissions.isGranted(Manifest.permission.RECORD_AUDIO);
             if (recordPermissionGranted) {
                 prepareRecognition(true);
             }
@@ -257,7 +257,7 @@ public abstract class VoiceBoard extends Dialog implements View.OnTouchListener,
                 }
                 // Rechecked on every press because the permission can change while the board is
                 // open.
-                recordPermissionGranted = permissions.VVUUUUVVV(Manifest.permission.RECORD_AUDIO);
+                recordPermissionGranted = permissions.isGranted(Manifest.permission.RECORD_AUDIO);
                 if (!recordPermissionGranted) {
                     setState(STATE_DENIED);
                     refreshState(state, PERMISSION_DENIED);
