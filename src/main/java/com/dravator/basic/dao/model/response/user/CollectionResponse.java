@@ -2,32 +2,29 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import com.dravator.basic.common.base.MResponse;
+import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
-public class CollectionResponse extends MResponse implements Parcelable {
+public class CollectionResponse extends BaseResponse {
 
-    private List<Object> list;
+    private List<CollectionBean> list;
 
     public CollectionResponse() {
     }
 
-    public List<Object> getList() {
+    public List<CollectionBean> getList() {
         return list;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(list);
+        super.writeToParcel(dest, flags);
+        dest.writeTypedList(list);
     }
 
     protected CollectionResponse(Parcel in) {
-        list = (List<Object>) in.readValue(getClass().getClassLoader());
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
+        list = in.createTypedArrayList(CollectionBean.CREATOR);
     }
 
     public static final Creator<CollectionResponse> CREATOR = new Creator<CollectionResponse>() {
