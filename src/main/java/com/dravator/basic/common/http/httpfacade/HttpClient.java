@@ -1,0 +1,7 @@
+package com.dravator.basic.common.http.httpfacade;
+
+/**
+ * The HTTP facade's client; the OkHttp implementation extends it.
+ */
+public abstract class HttpClient {
+}
