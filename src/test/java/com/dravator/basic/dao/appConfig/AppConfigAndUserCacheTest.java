@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.dravator.basic.dao.AppConfigBoolean;
 import com.dravator.basic.dao.AppConfigHas;
 import com.dravator.basic.dao.AppConfigInt;
+import com.dravator.basic.dao.model.params.subscribe.AnswerParams;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.google.gson.Gson;
+
+import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +66,21 @@ public class AppConfigAndUserCacheTest {
         assertEquals("", cache.getUserId());
         assertFalse(cache.isSelfMedia("m1"));
         assertEquals("", SPUtils.getInstance().getString("USER_INFO"));
+    }
+
+    @Test
+    public void listParamsSendTheirFieldsAndPagingAndSurviveAParcel() {
+        HashMap<String, String> map = new AnswerParams("u1", 2, 20).getMap();
+        assertEquals("u1", map.get("userId"));
+        assertEquals("2", map.get("pageNum"));
+        assertEquals("20", map.get("pageSize"));
+
+        Parcel parcel = Parcel.obtain();
+        new AnswerParams("u2", 3, 10).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        HashMap<String, String> back = AnswerParams.CREATOR.createFromParcel(parcel).getMap();
+        assertEquals("u2", back.get("userId"));
+        assertEquals("3", back.get("pageNum"));
+        parcel.recycle();
     }
 }
