@@ -5,13 +5,12 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 public class ChangeChannel {
 
     private ChannelBean channelBean;
-    private ChannelBean currentChannel;
 
     public ChangeChannel() {
     }
 
-    public ChangeChannel(ChannelBean currentChannel) {
-        this.currentChannel = currentChannel;
+    public ChangeChannel(ChannelBean channelBean) {
+        this.channelBean = channelBean;
     }
 
     public ChannelBean getChannelBean() {

@@ -1,12 +1,19 @@
 package com.dravator.basic.dao.model.events;
 
 public class MediaCheckEvent {
-    public static final String RELOAD_USER_INFO = "reload_user_info";
+    public static final int RELOAD_USER_INFO = 1;
+    public static final int RELOAD_USER_UI = 2;
 
+    private int type;
 
     public MediaCheckEvent() {
     }
 
-    public MediaCheckEvent(String a0) {
+    public MediaCheckEvent(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
     }
 }

@@ -7,15 +7,15 @@ public class WebBean implements Parcelable {
 
     private int type;
     private String url;
-    private String name;
+    private String title;
     private String otherUrl;
 
     public WebBean() {
     }
 
-    public WebBean(int type, String name, String otherUrl) {
+    public WebBean(int type, String title, String otherUrl) {
         this.type = type;
-        this.name = name;
+        this.title = title;
         this.otherUrl = otherUrl;
     }
 
@@ -31,14 +31,14 @@ public class WebBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
         dest.writeString(url);
-        dest.writeString(name);
+        dest.writeString(title);
         dest.writeString(otherUrl);
     }
 
     protected WebBean(Parcel in) {
         type = in.readInt();
         url = in.readString();
-        name = in.readString();
+        title = in.readString();
         otherUrl = in.readString();
     }
 

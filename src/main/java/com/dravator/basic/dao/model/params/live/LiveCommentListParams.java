@@ -6,7 +6,7 @@ import com.dravator.basic.dao.model.params.BaseListParam;
 import java.util.HashMap;
 
 public class LiveCommentListParams extends BaseListParam {
-    public static final String TRAIN_CENTER = "train_center";
+    public static final int TRAIN_CENTER = 1;
 
     private String jsonPath;
     private int pageType;
