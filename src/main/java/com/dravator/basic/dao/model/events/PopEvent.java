@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.model.events;
 
+import com.dravator.basic.dao.model.response.news.PopDataBean;
+
 public class PopEvent {
 
-    private String bean;
+    private PopDataBean bean;
 
-    public String getBean() {
+    public PopDataBean getBean() {
         return bean;
     }
 }

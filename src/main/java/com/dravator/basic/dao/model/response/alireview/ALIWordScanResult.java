@@ -25,10 +25,10 @@ public class ALIWordScanResult {
 
         public static class ResultsBean {
 
-            private List<Object> details;
+            private List<com.dravator.basic.dao.model.response.alireview.ALIWordScanResult.DataBean.ResultsBean.DetailsBean> details;
             private String suggestion;
 
-            public List<Object> getDetails() {
+            public List<com.dravator.basic.dao.model.response.alireview.ALIWordScanResult.DataBean.ResultsBean.DetailsBean> getDetails() {
                 return details;
             }
 
@@ -38,17 +38,17 @@ public class ALIWordScanResult {
 
             public static class DetailsBean {
 
-                private List<Object> contexts;
+                private List<com.dravator.basic.dao.model.response.alireview.ALIWordScanResult.DataBean.ResultsBean.DetailsBean.ContextsBean> contexts;
 
-                public List<Object> getContexts() {
+                public List<com.dravator.basic.dao.model.response.alireview.ALIWordScanResult.DataBean.ResultsBean.DetailsBean.ContextsBean> getContexts() {
                     return contexts;
                 }
 
                 public static class ContextsBean {
 
-                    private List<Object> positions;
+                    private List<com.dravator.basic.dao.model.response.alireview.ALIWordScanResult.DataBean.ResultsBean.DetailsBean.ContextsBean.PositionsBean> positions;
 
-                    public List<Object> getPositions() {
+                    public List<com.dravator.basic.dao.model.response.alireview.ALIWordScanResult.DataBean.ResultsBean.DetailsBean.ContextsBean.PositionsBean> getPositions() {
                         return positions;
                     }
 

@@ -4,9 +4,9 @@ import java.util.List;
 
 public class ALiScanResult {
 
-    private List<Object> data;
+    private List<com.dravator.basic.dao.model.response.alireview.ALiScanResult.DataBean> data;
 
-    public List<Object> getData() {
+    public List<com.dravator.basic.dao.model.response.alireview.ALiScanResult.DataBean> getData() {
         return data;
     }
 

@@ -12,7 +12,7 @@ public class AppTheme implements Parcelable {
     private String baseUrl;
     private int carouselType;
     private int footAcr;
-    private List<Object> footList;
+    private List<FootListBean> footList;
     private String hpbUrl;
     private int listStyle;
     private String listviewRatio;
@@ -48,7 +48,7 @@ public class AppTheme implements Parcelable {
         return footAcr;
     }
 
-    public List<Object> getFootList() {
+    public List<FootListBean> getFootList() {
         return footList;
     }
 
@@ -122,7 +122,7 @@ public class AppTheme implements Parcelable {
         dest.writeString(baseUrl);
         dest.writeInt(carouselType);
         dest.writeInt(footAcr);
-        dest.writeValue(footList);
+        dest.writeTypedList(footList);
         dest.writeString(hpbUrl);
         dest.writeInt(listStyle);
         dest.writeString(listviewRatio);
@@ -141,7 +141,7 @@ public class AppTheme implements Parcelable {
         baseUrl = in.readString();
         carouselType = in.readInt();
         footAcr = in.readInt();
-        footList = (List<Object>) in.readValue(getClass().getClassLoader());
+        footList = in.createTypedArrayList(FootListBean.CREATOR);
         hpbUrl = in.readString();
         listStyle = in.readInt();
         listviewRatio = in.readString();
@@ -204,7 +204,7 @@ public class AppTheme implements Parcelable {
 
     public static class StyleBean implements Parcelable {
 
-        private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.ChannelNavBean channelNav;
+        private ChannelNavFont channelNav;
         private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.FootNavBean footNav;
         private BgtListFont lighthouse;
         private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.RftBean rft;
@@ -214,7 +214,7 @@ public class AppTheme implements Parcelable {
         public StyleBean() {
         }
 
-        public com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.ChannelNavBean getChannelNav() {
+        public ChannelNavFont getChannelNav() {
             return channelNav;
         }
 
@@ -249,7 +249,7 @@ public class AppTheme implements Parcelable {
         }
 
         protected StyleBean(Parcel in) {
-            channelNav = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.ChannelNavBean.class.getClassLoader());
+            channelNav = in.readParcelable(ChannelNavFont.class.getClassLoader());
             footNav = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.FootNavBean.class.getClassLoader());
             lighthouse = in.readParcelable(BgtListFont.class.getClassLoader());
             rft = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.RftBean.class.getClassLoader());

@@ -1,10 +1,16 @@
 package com.dravator.basic.dao.model.response.config;
 
-public class ChannelNavFont {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ChannelNavFont implements Parcelable {
 
     private String activeColor;
     private String defaultColor;
     private String subChannelDefaultBgColor;
+
+    public ChannelNavFont() {
+    }
 
     public String getActiveColor() {
         return activeColor;
@@ -17,4 +23,34 @@ public class ChannelNavFont {
     public String getSubChannelDefaultBgColor() {
         return subChannelDefaultBgColor;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(activeColor);
+        dest.writeString(defaultColor);
+        dest.writeString(subChannelDefaultBgColor);
+    }
+
+    protected ChannelNavFont(Parcel in) {
+        activeColor = in.readString();
+        defaultColor = in.readString();
+        subChannelDefaultBgColor = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ChannelNavFont> CREATOR = new Creator<ChannelNavFont>() {
+        @Override
+        public ChannelNavFont createFromParcel(Parcel in) {
+            return new ChannelNavFont(in);
+        }
+
+        @Override
+        public ChannelNavFont[] newArray(int size) {
+            return new ChannelNavFont[size];
+        }
+    };
 }

@@ -1,8 +1,10 @@
 package com.dravator.basic.dao.model.response.config;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
-public class FootListBean {
+public class FootListBean implements Parcelable {
 
     private String channelId;
     private int channelShow;
@@ -13,6 +15,9 @@ public class FootListBean {
     private com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean topNav;
     private List<String> tplAndTop;
     private int wemediaType;
+
+    public FootListBean() {
+    }
 
     public String getChannelId() {
         return channelId;
@@ -54,12 +59,83 @@ public class FootListBean {
         return wemediaType;
     }
 
-    public static class TopNavBean {
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(channelId);
+        dest.writeInt(channelShow);
+        dest.writeInt(footType);
+        dest.writeString(name);
+        dest.writeString(outLinkCode);
+        dest.writeString(toolType);
+        dest.writeParcelable(topNav, flags);
+        dest.writeStringList(tplAndTop);
+        dest.writeInt(wemediaType);
+    }
+
+    protected FootListBean(Parcel in) {
+        channelId = in.readString();
+        channelShow = in.readInt();
+        footType = in.readInt();
+        name = in.readString();
+        outLinkCode = in.readString();
+        toolType = in.readString();
+        topNav = in.readParcelable(com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean.class.getClassLoader());
+        tplAndTop = in.createStringArrayList();
+        wemediaType = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FootListBean> CREATOR = new Creator<FootListBean>() {
+        @Override
+        public FootListBean createFromParcel(Parcel in) {
+            return new FootListBean(in);
+        }
+
+        @Override
+        public FootListBean[] newArray(int size) {
+            return new FootListBean[size];
+        }
+    };
+
+    public static class TopNavBean implements Parcelable {
 
         private List<NavListBean> navList;
+
+        public TopNavBean() {
+        }
 
         public List<NavListBean> getNavList() {
             return navList;
         }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(navList);
+        }
+
+        protected TopNavBean(Parcel in) {
+            navList = in.createTypedArrayList(NavListBean.CREATOR);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<TopNavBean> CREATOR = new Creator<TopNavBean>() {
+            @Override
+            public TopNavBean createFromParcel(Parcel in) {
+                return new TopNavBean(in);
+            }
+
+            @Override
+            public TopNavBean[] newArray(int size) {
+                return new TopNavBean[size];
+            }
+        };
     }
 }

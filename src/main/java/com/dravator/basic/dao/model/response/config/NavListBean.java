@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.response.config;
 
-public class NavListBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class NavListBean implements Parcelable {
 
     private String alias;
     private String channelType;
@@ -15,6 +18,9 @@ public class NavListBean {
     private String sourceType;
     private String toolType;
     private String jsonPath;
+
+    public NavListBean() {
+    }
 
     public String getAlias() {
         return alias;
@@ -91,6 +97,56 @@ public class NavListBean {
     public void setJsonPath(String jsonPath) {
         this.jsonPath = jsonPath;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(alias);
+        dest.writeString(channelType);
+        dest.writeString(description);
+        dest.writeString(icon);
+        dest.writeString(id);
+        dest.writeInt(isFixed);
+        dest.writeInt(layout);
+        dest.writeString(linkUrl);
+        dest.writeString(name);
+        dest.writeString(outLinkCode);
+        dest.writeString(sourceType);
+        dest.writeString(toolType);
+        dest.writeString(jsonPath);
+    }
+
+    protected NavListBean(Parcel in) {
+        alias = in.readString();
+        channelType = in.readString();
+        description = in.readString();
+        icon = in.readString();
+        id = in.readString();
+        isFixed = in.readInt();
+        layout = in.readInt();
+        linkUrl = in.readString();
+        name = in.readString();
+        outLinkCode = in.readString();
+        sourceType = in.readString();
+        toolType = in.readString();
+        jsonPath = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<NavListBean> CREATOR = new Creator<NavListBean>() {
+        @Override
+        public NavListBean createFromParcel(Parcel in) {
+            return new NavListBean(in);
+        }
+
+        @Override
+        public NavListBean[] newArray(int size) {
+            return new NavListBean[size];
+        }
+    };
 
     public static enum ChannelType {
         level, pull, title

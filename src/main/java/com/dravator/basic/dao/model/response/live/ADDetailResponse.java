@@ -5,7 +5,7 @@ import java.util.List;
 public class ADDetailResponse {
 
     private String imgDesc;
-    private List<Object> imgList;
+    private List<com.dravator.basic.dao.model.response.live.ADDetailResponse.ADImgResponse> imgList;
     private String linkUrl;
     private String videoPath;
 
@@ -13,7 +13,7 @@ public class ADDetailResponse {
         return imgDesc;
     }
 
-    public List<Object> getImgList() {
+    public List<com.dravator.basic.dao.model.response.live.ADDetailResponse.ADImgResponse> getImgList() {
         return imgList;
     }
 

@@ -8,7 +8,7 @@ public class ChannelHeaderData {
     private String channelId;
     private String channelName;
     private String contentId;
-    private String itemData;
+    private List itemData;
     private String link;
     private int type;
     private List<ChannelBean> list;
@@ -33,7 +33,7 @@ public class ChannelHeaderData {
         return contentId;
     }
 
-    public String getItemData() {
+    public List getItemData() {
         return itemData;
     }
 

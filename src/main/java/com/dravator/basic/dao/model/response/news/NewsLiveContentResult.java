@@ -7,13 +7,13 @@ import java.util.List;
 
 public class NewsLiveContentResult extends BaseResponse {
 
-    private List<Object> list;
+    private List<LiveNewBean> list;
     private int total;
 
     public NewsLiveContentResult() {
     }
 
-    public List<Object> getList() {
+    public List<LiveNewBean> getList() {
         return list;
     }
 
@@ -24,13 +24,13 @@ public class NewsLiveContentResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeValue(list);
+        dest.writeTypedList(list);
         dest.writeInt(total);
     }
 
     protected NewsLiveContentResult(Parcel in) {
         super(in);
-        list = (List<Object>) in.readValue(getClass().getClassLoader());
+        list = in.createTypedArrayList(LiveNewBean.CREATOR);
         total = in.readInt();
     }
 

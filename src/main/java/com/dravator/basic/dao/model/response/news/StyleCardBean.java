@@ -14,9 +14,9 @@ public class StyleCardBean implements Parcelable {
     private String channelCode;
     private String channelId;
     private String channelUrl;
-    private List<Object> cityInfoPortBeans;
+    private List<CityInfoPortBean> cityInfoPortBeans;
     private List<CloudRctBean> cloudRctmentBeans;
-    private List<Object> contentList;
+    private List<NewsItemBean> contentList;
     private List<NewsItemBean> helpList;
     private int iconSize;
     private String id;
@@ -78,7 +78,7 @@ public class StyleCardBean implements Parcelable {
         return channelUrl;
     }
 
-    public List<Object> getCityInfoPortBeans() {
+    public List<CityInfoPortBean> getCityInfoPortBeans() {
         return cityInfoPortBeans;
     }
 
@@ -90,11 +90,11 @@ public class StyleCardBean implements Parcelable {
         this.cloudRctmentBeans = cloudRctmentBeans;
     }
 
-    public List<Object> getContentList() {
+    public List<NewsItemBean> getContentList() {
         return contentList;
     }
 
-    public void setContentList(List<Object> contentList) {
+    public void setContentList(List<NewsItemBean> contentList) {
         this.contentList = contentList;
     }
 
@@ -194,9 +194,9 @@ public class StyleCardBean implements Parcelable {
         dest.writeString(channelCode);
         dest.writeString(channelId);
         dest.writeString(channelUrl);
-        dest.writeValue(cityInfoPortBeans);
+        dest.writeTypedList(cityInfoPortBeans);
         dest.writeTypedList(cloudRctmentBeans);
-        dest.writeValue(contentList);
+        dest.writeTypedList(contentList);
         dest.writeTypedList(helpList);
         dest.writeInt(iconSize);
         dest.writeString(id);
@@ -227,9 +227,9 @@ public class StyleCardBean implements Parcelable {
         channelCode = in.readString();
         channelId = in.readString();
         channelUrl = in.readString();
-        cityInfoPortBeans = (List<Object>) in.readValue(getClass().getClassLoader());
+        cityInfoPortBeans = in.createTypedArrayList(CityInfoPortBean.CREATOR);
         cloudRctmentBeans = in.createTypedArrayList(CloudRctBean.CREATOR);
-        contentList = (List<Object>) in.readValue(getClass().getClassLoader());
+        contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         helpList = in.createTypedArrayList(NewsItemBean.CREATOR);
         iconSize = in.readInt();
         id = in.readString();

@@ -4,9 +4,9 @@ import java.util.List;
 
 public class EPGBatchListResult {
 
-    private List<Object> list;
+    private List<EPGBatchResult> list;
 
-    public List<Object> getList() {
+    public List<EPGBatchResult> getList() {
         return list;
     }
 }

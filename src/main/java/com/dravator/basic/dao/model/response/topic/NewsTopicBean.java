@@ -2,13 +2,14 @@ package com.dravator.basic.dao.model.response.topic;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.util.List;
 
 public class NewsTopicBean implements Parcelable {
 
     private String content;
     private List<Object> contentList;
-    private List<Object> coverList;
+    private List<NewsItemBean> coverList;
     private int coverStyle;
     private String createTime;
     private List<String> mCoverImg_s;
@@ -31,7 +32,7 @@ public class NewsTopicBean implements Parcelable {
         return contentList;
     }
 
-    public List<Object> getCoverList() {
+    public List<NewsItemBean> getCoverList() {
         return coverList;
     }
 
@@ -87,7 +88,7 @@ public class NewsTopicBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
         dest.writeValue(contentList);
-        dest.writeValue(coverList);
+        dest.writeTypedList(coverList);
         dest.writeInt(coverStyle);
         dest.writeString(createTime);
         dest.writeStringList(mCoverImg_s);
@@ -103,7 +104,7 @@ public class NewsTopicBean implements Parcelable {
     protected NewsTopicBean(Parcel in) {
         content = in.readString();
         contentList = (List<Object>) in.readValue(getClass().getClassLoader());
-        coverList = (List<Object>) in.readValue(getClass().getClassLoader());
+        coverList = in.createTypedArrayList(NewsItemBean.CREATOR);
         coverStyle = in.readInt();
         createTime = in.readString();
         mCoverImg_s = in.createStringArrayList();

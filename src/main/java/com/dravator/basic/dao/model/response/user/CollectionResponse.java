@@ -3,16 +3,16 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
-import java.util.List;
+import java.util.ArrayList;
 
 public class CollectionResponse extends BaseResponse {
 
-    private List<CollectionBean> list;
+    private ArrayList<CollectionBean> list;
 
     public CollectionResponse() {
     }
 
-    public List<CollectionBean> getList() {
+    public ArrayList<CollectionBean> getList() {
         return list;
     }
 

@@ -1,12 +1,18 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class PushMsgChildEntity {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PushMsgChildEntity implements Parcelable {
 
     private String contentId;
     private int contentType;
     private String title;
     private int type;
     private String url;
+
+    public PushMsgChildEntity() {
+    }
 
     public String getContentId() {
         return contentId;
@@ -27,4 +33,38 @@ public class PushMsgChildEntity {
     public String getUrl() {
         return url;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(contentId);
+        dest.writeInt(contentType);
+        dest.writeString(title);
+        dest.writeInt(type);
+        dest.writeString(url);
+    }
+
+    protected PushMsgChildEntity(Parcel in) {
+        contentId = in.readString();
+        contentType = in.readInt();
+        title = in.readString();
+        type = in.readInt();
+        url = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PushMsgChildEntity> CREATOR = new Creator<PushMsgChildEntity>() {
+        @Override
+        public PushMsgChildEntity createFromParcel(Parcel in) {
+            return new PushMsgChildEntity(in);
+        }
+
+        @Override
+        public PushMsgChildEntity[] newArray(int size) {
+            return new PushMsgChildEntity[size];
+        }
+    };
 }
