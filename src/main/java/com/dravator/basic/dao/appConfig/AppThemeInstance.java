@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
+import com.dravator.basic.common.utils.SPUtils;
+import com.dravator.basic.common.utils.Utils;
 import com.dravator.basic.dao.AppConfigBoolean;
 import com.dravator.basic.dao.AppConfigInt;
 import com.dravator.basic.dao.AppConfigString;
@@ -17,7 +17,6 @@ import com.google.gson.JsonElement;
 
 import java.io.File;
 import java.util.ArrayList;
-
 import java.util.List;
 
 /**
@@ -70,7 +69,7 @@ public class AppThemeInstance {
         if (instance == null) {
             synchronized (AppThemeInstance.class) {
                 if (instance == null) {
-                    String json = SPUtils.getInstance().getString(KEY_SITE_INFO);
+                    String json = SPUtils.getString(Utils.getContext(), KEY_SITE_INFO);
                     AppThemeInstance loaded = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, AppThemeInstance.class);
                     instance = loaded == null ? new AppThemeInstance() : loaded;
                 }
@@ -80,7 +79,7 @@ public class AppThemeInstance {
     }
 
     private void save() {
-        SPUtils.getInstance().put(KEY_SITE_INFO, new Gson().toJson(this));
+        SPUtils.putString2(Utils.getContext(), KEY_SITE_INFO, new Gson().toJson(this));
     }
 
     /**
@@ -88,7 +87,7 @@ public class AppThemeInstance {
      */
     public AppTheme getAppTheme() {
         if (appTheme == null) {
-            String json = SPUtils.getInstance().getString(KEY_APP_THEME);
+            String json = SPUtils.getString(Utils.getContext(), KEY_APP_THEME);
             AppTheme theme = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, AppTheme.class);
             appTheme = theme == null ? new AppTheme() : theme;
         }
@@ -261,11 +260,11 @@ public class AppThemeInstance {
     }
 
     public String getNavIconPathByVersion(String version) {
-        return Utils.getApp().getFilesDir().getAbsolutePath() + File.separator + "navIcon" + File.separator + version;
+        return Utils.getAppContext().getFilesDir().getAbsolutePath() + File.separator + "navIcon" + File.separator + version;
     }
 
     public void cacheAppMode(String expandInfo) {
-        SPUtils.getInstance().put(KEY_APP_MODE, expandInfo == null ? "" : expandInfo);
+        SPUtils.putString2(Utils.getContext(), KEY_APP_MODE, expandInfo == null ? "" : expandInfo);
     }
 
     public List<String> getMicroAppList() {

@@ -2,7 +2,8 @@ package com.dravator.basic.dao.appConfig;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.dravator.basic.common.utils.SPUtils;
+import com.dravator.basic.common.utils.Utils;
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.google.gson.Gson;
@@ -10,8 +11,8 @@ import com.google.gson.Gson;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The signed-in user. The user info is kept as JSON in SharedPreferences, so the sign-in survives
- * a restart; no user info means signed out.
+ * The signed-in user. The user info is kept as JSON in the app's "config" preferences (SPUtils),
+ * so the sign-in survives a restart; no user info means signed out.
  */
 public class UserCache {
 
@@ -22,7 +23,7 @@ public class UserCache {
     private UserInfoBean userInfo;
 
     private UserCache() {
-        String json = SPUtils.getInstance().getString(KEY_USER_INFO);
+        String json = SPUtils.getString(Utils.getContext(), KEY_USER_INFO);
         if (!TextUtils.isEmpty(json)) {
             userInfo = new Gson().fromJson(json, UserInfoBean.class);
         }
@@ -49,10 +50,10 @@ public class UserCache {
     public void setUserInfo(UserInfoBean userInfo) {
         this.userInfo = userInfo;
         if (userInfo == null) {
-            SPUtils.getInstance().remove(KEY_USER_INFO);
-            SPUtils.getInstance().remove(KEY_SNAP_MEDIA_ID);
+            SPUtils.putString2(Utils.getContext(), KEY_USER_INFO, "");
+            SPUtils.putString2(Utils.getContext(), KEY_SNAP_MEDIA_ID, "");
         } else {
-            SPUtils.getInstance().put(KEY_USER_INFO, new Gson().toJson(userInfo));
+            SPUtils.putString2(Utils.getContext(), KEY_USER_INFO, new Gson().toJson(userInfo));
         }
     }
 
@@ -80,7 +81,7 @@ public class UserCache {
      * The media id cached by cacheSnapMediaId, else the one of the user info.
      */
     public String getUserMediaId() {
-        String cached = SPUtils.getInstance().getString(KEY_SNAP_MEDIA_ID);
+        String cached = SPUtils.getString(Utils.getContext(), KEY_SNAP_MEDIA_ID);
         if (!TextUtils.isEmpty(cached)) {
             return cached;
         }
@@ -88,7 +89,7 @@ public class UserCache {
     }
 
     public void cacheSnapMediaId(String mediaId) {
-        SPUtils.getInstance().put(KEY_SNAP_MEDIA_ID, mediaId == null ? "" : mediaId);
+        SPUtils.putString2(Utils.getContext(), KEY_SNAP_MEDIA_ID, mediaId == null ? "" : mediaId);
     }
 
     /**

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Parcel;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.dao.AppConfigBoolean;
 import com.dravator.basic.dao.AppConfigHas;
 import com.dravator.basic.dao.AppConfigInt;
@@ -32,6 +32,7 @@ public class AppConfigAndUserCacheTest {
     @Before
     public void setUp() {
         Utils.init(RuntimeEnvironment.getApplication());
+        com.dravator.basic.common.utils.Utils.context = RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -59,13 +60,13 @@ public class AppConfigAndUserCacheTest {
         assertFalse(cache.isBindPhone());
         assertEquals("u1", cache.getUserId());
         assertTrue(cache.isSelfMedia("m1"));
-        assertTrue(SPUtils.getInstance().getString("USER_INFO").contains("u1"));
+        assertTrue(SPUtils.getString(RuntimeEnvironment.getApplication(), "USER_INFO").contains("u1"));
 
         cache.setUserInfo(null);
         assertFalse(cache.isLogin());
         assertEquals("", cache.getUserId());
         assertFalse(cache.isSelfMedia("m1"));
-        assertEquals("", SPUtils.getInstance().getString("USER_INFO"));
+        assertEquals("", SPUtils.getString(RuntimeEnvironment.getApplication(), "USER_INFO"));
     }
 
     @Test
