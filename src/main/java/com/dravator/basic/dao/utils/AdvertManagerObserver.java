@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Observer that ignores every result and only prints errors to the stack trace.
  */
-class AdvertManager$1 implements Observer<AdvertResponse> {
+class AdvertManagerObserver implements Observer<AdvertResponse> {
     @Override
     public void onSubscribe(Disposable d) {
     }
