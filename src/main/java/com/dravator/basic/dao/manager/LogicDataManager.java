@@ -324,7 +324,7 @@ public final class LogicDataManager extends BaseDataManager {
                 for (NewsItemBean newsItemBean : itemBeans) {
                     if (newsItemBean != null) {
                         newsItemBean.setSignType(1);
-                        if (newsItemBean.sort != null) {
+                        if (newsItemBean.getSort() != null) {
                             cacheList.add(newsItemBean);
                         } else {
                             resList.add(newsItemBean);
