@@ -41,7 +41,7 @@ class CarouselCallbackHandler(
                 if (p1 as Boolean) {
                     val service = CommonUtils.findProvider(ScanService::class.java) as ScanService
                     @Suppress("UNCHECKED_CAST")
-                    service.scan(target as Activity, payload as (String) -> Unit)
+                    service.scan(target as Activity, payload as (Any?) -> Unit)
                 }
             }
 

@@ -1,0 +1,49 @@
+package com.dravator.basic.core.utils
+
+import android.app.Activity
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import com.dravator.basic.common.utils.HToast
+import com.dravator.basic.core.base.requestCameraPermission
+import com.dravator.basic.core.js.tools.ParseUrl
+
+/**
+ * QR scanning: the camera permission is asked for first, then the scan service reads a code.
+ */
+object ScanUtils {
+
+    /** Scans from activity; the result is handled by handleScanResult. */
+    @JvmStatic
+    fun requestScanPermission(activity: Activity) {
+        scanWithPermission(activity) { ScanResultHandler(activity, 0).invoke(it) }
+    }
+
+    @JvmStatic
+    fun startScan(fragment: Fragment) {
+        fragment.activity?.let { requestScanPermission(it) }
+    }
+
+    /** Scans for a page that wants the scanned text back. */
+    @JvmStatic
+    fun requestPermissionForFragment(fragment: Fragment, callback: (String) -> Unit) {
+        val activity = fragment.activity ?: return
+        scanWithPermission(activity) { callback(it as String) }
+    }
+
+    /** App links open in place; other web addresses open in the web screen; plain text is shown. */
+    @JvmStatic
+    fun handleScanResult(activity: Activity, result: String?) {
+        if (TextUtils.isEmpty(result)) return
+        if (ParseUrl.parse(activity, result)) return
+        if (result!!.startsWith("http")) {
+            ARouterUtils.openWebUrl(activity, result)
+        } else {
+            HToast.show(result)
+        }
+    }
+
+    private fun scanWithPermission(activity: Activity, onScanned: (Any?) -> Unit) {
+        val handler = CarouselCallbackHandler(1, activity, { text: String -> onScanned(text) })
+        requestCameraPermission(activity) { granted -> handler.invoke(granted) }
+    }
+}
