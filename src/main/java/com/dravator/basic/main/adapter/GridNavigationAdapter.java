@@ -49,12 +49,12 @@ public class GridNavigationAdapter extends RecyclerView.Adapter<GridNavigationAd
         int appThemeColor = AppThemeInstance.getInstance().getAppThemeColor();
         if (position == selectedPosition) {
             holder.nameView
-                .setBackground(new HexagonDrawable(SizeUtils.UVVVUUV(14f), appThemeColor, 0, 0));
+                .setBackground(new HexagonDrawable(SizeUtils.dp2px(14f), appThemeColor, 0, 0));
             holder.nameView.setTextColor(Color.WHITE);
         } else {
             holder.nameView.setBackground(
-                new HexagonDrawable(SizeUtils.UVVVUUV(14f), Color.WHITE, appThemeColor,
-                    SizeUtils.UVVVUUV(1f)));
+                new HexagonDrawable(SizeUtils.dp2px(14f), Color.WHITE, appThemeColor,
+                    SizeUtils.dp2px(1f)));
 
             holder.nameView.setTextColor(appThemeColor);
         }

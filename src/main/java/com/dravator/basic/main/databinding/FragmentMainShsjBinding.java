@@ -68,55 +68,55 @@ public final class FragmentMainShsjBinding implements ViewBinding {
     // exception then names the first missing view, in the order checked here.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = ViewBindings.UVVVUUV(id, rootView);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.custom_title_bar;
-      CustomTitleBar customTitleBar = ViewBindings.UVVVUUV(id, rootView);
+      CustomTitleBar customTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (customTitleBar == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      EmptyLayout emptyView = ViewBindings.UVVVUUV(id, rootView);
+      EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.head_carousel;
-      CommonCarouselView headCarousel = ViewBindings.UVVVUUV(id, rootView);
+      CommonCarouselView headCarousel = ViewBindings.findChildViewById(rootView, id);
       if (headCarousel == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      MagicIndicator indicator = ViewBindings.UVVVUUV(id, rootView);
+      MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.iv_add;
-      ImageView ivAdd = ViewBindings.UVVVUUV(id, rootView);
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = ViewBindings.UVVVUUV(id, rootView);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.UVVVUUV(id, rootView);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rlChannelContainer;
-      RelativeLayout rlChannelContainer = ViewBindings.UVVVUUV(id, rootView);
+      RelativeLayout rlChannelContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlChannelContainer == null) {
         break missingId;
       }
@@ -124,19 +124,19 @@ public final class FragmentMainShsjBinding implements ViewBinding {
       RelativeLayout rootView1 = (RelativeLayout) rootView;
 
       id = R.id.rv_below_carousel;
-      RecyclerView rvBelowCarousel = ViewBindings.UVVVUUV(id, rootView);
+      RecyclerView rvBelowCarousel = ViewBindings.findChildViewById(rootView, id);
       if (rvBelowCarousel == null) {
         break missingId;
       }
 
       id = R.id.v_tab_bg;
-      View vTabBg = ViewBindings.UVVVUUV(id, rootView);
+      View vTabBg = ViewBindings.findChildViewById(rootView, id);
       if (vTabBg == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = ViewBindings.UVVVUUV(id, rootView);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class LayoutNewsAdvertBinding implements ViewBinding {
       // ClassCastException first.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
       id = R.id.iv_news;
-      ImageView ivNews = ViewBindings.UVVVUUV(id, rootView);
+      ImageView ivNews = ViewBindings.findChildViewById(rootView, id);
       if (ivNews == null) {
         break missingId;
       }
 
       id = R.id.iv_news_close;
-      ImageView ivNewsClose = ViewBindings.UVVVUUV(id, rootView);
+      ImageView ivNewsClose = ViewBindings.findChildViewById(rootView, id);
       if (ivNewsClose == null) {
         break missingId;
       }

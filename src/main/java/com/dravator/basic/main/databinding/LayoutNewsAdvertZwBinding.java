@@ -55,7 +55,7 @@ public final class LayoutNewsAdvertZwBinding implements ViewBinding {
       // A root of any other type fails this cast before iv_news is looked up.
       FrameLayout rootView1 = (FrameLayout) rootView;
       id = R.id.iv_news;
-      ImageView ivNews = ViewBindings.UVVVUUV(id, rootView);
+      ImageView ivNews = ViewBindings.findChildViewById(rootView, id);
       if (ivNews == null) {
         break missingId;
       }

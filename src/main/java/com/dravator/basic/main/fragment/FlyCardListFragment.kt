@@ -342,7 +342,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
                 // Skipped only when the fragment has no arguments; a missing "topPadding" key
                 // gives 0.
                 topPadding?.let { topPading ->
-                    it.setPadding(0, topPading, 0, SizeUtils.UVVVUUV(20F))
+                    it.setPadding(0, topPading, 0, SizeUtils.dp2px(20F))
                 }
             }
             UVVVUUUUU(object : ViewPager2.OnPageChangeCallback() {

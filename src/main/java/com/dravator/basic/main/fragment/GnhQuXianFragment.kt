@@ -909,7 +909,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         if (bean != null) {
             try {
                 val description = bean.description
-                if (!StringUtils.VVUUUUVVV(description)) {
+                if (!StringUtils.isEmpty(description)) {
                     if (description!!.contains("_")) {
                         return description.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
                     }

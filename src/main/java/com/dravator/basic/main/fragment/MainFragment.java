@@ -268,7 +268,7 @@ public class MainFragment extends BasePresenterFragment
         // An explicit app config value wins. Otherwise site variant 46 adds 2 to the channel title
         // font size and every other site subtracts 1, so 16 becomes 18 or 15 before conversion.
         int channelLogoTitleFontSizeDiff = AppConfigHas.hasAppConfig("channelLogoTitleFontSizeDiff") ? AppConfigInt.getAppConfigInt("channelLogoTitleFontSizeDiff") : SiteUtil.isSiteVariant46() ? 2 : -1;
-        int textSize = SizeUtils.VVUUVUVU(channelTitleFontSize + channelLogoTitleFontSizeDiff);
+        int textSize = SizeUtils.sp2px(channelTitleFontSize + channelLogoTitleFontSizeDiff);
         int width = 0;
         String logoDesc = channelData.getDescription();
         if (!TextUtils.isEmpty(logoDesc)) {
@@ -284,7 +284,7 @@ public class MainFragment extends BasePresenterFragment
         }
 
         ChannelTitleView channelTitleView = new ChannelTitleView(context);
-        channelTitleView.setPadding(SizeUtils.UVVVUUV(10), 0, SizeUtils.UVVVUUV(10), 0);
+        channelTitleView.setPadding(SizeUtils.dp2px(10), 0, SizeUtils.dp2px(10), 0);
         ImageView logoImageView = new ImageView(context);
         logoImageView.setId(View.generateViewId());
         logoImageView.setAdjustViewBounds(true);
@@ -294,7 +294,7 @@ public class MainFragment extends BasePresenterFragment
         // The app config value is used first. Otherwise variants 2 and 3 get no top margin and all
         // other sites get 1.
         int defaultMargin = hasAppConfig ? AppConfigInt.getAppConfigInt("channelLogoTitleTopMargin") : (SiteUtil.isSiteVariant2() || SiteUtil.isSiteVariant3()) ? 0 : 1;
-        logoParams.topMargin = SizeUtils.VVUUVUVU(defaultMargin);
+        logoParams.topMargin = SizeUtils.sp2px(defaultMargin);
         View.OnClickListener viewPagerClickListener = v -> {
             if (viewPager != null) {
                 viewPager.setCurrentItem(position, false);
@@ -308,7 +308,7 @@ public class MainFragment extends BasePresenterFragment
         logoImageViewParams.VUUVV = ConstraintSet.PARENT_ID;
         logoImageViewParams.VVUUVVVVU = ConstraintSet.PARENT_ID;
         if (SiteUtil.isSiteVariant46()) {
-            logoImageViewParams.topMargin = SizeUtils.UVVVUUV(-1);
+            logoImageViewParams.topMargin = SizeUtils.dp2px(-1);
         }
         constraintLayout.addView(logoImageView, logoImageViewParams);
         channelTitleView.setContentView(constraintLayout);
@@ -325,7 +325,7 @@ public class MainFragment extends BasePresenterFragment
             indicatorImageViewParams.VUUVV = ConstraintSet.PARENT_ID;
             indicatorImageViewParams.VVUUVVVVU = ConstraintSet.PARENT_ID;
             indicatorImageViewParams.UVVUUVVVU = ConstraintSet.PARENT_ID;
-            indicatorImageViewParams.bottomMargin = SizeUtils.UVVVUUV(3);
+            indicatorImageViewParams.bottomMargin = SizeUtils.dp2px(3);
             constraintLayout.addView(indicatorImageView, indicatorImageViewParams);
             if (isChannelNavigatorWhite()) {
                 indicatorImageView.setColorFilter(Color.WHITE);
@@ -629,7 +629,7 @@ public class MainFragment extends BasePresenterFragment
             // A match on the parent id renames the parent's tab when a sub-channel changes. The
             // first match ends the loop. mDataList positions must line up with mChannelList's
             // list.
-            if (StringUtils.UVVVUUV(bean.getId(), channelBean.getPid()) || StringUtils.UVVVUUV(bean.getId(), channelBean.getId())) {
+            if (StringUtils.equals(bean.getId(), channelBean.getPid()) || StringUtils.equals(bean.getId(), channelBean.getId())) {
                 String name = mDataList.get(index);
                 // An unchanged name returns before the navigator is touched.
                 if (TextUtils.equals(name, channelBean.getName())) {
@@ -682,18 +682,18 @@ public class MainFragment extends BasePresenterFragment
                         customTitleBar.navIcon.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                         if (SiteUtil.isSiteVariant1()) {
                             ViewGroup.LayoutParams layoutParams = customTitleBar.navIcon.getLayoutParams();
-                            layoutParams.width = SizeUtils.UVVVUUV(60F);
+                            layoutParams.width = SizeUtils.dp2px(60F);
                             customTitleBar.navIcon.setLayoutParams(layoutParams);
                         }
                         if (SiteUtil.isSiteVariant40()) {
                             ViewGroup.LayoutParams layoutParams = customTitleBar.navContainer.getLayoutParams();
-                            layoutParams.height += SizeUtils.UVVVUUV(4);
+                            layoutParams.height += SizeUtils.dp2px(4);
                             customTitleBar.navContainer.setLayoutParams(layoutParams);
-                            customTitleBar.navContainer.setPadding(SizeUtils.UVVVUUV(6), 0, 0, 0);
+                            customTitleBar.navContainer.setPadding(SizeUtils.dp2px(6), 0, 0, 0);
                         }
                         if (SiteUtil.isSiteVariant52()) {
                             ViewGroup.LayoutParams layoutParams = customTitleBar.navContainer.getLayoutParams();
-                            layoutParams.height += SizeUtils.UVVVUUV(4);
+                            layoutParams.height += SizeUtils.dp2px(4);
                             customTitleBar.navContainer.setLayoutParams(layoutParams);
                         }
                         if (!ConfigUtils.isCustomizeFestiveTitleBarBg()
@@ -1297,7 +1297,7 @@ public class MainFragment extends BasePresenterFragment
                 ChannelTitleView scaleTransitionPagerTitleView = new ChannelTitleView(context);
                 if (TextUtils.equals("43593240948a78aa820f1c942d74dad8", "43593240948a78aa820f1c942d74dad8") || SiteUtil.isSiteVariant16()) {
                     if (index == 0) {
-                        scaleTransitionPagerTitleView.setPadding(SizeUtils.UVVVUUV(9), 0, 0, 0);
+                        scaleTransitionPagerTitleView.setPadding(SizeUtils.dp2px(9), 0, 0, 0);
                     }
                 }
                 ConstraintLayout constraintLayout = new ConstraintLayout(context);
@@ -1308,7 +1308,7 @@ public class MainFragment extends BasePresenterFragment
                 main2ChannelTitleViewParams.VUUVV = ConstraintSet.PARENT_ID;
                 main2ChannelTitleViewParams.VVUUVVVVU = ConstraintSet.PARENT_ID;
                 if (TextUtils.equals("43593240948a78aa820f1c942d74dad8", "43593240948a78aa820f1c942d74dad8") || SiteUtil.isSiteVariant16()) {
-                    main2ChannelTitleViewParams.topMargin = SizeUtils.UVVVUUV(-1);
+                    main2ChannelTitleViewParams.topMargin = SizeUtils.dp2px(-1);
                 }
                 constraintLayout.addView(main2ChannelTitleView, main2ChannelTitleViewParams);
                 scaleTransitionPagerTitleView.setContentView(constraintLayout);
@@ -1365,11 +1365,11 @@ public class MainFragment extends BasePresenterFragment
                         if (merge13) {
                             if (TextUtils.equals("43593240948a78aa820f1c942d74dad8", "43593240948a78aa820f1c942d74dad8") || SiteUtil.isSiteVariant16()) {
                                 main2ChannelTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                                indicatorViewParams = new ConstraintLayout.LayoutParams(SizeUtils.UVVVUUV(28), ViewGroup.LayoutParams.WRAP_CONTENT);
+                                indicatorViewParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(28), ViewGroup.LayoutParams.WRAP_CONTENT);
                                 indicatorViewParams.VVUUUVUVV = R.id.channelNameTv;
                                 indicatorViewParams.VUUVV = R.id.channelNameTv;
                                 indicatorViewParams.VVUUVVVVU = R.id.channelNameTv;
-                                indicatorViewParams.topMargin = SizeUtils.UVVVUUV(-1);
+                                indicatorViewParams.topMargin = SizeUtils.dp2px(-1);
                                 ((ImageView) indicatorView).setAdjustViewBounds(true);
                             } else {
                                 if (SiteUtil.isSiteVariant19()
@@ -1381,17 +1381,17 @@ public class MainFragment extends BasePresenterFragment
                                 indicatorViewParams.VUUVV = R.id.channelNameTv;
                                 indicatorViewParams.VVUUVVVVU = R.id.channelNameTv;
                                 if (SiteUtil.isSiteVariant20()) {
-                                    indicatorViewParams.topMargin = SizeUtils.UVVVUUV(3);
+                                    indicatorViewParams.topMargin = SizeUtils.dp2px(3);
                                 } else {
-                                    indicatorViewParams.topMargin = SizeUtils.UVVVUUV(2);
+                                    indicatorViewParams.topMargin = SizeUtils.dp2px(2);
                                 }
 
                             }
                         } else {
-                            indicatorViewParams = new ConstraintLayout.LayoutParams(SizeUtils.UVVVUUV(8), SizeUtils.UVVVUUV(8));
+                            indicatorViewParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
                             indicatorViewParams.UVUVVUVUUVV = R.id.channelNameTv;
                             indicatorViewParams.VVUUVVVVU = R.id.channelNameTv;
-                            indicatorViewParams.rightMargin = SizeUtils.UVVVUUV(2);
+                            indicatorViewParams.rightMargin = SizeUtils.dp2px(2);
                         }
                         // The indicator's constraints refer to R.id.channelNameTv, so the title
                         // view carries that id.

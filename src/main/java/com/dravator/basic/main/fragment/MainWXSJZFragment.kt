@@ -60,12 +60,12 @@ class MainWXSJZFragment : MainFragment() {
             searchContainer = llyNavTopMiddle
             searchContainer.addView(
                 imgWeather, LinearLayout.LayoutParams(
-                    SizeUtils.UVVVUUV(34F),
+                    SizeUtils.dp2px(34F),
                     LinearLayout.LayoutParams.MATCH_PARENT
                 ).apply {
                     // These calls run inside the LayoutParams apply block but act on imgWeather.
                     // They run before addView, because call arguments are evaluated first.
-                    this@MainWXSJZFragment.imgWeather.setPadding(0, 0, SizeUtils.UVVVUUV(14F), 0)
+                    this@MainWXSJZFragment.imgWeather.setPadding(0, 0, SizeUtils.dp2px(14F), 0)
                     WeatherUtil.loadHFWeatherIcon(this@MainWXSJZFragment.imgWeather, ConfigUtils.getChannelId())
                 }
             )

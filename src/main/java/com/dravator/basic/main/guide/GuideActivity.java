@@ -61,8 +61,8 @@ public class GuideActivity extends Activity {
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(view.getContext(), new FinishCallback(view.getContext())));
 
-        int vPadding = SizeUtils.UVVVUUV(8);
-        int hPadding = SizeUtils.UVVVUUV(10);
+        int vPadding = SizeUtils.dp2px(8);
+        int hPadding = SizeUtils.dp2px(10);
         closeBtn.setPadding(hPadding * 2, vPadding, hPadding * 2, vPadding);
 
         GradientDrawable gd = new GradientDrawable();

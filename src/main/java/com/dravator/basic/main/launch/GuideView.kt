@@ -93,9 +93,9 @@ class GuideView(context: Context) : FrameLayout(context) {
                 textView.setOnClickListener {
                     onFinish?.invoke()
                 }
-                val paddingV = SizeUtils.UVVVUUV(8f)
-                SizeUtils.UVVVUUV(10f)
-                val paddingH = SizeUtils.UVVVUUV(20f)
+                val paddingV = SizeUtils.dp2px(8f)
+                SizeUtils.dp2px(10f)
+                val paddingH = SizeUtils.dp2px(20f)
                 textView.setPadding(paddingH, paddingV, paddingH, paddingV)
                 val drawable = GradientDrawable()
                 // All eight values, an x and y radius for each corner, equal the horizontal
@@ -120,8 +120,8 @@ class GuideView(context: Context) : FrameLayout(context) {
                 // Top-end, pushed below the status bar by its height plus 10dp.
                 layoutParams.gravity = Gravity.TOP or Gravity.END
                 val statusBarHeight = StatusBarUtil.getStatusBarHeight(context)
-                layoutParams.topMargin = statusBarHeight + SizeUtils.UVVVUUV(10f)
-                layoutParams.rightMargin = SizeUtils.UVVVUUV(20f)
+                layoutParams.topMargin = statusBarHeight + SizeUtils.dp2px(10f)
+                layoutParams.rightMargin = SizeUtils.dp2px(20f)
                 // Added after the inflated layout, so the FrameLayout draws it above the pager.
                 addView(textView, layoutParams)
             }

@@ -171,11 +171,11 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
 
         rvIndicator.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         rvIndicator.addItemDecoration(VerticalDividerItemDecoration.Builder(requireContext()).apply {
-            VUUVV(R.dimen.size_8)
-            VVUUUUVVV(R.color.trans)
-            UVUVVUVUUVV = true
-            VVUUVVVVU = true
-        }.UVVUVVVVVVUUUV())
+            sizeResId(R.dimen.size_8)
+            colorResId(R.color.trans)
+            mShowHeader = true
+            mShowLastDivider = true
+        }.build())
         rvIndicator.adapter = ImageIndicatorAdapter(requireContext(), list.size)
     }
 

@@ -319,7 +319,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
             return
         }
         childChannel!!.forEachIndexed { index, channelBean ->
-            if (StringUtils.UVVVUUV(newsItemBean.channelId, channelBean.id)) {
+            if (StringUtils.equals(newsItemBean.channelId, channelBean.id)) {
                 // A missing side adapter only skips this entry; the first matching channel ends
                 // the method.
                 val adapter = rvChildChannel.adapter as SideChildChannelAdapter?

@@ -59,7 +59,7 @@ public class FeedbackSuggestDialog extends AppCompatDialog {
         this.input.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                KeyboardUtils.VVUUVUVU(input);
+                KeyboardUtils.showSoftInput(input);
             }
         }, 100L);
         this.input.addTextChangedListener(new TextWatcher() {
@@ -89,7 +89,7 @@ public class FeedbackSuggestDialog extends AppCompatDialog {
                     HToast.showResId(com.dravator.basic.main.R.string.feedback);
                 } else if (DoubleClickUtils.isDoubleClick(com.dravator.basic.main.R.id.tv_confirm)) {
                 } else {
-                    KeyboardUtils.VVUUUUVVV(view);
+                    KeyboardUtils.hideSoftInput(view);
                     FeedBackParams feedBackParams = new FeedBackParams();
                     feedBackParams.setType(3);
                     feedBackParams.setContent(input.getText().toString());
@@ -129,7 +129,7 @@ public class FeedbackSuggestDialog extends AppCompatDialog {
 
     @Override // androidx.appcompat.app.AppCompatDialog
     public void dismiss() {
-        KeyboardUtils.VVUUUUVVV(input);
+        KeyboardUtils.hideSoftInput(input);
         super.dismiss();
         feedbackDialog.showDialog(((FragmentActivity) context).getSupportFragmentManager());
     }

@@ -19,6 +19,6 @@ public final class FeedbackSuggestFocusRunnable implements Runnable {
         final View input = this.dialog.input;
         // Focus is requested first, then the keyboard helper gets the same input view.
         input.requestFocus();
-        KeyboardUtils.VVUUVUVU(input);
+        KeyboardUtils.showSoftInput(input);
     }
 }

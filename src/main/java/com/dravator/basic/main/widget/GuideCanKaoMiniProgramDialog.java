@@ -97,7 +97,7 @@ public class GuideCanKaoMiniProgramDialog extends BaseDialog {
             // The width keeps the bitmap's aspect ratio. For example, a 300x100 bitmap with height
             // 108 gives width 300*108/100 = 324. Multiplying before dividing keeps integer
             // precision.
-            int height = SizeUtils.UVVVUUV(36);
+            int height = SizeUtils.dp2px(36);
             int width = bitmap.getWidth() * height / bitmap.getHeight();
             ViewGroup.LayoutParams layoutParams = ivMainHeader.getLayoutParams();
             layoutParams.width = width;

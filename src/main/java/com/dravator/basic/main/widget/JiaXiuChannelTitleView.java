@@ -148,7 +148,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         rightDrawable = getResources().getDrawable(id);
         if (null == rightDrawable) return;
         rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
-        setCompoundDrawablePadding(SizeUtils.UVVVUUV(2));
+        setCompoundDrawablePadding(SizeUtils.dp2px(2));
         setCompoundDrawables(null,  null, rightDrawable, null);
         // Starts in the normal tint even if the tab is currently selected, until the next
         // selection change.

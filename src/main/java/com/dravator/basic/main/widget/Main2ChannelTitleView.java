@@ -169,7 +169,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         this.drawable = newDrawable;
         if (null == drawable) return;
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        setCompoundDrawablePadding(SizeUtils.UVVVUUV(2));
+        setCompoundDrawablePadding(SizeUtils.dp2px(2));
         setCompoundDrawables(drawable, null, null, null);
         drawable.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }
@@ -190,9 +190,9 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         // gives bounds 64x32, with the cast truncating. A zero minimum height makes the ratio
         // infinite or NaN, and the casts then give Integer.MAX_VALUE or 0.
         float ratio = (float) drawable.getMinimumWidth() / (float) drawable.getMinimumHeight();
-        int size = SizeUtils.UVVVUUV(ConfigUtils.getChannelTitleFontSize());
+        int size = SizeUtils.dp2px(ConfigUtils.getChannelTitleFontSize());
         drawable.setBounds(0, 0, (int) (ratio * size), size);
-        setCompoundDrawablePadding(SizeUtils.UVVVUUV(2));
+        setCompoundDrawablePadding(SizeUtils.dp2px(2));
         setCompoundDrawables(null, null, drawable, null);
         drawable.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }

@@ -25,24 +25,21 @@ class SearchMainFragment$1 implements SelectReleaseDateDialog.ClickCallBack {
         int currentMonth = calendar.get(Calendar.MONTH);
         // For the whole year, the range ends today in the current year, otherwise on December 31.
         if (month == 0 && day == 0) {
-            start = TimeUtils.UVVVUUV("yyyy-MM-dd",
-                    TimeUtils.VVUUVUVU(year + "", "yyyy"));
+            start = TimeUtils.date2String(TimeUtils.string2Date(year + "", "yyyy"), "yyyy-MM-dd");
             if (year == currentYear) {
-                DateFormat format = TimeUtils.VVUUUUVVV("yyyy-MM-dd");
+                DateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
                 end = format.format(new Date(System.currentTimeMillis()));
             } else {
-                end = TimeUtils.UVVVUUV("yyyy-MM-dd",
-                        TimeUtils.VVUUVUVU(year + "-" + "12-" + "31",
-                                "yyyy-MM-dd"));
+                end = TimeUtils.date2String(TimeUtils.string2Date(year + "-" + "12-" + "31",
+                                "yyyy-MM-dd"), "yyyy-MM-dd");
             }
         } else if (day == 0) {
-            start = TimeUtils.UVVVUUV("yyyy-MM-dd",
-                    TimeUtils.VVUUVUVU(year + "-" + month,
-                            "yyyy-MM"));
+            start = TimeUtils.date2String(TimeUtils.string2Date(year + "-" + month,
+                            "yyyy-MM"), "yyyy-MM-dd");
             // month is 1-based here while Calendar.MONTH is 0-based, hence the +1. The current
             // month ends today.
             if (year == currentYear && month == currentMonth + 1) {
-                DateFormat format = TimeUtils.VVUUUUVVV("yyyy-MM-dd");
+                DateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
                 end = format.format(new Date(System.currentTimeMillis()));
             } else {
                 // Day 0 of the following month resolves to the last day of the selected month
@@ -50,17 +47,16 @@ class SearchMainFragment$1 implements SelectReleaseDateDialog.ClickCallBack {
                 instance.set(year, month, 0);
                 // Example: set(2023, 2, 0) lands on 28 February 2023, so day1 is 28.
                 int day1 = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
-                end = TimeUtils.UVVVUUV("yyyy-MM-dd",
-                        TimeUtils.VVUUVUVU(year + "-" + month +
-                                "-" + day1, "yyyy-MM-dd"));
+                end = TimeUtils.date2String(TimeUtils.string2Date(year + "-" + month +
+                                "-" + day1, "yyyy-MM-dd"), "yyyy-MM-dd");
             }
         } else {
             Calendar instance = Calendar.getInstance();
             // Calendar months are 0-based, so one is subtracted. A single day gives equal start
             // and end.
             instance.set(year, month - 1, day);
-            start = TimeUtils.UVVVUUV("yyyy-MM-dd", instance.getTime());
-            end = TimeUtils.UVVVUUV("yyyy-MM-dd", instance.getTime());
+            start = TimeUtils.date2String(instance.getTime(), "yyyy-MM-dd");
+            end = TimeUtils.date2String(instance.getTime(), "yyyy-MM-dd");
         }
         SearchEvent searchEvent = new SearchEvent(start, end);
         // The raw picks, including zeros, travel with the range.

@@ -360,7 +360,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         if (isShowFilter) {
             magicIndicator.setBackgroundColor(Color.WHITE);
             magicIndicator.setHorizontalFadingEdgeEnabled(true);
-            magicIndicator.setFadingEdgeLength(SizeUtils.UVVVUUV(20));
+            magicIndicator.setFadingEdgeLength(SizeUtils.dp2px(20));
         }
         // Type 2 holds until handleChannelResult switches it to 4.
         emptyLayout.setErrorType(2);
@@ -416,7 +416,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
                 indicator.setColors(AppThemeInstance.getInstance().getAppThemeColor());
             }
             if (SiteUtil.isSiteVariant40()) {
-                indicator.setYOffset(SizeUtils.UVVVUUV(4));
+                indicator.setYOffset(SizeUtils.dp2px(4));
             }
             return indicator;
         }
