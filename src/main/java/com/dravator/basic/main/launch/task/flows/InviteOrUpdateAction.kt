@@ -2,9 +2,6 @@ package com.dravator.basic.main.launch.task.flows
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.os.Environment
-import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import appupdate.UpdateDownloadCallback
 import com.vector.update_app.UpdateAppManager
@@ -14,7 +11,6 @@ import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.core.widget.web.microapp.MicroAppCallback
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.others.WebBean
-import com.dravator.basic.main.R
 import com.dravator.basic.main.launch.task.FlowResult
 import com.dravator.basic.main.utils.UpdateAppUtil
 
@@ -72,89 +68,18 @@ internal class InviteOrUpdateAction : Function1<(Any?) -> Unit, Unit> {
                 }
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(fragment, "GhostFragment")
-                transaction.VUUVV()
+                transaction.commitAllowingStateLoss()
             }
             1 -> {
-                val builder = UpdateAppManager.Builder()
-                // These first values are overwritten below; the later assignments take effect.
-                builder.UVUUUVU = 0
-                builder.UVVUVVVVVVUUUV = false
-                // Kind 1 requires a non-null activity; a null one throws here.
-                builder.UVVVUUV = activity!!
-                builder.VVUUUUVVV = UpdateAppUtil(
-                    activity!!, MicroAppCallback(
-                        4, callback
-                    )
-                )
-                builder.VVUUVUVU = AppThemeInstance.getInstance().versionJsonPath
-                // When either solemn flag is set, color_22 replaces the app theme color.
-                builder.UVUUUVU =
-                    if (AppThemeInstance.getInstance()
-                            .isSolemn || AppThemeInstance.getInstance().isSolemnHome
-                    ) context.getColor(
-                        R.color.color_22
-                    ) else AppThemeInstance.getInstance().appThemeColor
-                builder.UVVUVVVVVVUUUV = true
-                builder.VVUUVVVVU = UpdateDownloadCallback(callback)
-                // versionJsonPath must be non-empty or this throws.
-                if (builder.UVVVUUV == null || builder.VVUUUUVVV == null || TextUtils.isEmpty(
-                        builder.VVUUVUVU
-                    )
-                ) {
-                    throw NullPointerException("必要参数不能为空")
-                }
-                if (TextUtils.isEmpty(builder.UVVVUUUUU)) {
-                    var cacheDir: String? = null
-                    // External cache is used when storage is mounted or not removable. A null
-                    // externalCacheDir is caught and falls back to the public Downloads directory;
-                    // otherwise internal cache is used.
-                    if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
-                        try {
-                            cacheDir =
-                                builder.UVVVUUV.externalCacheDir!!.absolutePath
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                        if (TextUtils.isEmpty(cacheDir))
-                            cacheDir =
-                                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)!!.absolutePath
-                    } else {
-                        cacheDir = builder.UVVVUUV.cacheDir.absolutePath
-                    }
-
-                    builder.UVVVUUUUU = cacheDir //设置存储文件路径
-                }
-                // Filled only when empty. Missing meta-data or a missing UPDATE_APP_KEY is caught
-                // and leaves the value unset.
-                if (TextUtils.isEmpty(builder.VUUVV)) {
-                    val context = builder.UVVVUUV
-                    var releaseInfo: String? = null
-                    try {
-                        releaseInfo = context.packageManager.getApplicationInfo(
-                            context.packageName,
-                            PackageManager.GET_META_DATA
-                        ).metaData.getString("UPDATE_APP_KEY")
-                    } catch (e: java.lang.Exception) {
-                        e.printStackTrace()
-                    }
-                    if (!TextUtils.isEmpty(releaseInfo)) {
-                        builder.VUUVV = releaseInfo
-                    }
-                }
-
-                // Field names do not map one to one: builder.VUUVV goes to manager.UVVVUUUUU and
-                // builder.UVVVUUUUU to manager.VVUUVVVVU. Keep this mapping when editing.
-                val manager = UpdateAppManager()
-                manager.UVVVUUV = builder.UVVVUUV
-                manager.VVUUUUVVV = builder.VVUUUUVVV
-                manager.VVUUVUVU = builder.VVUUVUVU
-                manager.UVUUUVU = builder.UVUUUVU
-                manager.VUUVV = ""
-                manager.UVVVUUUUU = builder.VUUVV
-                manager.VVUUVVVVU = builder.UVVVUUUUU
-                manager.UVUVVUVUUVV = builder.UVVUVVVVVVUUUV
-                manager.VVUUUVUVV = builder.VVUUVVVVU
-                manager.UVVVUUV(VersionUpdateCallback(callback))
+                // Kind 1 requires a non-null activity; a null one throws here. build() throws when
+                // versionJsonPath is empty and picks the download directory.
+                UpdateAppManager.Builder()
+                    .setActivity(activity!!)
+                    .setHttpManager(UpdateAppUtil(activity, MicroAppCallback(4, callback)))
+                    .setUpdateUrl(AppThemeInstance.getInstance().versionJsonPath)
+                    .setUpdateDialogFragmentListener(UpdateDownloadCallback(callback))
+                    .build()
+                    .checkNewApp(VersionUpdateCallback(callback))
             }
 
         }
