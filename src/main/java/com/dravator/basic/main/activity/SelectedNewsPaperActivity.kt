@@ -113,7 +113,7 @@ class SelectedNewsPaperActivity : BaseActivity() {
     private fun requestPaperLastPeriod() {
         val mRequestService = RetrofitManager.getInstance().retrofit.create(PaperService::class.java)
         val params = CommonParams()
-        mRequestService.requestPaperRecentPeriod(params.mapNotNull).subscribeOn(Schedulers.VVUUVUVU)
+        mRequestService.requestPaperRecentPeriod(params.mapNotNull).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<PaperLastPeriodResult> {
                 override fun onSubscribe(d: Disposable) {
                 }

@@ -171,7 +171,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             RetrofitManager.getInstance().retrofit
                     .create(NewsService.class)
                     .requestNewsContentAsync("https://www.portal.example/json/channel/service/list.json")
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .map(responseBody -> {
                         // map sits before observeOn, so parsing and filtering finish before the
                         // switch to the main thread.
@@ -191,7 +191,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                         }
                         return newsContentResult;
                     })
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToContext(context))
                     .subscribe(new Observer<NewsContentResult>() {
@@ -250,7 +250,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                 .retrofit
                 .create(UserService.class)
                 .requestGovernmentServices(params.getMapNotNull())
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(context))
                 .subscribe(new Observer<AppServiceResult>() {

@@ -16,7 +16,7 @@ internal class GnhQuXianFragmentChannelLogoListener(
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        Glide.VVUUUUVVV(context)
+        Glide.with(context)
             .VVUUVUVU(context)
             .load(lightUrl)
             .into(contentView)
@@ -26,7 +26,7 @@ internal class GnhQuXianFragmentChannelLogoListener(
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        Glide.VVUUUUVVV(context)
+        Glide.with(context)
             .VVUUVUVU(context)
             .load(darkUrl)
             .into(contentView)

@@ -104,7 +104,7 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
             // The same list fragment is used for an empty result, so the container is filled on
             // either outcome.
             LeaderListFragment leaderListFragment = LeaderListFragment.getInstance(0);
-            FragmentUtils.UVVVUUV(getParentFragmentManager(), leaderListFragment, R.id.fl_leader_fragment_container);
+            FragmentUtils.replace(getParentFragmentManager(), leaderListFragment, R.id.fl_leader_fragment_container);
         }
     }
 
@@ -116,11 +116,11 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
             List<LeaderChannelBean> list = result.getList();
             if (list == null || list.size() == 0) {
                 LeaderListFragment leaderListFragment = LeaderListFragment.getInstance(0);
-                FragmentUtils.UVVVUUV(getParentFragmentManager(), leaderListFragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.replace(getParentFragmentManager(), leaderListFragment, R.id.fl_leader_fragment_container);
             } else {
                 LeaderParentFragment leaderParentFragment = LeaderParentFragment.getInstance(list);
                 leaderParentFragment.setFirstLevel(true);
-                FragmentUtils.UVVVUUV(getParentFragmentManager(), leaderParentFragment, R.id.fl_leader_fragment_container);
+                FragmentUtils.replace(getParentFragmentManager(), leaderParentFragment, R.id.fl_leader_fragment_container);
             }
         }
     }
@@ -135,9 +135,9 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
         RetrofitManager.getInstance().retrofit
                 .create(NewsService.class)
                 .requestNewsContentAsync("https://www.portal.example/json/channel/" + channelBean.getAlias() + "/list.json")
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .map(new ResultTransformer(6))
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(this))
                 .subscribe(new Observer<NewsContentResult>() {

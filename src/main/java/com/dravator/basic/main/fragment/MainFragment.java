@@ -430,7 +430,7 @@ public class MainFragment extends BasePresenterFragment
         // s and bound to the lifecycle, so it is dropped along with the fragment.
         if (mIdx == 0 && rootMain != null) {
             if (SiteUtil.isSiteVariant40() || SiteUtil.isSiteVariant4() || SiteUtil.isSiteVariant58()) {
-                NewsUtils.requestChannelList("tebietuijian_homefloat").delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
+                NewsUtils.requestChannelList("tebietuijian_homefloat").delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle()).subscribe(new StackCardsMainUtil$getNewsList$1(rootMain));
             }
         }
@@ -656,9 +656,9 @@ public class MainFragment extends BasePresenterFragment
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (Fragment fragment : fragmentList) {
-            transaction.UVVUUVVVU(fragment);
+            transaction.remove(fragment);
         }
-        transaction.VUUVV();
+        transaction.commitAllowingStateLoss();
     }
 
     public void createFragmentList(int position) {

@@ -841,16 +841,16 @@ class MainSGY3Fragment : MainFragment() {
         // A null fragment is a no-op.
         if (fragment != null) {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.VVUUVUVU(containerId, fragment, tag)
-            transaction.VVUUUVUVV()
+            transaction.add(containerId, fragment, tag)
+            transaction.commit()
         }
     }
 
     private fun delFragment(fragment: Fragment?) {
         if (fragment != null) {
             val transaction = childFragmentManager.beginTransaction()
-            transaction.UVUVV(fragment)
-            transaction.VVUUUVUVV()
+            transaction.remove(fragment)
+            transaction.commit()
         }
     }
 

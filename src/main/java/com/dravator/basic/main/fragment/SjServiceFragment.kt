@@ -88,7 +88,7 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
 
     private fun requestServices() {
         RetrofitManager.getInstance().retrofit.create(UserService::class.java).requestGovernmentServices(ServiceParams().mapNotNull)
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindToContext(context))
             .subscribe(object : Observer<AppServiceResult> {
@@ -161,7 +161,7 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
         val newInstance = ServiceRecommendFragment.newInstance(list as ArrayList<ServiceGroupBean>)
         // Each call adds a new child fragment to the container rather than replacing one.
         transaction.add(R.id.fl_container_fragment, newInstance, null)
-        transaction.VUUVV()
+        transaction.commitAllowingStateLoss()
     }
 
     override fun initData(bundle: Bundle?) {

@@ -177,7 +177,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             // then gets its sub-channels requested by alias.
             RetrofitManager.getInstance().retrofit.create(MainService.class)
                     .getChannelListByJson("https://www.channel-data.example/json/channel/" + code + ".channeljson")
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToContext(context))
                     .subscribe(new Observer<ChannelListResult>() {

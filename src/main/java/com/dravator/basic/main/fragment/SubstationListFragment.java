@@ -81,7 +81,7 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
         mEmptyLayout.setErrorType(2);
         RetrofitManager.getInstance().retrofit.create(MainService.class)
                 .getChannelListByJson("https://www.channel-data.example/json/channel/" + channelCode + ".channeljson")
-                .subscribeOn(Schedulers.VVUUVUVU)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(mContext))
                 .subscribe(new Observer<ChannelListResult>() {

@@ -230,7 +230,7 @@ class UrlChannelFragment : UrlFragment() {
                 RetrofitManager.getInstance().retrofit
                     .create(RTFService::class.java)
                     .getProgramVodList(vodProgramListParams.mapNotNull)
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToContext<VodProgramListResult>(context))
                     .subscribe(object : Observer<VodProgramListResult> {

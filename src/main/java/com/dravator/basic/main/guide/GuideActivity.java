@@ -94,7 +94,7 @@ public class GuideActivity extends Activity {
         ViewPager viewPager = findViewById(R.id.view_pager);
         // Written before any guide image is checked, so the flag is set even when no guide page is
         // shown. The key is "FIRST_INSTALL" plus a value from AppUtils.
-        SPUtils.putBoolean(GuideActivity.this, "FIRST_INSTALL" + AppUtils.VVUUUUVVV(), true);
+        SPUtils.putBoolean(GuideActivity.this, "FIRST_INSTALL" + AppUtils.getAppVersionName(), true);
         List<String> guideImageList = AppThemeInstance.getInstance().getGuideImageList();
         List<Integer> resourceList = new ArrayList<>();
         for (String imgName : guideImageList) {

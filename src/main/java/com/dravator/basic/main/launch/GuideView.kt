@@ -43,7 +43,7 @@ class GuideView(context: Context) : FrameLayout(context) {
         // 欢迎页面展示
         SPUtils.putBoolean2(
             context,
-            SplashManager.FIRST_INSTALL + AppUtils.VVUUUUVVV(),
+            SplashManager.FIRST_INSTALL + AppUtils.getAppVersionName(),
             true,
         )
 

@@ -437,7 +437,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
         NewLivePlatformRetrofitManager.getInstance()
             .retrofit.create(MainService::class.java)
             .getColumnLiveWithInfoList(params.map)
-            .subscribeOn(Schedulers.VVUUVUVU)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindToView(this))
             .subscribe(object : Observer<NewsLiveContentResult> {

@@ -32,6 +32,6 @@ public final class FeedbackItemClickListener implements AdapterView.OnItemClickL
         feedBackParams.setContent(dialog.title + feedbackData.text);
         // The request runs off the main thread, and its result reaches the dialog's observer on
         // the main thread.
-        RetrofitManager.getInstance().retrofit.create(UserService.class).dofeedback(feedBackParams.getMap()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.VVUUVUVU).subscribe(new FeedbackDialog$1(dialog));
+        RetrofitManager.getInstance().retrofit.create(UserService.class).dofeedback(feedBackParams.getMap()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new FeedbackDialog$1(dialog));
     }
 }

@@ -95,7 +95,7 @@ public class FeedbackSuggestDialog extends AppCompatDialog {
                     feedBackParams.setContent(input.getText().toString());
                     // Results are observed on the main thread, so the toasts and dismissals run on
                     // the UI thread.
-                    RetrofitManager.getInstance().retrofit.create(UserService.class).dofeedback(feedBackParams.getMap()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.VVUUVUVU).subscribe(new Observer<CommonResponse>() {
+                    RetrofitManager.getInstance().retrofit.create(UserService.class).dofeedback(feedBackParams.getMap()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<CommonResponse>() {
                         @Override // io.reactivex.Observer
                         public void onSubscribe(Disposable disposable) {
 

@@ -71,7 +71,7 @@ public class ImageCardItem extends BaseCardItem {
         RequestOptions options2 = RequestOptions.bitmapTransform(new FastBlurTransformation(0.08F, imageUrl));
         // Second request for the same URL with a blur at 0.08F. Its result is applied only through
         // the listener below, not through the target.
-        RequestBuilder builder = Glide.VVUUUUVVV(VVUUVUVU).VVUUVUVU(VVUUVUVU)
+        RequestBuilder builder = Glide.with(VVUUVUVU).VVUUVUVU(VVUUVUVU)
                 .VVUUVUVU()
                 .UVUUUUVVVVUUUU(imageUrl)
                 .VUUUUVVVVU_2(options2)

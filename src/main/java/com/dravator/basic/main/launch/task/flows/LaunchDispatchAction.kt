@@ -52,7 +52,7 @@ internal class LaunchDispatchAction(
                             14
                         )
                     )
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(FloatAdvertCallback(target as FloatAdvertFlow, callback))
                 Unit

@@ -24,7 +24,7 @@ class ShowSelectFistResultCallback(
         callback(FlowResult.Success)
         // The key joins "FIRST_INSTALL" with an AppUtils value. A new value means an unset flag,
         // so the toast check runs again.
-        val key = "FIRST_INSTALL" + AppUtils.VVUUUUVVV()
+        val key = "FIRST_INSTALL" + AppUtils.getAppVersionName()
         if (!SPUtils.getBoolean(
                 context,
                 key
@@ -37,7 +37,7 @@ class ShowSelectFistResultCallback(
             // 标记本次更新已弹出toast
             SPUtils.putBoolean2(
                 context,
-                "FIRST_INSTALL" + AppUtils.VVUUUUVVV(),
+                "FIRST_INSTALL" + AppUtils.getAppVersionName(),
                 true
             )
         }
