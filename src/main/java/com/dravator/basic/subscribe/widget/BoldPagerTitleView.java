@@ -20,7 +20,7 @@ public class BoldPagerTitleView extends ClipPagerTitleView {
         try {
             // The paint is read by reflection; if the field is absent or not a Paint, paint stays
             // null.
-            Field paintField = ClipPagerTitleView.class.getDeclaredField("VUUUUVUV");
+            Field paintField = ClipPagerTitleView.class.getDeclaredField("mPaint");
             paintField.setAccessible(true);
             Object o = paintField.get(this);
             if (o instanceof Paint) {
