@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.allive.ALLiveFinishResponse;
 import com.dravator.basic.dao.services.ALService;
@@ -33,7 +33,7 @@ public class GetLiveInfoLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<ALLiveFinishResponse>(defaultCallBack) {
             @Override
             public ALLiveFinishResponse call() {
-                ALService service = (ALService) LogicDataManager.getInstance(context).getALLiveDataManager().service;
+                ALService service = RetrofitManager.getInstance().retrofit.create(ALService.class);
                 return RetrofitCallManager.fetchMResponse(ALLiveFinishResponse.class, service.getLiveInfo(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.allive.IsInShutupListResponse;
 import com.dravator.basic.dao.services.ALService;
@@ -33,7 +33,7 @@ public class IsInShutupListLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<IsInShutupListResponse>(defaultCallBack) {
             @Override
             public IsInShutupListResponse call() {
-                ALService service = (ALService) LogicDataManager.getInstance(context).getALLiveDataManager().service;
+                ALService service = RetrofitManager.getInstance().retrofit.create(ALService.class);
                 return RetrofitCallManager.fetchMResponse(IsInShutupListResponse.class, service.isInShutupList(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.burst.BurstDetailResult;
 import com.dravator.basic.dao.services.BurstService;
@@ -33,7 +33,7 @@ public class RequestBurstDetailLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<BurstDetailResult>(defaultCallBack) {
             @Override
             public BurstDetailResult call() {
-                BurstService service = (BurstService) LogicDataManager.getInstance(context).burstDataManager.service;
+                BurstService service = RetrofitManager.getInstance().retrofit.create(BurstService.class);
                 return RetrofitCallManager.fetchMResponse(BurstDetailResult.class, service.requestBurstDetail(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 import com.dravator.basic.dao.services.CommunityService;
@@ -33,7 +33,7 @@ public class ChildPlateLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommunityChannelBean>(defaultCallBack) {
             @Override
             public CommunityChannelBean call() {
-                CommunityService service = (CommunityService) LogicDataManager.getInstance(context).getCommunityDataManager().service;
+                CommunityService service = RetrofitManager.getInstance().retrofit.create(CommunityService.class);
                 return RetrofitCallManager.fetchMResponse(CommunityChannelBean.class, service.childPlate(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.integral.IntegralDetailBaseResponse;
 import com.dravator.basic.dao.services.MainService;
@@ -33,7 +33,7 @@ public class IntegralDetailLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<IntegralDetailBaseResponse>(defaultCallBack) {
             @Override
             public IntegralDetailBaseResponse call() {
-                MainService service = (MainService) LogicDataManager.getInstance(context).getMainDataManager().service;
+                MainService service = RetrofitManager.getInstance().retrofit.create(MainService.class);
                 return RetrofitCallManager.fetchMResponse(IntegralDetailBaseResponse.class, service.integralDetail(params.getMapNotNull()));
             }
         });

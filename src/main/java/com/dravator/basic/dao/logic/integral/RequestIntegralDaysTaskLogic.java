@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.integral.IntegralDaysTaskResponse;
 import com.dravator.basic.dao.services.MainService;
@@ -33,7 +33,7 @@ public class RequestIntegralDaysTaskLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<IntegralDaysTaskResponse>(defaultCallBack) {
             @Override
             public IntegralDaysTaskResponse call() {
-                MainService service = (MainService) LogicDataManager.getInstance(context).getMainDataManager().service;
+                MainService service = RetrofitManager.getInstance().retrofit.create(MainService.class);
                 return RetrofitCallManager.fetchMResponse(IntegralDaysTaskResponse.class, service.requestIntegralDaysTask(params.getMapNotNull()));
             }
         });

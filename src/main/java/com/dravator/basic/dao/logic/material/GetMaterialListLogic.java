@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.material.MaterialListResponse;
 import com.dravator.basic.dao.services.MaterialService;
@@ -33,7 +33,7 @@ public class GetMaterialListLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<MaterialListResponse>(defaultCallBack) {
             @Override
             public MaterialListResponse call() {
-                MaterialService service = (MaterialService) LogicDataManager.getInstance(context).getMaterialDataManager().service;
+                MaterialService service = RetrofitManager.getInstance().retrofit.create(MaterialService.class);
                 return RetrofitCallManager.fetchMResponse(MaterialListResponse.class, service.getMaterialListByMap(params.getMapNotNull()));
             }
         });

@@ -6,9 +6,9 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse2;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.services.MaterialService;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class UploadMaterialLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommonResponse2>(defaultCallBack) {
             @Override
             public CommonResponse2 call() {
-                MaterialService service = (MaterialService) LogicDataManager.getInstance(context).getMaterialDataManager().service;
+                MaterialService service = RetrofitManager.getInstance().retrofit.create(MaterialService.class);
                 return RetrofitCallManager.fetchMResponse(CommonResponse2.class, service.uploadMaterialByMap(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.material.UploadVideoResponse;
 import com.dravator.basic.dao.services.MaterialService;
@@ -33,7 +33,7 @@ public class UploadVideoLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<UploadVideoResponse>(defaultCallBack) {
             @Override
             public UploadVideoResponse call() {
-                MaterialService service = (MaterialService) LogicDataManager.getInstance(context).getMaterialDataManager().service;
+                MaterialService service = RetrofitManager.getInstance().retrofit.create(MaterialService.class);
                 return RetrofitCallManager.fetchMResponse(UploadVideoResponse.class, service.uploadVideoByMap(params.getMapNotNull()));
             }
         });

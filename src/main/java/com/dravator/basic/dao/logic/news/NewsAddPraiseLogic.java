@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.services.NewsService;
@@ -33,7 +33,7 @@ public class NewsAddPraiseLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<NewsPraiseBean>(defaultCallBack) {
             @Override
             public NewsPraiseBean call() {
-                NewsService service = (NewsService) LogicDataManager.getInstance(context).getNewsDataManager().service;
+                NewsService service = RetrofitManager.getInstance().retrofit.create(NewsService.class);
                 return RetrofitCallManager.fetchMResponse(NewsPraiseBean.class, service.newsAddPraise(params.getMapNotNull()));
             }
         });

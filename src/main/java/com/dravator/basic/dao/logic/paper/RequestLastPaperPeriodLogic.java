@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult;
 import com.dravator.basic.dao.services.PaperService;
@@ -33,7 +33,7 @@ public class RequestLastPaperPeriodLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<PaperLastPeriodResult>(defaultCallBack) {
             @Override
             public PaperLastPeriodResult call() {
-                PaperService service = (PaperService) LogicDataManager.getInstance(context).paperDataManager.service;
+                PaperService service = RetrofitManager.getInstance().retrofit.create(PaperService.class);
                 return RetrofitCallManager.fetchMResponse(PaperLastPeriodResult.class, service.requestLastPaperPeriod(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.politics.GetUnitListResponse;
 import com.dravator.basic.dao.services.PoliticsService;
@@ -33,7 +33,7 @@ public class GetUnitListLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<GetUnitListResponse>(defaultCallBack) {
             @Override
             public GetUnitListResponse call() {
-                PoliticsService service = (PoliticsService) LogicDataManager.getInstance(context).getPoliticDataManager().service;
+                PoliticsService service = RetrofitManager.getInstance().retrofit.create(PoliticsService.class);
                 return RetrofitCallManager.fetchMResponse(GetUnitListResponse.class, service.getUnitList(params.getMapNotNull()));
             }
         });

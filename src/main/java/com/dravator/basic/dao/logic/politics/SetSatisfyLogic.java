@@ -6,9 +6,9 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.services.PoliticsService;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class SetSatisfyLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
             @Override
             public CommonResponse call() {
-                PoliticsService service = (PoliticsService) LogicDataManager.getInstance(context).getPoliticDataManager().service;
+                PoliticsService service = RetrofitManager.getInstance().retrofit.create(PoliticsService.class);
                 return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.setSatisfy(params.getMapNotNull()));
             }
         });

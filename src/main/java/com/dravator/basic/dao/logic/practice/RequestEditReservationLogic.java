@@ -6,9 +6,9 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.services.PracticeService;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class RequestEditReservationLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
             @Override
             public CommonResponse call() {
-                PracticeService service = (PracticeService) LogicDataManager.getInstance(context).getPracticeDataManager().service;
+                PracticeService service = RetrofitManager.getInstance().retrofit.create(PracticeService.class);
                 return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.editReservation(params.getMapNotNull()));
             }
         });

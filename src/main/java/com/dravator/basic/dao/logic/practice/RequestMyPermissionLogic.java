@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.practice.MyInstituteResponse;
 import com.dravator.basic.dao.services.PracticeService;
@@ -33,7 +33,7 @@ public class RequestMyPermissionLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<MyInstituteResponse>(defaultCallBack) {
             @Override
             public MyInstituteResponse call() {
-                PracticeService service = (PracticeService) LogicDataManager.getInstance(context).getPracticeDataManager().service;
+                PracticeService service = RetrofitManager.getInstance().retrofit.create(PracticeService.class);
                 return RetrofitCallManager.fetchMResponse(MyInstituteResponse.class, service.requestMyPermission(params.getMapNotNull()));
             }
         });

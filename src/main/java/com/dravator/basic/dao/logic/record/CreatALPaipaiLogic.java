@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.alrecord.CreatPaipaiResponse;
 import com.dravator.basic.dao.services.RecordService;
@@ -33,7 +33,7 @@ public class CreatALPaipaiLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CreatPaipaiResponse>(defaultCallBack) {
             @Override
             public CreatPaipaiResponse call() {
-                RecordService service = (RecordService) LogicDataManager.getInstance(context).recordDataManager.service;
+                RecordService service = RetrofitManager.getInstance().retrofit.create(RecordService.class);
                 return RetrofitCallManager.fetchMResponse(CreatPaipaiResponse.class, service.creatALPaipai(params.getMapNotNull()));
             }
         });

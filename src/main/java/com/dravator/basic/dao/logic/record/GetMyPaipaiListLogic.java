@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.subscribe.PaiResult;
 import com.dravator.basic.dao.services.RecordService;
@@ -33,7 +33,7 @@ public class GetMyPaipaiListLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<PaiResult>(defaultCallBack) {
             @Override
             public PaiResult call() {
-                RecordService service = (RecordService) LogicDataManager.getInstance(context).recordDataManager.service;
+                RecordService service = RetrofitManager.getInstance().retrofit.create(RecordService.class);
                 return ParseNewsUtils.parseResult(service.getMyPaipaiList(params.getMapNotNull()), PaiResult.class);
             }
         });

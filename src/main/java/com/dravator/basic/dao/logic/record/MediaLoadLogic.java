@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.alrecord.MediaUploadResponse;
 import com.dravator.basic.dao.services.RecordService;
@@ -33,7 +33,7 @@ public class MediaLoadLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<MediaUploadResponse>(defaultCallBack) {
             @Override
             public MediaUploadResponse call() {
-                RecordService service = (RecordService) LogicDataManager.getInstance(context).recordDataManager.service;
+                RecordService service = RetrofitManager.getInstance().retrofit.create(RecordService.class);
                 return RetrofitCallManager.fetchMResponse(MediaUploadResponse.class, service.mediaLoad(params.getMapNotNull()));
             }
         });

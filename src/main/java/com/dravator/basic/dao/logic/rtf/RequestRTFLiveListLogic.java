@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.services.RTFService;
@@ -33,7 +33,7 @@ public class RequestRTFLiveListLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<LiveListResult>(defaultCallBack) {
             @Override
             public LiveListResult call() {
-                RTFService service = (RTFService) LogicDataManager.getInstance(context).getRTFDataManager().service;
+                RTFService service = RetrofitManager.getInstance().retrofit.create(RTFService.class);
                 return RetrofitCallManager.fetchMResponse(LiveListResult.class, service.requestRTFLiveList(params.getMapNotNull()));
             }
         });

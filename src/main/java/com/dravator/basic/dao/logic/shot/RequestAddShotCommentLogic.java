@@ -6,9 +6,9 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.ShotService;
@@ -33,7 +33,7 @@ public class RequestAddShotCommentLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
             @Override
             public CommonResponse call() {
-                ShotService service = (ShotService) LogicDataManager.getInstance(context).getShotDataManager().service;
+                ShotService service = RetrofitManager.getInstance().retrofit.create(ShotService.class);
                 return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.requestAddShotComment(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.shot.CommentResponse;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class RequestMyShotCommentListLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommentResponse>(defaultCallBack) {
             @Override
             public CommentResponse call() {
-                ShotService service = (ShotService) LogicDataManager.getInstance(context).getShotDataManager().service;
+                ShotService service = RetrofitManager.getInstance().retrofit.create(ShotService.class);
                 return RetrofitCallManager.fetchMResponse(CommentResponse.class, service.requestMyShotCommentList(params.getMapNotNull()));
             }
         });

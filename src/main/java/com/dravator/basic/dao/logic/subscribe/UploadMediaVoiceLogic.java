@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.subscribe.InputQuestionResponse;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class UploadMediaVoiceLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<InputQuestionResponse>(defaultCallBack) {
             @Override
             public InputQuestionResponse call() {
-                SubscribeService service = (SubscribeService) LogicDataManager.getInstance(context).getSubscribeDataManager().service;
+                SubscribeService service = RetrofitManager.getInstance().retrofit.create(SubscribeService.class);
                 return RetrofitCallManager.fetchMResponse(InputQuestionResponse.class, service.uploadMediaVoice(params.getMapNotNull()));
             }
         });

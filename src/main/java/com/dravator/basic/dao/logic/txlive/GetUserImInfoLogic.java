@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.txlive.UserImInfoResponse;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class GetUserImInfoLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<UserImInfoResponse>(defaultCallBack) {
             @Override
             public UserImInfoResponse call() {
-                TxLiveService service = (TxLiveService) LogicDataManager.getInstance(context).txLiveDataManager.service;
+                TxLiveService service = RetrofitManager.getInstance().retrofit.create(TxLiveService.class);
                 return RetrofitCallManager.fetchMResponse(UserImInfoResponse.class, service.getUserImInfo(params.getMapNotNull()));
             }
         });

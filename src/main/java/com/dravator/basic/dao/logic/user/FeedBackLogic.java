@@ -6,9 +6,9 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.UserService;
@@ -33,7 +33,7 @@ public class FeedBackLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
             @Override
             public CommonResponse call() {
-                UserService service = (UserService) LogicDataManager.getInstance(context).getUserDataManager().service;
+                UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
                 return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.feedBack(params.getMapNotNull()));
             }
         });

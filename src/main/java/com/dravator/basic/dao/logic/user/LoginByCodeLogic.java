@@ -6,9 +6,9 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.dao.model.response.user.LoginResult;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.UserService;
@@ -33,7 +33,7 @@ public class LoginByCodeLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<LoginResult>(defaultCallBack) {
             @Override
             public LoginResult call() {
-                UserService service = (UserService) LogicDataManager.getInstance(context).getUserDataManager().service;
+                UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
                 return RetrofitCallManager.fetchMResponse(LoginResult.class, service.loginByCode(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class RequestMyCommentListLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommentListResult>(defaultCallBack) {
             @Override
             public CommentListResult call() {
-                UserService service = (UserService) LogicDataManager.getInstance(context).getUserDataManager().service;
+                UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
                 return RetrofitCallManager.fetchMResponse(CommentListResult.class, service.requestMyCommentList(params.getMapNotNull()));
             }
         });

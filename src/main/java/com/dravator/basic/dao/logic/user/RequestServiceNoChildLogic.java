@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class RequestServiceNoChildLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<ServiceNoChildResult>(defaultCallBack) {
             @Override
             public ServiceNoChildResult call() {
-                UserService service = (UserService) LogicDataManager.getInstance(context).getUserDataManager().service;
+                UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
                 return RetrofitCallManager.fetchMResponse(ServiceNoChildResult.class, service.requestServiceNoChild(params.getMapNotNull()));
             }
         });

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.manager.LogicDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.services.RetrofitCallManager;
@@ -33,7 +33,7 @@ public class UserInfoLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<UserInfoBean>(defaultCallBack) {
             @Override
             public UserInfoBean call() {
-                UserService service = (UserService) LogicDataManager.getInstance(context).getUserDataManager().service;
+                UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
                 return RetrofitCallManager.fetchMResponse(UserInfoBean.class, service.userInfo(params.getMapNotNull()));
             }
         });
