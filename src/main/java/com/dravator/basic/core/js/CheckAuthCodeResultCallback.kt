@@ -51,8 +51,8 @@ class CheckAuthCodeResultCallback(
         }
 
         // 回调执行完毕 移除fragment
-        val fragmentTransaction = fm.UVUUUVU()
-        fragmentTransaction.UVVUUVVVU(fragment)
-        fragmentTransaction.VUUVV()
+        val fragmentTransaction = fm.beginTransaction()
+        fragmentTransaction.remove(fragment)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 }

@@ -35,9 +35,9 @@ class RangeLaunchCallback(
         )
 
         // 回调执行完毕 移除fragment
-        val fragmentTransaction = fm.UVUUUVU()
+        val fragmentTransaction = fm.beginTransaction()
         // The fragment is removed right away, before the delayed runnable runs.
-        fragmentTransaction.UVVUUVVVU(fragment)
-        fragmentTransaction.VUUVV()
+        fragmentTransaction.remove(fragment)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 }

@@ -106,12 +106,12 @@ object XYMPActionHandler : BusinessActionHandler {
                     callback.success(false)
                 }
                 val transaction1 = fm.beginTransaction()
-                transaction1.UVVUUVVVU(ghostFragment)
-                transaction1.VUUVV()
+                transaction1.remove(ghostFragment)
+                transaction1.commitAllowingStateLoss()
             }
             val transaction = fm.beginTransaction()
             transaction.add(ghostFragment, "GhostFragment")
-            transaction.VUUVV()
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -183,8 +183,8 @@ public class SystemBarUtils {
         Window window = activity.getWindow();
         View decorView = activity.getWindow().getDecorView();
         WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
-        windowInsetsController.UVVVUUUUU();
-        windowInsetsController.UVVVUUV(519);
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        windowInsetsController.hide(519);
     }
 
     /**

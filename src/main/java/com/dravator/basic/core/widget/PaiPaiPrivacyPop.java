@@ -31,9 +31,9 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
                 v.setTag(v.getId() == R.id.tv_ok);
                 clickListener.onClick(v);
             }
-            PaiPaiPrivacyPop.this.UVUUUVU();
+            PaiPaiPrivacyPop.this.dismiss();
         };
-        VUUVUVUVVVU(R.style.dialogWindowAnim);
+        setPopupAnimationStyle(R.style.dialogWindowAnim);
 
         TextView tv_ok = ((TextView) VUUVV(R.id.tv_ok));
         tv_ok.setOnClickListener(onClickListener);

@@ -37,7 +37,7 @@ public final class CarouselUpdateTask implements Runnable {
                     videoPlayController.releaseVideo();
                     ViewPager2.OnPageChangeCallback onPageChangeCallback = commonNewCarouselView.pageChangeCallback;
                     if (onPageChangeCallback != null) {
-                        onPageChangeCallback.VVUUVUVU(0);
+                        onPageChangeCallback.onPageSelected(0);
                     }
                 }
                 // This is checked again because the block above is skipped when it is null. With

@@ -11,7 +11,7 @@ public class ViewPager2Helper {
      * Forwards the pager's scroll and state callbacks to the indicator so it follows swipes.
      */
     public static void bind(final MagicIndicator indicator, ViewPager2 pager) {
-        pager.UVVVUUUUU(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);

@@ -1,6 +1,7 @@
 package com.dravator.basic.core.widget.recommend;
 
 import android.animation.ValueAnimator;
+import android.view.animation.Interpolator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -32,7 +33,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
     }
 
     @Override
-    public final ValueAnimator UVVVUVVU(int endValue, int duration, SmartUtil interpolator, int delayed) {
+    public final ValueAnimator animSpinner(int endValue, int duration, Interpolator interpolator, int delayed) {
         // Only a move to 0, which closes the header, is intercepted, and only in recommend mode
         // with this header type. Every other call passes through unchanged.
         if (endValue == 0 && recommend && getRefreshHeader() instanceof RecommendRefreshHeaderView) {
@@ -76,7 +77,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        RecommendSmartRefreshLayout.super.UVVVUVVU(0, 100, interpolator, delayed);
+                        RecommendSmartRefreshLayout.super.animSpinner(0, 100, interpolator, delayed);
                         refreshHeader.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -87,7 +88,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
                 }, 1000);
             }
         }
-        return super.UVVVUVVU(endValue, duration, interpolator, delayed);
+        return super.animSpinner(endValue, duration, interpolator, delayed);
     }
 
     public void setRecommend(boolean recommend) {

@@ -109,8 +109,8 @@ open class X5MiniProgramWebView @JvmOverloads constructor(
                 is MiniProgramState.BeanLoaded -> {
                     (view.context as? FragmentActivity)?.let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed
-                            && !activity.supportFragmentManager.UUUVVUVV
-                            && !activity.supportFragmentManager.VVVUUVUUUVVV()
+                            && !activity.supportFragmentManager.isDestroyed
+                            && !activity.supportFragmentManager.isStateSaved()
                         ) {
                             showInfoWindow(view, state.bean, activity)
                         }
@@ -154,8 +154,8 @@ open class X5MiniProgramWebView @JvmOverloads constructor(
          */
         private fun showInfoWindow(view: X5MiniProgramWebView, appBean: AppBean, activity: FragmentActivity) {
             if (activity.isFinishing || activity.isDestroyed
-                || activity.supportFragmentManager.UUUVVUVV
-                || activity.supportFragmentManager.VVVUUVUUUVVV()
+                || activity.supportFragmentManager.isDestroyed
+                || activity.supportFragmentManager.isStateSaved()
             ) {
                 return
             }
