@@ -23,7 +23,7 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
 
     public PaiPaiPrivacyPop(FragmentActivity activity, int width, int height) {
         super(activity, width, height);
-        // OK and cancel share this listener. UVUUUVU runs after every click, even when no
+        // OK and cancel share this listener. dismiss runs after every click, even when no
         // clickListener is set.
         View.OnClickListener onClickListener = v -> {
             if (clickListener != null) {
@@ -35,11 +35,11 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
         };
         setPopupAnimationStyle(R.style.dialogWindowAnim);
 
-        TextView tv_ok = ((TextView) VUUVV(R.id.tv_ok));
+        TextView tv_ok = ((TextView) findViewById(R.id.tv_ok));
         tv_ok.setOnClickListener(onClickListener);
-        VUUVV(R.id.tv_cancel).setOnClickListener(onClickListener);
+        findViewById(R.id.tv_cancel).setOnClickListener(onClickListener);
 
-        TextView tv_content = ((TextView) VUUVV(R.id.tv_content));
+        TextView tv_content = ((TextView) findViewById(R.id.tv_content));
         String content = activity.getString(R.string.paipai_user_privacy_content);
         SpannableString spannableString = new SpannableString(content);
         String regionName = "短视频用户服务协议";
