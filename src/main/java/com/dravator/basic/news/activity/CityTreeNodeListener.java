@@ -16,8 +16,8 @@ public final class CityTreeNodeListener implements TreeNode.TreeNodeClickListene
     }
 
     @Override
-    public final void UVVVUUV(TreeNode node, CityTreeNode cityNode) {
-        CityPickerActivity.onCityNodeClick(this.activity, node, cityNode);
+    public final void onClick(TreeNode node, Object cityNode) {
+        CityPickerActivity.onCityNodeClick(this.activity, node, (CityTreeNode) cityNode);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
  */
 public class CustomTreeView extends TreeNode.BaseNodeViewHolder<CityTreeNode> {
     /**
-     * Read when the row is built, so the arrow starts collapsed unless UVUUUVU(true) ran before.
+     * Read when the row is built, so the arrow starts collapsed unless toggle(true) ran before.
      */
     public boolean expanded = false;
 
@@ -45,7 +45,7 @@ public class CustomTreeView extends TreeNode.BaseNodeViewHolder<CityTreeNode> {
     }
 
     @Override
-    public View UVVVUUV(TreeNode node, CityTreeNode value) {
+    public View createNodeView(TreeNode node, CityTreeNode value) {
 
         View inflate = inflater.inflate(R.layout.layout_item_deepth, null, false);
 
@@ -87,10 +87,10 @@ public class CustomTreeView extends TreeNode.BaseNodeViewHolder<CityTreeNode> {
 
 
     /**
-     * Needs UVVVUUV to have run first, because indicatorView is null until then.
+     * Needs createNodeView to have run first, because indicatorView is null until then.
      */
     @Override
-    public void UVUUUVU(boolean expand) {
+    public void toggle(boolean expand) {
         expanded = expand;
         indicatorView.setImageResource(expanded ? R.drawable.ic_down_arrow_city : R.drawable.ic_right_arrow_city);
     }
