@@ -61,8 +61,8 @@ public class GuideActivity extends Activity {
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(view.getContext(), new FinishCallback(view.getContext())));
 
-        int vPadding = SizeUtils.UVVVUUV(8);
-        int hPadding = SizeUtils.UVVVUUV(10);
+        int vPadding = SizeUtils.dp2px(8);
+        int hPadding = SizeUtils.dp2px(10);
         closeBtn.setPadding(hPadding * 2, vPadding, hPadding * 2, vPadding);
 
         GradientDrawable gd = new GradientDrawable();
@@ -94,7 +94,7 @@ public class GuideActivity extends Activity {
         ViewPager viewPager = findViewById(R.id.view_pager);
         // Written before any guide image is checked, so the flag is set even when no guide page is
         // shown. The key is "FIRST_INSTALL" plus a value from AppUtils.
-        SPUtils.putBoolean(GuideActivity.this, "FIRST_INSTALL" + AppUtils.VVUUUUVVV(), true);
+        SPUtils.putBoolean(GuideActivity.this, "FIRST_INSTALL" + AppUtils.getAppVersionName(), true);
         List<String> guideImageList = AppThemeInstance.getInstance().getGuideImageList();
         List<Integer> resourceList = new ArrayList<>();
         for (String imgName : guideImageList) {
