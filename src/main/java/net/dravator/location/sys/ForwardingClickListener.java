@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ForwardingClickListener
 implements View.OnClickListener {
-    public final SystemLocationServiceImpl$startLocation$1 callback;
+    public final XHLocationManager.OnLocationListener callback;
 
-    public ForwardingClickListener(SystemLocationServiceImpl$startLocation$1 callback) {
+    public ForwardingClickListener(XHLocationManager.OnLocationListener callback) {
         this.callback = callback;
     }
 

@@ -29,7 +29,7 @@ implements Function {
     /**
      * The listener is not stored; only the argument and type decide what apply does.
      */
-    public LocationResolverFunction(XHLocationManager$1 listener, Object argument, int type) {
+    public LocationResolverFunction(LocationUpdateListener listener, Object argument, int type) {
         this.type = type;
         this.argument = argument;
     }

@@ -10,6 +10,7 @@ import android.text.format.DateUtils
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.dravator.basic.common.http.bean.AddressInfo
 import com.dravator.basic.common.service.AMapLocationService
@@ -88,7 +89,7 @@ class SystemLocationServiceImpl : SystemLocationService {
                     return
                 }
 
-                manager.address = null
+                manager.mAddress = null
 
                 // With no backend setting, AMap location is used; only a setting of true turns it
                 // off.
@@ -100,7 +101,7 @@ class SystemLocationServiceImpl : SystemLocationService {
                     true
                 }
                 val service = if (isAble) {
-                    ServiceRouter.instance.findProvider(AMapLocationService::class.java)
+                    ARouter.getInstance().navigation(AMapLocationService::class.java)
                 } else {
                     null
                 }

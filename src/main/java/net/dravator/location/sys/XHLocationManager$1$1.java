@@ -14,10 +14,10 @@ import java.util.HashMap;
 
 class XHLocationManager$1$1
 implements Observer<Address> {
-    public final XHLocationManager$1 parent;
+    public final LocationUpdateListener parent;
     public final LocationListener listener;
 
-    public XHLocationManager$1$1(XHLocationManager$1 parent, LocationListener listener) {
+    public XHLocationManager$1$1(LocationUpdateListener parent, LocationListener listener) {
         this.parent = parent;
         this.listener = listener;
     }
@@ -42,7 +42,7 @@ implements Observer<Address> {
 
     @Override
     public final void onNext(Address address) {
-        SystemLocationServiceImpl$startLocation$1 callback = this.parent.callback;
+        XHLocationManager.OnLocationListener callback = this.parent.callback;
         XHLocationManager manager = XHLocationManager.instance;
         AddressInfo info = null;
         String detail = null;

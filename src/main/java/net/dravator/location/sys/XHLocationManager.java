@@ -3,6 +3,8 @@ package net.dravator.location.sys;
 import android.location.Address;
 import android.text.TextUtils;
 
+import com.dravator.basic.common.http.bean.AddressInfo;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.GET;
@@ -86,5 +88,6 @@ public class XHLocationManager {
     }
 
     public static interface OnLocationListener {
+        void onLocation(AddressInfo info);
     }
 }

@@ -10,12 +10,12 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-class XHLocationManager$1
+class LocationUpdateListener
 implements LocationListener {
-    public final SystemLocationServiceImpl$startLocation$1 callback;
+    public final XHLocationManager.OnLocationListener callback;
     public final Context context;
 
-    public XHLocationManager$1(SystemLocationServiceImpl$startLocation$1 callback, Context context) {
+    public LocationUpdateListener(XHLocationManager.OnLocationListener callback, Context context) {
         this.callback = callback;
         this.context = context;
     }
