@@ -43,7 +43,7 @@ public abstract class MultiItemRecyclerAdapter<T, K extends XYBaseViewHolder> ex
     public abstract String getItemKey(T t);
 
     @Override
-    public void convertItem(K holder, T item, int position) {
+    public void convertItem(XYBaseViewHolder holder, T item, int position) {
         // HashMap accepts a null key, so all items whose key is null share one cached holder per
         // type.
         String key = getItemKey(item);
@@ -75,7 +75,7 @@ public abstract class MultiItemRecyclerAdapter<T, K extends XYBaseViewHolder> ex
     }
 
     @Override
-    public final void onBindItemPayloads(K holder, T item, int position, List payloads) {
+    public final void onBindItemPayloads(XYBaseViewHolder holder, T item, int position, List<?> payloads) {
         String key = getItemKey(item);
         int itemType = holder.getItemViewsType();
         Map holderMap = (Map) holderCache.get(itemType);

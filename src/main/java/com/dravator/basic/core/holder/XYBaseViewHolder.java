@@ -50,6 +50,12 @@ public class XYBaseViewHolder extends BaseViewHolder {
         return RADIUS;
     }
 
+    /** List code checks looked-up views for null, so a view missing from a layout reads as null. */
+    @Override
+    public <T extends View> T getView(int viewId) {
+        return getViewOrNull(viewId);
+    }
+
     public <T extends View> T findViewById(int viewId) {
         return getViewOrNull(viewId);
     }
