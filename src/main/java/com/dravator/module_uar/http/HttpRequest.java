@@ -22,7 +22,7 @@ public class HttpRequest {
     public static void reportCustomEventInfo() {
         String content = new Gson().toJson((Object) null);
         String encryptData = ClientSecret.encryptPayload(content);
-        HttpClient client = HttpClient.HttpClientHolder.INSTANCE;
+        HttpClient client = HttpClient.HttpClientHolder.instance;
         HttpClient.Builder builder = new HttpClient.Builder();
         builder.setUrl(StatConfig.BASE_URL + "recommend/v1/updateCustomEventInfo");
         builder.syncBaseUrl();
@@ -43,7 +43,7 @@ public class HttpRequest {
         String content = new Gson().toJson(initParams);
         String secretKey = "YOUR_AES_KEY", iv = "YOUR_AES_IV";
         String encryptData = AESUtils.encrypt(content, secretKey, iv);
-        HttpClient client = HttpClient.HttpClientHolder.INSTANCE;
+        HttpClient client = HttpClient.HttpClientHolder.instance;
         HttpClient.Builder builder = new HttpClient.Builder();
         // The path is not prefixed with StatConfig.BASE_URL as in the other requests.
         builder.setUrl("nulloasappapi/sdk/init");
@@ -60,7 +60,7 @@ public class HttpRequest {
     public static void reportPushNews(final PushNewsParams pushNewsParams) {
         String content = new Gson().toJson(pushNewsParams);
         String encryptData = ClientSecret.encryptPayload(content);
-        HttpClient client = HttpClient.HttpClientHolder.INSTANCE;
+        HttpClient client = HttpClient.HttpClientHolder.instance;
         HttpClient.Builder builder = new HttpClient.Builder();
         builder.setUrl(StatConfig.BASE_URL + "recommend/v1/messagePushInfo");
         builder.syncBaseUrl();
@@ -78,7 +78,7 @@ public class HttpRequest {
     public static void sendHeartbeat(final KeepAliveParams keepAliveParams) {
         String content = new Gson().toJson(keepAliveParams);
         String encryptData = ClientSecret.encryptPayload(content);
-        HttpClient client = HttpClient.HttpClientHolder.INSTANCE;
+        HttpClient client = HttpClient.HttpClientHolder.instance;
         HttpClient.Builder builder = new HttpClient.Builder();
         builder.setUrl(StatConfig.BASE_URL + "recommend/v1/heartbeatInfo");
         builder.syncBaseUrl();
@@ -95,7 +95,7 @@ public class HttpRequest {
     public static String fetchArticleListByHotSearch(final GetArticleListByHotSearchParams params) {
         String json = new Gson().toJson(params);
         String encryptData = ClientSecret.encryptPayload(json);
-        HttpClient client = HttpClient.HttpClientHolder.INSTANCE;
+        HttpClient client = HttpClient.HttpClientHolder.instance;
         HttpClient.Builder builder = new HttpClient.Builder();
         // Hot search uses StatConfig.API_BASE_URL, not the BASE_URL used by the reporting calls.
         builder.setUrl(StatConfig.API_BASE_URL + "recommend/getArticleListByHotSearch");
