@@ -17,7 +17,8 @@ class SplashAdLoader(
         (p1 as Throwable).printStackTrace()
     }
 
-    override fun apply(p1: Any?): Any = when (kind) {
+    override fun apply(p1: Any): Any = run {
+        when (kind) {
         // Kind 0 falls back to an empty splash result.
         0 -> Observable.just(SplashADResult())
 
@@ -39,7 +40,7 @@ class SplashAdLoader(
                     e.printStackTrace()
                     // A connect failure returns false. Other exceptions, such as a malformed URL,
                     // leave `isValid` false.
-                    return false
+                    return@run false
                 }
                 // reachable when the HEAD request answers with a code below 400
                 val respCode = httpConn.responseCode
@@ -50,6 +51,7 @@ class SplashAdLoader(
             }
             isValid
         }
+    }
     }
 
 }
