@@ -188,11 +188,8 @@ object ARouterUtils {
     /** Opens url in the app's web screen; type is the WebBean kind and bean the page statistics. */
     @JvmStatic
     fun openWebPage(context: Context?, type: Int, url: String?, bean: PageInfoBean?, isFullUrl: Boolean, splitUrlParams: Boolean) {
-        val webBean = WebBean()
-        webBean.setType(type)
-        webBean.setUrl(url)
         ARouter.getInstance().build(WEB_PATH)
-            .withParcelable("web_bean", webBean)
+            .withParcelable("web_bean", WebBean(type, "", url))
             .withParcelable("pageInfoBean", bean)
             .withBoolean("getHtmlTitle", true)
             .withBoolean("isFullUrl", isFullUrl)
@@ -226,11 +223,8 @@ object ARouterUtils {
     /** Opens url in the web screen; callback hears how the navigation went. */
     @JvmStatic
     fun openLinkUrl(context: Context?, url: String?, callback: NavCallback?) {
-        val webBean = WebBean()
-        webBean.setType(4)
-        webBean.setUrl(url)
         ARouter.getInstance().build(WEB_PATH)
-            .withParcelable("web_bean", webBean)
+            .withParcelable("web_bean", WebBean(4, "", url))
             .withBoolean("getHtmlTitle", true)
             .navigation(context, callback)
     }

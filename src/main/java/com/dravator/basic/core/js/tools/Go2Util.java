@@ -37,16 +37,13 @@ public final class Go2Util {
         return map;
     }
 
-    /** Opens url in the web screen; with an empty title the page supplies its own. */
+    /** Opens url in the web screen under title; with an empty title the page supplies its own. */
     public static void goTo(Context context, String title, String url, String imageUrl, PageInfoBean bean) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        WebBean webBean = new WebBean();
-        webBean.setType(4);
-        webBean.setUrl(url);
         ARouter.getInstance().build("/main/url")
-                .withParcelable("web_bean", webBean)
+                .withParcelable("web_bean", new WebBean(4, title, url))
                 .withParcelable("pageInfoBean", bean)
                 .withBoolean("getHtmlTitle", TextUtils.isEmpty(title))
                 .navigation(context);
