@@ -27,7 +27,7 @@ class PopAdvertImageListener(private val bean: PopDataBean) : RequestListener<Dr
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        EventBus.getDefault().VVUUUVUVV(PopEvent(bean))
+        EventBus.getDefault().postSticky(PopEvent(bean))
         // Returning false lets Glide still deliver the drawable to the target.
         return false
     }

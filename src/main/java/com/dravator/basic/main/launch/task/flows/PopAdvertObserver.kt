@@ -46,7 +46,7 @@ class PopAdvertObserver(
                 val ejectUrl = popDataBean.ejectUrl
                 if (ejectUrl?.isNotEmpty() == true) {
                     val options = RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.UVVVUUV)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH)
                     // If the load throws IllegalArgumentException, the entry is still sent in a
                     // PopEvent without its image.
@@ -54,18 +54,18 @@ class PopAdvertObserver(
                         Glide.with(context.applicationContext)
                             .load(ejectUrl)
                             .apply(options)
-                            .VUUVUVVVVVUUV(PopAdvertImageListener(popDataBean))
-                            .VVUUUVUUUUV()
+                            .listener(PopAdvertImageListener(popDataBean))
+                            .preload()
                     } catch (e: IllegalArgumentException) {
-                        EventBus.getDefault().VVUUUVUVV(PopEvent(popDataBean))
+                        EventBus.getDefault().postSticky(PopEvent(popDataBean))
                     }
                 }
             } else {
                 // No entry is in its valid window, so a PopEvent with null is sent.
-                EventBus.getDefault().VVUUUVUVV(PopEvent(null))
+                EventBus.getDefault().postSticky(PopEvent(null))
             }
         } else {
-            EventBus.getDefault().VVUUUVUVV(PopEvent(null))
+            EventBus.getDefault().postSticky(PopEvent(null))
         }
         // Success is reported as soon as the load starts, not when the image is ready.
         callback(FlowResult.Success)
@@ -75,7 +75,7 @@ class PopAdvertObserver(
      * An error is handled like an empty response.
      */
     override fun onError(e: Throwable) {
-        EventBus.getDefault().VVUUUVUVV(PopEvent(null))
+        EventBus.getDefault().postSticky(PopEvent(null))
         callback(FlowResult.Success)
     }
 
