@@ -303,10 +303,10 @@ public class MainFragment extends BasePresenterFragment
         logoImageView.setOnClickListener(viewPagerClickListener);
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
         ConstraintLayout.LayoutParams logoImageViewParams = new ConstraintLayout.LayoutParams(width == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : width, textSize);
-        logoImageViewParams.UVUVVUVUUVV = ConstraintSet.PARENT_ID;
-        logoImageViewParams.UVVUUVVVU = ConstraintSet.PARENT_ID;
-        logoImageViewParams.VUUVV = ConstraintSet.PARENT_ID;
-        logoImageViewParams.VVUUVVVVU = ConstraintSet.PARENT_ID;
+        logoImageViewParams.topToTop = ConstraintSet.PARENT_ID;
+        logoImageViewParams.bottomToBottom = ConstraintSet.PARENT_ID;
+        logoImageViewParams.startToStart = ConstraintSet.PARENT_ID;
+        logoImageViewParams.endToEnd = ConstraintSet.PARENT_ID;
         if (SiteUtil.isSiteVariant46()) {
             logoImageViewParams.topMargin = SizeUtils.dp2px(-1);
         }
@@ -322,9 +322,9 @@ public class MainFragment extends BasePresenterFragment
             indicatorImageView.setId(R.id.circle);
             indicatorImageView.setVisibility(View.INVISIBLE);
             ConstraintLayout.LayoutParams indicatorImageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            indicatorImageViewParams.VUUVV = ConstraintSet.PARENT_ID;
-            indicatorImageViewParams.VVUUVVVVU = ConstraintSet.PARENT_ID;
-            indicatorImageViewParams.UVVUUVVVU = ConstraintSet.PARENT_ID;
+            indicatorImageViewParams.startToStart = ConstraintSet.PARENT_ID;
+            indicatorImageViewParams.endToEnd = ConstraintSet.PARENT_ID;
+            indicatorImageViewParams.bottomToBottom = ConstraintSet.PARENT_ID;
             indicatorImageViewParams.bottomMargin = SizeUtils.dp2px(3);
             constraintLayout.addView(indicatorImageView, indicatorImageViewParams);
             if (isChannelNavigatorWhite()) {
@@ -526,7 +526,7 @@ public class MainFragment extends BasePresenterFragment
                 // instead of opening the link.
                 if (SiteUtil.isSiteVariant15() && !TextUtils.isEmpty(bean.getOutLinkCode())
                         && bean.getOutLinkCode().contains("showInCurrentPage=1")) {
-                    EventBus.getDefault().UVVUVVVVVVUUUV(new ChangeMainPageEvent(1));
+                    EventBus.getDefault().post(new ChangeMainPageEvent(1));
                     return;
                 }
                 // The child channel menu code or "sy_gongneng" opens the popup menu anchored to
@@ -779,23 +779,23 @@ public class MainFragment extends BasePresenterFragment
                 }
                 break;
             case video:
-                fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/news/videoFragment");
+                fragment = (Fragment) ARouter.getInstance().build("/news/videoFragment").navigation();
                 moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                 fragmentList.add(fragment);
                 break;
             case epaper:
-                fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/main/paperFragment");
+                fragment = (Fragment) ARouter.getInstance().build("/main/paperFragment").navigation();
                 moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                 fragmentList.add(fragment);
                 break;
             case burst:
-                fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/me/burstFragment");
+                fragment = (Fragment) ARouter.getInstance().build("/me/burstFragment").navigation();
                 moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                 fragmentList.add(fragment);
                 break;
             case personal:
                 if (SiteUtil.isSiteVariant56() || SiteUtil.isSiteVariant5()) {
-                    fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/me/meStyleWDXCFragment");
+                    fragment = (Fragment) ARouter.getInstance().build("/me/meStyleWDXCFragment").navigation();
                 } else if (SiteUtil.isSiteVariant6() || SiteUtil.isSiteVariant7() || SiteUtil.isSiteVariant21()
                         || SiteUtil.isSiteVariant8() || SiteUtil.isSiteVariant40() || SiteUtil.isSiteVariant9()) {
                     fragment = (Fragment) ARouter.getInstance().build("/me/MeStyle3Fragment").withBoolean("isShowBack", false).navigation();
@@ -804,9 +804,9 @@ public class MainFragment extends BasePresenterFragment
                 } else {
                     List<String> tplAndTop = mFootListBean.getTplAndTop();
                     if (tplAndTop != null && !tplAndTop.isEmpty() && TextUtils.equals(tplAndTop.get(0), "personalCover2")) {
-                        fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/me/meStyle2Fragment");
+                        fragment = (Fragment) ARouter.getInstance().build("/me/meStyle2Fragment").navigation();
                     } else {
-                        fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/me/meFragment");
+                        fragment = (Fragment) ARouter.getInstance().build("/me/meFragment").navigation();
                     }
                 }
                 moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
@@ -846,7 +846,7 @@ public class MainFragment extends BasePresenterFragment
                 fragmentList.add(fragment);
                 break;
             case topic:
-                fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/news/topicFragment");
+                fragment = (Fragment) ARouter.getInstance().build("/news/topicFragment").navigation();
                 moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                 fragmentList.add(fragment);
                 break;
@@ -965,8 +965,8 @@ public class MainFragment extends BasePresenterFragment
                     }
                 } else {
                     fragment = AppThemeInstance.getInstance().getBbsStyle() == 0
-                            ? (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/topics/InteractionTopicFragment")
-                            : (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/topics/InteractionTopicStyle2Fragment");
+                            ? (Fragment) ARouter.getInstance().build("/topics/InteractionTopicFragment").navigation()
+                            : (Fragment) ARouter.getInstance().build("/topics/InteractionTopicStyle2Fragment").navigation();
                     moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                     fragmentList.add(fragment);
                 }
@@ -989,14 +989,14 @@ public class MainFragment extends BasePresenterFragment
                     }
                     if (SiteUtil.isSiteVariant42() && !TextUtils.isEmpty(outLinkCode)
                             && outLinkCode.contains("MediaConvergenceXinhua-MSB")) {
-                        fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/main/serviceListFragment");
+                        fragment = (Fragment) ARouter.getInstance().build("/main/serviceListFragment").navigation();
                         moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                         fragmentList.add(fragment);
                         break;
                     }
                     if (SiteUtil.isSiteVariant10() && !TextUtils.isEmpty(outLinkCode)
                             && outLinkCode.contains(Constants.circleName)) {
-                        fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/main/serviceListFragment");
+                        fragment = (Fragment) ARouter.getInstance().build("/main/serviceListFragment").navigation();
                         moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                         fragmentList.add(fragment);
                         break;
@@ -1076,7 +1076,7 @@ public class MainFragment extends BasePresenterFragment
                 fragmentList.add(fragment);
                 break;
             case scene:
-                fragment = (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/news/fragment/liveNewFragment");
+                fragment = (Fragment) ARouter.getInstance().build("/news/fragment/liveNewFragment").navigation();
                 moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                 fragmentList.add(fragment);
                 break;
@@ -1303,10 +1303,10 @@ public class MainFragment extends BasePresenterFragment
                 ConstraintLayout constraintLayout = new ConstraintLayout(context);
                 Main2ChannelTitleView main2ChannelTitleView = new Main2ChannelTitleView(context);
                 ConstraintLayout.LayoutParams main2ChannelTitleViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                main2ChannelTitleViewParams.UVUVVUVUUVV = ConstraintSet.PARENT_ID;
-                main2ChannelTitleViewParams.UVVUUVVVU = ConstraintSet.PARENT_ID;
-                main2ChannelTitleViewParams.VUUVV = ConstraintSet.PARENT_ID;
-                main2ChannelTitleViewParams.VVUUVVVVU = ConstraintSet.PARENT_ID;
+                main2ChannelTitleViewParams.topToTop = ConstraintSet.PARENT_ID;
+                main2ChannelTitleViewParams.bottomToBottom = ConstraintSet.PARENT_ID;
+                main2ChannelTitleViewParams.startToStart = ConstraintSet.PARENT_ID;
+                main2ChannelTitleViewParams.endToEnd = ConstraintSet.PARENT_ID;
                 if (TextUtils.equals("43593240948a78aa820f1c942d74dad8", "43593240948a78aa820f1c942d74dad8") || SiteUtil.isSiteVariant16()) {
                     main2ChannelTitleViewParams.topMargin = SizeUtils.dp2px(-1);
                 }
@@ -1366,9 +1366,9 @@ public class MainFragment extends BasePresenterFragment
                             if (TextUtils.equals("43593240948a78aa820f1c942d74dad8", "43593240948a78aa820f1c942d74dad8") || SiteUtil.isSiteVariant16()) {
                                 main2ChannelTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                                 indicatorViewParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(28), ViewGroup.LayoutParams.WRAP_CONTENT);
-                                indicatorViewParams.VVUUUVUVV = R.id.channelNameTv;
-                                indicatorViewParams.VUUVV = R.id.channelNameTv;
-                                indicatorViewParams.VVUUVVVVU = R.id.channelNameTv;
+                                indicatorViewParams.topToBottom = R.id.channelNameTv;
+                                indicatorViewParams.startToStart = R.id.channelNameTv;
+                                indicatorViewParams.endToEnd = R.id.channelNameTv;
                                 indicatorViewParams.topMargin = SizeUtils.dp2px(-1);
                                 ((ImageView) indicatorView).setAdjustViewBounds(true);
                             } else {
@@ -1377,9 +1377,9 @@ public class MainFragment extends BasePresenterFragment
                                     main2ChannelTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                                 }
                                 indicatorViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                indicatorViewParams.VVUUUVUVV = R.id.channelNameTv;
-                                indicatorViewParams.VUUVV = R.id.channelNameTv;
-                                indicatorViewParams.VVUUVVVVU = R.id.channelNameTv;
+                                indicatorViewParams.topToBottom = R.id.channelNameTv;
+                                indicatorViewParams.startToStart = R.id.channelNameTv;
+                                indicatorViewParams.endToEnd = R.id.channelNameTv;
                                 if (SiteUtil.isSiteVariant20()) {
                                     indicatorViewParams.topMargin = SizeUtils.dp2px(3);
                                 } else {
@@ -1389,8 +1389,8 @@ public class MainFragment extends BasePresenterFragment
                             }
                         } else {
                             indicatorViewParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
-                            indicatorViewParams.UVUVVUVUUVV = R.id.channelNameTv;
-                            indicatorViewParams.VVUUVVVVU = R.id.channelNameTv;
+                            indicatorViewParams.topToTop = R.id.channelNameTv;
+                            indicatorViewParams.endToEnd = R.id.channelNameTv;
                             indicatorViewParams.rightMargin = SizeUtils.dp2px(2);
                         }
                         // The indicator's constraints refer to R.id.channelNameTv, so the title
@@ -1635,7 +1635,7 @@ public class MainFragment extends BasePresenterFragment
         // Integer.MIN_VALUE for both sides is Glide's Target.SIZE_ORIGINAL, so the image is
         // fetched at its original size. The load only warms the cache for the logo title views.
         Glide.with(context).load(url).priority(Priority.HIGH).override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .diskCacheStrategy(DiskCacheStrategy.UVVVUUV).VVUUUVUUUUV();
+                .diskCacheStrategy(DiskCacheStrategy.ALL).preload();
     }
 
     public void setCurrentPosition(int index) {
@@ -1786,7 +1786,7 @@ public class MainFragment extends BasePresenterFragment
 
     public void selectShortVideoFullscreenChannel(int topHeight) {
         isSelectShortVideoFullscreenChannel = true;
-        EventBus.getDefault().UVVUVVVVVVUUUV(new MainActivityBlackModeSetEvent(true));
+        EventBus.getDefault().post(new MainActivityBlackModeSetEvent(true));
         customTitleBar.setTopHeight(topHeight);
         customTitleBar.navIcon.setColorFilter(Color.WHITE);
         customTitleBar.setBackgroundColor(Color.TRANSPARENT);
@@ -1813,7 +1813,7 @@ public class MainFragment extends BasePresenterFragment
 
     public void unselectShortVideoFullscreenChannel() {
         isSelectShortVideoFullscreenChannel = false;
-        EventBus.getDefault().UVVUVVVVVVUUUV(new MainActivityBlackModeSetEvent(false));
+        EventBus.getDefault().post(new MainActivityBlackModeSetEvent(false));
         customTitleBar.setTopHeight(49);
         customTitleBar.navIcon.setColorFilter(0);
         // A fresh navigator is built from the cached adapter so the tabs are redrawn in their
