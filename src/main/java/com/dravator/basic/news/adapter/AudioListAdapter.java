@@ -32,6 +32,8 @@ public class AudioListAdapter extends RecyclerView.Adapter {
 
     public AudioDetailActivity detailActivity;
 
+    public MyOnItemClickListener clickListener;
+
     public AudioListAdapter(AudioDetailActivity context,List items) {
         this.context = context;
         this.items = items;
