@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.dravator.basic.common.utils.Utils;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +16,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IdCardLastFourViewTest {
+
+    @Before
+    public void setUp() {
+        // The app sets this at start-up; the theme is read through it.
+        Utils.context = RuntimeEnvironment.getApplication();
+    }
 
     @Test
     public void boxesTakeDigitsAndTheLastAlsoX() {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+
+import com.dravator.basic.common.utils.Utils;
 import android.graphics.Typeface;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +19,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TopicPagerTitleViewTest {
+
+    @Before
+    public void setUp() {
+        // The app sets this at start-up; the theme is read through it.
+        Utils.context = RuntimeEnvironment.getApplication();
+    }
 
     @Test
     public void aSelectedTopicTabIsBorderedAndBoldUntilDeselected() {
