@@ -76,10 +76,10 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
                 refreshLayout.setFooterView(footer);
                 refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                     @Override
-                    public void UVVVUUV() {
+                    public void onLoadingMore() {
                         // Pulling past the end opens the same target as a title click.
                         onClickTitle(refreshLayout.getContext(), styleCardBean);
-                        refreshLayout.VUUVUVVVVVUUV(100);
+                        refreshLayout.refreshComplete(100);
                     }
                 });
             }

@@ -16,6 +16,7 @@ import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.text.SpannableTextView;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -177,13 +178,28 @@ public class NewsCardViewHolder extends RecyclerViewHolder<NewsListAdapter, XYBa
         }
     }
 
-    /** The play icon is centred over the cover picture. */
+    /** Places the play icon over the cover at the theme's play-button position; 0 and 2 keep the layout's place. */
+    @Override
     public void setVideoPlayBtnPosition(XYBaseViewHolder holder) {
-        ImageView play = holder.getViewOrNull(R.id.iv_video_play);
-        if (play != null && play.getLayoutParams() instanceof FrameLayout.LayoutParams) {
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) play.getLayoutParams();
-            params.gravity = Gravity.CENTER;
-            play.setLayoutParams(params);
+        ImageView play = holder.getViewOrNull(R.id.iv_play_news);
+        if (play == null || !(play.getLayoutParams() instanceof FrameLayout.LayoutParams)) {
+            return;
         }
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) play.getLayoutParams();
+        switch (AppThemeInstance.getInstance().getAppTheme().getPlayBtPosition()) {
+            case 1:
+            case 3:
+                params.gravity = Gravity.TOP | Gravity.END;
+                break;
+            case 4:
+                params.gravity = Gravity.TOP | Gravity.START;
+                break;
+            case 5:
+                params.gravity = Gravity.BOTTOM | Gravity.END;
+                break;
+            default:
+                return;
+        }
+        play.setLayoutParams(params);
     }
 }

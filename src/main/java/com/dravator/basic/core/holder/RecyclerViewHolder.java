@@ -22,6 +22,10 @@ public abstract class RecyclerViewHolder<T extends RecyclerView.Adapter, V exten
     public void bindDataBefore(V holder, K item, int position) {
     }
 
+    /** Places a video row's play button; rows without one keep their layout. */
+    public void setVideoPlayBtnPosition(V holder) {
+    }
+
     /** Partial refresh for payload updates; no full rebind by default. */
     public void bindDataPayloads(V holder, K item, int position, List<Object> payloads) {
     }

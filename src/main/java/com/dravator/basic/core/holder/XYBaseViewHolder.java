@@ -3,6 +3,8 @@ package com.dravator.basic.core.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -89,6 +91,12 @@ public class XYBaseViewHolder extends BaseViewHolder {
 
     public void setSearchTextColor(int color) {
         this.searchTextColor = color;
+    }
+
+    public void setSearchTextColor(String color) {
+        if (!TextUtils.isEmpty(color)) {
+            this.searchTextColor = Color.parseColor(color);
+        }
     }
 
     public XYBaseViewHolder setImgView(int viewId, String url) {
