@@ -106,9 +106,9 @@ public class ActivityCountdownAdapter extends Carousel3Adapter<ActivityCountdown
         final String backgroundUrl = item.getUrl();
         RequestBuilder<Bitmap> requestBuilder = Glide.with(viewHolder.itemView.getContext())
                 .asBitmap()
-                .UVUVU(R.drawable.vc_default_image_4_1)
+                .placeholder(R.drawable.vc_default_image_4_1)
                 .load(backgroundUrl)
-                .apply(new RequestOptions().UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(viewHolder.itemView.getContext())));
+                .apply(new RequestOptions().onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(viewHolder.itemView.getContext())));
 
         // The view's aspect ratio is set from the loaded bitmap before the bitmap is shown.
         CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {

@@ -86,11 +86,11 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             // This branch loads getSharePoster(); the other two branches load getCoverImg().
             String coverImg = shareInfo.getSharePoster();
             Glide.with(this.mContext)
-                    .VVUUVUVU()
-                    .UVUUUUVVVVUUUU(coverImg)
-                    .VUUVVVVVVVUU()
-                    .UVUVU(R.drawable.vc_default_image_4_3)
-                    .VVVVUUUU(iv_news);
+                    .asDrawable()
+                    .load(coverImg)
+                    .centerCrop()
+                    .placeholder(R.drawable.vc_default_image_4_3)
+                    .into(iv_news);
             holder.setText(R.id.poster_title, shareInfo.getShareTitle());
             View vBg = holder.getView(R.id.v_poster_bg);
             TextView tvYear = holder.getView(R.id.tv_poster_time_year);
@@ -121,10 +121,10 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             // Both listener callbacks return false, so Glide still delivers the result to the
             // target. The background is set only in onResourceReady; a failed load leaves whatever
             // background was there before.
-            RequestBuilder<Drawable> builder = Glide.with(this.mContext).VVUUVUVU()
-                    .UVUUUUVVVVUUUU(coverImg)
-                    .VUUUUVVVVU_2(blurOptions)
-                    .VUUVUVVVVVUUV(new RequestListener<Drawable>()
+            RequestBuilder<Drawable> builder = Glide.with(this.mContext).asDrawable()
+                    .load(coverImg)
+                    .apply(blurOptions)
+                    .listener(new RequestListener<Drawable>()
                     {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
@@ -167,11 +167,11 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView iv_news = holder.getView(R.id.poster_img);
             String cover = shareInfo.getCoverImg();
             Glide.with(this.mContext)
-                    .VVUUVUVU()
-                    .UVUUUUVVVVUUUU(cover)
-                    .VUUVVVVVVVUU()
-                    .UVUVU(R.drawable.vc_default_image_4_3)
-                    .VVVVUUUU(iv_news);
+                    .asDrawable()
+                    .load(cover)
+                    .centerCrop()
+                    .placeholder(R.drawable.vc_default_image_4_3)
+                    .into(iv_news);
             holder.setText(R.id.poster_title, shareInfo.getShareTitle());
             View vBg = holder.getView(R.id.v_poster_bg);
             View vContainer = holder.getView(R.id.cl_container);
@@ -182,9 +182,9 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                             logo);
             iv.setImageBitmap(finalBitmap);
             RequestOptions blurOptions = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, cover));
-            RequestBuilder<Drawable> builder = Glide.with(this.mContext).VVUUVUVU()
-                    .UVUUUUVVVVUUUU(cover)
-                    .VUUUUVVVVU_2(blurOptions).VUUVUVVVVVUUV(new RequestListener<Drawable>()
+            RequestBuilder<Drawable> builder = Glide.with(this.mContext).asDrawable()
+                    .load(cover)
+                    .apply(blurOptions).listener(new RequestListener<Drawable>()
             {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
@@ -209,9 +209,9 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             });
             // This is a second, separate request with the same blur options. It fills cl_container
             // while the first fills v_poster_bg.
-            RequestBuilder<Drawable> builder1 = Glide.with(this.mContext).VVUUVUVU()
-                    .UVUUUUVVVVUUUU(cover)
-                    .VUUUUVVVVU_2(blurOptions).VUUVUVVVVVUUV(new RequestListener<Drawable>()
+            RequestBuilder<Drawable> builder1 = Glide.with(this.mContext).asDrawable()
+                    .load(cover)
+                    .apply(blurOptions).listener(new RequestListener<Drawable>()
             {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
@@ -275,11 +275,11 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView iv_news = holder.getView(R.id.poster_img);
             String coverImg = shareInfo.getCoverImg();
             Glide.with(this.mContext)
-                    .VVUUVUVU()
-                    .UVUUUUVVVVUUUU(coverImg)
-                    .VUUVVVVVVVUU()
-                    .UVUVU(R.drawable.vc_default_image_4_3)
-                    .VVVVUUUU(iv_news);
+                    .asDrawable()
+                    .load(coverImg)
+                    .centerCrop()
+                    .placeholder(R.drawable.vc_default_image_4_3)
+                    .into(iv_news);
             holder.setText(R.id.poster_title, shareInfo.getShareTitle());
             ImageView iv_news_bac = holder.getView(R.id.view_full_screen);
             // This layout uses a fixed drawable as its background instead of a blurred cover.

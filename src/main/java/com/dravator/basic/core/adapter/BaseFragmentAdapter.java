@@ -52,12 +52,12 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         this.pageTitles = pageTitles;
         if (this.fragments != null) {
             FragmentManager fmg = this.fragmentManager;
-            FragmentTransaction ft = fmg.UVUUUVU();
+            FragmentTransaction ft = fmg.beginTransaction();
             for (Fragment fragment : (List<Fragment>) this.fragments) {
-                ft.UVVUUVVVU(fragment);
+                ft.remove(fragment);
             }
-            ft.VUUVV();
-            fmg.UVVVUVVU();
+            ft.commit();
+            fmg.executePendingTransactions();
         }
         // 重新设置Fragment
         this.fragments = fragments;
@@ -66,10 +66,10 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        FragmentTransaction ft = fragmentManager.UVUUUVU();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         Fragment item = getItem(position);
-        ft.VVUUUVUVV(item);
-        ft.VUUVV();
+        ft.hide(item);
+        ft.commit();
     }
 
     @Override
@@ -98,9 +98,9 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        FragmentTransaction fragmentTransaction = fragmentManager.UVUUUVU();
-        fragmentTransaction.UVUUUUUUVUUUVU(fragment);
-        fragmentTransaction.VUUVV();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
         // A page gets a Module only when moduleList reaches its position, keyed by the fragment's
         // hashCode.
         if (moduleList != null && moduleList.size() > position) { // 绑定Module 与 hashCode的关系

@@ -56,8 +56,8 @@ public class BjrmPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         ImageView ivImg = helper.getView(R.id.poster_img);
         // Type 1 shows the share poster image. All other types show the cover image.
         String shareImg = item.getItemType() == 1? shareInfo.getSharePoster(): shareInfo.getCoverImg();
-        Glide.with(context).VVUUVUVU().load(shareImg).VUUVVVVVVVUU()
-                .UVUVU(R.drawable.vc_default_image_3_2).into(ivImg);
+        Glide.with(context).asDrawable().load(shareImg).centerCrop()
+                .placeholder(R.drawable.vc_default_image_3_2).into(ivImg);
         helper.setText(R.id.poster_title, shareInfo.getShareTitle());
         TextView tvDate = helper.getView(R.id.tv_poster_time);
         if (!TextUtils.isEmpty(shareInfo.getPubTime())) {

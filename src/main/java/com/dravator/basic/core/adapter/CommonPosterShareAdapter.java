@@ -47,7 +47,7 @@ public class CommonPosterShareAdapter extends BaseMultiItemQuickAdapter {
         ImageView ivPoster = helper.getView(R.id.poster_img);
         // Only type 1 shows the share poster. Every other type shows the cover image.
         String sharePoster = shareImg.getItemType() == 1 ? shareInfo.getSharePoster() : shareInfo.getCoverImg();
-        Glide.with(context).VVUUUUVVV().load(sharePoster).UVUVU(R.drawable.vc_default_image_4_3)
+        Glide.with(context).asBitmap().load(sharePoster).placeholder(R.drawable.vc_default_image_4_3)
                 .into(ivPoster);
         helper.setText(R.id.poster_title, shareInfo.getShareTitle());
         TextView tvYear = helper.getView(R.id.tv_poster_time_year);

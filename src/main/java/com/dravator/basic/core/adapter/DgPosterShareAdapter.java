@@ -67,8 +67,8 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ImageView imageView = helper.getView(R.id.poster_img);
             // Type 1 shows the share poster image, and any other type shows the cover image.
             String url = item.getItemType() == 1 ? info.getSharePoster() : info.getCoverImg();
-            Glide.with(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUVVVVVVVUU()
-                    .UVUVU(R.drawable.vc_default_image_4_3).VVVVUUUU(imageView);
+            Glide.with(context).asDrawable().load(url).centerCrop()
+                    .placeholder(R.drawable.vc_default_image_4_3).into(imageView);
             helper.setText(R.id.poster_title, info.getShareTitle());
             View bgView = helper.getView(R.id.v_poster_bg);
             TextView tvYear = helper.getView(R.id.tv_poster_time_year);
@@ -103,8 +103,8 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             // The same url is blurred with FastBlurTransformation at 0.25f to form the poster
             // background.
             RequestOptions blur = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, url));
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUUUVVVVU_2(blur)
-                    .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable().load(url).apply(blur)
+                    .listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -130,8 +130,8 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             DynamicUtil.setImageResourceByName((ImageView) helper.getView(R.id.iv_slogan), "icon_dg_slogan.png");
             ImageView imageView = helper.getView(R.id.poster_img);
             String url = item.getItemType() == 1 ? info.getSharePoster() : info.getCoverImg();
-            Glide.with(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUVVVVVVVUU()
-                    .UVUVU(R.drawable.vc_default_image_4_3).VVVVUUUU(imageView);
+            Glide.with(context).asDrawable().load(url).centerCrop()
+                    .placeholder(R.drawable.vc_default_image_4_3).into(imageView);
             helper.setText(R.id.poster_title, info.getShareTitle());
             View bgView = helper.getView(R.id.v_poster_bg);
             TextView tvYear = helper.getView(R.id.tv_poster_time_year);
@@ -155,8 +155,8 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             erImgView.setImageBitmap(bitmap);
 
             RequestOptions blur = RequestOptions.bitmapTransform(new FastBlurTransformation(0.25f, url));
-            RequestBuilder<Drawable> requestBuilder = Glide.with(context).VVUUVUVU().UVUUUUVVVVUUUU(url).VUUUUVVVVU_2(blur)
-                    .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).asDrawable().load(url).apply(blur)
+                    .listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;

@@ -89,7 +89,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             // down.
             String url = bean.getItemType() == 1 ? shareInfo.getSharePoster() : shareInfo.getCoverImg();
             Glide.with(context).asDrawable().load(url)
-                .VUUVVVVVVVUU().UVUVU(R.drawable.vc_default_image_4_3).apply(RequestOptions.bitmapTransform(new InsetRoundedCornerTransformation())).into(imageView);
+                .centerCrop().placeholder(R.drawable.vc_default_image_4_3).apply(RequestOptions.bitmapTransform(new InsetRoundedCornerTransformation())).into(imageView);
 
             helper.setText(R.id.poster_title, shareInfo.getShareTitle());
 
@@ -195,7 +195,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             // applied only in the listener.
             Glide.with(context)
                 .asDrawable().load(url).apply(RequestOptions.bitmapTransform(new FastBlurTransformation(0.08f, url)))
-                .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -223,7 +223,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             // Small items skip the rounded-corner transformation and the bottom card. Otherwise
             // they bind the same fields as big items.
             Glide.with(context).asDrawable().load(url)
-                .VUUVVVVVVVUU().UVUVU(R.drawable.vc_default_image_4_3).into(imageView);
+                .centerCrop().placeholder(R.drawable.vc_default_image_4_3).into(imageView);
 
             helper.setText(R.id.poster_title, shareInfo.getShareTitle());
 
@@ -262,7 +262,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
                             null));
             Glide.with(context)
                 .asDrawable().load(url).apply(RequestOptions.bitmapTransform(new FastBlurTransformation(0.08f, url)))
-                .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

@@ -60,11 +60,11 @@ public class HeYiPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         }
         ImageView img = helper.getView(R.id.poster_img);
         Glide.with(context)
-                .VVUUVUVU()
+                .asDrawable()
                 .load(path)
-                .VUUVVVVVVVUU()
-                .UVUVU(placeholderId)
-                .VVUUUVUVV(placeholderId)
+                .centerCrop()
+                .placeholder(placeholderId)
+                .error(placeholderId)
                 .into(img);
         helper.setText(R.id.poster_title, mInfo.getShareTitle());
         String time = mInfo.getPubTime();

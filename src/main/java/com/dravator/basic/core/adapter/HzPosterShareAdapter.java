@@ -94,8 +94,8 @@ public class HzPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             } else {
                 url = shareInfo.getCoverImg();
             }
-            Glide.with(context).VVUUVUVU().load(url).VUUVVVVVVVUU()
-                    .UVUVU(R.drawable.vc_default_image_16_9)
+            Glide.with(context).asDrawable().load(url).centerCrop()
+                    .placeholder(R.drawable.vc_default_image_16_9)
                     .into(imageView);
             helper.setText(R.id.poster_title, shareInfo.getShareTitle());
             ((TextView)helper.getView(R.id.tv_poster_name)).setText(shareInfo.getAuthor());

@@ -74,9 +74,9 @@ public class LeaderCard2Adapter extends BaseRecyclerAdapter<LeaderBean, XYBaseVi
         // The request option follows ImageLoaderUtils.isWifiLoadBlocked, and ic_user_default is
         // given for the head image.
         RequestOptions requestOptions = new RequestOptions()
-                .UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(context));
+                .onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(context));
         Glide.with(holder.getContext()).load(leaderBean.getLeaderIcon()).apply(requestOptions)
-                .UVUVU(R.drawable.ic_user_default)
+                .placeholder(R.drawable.ic_user_default)
                 .into(rcImageView);
 
     }

@@ -45,8 +45,8 @@ public class LeaderCard3Adapter extends BaseQuickAdapter<LeaderBean, BaseViewHol
         ImageView ivAvatar = holder.getView(R.id.ivAvatar);
         // The avatar request follows isWifiLoadBlocked and uses the 3:4 default image.
         Glide.with(getContext()).load(leaderBean.getLeaderIcon()).apply(new RequestOptions()
-                .UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(getContext())))
-                .UVUVU(R.drawable.vc_default_image_3_4)
+                .onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(getContext())))
+                .placeholder(R.drawable.vc_default_image_3_4)
                 .into(ivAvatar);
         holder.setText(R.id.tvName, leaderBean.getLeaderName());
     }

@@ -29,8 +29,8 @@ public class LeaderCard3SubChannelAdapter extends BaseQuickAdapter<ChannelBean, 
         // isWifiLoadBlocked is checked again on each bind, so a change in network state applies to
         // newly bound rows.
         Glide.with(getContext()).load(channelBean.getThumb()).apply(new RequestOptions()
-                .UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(getContext())))
-                .UVUVU(R.drawable.vc_default_image_1_1)
+                .onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(getContext())))
+                .placeholder(R.drawable.vc_default_image_1_1)
                 .into(ivAvatar);
         holder.setText(R.id.tvName, channelBean.getName());
     }

@@ -75,11 +75,11 @@ public class LeaderCardAdapter extends BaseRecyclerAdapter<LeaderBean, XYBaseVie
         holder.setText(R.id.tv_intro, leaderBean.getAdministrativeLevel());
 
         RequestOptions requestOptions = new RequestOptions()
-                .UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(context));
+                .onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(context));
         // Glide is tied to the iv_head view, and the list icon is loaded rather than the detail
         // icon.
         Glide.with(holder.getImageView(R.id.iv_head)).load(leaderBean.getLeaderListIcon()).apply(requestOptions)
-                .UVUVU(R.drawable.ic_user_default)
+                .placeholder(R.drawable.ic_user_default)
                 .into(rcImageView);
 
         // From here on, this local context hides the adapter's context field.

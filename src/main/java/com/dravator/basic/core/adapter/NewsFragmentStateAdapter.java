@@ -60,11 +60,11 @@ public class NewsFragmentStateAdapter extends FragmentPagerAdapter {
         if (fragments != null && fragmentManager.getFragments().size() > 0) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                transaction.UVVUUVVVU(fragment);
+                transaction.remove(fragment);
             }
-            transaction.VUUVV();
+            transaction.commit();
             //立即执行这个事务,不然getItem(position)还是有可能会拿到已经remove的
-            fragmentManager.UVVVUVVU();
+            fragmentManager.executePendingTransactions();
         }
         // The old list is cleared only after the transaction above has run over its fragments.
         fragments.clear();
