@@ -56,7 +56,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
             for (Fragment fragment : (List<Fragment>) this.fragments) {
                 ft.remove(fragment);
             }
-            ft.commit();
+            ft.commitAllowingStateLoss();
             fmg.executePendingTransactions();
         }
         // 重新设置Fragment
@@ -69,7 +69,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         Fragment item = getItem(position);
         ft.hide(item);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.show(fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         // A page gets a Module only when moduleList reaches its position, keyed by the fragment's
         // hashCode.
         if (moduleList != null && moduleList.size() > position) { // 绑定Module 与 hashCode的关系

@@ -62,7 +62,7 @@ public class NewsFragmentStateAdapter extends FragmentPagerAdapter {
             for (Fragment fragment : fragments) {
                 transaction.remove(fragment);
             }
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             //立即执行这个事务,不然getItem(position)还是有可能会拿到已经remove的
             fragmentManager.executePendingTransactions();
         }
