@@ -50,7 +50,7 @@ public class NewsCardViewHolder extends RecyclerViewHolder<NewsListAdapter, XYBa
 
     public void setOnItemViewClickListener(View view, int position) {
         if (view != null) {
-            view.setOnClickListener(new MultiTypeClickListener(position, 3, this));
+            view.setOnClickListener(v -> onItemViewClick(this, position, v));
         }
     }
 
@@ -133,11 +133,11 @@ public class NewsCardViewHolder extends RecyclerViewHolder<NewsListAdapter, XYBa
         }
         header.setVisibility(View.VISIBLE);
         setTextOrGone(holder.getViewOrNull(R.id.tv_media_name), media.getMediaName());
-        header.setOnClickListener(new NewsCardClickListener(holder, media, 0));
+        header.setOnClickListener(v -> onMediaHeaderClick(holder, media, v));
         View subscribe = holder.getViewOrNull(R.id.tv_subscribe);
         if (subscribe != null) {
             subscribe.setVisibility(media.getIsSubScribe() == 1 ? View.GONE : View.VISIBLE);
-            subscribe.setOnClickListener(new NewsCardClickListener(holder, media, 1));
+            subscribe.setOnClickListener(v -> onMediaSubscribeClick(holder, media, v));
         }
     }
 
