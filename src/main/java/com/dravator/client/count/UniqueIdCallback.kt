@@ -1,0 +1,5 @@
+package com.dravator.client.count
+
+fun interface UniqueIdCallback {
+    fun onUniqueId(uniqueId: String?)
+}

@@ -1,0 +1,5 @@
+package com.dravator.client.count.model
+
+data class CloudCountInitResponse(
+    val uniqueId: String?
+)
