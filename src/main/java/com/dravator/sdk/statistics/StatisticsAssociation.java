@@ -1,9 +1,7 @@
 package com.dravator.sdk.statistics;
 
 /**
- * A page or app that a statistics match found for the current screen.
+ * A page or mini app that a visited address was matched to, for page/app events.
  */
 public class StatisticsAssociation {
-    public String id;
-    public String name;
 }

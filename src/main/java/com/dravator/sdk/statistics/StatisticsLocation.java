@@ -1,9 +1,10 @@
 package com.dravator.sdk.statistics;
 
 /**
- * Location attached to every statistics event once set.
+ * Where the user is, attached to later statistics events.
  */
 public class StatisticsLocation {
+
     public String address;
     public double latitude;
     public double longitude;

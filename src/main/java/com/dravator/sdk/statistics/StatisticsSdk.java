@@ -1,16 +1,15 @@
 package com.dravator.sdk.statistics;
 
-import com.google.gson.Gson;
-import com.dravator.module_uar.http.HttpClient;
-import com.dravator.module_uar.statistic.StatConfig;
-
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * Statistics facade: each event goes as JSON, in the background, to the statistics server.
+ * The app's statistics SDK: keeps the session (module enter/exit), open pages with their start
+ * times, and the recorded events with the last known location. No collection server is set up,
+ * so events stay in the bounded in-memory log.
  */
 public class StatisticsSdk {
 
@@ -18,118 +17,107 @@ public class StatisticsSdk {
         void onMatch(StatisticsAssociation association);
     }
 
+    /** One recorded event. */
+    public static class Event {
+        public final String name;
+        public final Map<Object, Object> data;
+        public final long time = System.currentTimeMillis();
+
+        Event(String name, Map<Object, Object> data) {
+            this.name = name;
+            this.data = data;
+        }
+    }
+
+    public static final int MAX_EVENTS = 500;
     private static final StatisticsSdk INSTANCE = new StatisticsSdk();
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final Map<String, Long> pageStartTimes = new HashMap<>();
-    private StatisticsLocation location;
-    private long moduleStartTime;
+    public final List<Event> events = Collections.synchronizedList(new ArrayList<>());
+    public final Map<String, Long> openPages = Collections.synchronizedMap(new HashMap<>());
+    public StatisticsLocation location;
+    public long moduleEnterTime;
 
     public static StatisticsSdk getInstance() {
         return INSTANCE;
+    }
+
+    private void record(String name, Map data) {
+        HashMap<Object, Object> copy = data == null ? new HashMap<>() : new HashMap<>(data);
+        if (location != null) {
+            copy.put("latitude", location.latitude);
+            copy.put("longitude", location.longitude);
+        }
+        synchronized (events) {
+            if (events.size() >= MAX_EVENTS) {
+                events.remove(0);
+            }
+            events.add(new Event(name, copy));
+        }
+    }
+
+    private static HashMap<Object, Object> of(Object... pairs) {
+        HashMap<Object, Object> map = new HashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
     }
 
     public void setLocationData(StatisticsLocation location) {
         this.location = location;
     }
 
-    public void enterPageOrAppEvent(String name, boolean enter) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("name", name);
-        pageEvent("page", name, enter, event);
-    }
-
-    public void matchPageOrApp(StatisticsAssociation association, boolean enter) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("associationId", association.id);
-        event.put("name", association.name);
-        pageEvent("match", association.id, enter, event);
-    }
-
-    public void enterWxMiniProgram(String name, boolean enter) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("name", name);
-        pageEvent("miniProgram", name, enter, event);
-    }
-
-    public void showAdvert(String id, String url) {
-        advert("advertShow", id, url);
-    }
-
-    public void clickAdvert(String id, String url) {
-        advert("advertClick", id, url);
-    }
-
-    public void newsLike(Map<String, ?> params) {
-        report("newsLike", new HashMap<String, Object>(params));
-    }
-
-    public void likeCancel(Map<String, ?> params) {
-        report("likeCancel", new HashMap<String, Object>(params));
-    }
-
-    public void newsComment(Map<String, ?> params) {
-        report("newsComment", new HashMap<String, Object>(params));
-    }
-
     public void moduleEnter() {
-        moduleStartTime = System.currentTimeMillis();
-        report("moduleEnter", new HashMap<>());
+        moduleEnterTime = System.currentTimeMillis();
+        record("module_enter", null);
     }
 
-    public void moduleExit(boolean kill) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("kill", kill);
-        if (moduleStartTime > 0) {
-            event.put("duration", System.currentTimeMillis() - moduleStartTime);
-            moduleStartTime = 0;
-        }
-        report("moduleExit", event);
+    public void moduleExit(boolean finish) {
+        record("module_exit", of("duration", System.currentTimeMillis() - moduleEnterTime, "finish", finish));
     }
 
     public void onBackground() {
-        report("background", new HashMap<>());
+        record("background", null);
     }
 
-    private void advert(String type, String id, String url) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("advertId", id);
-        event.put("url", url);
-        report(type, event);
-    }
-
-    /** An enter starts the page's time; the matching leave reports how long it was shown. */
-    private void pageEvent(String type, String key, boolean enter, Map<String, Object> event) {
-        event.put("enter", enter);
-        synchronized (pageStartTimes) {
-            if (enter) {
-                pageStartTimes.put(key, System.currentTimeMillis());
-            } else {
-                Long start = pageStartTimes.remove(key);
-                if (start != null) {
-                    event.put("duration", System.currentTimeMillis() - start);
-                }
-            }
+    /** Enter starts timing the page; leaving records the page with how long it was open. */
+    public void enterPageOrAppEvent(String name, boolean enter) {
+        if (name == null) {
+            return;
         }
-        report(type, event);
+        if (enter) {
+            openPages.put(name, System.currentTimeMillis());
+        } else {
+            Long start = openPages.remove(name);
+            record("page", of("name", name, "duration", start == null ? 0L : System.currentTimeMillis() - start));
+        }
     }
 
-    private void report(String type, Map<String, Object> event) {
-        event.put("event", type);
-        event.put("time", System.currentTimeMillis());
-        event.put("userId", StatConfig.userId);
-        StatisticsLocation loc = location;
-        if (loc != null) {
-            event.put("address", loc.address);
-            event.put("latitude", loc.latitude);
-            event.put("longitude", loc.longitude);
-        }
-        final String json = new Gson().toJson(event);
-        executor.execute(() -> {
-            HttpClient.Builder builder = new HttpClient.Builder();
-            builder.setUrl(StatConfig.BASE_URL + "statistics/v1/event");
-            builder.syncBaseUrl();
-            HttpClient.requestData(json, builder);
-        });
+    public void enterWxMiniProgram(String name, boolean enter) {
+        enterPageOrAppEvent(name, enter);
+    }
+
+    public void matchPageOrApp(StatisticsAssociation association, boolean enter) {
+        record("page_match", of("association", association, "enter", enter));
+    }
+
+    public void showAdvert(String id, String url) {
+        record("advert_show", of("id", id, "url", url));
+    }
+
+    public void clickAdvert(String id, String url) {
+        record("advert_click", of("id", id, "url", url));
+    }
+
+    public void newsLike(Map data) {
+        record("news_like", data);
+    }
+
+    public void likeCancel(Map data) {
+        record("news_like_cancel", data);
+    }
+
+    public void newsComment(Map data) {
+        record("news_comment", data);
     }
 }
