@@ -47,7 +47,7 @@ object AudioRecordHelper {
                 .subscribe(RecordCallbackSubscriber(callback, baseFragment, callbackActionName))
             return
         } else {
-            callback.apply(callbackActionName, CloudJsVoiceBean(eventType = true), Any())
+            callback.apply(callbackActionName, CloudJsVoiceBean(permission = true), Any())
         }
         // Start recording
         RecordManager.getInstance().start()

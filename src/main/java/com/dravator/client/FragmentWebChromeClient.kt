@@ -86,11 +86,11 @@ class FragmentWebChromeClient(
 
             return when {
                 firstType.contains("image") -> {
-                    WebFileChooser.openImageCapture(fragment, filePathCallback)
+                    fragment.openImageCapture(filePathCallback)
                     true
                 }
                 firstType.contains("video") -> {
-                    WebFileChooser.openVideoCapture(fragment, filePathCallback)
+                    fragment.openVideoCapture(filePathCallback)
                     true
                 }
                 else -> {
@@ -118,18 +118,18 @@ class FragmentWebChromeClient(
             val onlyType = acceptTypes[0]
             when {
                 onlyType.contains("image") -> {
-                    WebFileChooser.openFileChooser(fragment, filePathCallback, arrayOf(onlyType), isMultiple)
+                    fragment.openFileChooser(filePathCallback, arrayOf(onlyType), isMultiple)
                     return true
                 }
                 onlyType.contains("video") -> {
-                    WebFileChooser.openFileChooser(fragment, filePathCallback, arrayOf(onlyType), isMultiple)
+                    fragment.openFileChooser(filePathCallback, arrayOf(onlyType), isMultiple)
                     return true
                 }
             }
         }
 
         // 其他情况：交由 WebFileChooser 处理
-        WebFileChooser.openFileChooser(fragment, filePathCallback, acceptTypes, isMultiple)
+        fragment.openFileChooser(filePathCallback, acceptTypes, isMultiple)
         return true
     }
 
@@ -172,7 +172,7 @@ class FragmentWebChromeClient(
             return
         }
 
-        WebFileChooser.requestLocationPermission(fragment, origin, callback) {
+        fragment.requestLocationPermission(origin, callback) {
             // Set only inside the lambda given to the helper.
             fragment.geolocationGranted = true
         }

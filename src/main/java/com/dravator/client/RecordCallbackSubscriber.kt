@@ -23,7 +23,7 @@ class RecordCallbackSubscriber(
      */
     override fun onComplete() {
         fragment.requestRecordAudioPermission {
-            callback.apply(callbackActionName, CloudJsVoiceBean(eventType = false), Any())
+            callback.apply(callbackActionName, CloudJsVoiceBean(permission = false), Any())
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 
 abstract class AbsBaseFragmentKt : Fragment() {
 
+    val hostActivity get() = activity
+
 
     /**
      * Set this before launching pmsLauncher. If it is null, the permission result is dropped.
