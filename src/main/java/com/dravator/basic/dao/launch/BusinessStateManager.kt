@@ -8,16 +8,24 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramBean
  * 业务状态管理类
  */
 object BusinessStateManager {
+    @JvmField
     var pendingText = ""
+    @JvmField
     var timestamp: Long = 0
     var pendingFlag = false
     var pendingLabel = ""
     var pendingCount = 0
     var liveBean: RTFLiveBean = RTFLiveBean()
-    var liveFlag = false
+    private var liveFlag = false
     var liveIndex = 0
     var vodProgramBean: VodProgramBean = VodProgramBean()
     var radioTelevisionBean: RadioTelevisionBean = RadioTelevisionBean()
+
+    fun getLiveFlag() = liveFlag
+
+    fun setLiveFlag(flag: Boolean) {
+        liveFlag = flag
+    }
 
     // 重置状态
     fun resetState() {

@@ -3,7 +3,6 @@ package com.dravator.basic.dao.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.sorting.MultiComparator;
 import com.huawei.hms.adapter.RouteBuilder;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.params.news.GetNewsBySiteCodeParams;
@@ -331,7 +330,7 @@ public final class LogicDataManager extends BaseDataManager {
                         }
                     }
                 }
-                Collections.sort(cacheList, new MultiComparator(8));
+                Collections.sort(cacheList, (bean, otherBean) -> bean.getSort() - otherBean.getSort());
                 cacheList.addAll(resList);
                 stickyNewsList.setList(cacheList);
             }

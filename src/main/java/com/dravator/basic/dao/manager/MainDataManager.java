@@ -188,7 +188,7 @@ public class MainDataManager extends BaseDataManager<MainService> {
         String jsonPath = params.getJsonPath();
         if (TextUtils.isEmpty(jsonPath) && !TextUtils.isEmpty(params.getCode())) {
             // With no path but a code, the JSON path is built from the code.
-            jsonPath = CommonUtils.concatStrings("https://www.pzhxinwen.cn/json/channel/", params.getCode(), ".channeljson");
+            jsonPath = CommonUtils.INSTANCE.concatStrings("https://www.pzhxinwen.cn/json/channel/", params.getCode(), ".channeljson").toString();
         }
         if (!TextUtils.isEmpty(jsonPath)) {
             ChannelListResult listResult = RetrofitCallManager.fetchMResponse(ChannelListResult.class,

@@ -529,7 +529,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                                 EventBus.getDefault().post(new MediaFollowEvent(params.getMediaId(), 1));
                                                 if (response != null && response._success) {
                                                     AppDataBase.getDatabase(presenter.context).getMediaFollowDao().follow(new MediaFollowData(params.getMediaId()));
-                                                    Map properties = new HashMap();
+                                                    HashMap properties = new HashMap();
                                                     properties.put("id", params.getMediaId());
                                                     AppStatisticUtils.getInstance().mediaFollow(properties);
                                                 }

@@ -80,6 +80,20 @@ public class FontManager {
     }
 
 
+    public final void initTypeface(Context context) {
+        try {
+            String[] fonts = context.getAssets().list("special_font");
+            if (fonts != null) {
+                for (String font : fonts) {
+                    specialFonts.add("special_font/" + font);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        defaultTypeface = createMonospaceTypeface();
+    }
+
     /**
      * Falls back to a new monospace typeface on each call while defaultTypeface is unset.
      */

@@ -1,7 +1,5 @@
 package com.dravator.basic.common.http.dao;
 
-import app.ui.action.UiActionRunnable;
-
 import com.dravator.basic.common.http.dac.GsonUtils;
 
 import java.io.BufferedReader;
@@ -145,8 +143,9 @@ public class ACache {
     /**
      * Null when the key is missing or expired, or when its JSON does not parse.
      */
-    public final Object getAsObject(Class classOfT, String key) {
-        return GsonUtils.fromJson(classOfT, getAsString(key));
+    @SuppressWarnings("unchecked")
+    public final <T> T getAsObject(Class<T> classOfT, String key) {
+        return (T) GsonUtils.fromJson(classOfT, getAsString(key));
     }
 
     public static class Utils {
@@ -260,7 +259,20 @@ public class ACache {
             cacheCount = new AtomicInteger();
             // The UiActionRunnable runs on its own thread, so the constructor returns without
             // waiting. cacheSize and cacheCount start at zero.
-            new Thread(new UiActionRunnable(26, this)).start();
+            new Thread(() -> {
+                File[] files = cacheDir.listFiles();
+                if (files != null) {
+                    int size = 0;
+                    int count = 0;
+                    for (File file : files) {
+                        size += file.length();
+                        count++;
+                        lastUsageDates.put(file, file.lastModified());
+                    }
+                    cacheSize.set(size);
+                    cacheCount.set(count);
+                }
+            }).start();
         }
 
         /**

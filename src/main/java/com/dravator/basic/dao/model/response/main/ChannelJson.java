@@ -1,17 +1,19 @@
 package com.dravator.basic.dao.model.response.main;
 
+import java.util.Objects;
+
 public class ChannelJson {
 
     private String code;
     private String id;
     private String jsonPath;
-    private String version;
+    private int version;
     private String alias;
 
     public ChannelJson() {
     }
 
-    public ChannelJson(String id, String alias, String jsonPath, String version) {
+    public ChannelJson(String id, String alias, String jsonPath, int version) {
         this.id = id;
         this.alias = alias;
         this.jsonPath = jsonPath;
@@ -30,7 +32,21 @@ public class ChannelJson {
         return jsonPath;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ChannelJson)) {
+            return false;
+        }
+        ChannelJson other = (ChannelJson) o;
+        return Objects.equals(id, other.id) && Objects.equals(alias, other.alias);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, alias);
     }
 }

@@ -6,12 +6,12 @@ import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.util.List;
 
-public class TopicDetailJsonResponse extends BaseResponse {
+public class TopicDetailJsonResponse extends BaseResponse implements Cloneable {
 
     private List<String> channelList;
     private List<NewsItemBean> contentList;
     private boolean successful;
-    private String carouseList;
+    private List<NewsItemBean> carouseList;
     private int contentType;
     private boolean hasChild;
     private int jsonSize;
@@ -43,7 +43,7 @@ public class TopicDetailJsonResponse extends BaseResponse {
         return successful;
     }
 
-    public void setCarouseList(String carouseList) {
+    public void setCarouseList(List<NewsItemBean> carouseList) {
         this.carouseList = carouseList;
     }
 
@@ -76,12 +76,21 @@ public class TopicDetailJsonResponse extends BaseResponse {
     }
 
     @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeStringList(channelList);
         dest.writeTypedList(contentList);
         dest.writeByte(successful ? (byte) 1 : (byte) 0);
-        dest.writeString(carouseList);
+        dest.writeTypedList(carouseList);
         dest.writeInt(contentType);
         dest.writeByte(hasChild ? (byte) 1 : (byte) 0);
         dest.writeInt(jsonSize);
@@ -96,7 +105,7 @@ public class TopicDetailJsonResponse extends BaseResponse {
         channelList = in.createStringArrayList();
         contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         successful = in.readByte() != 0;
-        carouseList = in.readString();
+        carouseList = in.createTypedArrayList(NewsItemBean.CREATOR);
         contentType = in.readInt();
         hasChild = in.readByte() != 0;
         jsonSize = in.readInt();

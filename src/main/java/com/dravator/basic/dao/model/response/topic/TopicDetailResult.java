@@ -3,13 +3,17 @@ package com.dravator.basic.dao.model.response.topic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import java.util.List;
+
 public class TopicDetailResult implements Parcelable {
 
     private String id;
     private String tally;
     private String title;
     private String url;
-    private String carouselList;
+    private List<NewsItemBean> carouselList;
 
     public TopicDetailResult() {
     }
@@ -33,7 +37,7 @@ public class TopicDetailResult implements Parcelable {
         return url;
     }
 
-    public void setCarouselList(String carouselList) {
+    public void setCarouselList(List<NewsItemBean> carouselList) {
         this.carouselList = carouselList;
     }
 
@@ -43,7 +47,7 @@ public class TopicDetailResult implements Parcelable {
         dest.writeString(tally);
         dest.writeString(title);
         dest.writeString(url);
-        dest.writeString(carouselList);
+        dest.writeTypedList(carouselList);
     }
 
     protected TopicDetailResult(Parcel in) {
@@ -51,7 +55,7 @@ public class TopicDetailResult implements Parcelable {
         tally = in.readString();
         title = in.readString();
         url = in.readString();
-        carouselList = in.readString();
+        carouselList = in.createTypedArrayList(NewsItemBean.CREATOR);
     }
 
     @Override
