@@ -64,7 +64,7 @@ public class SelectChannelActivity extends BaseActivity {
                 ChannelBean channelBeanItem = (ChannelBean) item;
                 // The selection leaves this screen only as a ChannelSelectEvent built from the
                 // tapped bean. The screen closes right after.
-                EventBus.getDefault().UVVUVVVVVVUUUV(new ChannelSelectEvent(channelBeanItem));
+                EventBus.getDefault().post(new ChannelSelectEvent(channelBeanItem));
                 finish();
             }
         };

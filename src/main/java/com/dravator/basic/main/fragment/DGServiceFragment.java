@@ -125,7 +125,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             // When hosted by SplashMainActivity the host is not finished; a BackHomeEvent is
             // handed to the default EventBus instead.
             if (getActivity() instanceof SplashMainActivity) {
-                EventBus.getDefault().UVVUVVVVVVUUUV(new BackHomeEvent());
+                EventBus.getDefault().post(new BackHomeEvent());
             } else {
                 getActivity().finish();
             }
@@ -428,7 +428,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                     // Reloads from the table only; network defaults are not consulted here.
                     List<ServiceData> arrayList = commonServiceDao.getAll();
                     homeServiceListAdapter.setList(arrayList);
-                    EventBus.getDefault().UVVUVVVVVVUUUV(new CommonServiceUpdateEvent());
+                    EventBus.getDefault().post(new CommonServiceUpdateEvent());
                 }
             }
         }

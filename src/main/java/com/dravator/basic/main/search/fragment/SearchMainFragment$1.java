@@ -63,7 +63,7 @@ class SearchMainFragment$1 implements SelectReleaseDateDialog.ClickCallBack {
         searchEvent.setYear(year);
         searchEvent.setMonth(month);
         searchEvent.setDay(day);
-        EventBus.getDefault().UVVUVVVVVVUUUV(searchEvent);
+        EventBus.getDefault().post(searchEvent);
     }
 
     public SearchMainFragment$1() {}

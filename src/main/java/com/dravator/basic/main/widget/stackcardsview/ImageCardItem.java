@@ -75,7 +75,7 @@ public class ImageCardItem extends BaseCardItem {
                 .VVUUVUVU()
                 .UVUUUUVVVVUUUU(imageUrl)
                 .VUUUUVVVVU_2(options2)
-                .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false keeps Glide's normal failure handling, and the
