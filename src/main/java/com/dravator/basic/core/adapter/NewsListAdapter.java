@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.NewsNoPicHolder;
 import com.dravator.basic.core.holder.NewsSmallPicRightHolder;
+import com.dravator.basic.core.holder.NewsSubscribeLiveHolder;
+import com.dravator.basic.core.holder.NewsTwoPicHolder;
 import com.dravator.basic.core.holder.NewsVideoHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -27,6 +29,8 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter {
     public static final int DEFAULT_ITEM_TYPE = 1;
     public static final int TYPE_NO_PIC = 4;
     public static final int TYPE_VIDEO = 103;
+    public static final int TYPE_TWO_PIC = 5;
+    public static final int TYPE_SUBSCRIBE_LIVE = 18;
 
     public ChannelBean channelBean;
     public int listPatternCode;
@@ -41,12 +45,23 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter {
         addItemType(DEFAULT_ITEM_TYPE, R.layout.news_item_small_pic_right, NewsSmallPicRightHolder.class);
         addItemType(TYPE_NO_PIC, R.layout.news_item_no_pic, NewsNoPicHolder.class);
         addItemType(TYPE_VIDEO, R.layout.news_item_video, NewsVideoHolder.class);
+        addItemType(TYPE_TWO_PIC, R.layout.news_item_two_pic, NewsTwoPicHolder.class);
+        addItemType(TYPE_SUBSCRIBE_LIVE, R.layout.news_item_subscribe_live, NewsSubscribeLiveHolder.class);
     }
 
-    /** Videos (content types 4 and 14) play in the row; pattern 1 or a cover gives the picture row. */
+    /**
+     * Videos (content types 4 and 14) play in the row, a subscribed media's live show (type 18) has its
+     * own row, exactly two pictures sit side by side; otherwise pattern 1 or a cover gives the picture row.
+     */
     public int getItemViewType(NewsItemBean newsItem) {
         if (newsItem.getContentType() == 4 || newsItem.getContentType() == 14) {
             return TYPE_VIDEO;
+        }
+        if (newsItem.getContentType() == 18 && newsItem.isSubscribe()) {
+            return TYPE_SUBSCRIBE_LIVE;
+        }
+        if (newsItem.getMCarouselImg_s() != null && newsItem.getMCarouselImg_s().size() == 2) {
+            return TYPE_TWO_PIC;
         }
         if (newsItem.getMListpattern() == 1 || !TextUtils.isEmpty(newsItem.getMCoverImg_s())) {
             return DEFAULT_ITEM_TYPE;
