@@ -10,6 +10,7 @@ import com.dravator.basic.core.holder.NewsSmallPicRightHolder;
 import com.dravator.basic.core.holder.NewsSubscribeLiveHolder;
 import com.dravator.basic.core.holder.NewsTwoPicHolder;
 import com.dravator.basic.core.holder.NewsVideoHolder;
+import com.dravator.basic.core.holder.NewsVideoPicRightHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -28,6 +29,7 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter {
 
     public static final int DEFAULT_ITEM_TYPE = 1;
     public static final int TYPE_NO_PIC = 4;
+    public static final int TYPE_VIDEO_PIC_RIGHT = 102;
     public static final int TYPE_VIDEO = 103;
     public static final int TYPE_TWO_PIC = 5;
     public static final int TYPE_SUBSCRIBE_LIVE = 18;
@@ -44,18 +46,20 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter {
         themeColor = AppThemeInstance.getInstance().getAppThemeColor();
         addItemType(DEFAULT_ITEM_TYPE, R.layout.news_item_small_pic_right, NewsSmallPicRightHolder.class);
         addItemType(TYPE_NO_PIC, R.layout.news_item_no_pic, NewsNoPicHolder.class);
+        addItemType(TYPE_VIDEO_PIC_RIGHT, R.layout.news_item_video_pic_right, NewsVideoPicRightHolder.class);
         addItemType(TYPE_VIDEO, R.layout.news_item_video, NewsVideoHolder.class);
         addItemType(TYPE_TWO_PIC, R.layout.news_item_two_pic, NewsTwoPicHolder.class);
         addItemType(TYPE_SUBSCRIBE_LIVE, R.layout.news_item_subscribe_live, NewsSubscribeLiveHolder.class);
     }
 
     /**
-     * Videos (content types 4 and 14) play in the row, a subscribed media's live show (type 18) has its
-     * own row, exactly two pictures sit side by side; otherwise pattern 1 or a cover gives the picture row.
+     * Videos (content types 4 and 14) play in the row, or show as a small-picture row with pattern 1;
+     * a subscribed media's live show (type 18) has its own row, exactly two pictures sit side by
+     * side; otherwise pattern 1 or a cover gives the picture row, and the rest the title-only row.
      */
     public int getItemViewType(NewsItemBean newsItem) {
         if (newsItem.getContentType() == 4 || newsItem.getContentType() == 14) {
-            return TYPE_VIDEO;
+            return newsItem.getMListpattern() == 1 ? TYPE_VIDEO_PIC_RIGHT : TYPE_VIDEO;
         }
         if (newsItem.getContentType() == 18 && newsItem.isSubscribe()) {
             return TYPE_SUBSCRIBE_LIVE;
