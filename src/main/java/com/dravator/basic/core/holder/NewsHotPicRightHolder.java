@@ -18,7 +18,7 @@ public class NewsHotPicRightHolder extends NewsSmallPicRightHolder {
      * Opens the hot detail screen with a new StyleCardBean that carries only the item's channel
      * id.
      */
-    private static void navigateToHotDetail(NewsItemBean newsItemBean, View v) {
+    public static void onNewsItemClick(View v, NewsItemBean newsItemBean) {
         StyleCardBean styleCardBean = new StyleCardBean();
         styleCardBean.setChannelId(newsItemBean.getChannelId());
         ARouter.getInstance().build("/news/JiaXiuGuiYangHotDetailActivity")
@@ -36,7 +36,7 @@ public class NewsHotPicRightHolder extends NewsSmallPicRightHolder {
         // visibility.
         super.bindData(holder, newsItemBean, position);
 
-        holder.getView(R.id.tv_to_check).setOnClickListener(v -> navigateToHotDetail(newsItemBean, v));
+        holder.getView(R.id.tv_to_check).setOnClickListener(v -> onNewsItemClick(v, newsItemBean));
 
         // The image container is hidden when the small cover URL is null or empty, and shown
         // otherwise.
