@@ -301,7 +301,6 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
                 ImageLoaderUtils.loadBlurBackground(context, ivImg, 0.08f, channelImage,
                     com.dravator.basic.core.R.drawable.vc_default_image_1_1, true);
                 Glide.with(context)
-                    .VVUUVUVU(context)
                     .load(channelImage)
                     .apply(RequestOptions.bitmapTransform(FastBlurTransformation(0.08f, channelImage)))
                     .into(viewBinding.ivBlurBg)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dravator.basic.core.base.BaseFragment;
-import com.dravator.basic.dao.model.params.rtf.EPGParams;
+import com.dravator.basic.dao.model.params.rft.EPGParams;
 import com.dravator.basic.dao.model.response.rtf.EPGBean;
 import com.dravator.basic.dao.model.response.rtf.EPGResult;
 import com.dravator.basic.dao.presenter.rtf.EPGPresenter;

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.rft.R;
@@ -98,7 +99,7 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
             if (!permissionDialog.isShowing()) permissionDialog.show();
         }
 
-        if (rxPermissions == null) rxPermissions = new RxPermissions(activity);
+        if (rxPermissions == null) rxPermissions = new RxPermissions((FragmentActivity) activity);
         rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new SendVoiceBoard$1(this));
 
         //设置窗口界面
@@ -146,7 +147,7 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
                 // Clears any leftover flag from an earlier gesture so that only a qualifying
                 // release can trigger a send.
                 sendOnResult = false;//按下后不发送
-                if (rxPermissions == null) rxPermissions = new RxPermissions(activity);
+                if (rxPermissions == null) rxPermissions = new RxPermissions((FragmentActivity) activity);
                 // permissionGranted is overwritten on every press, so the constructor's request
                 // result only counts until the first press.
                 permissionGranted = rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO);

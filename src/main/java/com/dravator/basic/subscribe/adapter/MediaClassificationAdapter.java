@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.upstream.UVUUUVU_2;
 
 import com.dravator.basic.common.utils.ImageLoaderUtils;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
@@ -54,7 +53,7 @@ public class MediaClassificationAdapter extends BaseRecyclerAdapter<MediaGroupIt
         // Names longer than four characters go through the helper with a trailing "..."; shorter
         // names are shown as they are.
         if (name.length() > 4) {
-            textView2.setText(UVUUUVU_2.UVUUUUUUVUUUVU(name, 0, 4, new StringBuilder(), "..."));
+            textView2.setText(name.substring(0, 4) + "...");
         } else {
             textView2.setText(name);
         }
