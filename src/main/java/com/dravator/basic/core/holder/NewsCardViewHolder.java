@@ -15,8 +15,10 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.ShareUtil;
 import com.dravator.basic.core.widget.text.SpannableTextView;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -58,6 +60,18 @@ public class NewsCardViewHolder extends RecyclerViewHolder<NewsListAdapter, XYBa
         BaseRecyclerAdapter.OnItemViewClickListener listener = holder.getAdapter().onItemViewClickListener;
         if (listener != null) {
             listener.itemViewClick(holder.getAdapter(), view, position);
+        }
+    }
+
+    public static void onNewsClick(NewsCardViewHolder holder, XYBaseViewHolder itemHolder, int position, View view) {
+        onItemViewClick(holder, position, view);
+    }
+
+    /** The row's "more" button shares the item's article. */
+    public static void onNewsMoreClick(NewsCardViewHolder holder, XYBaseViewHolder itemHolder, int position, View view) {
+        NewsItemBean bean = (NewsItemBean) holder.getAdapter().getItem(position);
+        if (bean.getArticleBean() != null && itemHolder.getActivity() != null) {
+            ShareUtil.getInstance().showShareDialog(itemHolder.getActivity(), ShareInfo.getShareInfo(bean.getArticleBean()), false, true);
         }
     }
 

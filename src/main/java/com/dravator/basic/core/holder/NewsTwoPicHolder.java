@@ -23,12 +23,22 @@ public class NewsTwoPicHolder extends NewsNoPicHolder {
         int[] ids = {R.id.iv_news_pic1, R.id.iv_news_pic2};
         for (int i = 0; i < ids.length; i++) {
             holder.setImgView(ids[i], pics != null && pics.size() > i ? pics.get(i) : null, R.drawable.vc_default_image_4_3);
+            holder.getView(ids[i]).setOnClickListener(new NewsTwoPicClickListener(this, position, i));
         }
         View media = holder.getViewOrNull(R.id.tv_media_name);
         MediaBean mediaBean = data.getMediaBean();
         if (media != null && data.isSubscribe() && mediaBean != null) {
             media.setOnClickListener(new NewsCardClickListener(holder, mediaBean, 3));
         }
+    }
+
+    /** Either picture opens the item, as the row does. */
+    public static void onFirstPicClick(NewsTwoPicHolder holder, int position, View view) {
+        onItemViewClick(holder, position, view);
+    }
+
+    public static void onSecondPicClick(NewsTwoPicHolder holder, int position, View view) {
+        onItemViewClick(holder, position, view);
     }
 
     public static void onMediaClick(XYBaseViewHolder holder, MediaBean bean, View view) {
