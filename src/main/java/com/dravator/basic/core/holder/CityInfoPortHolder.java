@@ -62,7 +62,7 @@ public class CityInfoPortHolder extends NewsCardViewHolder {
                     TextView tv_title = view.findViewById(R.id.tv_title);
                     tv_title.setText(item.getTitle());
                     // Each flipping title opens its own post, chosen by its id and type.
-                    view.setOnClickListener(v -> onItemClick(item, v));
+                    view.setOnClickListener(v -> onPortItemClick(item, v));
                     notice_vf.addView(view);
                 }
             }
@@ -70,10 +70,10 @@ public class CityInfoPortHolder extends NewsCardViewHolder {
         notice_vf.startFlipping();
 
         // A click on the whole card opens the post list for this style card's id.
-        holder.findViewById(R.id.ll_container).setOnClickListener(v -> onCircleClick(styleCardBean, v));
+        holder.findViewById(R.id.ll_container).setOnClickListener(v -> onCardClick(styleCardBean, v));
     }
 
-    private static void onItemClick(CityInfoPortBean bean, View view) {
+    public static void onPortItemClick(CityInfoPortBean bean, View view) {
         Context mContext = view.getContext();
         String id = bean.getId();
         int type = bean.getType();
@@ -90,7 +90,7 @@ public class CityInfoPortHolder extends NewsCardViewHolder {
         }
     }
 
-    private static void onCircleClick(StyleCardBean styleCardBean, View view) {
+    public static void onCardClick(StyleCardBean styleCardBean, View view) {
         Context mContext = view.getContext();
         String id = styleCardBean.getId();
 

@@ -68,7 +68,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
             indicatorAdapter = new NewsStyleCardMultiChannelIndicatorAdapter(bean.getNewsType(), bean.getTypographyStyles()
                     , bean.getIconSize());
             ((NewsStyleCardMultiChannelIndicatorAdapter) indicatorAdapter).setOnItemClickListener((adapter, view, position)
-                    -> onPagerItemClick(viewPager2, context, adapter, view, position));
+                    -> onChannelItemClick(viewPager2, context, adapter, view, position));
             rvIndicator.setAdapter(indicatorAdapter);
         }
         ((NewsStyleCardMultiChannelIndicatorAdapter) indicatorAdapter).setList(photoCarouselCardBeans);
@@ -85,7 +85,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
             pagerAdapter = new NewsStyleCardMultiChannelPagerAdapter(photoCarouselCardBeans);
             ((NewsStyleCardMultiChannelPagerAdapter) pagerAdapter).setOnItemChildClickListener((adapter, view, position)
                     ->
-                    onMoreClick(viewPager2, (NewsStyleCardMultiChannelIndicatorAdapter) finalIndicatorAdapter, context, adapter, view, position)
+                    onIndicatorChildClick(viewPager2, (NewsStyleCardMultiChannelIndicatorAdapter) finalIndicatorAdapter, context, adapter, view, position)
             );
             viewPager2.setAdapter(pagerAdapter);
             viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -124,7 +124,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
             ((NewsStyleCardMultiChannelPagerAdapter) pagerAdapter).setList(photoCarouselCardBeans);
             // On a rebind, this returns the pager to the tab the indicator remembers once the new
             // list is in place.
-            viewPager2.post(() -> selectPagerPosition(viewPager2, (NewsStyleCardMultiChannelIndicatorAdapter) finalIndicatorAdapter));
+            viewPager2.post(() -> updateIndicator(viewPager2, (NewsStyleCardMultiChannelIndicatorAdapter) finalIndicatorAdapter));
         }
     }
 
@@ -132,7 +132,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
      * A tap on another tab switches to that page. A tap on the selected tab opens its channel, but
      * only for resource type 1.
      */
-    private static void onPagerItemClick(ViewPager2 viewPager2, Context context, BaseQuickAdapter adapter, View view, int position) {
+    public static void onChannelItemClick(ViewPager2 viewPager2, Context context, BaseQuickAdapter adapter, View view, int position) {
         if (position == viewPager2.getCurrentItem()) {
             PhotoCarouselCardBean item = (PhotoCarouselCardBean) adapter.getItem(position);
             if (item.getResourceType() == 1) {
@@ -145,7 +145,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
      * Only the fl_more child on the current page acts. The item is read from the indicator
      * adapter, which was given the same list as the pager.
      */
-    private static void onMoreClick(ViewPager2 viewPager2, NewsStyleCardMultiChannelIndicatorAdapter indicatorAdapter, Context context, BaseQuickAdapter adapter, View view, int position) {
+    public static void onIndicatorChildClick(ViewPager2 viewPager2, NewsStyleCardMultiChannelIndicatorAdapter indicatorAdapter, Context context, BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.fl_more) {
             if (position == viewPager2.getCurrentItem()) {
                 PhotoCarouselCardBean item = (PhotoCarouselCardBean) indicatorAdapter.getItem(position);
@@ -156,7 +156,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
         }
     }
 
-    private static void selectPagerPosition(ViewPager2 viewPager2, NewsStyleCardMultiChannelIndicatorAdapter indicatorAdapter) {
+    public static void updateIndicator(ViewPager2 viewPager2, NewsStyleCardMultiChannelIndicatorAdapter indicatorAdapter) {
         viewPager2.setCurrentItem(indicatorAdapter.indicatorPosition);
     }
 }
