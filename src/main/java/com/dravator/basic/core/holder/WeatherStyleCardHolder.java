@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.http.bean.AddressInfo;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -35,6 +36,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import kotlin.Unit;
 
 /**
  * 卡片样式holder：早报、天气、限行三个标签页
@@ -69,16 +72,11 @@ public class WeatherStyleCardHolder extends RecyclerViewHolder<NewsListAdapter, 
                 // check, so the list can end up empty while the root stays visible with every
                 // title hidden.
                 photoCarouselCardBeans = photoCarouselCardBeans.stream()
-                        .filter(item -> item.getShowData() == 1)
+                        .filter(WeatherStyleCardHolder::isVisibleCard)
                         .collect(Collectors.toList());
             }
             holder.getView(R.id.rl_item_root).setVisibility(View.VISIBLE);
-            holder.setClickListener(R.id.iv_close, v -> {
-                // Record the id before removing the item, so a later bind of a card with the same
-                // id is hidden by the check above.
-                NewsFragmentPresenter.removedCardIds.add(styleCardBean.getId());
-                getAdapter().remove(o);
-            });
+            holder.setClickListener(R.id.iv_close, v -> removeCard(this, styleCardBean, o, v));
             // Hide all three titles first, so slots beyond the filtered count do not keep a title
             // from a previously bound card.
             for (int i = 0; i < 3; i++) {
@@ -96,14 +94,7 @@ public class WeatherStyleCardHolder extends RecyclerViewHolder<NewsListAdapter, 
                 // The slot index is kept on the view and read back when the tab is clicked.
                 tvTitle.setTag(i);
                 List<PhotoCarouselCardBean> finalPhotoCarouselCardBeans = photoCarouselCardBeans;
-                tvTitle.setOnClickListener(v -> {
-                    // selectIdx is a field, not per-card state. After a click every slot is
-                    // restyled against the new index.
-                    selectIdx = (int) v.getTag();
-                    for (int j = 0; j < finalPhotoCarouselCardBeans.size(); j++) {
-                        setSelect(holder, j);
-                    }
-                });
+                tvTitle.setOnClickListener(v -> onWeatherClick(this, tvTitle, finalPhotoCarouselCardBeans, holder, v));
                 int dynamicCardType = photoCarouselCardBean.getDynamicCardType();
                 if (dynamicCardType == 1) {
                     tvTitle.setText("早报");
@@ -118,8 +109,7 @@ public class WeatherStyleCardHolder extends RecyclerViewHolder<NewsListAdapter, 
                     tvTitle.setVisibility(View.VISIBLE);
                     View view = LayoutInflater.from(holder.getContext()).inflate(R.layout.layout_jy_weather, null);
                     // 天气卡片点击不做处理
-                    view.setOnClickListener(v -> {
-                    });
+                    view.setOnClickListener(WeatherStyleCardHolder::onWeatherCardClick);
                     rlContainer.addView(view);
                     // The view is added before the location request. The weather text is filled in
                     // later by the async callback, and a new request is made on every bind.
@@ -204,18 +194,44 @@ public class WeatherStyleCardHolder extends RecyclerViewHolder<NewsListAdapter, 
     }
 
     private void getLocation(Context context, View view, String msg) {
-        GetLocation.requestLocation(context, "", msg, (lat, lon, addressInfo) -> {
-            // With no address code, a fixed default city code is used, so the card still shows
-            // weather.
-            if (addressInfo == null || TextUtils.isEmpty(addressInfo.getAddressCode())) {
-                // 定位失败时使用默认城市编码
-                handleWeather(view, "130100");
-            } else {
-                handleWeather(view, addressInfo.getAddressCode());
-            }
-            // The callback has to return a value; null is returned.
-            return null;
-        });
+        GetLocation.requestLocation(context, "", msg, (lat, lon, addressInfo) -> onLocationResult(this, view, lat, lon, addressInfo));
+    }
+
+    public static boolean isVisibleCard(PhotoCarouselCardBean item) {
+        return item.getShowData() == 1;
+    }
+
+    public static void removeCard(WeatherStyleCardHolder cardHolder, StyleCardBean styleCardBean, NewsItemBean o, View v) {
+        // Record the id before removing the item, so a later bind of a card with the same
+        // id is hidden by the check above.
+        NewsFragmentPresenter.removedCardIds.add(styleCardBean.getId());
+        cardHolder.getAdapter().remove(o);
+    }
+
+    public static void onWeatherClick(WeatherStyleCardHolder cardHolder, TextView tvTitle, List beans, XYBaseViewHolder holder, View v) {
+        // selectIdx is a field, not per-card state. After a click every slot is
+        // restyled against the new index.
+        cardHolder.selectIdx = (int) v.getTag();
+        for (int j = 0; j < beans.size(); j++) {
+            cardHolder.setSelect(holder, j);
+        }
+    }
+
+    /** The weather card takes its own clicks, so they do not reach the row. */
+    public static void onWeatherCardClick(View v) {
+    }
+
+    public static Unit onLocationResult(WeatherStyleCardHolder holder, View view, Double lat, Double lon, AddressInfo addressInfo) {
+        // With no address code, a fixed default city code is used, so the card still shows
+        // weather.
+        if (addressInfo == null || TextUtils.isEmpty(addressInfo.getAddressCode())) {
+            // 定位失败时使用默认城市编码
+            holder.handleWeather(view, "130100");
+        } else {
+            holder.handleWeather(view, addressInfo.getAddressCode());
+        }
+        // The callback has to return a value; null is returned.
+        return null;
     }
 
     private void handleNews(View view, PhotoCarouselCardBean photoCarouselCardBean) {
