@@ -92,8 +92,7 @@ public class DgTdLiveVideoHolder extends RecyclerViewHolder<ShortVideoDetailAdap
         ImageDisplayUtil.setApngImage(holder.getContext(), holder.getImageView(R.id.iv_live_state), R.drawable.ic_dg_living);
 
         // Empty listener: the view takes the clicks itself
-        holder.getView(R.id.fl_click_enter_live_room).setOnClickListener(v -> {
-        });
+        holder.getView(R.id.fl_click_enter_live_room).setOnClickListener(DgTdLiveVideoHolder::onLiveVideoClick);
         // The enter-room row opens the live item's share URL as a web page.
         holder.getView(R.id.ll_click_enter_live_room).setOnClickListener(v -> onShareClick(holder, liveBean, v));
 
@@ -130,6 +129,9 @@ public class DgTdLiveVideoHolder extends RecyclerViewHolder<ShortVideoDetailAdap
                 }
             }
         }
+    }
+
+    public static void onLiveVideoClick(View v) {
     }
 
     private static void onShareClick(XYBaseViewHolder holder, LiveNewBean liveBean, View v) {

@@ -171,7 +171,7 @@ class NewsTopicBannerHolder(groupDataAdapter: NewsListAdapter?) :
 
                     // Posted so the resume payload (1011) reaches the current page after the new
                     // items are set.
-                    cvTopic.post(Runnable { controlScroll(holder, 1011) })
+                    cvTopic.post(Runnable { notifyScrollStart(this@NewsTopicBannerHolder, holder) })
                 }
             }
         }
@@ -224,6 +224,14 @@ class NewsTopicBannerHolder(groupDataAdapter: NewsListAdapter?) :
      * Pauses the settled page (1010) while the user drags or the pager settles, and resumes the
      * current page (1011) when it is idle.
      */
+    companion object {
+        /** Sends the resume payload (1011) to the carousel's current page. */
+        @JvmStatic
+        fun notifyScrollStart(bannerHolder: NewsTopicBannerHolder, holder: XYBaseViewHolder) {
+            bannerHolder.controlScroll(holder, 1011)
+        }
+    }
+
     class OnPageChangeListener(val carousel: CarouselView4) : ViewPager2.OnPageChangeCallback() {
         /**
          * -1 means no page has been selected yet.

@@ -146,7 +146,7 @@ class NewsTopicBannerStyleCardHolder(groupDataAdapter: NewsListAdapter?) :
                     cvTopic.setIsInfinite(carousel.size > 1)
 
                     // Posted so the resume payload reaches the current page after setItems.
-                    cvTopic.post(Runnable { controlScroll(holder, 1011) })
+                    cvTopic.post(Runnable { notifyScrollStart(this@NewsTopicBannerStyleCardHolder, holder) })
                 }
             }
         }
@@ -184,6 +184,14 @@ class NewsTopicBannerStyleCardHolder(groupDataAdapter: NewsListAdapter?) :
                 }
                 controlScroll(holder, obj)
             }
+        }
+    }
+
+    companion object {
+        /** Sends the resume payload (1011) to the carousel's current page. */
+        @JvmStatic
+        fun notifyScrollStart(bannerHolder: NewsTopicBannerStyleCardHolder, holder: XYBaseViewHolder) {
+            bannerHolder.controlScroll(holder, 1011)
         }
     }
 
