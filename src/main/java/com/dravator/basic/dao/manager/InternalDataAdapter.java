@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import com.dravator.basic.dao.model.response.news.NewsDepDpResult;
+import com.solmelio.gansu.dao.model.response.news.NewsDepDpResult;
 
 import java.lang.reflect.Type;
 

@@ -28,7 +28,7 @@ class CallbackAdapter(private val type: Int, private val target: Any):
             .subscribe(AdvertManagerObserver())
     }
 
-    override fun apply(content: Any?): Any? {
+    override fun apply(content: Any): Any? {
         return when(type) {
             1 -> {
                 val result = content as ShortVideoBindDataResult

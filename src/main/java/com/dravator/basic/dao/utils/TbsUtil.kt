@@ -86,7 +86,7 @@ object TbsUtil {
         // The listener keeps apkPath so onInstallFinish can hand that file to FileUtils after a
         // successful install.
         QbSdk.setTbsListener(TbsCoreListener(context,apkPath))
-        val result = apkPath.UUVVUV()
+        val result = apkPath.trim()
         // The version comes from the string derived from apkPath. For example,
         // "tbs_core_46011_arm.apk" gives 46011. If nothing matches, the version is 0.
         val regex = Regex("tbs_core_(\\d+)_")

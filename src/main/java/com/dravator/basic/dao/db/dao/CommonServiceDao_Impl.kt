@@ -100,13 +100,13 @@ public class CommonServiceDao_Impl(
           } else {
             _tmp = _stmt.getText(_columnIndexOfServiceBean)
           }
-          _tmpServiceBean = serviceJsonSerializer.fromJsonString(_tmp)
+          _tmpServiceBean = serviceJsonSerializer.stringToObject(_tmp)
           // If the serializer returns null for any one row, the whole read fails with
           // IllegalStateException and no rows are returned.
           if (_tmpServiceBean == null) {
             error("Expected non-null com.dravator.basic.dao.model.response.user.ServiceBean, but found null for 'serviceBean' column in the SQLite result at index ${_columnIndexOfServiceBean}.")
           }
-          _item = ServiceData(_tmpId, _tmpServiceBean)
+          _item = ServiceData().apply { id = _tmpId; serviceBean = _tmpServiceBean }
           _result.add(_item)
         }
         _result

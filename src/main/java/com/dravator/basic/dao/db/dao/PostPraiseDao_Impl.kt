@@ -72,7 +72,7 @@ class PostPraiseDao_Impl : PostPraiseDao {
                     _tmpId = _stmt.getText(0)
                     val _tmpType: Int
                     _tmpType = _stmt.getLong(1).toInt()
-                    _result = PostPraiseData(_tmpId, _tmpType)
+                    _result = PostPraiseData(_tmpType, _tmpId)
                 } else {
                     _result = null
                 }

@@ -73,7 +73,7 @@ class RewardGiftRecordDao_Impl : RewardGiftRecordDao {
                     } else {
                         _tmpSaveTime = _stmt.getText(5)
                     }
-                    _result = RewardGiftRecordData(_tmpGiftId,_tmpUserId,_tmpRecordNum,_tmpCountDownValue,_tmpCountDownTime,_tmpSaveTime)
+                    _result = RewardGiftRecordData().also { it.giftId = _tmpGiftId; it.userId = _tmpUserId; it.recordNum = _tmpRecordNum; it.countDownValue = _tmpCountDownValue.toLong(); it.countDownTime = _tmpCountDownTime; it.saveTime = _tmpSaveTime }
                 } else {
                     _result = null
                 }

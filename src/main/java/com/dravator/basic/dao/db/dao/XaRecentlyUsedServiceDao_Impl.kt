@@ -103,7 +103,7 @@ class XaRecentlyUsedServiceDao_Impl : XaRecentlyUsedServiceDao {
                     } else {
                         _tmpServiceBean = _converted_1
                     }
-                    _item = XaRecentlyUsedServiceData(_tmpId,_tmpUserId,_tmpMiniProgramBean,_tmpServiceBean)
+                    _item = XaRecentlyUsedServiceData(_tmpId).also { it.userId = _tmpUserId; it.miniProgramBean = _tmpMiniProgramBean; it.serviceBean = _tmpServiceBean }
                     _result.add(_item)
                 }
                 _result

@@ -23,6 +23,14 @@ public class WebBean implements Parcelable {
         this.type = type;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

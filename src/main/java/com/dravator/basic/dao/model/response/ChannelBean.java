@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
-import java.util.Map;
 
 public class ChannelBean extends BaseResponse {
 
@@ -14,7 +13,7 @@ public class ChannelBean extends BaseResponse {
     private String channelInfoJsonPath;
     private int channelType;
     private int contentType;
-    private Map description;
+    private String description;
     private String endDate;
     private String icon;
     private String id;
@@ -99,11 +98,11 @@ public class ChannelBean extends BaseResponse {
         this.contentType = contentType;
     }
 
-    public Map getDescription() {
+    public String getDescription() {
         return description;
     }
 
-    public void setDescription(Map description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 
@@ -320,7 +319,7 @@ public class ChannelBean extends BaseResponse {
         dest.writeString(channelInfoJsonPath);
         dest.writeInt(channelType);
         dest.writeInt(contentType);
-        dest.writeValue(description);
+        dest.writeString(description);
         dest.writeString(endDate);
         dest.writeString(icon);
         dest.writeString(id);
@@ -367,7 +366,7 @@ public class ChannelBean extends BaseResponse {
         channelInfoJsonPath = in.readString();
         channelType = in.readInt();
         contentType = in.readInt();
-        description = (Map) in.readValue(getClass().getClassLoader());
+        description = in.readString();
         endDate = in.readString();
         icon = in.readString();
         id = in.readString();

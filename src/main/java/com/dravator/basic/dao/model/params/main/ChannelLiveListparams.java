@@ -1,12 +1,12 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
+
 import java.util.HashMap;
 
-public class ChannelLiveListparams {
+public class ChannelLiveListparams extends BaseParam {
 
     private String columnId;
-    private String map;
-    private HashMap<String,String> mapNotNull;
     private int pageNum;
     private int pageSize;
     private String code;
@@ -29,12 +29,24 @@ public class ChannelLiveListparams {
         this.columnId = columnId;
     }
 
-    public String getMap() {
+    @Override
+    public HashMap<String, String> getMap() {
+        HashMap<String, String> map = super.getMap();
+        map.put("columnId", columnId);
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        map.put("code", code);
+        map.put("columnCode", columnCode);
+        map.put("jsonPath", jsonPath);
+        map.put("liveId", liveId);
+        map.put("liveState", String.valueOf(liveState));
+        map.put("longCode", longCode);
+        map.put("otherChannel", otherChannel);
+        map.put("otherSite", otherSite);
+        map.put("sourceType", sourceType);
+        map.put("type", type);
+        map.put("useCache", useCache);
         return map;
-    }
-
-    public HashMap<String,String> getMapNotNull() {
-        return mapNotNull;
     }
 
     public int getPageNum() {

@@ -1,4 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class AddCommentResponse {
+import com.dravator.basic.common.base.MResponse;
+
+public class AddCommentResponse extends MResponse {
 }

@@ -1,8 +1,10 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
-public class ShortVideoBindDataResult {
+public class ShortVideoBindDataResult extends BaseResponse {
 
     private String articleDetailResult;
     private String icon;
