@@ -201,7 +201,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
         setOnClickListener(this);
         // An image view with its own click listener consumes taps, so taps on the image do not
         // reach this layout's own listener.
-        errorImage.setOnClickListener(new ClickDispatchers.ViewClickDispatcher(7, this));
+        errorImage.setOnClickListener(this);
         errorLayout = layout.findViewById(R.id.layout_error);
         // The error block is sized to the full screen width regardless of this view's own width.
         // It is set before addView so the first layout pass already uses it.
@@ -260,7 +260,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
                 // Any failure while loading the animation leaves the image with no background
                 // instead of propagating.
                 try {
-                    ApngDrawable drawable = ApngDrawable.Companion.UVVVUUV(context.getAssets());
+                    ApngDrawable drawable = ApngDrawable.Companion.decode(context.getAssets().open("gif_load.png"));
                     drawable.setLoopCount(Integer.MAX_VALUE);
                     drawable.start();
                     errorImage.setBackground(drawable);
