@@ -44,6 +44,14 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
         return instance;
     }
 
+    public static ForegroundCallbacks getInstance() {
+        return instance;
+    }
+
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 

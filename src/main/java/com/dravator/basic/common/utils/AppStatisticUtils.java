@@ -72,6 +72,14 @@ public class AppStatisticUtils {
         }
     }
 
+    public long getAppStartTime() {
+        return sessionStartTime;
+    }
+
+    public void appEnd(long time, long duration) {
+        for (BaseStatisticsService s : services) s.appEnd(time, duration);
+    }
+
     public void addVisitNewsId(String newsId) {
         visitNewsIds.add(newsId);
     }

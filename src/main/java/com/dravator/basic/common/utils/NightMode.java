@@ -4,6 +4,14 @@ public class NightMode {
 
     public boolean nightMode;
 
+    public static NightMode getInstance() {
+        return SingleHolder.INSTANCE;
+    }
+
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
+    }
+
     public static class SingleHolder {
         public static final NightMode INSTANCE = new NightMode();
 
