@@ -20,8 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+
+import stubserver.StubServer;
 
 /**
  * Starts the app from its launcher (the README's start command), follows the start chain, prints the
@@ -39,6 +43,12 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppStartTest {
     private static final String SHELL = "com.dravator.basic.main.launch.SplashMainActivity";
+
+    /** The app's server is the stand-in in stubs/server, on a free loopback port; the app's setting points at it. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("server.url", StubServer.start(Paths.get("stubs/server/data")));
+    }
 
     @Test
     public void launcherReachesMainShell() throws Exception {
