@@ -44,10 +44,10 @@ public class RequestLeaderDetailLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<LeaderDetailBean>(defaultCallBack){
 
             @Override
-            public Object call() {
+            public LeaderDetailBean call() {
 
                 // Only the non-null entries of params are sent as request fields.
-                Call<ResponseBody> responseBodyCall= ((MainService) LogicDataManager.getInstance(context).getMainDataManager().service).requestLeaderDetail(params.getMapNotNull()
+                Call responseBodyCall= ((MainService) LogicDataManager.getInstance(context).getMainDataManager().service).requestLeaderDetail(params.getMapNotNull()
                 );
                 return  RetrofitCallManager.fetchMResponse(LeaderDetailBean.class,responseBodyCall);
             }

@@ -51,10 +51,10 @@ public class RequestLeaderNewsContentLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack){
 
             @Override
-            public Object call() {
+            public NewsContentResult call() {
                 NewsContentResult contentResult;
                 BaseDataManager dataManager= LogicDataManager.getInstance(context).getMainDataManager();
-                Call<ResponseBody> call;
+                Call call;
                 // Only an exact package-name match uses the QDN endpoint, with params sent as they
                 // are. Every other package goes through the generic list endpoint below.
                 if (TextUtils.equals(dataManager.context.getPackageName(),"net.dravator.qdnz")

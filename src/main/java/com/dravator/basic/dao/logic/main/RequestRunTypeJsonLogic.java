@@ -36,11 +36,11 @@ public class RequestRunTypeJsonLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<RunTypeJsonResponse>(defaultCallBack) {
 
             @Override
-            public Object call() {
+            public RunTypeJsonResponse call() {
                 // This goes through routerHolder's service rather than getDataManager(). The path
                 // is appended directly, so the base URL must end with "/": a base ending in "app/"
                 // gives "app/json/runType.json".
-                Call<ResponseBody> requestRunTypeJson = ((NewsService) LogicDataManager.getInstance(context)
+                Call requestRunTypeJson = ((NewsService) LogicDataManager.getInstance(context)
                         .routerHolder.service).requestRunTypeJson(AppThemeInstance.getInstance().getAppTheme().getBaseUrl()+"json/runType.json");
                 RunTypeJsonResponse response = RetrofitCallManager.fetchMResponse(RunTypeJsonResponse.class, requestRunTypeJson);
                 // Success depends only on the run type. "high" in any letter case sets success,

@@ -30,7 +30,7 @@ public class RequestServerSubscribeLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
             @Override
-            public Object call() {
+            public CommonResponse call() {
                 // Only non-null param fields are sent. Parsing and status are left entirely to
                 // mResponse.
                 return RetrofitCallManager.fetchMResponse(CommonResponse.class,

@@ -33,10 +33,10 @@ public class RequestSiteInfoLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<RequestSiteInfoResult>(defaultCallBack) {
             @Override
-            public Object call() {
+            public RequestSiteInfoResult call() {
                 RequestSiteInfoResult result;
                 MainDataManager dataManager = LogicDataManager.getInstance(context).getMainDataManager();
-                LocalDataManager localDataManager = dataManager.localDataManager;
+                LocalDataManager localDataManager = dataManager.mLocalDataManager;
                 if (useCache) {
                     // The cache path never touches the network and never returns null. When
                     // nothing is cached, a new empty result is returned instead.
@@ -60,7 +60,7 @@ public class RequestSiteInfoLogic extends BaseLogic {
                     if (result._success) {
                         // The cache key includes the id; for example, id "12" is saved under
                         // "Site-12".
-                        localDataManager.cache.saveObject(result, "Site-" + result.getId());
+                        localDataManager.cache.put(result, "Site-" + result.getId());
                     }
                     // channelList is overwritten on every network load, including when both
                     // requests failed.

@@ -45,10 +45,10 @@ public class RequestSplashADLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<SplashADResult>(defaultCallBack) {
             @Override
-            public Object call() {
+            public SplashADResult call() {
                 BaseDataManager dataManager = LogicDataManager.getInstance(context).getMainDataManager();
                 // The complete URL comes from params.getJsonUrl() rather than from a fixed path.
-                Call<ResponseBody> call = ((MainService) dataManager.service).requestSplashAD(params.getJsonUrl());
+                Call call = ((MainService) dataManager.service).requestSplashAD(params.getJsonUrl());
                 SplashADResult rsp = null;
                 // An IOException from the network or from reading the body yields an empty
                 // SplashADResult, so the callback still gets an object. Other exceptions are not

@@ -48,12 +48,12 @@ public class RequestVersionUpdateLogic extends BaseLogic {
                 defaultCallBack) {
 
             @Override
-            public Object call() {
+            public VersionUpdateResult call() {
                 BaseDataManager dataManager = LogicDataManager.getInstance(
                         context).getMainDataManager();
                 // The complete URL comes from params.getJsonUrl(), so a different URL needs no
                 // change here.
-                Call<ResponseBody> call = ((MainService) dataManager.service).requestVersionUpdate(params.getJsonUrl());
+                Call call = ((MainService) dataManager.service).requestVersionUpdate(params.getJsonUrl());
                 VersionUpdateResult rsp = null;
                 // The request runs synchronously on the worker thread. An IOException is logged
                 // and replaced by an empty VersionUpdateResult, so callers get an object rather

@@ -36,8 +36,8 @@ public class WebStyleVersionLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<WebStyleVersionResult>(defaultCallBack) {
 
             @Override
-            public Object call() {
-                Call<ResponseBody> webStyleVersion = ((MainService) LogicDataManager.getInstance(context)
+            public WebStyleVersionResult call() {
+                Call webStyleVersion = ((MainService) LogicDataManager.getInstance(context)
                         .getMainDataManager().service).requestWebStyleVersion();
                 WebStyleVersionResult response = RetrofitCallManager.fetchMResponse(WebStyleVersionResult.class, webStyleVersion);
                 // The null check comes first so a missing response is returned as is. Success

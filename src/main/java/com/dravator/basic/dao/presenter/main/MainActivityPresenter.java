@@ -105,7 +105,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             String siteId = AppThemeInstance.getInstance().getSiteId();
             // cache key built from "SplashADResult" and the site id
             String cacheKey = kotlin.jvm.internal.Intrinsics.stringPlus("SplashADResult", siteId);
-            localDataManager.cache.saveObject(splashADResult, cacheKey);
+            localDataManager.cache.put(splashADResult, cacheKey);
             List<SplashADBean> videoList = splashADResult.getVideoList();
             List<SplashADBean> picList = splashADResult.getPicList();
             //首先预加载视频广告

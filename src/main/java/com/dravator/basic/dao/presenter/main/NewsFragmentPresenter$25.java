@@ -49,7 +49,7 @@ class NewsFragmentPresenter$25 implements Function<NewsContentResult, NewsConten
             String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId();
             // Only successful results are saved, so a failed fetch leaves the earlier cache in
             // place.
-            manager.cache.saveObject(result, key);
+            manager.cache.put(result, key);
         }
         return result;
     }
