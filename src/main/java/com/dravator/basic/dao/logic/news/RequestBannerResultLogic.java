@@ -49,7 +49,7 @@ public class RequestBannerResultLogic extends BaseLogic {
                 LocalDataManager localDataManager = manager.localDataManager;
                 // Times are in milliseconds. If getCacheValidTime() returns 60000, a copy saved
                 // 59000 ms ago is reused, and one saved 61000 ms ago is fetched again.
-                NewsContentResult cached = localDataManager.getCarouselResult(carouselParams);
+                NewsContentResult cached = localDataManager.getCarouselList(carouselParams);
                 // Use the cached banner while it is fresh and its non-zero version still matches
                 if (cached != null && System.currentTimeMillis() - cached.getSaveTime() <= ConfigUtils.getCacheValidTime()
                         && carouselParams.getVersion() == cached.getVersion() && carouselParams.getVersion() != 0L) {
@@ -97,7 +97,7 @@ public class RequestBannerResultLogic extends BaseLogic {
                     if (result.getVersion() == 0L) {
                         result.setVersion(carouselParams.getVersion());
                     }
-                    localDataManager.saveCarouselResult(carouselParams, result);
+                    localDataManager.saveCarouselList(carouselParams, result);
                 }
                 return result;
             }

@@ -57,7 +57,7 @@ public class RequestNewsStyleCardLogic extends BaseLogic {
                 // ConfigUtils.getCacheExpireTime() and the call is not a pull refresh. A pull
                 // refresh reuses it only when both versions match and are non-zero, so version 0
                 // always refetches.
-                NewsContentResult cached = localDataManager.getStyleCardCache(styleCardParams);
+                NewsContentResult cached = localDataManager.getStyleCards(styleCardParams);
                 // the cache is used while it is fresh, unless a pull refresh brings a different version
                 if (cached != null
                         && System.currentTimeMillis() - cached.getSaveTime() <= ConfigUtils.getCacheExpireTime()
@@ -103,7 +103,7 @@ public class RequestNewsStyleCardLogic extends BaseLogic {
                     if (result.getVersion() == 0L) {
                         result.setVersion(styleCardParams.getVersion());
                     }
-                    localDataManager.saveStyleCardCache(styleCardParams, result);
+                    localDataManager.saveStyleCards(styleCardParams, result);
                 }
 
                 return result;

@@ -48,7 +48,7 @@ public class RequestRecommNewsLogic extends BaseLogic {
         // Results are reported through defaultCallBack as a NewsContentResult.
         fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
                         .requestRecommNews(recommNewsParams.getMapNotNull());

@@ -48,7 +48,7 @@ public class RequestRecommendVideoListLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // Type-2 sites always use getVideoList2 and return here, so the
                 // shortVideoListRecommendApi setting never applies to them.

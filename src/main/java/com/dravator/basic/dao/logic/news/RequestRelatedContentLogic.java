@@ -45,7 +45,7 @@ public class RequestRelatedContentLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
                         .requestRelatedContent(relatedContentParams.getMapNotNull());

@@ -44,7 +44,7 @@ public class RequestReportListLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<LiveReportListResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final LiveReportListResult call() {
                 BaseDataManager dataManager = LogicDataManager.getInstance(context).newsDataManager;
                 NewsService service = (NewsService) dataManager.service;
                 // 没有 jsonPath 时按参数请求，否则按 jsonPath 请求

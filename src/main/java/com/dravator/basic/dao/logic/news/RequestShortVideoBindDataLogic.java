@@ -36,7 +36,7 @@ public class RequestShortVideoBindDataLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<ShortVideoBindDataResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final ShortVideoBindDataResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The cast relies on executeCall returning a ShortVideoBindDataResult for that
                 // class argument.

@@ -45,7 +45,7 @@ public class RequestStyleCardContentsLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 NewsService service = (NewsService) manager.newsDataManager.service;
                 // This Call is built first but only executed when the type is not 5. Building a

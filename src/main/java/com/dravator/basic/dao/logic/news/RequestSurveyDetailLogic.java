@@ -38,7 +38,7 @@ public class RequestSurveyDetailLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<SurveyDetailResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final SurveyDetailResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The address is a fixed literal passed as the first argument, separate from the
                 // params map. Changing the survey host means editing this line.

@@ -31,7 +31,7 @@ public class RequestSurveyTimeStampLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<TimeStampResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final TimeStampResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // A fresh BaseParam is built for every request, so nothing from the bundle goes
                 // into the timestamp request.

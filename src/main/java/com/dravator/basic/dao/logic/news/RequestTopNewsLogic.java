@@ -45,7 +45,7 @@ public class RequestTopNewsLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 Call<ResponseBody> topNewsData = ((NewsService) manager.newsDataManager.service)
                         .getTopNewsData(topNewsParams.getMapNotNull());

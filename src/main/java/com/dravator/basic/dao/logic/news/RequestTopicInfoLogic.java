@@ -45,7 +45,7 @@ public class RequestTopicInfoLogic extends BaseLogic {
     public void invokeLogic() {
         fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
             @Override
-            public final Object call() {
+            public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The same endpoint is used by RequestStyleCardContentsLogic when the style type
                 // is 5.

@@ -182,7 +182,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         if (UserCache.getInstance().isLogin()){
             boolean cached = false;
             try {
-                cached = cache.getAsObject(UserLocalData.FOLLOW_LIST_KEY) != null;
+                cached = cache.getAsObject(Object.class, UserLocalData.FOLLOW_LIST_KEY) != null;
             } catch (Throwable e) {
                 // a failed cache read counts as not cached
             }
@@ -204,7 +204,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         } else {
             boolean cached = false;
             try {
-                cached = cache.getAsObject(UserLocalData.PRAISED_COLLECTED_KEY) != null;
+                cached = cache.getAsObject(Object.class, UserLocalData.PRAISED_COLLECTED_KEY) != null;
             } catch (Throwable e) {
                 // a failed cache read counts as not cached
             }
