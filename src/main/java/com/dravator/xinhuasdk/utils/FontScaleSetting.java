@@ -1,6 +1,6 @@
 package com.dravator.xinhuasdk.utils;
 
-import com.dravator.xinhuasdk.gray.GraySetting;
+import com.dravator.basic.common.utils.GraySetting;
 
 public class FontScaleSetting {
 

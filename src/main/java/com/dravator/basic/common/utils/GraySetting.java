@@ -1,7 +1,11 @@
 package com.dravator.basic.common.utils;
 
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.Window;
 
 public class GraySetting {
@@ -29,7 +33,14 @@ public class GraySetting {
         if (null == window) {
             return;
         }
-        UiActions.UiActionRunnable runnable = new UiActions.UiActionRunnable(27, window);
+        // Saturation 0 makes the decor view's hardware layer render gray.
+        Runnable runnable = () -> {
+            ColorMatrix colorMatrix = new ColorMatrix();
+            colorMatrix.setSaturation(0f);
+            Paint paint = new Paint();
+            paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+            window.getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+        };
         // 保证在主线程执行
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
@@ -48,4 +59,16 @@ public class GraySetting {
         }
     }
 
+    public final void setGray(android.app.Activity activity) {
+        refreshGray(activity.getWindow());
+    }
+
+    public final void setActity(Window window) {
+        refreshGray(window);
+    }
+
+    /** The page's extras do not change the strategy: the app-wide switch decides. */
+    public final void initGrayStrategy(Window window, android.os.Bundle extras) {
+        refreshGray(window);
+    }
 }

@@ -21,7 +21,7 @@ import com.dravator.xinhuasdk.base.delegate.IActivity;
 import com.dravator.xinhuasdk.base.fragment.BackHandlerHelper;
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackActivityBase;
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackActivityHelper;
-import com.dravator.xinhuasdk.gray.GraySetting;
+import com.dravator.basic.common.utils.GraySetting;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 import com.dravator.xinhuasdk.utils.MD5;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;

@@ -11,4 +11,8 @@ import dagger.MembersInjector;
  */
 public final class VBaseBizActivity_MembersInjector<VB extends ViewBinding,P extends IPresenter> implements MembersInjector<VBaseBizActivity<VB,P>> {
 
+    @Override
+    public void injectMembers(VBaseBizActivity<VB, P> instance) {
+    }
+
 }

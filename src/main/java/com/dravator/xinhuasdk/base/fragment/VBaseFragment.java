@@ -115,7 +115,7 @@ public abstract class VBaseFragment<VB extends ViewBinding> extends RxFragment i
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
-        EventBus.getDefault().UVVUUVVVU(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -163,7 +163,7 @@ public abstract class VBaseFragment<VB extends ViewBinding> extends RxFragment i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().UUUUUVUUVVVVV(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

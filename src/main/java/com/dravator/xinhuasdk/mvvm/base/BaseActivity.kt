@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackActivityBase
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackActivityHelper
-import com.dravator.xinhuasdk.gray.GraySetting
+import com.dravator.basic.common.utils.GraySetting
 import com.dravator.xinhuasdk.mvvm.network.doOnNetworkRecovered
 import com.dravator.xinhuasdk.utils.FontScaleSetting
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad

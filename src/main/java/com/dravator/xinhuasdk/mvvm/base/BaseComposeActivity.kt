@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.view.WindowInsetsControllerCompat
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackActivityBase
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackActivityHelper
-import com.dravator.xinhuasdk.gray.GraySetting
+import com.dravator.basic.common.utils.GraySetting
 import com.dravator.xinhuasdk.mvvm.compose.BaseRecyclerComposeActivity
 import com.dravator.xinhuasdk.mvvm.network.doOnNetworkRecovered
 import com.dravator.xinhuasdk.utils.FontScaleSetting
