@@ -44,8 +44,8 @@ public abstract class VBaseRecyclerViewFragment<VB extends ViewBinding, P extend
     @Override
     public void initWidget(@Nullable Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        mTitleBar.setVisibility(View.GONE);
-        mViewDivider.setVisibility(View.GONE);
+        titleBar.setVisibility(View.GONE);
+        gradientDivider.setVisibility(View.GONE);
         // With the stock binding the views come from its fields. Any other layout must contain
         // R.id.recyclerView and R.id.refreshLayout, or the casts and later calls fail.
         if (binding instanceof FragmentBaseRecyclerViewBinding) {
@@ -66,21 +66,21 @@ public abstract class VBaseRecyclerViewFragment<VB extends ViewBinding, P extend
         recyclerView.setAdapter(adapter);
         // The refresh layout is optional. Without it, mode has no effect.
         if (refreshLayout != null) {
-            refreshLayout.UVVVUUUUU(false);
-            refreshLayout.UVVUUVVVU(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
             // 设置加载模式
             if (mode == RecyclerMode.BOTH) {
-                refreshLayout.UVUVV(true);
-                refreshLayout.VUUVVVVVVVUU(true);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(true);
             } else if (mode == RecyclerMode.TOP) {
-                refreshLayout.UVUVV(true);
-                refreshLayout.VUUVVVVVVVUU(false);
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(false);
             } else if (mode == RecyclerMode.BOTTOM) {
-                refreshLayout.UVUVV(false);
-                refreshLayout.VUUVVVVVVVUU(true);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(true);
             } else {
-                refreshLayout.UVUVV(false);
-                refreshLayout.VUUVVVVVVVUU(false);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
