@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
  *
  * repeatOnLifecycle(STARTED) 随 Lifecycle 状态自动启停收集。
  *
- * @param owner 页面实现的 LifecycleOwner。
  * @param onRecovered 允许任意次数调用，因此需要外部保证业务触发代码具备幂等特性。
  */
-fun doOnNetworkRecovered(owner: LifecycleOwner, onRecovered: () -> Unit) {
+fun LifecycleOwner.doOnNetworkRecovered(onRecovered: () -> Unit) {
+    val owner = this
     owner.lifecycleScope.launch {
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Reset on each restart, so the first value after STARTED is only recorded. A drop and
