@@ -9,4 +9,8 @@ public abstract class AppThemeUtils {
     public static int getListStyle() {
         return AppThemeInstance.getInstance().getAppTheme().getListStyle();
     }
+
+    public static int getListStyle2() {
+        return AppThemeInstance.getInstance().getAppTheme().getListStyle();
+    }
 }

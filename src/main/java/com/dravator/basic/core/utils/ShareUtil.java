@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -39,7 +40,7 @@ public class ShareUtil {
 
     public final ArrayList<ShareBean> shareBeans = new ArrayList<>();
     public ShareInfo shareInfo;
-    public Dialog bottomSheetDialog;
+    public AppCompatDialog bottomSheetDialog;
     public ClipboardManager clipboardManager;
     public ClipboardManager mClipboardManager;
     /** Set once a share went out, so closing the sheet can tell the vertical listener. */
