@@ -207,7 +207,7 @@ public class SystemBarUtils {
 
     /**
      * Clears the dark icon setting through the MIUI, Meizu and standard light-status-bar paths.
-     * This mirrors applyDarkStatusBarStyle.
+     * This mirrors setDarkStatusBarStyle.
      */
     public static void resetStatusBarStyle(Activity activity) {
         setMiuiStatusBarDarkMode(activity, false);
@@ -267,7 +267,7 @@ public class SystemBarUtils {
     /**
      * 设置状态栏深色图标样式
      */
-    public static void applyDarkStatusBarStyle(Activity activity) {
+    public static void setDarkStatusBarStyle(Activity activity) {
         setMiuiStatusBarDarkMode(activity, true);
         setMeizuStatusBarDarkIcon(activity, true);
         Window window = activity.getWindow();
