@@ -17,7 +17,7 @@ public final class CircleProgressUpdateListener implements ValueAnimator.Animato
         final CircleProgressImageView view = this.view;
         // The animator must produce floats or this cast fails. invalidate redraws with the new
         // progress.
-        view.mProgress = (float)valueAnimator.getAnimatedValue();
+        view.progress = (float)valueAnimator.getAnimatedValue();
         view.invalidate();
     }
 }

@@ -172,36 +172,6 @@ public class AppTheme implements Parcelable {
         }
     };
 
-    public static class FootListBean implements Parcelable {
-
-        public FootListBean() {
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-        }
-
-        protected FootListBean(Parcel in) {
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        public static final Creator<FootListBean> CREATOR = new Creator<FootListBean>() {
-            @Override
-            public FootListBean createFromParcel(Parcel in) {
-                return new FootListBean(in);
-            }
-
-            @Override
-            public FootListBean[] newArray(int size) {
-                return new FootListBean[size];
-            }
-        };
-    }
-
     public static class StyleBean implements Parcelable {
 
         private ChannelNavFont channelNav;
