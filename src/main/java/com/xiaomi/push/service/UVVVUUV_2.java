@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 /** The app's shared helpers for API 26+ and API 33+ platform calls (not part of the push SDK). */
 public final class UVVVUUV_2 {
@@ -28,5 +30,23 @@ public final class UVVVUUV_2 {
 
     public static AudioFocusRequest.Builder UVUVVUVUUVV(AudioFocusRequest.Builder builder) {
         return builder.setAcceptsDelayedFocusGain(true);
+    }
+
+    /** The radio player's notification channel (API 26+). */
+    public static NotificationChannel UVUUUVU() {
+        return new NotificationChannel("radio_player_channel", "电台播放", NotificationManager.IMPORTANCE_LOW);
+    }
+
+    /** The player channel stays silent: its notification is refreshed on every track change. */
+    public static void VVVVUVVV(NotificationChannel channel) {
+        channel.setSound(null, null);
+        channel.enableVibration(false);
+    }
+
+    /** The channel the playing notification is posted on; same id as the player's channel. */
+    public static NotificationChannel VUUUV() {
+        NotificationChannel channel = UVUUUVU();
+        VVVVUVVV(channel);
+        return channel;
     }
 }

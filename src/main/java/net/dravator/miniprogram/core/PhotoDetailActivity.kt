@@ -103,7 +103,7 @@ internal class PhotoDetailActivity : AppCompatActivity() {
      * Shows a 1-based position, so index 0 of 5 URLs reads "1/5". Also records the index that the
      * download actions use.
      */
-    internal fun showPage(currentIndex: Int) {
+    fun showPage(currentIndex: Int) {
         tvIndex.text = "${currentIndex + 1}/${urlList.value.count()}"
         this@PhotoDetailActivity.currentIndex = currentIndex
     }
