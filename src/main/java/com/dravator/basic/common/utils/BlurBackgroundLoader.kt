@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import com.bumptech.glide.util.Executors
 import com.dravator.basic.common.R
 import com.dravator.basic.common.utils.FitCenterDrawableFadeInFactory.FitCenterDrawable
 import com.dravator.basic.common.utils.FitCenterDrawableFadeInFactory.FitCenterTransitionDrawable
@@ -301,17 +300,17 @@ object BlurBackgroundLoader {
                             .apply(
                                 RequestOptions()
                                     .override(overrideWidth, overrideHeight)
-                                    .UVVVUUUUU()
-                                    .UVVVUVVUVVUV(
+                                    .disallowHardwareConfig()
+                                    .transform(
                                         FastBlurTransformation(
                                             1.0f,
                                             url ?: ""
                                         )
                                     )
-                                    .diskCacheStrategy(DiskCacheStrategy.UVVVUUV)
-                                    .UVVUUU(retrieveOnlyFromCache)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .onlyRetrieveFromCache(retrieveOnlyFromCache)
                             )
-                        builder.VVVVUVV(blurTarget, null, builder, Executors.UVVVUUV)
+                        builder.into(blurTarget)
                     } catch (_: IllegalArgumentException) {
                         // 请求无法发起时，若仍对应当前 state 则恢复占位背景
                         if (getBlurLoadState(view) === state && state.target === blurTarget) {

@@ -30,7 +30,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.util.Executors
 import com.dravator.basic.common.R
 
 import java.io.File
@@ -97,12 +96,8 @@ object ImageLoaderUtils {
             )
             val requestBuilder = requestManager.load(url)
                 .apply(requestOptions!!)
-            // The shared options are built on first use and reused by every later call.
-            if (RequestOptions.VVVUVUVVVUV == null) {
-                RequestOptions.VVVUVUVVVUV = RequestOptions().VVUUVVVVU().VVUUUUVVV()
-            }
             requestBuilder
-                .apply(RequestOptions.VVVUVUVVVUV!!)
+                .apply(RequestOptions.noAnimation())
                 .listener(listener)
                 .into(imageView)
         } catch (e: IllegalArgumentException) {
@@ -204,7 +199,7 @@ object ImageLoaderUtils {
             if (ImageFadeInController.enabled && ImageFadeInController.loadCount != 1 &&
                 SystemClock.elapsedRealtime() >= ImageFadeInController.timestamp
             ) {
-                ImageFadeInController.fitCenterFadeInFactory
+                ImageFadeInController.fadeInFactory
             } else {
                 null
             }
@@ -213,10 +208,10 @@ object ImageLoaderUtils {
 
         // 1. 初始化 Request (动态 RequestOptions)
         var requestBuilder = requestManager
-            .VVUUVUVU()
+            .asDrawable()
             .load(imageUrl)
-            .apply(RequestOptions().UVVUUU(wifiOnly))
-            .UVUVU(placeHolderId)
+            .apply(RequestOptions().onlyRetrieveFromCache(wifiOnly))
+            .placeholder(placeHolderId)
 
         // 2. 配置监听器
         val finalListener = BlurBackgroundLoader.ForegroundRequestListener(
@@ -237,7 +232,7 @@ object ImageLoaderUtils {
 
         // 3. 根据是否有淡入工厂配置过渡动画
         val finalTarget = if (transitionFactory == null) {
-            requestBuilder.VVUUVVVVU()
+            requestBuilder.dontAnimate()
         } else {
             requestBuilder.transition(
                 DrawableTransitionOptions().transition(
@@ -351,10 +346,7 @@ object ImageLoaderUtils {
 
             // 没有淡入工厂时应用共享的 RequestOptions，否则设置过渡动画
             val finalRequest = if (transitionFactory == null) {
-                if (RequestOptions.VVVUVUVVVUV == null) {
-                    RequestOptions.VVVUVUVVVUV = RequestOptions().VVUUVVVVU().VVUUUUVVV()
-                }
-                requestBuilder.apply(RequestOptions.VVVUVUVVVUV!!)
+                requestBuilder.apply(RequestOptions.noAnimation())
             } else {
                 requestBuilder.transition(
                     DrawableTransitionOptions().transition(transitionFactory)
@@ -368,7 +360,7 @@ object ImageLoaderUtils {
                 finalRequest.into(imageView!!)
             } else {
                 @Suppress("UNCHECKED_CAST")
-                finalRequest.into(target as Target<Drawable>, null, finalRequest, Executors.UVVVUUV)
+                finalRequest.into(target as Target<Drawable>)
             }
         } catch (e: IllegalArgumentException) {
             // Activity destroyed, skip loading
@@ -496,7 +488,7 @@ object ImageLoaderUtils {
                     getEr(),
                     isWifiBlocked
                 )
-                    .UVVVUVVUVVUV(
+                    .transform(
                         GlideRoundTransformCenterCrop(
                             (radius.toInt() * Utils.getApp().resources
                                 .displayMetrics.density + 0.5f).toInt().toFloat()
@@ -512,8 +504,8 @@ object ImageLoaderUtils {
                     getPh(),
                     isWifiBlocked
                 )
-                    .VVUUVUVU()
-                    .VUUVUVUVVVU()
+                    .fitCenter()
+                    .circleCrop()
             }
 
             4 -> {
@@ -531,7 +523,7 @@ object ImageLoaderUtils {
                     getPh(),
                     isWifiBlocked
                 )
-                    .VUUVVVVVVVUU()
+                    .centerCrop()
             }
 
             7 -> {
@@ -540,7 +532,7 @@ object ImageLoaderUtils {
                     getPh(),
                     isWifiBlocked
                 )
-                    .VVUUVUVU()
+                    .fitCenter()
             }
 
             8 -> {
@@ -550,8 +542,8 @@ object ImageLoaderUtils {
                     error = null,
                     isWifiBlocked = isWifiBlocked
                 )
-                    .VUUUV(80)
-                    .VUUVVVVVVVUU()
+                    .override(80)
+                    .centerCrop()
             }
 
             else -> null
@@ -569,13 +561,13 @@ object ImageLoaderUtils {
         // Placeholder and error are set only when non-null, so a zero resource id leaves Glide's
         // defaults in place.
         return RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.UVVVUUV)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply {
-                if (placeholder != null) UVVUUVVVU(placeholder)
-                if (error != null) VVUVUVVVUVU(error)
+                if (placeholder != null) placeholder(placeholder)
+                if (error != null) error(error)
             }
             .priority(Priority.HIGH)
-            .UVVUUU(isWifiBlocked)
+            .onlyRetrieveFromCache(isWifiBlocked)
     }
 
     /**
@@ -592,12 +584,12 @@ object ImageLoaderUtils {
             outWidth: Int,
             outHeight: Int
         ): Bitmap {
-            val paint = TransformationUtils.UVVVUUV
+            val paint = Paint(TransformationUtils.PAINT_FLAGS)
             var source = inBitmap
 
             // 1. 原图超出目标尺寸时先交给 TransformationUtils 处理
             if (inBitmap.width > outWidth || inBitmap.height > outHeight) {
-                source = TransformationUtils.UVUUUVU(pool, inBitmap, outWidth, outHeight)
+                source = TransformationUtils.centerCrop(pool, inBitmap, outWidth, outHeight)
             }
 
             // 2. 创建用于绘制的画布
@@ -607,7 +599,7 @@ object ImageLoaderUtils {
 
             // A pooled bitmap is reused when available, and a new one is allocated only when the
             // pool returns null.
-            var result = pool.VVUUVUVU(width, height, Bitmap.Config.ARGB_8888)
+            var result = pool.get(width, height, Bitmap.Config.ARGB_8888)
             if (result == null) {
                 result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             }
