@@ -40,6 +40,7 @@ import java.security.MessageDigest
  * The one exception is loadImageInternal, which throws when it gets neither a view nor a target.
  */
 object ImageLoaderUtils {
+    @JvmStatic
     fun loadRoundedImageWithPlaceholders(
         type: Int,
         context: Context,
@@ -111,6 +112,7 @@ object ImageLoaderUtils {
      * @param isBlur 是否开启模糊
      * @param imageUrl 图片链接
      */
+    @JvmStatic
     fun loadBlurBackground(
         context: Context,
         imageView: ImageView,
@@ -375,6 +377,7 @@ object ImageLoaderUtils {
         loadImageInternal(1, context, null, imageObject, 0f, target, 0, 0, Bitmap::class.java)
     }
 
+    @JvmStatic
     fun loadImageWithRadius(
         type: Int,
         context: Context,
@@ -385,6 +388,7 @@ object ImageLoaderUtils {
         loadImageInternal(type, context, imageView, imageObject, radius, null, 0, 0, null)
     }
 
+    @JvmStatic
     fun loadRoundedImage(type: Int, context: Context, imageView: ImageView?, imageObject: Any?) {
         loadImageWithRadius(type, context, imageView, imageObject, 3f)
     }
@@ -413,6 +417,7 @@ object ImageLoaderUtils {
     /**
      * 清除图片
      */
+    @JvmStatic
     fun clearImage(context: Context, imageView: ImageView) {
         // There is no destroyed check here, so a destroyed Activity context makes Glide throw
         // IllegalArgumentException.
@@ -422,6 +427,7 @@ object ImageLoaderUtils {
     /**
      * 检查是否处于“仅Wi-Fi下载图片”模式且当前无Wi-Fi网络
      */
+    @JvmStatic
     fun isWifiLoadBlocked(context: Context?): Boolean {
         // This reports blocked only when the Wi-Fi-only switch is on and the Wi-Fi radio is
         // disabled. Radio enabled but not connected counts as not blocked.
@@ -622,6 +628,7 @@ object ImageLoaderUtils {
      * 23dp rise linearly from alpha 0 to 255. At density 3 the fade covers 69 rows, and row 34
      * gets 34/69*255 ≈ 125. An image shorter than the fade never reaches full opacity.
      */
+    @JvmStatic
     fun createFadedBitmapDrawable(context: Context, bitmapDrawable: BitmapDrawable): BitmapDrawable {
         val bitmap = bitmapDrawable.bitmap
         val width = bitmap.width
