@@ -1,5 +1,6 @@
 package com.dravator.xinhuasdk.mvvm.di
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.unloadKoinModules
@@ -40,6 +41,7 @@ object DiEngine {
     /**
      * 从Koin获取实例
      */
+    @OptIn(KoinInternalApi::class)
     inline fun <reified T : Any> resolve(
         name: String = "",
         scope: Scope = GlobalContext.get().scopeRegistry.rootScope,
