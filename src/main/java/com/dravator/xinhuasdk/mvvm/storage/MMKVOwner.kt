@@ -62,6 +62,14 @@ abstract class MMKVOwner(
             },
         )
 
+    /**
+     * 创建Int属性委托
+     * @param default 默认值
+     * @param key 存储到mmkv里的key
+     */
+    fun mmkvInt(default: Int = 0, key: String? = null): MMKVProperty<MMKVOwner, Int> =
+        createIntProperty(default, key)
+
     companion object {
         /**
          * 创建Int属性委托
