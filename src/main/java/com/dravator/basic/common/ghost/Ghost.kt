@@ -28,15 +28,13 @@ object Ghost {
         ghostFragment.callback = { resultCode, data ->
             resultCallback(resultCode, data)
             fragmentManager.beginTransaction().run {
-                UVVUUVVVU(ghostFragment)
-                VUUVV()
+                remove(ghostFragment)
+                commitAllowingStateLoss()
             }
         }
         fragmentManager.beginTransaction().run {
-            UVUVVUVUUVV(
-                0, ghostFragment, GhostFragment::class.java.simpleName, 1
-            )
-            VUUVV()
+            add(ghostFragment, GhostFragment::class.java.simpleName)
+            commitAllowingStateLoss()
         }
     }
 
