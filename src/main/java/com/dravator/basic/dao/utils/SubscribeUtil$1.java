@@ -25,7 +25,7 @@ class SubscribeUtil$1 implements Observer<MediaNewsUpdateNumData> {
         // The field is set before the event goes out, so a subscriber reading
         // SubscribeUtil.updateCount sees the new value.
         SubscribeUtil.updateCount = updateCount;
-        EventBus.getDefault().UVVUVVVVVVUUUV(new SubscribeUtil.SubscribeUpdateCountData(updateCount));
+        EventBus.getDefault().post(new SubscribeUtil.SubscribeUpdateCountData(updateCount));
     }
 
     @Override
@@ -33,6 +33,6 @@ class SubscribeUtil$1 implements Observer<MediaNewsUpdateNumData> {
         e.printStackTrace();
         // On failure, listeners receive "0" while SubscribeUtil.updateCount keeps its previous
         // value.
-        EventBus.getDefault().UVVUVVVVVVUUUV(new SubscribeUtil.SubscribeUpdateCountData("0"));
+        EventBus.getDefault().post(new SubscribeUtil.SubscribeUpdateCountData("0"));
     }
 }

@@ -135,7 +135,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                         // The follow is written to the local store on every response, before the
                         // view is checked, so the record is kept even if the view is gone. The
                         // response content is not inspected.
-                        AppDataBase.getInstance(context)
+                        AppDataBase.getDatabase(context)
                                 .attentionDao().attention(
                                         new AttentionData(5, userId));
                         if (view != null) {
@@ -274,7 +274,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                         // The local praise record for this content is removed before the view is
                         // told. The id comes from the request params, so the view can match the
                         // response to its item.
-                        AppDataBase.getInstance(context)
+                        AppDataBase.getDatabase(context)
                                 .postPraiseDao()
                                 .cancelPraise(
                                         new PostPraiseData(
@@ -321,7 +321,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                     public void onNext(final NewsPraiseBean newsPraiseBean) {
                         // The local praise record is added before the view is told. The id is
                         // taken from the params, as in the method above.
-                        AppDataBase.getInstance(context)
+                        AppDataBase.getDatabase(context)
                                 .postPraiseDao()
                                 .addPraise(
                                         new PostPraiseData(

@@ -31,7 +31,7 @@ public class ReadNewsPaperPresenter
   public void loadLastPaperPeriod()
   {
     // onSuccess matches this request by the class name of RequestLastPaperPeriodLogic.
-    sendLogicRequest(RequestLastPaperPeriodLogic.class);
+    sendEmptyRequest(RequestLastPaperPeriodLogic.class);
   }
   
   @Override

@@ -32,9 +32,9 @@ public class SubRecommendPresenter extends BasePresenter<IBaseView> implements S
         FollowMediaParams followMediaParams = (FollowMediaParams) requestData;
         if (FollowMediaLogic.class.getName().equals(strLogicName)) {
             // Following sends 1 and unfollowing sends 0 for the same media id.
-            EventBus.getDefault().UVVUVVVVVVUUUV(new MediaFollowEvent(followMediaParams.getMediaId(), 1));
+            EventBus.getDefault().post(new MediaFollowEvent(followMediaParams.getMediaId(), 1));
         } else if (DelFollowMediaLogic.class.getName().equals(strLogicName)) {
-            EventBus.getDefault().UVVUVVVVVVUUUV(new MediaFollowEvent(followMediaParams.getMediaId(), 0));
+            EventBus.getDefault().post(new MediaFollowEvent(followMediaParams.getMediaId(), 0));
         }
     }
 

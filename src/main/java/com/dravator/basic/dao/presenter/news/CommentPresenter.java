@@ -63,7 +63,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
             MCommentPraiseParams param = (MCommentPraiseParams) parcelable;
             // Stores the praised flag under the media key so later comment lists, which read this
             // key, show the comment as praised.
-            localDataManager.dataStore.putString("media_comment" + param.getId(), String.valueOf(1));
+            localDataManager.cache.writeString("media_comment" + param.getId(), String.valueOf(1));
             // If the returned count is 0 or negative, it is raised to 1 so the user's own praise
             // is counted; for example, a count of 0 comes back as 1.
             result.setPraiseNum(result.getPraiseNum() > 0 ? result.getPraiseNum() : 1);
@@ -73,19 +73,19 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
             MCommentPraiseParams param = (MCommentPraiseParams) parcelable;
             // Writes "0" under the same key the praise branch wrote, which clears the praised flag
             // for later lists.
-            localDataManager.dataStore.putString("media_comment" + param.getId(), String.valueOf(0));
+            localDataManager.cache.writeString("media_comment" + param.getId(), String.valueOf(0));
             view.handleCommentPraiseChanged(result,param.getLevel(),param.getId());
         }else if (TextUtils.equals(TAG, NormalCommentPraiseLogic.class.getName())) {
             CommentPraiseBean result = (CommentPraiseBean) response;
             NormalCommentPraiseParams param = (NormalCommentPraiseParams) parcelable;
             // Uses the "news_comment" prefix. The normal-comment list branches below read this
             // same prefix, so both must change together.
-            localDataManager.dataStore.putString("news_comment" + param.getCommentId(), String.valueOf(1));
+            localDataManager.cache.writeString("news_comment" + param.getCommentId(), String.valueOf(1));
             result.setPraiseNum(result.getPraiseNum() > 0 ? result.getPraiseNum() : 1);
             view.handleCommentPraise(result, param.getCommentId());
         } else if (TextUtils.equals(TAG, NormalCommentDelPraiseLogic.class.getName())) {
             NormalCommentPraiseParams param = (NormalCommentPraiseParams) parcelable;
-            localDataManager.dataStore.putString("news_comment" + param.getCommentId(), String.valueOf(0));
+            localDataManager.cache.writeString("news_comment" + param.getCommentId(), String.valueOf(0));
             // The cast is unchecked here, so a response of another type would throw
             // ClassCastException.
             view.handleCommentPraiseCancel((CommentPraiseBean) response, param.getCommentId());
@@ -127,7 +127,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
                     MNewsCommentResponse result = list.get(i);
                     // The key prefix must match the one written by MAddCommentPraiseLogic and
                     // MDelCommentPraiseLogic, or the praise marks will not show up.
-                    int praise = localDataManager.getPraiseStatus("media_comment" + result.getId());
+                    int praise = localDataManager.getInt("media_comment" + result.getId());
                     result.setIsPraise(praise);
                 }
             }
@@ -144,7 +144,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
                     CommentBean commentBean = list.get(i);
                     // Normal comments read the "news_comment" prefix written by the
                     // NormalCommentPraiseLogic branches.
-                    int praise = localDataManager.getPraiseStatus("news_comment" + commentBean.getId());
+                    int praise = localDataManager.getInt("news_comment" + commentBean.getId());
                     commentBean.setIsPraise(praise);
                 }
             }
@@ -156,7 +156,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
             if (null != list && !list.isEmpty()) {
                 for (int i = 0; i < list.size(); i++) {
                     CommentBean commentBean = list.get(i);
-                    int praise = localDataManager.getPraiseStatus("news_comment" + commentBean.getId());
+                    int praise = localDataManager.getInt("news_comment" + commentBean.getId());
                     commentBean.setIsPraise(praise);
                 }
             }
@@ -168,7 +168,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
             if (null != list && !list.isEmpty()) {
                 for (int i = 0; i < list.size(); i++) {
                     MNewsCommentResponse result = list.get(i);
-                    int praise = localDataManager.getPraiseStatus("media_comment" + result.getId());
+                    int praise = localDataManager.getInt("media_comment" + result.getId());
                     result.setIsPraise(praise);
                 }
             }

@@ -27,7 +27,7 @@ public class EntryDetailPresenter extends BasePresenter<EntryDetailWrapper.View>
 
 	@Override
 	public final void requestEntryTimeStamp() {
-		sendLogicRequest(RequestEntryTimeStampLogic.class);
+		sendEmptyRequest(RequestEntryTimeStampLogic.class);
 	}
 	@Override
 	public final void onLogicResponse(String logic, MResponse response, Parcelable requestParams) {

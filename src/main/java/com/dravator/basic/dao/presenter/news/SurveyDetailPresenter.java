@@ -67,7 +67,7 @@ public class SurveyDetailPresenter extends BasePresenter<SurveyDetailWrapper.Vie
     @Override
     public final void loadSurveyTimeStamp() {
         // The timestamp request carries no params.
-        sendLogicRequest(RequestSurveyTimeStampLogic.class);
+        sendEmptyRequest(RequestSurveyTimeStampLogic.class);
     }
 
     @Override

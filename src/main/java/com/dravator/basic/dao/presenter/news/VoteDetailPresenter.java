@@ -25,7 +25,7 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailWrapper.View> i
     @Override
     public final void loadVoteTimeStamp() {
         // The time stamp request takes no parameters.
-        sendLogicRequest(RequestVoteTimeStampLogic.class);
+        sendEmptyRequest(RequestVoteTimeStampLogic.class);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CollectMediaInfoPresenter extends BasePresenter<CollectMediaInfoWra
 
     public void requestAreaList() {
         // The area list takes no params, so sendLogicRequest is used instead of sendRequest.
-        sendLogicRequest(GetAreaLogic.class);
+        sendEmptyRequest(GetAreaLogic.class);
     }
 
     public void openPictureSelector(Activity activity, int reqCode){

@@ -58,7 +58,7 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
      */
     @Override
     public final void loadNewsList() {
-        sendLogicRequest(RequestRecommendListLogic.class);
+        sendEmptyRequest(RequestRecommendListLogic.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SubscribeRecommendListPresenter extends BasePresenter<SubscribeReco
     @Override
     public final void loadRecommendList() {
         // Sent without params, unlike the group requests below.
-        sendLogicRequest(RequestRecommendListLogic.class);
+        sendEmptyRequest(RequestRecommendListLogic.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class IntegralDaysTaskPresenter extends BasePresenter<IntegralDaysTaskWra
      */
     @Override
     public void requestDaysTask() {
-        sendLogicRequest(RequestIntegralDaysTaskLogic.class);
+        sendEmptyRequest(RequestIntegralDaysTaskLogic.class);
     }
 
     @Override
