@@ -1,7 +1,5 @@
 package com.dravator.basic.dao.logic.news;
 
-import app.sorting.MultiComparator;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Messenger;
@@ -74,7 +72,7 @@ public class RequestNewsListLogic extends BaseLogic {
                         dataMgr.newsContent = ParseNewsUtils.parseNewsContent(call.execute());
                         // The cached list is sorted once here, so the later pages are sliced from
                         // the sorted order.
-                        Collections.sort(dataMgr.newsContent.getList(), new MultiComparator(9));
+                        Collections.sort(dataMgr.newsContent.getList(), (bean, otherBean) -> otherBean.getPublishTime().compareTo(bean.getPublishTime()));
                     } catch (IOException e) {
                         // On failure the cache keeps its previous value.
                         return RouteBuilder.errorResult(e);

@@ -136,7 +136,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                         // view is checked, so the record is kept even if the view is gone. The
                         // response content is not inspected.
                         AppDataBase.getDatabase(context)
-                                .attentionDao().attention(
+                                .getAttentionDao().attention(
                                         new AttentionData(5, userId));
                         if (view != null) {
                             view.handleFollowPost(postDetail, params);
@@ -275,7 +275,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                         // told. The id comes from the request params, so the view can match the
                         // response to its item.
                         AppDataBase.getDatabase(context)
-                                .postPraiseDao()
+                                .getPostPraiseDao()
                                 .cancelPraise(
                                         new PostPraiseData(
                                                 3, params.getContentId()));
@@ -322,7 +322,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                         // The local praise record is added before the view is told. The id is
                         // taken from the params, as in the method above.
                         AppDataBase.getDatabase(context)
-                                .postPraiseDao()
+                                .getPostPraiseDao()
                                 .addPraise(
                                         new PostPraiseData(
                                                 3, params.getContentId()));

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.BaseListParam;
 import java.util.HashMap;
 
-public class NewsContentListParams extends BaseListParam {
+public class NewsContentListParams extends BaseListParam implements Cloneable {
 
     private String channelId;
     private String jsonPath;
@@ -15,6 +15,17 @@ public class NewsContentListParams extends BaseListParam {
     private long currentTimeMillis;
 
     public NewsContentListParams() {
+    }
+
+    @Override
+    public Object clone() {
+        Object result;
+        try {
+            result = super.clone();
+        } catch (CloneNotSupportedException e) {
+            result = new NewsContentListParams();
+        }
+        return result;
     }
 
     public String getChannelId() {
