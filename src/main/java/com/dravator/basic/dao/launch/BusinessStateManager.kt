@@ -18,6 +18,7 @@ object BusinessStateManager {
     var liveBean: RTFLiveBean = RTFLiveBean()
     private var liveFlag = false
     var liveIndex = 0
+    var firstNavigationPosition = 0
     var vodProgramBean: VodProgramBean = VodProgramBean()
     var radioTelevisionBean: RadioTelevisionBean = RadioTelevisionBean()
 
