@@ -55,7 +55,7 @@ class AliTokenCallback implements Callback<AliTokenResponse> {
                         // scan below runs whether or not they were cached.
                         if (time < DateUtils.parseTimeMillis(aliTokenResponse.getCredentials().getExpiration(), "yyyy-MM-dd HH:mm:ss")) {
                             String json = new Gson().toJson(aliTokenResponse);
-                            localDataManager.preferences.putString("ali_token", json);
+                            localDataManager.cache.writeString("ali_token", json);
                         }
                     }
                     VerifyUtils.sendScanRequest(aliTokenResponse, content, listener, this.image);
