@@ -135,8 +135,8 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                         // The follow is written to the local store on every response, before the
                         // view is checked, so the record is kept even if the view is gone. The
                         // response content is not inspected.
-                        AppDataBase.getInstance(context)
-                                .attentionDao().attention(
+                        AppDataBase.getDatabase(context)
+                                .getAttentionDao().attention(
                                         new AttentionData(5, userId));
                         if (view != null) {
                             view.handleFollowPost(postDetail, params);
@@ -274,8 +274,8 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                         // The local praise record for this content is removed before the view is
                         // told. The id comes from the request params, so the view can match the
                         // response to its item.
-                        AppDataBase.getInstance(context)
-                                .postPraiseDao()
+                        AppDataBase.getDatabase(context)
+                                .getPostPraiseDao()
                                 .cancelPraise(
                                         new PostPraiseData(
                                                 3, params.getContentId()));
@@ -321,8 +321,8 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
                     public void onNext(final NewsPraiseBean newsPraiseBean) {
                         // The local praise record is added before the view is told. The id is
                         // taken from the params, as in the method above.
-                        AppDataBase.getInstance(context)
-                                .postPraiseDao()
+                        AppDataBase.getDatabase(context)
+                                .getPostPraiseDao()
                                 .addPraise(
                                         new PostPraiseData(
                                                 3, params.getContentId()));
