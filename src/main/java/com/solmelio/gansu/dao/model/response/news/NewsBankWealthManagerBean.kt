@@ -1,6 +1,7 @@
 package com.solmelio.gansu.dao.model.response.news
 
 import android.os.Parcelable
+import com.dravator.basic.dao.model.response.news.NewsBankWealthBean
 import kotlinx.parcelize.Parcelize
 
 /**
