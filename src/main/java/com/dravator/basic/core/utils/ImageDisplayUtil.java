@@ -160,7 +160,7 @@ public class ImageDisplayUtil {
                     // default image passed through VVUUUVUVV.
                     Glide.with(context)
                             .asGif()
-                            .VVUUUVUVV(R.drawable.vc_default_image_4_1)
+                            .placeholder(R.drawable.vc_default_image_4_1)
                             .load(url)
                             .into(imageView);
                 }
