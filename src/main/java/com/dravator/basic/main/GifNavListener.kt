@@ -15,12 +15,12 @@ import java.io.File
  * the view.
  */
 class GifNavListener(private val context: Context, private val view: ImageView) : RequestListener<File> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
         // Returning false lets Glide handle the failure normally. The view is left unchanged.
         return false
     }
 
-    override fun onResourceReady(resource: File, model: Any?, target: Target<File>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         Glide.with(context).asGif().apply(RequestOptions.circleCropTransform()).load(resource).into(view)
         return false
     }

@@ -25,7 +25,7 @@ class ChildChannelFragment9Listener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Text and both colors are cleared so that only the right-hand drawable remains.
@@ -54,9 +54,9 @@ class ChildChannelFragment9Listener(
 
     override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
+        model: Any,
         target: Target<Drawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         view.setText("")

@@ -17,7 +17,7 @@ class ChildChannelFragment9PageChangeListener(
     private val layout: ConstraintLayout,
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
 
-    override fun UVUUUVU() {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
 
     }
 
@@ -37,7 +37,7 @@ class ChildChannelFragment9PageChangeListener(
         }
     }
 
-    override fun VVUUVUVU() {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
 
     }
 }

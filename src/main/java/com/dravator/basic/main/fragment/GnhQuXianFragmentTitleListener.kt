@@ -29,7 +29,7 @@ internal class GnhQuXianFragmentTitleListener(
         }
     }
 
-    override fun UVUUUVU() {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
@@ -43,5 +43,5 @@ internal class GnhQuXianFragmentTitleListener(
         }
     }
 
-    override fun VVUUVUVU() {}
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
 }

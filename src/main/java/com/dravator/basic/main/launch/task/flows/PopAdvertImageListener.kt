@@ -21,7 +21,7 @@ class PopAdvertImageListener(private val bean: PopDataBean) : RequestListener<Dr
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: Target<Drawable>?,
         dataSource: DataSource,

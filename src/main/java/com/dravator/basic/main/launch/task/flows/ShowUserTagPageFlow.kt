@@ -21,7 +21,7 @@ class ShowUserTagPageFlow : LaunchFlowTask {
     }
 
     override suspend fun run(context: Context): FlowResult {
-        return suspendUI(LaunchActionFunction(context, 4))
+        return suspendUI(LaunchActionFunction(context, 4)) as FlowResult
     }
 
     override fun isBlocking() = false

@@ -17,7 +17,7 @@ class StorageCheckFlow : LaunchFlowTask {
      */
     override suspend fun run(context: Context): FlowResult {
         // 包装到 suspendUI 中
-        return suspendUI(LaunchActionFunction(context, 5))
+        return suspendUI(LaunchActionFunction(context, 5)) as FlowResult
     }
 
     override fun isBlocking() = false

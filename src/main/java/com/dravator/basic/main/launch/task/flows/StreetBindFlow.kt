@@ -30,7 +30,7 @@ class StreetBindFlow : LaunchFlowTask {
     override suspend fun run(context: Context): FlowResult {
         // Type 6 has no branch of its own and falls into the else branch, which fetches the
         // street-binding config.
-        return suspendUI(LaunchActionFunction(context, 6))
+        return suspendUI(LaunchActionFunction(context, 6)) as FlowResult
     }
 
     override fun isBlocking() = false

@@ -27,7 +27,7 @@ internal class VersionUpdateFlow : LaunchFlowTask {
      * Activity first selects the update branch. A context that is not a FragmentActivity passes
      * null.
      */
-    override suspend fun run(context: Context): Any = suspendUI(
+    override suspend fun run(context: Context): Any? = suspendUI(
         InviteOrUpdateAction(
             (context as? FragmentActivity),
             context
