@@ -110,7 +110,7 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
     private int gravity = 0;
 
     // 32dp 换算后的像素值
-    private final float minTabWidth;
+    final float minTabWidth;
 
     // 内容总宽（px）
     private float contentWidth = 0f;
@@ -129,8 +129,8 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
     private float[] tabWidths;
 
     // 指示器当前位置（content 坐标，动画过程中也更新）
-    private float indicatorLeft = -1f;
-    private float indicatorRight = -1f;
+    float indicatorLeft = -1f;
+    float indicatorRight = -1f;
 
     // 拖拽 / 滚动
     private boolean dragging = false;
@@ -143,12 +143,12 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
 
     // 动画
     private ValueAnimator selectAnimator;
-    private ValueAnimator offsetAnimator;
+    ValueAnimator offsetAnimator;
     /**
      * 指示器滑动方向补偿 ，正值向右，负值向左
      */
-    private float indicatorOffset = 0f;
-    private boolean animating = false;
+    float indicatorOffset = 0f;
+    boolean animating = false;
 
     /**
      * 上次测量时的可用宽度
@@ -259,7 +259,7 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
             TabLogoConfig config = configs.valueAt(i);
             if (config == null) continue;
             logoConfigs.put(index, config);
-            Executor executor = Executors.UVVVUUV;
+            Executor executor = Executors.mainThreadExecutor();
             // normal图标
             if (config.normalUrl != null && !config.normalUrl.isEmpty()) {
                 RequestBuilder<Drawable> request = Glide.with(getContext())
@@ -274,7 +274,7 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
                     }
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {}
-                }, null, request, executor);
+                });
             }
             // selected图标
             if (config.selectedUrl != null && !config.selectedUrl.isEmpty()) {
@@ -288,7 +288,7 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
                     }
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {}
-                }, null, request, executor);
+                });
             }
         }
         invalidate();

@@ -27,8 +27,8 @@ public final class ElasticIndicatorUpdateListener implements ValueAnimator.Anima
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         final ElasticIndicator indicator = this.indicator;
         final float floatValue = (float)valueAnimator.getAnimatedValue();
-        indicator.indicatorLeft = CommonUtils.scaleAndOffset(this.endX, this.startX, floatValue, this.startX);
-        indicator.indicatorRight = CommonUtils.scaleAndOffset(this.startY, this.endY, floatValue, this.endY);
+        indicator.indicatorLeft = CommonUtils.INSTANCE.scaleAndOffset(this.endX, this.startX, floatValue, this.startX);
+        indicator.indicatorRight = CommonUtils.INSTANCE.scaleAndOffset(this.startY, this.endY, floatValue, this.endY);
         // The bounce starts once, at 85% of the move. The animating flag stops later frames from
         // restarting it.
         if (floatValue >= 0.85f && !indicator.animating) {
