@@ -105,7 +105,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             String siteId = AppThemeInstance.getInstance().getSiteId();
             // cache key built from "SplashADResult" and the site id
             String cacheKey = kotlin.jvm.internal.Intrinsics.stringPlus("SplashADResult", siteId);
-            localDataManager.cache.saveObject(splashADResult, cacheKey);
+            localDataManager.cache.put(splashADResult, cacheKey);
             List<SplashADBean> videoList = splashADResult.getVideoList();
             List<SplashADBean> picList = splashADResult.getPicList();
             //首先预加载视频广告
@@ -182,7 +182,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         if (UserCache.getInstance().isLogin()){
             boolean cached = false;
             try {
-                cached = cache.getAsObject(UserLocalData.FOLLOW_LIST_KEY) != null;
+                cached = cache.getAsObject(Object.class, UserLocalData.FOLLOW_LIST_KEY) != null;
             } catch (Throwable e) {
                 // a failed cache read counts as not cached
             }
@@ -204,7 +204,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         } else {
             boolean cached = false;
             try {
-                cached = cache.getAsObject(UserLocalData.PRAISED_COLLECTED_KEY) != null;
+                cached = cache.getAsObject(Object.class, UserLocalData.PRAISED_COLLECTED_KEY) != null;
             } catch (Throwable e) {
                 // a failed cache read counts as not cached
             }
