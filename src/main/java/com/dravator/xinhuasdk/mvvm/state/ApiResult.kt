@@ -8,7 +8,7 @@ sealed class ApiResult<out T> {
     /**
      * Error is ApiResult<Nothing>, so covariance lets it stand for any ApiResult<T>.
      */
-    data class Error(val code: Int, val message: String?, val cause: Throwable? = null) : ApiResult<Nothing>()
+    data class Error(val code: Int, val message: String?, val throwable: Throwable? = null) : ApiResult<Nothing>()
     object Loading : ApiResult<Nothing>()
     object Empty : ApiResult<Nothing>()
 }
