@@ -265,7 +265,7 @@ public class WeatherUtil {
       return;
     }
 
-    Map<String, String> params = new HashMap<>();
+    HashMap<String, String> params = new HashMap<>();
     params.put("appkey", "YOUR_APP_KEY");
     params.put("areacode", "58555");
     params.put("datatype", "fcst");
