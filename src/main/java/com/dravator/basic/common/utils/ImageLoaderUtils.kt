@@ -30,7 +30,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.bumptech.glide.util.Executors
 import com.dravator.basic.common.R
 
 import java.io.File
@@ -41,6 +40,7 @@ import java.security.MessageDigest
  * The one exception is loadImageInternal, which throws when it gets neither a view nor a target.
  */
 object ImageLoaderUtils {
+    @JvmStatic
     fun loadRoundedImageWithPlaceholders(
         type: Int,
         context: Context,
@@ -97,12 +97,8 @@ object ImageLoaderUtils {
             )
             val requestBuilder = requestManager.load(url)
                 .apply(requestOptions!!)
-            // The shared options are built on first use and reused by every later call.
-            if (RequestOptions.VVVUVUVVVUV == null) {
-                RequestOptions.VVVUVUVVVUV = RequestOptions().VVUUVVVVU().VVUUUUVVV()
-            }
             requestBuilder
-                .apply(RequestOptions.VVVUVUVVVUV!!)
+                .apply(RequestOptions.noAnimation())
                 .listener(listener)
                 .into(imageView)
         } catch (e: IllegalArgumentException) {
@@ -116,6 +112,7 @@ object ImageLoaderUtils {
      * @param isBlur 是否开启模糊
      * @param imageUrl 图片链接
      */
+    @JvmStatic
     fun loadBlurBackground(
         context: Context,
         imageView: ImageView,
@@ -204,7 +201,7 @@ object ImageLoaderUtils {
             if (ImageFadeInController.enabled && ImageFadeInController.loadCount != 1 &&
                 SystemClock.elapsedRealtime() >= ImageFadeInController.timestamp
             ) {
-                ImageFadeInController.fitCenterFadeInFactory
+                ImageFadeInController.fadeInFactory
             } else {
                 null
             }
@@ -213,10 +210,10 @@ object ImageLoaderUtils {
 
         // 1. 初始化 Request (动态 RequestOptions)
         var requestBuilder = requestManager
-            .VVUUVUVU()
+            .asDrawable()
             .load(imageUrl)
-            .apply(RequestOptions().UVVUUU(wifiOnly))
-            .UVUVU(placeHolderId)
+            .apply(RequestOptions().onlyRetrieveFromCache(wifiOnly))
+            .placeholder(placeHolderId)
 
         // 2. 配置监听器
         val finalListener = BlurBackgroundLoader.ForegroundRequestListener(
@@ -237,7 +234,7 @@ object ImageLoaderUtils {
 
         // 3. 根据是否有淡入工厂配置过渡动画
         val finalTarget = if (transitionFactory == null) {
-            requestBuilder.VVUUVVVVU()
+            requestBuilder.dontAnimate()
         } else {
             requestBuilder.transition(
                 DrawableTransitionOptions().transition(
@@ -351,10 +348,7 @@ object ImageLoaderUtils {
 
             // 没有淡入工厂时应用共享的 RequestOptions，否则设置过渡动画
             val finalRequest = if (transitionFactory == null) {
-                if (RequestOptions.VVVUVUVVVUV == null) {
-                    RequestOptions.VVVUVUVVVUV = RequestOptions().VVUUVVVVU().VVUUUUVVV()
-                }
-                requestBuilder.apply(RequestOptions.VVVUVUVVVUV!!)
+                requestBuilder.apply(RequestOptions.noAnimation())
             } else {
                 requestBuilder.transition(
                     DrawableTransitionOptions().transition(transitionFactory)
@@ -368,7 +362,7 @@ object ImageLoaderUtils {
                 finalRequest.into(imageView!!)
             } else {
                 @Suppress("UNCHECKED_CAST")
-                finalRequest.into(target as Target<Drawable>, null, finalRequest, Executors.UVVVUUV)
+                finalRequest.into(target as Target<Drawable>)
             }
         } catch (e: IllegalArgumentException) {
             // Activity destroyed, skip loading
@@ -383,6 +377,7 @@ object ImageLoaderUtils {
         loadImageInternal(1, context, null, imageObject, 0f, target, 0, 0, Bitmap::class.java)
     }
 
+    @JvmStatic
     fun loadImageWithRadius(
         type: Int,
         context: Context,
@@ -393,6 +388,7 @@ object ImageLoaderUtils {
         loadImageInternal(type, context, imageView, imageObject, radius, null, 0, 0, null)
     }
 
+    @JvmStatic
     fun loadRoundedImage(type: Int, context: Context, imageView: ImageView?, imageObject: Any?) {
         loadImageWithRadius(type, context, imageView, imageObject, 3f)
     }
@@ -421,6 +417,7 @@ object ImageLoaderUtils {
     /**
      * 清除图片
      */
+    @JvmStatic
     fun clearImage(context: Context, imageView: ImageView) {
         // There is no destroyed check here, so a destroyed Activity context makes Glide throw
         // IllegalArgumentException.
@@ -430,6 +427,7 @@ object ImageLoaderUtils {
     /**
      * 检查是否处于“仅Wi-Fi下载图片”模式且当前无Wi-Fi网络
      */
+    @JvmStatic
     fun isWifiLoadBlocked(context: Context?): Boolean {
         // This reports blocked only when the Wi-Fi-only switch is on and the Wi-Fi radio is
         // disabled. Radio enabled but not connected counts as not blocked.
@@ -496,7 +494,7 @@ object ImageLoaderUtils {
                     getEr(),
                     isWifiBlocked
                 )
-                    .UVVVUVVUVVUV(
+                    .transform(
                         GlideRoundTransformCenterCrop(
                             (radius.toInt() * Utils.getApp().resources
                                 .displayMetrics.density + 0.5f).toInt().toFloat()
@@ -512,8 +510,8 @@ object ImageLoaderUtils {
                     getPh(),
                     isWifiBlocked
                 )
-                    .VVUUVUVU()
-                    .VUUVUVUVVVU()
+                    .fitCenter()
+                    .circleCrop()
             }
 
             4 -> {
@@ -531,7 +529,7 @@ object ImageLoaderUtils {
                     getPh(),
                     isWifiBlocked
                 )
-                    .VUUVVVVVVVUU()
+                    .centerCrop()
             }
 
             7 -> {
@@ -540,7 +538,7 @@ object ImageLoaderUtils {
                     getPh(),
                     isWifiBlocked
                 )
-                    .VVUUVUVU()
+                    .fitCenter()
             }
 
             8 -> {
@@ -550,8 +548,8 @@ object ImageLoaderUtils {
                     error = null,
                     isWifiBlocked = isWifiBlocked
                 )
-                    .VUUUV(80)
-                    .VUUVVVVVVVUU()
+                    .override(80)
+                    .centerCrop()
             }
 
             else -> null
@@ -569,13 +567,13 @@ object ImageLoaderUtils {
         // Placeholder and error are set only when non-null, so a zero resource id leaves Glide's
         // defaults in place.
         return RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.UVVVUUV)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply {
-                if (placeholder != null) UVVUUVVVU(placeholder)
-                if (error != null) VVUVUVVVUVU(error)
+                if (placeholder != null) placeholder(placeholder)
+                if (error != null) error(error)
             }
             .priority(Priority.HIGH)
-            .UVVUUU(isWifiBlocked)
+            .onlyRetrieveFromCache(isWifiBlocked)
     }
 
     /**
@@ -592,12 +590,12 @@ object ImageLoaderUtils {
             outWidth: Int,
             outHeight: Int
         ): Bitmap {
-            val paint = TransformationUtils.UVVVUUV
+            val paint = Paint(TransformationUtils.PAINT_FLAGS)
             var source = inBitmap
 
             // 1. 原图超出目标尺寸时先交给 TransformationUtils 处理
             if (inBitmap.width > outWidth || inBitmap.height > outHeight) {
-                source = TransformationUtils.UVUUUVU(pool, inBitmap, outWidth, outHeight)
+                source = TransformationUtils.centerCrop(pool, inBitmap, outWidth, outHeight)
             }
 
             // 2. 创建用于绘制的画布
@@ -607,7 +605,7 @@ object ImageLoaderUtils {
 
             // A pooled bitmap is reused when available, and a new one is allocated only when the
             // pool returns null.
-            var result = pool.VVUUVUVU(width, height, Bitmap.Config.ARGB_8888)
+            var result = pool.get(width, height, Bitmap.Config.ARGB_8888)
             if (result == null) {
                 result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             }
@@ -630,6 +628,7 @@ object ImageLoaderUtils {
      * 23dp rise linearly from alpha 0 to 255. At density 3 the fade covers 69 rows, and row 34
      * gets 34/69*255 ≈ 125. An image shorter than the fade never reaches full opacity.
      */
+    @JvmStatic
     fun createFadedBitmapDrawable(context: Context, bitmapDrawable: BitmapDrawable): BitmapDrawable {
         val bitmap = bitmapDrawable.bitmap
         val width = bitmap.width
