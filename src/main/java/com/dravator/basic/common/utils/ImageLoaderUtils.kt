@@ -393,6 +393,37 @@ object ImageLoaderUtils {
         loadImageWithRadius(type, context, imageView, imageObject, 3f)
     }
 
+    // Callers name the loaders above by the one overloaded name loadImage.
+    @JvmStatic
+    fun loadImage(type: Int, context: Context?, imageView: ImageView?, imageObject: Any?) {
+        loadImageInternal(type, context, imageView, imageObject, 3f, null, 0, 0, null)
+    }
+
+    @JvmStatic
+    fun loadImage(type: Int, context: Context, imageView: ImageView?, imageObject: Any?, radius: Float) {
+        loadImageWithRadius(type, context, imageView, imageObject, radius)
+    }
+
+    @JvmStatic
+    fun loadImage(type: Int, context: Context, imageView: ImageView?, imageObject: Any?, placeHolderId: Int, errorId: Int) {
+        loadRoundedImageWithPlaceholders(type, context, imageView, imageObject, placeHolderId, errorId)
+    }
+
+    @JvmStatic
+    fun loadImage(
+        type: Int,
+        context: Context?,
+        imageView: ImageView?,
+        imageObject: Any?,
+        radius: Float,
+        target: Target<*>?,
+        placeHolderRes: Int,
+        errorRes: Int,
+        transcodeClass: Class<*>?
+    ) {
+        loadImageInternal(type, context, imageView, imageObject, radius, target, placeHolderRes, errorRes, transcodeClass)
+    }
+
     /**
      * The view's own lifecycle is preferred while its Activity is alive; otherwise the given
      * context is used. Null comes back when both are destroyed or Glide rejects the context.
