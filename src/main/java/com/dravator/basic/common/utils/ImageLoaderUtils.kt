@@ -424,6 +424,21 @@ object ImageLoaderUtils {
         loadImageInternal(type, context, imageView, imageObject, radius, target, placeHolderRes, errorRes, transcodeClass)
     }
 
+    @JvmStatic
+    fun displayRoundImage(type: Int, context: Context, imageView: ImageView?, imageObject: Any?, placeHolderId: Int, errorId: Int) {
+        loadRoundedImageWithPlaceholders(type, context, imageView, imageObject, placeHolderId, errorId)
+    }
+
+    @JvmStatic
+    fun displayRoundedImg(type: Int, context: Context, imageView: ImageView?, imageObject: Any?) {
+        loadRoundedImage(type, context, imageView, imageObject)
+    }
+
+    @JvmStatic
+    fun displayBlurImage(context: Context, imageView: ImageView, radius: Float, imageUrl: String?, placeHolderId: Int, isBlur: Boolean) {
+        loadBlurBackground(context, imageView, radius, imageUrl, placeHolderId, isBlur)
+    }
+
     /**
      * The view's own lifecycle is preferred while its Activity is alive; otherwise the given
      * context is used. Null comes back when both are destroyed or Glide rejects the context.
