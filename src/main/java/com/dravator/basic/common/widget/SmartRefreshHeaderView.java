@@ -54,19 +54,19 @@ public class SmartRefreshHeaderView extends ClassicsHeader implements RefreshHea
 
         // The resource must be an AnimationDrawable or the next cast throws. The state callbacks
         // use animationDrawable without a null check, so this must run in the constructor.
-        VUUUUVUV.setImageResource(R.drawable.anim_refresh);
-        animationDrawable = (AnimationDrawable) VUUUUVUV.getDrawable();
+        mArrowView.setImageResource(R.drawable.anim_refresh);
+        animationDrawable = (AnimationDrawable) mArrowView.getDrawable();
         if (tintColor != 0) {
-            VUUUUVUV.getDrawable().setTint(tintColor);
+            mArrowView.getDrawable().setTint(tintColor);
         }
-        UUVUVVUVUUUUU.setTextColor(context.getColor(R.color.color_66));
-        VVVUUVVVUVUV = false;
-        UVVVVVVVUUUV.setVisibility(View.GONE);
+        mTitleText.setTextColor(context.getColor(R.color.color_66));
+        mEnableLastTime = false;
+        mLastUpdateText.setVisibility(View.GONE);
 
     }
 
     @Override
-    public final void VUUVV(@NonNull SmartRefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public final void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // The animation keeps running through pull, release and refreshing, and stops only on
         // RefreshFinish. States not listed leave the text and animation unchanged.
         switch (newState) {
@@ -74,28 +74,28 @@ public class SmartRefreshHeaderView extends ClassicsHeader implements RefreshHea
                 if (!animationDrawable.isRunning()) {
                     animationDrawable.start();
                 }
-                UUVUVVUVUUUUU.setText(R.string.listview_header_hint_normal);
+                mTitleText.setText(R.string.listview_header_hint_normal);
                 break;
             case ReleaseToTwoLevel:
-                UUVUVVUVUUUUU.setText(VUUUUVVVVU);
+                mTitleText.setText(mTextSecondary);
                 break;
             case ReleaseToRefresh:
                 if (!animationDrawable.isRunning()) {
                     animationDrawable.start();
                 }
-                UUVUVVUVUUUUU.setText(R.string.listview_header_hint_release);
+                mTitleText.setText(R.string.listview_header_hint_release);
                 break;
             case Refreshing:
                 if (!animationDrawable.isRunning()) {
                     animationDrawable.start();
                 }
-                UUVUVVUVUUUUU.setText(R.string.refreshing);
+                mTitleText.setText(R.string.refreshing);
                 break;
             case RefreshFinish:
                 if (animationDrawable.isRunning()) {
                     animationDrawable.stop();
                 }
-                UUVUVVUVUUUUU.setText(R.string.refresh_done);
+                mTitleText.setText(R.string.refresh_done);
                 break;
         }
     }
@@ -117,7 +117,7 @@ public class SmartRefreshHeaderView extends ClassicsHeader implements RefreshHea
 
 
     @Override
-    public final void UVUUUVU(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public final void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (!animationDrawable.isRunning()) {
             animationDrawable.start();
         }
@@ -128,7 +128,7 @@ public class SmartRefreshHeaderView extends ClassicsHeader implements RefreshHea
      * skipped.
      */
     public void setProgressColor(@ColorInt int color) {
-        Drawable drawable = VUUUUVUV.getDrawable();
+        Drawable drawable = mArrowView.getDrawable();
         if (drawable != null) {
             drawable.setTint(color);
         }
@@ -136,7 +136,7 @@ public class SmartRefreshHeaderView extends ClassicsHeader implements RefreshHea
     }
 
     public void setStatusTextColor(@ColorInt int color) {
-        UUVUVVUVUUUUU.setTextColor(color);
+        mTitleText.setTextColor(color);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dravator.basic.dao.launch
 
-import app.dispatch2.MultiCallback
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -18,6 +17,7 @@ import com.dravator.basic.common.R
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.MetaDataUtils
 import com.dravator.basic.common.utils.SPUtils
+import com.dravator.basic.common.widget.SmartRefreshHeaderView
 import com.dravator.basic.common.widget.empty.XYErrorCallback
 import com.dravator.basic.common.widget.empty.XYNoDataCallback
 import com.dravator.basic.common.widget.empty.XYNoNetWorkCallback
@@ -145,11 +145,11 @@ object SplashManager{
 
         // Default creators apply only to SmartRefreshLayouts built afterwards, so this must run
         // before any such layout is inflated.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(MultiCallback(2))
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(MultiCallback(3))
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> SmartRefreshHeaderView(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> XHClassicsFooter(context).setFinishDuration(0) }
         XHClassicsFooter.nothingText = application.getString(R.string.smart_footer_nothing)
         // 设置下拉刷新动画
-        CustomRefreshHeader.UUUUU = R.drawable.anim_refresh
+        CustomRefreshHeader.refreshAnimRes = R.drawable.anim_refresh
 
 
         //初始化空页面状态回调
