@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.dravator.basic.core.base.BaseActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -193,7 +192,7 @@ public class SystemBarUtils {
      * @param activity baseActivity
      * @param color 颜色
      */
-    public static void setNavigationBarColor(BaseActivity activity, int color) {
+    public static void setNavigationBarColor(Activity activity, int color) {
         Window window = activity.getWindow();
         // From VANILLA_ICE_CREAM on, the navigation bar is made transparent and the colour is
         // painted as the window background. That replaces the window's existing background.
