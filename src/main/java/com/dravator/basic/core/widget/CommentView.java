@@ -3,6 +3,7 @@ package com.dravator.basic.core.widget;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.content.Context;
 import android.view.View;
 
 import com.dravator.basic.common.utils.DeviceUtils;
@@ -16,12 +17,8 @@ import razerdp.basepopup.BasePopupWindow;
 public class CommentView extends BasePopupWindow implements View.OnClickListener, TextWatcher {
 
     protected CommentView() {
-        super(null, 0, 0);
-    }
-
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.view_comment);
+        super((Context) null, 0, 0);
+        setContentView(createPopupById(R.layout.view_comment));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.widget;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,10 +23,11 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
      */
     public ConfirmOnlyPopView(SplashMainActivity activity, String rightText, SplashMainActivity$onLaunchInit$confirmOnlyPopView$1 launchListener) {
         super(activity, 0, 0);
+        setContentView(createPopupById(R.layout.pop_title_confirm_only));
         this.launchListener = launchListener;
-        UVUVV(false);
-        VVVVUVVUVVUV();
-        VVVVUVVUVVUV();
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
+        setBackPressEnable(false);
         TextView textContent = (TextView) findViewById(R.id.tv_content);
         TextView textLeft = (TextView) findViewById(R.id.tv_left);
         TextView textRight = (TextView) findViewById(R.id.tv_right);
@@ -33,17 +35,12 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
         textRight.setText(rightText);
         // Both buttons share one listener, which tells them apart by view id.
         setViewClickListener(new ConfirmOnlyPopView$1(this), textLeft, textRight);
-        UUUUUVUUVVVVV();
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
     public final void onViewCreated(View contentView) {
         throw null;
-    }
-
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.pop_title_confirm_only);
     }
 
     public interface OnConfirmClickListener {

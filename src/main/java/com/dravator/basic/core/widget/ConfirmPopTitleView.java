@@ -3,6 +3,7 @@ package com.dravator.basic.core.widget;
 import android.app.Activity;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -20,9 +21,10 @@ public class ConfirmPopTitleView extends BasePopupWindow {
 
     public ConfirmPopTitleView(Activity activity, String title, String content, String cancel, OnConfirmClickListener listener) {
         super(activity, 0, 0);
+        setContentView(createPopupById(R.layout.pop_confirm_title));
         this.listener = listener;
-        UVUVV(false);
-        VVVVUVVUVVUV();
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
         ((RelativeLayout) findViewById(R.id.root_view)).setClickable(false);
         TextView textContent = (TextView) findViewById(R.id.tv_content);
         TextView textTitle = (TextView) findViewById(R.id.tv_title);
@@ -39,17 +41,12 @@ public class ConfirmPopTitleView extends BasePopupWindow {
         textLeft.setText(cancel);
         textRight.setText("去设置");
         setViewClickListener(new ConfirmPopTitleView$1(this), textLeft, textRight);
-        UUUUUVUUVVVVV();
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
     public final void onViewCreated(View contentView) {
         throw null;
-    }
-
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.pop_confirm_title);
     }
 
     /**

@@ -14,16 +14,12 @@ public class ConfirmPopView extends BasePopupWindow {
 
     protected ConfirmPopView() {
         super((Context) null, 0, 0);
+        setContentView(createPopupById(R.layout.pop_confirm_award));
     }
 
     @Override
     public final void onViewCreated(View contentView) {
         throw null;
-    }
-
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.pop_confirm_award);
     }
 
     public interface OnConfirmClickListener {

@@ -2,6 +2,7 @@ package com.dravator.basic.core.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ public class ConfirmPopView2 extends BasePopupWindow {
 
     public ConfirmPopView2(Context context, String title, OnConfirmClickListener listener) {
         super(context, 0, 0);
+        setContentView(createPopupById(R.layout.pop_confirm2));
         autoDismiss = true;
         this.listener = listener;
         TextView textContent = (TextView) findViewById(R.id.tv_content);
@@ -39,17 +41,12 @@ public class ConfirmPopView2 extends BasePopupWindow {
         }
         textRight.setText("确定");
         setViewClickListener(new ConfirmPopView2$1(this), textLeft, textRight);
-        UUUUUVUUVVVVV();
+        setPopupGravity(Gravity.CENTER);
     }
 
     @Override
     public final void onViewCreated(View contentView) {
         throw null;
-    }
-
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.pop_confirm2);
     }
 
     public interface OnConfirmClickListener {

@@ -14,16 +14,12 @@ public class ConfirmTitlePopView extends BasePopupWindow {
 
     protected ConfirmTitlePopView() {
         super((Context) null, 0, 0);
+        setContentView(createPopupById(R.layout.pop_title_confirm));
     }
 
     @Override
     public final void onViewCreated(View contentView) {
         throw null;
-    }
-
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.pop_title_confirm);
     }
 
     public interface OnConfirmClickListener {

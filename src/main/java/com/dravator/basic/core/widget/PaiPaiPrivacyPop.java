@@ -23,6 +23,7 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
 
     public PaiPaiPrivacyPop(FragmentActivity activity, int width, int height) {
         super(activity, width, height);
+        setContentView(createPopupById(R.layout.paipai_privacy));
         // OK and cancel share this listener. dismiss runs after every click, even when no
         // clickListener is set.
         View.OnClickListener onClickListener = v -> {
@@ -57,14 +58,8 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
         PrivacyUtil.checkPrivacyProtocol("https://www.portal.example/html/agreement.html", new DispatchingCallback(18, this));
     }
 
-
     @Override
-    public final View VVUUUVUVV() {
-        return VVUUUUVVV(R.layout.paipai_privacy);
-    }
-
-    @Override
-    public final boolean VVUUVVVVU() {
+    public final boolean onBackPressed() {
         return true;
     }
 

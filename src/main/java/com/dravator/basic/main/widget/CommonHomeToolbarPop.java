@@ -29,6 +29,7 @@ public class CommonHomeToolbarPop extends BasePopupWindow {
 
     public CommonHomeToolbarPop(Context context, String channelCode) {
         super(context, 0, 0);
+        setContentView(createPopupById(R.layout.layout_nth_home_toolbar));
         this.channelCode = channelCode;
         containerLayout = (LinearLayout) findViewById(R.id.ll_container);
 
@@ -66,20 +67,16 @@ public class CommonHomeToolbarPop extends BasePopupWindow {
         ToolbarPopChannelListener channelListListener = new ToolbarPopChannelListener(this);
         // Both the site and the general channel request share the same params and listener.
         if (SiteUtil.useSiteChannelApi()) {
-            ChannelUtil.requestSiteChannelList(UUVUVVUVUUUUU, params, channelListListener);
+            ChannelUtil.requestSiteChannelList(getContext(), params, channelListListener);
         } else {
-            ChannelUtil.requestChannelList(UUVUVVUVUUUUU, params, channelListListener);
+            ChannelUtil.requestChannelList(getContext(), params, channelListListener);
         }
     }
 
     @Override
-    public final boolean VVUUVVVVU() {
+    public final boolean onBackPressed() {
         return true;
     }
 
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.layout_nth_home_toolbar);
-    }
 
 }

@@ -1,6 +1,6 @@
 package com.dravator.basic.main.widget;
 
-import android.view.View;
+import android.content.Context;
 
 import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.basic.main.R;
@@ -10,20 +10,15 @@ import razerdp.basepopup.BasePopupWindow;
 public class PrivacyPop extends BasePopupWindow {
 
 
-    @Override
-    public View onCreateContentView() {
-        // The layout is chosen each time the content view is created, from the current config
-        // value.
-        return VVUUUUVVV(ConfigUtils.useNewPrivacyPop() ? R.layout.pop_privacy_aq :
-                R.layout.pop_privacy);
-    }
-
     protected PrivacyPop() {
-        super(null, 0, 0);
+        super((Context) null, 0, 0);
+        // The layout is chosen when the popup is created, from the current config value.
+        setContentView(createPopupById(ConfigUtils.useNewPrivacyPop() ? R.layout.pop_privacy_aq :
+                R.layout.pop_privacy));
     }
 
     @Override
-    public boolean VVUUVVVVU() {
+    public boolean onBackPressed() {
         return true;
     }
     public interface OnPrivacyListener {

@@ -28,17 +28,13 @@ public class PopupArrow extends BasePopupWindow {
 
     public PopupArrow(Context context) {
         super(context, 0, 0);
+        setContentView(createPopupById(R.layout.popup_arrow));
     }
 
     @Override
-    public final void VUUVVVVVVVUU() {
+    public final void onViewCreated(View contentView) {
         arrowView = findViewById(R.id.iv_arrow);
         descView = findViewById(R.id.tv_desc);
-    }
-
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.popup_arrow);
     }
 
     @Override
@@ -69,7 +65,7 @@ public class PopupArrow extends BasePopupWindow {
                         arrowView.setTranslationX((anchorBounds.width() - arrowView.getWidth()) >> 1);
                     } else {
                         //否则自动偏移位置
-                        Context context = UUVUVVUVUUUUU;
+                        Context context = getContext();
                         // 32dp in pixels, or 32 when no context is available
                         int margin = (int) (context != null
                                 ? 32f * context.getResources().getDisplayMetrics().density + 0.5f : 32f);

@@ -1,5 +1,6 @@
 package com.dravator.basic.me.widget;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dravator.basic.me.R;
@@ -11,12 +12,8 @@ public class RenamePopView extends BasePopupWindow {
      * Protected, so only this package and subclasses can create it.
      */
     protected RenamePopView() {
-        super(null, 0, 0);
-    }
-
-    @Override
-    public final View onCreateContentView() {
-        return createPopupById(R.layout.pop_rename);
+        super((Context) null, 0, 0);
+        setContentView(createPopupById(R.layout.pop_rename));
     }
 
     public interface OnRenameListener {
