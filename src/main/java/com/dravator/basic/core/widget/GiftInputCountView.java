@@ -1,5 +1,6 @@
 package com.dravator.basic.core.widget;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dravator.basic.core.R;
@@ -15,16 +16,8 @@ public class GiftInputCountView extends BasePopupWindow implements View.OnClickL
     }
 
     protected GiftInputCountView() {
-        super(null, 0, 0);
-    }
-
-    /**
-     * 方法要实现的布局，建议强制重写
-     */
-    @Override
-    public final View VVUUUVUVV() {
-        // The content view is inflated from view_gift_input_count.
-        return VVUUUUVVV(R.layout.view_gift_input_count);
+        super((Context) null, 0, 0);
+        setContentView(createPopupById(R.layout.view_gift_input_count));
     }
 
     @Override

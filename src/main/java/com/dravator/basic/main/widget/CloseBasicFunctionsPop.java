@@ -1,5 +1,6 @@
 package com.dravator.basic.main.widget;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dravator.basic.main.R;
@@ -10,19 +11,14 @@ public class CloseBasicFunctionsPop extends BasePopupWindow {
 
 
     protected CloseBasicFunctionsPop() {
-        super(null, 0, 0);
+        super((Context) null, 0, 0);
+        setContentView(createPopupById(R.layout.pop_basic_functions));
     }
 
 
     @Override
-    public boolean VVUUVVVVU() {
+    public boolean onBackPressed() {
         return true;
-    }
-
-    @Override
-    public View VVUUUVUVV() {
-        // Content is inflated from pop_basic_functions through VVUUUUVVV.
-        return VVUUUUVVV(R.layout.pop_basic_functions);
     }
 
 

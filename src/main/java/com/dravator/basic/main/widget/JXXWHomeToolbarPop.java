@@ -30,8 +30,9 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
 
     public JXXWHomeToolbarPop(Context context) {
         super(context, 0, 0);
-        containerLayout = VUUVV(R.id.ll_container);
-        RecyclerView recyclerView = VUUVV(R.id.recyclerView);
+        setContentView(createPopupById(R.layout.layout_jxxw_home_toolbar));
+        containerLayout = findViewById(R.id.ll_container);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         adapter = new HomeToolListAdapter();
         recyclerView.setAdapter(adapter);
         // Item clicks go to a shared listener with code 2 and this popup.
@@ -50,7 +51,7 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
         // A null result changes nothing. An empty or null list calls UVUUUVU(). The background is
         // set only when there is at least one channel. The same handling is repeated in UVUVU, so
         // keep both in step.
-        ChannelUtil.loadChannelList(UUVUVVUVUUUUU, params, new ChannelUtil.OnChannelLoadedListener() {
+        ChannelUtil.loadChannelList(getContext(), params, new ChannelUtil.OnChannelLoadedListener() {
             @Override
             public void onChannelLoaded(ChannelListResult result) {
                 if (result == null) {
@@ -61,26 +62,26 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
                     containerLayout.setBackgroundResource(R.drawable.shape_jxxw_toolbar_bg);
                     adapter.setList(list);
                 } else {
-                    UVUUUVU();
+                    dismiss();
                 }
             }
         });
     }
 
     @Override
-    public boolean VVUUVVVVU() {
+    public boolean onBackPressed() {
         return true;
     }
 
     @Override
-    public void UVUVU(View anchor) {
-        super.UVUVU(anchor);
+    public void onViewCreated(View anchor) {
+        super.onViewCreated(anchor);
         // Reloads only while no items are present, for example after an earlier empty or null
         // result. A filled adapter is reused without another request.
         if (adapter != null && adapter.getItemCount() == 0) {
             ChannelListParams params = new ChannelListParams();
             params.setCode("jiaxiu_navi_add_channel");
-            ChannelUtil.loadChannelList(UUVUVVUVUUUUU, params, new ChannelUtil.OnChannelLoadedListener() {
+            ChannelUtil.loadChannelList(getContext(), params, new ChannelUtil.OnChannelLoadedListener() {
                 @Override
                 public void onChannelLoaded(ChannelListResult result) {
                     if (result == null) {
@@ -91,15 +92,10 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
                         containerLayout.setBackgroundResource(R.drawable.shape_jxxw_toolbar_bg);
                         adapter.setList(list);
                     } else {
-                        UVUUUVU();
+                        dismiss();
                     }
                 }
             });
         }
-    }
-
-    @Override
-    public View VVUUUVUVV() {
-        return VVUUUUVVV(R.layout.layout_jxxw_home_toolbar);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravator.basic.me.widget;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dravator.basic.me.R;
@@ -11,17 +12,13 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class ConfirmPopView extends BasePopupWindow {
     @Override
-    public final View VVUUUVUVV() {
-        return VVUUUUVVV(R.layout.pop_confirm_count);
-    }
-
-    @Override
-    public final void UVUVU(View contentView) {
+    public final void onViewCreated(View contentView) {
         throw null;
     }
 
     protected ConfirmPopView() {
-        super(null, 0, 0);
+        super((Context) null, 0, 0);
+        setContentView(createPopupById(R.layout.pop_confirm_count));
     }
 
     public interface OnConfirmClickListener {

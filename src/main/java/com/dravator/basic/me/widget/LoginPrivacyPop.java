@@ -23,25 +23,21 @@ public class LoginPrivacyPop extends BasePopupWindow {
     }
     
     @Override
-    public final boolean VVUUVVVVU() {
+    public final boolean onBackPressed() {
         return true;
     }
     
     public LoginPrivacyPop(Context context, int width, int height) {
         super(context, width, height);
+        setContentView(createPopupById(R.layout.pop_login_privacy));
     }
-    
-    @Override
-    public final View VVUUUVUVV() {
-        return VVUUUUVVV(R.layout.pop_login_privacy);
-    }
-    
+        
     /**
      * Dismisses through UVUUUVU, then sets the activity window alpha back to 1 so the window is
      * fully opaque once the popup closes.
      */
     public final void dismissWithFullAlpha(LoginByPhoneActivity context) {
-        UVUUUVU();
+        dismiss();
         WindowManager.LayoutParams params = context.getWindow().getAttributes();
         params.alpha = 1f;
         context.getWindow().setAttributes(params);

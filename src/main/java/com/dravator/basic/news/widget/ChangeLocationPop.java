@@ -14,13 +14,6 @@ public class ChangeLocationPop extends BasePopupWindow {
 
     public ChangeLocationPop(Context context, int width, int height) {
         super(context, width, height);
-    }
-
-    /**
-     * Returns what VVUUUUVVV gives for layout_change_location.
-     */
-    @Override
-    public View VVUUUVUVV() {
-        return VVUUUUVVV(R.layout.layout_change_location);
+        setContentView(createPopupById(R.layout.layout_change_location));
     }
 }
