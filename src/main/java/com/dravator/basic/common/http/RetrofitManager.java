@@ -60,7 +60,7 @@ public class RetrofitManager {
                 .build();
         retrofit = build(baseUrl, signedClient);
         service = build(baseUrl, plainClient);
-        noBaseUrlRetrofit = build(baseUrl, plainClient);
+        noBaseUrlRetrofit = service;
     }
 
     private static Retrofit build(String baseUrl, OkHttpClient client) {
