@@ -242,15 +242,15 @@ class PZHStatisticsServiceImpl(var isInit:Boolean = false) :PZHStatisticsService
 
         // Logging of the statistics SDK is switched off.
         val initConfig = InitConfig(areaId, accessToken).apply {
-            setLogEnable(false)
+            logEnable = false
         }
 
         val initParam = InitParam(appVersion, UMENG_CHANNEL).apply {
-            setNetType(netWorkType)
-            setIp(ip)
+            netType = netWorkType
+            this.ip = ip
             // Missing coordinates are passed as empty strings, never null.
-            setLatitude(latitude?:"")
-            setLongitude(Longitude?:"")
+            this.latitude = latitude?:""
+            longitude = Longitude?:""
         }
         // Initialisation uses the application context from Utils rather than the context argument.
         StatisticsCore.SDKInit(Utils.getApp(),initConfig,initParam)
@@ -701,7 +701,7 @@ class PZHStatisticsServiceImpl(var isInit:Boolean = false) :PZHStatisticsService
         stPageVisitParam.operateType = 1
         stPageVisitParam.action  = action
         // is_home is "0" or "1". A missing or non-numeric value is treated as 0.
-        stPageVisitParam.home = isHome?.toIntOrNull() ?: 0
+        stPageVisitParam.isHome = isHome?.toIntOrNull() ?: 0
 
         StatisticsCore.record(stPageVisitParam)
 

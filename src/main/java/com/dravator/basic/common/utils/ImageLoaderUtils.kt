@@ -425,6 +425,20 @@ object ImageLoaderUtils {
     }
 
     @JvmStatic
+    fun loadImageWithPlaceholders(type: Int, context: Context, imageView: ImageView?, imageObject: Any?, placeHolderId: Int, errorId: Int) {
+        loadRoundedImageWithPlaceholders(type, context, imageView, imageObject, placeHolderId, errorId)
+    }
+
+    @JvmStatic
+    fun loadImageWithPlaceholder(type: Int, context: Context, imageView: ImageView?, imageObject: Any?, placeHolderId: Int) {
+        loadRoundedImageWithPlaceholders(type, context, imageView, imageObject, placeHolderId, placeHolderId)
+    }
+
+    // The placeholder the loaders fall back to when the caller gives none.
+    @JvmStatic
+    fun getDefaultDrawable(context: Context): Drawable? = context.getDrawable(R.drawable.vc_default_image_2_1)
+
+    @JvmStatic
     fun displayRoundImage(type: Int, context: Context, imageView: ImageView?, imageObject: Any?, placeHolderId: Int, errorId: Int) {
         loadRoundedImageWithPlaceholders(type, context, imageView, imageObject, placeHolderId, errorId)
     }

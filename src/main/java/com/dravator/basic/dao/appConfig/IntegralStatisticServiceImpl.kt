@@ -28,16 +28,16 @@ class IntegralStatisticServiceImpl : IntegralStatisticService {
 
     override fun isInitSdk(): Boolean = initSdk
 
-    override fun initSdk(context: Context?, map: HashMap<Any, Any>?) {
+    override fun initSdk(context: Context, map: HashMap<String?, String?>) {
         initSdk = true
     }
 
     // Shares, likes and comments earn points through their integral tasks (requestTaskList).
-    override fun share(map: HashMap<Any, Any>?) {}
+    override fun share(map: HashMap<String?, String?>?) {}
 
-    override fun like(map: HashMap<Any, Any>?) {}
+    override fun like(map: HashMap<String?, String?>?) {}
 
-    override fun comment(context: Context?, map: HashMap<Any, Any>?) {}
+    override fun comment(context: Context, map: HashMap<String?, String?>?) {}
 
     companion object {
         private const val TAG = "IntegralStatistic"

@@ -26,7 +26,7 @@ class OtherStatisticServiceImpl : OtherStatisticService {
 
     override fun isInitSdk(): Boolean = initSdk
 
-    override fun initSdk(context: Context?, map: HashMap<Any, Any>?) {
+    override fun initSdk(context: Context, map: HashMap<String?, String?>) {
         initSdk = true
     }
 
@@ -41,11 +41,11 @@ class OtherStatisticServiceImpl : OtherStatisticService {
     }
 
     // Shares, likes and comments are not recorded by this service.
-    override fun share(map: HashMap<Any, Any>?) {}
+    override fun share(map: HashMap<String?, String?>?) {}
 
-    override fun like(map: HashMap<Any, Any>?) {}
+    override fun like(map: HashMap<String?, String?>?) {}
 
-    override fun comment(context: Context?, map: HashMap<Any, Any>?) {}
+    override fun comment(context: Context, map: HashMap<String?, String?>?) {}
 
     companion object {
         private const val TAG = "OtherStatistic"

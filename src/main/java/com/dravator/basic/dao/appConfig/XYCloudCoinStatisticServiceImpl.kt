@@ -17,13 +17,13 @@ class XYCloudCoinStatisticServiceImpl : XYCloudCoinStatisticService {
 
     override fun isInitSdk(): Boolean = initSdk
 
-    override fun initSdk(context: Context?, map: HashMap<Any, Any>?) {
+    override fun initSdk(context: Context, map: HashMap<String?, String?>) {
         initSdk = true
     }
 
-    override fun share(map: HashMap<Any, Any>?) {}
+    override fun share(map: HashMap<String?, String?>?) {}
 
-    override fun like(map: HashMap<Any, Any>?) {}
+    override fun like(map: HashMap<String?, String?>?) {}
 
-    override fun comment(context: Context?, map: HashMap<Any, Any>?) {}
+    override fun comment(context: Context, map: HashMap<String?, String?>?) {}
 }

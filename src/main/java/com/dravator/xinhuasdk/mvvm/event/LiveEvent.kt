@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 object LiveEvent {
     private val mLiveClass = ConcurrentHashMap<Any, MutableLiveData<Any>>()
 
-    fun <T: Any> with(key: String, type: Class<T>): MutableLiveData<T> {
+    fun <T> with(key: String, type: Class<T>): MutableLiveData<T> {
         // The type of the first call creates the bus for a key, and later calls reuse that
         // instance whatever type they pass.
         if (!mLiveClass.containsKey(key)) {
@@ -49,7 +49,7 @@ inline fun <reified T> String.postStickyEvent(value: T) {
 /**
  * 订阅
  */
-inline fun <reified T> String.observe(owner: LifecycleOwner, noinline observer: Observer<T>) {
+inline fun <reified T> String.observe(owner: LifecycleOwner, observer: Observer<T>) {
     LiveEvent.with(this, T::class.java).observe(owner, observer)
 }
 
@@ -63,7 +63,7 @@ inline fun <reified T> String.liveData(): LiveData<T> {
 /**
  * 永久订阅，更容易内存泄露
  */
-inline fun <reified T> String.observeForever(owner: LifecycleOwner, noinline observer: Observer<T>) {
+inline fun <reified T> String.observeForever(owner: LifecycleOwner, observer: Observer<T>) {
     val liveData = LiveEvent.with(this, T::class.java)
     // The owner is not used, so this observer stays until it is removed explicitly.
     LiveEvent.run { liveData.observeForever(owner, observer) }
@@ -83,7 +83,7 @@ inline fun <reified T> String.observeTimeLimited(owner: LifecycleOwner, observer
  *
  * 若已存在订阅，会抛出异常（解决场景：避免多点发送导致重复）
  */
-inline fun <reified T> String.observeNext(owner: LifecycleOwner, noinline observer: Observer<T>) {
+inline fun <reified T> String.observeNext(owner: LifecycleOwner, observer: Observer<T>) {
     val liveData = LiveEvent.with(this, T::class.java)
     LiveEvent.run {
         //attach

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * 粘性消息发送时，延迟启动接受的接收者
  */
+@PublishedApi
 internal class NextObserver<T> : Observer<T> {
     override fun onChanged(t: T) {}
 

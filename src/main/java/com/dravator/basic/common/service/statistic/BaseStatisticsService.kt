@@ -21,12 +21,12 @@ interface BaseStatisticsService : IProvider {
     /**
      * 初始化sdk
      */
-    fun initSdk(context: Context?, map: HashMap<Any, Any>?)
+    fun initSdk(context: Context, map: HashMap<String?, String?>)
 
     /**
      * 设置基础信息
      */
-    fun setBaseInfo(statisticMap: HashMap<Any, Any>) {}
+    fun setBaseInfo(statisticMap: HashMap<String?, String?>) {}
 
     /**
      * 设置位置
@@ -49,12 +49,12 @@ interface BaseStatisticsService : IProvider {
     /**
      * 集成ADK基础统计 页面开始
      */
-    fun pageStart(map: HashMap<Any, Any>?) {}
+    fun pageStart(map: HashMap<String?, String?>?) {}
 
     /**
      * 集成ADK基础统计 页面结束
      */
-    fun pageEnd(time: Long, map: HashMap<Any, Any>?) {}
+    fun pageEnd(time: Long, map: HashMap<String?, String?>?) {}
 
     /**
      * 集成ADK基础统计 渠道停留时长
@@ -97,12 +97,12 @@ interface BaseStatisticsService : IProvider {
     /**
      * 跳转小程序
      */
-    fun openMiniProgram(statisticMap: HashMap<Any, Any>) {}
+    fun openMiniProgram(statisticMap: HashMap<String, String>) {}
 
     /**
      * 积分商城积分统计上报
      */
-    fun addIntegral(statisticMap: HashMap<Any, Any>) {}
+    fun addIntegral(statisticMap: HashMap<String, String>) {}
 
     /**
      * 阅读
@@ -131,7 +131,7 @@ interface BaseStatisticsService : IProvider {
      * 应用访问积分
      */
     fun applicationVisitIntegral(
-        context: Context, lifecycleOwner: LifecycleOwner?, statisticMap: HashMap<Any, Any>,
+        context: Context, lifecycleOwner: LifecycleOwner?, statisticMap: HashMap<String, String>,
     ) {
     }
 
@@ -190,42 +190,42 @@ interface BaseStatisticsService : IProvider {
     /**
      * 咨询列表-点击资讯
      * */
-    fun clickListNews(statisticMap: HashMap<Any, Any>) {}
+    fun clickListNews(statisticMap: HashMap<String?, String?>) {}
 
     /**
      * 分享
      */
-    fun share(map: HashMap<Any, Any>?)
+    fun share(map: HashMap<String?, String?>?)
 
     /**
      * 栏目切换
      */
-    fun switchChannel(statisticMap: HashMap<Any, Any>) {}
+    fun switchChannel(statisticMap: HashMap<String?, String?>) {}
 
     /**
      * 主导航切换
      */
-    fun switchMainNavigation(map: HashMap<Any, Any>?, action: String) {}
+    fun switchMainNavigation(map: HashMap<String?, String?>?, action: String) {}
 
     /**
      * 当前是阅读文本详情（图片新闻传1）
      */
-    fun readNews(context: Context, lifecycleOwner: LifecycleOwner?, statisticMap: HashMap<Any, Any>) {}
+    fun readNews(context: Context, lifecycleOwner: LifecycleOwner?, statisticMap: HashMap<String, String>) {}
 
     /**
      * 功能点击上报
      */
-    fun thirdService(statisticMap: HashMap<Any, Any>) {}
+    fun thirdService(statisticMap: HashMap<String?, String?>) {}
 
     /**
      * 主页navigation点击
      */
-    fun clickHomeNavigation(statisticMap: HashMap<Any, Any>) {}
+    fun clickHomeNavigation(statisticMap: HashMap<String?, String?>) {}
 
     /**
      * 关注点击
      */
-    fun mediaFollow(statisticMap: HashMap<Any, Any>) {}
+    fun mediaFollow(statisticMap: HashMap<String, String>) {}
 
     /**
      * The default is a no-op. No parameters are passed, so any detail must come from the
@@ -243,66 +243,66 @@ interface BaseStatisticsService : IProvider {
     /**
      * 踩
      */
-    fun cancelLike(map: HashMap<Any, Any>?) {}
+    fun cancelLike(map: HashMap<String?, String?>?) {}
 
     /**
      * 赞
      */
-    fun like(map: HashMap<Any, Any>?)
+    fun like(map: HashMap<String?, String?>?)
 
     /**
      * 评论点赞
      */
-    fun commentPraise(map: HashMap<Any, Any>?) {}
+    fun commentPraise(map: HashMap<String, String>?) {}
 
     /**
      * 新闻详情页中的评论点赞
      */
-    fun commentPraiseInNewsDetailPage(map: HashMap<Any, Any>?) {}
+    fun commentPraiseInNewsDetailPage(map: HashMap<String, String>?) {}
 
     /**
      * The map may be null. Overriding implementations must handle that, while the default ignores
      * it.
      */
-    fun copyLink(map: HashMap<Any, Any>?) {}
+    fun copyLink(map: HashMap<String, String>?) {}
 
     /**
      * 收藏
      */
-    fun collect(statisticMap: HashMap<Any, Any>) {}
+    fun collect(statisticMap: HashMap<String, String>) {}
 
     /**
      * 取消收藏
      */
-    fun cancelCollect(statisticMap: HashMap<Any, Any>) {}
+    fun cancelCollect(statisticMap: HashMap<String, String>) {}
 
     /**
      * 播放时长
      */
-    fun audioPlayWakeup(statisticMap: HashMap<Any, Any>) {}
+    fun audioPlayWakeup(statisticMap: HashMap<String, String>) {}
 
     /**
      * 点击播放视频的参数
      */
-    fun videoPlay(data: HashMap<Any, Any>?) {}
+    fun videoPlay(data: HashMap<String?, String?>?) {}
 
     /**
      * 视频播放完毕的参数
      */
-    fun videoPlayEnd(data: HashMap<Any, Any>?) {}
+    fun videoPlayEnd(data: HashMap<String?, String?>?) {}
 
     /**
      * Takes a nullable map like videoPlay, and the default ignores the event.
      */
-    fun shortVideoPlay(map: HashMap<Any, Any>?) {}
+    fun shortVideoPlay(map: HashMap<String?, String?>?) {}
 
     /**
      * startPlay and stopPlay both default to no-ops. An override that handles only one leaves the
      * pair unbalanced.
      */
-    fun startPlay(map: HashMap<Any, Any>?) {}
+    fun startPlay(map: HashMap<String?, String?>?) {}
 
-    fun stopPlay(map: HashMap<Any, Any>?) {}
+    fun stopPlay(map: HashMap<String?, String?>?) {}
 
     /**
      * Unlike startPlay and stopPlay, this takes no parameters, so it cannot report which item
@@ -328,17 +328,17 @@ interface BaseStatisticsService : IProvider {
     /**
      * 当前接受到的推送消息 参数 getMessageId getTitle getMessageExtra
      */
-    fun receivedOnlinePush(messageInfo: HashMap<Any, Any>?) {}
+    fun receivedOnlinePush(messageInfo: HashMap<String?, String?>?) {}
 
     /**
      * 打开推送的消息 参数 getMessageId getTitle getMessageExtra
      */
-    fun openPushMsg(pushMsg: HashMap<Any, Any>?) {}
+    fun openPushMsg(pushMsg: HashMap<String?, String?>?) {}
 
     /**
      * The default is a no-op, and the map may be null.
      */
-    fun pagePaiPaiStart(map: HashMap<Any, Any>?) {}
+    fun pagePaiPaiStart(map: HashMap<String?, String?>?) {}
 
     /**
      * 记者上传
@@ -349,7 +349,7 @@ interface BaseStatisticsService : IProvider {
      * 点击提交按钮，新闻发布发送接口成功，或者弹出的成功对话框后再进行调接口
      * map :媒体新闻发布 media_news_publish,媒体热点发布 media_question_publish
      */
-    fun submitBurst(data: HashMap<Any, Any>?) {}
+    fun submitBurst(data: HashMap<String?, String?>?) {}
 
     /**
      * 邀请码
@@ -359,12 +359,12 @@ interface BaseStatisticsService : IProvider {
     /**
      * 积分商城 赚取金币
      */
-    fun earnCoin(code: String, data: HashMap<Any, Any>?) {}
+    fun earnCoin(code: String, data: HashMap<String, String>?) {}
 
     /**
      * 直播页 用户有进行操作的情况
      */
-    fun live(data: HashMap<Any, Any>?) {}
+    fun live(data: HashMap<String?, String?>?) {}
 
     /**
      * 保活
@@ -385,7 +385,7 @@ interface BaseStatisticsService : IProvider {
     /**
      * 评论
      */
-    fun comment(context: Context?, map: HashMap<Any, Any>?)
+    fun comment(context: Context, map: HashMap<String?, String?>?)
 
     /**
      * Takes a read-only Map<String, Any> instead of the HashMap<Any, Any> used elsewhere, and
