@@ -8,9 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.core.adapter.AdapterLongClickListener;
-import com.dravator.basic.core.widget.media.MediaClickListener;
-
 import java.util.List;
 
 /**
@@ -75,8 +72,17 @@ public class CarouselAdapter<E> extends RecyclerView.Adapter<CarouselViewHolder>
         // Listeners capture the data index, so every copy of an item reports the same position.
         final int realPosition = infinite ? getRealPosition(position) : position;
         viewCreator.bindView(holder.itemView, items.get(realPosition));
-        holder.itemView.setOnClickListener(new MediaClickListener(realPosition, 11, this));
-        holder.itemView.setOnLongClickListener(new AdapterLongClickListener(realPosition, 1, this));
+        holder.itemView.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(getItem(realPosition), realPosition);
+            }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            if (itemLongClickListener != null) {
+                itemLongClickListener.onItemLongClick(getItem(realPosition), realPosition);
+            }
+            return true;
+        });
     }
 
     @Override

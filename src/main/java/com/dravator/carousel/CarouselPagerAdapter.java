@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.dravator.basic.core.adapter.AdapterLongClickListener;
-import com.dravator.basic.core.widget.media.MediaClickListener;
-
 import java.util.List;
 
 /**
@@ -71,8 +68,17 @@ public class CarouselPagerAdapter<E> extends PagerAdapter {
             realPosition = position;
         }
         viewCreator.bindView(view, items.get(realPosition));
-        view.setOnClickListener(new MediaClickListener(realPosition, 12, this));
-        view.setOnLongClickListener(new AdapterLongClickListener(realPosition, 2, this));
+        view.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick((realPosition < 0 || realPosition >= items.size()) ? null : items.get(realPosition), realPosition);
+            }
+        });
+        view.setOnLongClickListener(v -> {
+            if (itemLongClickListener != null) {
+                itemLongClickListener.onItemLongClick((realPosition < 0 || realPosition >= items.size()) ? null : items.get(realPosition), realPosition);
+            }
+            return true;
+        });
         container.addView(view);
         return view;
     }

@@ -1,7 +1,5 @@
 package com.dravator.carousel;
 
-import listener.SearchProgramItemClickListener;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -123,7 +122,7 @@ public class CarouselView3 extends BaseCarouselView<Object> {
             if (autoPlayEnabled) {
                 stopAutoPlay();
             }
-            final CarouselAdapter<?, ?> carouselAdapter = (CarouselAdapter<?, ?>) adapter;
+            final CarouselAdapter<?> carouselAdapter = (CarouselAdapter<?>) adapter;
             carouselAdapter.infinite = infinite;
             carouselAdapter.notifyDataSetChanged();
             if (infinite) {
@@ -238,8 +237,8 @@ public class CarouselView3 extends BaseCarouselView<Object> {
 
                     if (infinite) {
                         final RecyclerView.Adapter<?> adapter = viewPager.getAdapter();
-                        if (adapter instanceof CarouselAdapter<?, ?>) {
-                            final CarouselAdapter<?, ?> carouselAdapter = (CarouselAdapter<?, ?>) adapter;
+                        if (adapter instanceof CarouselAdapter<?>) {
+                            final CarouselAdapter<?> carouselAdapter = (CarouselAdapter<?>) adapter;
                             // Jumps happen only once scrolling is idle and without animation, so
                             // the index change is not seen. With start position 1 and 3 items,
                             // landing on the last index jumps to 1 + 3 - 1 = 3.
@@ -276,7 +275,7 @@ public class CarouselView3 extends BaseCarouselView<Object> {
             if (infinite) {
                 // In infinite mode the adapter must be a CarouselAdapter or this cast throws.
                 // Outside infinite mode the raw adapter position is reported.
-                final CarouselAdapter<?, ?> adapter = (CarouselAdapter<?, ?>) viewPager.getAdapter();
+                final CarouselAdapter<?> adapter = (CarouselAdapter<?>) viewPager.getAdapter();
                 if (adapter != null) {
                     // Converts the adapter position to the data position before listeners are
                     // notified.
@@ -504,7 +503,28 @@ public class CarouselView3 extends BaseCarouselView<Object> {
     public void setFakeDragView(View fakeDragView) {
         // A null view is ignored.
         if (fakeDragView != null) {
-            fakeDragView.setOnTouchListener(new SearchProgramItemClickListener(4, this));
+            fakeDragView.setOnTouchListener((v, event) -> {
+                float position;
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        position = orientation == ViewPager2.ORIENTATION_VERTICAL ? event.getY() : (isRtl ? -event.getX() : event.getX());
+                        scrollOffset = position;
+                        viewPager.beginFakeDrag();
+                        stopAutoPlay();
+                        break;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        viewPager.endFakeDrag();
+                        startAutoPlay();
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        position = orientation == ViewPager2.ORIENTATION_VERTICAL ? event.getY() : (isRtl ? -event.getX() : event.getX());
+                        viewPager.fakeDragBy(orientation != ViewPager2.ORIENTATION_VERTICAL && isRtl ? -(position - scrollOffset) : (position - scrollOffset));
+                        scrollOffset = position;
+                        break;
+                }
+                return true;
+            });
         }
     }
 

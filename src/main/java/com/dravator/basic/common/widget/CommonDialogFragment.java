@@ -29,6 +29,7 @@ public class CommonDialogFragment extends BaseDialogFragment {
     public boolean fullScreen;
     public int gravity;
     public int windowAnimations;
+    public View contentView;
 
     public ArrayList clickListeners;
 
