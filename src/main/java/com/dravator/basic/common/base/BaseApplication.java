@@ -35,7 +35,7 @@ public class BaseApplication extends Application {
         if (mainProcessName == null || mainProcessName.length() == 0) {
             return;
         }
-        String processName = ProcessSafeUtils.getProcessName(this);
+        String processName = ProcessSafeUtils.INSTANCE.getProcessName(this);
         // The main process is the one whose name equals the package name; other processes fail
         // this check.
         if (TextUtils.equals(mainProcessName, processName)) {

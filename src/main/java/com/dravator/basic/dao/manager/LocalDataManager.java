@@ -15,6 +15,7 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.params.news.CarouseListParams;
+import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.params.news.NewsStyleCardParams;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.alireview.AliTokenResponse;
@@ -156,6 +157,13 @@ public class LocalDataManager extends BaseDataManager {
             contentResult = new NewsContentResult();
         }
         return contentResult;
+    }
+
+    /**
+     * 获取频道新闻列表缓存，与 getNewsContent 同一键
+     */
+    public NewsContentResult getContentList(NewsContentListParams params) {
+        return getNewsContent(params.getChannelId());
     }
 
     /**

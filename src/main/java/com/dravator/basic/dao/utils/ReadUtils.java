@@ -11,7 +11,7 @@ public class ReadUtils {
      * needs API 23 or later.
      */
     public static void applyReadColor(TextView textView, String id) {
-        if (HistoryCache.Companion.getInstance().getHistoryIds().contains(id)) {
+        if (HistoryCache.getInstance().historyIds.contains(id)) {
             textView.setTextColor(textView.getContext().getColor(R.color.color_99));
         } else {
             textView.setTextColor(textView.getContext().getColor(R.color.theme_black));

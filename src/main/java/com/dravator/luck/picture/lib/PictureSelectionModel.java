@@ -50,6 +50,11 @@ public final class PictureSelectionModel {
         return this;
     }
 
+    public PictureSelectionModel imageFormat(String suffixType) {
+        config.suffixType = suffixType;
+        return this;
+    }
+
     public PictureSelectionModel imageSpanCount(int count) {
         config.imageSpanCount = count;
         return this;

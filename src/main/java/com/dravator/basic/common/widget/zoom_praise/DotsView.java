@@ -92,7 +92,7 @@ public class DotsView extends View {
       int cX =
         (int) (centerX + dotsDistance * Math.cos(i * 51 * Math.PI / 180));
       int cY =
-        (int) CommonUtils.sinScaleOffset(i * 51 * Math.PI / 180, dotsDistance,
+        (int) CommonUtils.INSTANCE.sinScaleOffset(i * 51 * Math.PI / 180, dotsDistance,
           centerY);
       canvas.drawCircle(cX, cY, currentDotRadius, dotPaints[i % dotPaints.length]);
     }
@@ -102,7 +102,7 @@ public class DotsView extends View {
       int cX =
         (int) (centerX + secondDotDistance * Math.cos((i * 51 - 10) * Math.PI / 180));
       int cY =
-        (int) CommonUtils.sinScaleOffset((i * 51 - 10) * Math.PI / 180, secondDotDistance,
+        (int) CommonUtils.INSTANCE.sinScaleOffset((i * 51 - 10) * Math.PI / 180, secondDotDistance,
           centerY);
       canvas.drawCircle(cX, cY, secondDotRadius, dotPaints[(i + 1) % dotPaints.length]);
     }

@@ -49,7 +49,7 @@ public class NewsListPresenter extends BasePresenter<NewsListWrapper.View> imple
         // RetryWithDelay(2, 1) retries a failed call up to 2 more times, 1 second apart, so at
         // most three attempts. Only the first subscribeOn decides where the call runs, so the
         // later mainThread one does not move it off io.
-        newsService.requestHotNews(param.getMap()).subscribeOn(Schedulers.io()).map(new ResultTransformer<NewsContentResult>())
+        newsService.requestHotNews(param.getMap()).subscribeOn(Schedulers.io()).map(new ResultTransformer(6))
                 .retryWhen(new RetryWithDelay(2, 1)).doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {

@@ -78,7 +78,7 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
         param.pageNum = pageNum;
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
                 .requestAttentionNewsList(param.getMap()).subscribeOn(Schedulers.io())
-                .map(new ResultTransformer<NewsContentResult>(6))
+                .map(new ResultTransformer(6))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<NewsContentResult>bindToView(view))
@@ -161,7 +161,7 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
         param.pageNum = pageNum;
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
                 .requestMediaNewsByCode(param.getMap()).subscribeOn(Schedulers.io())
-                .map(new ResultTransformer<NewsContentResult>(6))
+                .map(new ResultTransformer(6))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<NewsContentResult>bindToView(view))

@@ -15,6 +15,8 @@ public interface AlLiveDetailFragmentWrapper {
      */
     interface View extends IBaseView<Presenter> {
 
+        void handleCancelKickMember();
+
         void showDetailLoading();
 
         void showDetailFollow();

@@ -14,6 +14,8 @@ public interface AlLivePlayBackWrapper {
      */
     interface View extends IBaseView<Presenter> {
 
+        void handleFansRank();
+
         void showPlayBackLoading();
 
         void showPlayBackProgress();

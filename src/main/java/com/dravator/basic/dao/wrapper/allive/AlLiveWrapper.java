@@ -6,6 +6,8 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 public interface AlLiveWrapper {
 
     interface View extends IBaseView<Presenter> {
+
+        void handleCancelKickMember();
         /**
          * These carry no data; error text arrives only through the inherited handleError.
          */

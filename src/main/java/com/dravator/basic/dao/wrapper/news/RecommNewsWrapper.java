@@ -10,6 +10,16 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 public interface RecommNewsWrapper {
     interface View extends IBaseView<Presenter> {
 
+        void handleRecommNews();
+
+        void handleNewsVersion();
+
+        void handleRecommNewsData();
+
+        void handleTopNews();
+
+        void handleNewsStyleCard();
+
 
         // 推荐频道 5 种状态
 

@@ -8,6 +8,8 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 public interface TopicStyleCardWrapper {
     interface View extends IBaseView<Presenter> {
 
+        void showTopicStyleCard();
+
         /**
          * This is the only state callback; no loading or error counterpart is declared.
          */

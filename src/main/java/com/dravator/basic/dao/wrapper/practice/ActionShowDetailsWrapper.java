@@ -8,6 +8,8 @@ public interface ActionShowDetailsWrapper {
      * Three separate callbacks with no arguments, so none of them carries data to the view.
      */
     interface View extends IBaseView<Presenter> {
+
+        void showActionShowDetails();
         void showActionShowInfo();
         void showActionShowMedia();
         void showActionShowComments();

@@ -46,6 +46,7 @@ public final class PictureSelectionConfig implements Parcelable {
     public boolean rotateEnabled;
     public boolean isCompress;
     public boolean synOrAsy;
+    public String suffixType;
     public List<LocalMedia> selectionMedias = new ArrayList<>();
 
     public static PictureSelectionConfig getInstance() {
@@ -96,6 +97,7 @@ public final class PictureSelectionConfig implements Parcelable {
         isCompress = flags[16];
         synOrAsy = flags[17];
         selectionMedias = in.createTypedArrayList(LocalMedia.CREATOR);
+        suffixType = in.readString();
     }
 
     @Override
@@ -107,6 +109,7 @@ public final class PictureSelectionConfig implements Parcelable {
                 isGif, zoomAnim, previewEggs, enableCrop, freeStyleCropEnabled, circleDimmedLayer, showCropFrame,
                 showCropGrid, hideBottomControls, scaleEnabled, rotateEnabled, isCompress, synOrAsy});
         dest.writeTypedList(selectionMedias);
+        dest.writeString(suffixType);
     }
 
     @Override

@@ -3,14 +3,12 @@ package com.dravator.basic.dao.model.params.main;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.BaseListParam;
-import com.google.gson.Gson;
 import java.util.HashMap;
-import java.util.List;
 
 public class LeaderNewsContentListParams extends BaseListParam {
 
     private String labelCodes;
-    private List<String> labelVals;
+    private String labelVals;
 
     public LeaderNewsContentListParams() {
     }
@@ -19,7 +17,7 @@ public class LeaderNewsContentListParams extends BaseListParam {
         this.labelCodes = labelCodes;
     }
 
-    public void setLabelVals(List<String> labelVals) {
+    public void setLabelVals(String labelVals) {
         this.labelVals = labelVals;
     }
 
@@ -30,7 +28,7 @@ public class LeaderNewsContentListParams extends BaseListParam {
             map.put("labelCodes", labelCodes);
         }
         if (labelVals != null) {
-            map.put("labelVals", new Gson().toJson(labelVals));
+            map.put("labelVals", labelVals);
         }
         return map;
     }
@@ -39,13 +37,13 @@ public class LeaderNewsContentListParams extends BaseListParam {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(labelCodes);
-        dest.writeStringList(labelVals);
+        dest.writeString(labelVals);
     }
 
     protected LeaderNewsContentListParams(Parcel in) {
         super(in);
         labelCodes = in.readString();
-        labelVals = in.createStringArrayList();
+        labelVals = in.readString();
     }
 
     public static final Creator<LeaderNewsContentListParams> CREATOR = new Creator<LeaderNewsContentListParams>() {
