@@ -5,8 +5,6 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.dravator.basic.core.widget.notification.SdkCompat;
-
 public class ActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     public int startedActivityCount;
@@ -19,7 +17,7 @@ public class ActivityLifecycleCallbacks implements Application.ActivityLifecycle
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Fragment callbacks are registered only on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            SdkCompat.registerFragmentLifecycleCallbacks(activity.getFragmentManager(), new FragmentLifecycleCallbacks());
+            activity.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacks(), false);
         }
     }
 

@@ -8,7 +8,7 @@ import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.model.params.community.CommentParams;
 import com.dravator.basic.dao.model.response.alireview.AliTokenResponse;
 import com.dravator.basic.dao.model.response.alireview.ImageScanTaskBean;
-import com.dravator.basic.dao.presenter.user.CallbackDispatcher;
+import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.dao.services.UserService;
 
 import java.nio.charset.Charset;
@@ -106,7 +106,7 @@ public class VerifyUtils {
         // Content-MD5 is hashed from this exact string and the request body is created from it, so
         // both must stay the same string.
         String body = gson.toJson(paramObj);
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new CallbackDispatcher(9)).setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(Logger::info).setLevel(HttpLoggingInterceptor.Level.BODY);
         // 日志中隐藏凭证相关的请求头
         loggingInterceptor.redactHeader("Authorization");
         loggingInterceptor.redactHeader("x-acs-security-token");

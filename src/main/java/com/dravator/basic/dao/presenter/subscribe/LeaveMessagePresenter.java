@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LeaveMessagePresenter extends BasePresenter<LeaveMessageWrapper.View> implements LeaveMessageWrapper.Presenter {
+    public int currentPage = 1;
 
     public LeaveMessagePresenter(Context context, LeaveMessageWrapper.View view) {
         super(context, view);

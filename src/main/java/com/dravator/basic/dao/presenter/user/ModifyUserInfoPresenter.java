@@ -7,7 +7,6 @@ import com.igexin.sdk.PushManager;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitManager;
-import com.dravator.basic.core.js.FragmentAction;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.logic.user.LoginOutLogic;
@@ -97,7 +96,8 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoWrapper
         // FragmentAction(1) after completion, error or disposal alike.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(new FragmentAction(1))
+                .doFinally(() -> {
+                })
                 .subscribe(new Observer<CommonResponse>() {
 
                     @Override

@@ -4,22 +4,22 @@ import java.util.List;
 
 public class ALIWordScanResult {
 
-    private List<Object> data;
+    private List<DataBean> data;
 
-    public List<Object> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean {
 
         private String content;
-        private List<Object> results;
+        private List<ResultsBean> results;
 
         public String getContent() {
             return content;
         }
 
-        public List<Object> getResults() {
+        public List<ResultsBean> getResults() {
             return results;
         }
 

@@ -12,9 +12,9 @@ public class ALiScanResult {
 
     public static class DataBean {
 
-        private List<Object> results;
+        private List<ResultsBean> results;
 
-        public List<Object> getResults() {
+        public List<ResultsBean> getResults() {
             return results;
         }
 
