@@ -166,7 +166,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
                         layoutParams.height = screenHeight;
                         bottomSheet.setLayoutParams(layoutParams);
                         behavior = BottomSheetBehavior.from(bottomSheet);
-                        behavior.UUVVUV(screenHeight);
+                        behavior.setPeekHeight(screenHeight);
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }

@@ -26,7 +26,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 CommonDialogFragment commonDialogFragment = (CommonDialogFragment) this.target;
                 // Only the back key is consumed, and only while interceptBackKey is true.
                 // Returning false leaves other keys to the dialog.
-                return keyCode == KeyEvent.KEYCODE_BACK ? commonDialogFragment.interceptBackKey : false;
+                return keyCode == KeyEvent.KEYCODE_BACK ? commonDialogFragment.cancelable : false;
 
             default:
                 CustomDialog customDialog = (CustomDialog) this.target;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.core.holder.DispatchingCallback;
 import com.dravator.basic.dao.logic.news.AddCollectLogic;
 import com.dravator.basic.dao.logic.news.CancelCollectLogic;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
@@ -82,7 +81,11 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
     /** The bind data comes back through DispatchingCallback kind 22, which hands it to the view. */
     @Override
     public void requestShortVideo(ShortVideoParams videoParams) {
-        ContentGoodsLinkLoader.load(videoParams).subscribe(new DispatchingCallback(22, this), Throwable::printStackTrace);
+        ContentGoodsLinkLoader.load(videoParams).subscribe(result -> {
+            if (view != null) {
+                view.handleShortVideoBindDataResult(result);
+            }
+        }, Throwable::printStackTrace);
     }
 
     @Override

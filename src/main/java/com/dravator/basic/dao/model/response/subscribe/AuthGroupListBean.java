@@ -7,12 +7,12 @@ import java.util.List;
 
 public class AuthGroupListBean extends BaseResponse {
 
-    private List<Object> list;
+    private List<ListBean> list;
 
     public AuthGroupListBean() {
     }
 
-    public List<Object> getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
@@ -24,7 +24,7 @@ public class AuthGroupListBean extends BaseResponse {
 
     protected AuthGroupListBean(Parcel in) {
         super(in);
-        list = (List<Object>) in.readValue(getClass().getClassLoader());
+        list = (List<ListBean>) in.readValue(getClass().getClassLoader());
     }
 
     public static final Creator<AuthGroupListBean> CREATOR = new Creator<AuthGroupListBean>() {
@@ -41,14 +41,29 @@ public class AuthGroupListBean extends BaseResponse {
 
     public static class ListBean implements Parcelable {
 
+        private String name;
+        private List<MediaInfoGroupsBean> groups;
+
         public ListBean() {
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<MediaInfoGroupsBean> getGroups() {
+            return groups;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(name);
+            dest.writeList(groups);
         }
 
         protected ListBean(Parcel in) {
+            name = in.readString();
+            groups = in.readArrayList(MediaInfoGroupsBean.class.getClassLoader());
         }
 
         @Override

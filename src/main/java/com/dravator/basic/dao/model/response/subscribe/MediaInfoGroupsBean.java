@@ -1,8 +1,15 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class MediaInfoGroupsBean {
+import java.io.Serializable;
+
+public class MediaInfoGroupsBean implements Serializable {
 
     private String id;
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 
     public String getId() {
         return id;

@@ -7,12 +7,12 @@ import java.util.List;
 
 public class PaiResult extends BaseResponse {
 
-    private List<Object> list;
+    private List<MediaBean> list;
 
     public PaiResult() {
     }
 
-    public List<Object> getList() {
+    public List<MediaBean> getList() {
         return list;
     }
 
@@ -24,7 +24,7 @@ public class PaiResult extends BaseResponse {
 
     protected PaiResult(Parcel in) {
         super(in);
-        list = (List<Object>) in.readValue(getClass().getClassLoader());
+        list = (List<MediaBean>) in.readValue(getClass().getClassLoader());
     }
 
     public static final Creator<PaiResult> CREATOR = new Creator<PaiResult>() {
