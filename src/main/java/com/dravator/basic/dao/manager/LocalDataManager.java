@@ -160,6 +160,13 @@ public class LocalDataManager extends BaseDataManager {
     }
 
     /**
+     * 按类型读取缓存对象，未缓存时为 null
+     */
+    public <T> T getInfo(Class<T> clazz, String key) {
+        return cache.getAsObject(clazz, key);
+    }
+
+    /**
      * 获取频道新闻列表缓存，与 getNewsContent 同一键
      */
     public NewsContentResult getContentList(NewsContentListParams params) {
