@@ -7,6 +7,7 @@ object Ghost {
 
     private var requestCode: Int = 0
 
+    @JvmStatic
     fun launchActivityForResult(
         activity: FragmentActivity?,
         intent: Intent,
@@ -37,6 +38,8 @@ object Ghost {
             commitAllowingStateLoss()
         }
     }
+
+    fun getRequestCode(): Int = requestCode
 
     fun setRequestCode(requestCode: Int) {
         // Only Int.MAX_VALUE itself matches, and it becomes 1, so requestCode + 1 never overflows.

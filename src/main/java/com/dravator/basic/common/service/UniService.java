@@ -38,4 +38,12 @@ public interface UniService extends IProvider {
      * 清空缓存
      */
     void clearUniCache();
+
+    /** 强制重新下载 Uni小程序 */
+    void forceDownloadUniApp();
+
+    boolean isUniMPInstalled();
+
+    /** 已安装 Uni小程序的版本信息 */
+    JSONObject readUniMPVersionInfo();
 }

@@ -46,6 +46,8 @@ public class AppStatisticUtils {
     public final List<BaseStatisticsService> services = new ArrayList<>();
     /** News ids whose detail is open, so a read is counted once per visit. */
     public final Set<String> visitNewsIds = Collections.synchronizedSet(new HashSet<>());
+    /** Content ids opened from links that asked for a score (hScore=1). */
+    public Set<String> pendingIds;
     public long sessionStartTime;
 
     public static AppStatisticUtils getInstance() {

@@ -5,16 +5,13 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.media3.exoplayer.analytics.WxSendAction;
-import androidx.media3.exoplayer.audio.ErrorHandler;
-import androidx.media3.exoplayer.audio.TimeoutPredicate;
-
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 import io.reactivex.schedulers.Schedulers;
@@ -49,7 +46,7 @@ public class WxMiniProgram {
         // An empty or null path is sent as an empty string.
         req.path = TextUtils.isEmpty(miniProgramUrl) ? "" : miniProgramUrl;
         req.miniprogramType = miniprogramType;
-        IWXAPI iwxapi = IWXAPIUtils.wxApi;
+        IWXAPI iwxapi = IWXAPIUtils.api;
         if (iwxapi != null) {
             // 开关打开且微信 provider 不可用时，发送成功后轮询探测并补发请求
             WxLaunchConfig.LaunchGate gate = wxLaunchGate;
@@ -81,17 +78,14 @@ public class WxMiniProgram {
                 // poll that passes the filter.
                 Maybe<Long> ready = Observable
                         .interval(300L, TimeUnit.MILLISECONDS, Schedulers.io())
-                        .takeWhile(new TimeoutPredicate(deadline))
-                        .filter(new NewsItemClickListener(appContext, 0))
+                        .takeWhile(tick -> SystemClock.elapsedRealtime() < deadline)
+                        .filter(tick -> isWxProviderInstalled(appContext))
                         .firstElement();
                 // The callback runs on the main thread, not on the io thread that drives the
                 // polls.
                 Maybe<Long> onMainThread = new MaybeObserveOn<>(ready, AndroidSchedulers.mainThread());
-                WxSendAction callback = new WxSendAction(
-                        14, iwxapi, req);
-                ErrorHandler errorHandler = new ErrorHandler(
-                        26);
-                MaybeCallbackObserver<Long> d = new MaybeCallbackObserver<>(callback, errorHandler);
+                MaybeCallbackObserver<Long> d = new MaybeCallbackObserver<>(tick -> iwxapi.sendReq(req),
+                        e -> Logger.warn("WxMiniProgram probe failed", e), Functions.EMPTY_ACTION);
                 onMainThread.subscribe(d);
                 // Replaced even if the probe has already finished; disposing a finished observer
                 // has no further effect.

@@ -1,5 +1,7 @@
 package com.dravator.basic.core.miniprogram
 
+import android.app.Application
+
 /**
  * 小程序桥接系统管理
  */
@@ -12,7 +14,8 @@ object XYMPManager {
     /**
      * 初始化小程序桥接系统
      */
-    fun init() {
+    fun init(application: Application) {
         if (initialized) return
+        initialized = true
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import com.dravator.basic.core.holder.DispatchingCallback;
 import com.dravator.basic.dao.model.others.O2OUrlData;
 
 import io.reactivex.Observer;
@@ -17,10 +16,10 @@ import io.reactivex.disposables.Disposable;
 class AutoLoginUtils$3 implements Observer<O2OUrlData> {
 
     public final String url;
-    public final DispatchingCallback dispatchingCallback;
+    public final AutoLoginUtils.UrlCallback dispatchingCallback;
     public final Context context;
 
-    public AutoLoginUtils$3(Context context, String url, DispatchingCallback dispatchingCallback) {
+    public AutoLoginUtils$3(Context context, String url, AutoLoginUtils.UrlCallback dispatchingCallback) {
         this.url = url;
         this.dispatchingCallback = dispatchingCallback;
         this.context = context;

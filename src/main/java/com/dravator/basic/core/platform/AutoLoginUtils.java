@@ -12,9 +12,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.ghost.Ghost;
 import com.dravator.basic.common.http.RetrofitManager;
-import com.dravator.basic.core.holder.DispatchingCallback;
-import com.dravator.basic.core.holder.RequestCallbackDispatcher;
-import com.dravator.basic.core.js.FragmentAction;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
@@ -29,6 +26,7 @@ import com.dravator.client.ClientUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 public class AutoLoginUtils {
@@ -94,6 +92,7 @@ public class AutoLoginUtils {
     }
 
     public interface UrlCallback {
+        void loadPageUrl(String url);
     }
 
     public interface OnTokenListener {
@@ -105,15 +104,15 @@ public class AutoLoginUtils {
      * The dispatcher hook runs on the main thread because of the later subscribeOn. The request
      * runs on Schedulers.io(). The original url still opens if the request fails.
      */
-    public static void fetchRyLoginUrl(Context context, String url, DispatchingCallback dispatchingCallback) {
+    public static void fetchRyLoginUrl(Context context, String url, UrlCallback dispatchingCallback) {
         O2OLoginParams params = new O2OLoginParams();
         params.setRyredirect(url);
         RetrofitManager.getInstance().retrofit.create(RyService.class).getRyLoginUrl(params.getMap())
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new RequestCallbackDispatcher(4))
+                .doOnSubscribe(Functions.emptyConsumer())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(new FragmentAction(1))
+                .doFinally(Functions.EMPTY_ACTION)
                 .subscribe(new AutoLoginUtils$3(context, url, dispatchingCallback));
     }
 
@@ -146,10 +145,10 @@ public class AutoLoginUtils {
         params.setDbredirect(url);
         RetrofitManager.getInstance().retrofit.create(RyService.class).getDuiBaAutoLoginUrl(params.getMap())
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new RequestCallbackDispatcher(4))
+                .doOnSubscribe(Functions.emptyConsumer())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(new FragmentAction(1))
+                .doFinally(Functions.EMPTY_ACTION)
                 .subscribe(new AutoLoginUtils$4(context, url));
     }
 
@@ -159,10 +158,10 @@ public class AutoLoginUtils {
     public static void fetchO2oToken(O2OBaseParams params, final OnTokenListener callback) {
         RetrofitManager.getInstance().retrofit.create(UserService.class).getO2oTokenRx(params.getMapNotNull())
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(new RequestCallbackDispatcher(4))
+                .doOnSubscribe(Functions.emptyConsumer())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(new FragmentAction(1))
+                .doFinally(Functions.EMPTY_ACTION)
                 .subscribe(new AutoLoginUtils$5(callback));
     }
 }

@@ -28,6 +28,12 @@ abstract class BaseSchemeHandler : ISchemeHandler {
             }
         }
 
+        /** The url with its scheme written as "scheme:"; a bare value gets the prefix. */
+        fun ensureSchemePrefix(url: String, scheme: String): String {
+            val normalized = normalizeScheme(url, scheme)
+            return if (normalized.startsWith("$scheme:", true)) normalized else "$scheme:$normalized"
+        }
+
         /**
          * 解析 URL 中的 query 参数
          */

@@ -26,7 +26,7 @@ class WeChatSchemeHandler : BaseSchemeHandler() {
 
     override fun schemes(): List<String> = listOf("weixin", "wxpay")
 
-    override fun canHandle(scheme: String?, url: String): Boolean {
+    override fun canHandle(scheme: String, url: String): Boolean {
         // This is a case-insensitive prefix match. "wxpay" needs no colon here, so any url
         // starting with it is taken.
         if (url.startsWith("weixin://", true) || url.startsWith("wxpay", true)) {

@@ -2,21 +2,33 @@ package com.dravator.basic.core.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dravator.basic.common.ghost.Ghost
 import com.dravator.basic.core.js.tools.ParseUrl
 import com.dravator.basic.core.js.tools.goLogin
+import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.appConfig.UserCache
+import com.dravator.basic.dao.model.response.ChannelBean
+import com.dravator.basic.dao.model.response.config.AppTheme
+import com.dravator.basic.dao.model.response.config.FootListBean
+import com.dravator.basic.dao.model.response.news.NewsItemBean
+import com.dravator.basic.dao.model.response.subscribe.AudioBean
+import com.dravator.basic.dao.utils.ChannelUtil
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.google.gson.Gson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The app's navigation facade: every open* call goes through ARouter to the route it names.
@@ -25,6 +37,10 @@ object ARouterUtils {
     private const val LOGIN_PATH = "/me/loginByPhone"
     private const val BIND_PHONE_PATH = "/me/bindPhone"
     private const val WEB_PATH = "/main/url"
+    private const val MAIN_PATH = "/main/main"
+    private const val CHANNEL_PATH = "/main/ChannelActivity"
+    private const val REAL_NAME_PATH = "/me/RealNameAuthenticationActivity"
+    private const val SERVICE_PATH = "/main/activity/ServiceActivity"
     private const val FAST_CLICK_GAP = 500L
     private var lastClickTime = 0L
 
@@ -55,14 +71,14 @@ object ARouterUtils {
 
     /** Opens path with the bundle's extras, from activity when given, else from the app. */
     @JvmStatic
-    fun navigate(activity: Activity?, bundle: Bundle?, path: String) {
-        val postcard = ARouter.getInstance().build(path)
+    fun navigate(activity: Activity?, bundle: Bundle?, path: String?) {
+        val postcard = ARouter.getInstance().build(path.orEmpty())
         if (bundle != null) postcard.with(bundle)
         postcard.navigation(activity)
     }
 
     @JvmStatic
-    fun navigate(path: String) = navigate(null, null, path)
+    fun navigate(path: String?) = navigate(null, null, path)
 
     @JvmStatic
     fun jump(activity: Activity?, bundle: Bundle?, path: String) = navigate(activity, bundle, path)
@@ -91,6 +107,136 @@ object ARouterUtils {
 
     @JvmStatic
     fun createFragment(path: String): Fragment? = ARouter.getInstance().build(path).navigation() as? Fragment
+
+    /** A channel's own page. */
+    @JvmStatic
+    fun openChannel(context: Context?, channel: ChannelBean?) {
+        ARouter.getInstance().build(CHANNEL_PATH).withParcelable("channel", channel).navigation(context)
+    }
+
+    /** The channel page of id/name/alias code, looked up by the page itself. */
+    @JvmStatic
+    @JvmOverloads
+    fun openVirtualChannel(context: Context?, channelId: String? = null, channelName: String? = null, channelCode: String? = null) {
+        val channel = ChannelBean()
+        channel.setId(channelId)
+        channel.setName(channelName)
+        channel.setAlias(channelCode)
+        openChannel(context, channel)
+    }
+
+    /** Looks the channel up by its alias code: link channels open their link, others their page. */
+    @JvmStatic
+    fun openChannelByCode(context: Context?, channelCode: String?) {
+        ChannelUtil.getChannelByAlias(channelCode)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(`ARouterUtils$6`(context, channelCode))
+    }
+
+    /** The main shell at bottom tab [position] and top channel [topPosition]. */
+    @JvmStatic
+    fun openMainWithPositions(context: Context?, position: Int, topPosition: Int) {
+        ARouter.getInstance().build(MAIN_PATH)
+            .withInt("first_navigation_position", position)
+            .withInt("second_navigation", topPosition)
+            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            .navigation(context)
+    }
+
+    /** The main shell at the bottom tab of toolType, when the theme has one. */
+    @JvmStatic
+    fun openServiceTool(context: Context?, toolType: AppTheme.ToolType) {
+        val footList = AppThemeInstance.getInstance().appTheme?.footList ?: return
+        val index = footList.indexOfFirst { it.toolType == toolType.name }
+        if (index >= 0) openMainWithPositions(context, index, 0)
+    }
+
+    /** The services page showing the tools of toolTypes. */
+    @JvmStatic
+    fun openMiniProgramTools(context: Context?, toolTypes: ArrayList<AppTheme.ToolType>) {
+        ARouter.getInstance().build(SERVICE_PATH).withSerializable("toolTypes", toolTypes).navigation(context)
+    }
+
+    @JvmStatic
+    fun openMiniProgramList(context: Context?) {
+        ARouter.getInstance().build(SERVICE_PATH).navigation(context)
+    }
+
+    /** Real-name authentication; callback hears the page's result intent. */
+    @JvmStatic
+    fun openRealNameAuth(context: Context?, callback: ((Intent?) -> Unit)?) {
+        val intent = Intent(context, buildRoutePostcard(context, REAL_NAME_PATH).destination)
+        Ghost.launchActivityForResult(context as? FragmentActivity, intent, `ARouterUtils$13`(callback))
+    }
+
+    /** The integral page; login first, then phone binding when missing. */
+    @JvmStatic
+    fun openIntegral(context: Context?) {
+        val user = UserCache.getInstance()
+        if (!user.isLogin) {
+            startLogin(context, `ARouterUtils$12`(context))
+        } else if (!user.isBindPhone) {
+            val intent = Intent(context, buildRoutePostcard(context, BIND_PHONE_PATH).destination)
+            Ghost.launchActivityForResult(context as? FragmentActivity, intent, `ARouterUtils$11`(context))
+        } else {
+            navigate("/me/activity/IntegralDetailActivity")
+        }
+    }
+
+    /** The search page for the bottom tab foot, with keyword filled in. */
+    @JvmStatic
+    fun openSearch(foot: FootListBean?, pageType: Int, isHome: Boolean, keyword: String?) {
+        ARouter.getInstance().build("/main/searchActivity")
+            .withParcelable("footListBean", foot)
+            .withInt("pageType", pageType)
+            .withBoolean("isHome", isHome)
+            .withString("search", keyword)
+            .navigation()
+    }
+
+    /** A media account's home page. */
+    @JvmStatic
+    fun openMediaDetail(context: Context?, mediaId: String?, type: String?, bean: PageInfoBean?) {
+        ARouter.getInstance().build("/subscribe/mediaDetailActivity")
+            .withString("mediaId", mediaId)
+            .withString("type", type)
+            .withParcelable("pageInfoBean", bean)
+            .navigation(context)
+    }
+
+    /** The e-paper; openList shows its page list first. */
+    @JvmStatic
+    fun openRevisionPage(openList: Boolean) {
+        ARouter.getInstance().build("/main/epaperActivity").withBoolean("openList", openList).navigation()
+    }
+
+    /** A news item's detail page, chosen by its content type. */
+    @JvmStatic
+    fun openNewsDetail(context: Context?, item: NewsItemBean?, audio: AudioBean?) {
+        openNewsItemWithChannel(null, context, item, audio, null, null)
+    }
+
+    @JvmStatic
+    fun openNewsItemWithChannel(view: android.view.View?, context: Context?, item: NewsItemBean?, audio: AudioBean?, channel: ChannelBean?, pageType: String?) {
+        item ?: return
+        val path = when (item.contentType) {
+            2 -> "/news/photoDetail"
+            4, 14 -> "/news/videoDetail"
+            6 -> "/news/topicDetail"
+            else -> "/news/newsDetail"
+        }
+        ARouter.getInstance().build(path)
+            .withParcelable("news_item", item)
+            .withInt("fromType", audio?.fromType ?: 0)
+            .withParcelable("channel", channel)
+            .withString("pageType", pageType)
+            .navigation(context)
+    }
+
+    /** A pushed news link: opened in the web screen. */
+    @JvmStatic
+    fun openNewsItemInList(context: Context?, url: String?, bean: PageInfoBean?) = openWebPage(context, 4, url, bean, true, false)
 
     /** The phone login screen; with an activity given, it is opened from that activity. */
     @JvmStatic
@@ -175,26 +321,33 @@ object ARouterUtils {
 
     /** Opens path for a logged-in user, else the login screen. */
     @JvmStatic
-    fun navigateIfLoggedIn(path: String) {
+    fun navigateIfLoggedIn(path: String?) {
         if (checkLogin()) navigate(path)
     }
 
     /** Opens path for a logged-in user with a bound phone; otherwise login or binding first. */
     @JvmStatic
-    fun openNewsPaper(path: String) {
+    fun openNewsPaper(path: String?) {
         if (checkLoginAndBindPhone()) navigate(path)
     }
 
     /** Opens url in the app's web screen; type is the WebBean kind and bean the page statistics. */
     @JvmStatic
-    fun openWebPage(context: Context?, type: Int, url: String?, bean: PageInfoBean?, isFullUrl: Boolean, splitUrlParams: Boolean) {
-        ARouter.getInstance().build(WEB_PATH)
+    fun openWebPage(context: Context?, type: Int, url: String?, bean: PageInfoBean?, isFullUrl: Boolean, splitUrlParams: Boolean) =
+        openUrl(context, type, url, bean, isFullUrl, splitUrlParams, null, null, null)
+
+    /** As openWebPage; action runs on arrival, callback hears the navigation, extras go along. */
+    @JvmStatic
+    fun openUrl(context: Context?, type: Int, url: String?, bean: PageInfoBean?, isFullUrl: Boolean, splitUrlParams: Boolean,
+                action: NavigationHelper.ActionCallback?, callback: NavCallback?, extras: Bundle?) {
+        val postcard = ARouter.getInstance().build(WEB_PATH)
             .withParcelable("web_bean", WebBean(type, "", url))
             .withParcelable("pageInfoBean", bean)
             .withBoolean("getHtmlTitle", true)
             .withBoolean("isFullUrl", isFullUrl)
             .withBoolean("splitUrlParams", splitUrlParams)
-            .navigation(context)
+        if (extras != null) postcard.with(extras)
+        postcard.navigation(context, `ARouterUtils$5`(callback, action))
     }
 
     @JvmStatic

@@ -28,10 +28,10 @@ object NTHUtil {
      * 检测是否已经绑定过支付，未绑定时提示开通
      */
     @SuppressLint("CheckResult")
-    fun isBindBag(context: Context, type: Int, payCode: String?, qrCode: String) {
+    fun checkBagBinding(context: Context, type: Int, payCode: String?, qrCode: String) {
         // The bind state is checked for payCode, and all handling below runs on the main thread.
         RetrofitManager.getInstance().retrofit.create(BagService::class.java)
-                .isBind(payCode)
+                .isBind(payCode ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BaseResponse3<Boolean>> {
@@ -92,7 +92,7 @@ object NTHUtil {
     fun requestECardData() {
         // Logged-out users get an ECardData holding null right away, and no request is made.
         if (!UserCache.getInstance().isLogin) {
-            EventBus.getDefault().VVUUUVUVV(ECardData(null))
+            EventBus.getDefault().postSticky(ECardData(null))
             return
         }
         RetrofitManager.getInstance().retrofit.create(BagService::class.java)
@@ -106,7 +106,7 @@ object NTHUtil {
                         if (response.isSuccess) {
                             // Only successful responses post an event. Failures and errors post
                             // nothing, so subscribers keep the last data they received.
-                            EventBus.getDefault().VVUUUVUVV(ECardData(response.data))
+                            EventBus.getDefault().postSticky(ECardData(response.data))
                         }
                     }
 

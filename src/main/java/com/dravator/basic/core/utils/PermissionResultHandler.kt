@@ -55,11 +55,11 @@ class PermissionResultHandler(
                 // Any denied permission forwards false and then runs the action; otherwise true is
                 // forwarded. An empty map counts as granted.
                 if (result.containsValue(false)) {
-                    (state as CarouselCallbackHandler).invoke(false)
+                    (state as (Any?) -> Any?).invoke(false)
                     @Suppress("UNCHECKED_CAST")
                     (action as () -> Unit).invoke()
                 } else {
-                    (state as CarouselCallbackHandler).invoke(true)
+                    (state as (Any?) -> Any?).invoke(true)
                 }
             }
         }

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import com.dravator.basic.common.utils.HToast
-import com.dravator.basic.core.base.requestCameraPermission
+import app.util.CommonUtils
+import com.dravator.basic.common.service.ScanService
 import com.dravator.basic.core.js.tools.ParseUrl
 
 /**
@@ -15,7 +16,7 @@ object ScanUtils {
     /** Scans from activity; the result is handled by handleScanResult. */
     @JvmStatic
     fun requestScanPermission(activity: Activity) {
-        scanWithPermission(activity) { ScanResultHandler(activity, 0).invoke(it) }
+        scanWithPermission(activity) { handleScanResult(activity, it as String?) }
     }
 
     @JvmStatic
@@ -43,7 +44,6 @@ object ScanUtils {
     }
 
     private fun scanWithPermission(activity: Activity, onScanned: (Any?) -> Unit) {
-        val handler = CarouselCallbackHandler(1, activity, { text: String -> onScanned(text) })
-        requestCameraPermission(activity) { granted -> handler.invoke(granted) }
+        (CommonUtils.findProvider(ScanService::class.java) as ScanService?)?.scan(activity, onScanned)
     }
 }

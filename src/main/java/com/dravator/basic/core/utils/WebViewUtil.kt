@@ -1,6 +1,7 @@
 package com.dravator.basic.core.utils
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.Context
@@ -41,7 +42,7 @@ open class WebViewUtil {
         val allowedHosts = linkedSetOf<String>()
 
         @JvmField
-        var mChooserCallback: ValueCallback<Array<Uri>>? = null
+        var filePathCallback: ValueCallback<Array<Uri>>? = null
 
         @JvmStatic
         fun blockUnsafeUrl(view: WebView?, url: String?): Boolean {
@@ -124,7 +125,7 @@ open class WebViewUtil {
         }
 
         // 申请定位权限，未授权时先展示权限说明弹窗
-        fun requestLocationPermission(fragment: BaseFragmentKt, cb: Function0<*>, function0: CarouselCallbackHandler) {
+        fun requestLocationPermission(fragment: BaseFragmentKt, cb: Function0<*>, function0: (Any?) -> Any?) {
             // Stays empty when both permissions are already granted, so the result handler gets no
             // dialog to close.
             val pd = Ref.ObjectRef<Dialog>()
@@ -146,7 +147,7 @@ open class WebViewUtil {
             }
             // The callback is set before launch so that the result reaches it. Launch runs even
             // when permissions are already granted.
-            fragment.pmsCallBack = CallbackAdapters.FunctionCallback(26, PermissionResultHandler(pd, function0, 1, cb))
+            fragment.pmsCallBack = PermissionResultHandler(pd, function0, 1, cb)::invoke
             fragment.pmsLauncher.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -346,7 +347,11 @@ open class WebViewUtil {
             if (!acceptTypes.isNullOrEmpty()) {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes)
             }
-            fragment.takePictureBack = WebFilePickerCallback(fragment, 3)
+            fragment.takePictureBack = { result ->
+                val data = result.data
+                deliverFileChooserResult(if (result.resultCode != Activity.RESULT_OK || data == null) null
+                    else data.clipData?.let { c -> Array(c.itemCount) { c.getItemAt(it).uri } } ?: data.data?.let { arrayOf(it) })
+            }
             fragment.takePictureLauncher.launch(intent, null)
         }
 
@@ -355,8 +360,8 @@ open class WebViewUtil {
          * cancel to the page.
          */
         fun deliverFileChooserResult(uris: Array<Uri>?) {
-            mChooserCallback?.onReceiveValue(uris)
-            mChooserCallback = null
+            filePathCallback?.onReceiveValue(uris)
+            filePathCallback = null
         }
     }
 }

@@ -130,9 +130,13 @@ public class UserCache {
     }
 
     /**
-     * Answers the callback with whether the user is signed in and has a bound phone.
+     * True when the signed-in user is real-name verified; otherwise the callback hears the state (false).
      */
-    public void checkVerify(Function1<Object, ?> callback) {
-        callback.invoke(isBindPhone());
+    public boolean checkVerify(Function1<? super Boolean, ?> callback) {
+        boolean verified = isLogin() && getUserInfo().getVerifyState() == 1;
+        if (!verified) {
+            callback.invoke(false);
+        }
+        return verified;
     }
 }

@@ -7,7 +7,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-class DuoCaiBaoObserver(private val context: Context, private val pageInfoBean: PageInfoBean) : Observer<DuoCaiBaoResponse> {
+class DuoCaiBaoObserver(private val context: Context, private val pageInfoBean: PageInfoBean?) : Observer<DuoCaiBaoResponse> {
 
     override fun onSubscribe(d: Disposable) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.dravator.basic.common.utils.WxMiniProgram
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog
 
-class MiniProgramClickListener(private val context: Context, private val code: String, private val path: String, private val miniprogramType: Int) : CommonDialog.OnDialogClickListener {
+class MiniProgramClickListener(private val context: Context, private val code: String?, private val path: String?, private val miniprogramType: Int) : CommonDialog.OnDialogClickListener {
     override fun onCancelClick() {
 
     }

@@ -376,7 +376,7 @@ class ParseUrl {
                     val params = getUrlParameters(url)
                     if (params.isNotEmpty() && params.containsKey("")) {
                         val openId = params[""]
-                        UniUtils.openUniApp(context, "", "pages/scan-result/index?userId=${UserCache.getInstance().userId}${openId}")
+                        UniUtils.startUniApp(context, "", "pages/scan-result/index?userId=${UserCache.getInstance().userId}${openId}")
                         return true
                     }
                     return false
@@ -425,7 +425,7 @@ class ParseUrl {
                     val params = getUrlParameters(url)
                     if (params.isNotEmpty() && params.containsKey("")) {
                         val openId = params[""]
-                        UniUtils.openUniApp(context, "", "pages/collect/collect?tid=${openId}")
+                        UniUtils.startUniApp(context, "", "pages/collect/collect?tid=${openId}")
                         return true
                     }
                     return false
@@ -757,15 +757,15 @@ class ParseUrl {
                 "26" ->
                     ARouterUtils.openVirtualChannel(context)
                 "27" ->
-                    UniUtils.openUniApp(context, "", "pages/index/index?userId=${UserCache.getInstance().userId}")
+                    UniUtils.startUniApp(context, "", "pages/index/index?userId=${UserCache.getInstance().userId}")
                 "28" ->
-                    UniUtils.openUniApp(context, "", "pages-my/my/myPeople?userId=${UserCache.getInstance().userId}")
+                    UniUtils.startUniApp(context, "", "pages-my/my/myPeople?userId=${UserCache.getInstance().userId}")
                 "29" ->
                     // 我的活动
-                    UniUtils.openUniApp(context, "", "pages-my/my/addedActivity?userId=${UserCache.getInstance().userId}")
+                    UniUtils.startUniApp(context, "", "pages-my/my/addedActivity?userId=${UserCache.getInstance().userId}")
                 "30" ->
                     // 我的兴趣
-                    UniUtils.openUniApp(context, "", "pages-my/my/hasInterests?userId=${UserCache.getInstance().userId}")
+                    UniUtils.startUniApp(context, "", "pages-my/my/hasInterests?userId=${UserCache.getInstance().userId}")
                 "31" ->
                     HToast.show("31")
                 "32" ->
@@ -1178,7 +1178,7 @@ class ParseUrl {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            ParseUrlCallbackDuoCaiBao(
+                            DuoCaiBaoObserver(
                                     context,
                                     bean
                             )
@@ -1250,7 +1250,7 @@ class ParseUrl {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            ParseUrlCallbackYkb(
+                            YkbServiceUrlObserver(
                                     context,
                                     bean
                             )
@@ -1339,14 +1339,14 @@ class ParseUrl {
                             UniUtils.getUniService()?.forceDownloadUniApp()
                             return
                         }
-                        UniUtils.openUniApp(context, appId, path)
+                        UniUtils.startUniApp(context, appId, path)
                         return
                     }
                     if (!downloadUrl.isNullOrEmpty()) {
                         UniUtils.getUniService()?.forceDownloadUniApp()
                         return
                     }
-                    UniUtils.openUniApp(context, appId, null)
+                    UniUtils.startUniApp(context, appId, null)
                 }
                 "2" -> if (ConfigUtils.isOpenOtherAppShowSkipAlert()
                 ) {
@@ -1361,7 +1361,7 @@ class ParseUrl {
                     dialog.contentTxt = java.lang.String.format("即将离开%s，打开\"%s\"", context.getString(R.string.app_name), "")
                     dialog.contentTxtSize = 16
                     builder.setMsgMargin(SizeUtils.dp2px(10f), SizeUtils.dp2px(25f), SizeUtils.dp2px(10f), SizeUtils.dp2px(25f))
-                    dialog.clickListener = ParseUrlClickListener(context, code, path, miniprogramType)
+                    dialog.clickListener = MiniProgramClickListener(context, code, path, miniprogramType)
                     dialog.show()
                     return
                 } else {
@@ -1561,7 +1561,7 @@ class ParseUrl {
         }
 
         fun orderGoPay(context: Context) {
-            UniUtils.openUniApp(context, "", "pages/scan-result/order-pay?codeType=Order&userId=${UserCache.getInstance().userId}&orderNum=tradeNo -> 1002023111000099754")
+            UniUtils.startUniApp(context, "", "pages/scan-result/order-pay?codeType=Order&userId=${UserCache.getInstance().userId}&orderNum=tradeNo -> 1002023111000099754")
         }
 
         fun isUniForceDownloadWithArgsUrl(url: String?): Boolean {

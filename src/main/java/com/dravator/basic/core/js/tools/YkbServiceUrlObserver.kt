@@ -9,7 +9,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-class YkbServiceUrlObserver(private val context: Context, private val pageInfoBean: PageInfoBean) : Observer<JxxwServiceUrlResponse> {
+class YkbServiceUrlObserver(private val context: Context, private val pageInfoBean: PageInfoBean?) : Observer<JxxwServiceUrlResponse> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -1,15 +1,23 @@
 package com.dravator.basic.dao.model.others;
 
-public class DuiBaLoginParams {
+import com.dravator.basic.dao.model.params.BaseParam;
 
-    private String map;
+import java.util.HashMap;
+
+public class DuiBaLoginParams extends BaseParam {
+
     private String dbredirect;
-
-    public String getMap() {
-        return map;
-    }
 
     public void setDbredirect(String dbredirect) {
         this.dbredirect = dbredirect;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (dbredirect != null) {
+            map.put("dbredirect", dbredirect);
+        }
+        return map;
     }
 }

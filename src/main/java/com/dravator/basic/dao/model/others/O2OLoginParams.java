@@ -1,15 +1,23 @@
 package com.dravator.basic.dao.model.others;
 
-public class O2OLoginParams {
+import com.dravator.basic.dao.model.params.BaseParam;
 
-    private String map;
+import java.util.HashMap;
+
+public class O2OLoginParams extends BaseParam {
+
     private String ryredirect;
-
-    public String getMap() {
-        return map;
-    }
 
     public void setRyredirect(String ryredirect) {
         this.ryredirect = ryredirect;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        if (ryredirect != null) {
+            map.put("ryredirect", ryredirect);
+        }
+        return map;
     }
 }

@@ -20,20 +20,20 @@ public class DuoCaiBaoParams extends BaseParam {
         this.appUrl = appUrl;
     }
 
-    public void setLogin(String login) {
-        this.login = login;
+    public void setLogin(boolean login) {
+        this.login = String.valueOf(login);
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
+    public void setRealName(boolean realName) {
+        this.realName = String.valueOf(realName);
     }
 
-    public void setRealNameMiddleStr(String realNameMiddleStr) {
-        this.realNameMiddleStr = realNameMiddleStr;
+    public void setRealNameMiddleStr(boolean realNameMiddleStr) {
+        this.realNameMiddleStr = String.valueOf(realNameMiddleStr);
     }
 
-    public void setVerify(String verify) {
-        this.verify = verify;
+    public void setVerify(boolean verify) {
+        this.verify = String.valueOf(verify);
     }
 
     @Override

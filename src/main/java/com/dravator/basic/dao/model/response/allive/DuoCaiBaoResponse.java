@@ -6,24 +6,36 @@ import com.dravator.basic.common.base.BaseResponse;
 
 public class DuoCaiBaoResponse extends BaseResponse {
 
-    private String obj;
+    private ObjBean obj;
 
     public DuoCaiBaoResponse() {
     }
 
-    public String getObj() {
+    public ObjBean getObj() {
         return obj;
+    }
+
+    public static class ObjBean {
+        private String authUrl;
+
+        public String getAuthUrl() {
+            return authUrl;
+        }
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(obj);
+        dest.writeString(obj == null ? null : obj.authUrl);
     }
 
     protected DuoCaiBaoResponse(Parcel in) {
         super(in);
-        obj = in.readString();
+        String authUrl = in.readString();
+        if (authUrl != null) {
+            obj = new ObjBean();
+            obj.authUrl = authUrl;
+        }
     }
 
     public static final Creator<DuoCaiBaoResponse> CREATOR = new Creator<DuoCaiBaoResponse>() {

@@ -25,7 +25,7 @@ public class NewsItemBean implements Parcelable {
     private String channelName;
     private String contentId;
     private int contentType;
-    private String eerdsBx;
+    private int eerdsBx;
     private String id;
     private int isTop;
     private NewsLiveBean liveBean;
@@ -76,7 +76,7 @@ public class NewsItemBean implements Parcelable {
     private int state;
     private int visitCount;
     private String channelCoverImg;
-    private String isChild;
+    private int isChild;
 
     public NewsItemBean() {
     }
@@ -142,11 +142,11 @@ public class NewsItemBean implements Parcelable {
         this.contentType = contentType;
     }
 
-    public String getEerdsBx() {
+    public int getEerdsBx() {
         return eerdsBx;
     }
 
-    public void setEerdsBx(String eerdsBx) {
+    public void setEerdsBx(int eerdsBx) {
         this.eerdsBx = eerdsBx;
     }
 
@@ -410,7 +410,7 @@ public class NewsItemBean implements Parcelable {
         return channelCoverImg;
     }
 
-    public void setIsChild(String isChild) {
+    public void setIsChild(int isChild) {
         this.isChild = isChild;
     }
 
@@ -425,7 +425,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeString(channelName);
         dest.writeString(contentId);
         dest.writeInt(contentType);
-        dest.writeString(eerdsBx);
+        dest.writeInt(eerdsBx);
         dest.writeString(id);
         dest.writeInt(isTop);
         dest.writeParcelable(liveBean, flags);
@@ -476,7 +476,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeInt(state);
         dest.writeInt(visitCount);
         dest.writeString(channelCoverImg);
-        dest.writeString(isChild);
+        dest.writeInt(isChild);
     }
 
     protected NewsItemBean(Parcel in) {
@@ -489,7 +489,7 @@ public class NewsItemBean implements Parcelable {
         channelName = in.readString();
         contentId = in.readString();
         contentType = in.readInt();
-        eerdsBx = in.readString();
+        eerdsBx = in.readInt();
         id = in.readString();
         isTop = in.readInt();
         liveBean = in.readParcelable(NewsLiveBean.class.getClassLoader());
@@ -540,7 +540,7 @@ public class NewsItemBean implements Parcelable {
         state = in.readInt();
         visitCount = in.readInt();
         channelCoverImg = in.readString();
-        isChild = in.readString();
+        isChild = in.readInt();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 public class TokenInfoBean implements Parcelable {
 
     private String token;
+    private String ticket;
 
     public TokenInfoBean() {
     }
@@ -14,13 +15,19 @@ public class TokenInfoBean implements Parcelable {
         return token;
     }
 
+    public String getTicket() {
+        return ticket;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(token);
+        dest.writeString(ticket);
     }
 
     protected TokenInfoBean(Parcel in) {
         token = in.readString();
+        ticket = in.readString();
     }
 
     @Override

@@ -1,0 +1,15 @@
+package net.dravator.miniprogram
+
+import android.content.Context
+import com.dravator.basic.core.utils.ARouterUtils
+
+/**
+ * Entry of the mini-program container. Its package launcher (MiniAppLauncher) is not in the build yet, so a
+ * mini program opens as a web page.
+ */
+object CCMPSDK {
+
+    fun open(context: Context, url: String) {
+        ARouterUtils.openWebPage(context, 4, url, null, true, false)
+    }
+}
