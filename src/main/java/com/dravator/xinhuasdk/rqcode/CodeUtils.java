@@ -1,20 +1,24 @@
 package com.dravator.xinhuasdk.rqcode;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 
 import com.tencent.smtt.sdk.WebView;
 import com.dravator.basic.core.utils.LoginResultConsumer;
 import com.dravator.basic.dao.presenter.user.ActionTask;
-import com.dravator.basic.main.utils.CallbackDispatcher;
-import com.dravator.certification.fragment.MultiTypeListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class CodeUtils {
     public static LoginResultConsumer helper;
@@ -96,7 +100,7 @@ public class CodeUtils {
         }
         // Decoding runs on a background scheduler and results arrive on the main thread. An error
         // reaches onNoResult. doFinally gets dstBmp after either outcome.
-        Observable.just(dstBmp).map(new CallbackDispatcher(28, dstBmp)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.just(dstBmp).map(bmp -> helper.analyseBitmap(dstBmp)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new ActionTask(2, dstBmp))
                 .subscribe(new AnalyzeResultConsumer(callback, 0), new AnalyzeResultConsumer(callback, 1));
     }
@@ -112,14 +116,32 @@ public class CodeUtils {
         // data:image URLs and other URLs use different MultiTypeListener variants. Both fall back
         // to scanning the view region when nothing is decoded or the mapping fails.
         if (url.startsWith("data:image")) {
-            Observable.just(url).map(new MultiTypeListener(15)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(url).map(data -> {
+                // the image is the base64 payload after the first comma
+                byte[] bytes = Base64.decode(data.split(",")[1], Base64.DEFAULT);
+                return analyseOrEmpty(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 0),
                             new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 1));
         } else {
-            Observable.just(url).map(new MultiTypeListener(16)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            Observable.just(url).map(imageUrl -> {
+                HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+                connection.setConnectTimeout(5000);
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    return "";
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    return analyseOrEmpty(BitmapFactory.decodeStream(in));
+                }
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 2),
                             new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 3));
         }
+    }
+
+    /** The code text in bitmap, or "" when there is no bitmap. */
+    private static String analyseOrEmpty(Bitmap bitmap) {
+        return bitmap == null ? "" : helper.analyseBitmap(bitmap);
     }
 
     public interface AnalyzeCallback {
@@ -131,5 +153,6 @@ public class CodeUtils {
 
     public interface ScanBitmapCallback {
 
+        String analyseBitmap(Bitmap bitmap);
     }
 }

@@ -17,6 +17,7 @@ import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * 小程序启动工具。
@@ -26,7 +27,7 @@ public class WxMiniProgram {
     /**
      * When null or false, launches are sent once with no provider probe.
      */
-    public static WxLaunchConfig.LaunchGate wxLaunchGate;
+    public static BooleanSupplier wxLaunchGate;
     /**
      * Holds the latest probe so a new launch can dispose the previous one.
      */
@@ -49,7 +50,7 @@ public class WxMiniProgram {
         IWXAPI iwxapi = IWXAPIUtils.api;
         if (iwxapi != null) {
             // 开关打开且微信 provider 不可用时，发送成功后轮询探测并补发请求
-            WxLaunchConfig.LaunchGate gate = wxLaunchGate;
+            BooleanSupplier gate = wxLaunchGate;
             // Read before sendReq, so the provider check reflects the state before WeChat is
             // opened.
             boolean probeFallbackEnabled = gate != null

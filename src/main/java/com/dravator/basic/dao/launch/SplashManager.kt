@@ -42,6 +42,7 @@ import java.util.LinkedList
  */
 object SplashManager{
     // Activity栈管理
+    @JvmField
     val activities = LinkedList<Activity>()
     // 缓存项
     val cachedItems = ArrayList<Any>()

@@ -21,7 +21,7 @@ import com.dravator.basic.common.utils.WxMiniProgram
 import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.dao.launch.CrashHandleCallback
 import com.dravator.basic.dao.launch.SplashManager
-import wxlaunch.WxLaunchGate
+import app.launch.MiniProgramRetrySwitch
 
 /**
  * @title : SdkInitAction（第三方 SDK 初始化动作）
@@ -91,7 +91,7 @@ internal class SdkInitAction(
                     IWXAPIUtils.api =
                         WXAPIFactory.createWXAPI(context.applicationContext, wechatAppId, true)
                     IWXAPIUtils.api.registerApp(wechatAppId)
-                    WxMiniProgram.wxLaunchGate = WxLaunchGate()
+                    WxMiniProgram.wxLaunchGate = MiniProgramRetrySwitch()
                     if (!TextUtils.isEmpty(wechatAppKey)) {
                         PlatformConfig.setWeixin(wechatAppId, wechatAppKey)
                     }
