@@ -24,6 +24,7 @@ import com.dravator.basic.common.service.statistic.XYCloudSignInStatisticService
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -186,8 +187,9 @@ public class AppStatisticUtils {
         for (BaseStatisticsService s : services) s.actionCustom(action);
     }
 
-    public void receivedOnlinePush(HashMap map) {
-        for (BaseStatisticsService s : services) s.receivedOnlinePush(map);
+    public void receivedOnlinePush(Map map) {
+        HashMap hashMap = map == null ? null : new HashMap(map);
+        for (BaseStatisticsService s : services) s.receivedOnlinePush(hashMap);
     }
 
     public void earnCoin(String code, HashMap map) {

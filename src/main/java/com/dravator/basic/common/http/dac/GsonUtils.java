@@ -13,7 +13,7 @@ public class GsonUtils {
      * Only JsonSyntaxException is caught, which prints the trace and returns null. A null json
      * also yields null.
      */
-    public static Object fromJson(Class classOfT, String json) {
+    public static <T> T fromJson(Class<T> classOfT, String json) {
         try {
             return GSON.fromJson(json, classOfT);
         } catch (JsonSyntaxException e) {

@@ -1,12 +1,14 @@
 package com.dravator.basic.dao.model.response;
 
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
+
 import java.util.List;
 
 public class LiveChannelListBean {
 
     private String code;
     private String id;
-    private List<Object> localLiveNewBeans;
+    private List<LiveNewBean> localLiveNewBeans;
     private String name;
 
     public String getCode() {
@@ -17,11 +19,11 @@ public class LiveChannelListBean {
         return id;
     }
 
-    public List<Object> getLocalLiveNewBeans() {
+    public List<LiveNewBean> getLocalLiveNewBeans() {
         return localLiveNewBeans;
     }
 
-    public void setLocalLiveNewBeans(List<Object> localLiveNewBeans) {
+    public void setLocalLiveNewBeans(List<LiveNewBean> localLiveNewBeans) {
         this.localLiveNewBeans = localLiveNewBeans;
     }
 

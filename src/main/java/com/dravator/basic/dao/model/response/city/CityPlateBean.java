@@ -7,7 +7,7 @@ public class CityPlateBean implements Parcelable {
 
     private String id;
     private int isJoin;
-    private int peopleNum;
+    private String peopleNum;
     private int isFollow;
 
     public CityPlateBean() {
@@ -25,11 +25,11 @@ public class CityPlateBean implements Parcelable {
         this.isJoin = isJoin;
     }
 
-    public int getPeopleNum() {
+    public String getPeopleNum() {
         return peopleNum;
     }
 
-    public void setPeopleNum(int peopleNum) {
+    public void setPeopleNum(String peopleNum) {
         this.peopleNum = peopleNum;
     }
 
@@ -41,14 +41,14 @@ public class CityPlateBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeInt(isJoin);
-        dest.writeInt(peopleNum);
+        dest.writeString(peopleNum);
         dest.writeInt(isFollow);
     }
 
     protected CityPlateBean(Parcel in) {
         id = in.readString();
         isJoin = in.readInt();
-        peopleNum = in.readInt();
+        peopleNum = in.readString();
         isFollow = in.readInt();
     }
 

@@ -22,6 +22,10 @@ public class NavListBean implements Parcelable {
     public NavListBean() {
     }
 
+    public NavListBean(String toolType) {
+        this.toolType = toolType;
+    }
+
     public String getAlias() {
         return alias;
     }

@@ -3,42 +3,41 @@ package com.dravator.basic.dao.model.response.main;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
-import java.util.List;
 
 public class NewsVersionResponse extends BaseResponse {
 
-    private String c;
-    private String l;
-    private List<String> s;
+    private long c;
+    private long l;
+    private long s;
 
     public NewsVersionResponse() {
     }
 
-    public String getC() {
+    public long getC() {
         return c;
     }
 
-    public String getL() {
+    public long getL() {
         return l;
     }
 
-    public List<String> getS() {
+    public long getS() {
         return s;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(c);
-        dest.writeString(l);
-        dest.writeStringList(s);
+        dest.writeLong(c);
+        dest.writeLong(l);
+        dest.writeLong(s);
     }
 
     protected NewsVersionResponse(Parcel in) {
         super(in);
-        c = in.readString();
-        l = in.readString();
-        s = in.createStringArrayList();
+        c = in.readLong();
+        l = in.readLong();
+        s = in.readLong();
     }
 
     public static final Creator<NewsVersionResponse> CREATOR = new Creator<NewsVersionResponse>() {

@@ -42,7 +42,7 @@ public class RequestSiteInfoResult extends BaseResponse {
     private int reporterCardStyle;
     private String siteStaticVersion;
     private String siteVersion;
-    private String splitLine;
+    private int splitLine;
     private String themeColor;
     private TopNewsInfo topNewsInfo;
     private String version;
@@ -192,7 +192,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return siteVersion;
     }
 
-    public String getSplitLine() {
+    public int getSplitLine() {
         return splitLine;
     }
 
@@ -254,7 +254,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         dest.writeInt(reporterCardStyle);
         dest.writeString(siteStaticVersion);
         dest.writeString(siteVersion);
-        dest.writeString(splitLine);
+        dest.writeInt(splitLine);
         dest.writeString(themeColor);
         dest.writeParcelable(topNewsInfo, flags);
         dest.writeString(version);
@@ -299,7 +299,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         reporterCardStyle = in.readInt();
         siteStaticVersion = in.readString();
         siteVersion = in.readString();
-        splitLine = in.readString();
+        splitLine = in.readInt();
         themeColor = in.readString();
         topNewsInfo = in.readParcelable(TopNewsInfo.class.getClassLoader());
         version = in.readString();

@@ -12,7 +12,7 @@ public class PhotoCarouselCardBean implements Parcelable {
     private String channelCode;
     private String channelUrl;
     private NewsMultiChannelCityPlateListBean cityPlateList;
-    private List<String> coverImg_s;
+    private String coverImg_s;
     private int dynamicCardType;
     private List<NewsItemBean> list;
     private NewsItemBean newsItemBean;
@@ -48,7 +48,7 @@ public class PhotoCarouselCardBean implements Parcelable {
         return cityPlateList;
     }
 
-    public List<String> getCoverImg_s() {
+    public String getCoverImg_s() {
         return coverImg_s;
     }
 
@@ -88,7 +88,7 @@ public class PhotoCarouselCardBean implements Parcelable {
         dest.writeString(channelCode);
         dest.writeString(channelUrl);
         dest.writeParcelable(cityPlateList, flags);
-        dest.writeStringList(coverImg_s);
+        dest.writeString(coverImg_s);
         dest.writeInt(dynamicCardType);
         dest.writeTypedList(list);
         dest.writeParcelable(newsItemBean, flags);
@@ -105,7 +105,7 @@ public class PhotoCarouselCardBean implements Parcelable {
         channelCode = in.readString();
         channelUrl = in.readString();
         cityPlateList = in.readParcelable(NewsMultiChannelCityPlateListBean.class.getClassLoader());
-        coverImg_s = in.createStringArrayList();
+        coverImg_s = in.readString();
         dynamicCardType = in.readInt();
         list = in.createTypedArrayList(NewsItemBean.CREATOR);
         newsItemBean = in.readParcelable(NewsItemBean.class.getClassLoader());

@@ -7,12 +7,12 @@ import java.util.List;
 
 public class PaperLastPeriodResult extends BaseResponse {
 
-    private List<Object> list;
+    private List<LastPeriodBean> list;
 
     public PaperLastPeriodResult() {
     }
 
-    public List<Object> getList() {
+    public List<LastPeriodBean> getList() {
         return list;
     }
 
@@ -24,7 +24,7 @@ public class PaperLastPeriodResult extends BaseResponse {
 
     protected PaperLastPeriodResult(Parcel in) {
         super(in);
-        list = (List<Object>) in.readValue(getClass().getClassLoader());
+        list = (List<LastPeriodBean>) in.readValue(getClass().getClassLoader());
     }
 
     public static final Creator<PaperLastPeriodResult> CREATOR = new Creator<PaperLastPeriodResult>() {

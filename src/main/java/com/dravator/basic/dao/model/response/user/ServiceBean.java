@@ -3,7 +3,9 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ServiceBean implements Parcelable {
+import com.dravator.basic.common.base.BaseSearchBean;
+
+public class ServiceBean implements Parcelable, BaseSearchBean {
 
     private String icon;
     private String id;
