@@ -29,6 +29,7 @@ public class ShareInfo {
     private int type;
     private String videoUrl;
     private int mListPattern;
+    private int mediaCheckState;
 
     public String getAuthor() {
         return author;
@@ -233,5 +234,8 @@ public class ShareInfo {
         public String getPostImage() {
             return postImage;
         }
+    }
+    public int getMediaCheckState() {
+        return mediaCheckState;
     }
 }

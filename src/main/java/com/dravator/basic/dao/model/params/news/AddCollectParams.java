@@ -21,6 +21,10 @@ public class AddCollectParams extends BaseParam {
         return contentType;
     }
 
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();

@@ -15,7 +15,7 @@ public class AddCommentParams extends BaseParam {
     private String replyName;
     private String txt;
     private List<String> words;
-    private boolean post;
+    private int post;
 
     public AddCommentParams() {
     }
@@ -48,8 +48,28 @@ public class AddCommentParams extends BaseParam {
         this.words = words;
     }
 
-    public boolean isPost() {
+    public int getPost() {
         return post;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+
+    public void setPost(int post) {
+        this.post = post;
+    }
+
+    public void setFirstCommentId(String firstCommentId) {
+        this.firstCommentId = firstCommentId;
     }
 
     @Override
@@ -86,7 +106,7 @@ public class AddCommentParams extends BaseParam {
         dest.writeString(replyName);
         dest.writeString(txt);
         dest.writeStringList(words);
-        dest.writeByte(post ? (byte) 1 : (byte) 0);
+        dest.writeInt(post);
     }
 
     protected AddCommentParams(Parcel in) {
@@ -97,7 +117,7 @@ public class AddCommentParams extends BaseParam {
         replyName = in.readString();
         txt = in.readString();
         words = in.createStringArrayList();
-        post = in.readByte() != 0;
+        post = in.readInt();
     }
 
     public static final Creator<AddCommentParams> CREATOR = new Creator<AddCommentParams>() {

@@ -21,6 +21,10 @@ public class CancelCollectParams extends BaseParam {
         return contentType;
     }
 
+    public void setContentIds(String contentIds) {
+        this.contentIds = contentIds;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();

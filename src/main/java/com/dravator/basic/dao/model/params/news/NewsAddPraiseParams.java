@@ -13,10 +13,15 @@ import java.util.HashMap;
  */
 public class NewsAddPraiseParams extends BaseParam {
     private String id;//点赞ID
-    private int type;//点赞类型
+    private int type;
+    private String contentId;//点赞类型
 
     public String getId() {
         return id;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
     }
 
     @Override

@@ -9,6 +9,7 @@ public class LoginByCodeParams extends BaseParam {
 
     private String authCode;
     private String phone;
+    private String deviceToken;
 
     public LoginByCodeParams() {
     }
@@ -21,9 +22,16 @@ public class LoginByCodeParams extends BaseParam {
         this.phone = phone;
     }
 
+    public void setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
+        if (deviceToken != null) {
+            map.put("deviceToken", deviceToken);
+        }
         if (authCode != null) {
             map.put("authCode", authCode);
         }
@@ -38,12 +46,14 @@ public class LoginByCodeParams extends BaseParam {
         super.writeToParcel(dest, flags);
         dest.writeString(authCode);
         dest.writeString(phone);
+        dest.writeString(deviceToken);
     }
 
     protected LoginByCodeParams(Parcel in) {
         super(in);
         authCode = in.readString();
         phone = in.readString();
+        deviceToken = in.readString();
     }
 
     public static final Creator<LoginByCodeParams> CREATOR = new Creator<LoginByCodeParams>() {

@@ -8,6 +8,9 @@ import java.util.HashMap;
 public class LoginParams extends BaseParam {
 
     private String phone;
+    private String deviceToken;
+    private String oldPassword;
+    private String password;
 
     public LoginParams() {
     }
@@ -20,9 +23,30 @@ public class LoginParams extends BaseParam {
         this.phone = phone;
     }
 
+    public void setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
+    }
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
+        if (password != null) {
+            map.put("password", password);
+        }
+        if (oldPassword != null) {
+            map.put("oldPassword", oldPassword);
+        }
+        if (deviceToken != null) {
+            map.put("deviceToken", deviceToken);
+        }
         if (phone != null) {
             map.put("phone", phone);
         }
@@ -33,11 +57,17 @@ public class LoginParams extends BaseParam {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(phone);
+        dest.writeString(deviceToken);
+        dest.writeString(oldPassword);
+        dest.writeString(password);
     }
 
     protected LoginParams(Parcel in) {
         super(in);
         phone = in.readString();
+        deviceToken = in.readString();
+        oldPassword = in.readString();
+        password = in.readString();
     }
 
     public static final Creator<LoginParams> CREATOR = new Creator<LoginParams>() {

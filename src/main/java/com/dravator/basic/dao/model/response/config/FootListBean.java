@@ -15,6 +15,8 @@ public class FootListBean implements Parcelable {
     private com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean topNav;
     private List<String> tplAndTop;
     private int wemediaType;
+    private String icon;
+    private String iconActive;
 
     public FootListBean() {
     }
@@ -59,6 +61,14 @@ public class FootListBean implements Parcelable {
         return wemediaType;
     }
 
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIconActive() {
+        return iconActive;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(channelId);
@@ -70,6 +80,8 @@ public class FootListBean implements Parcelable {
         dest.writeParcelable(topNav, flags);
         dest.writeStringList(tplAndTop);
         dest.writeInt(wemediaType);
+        dest.writeString(icon);
+        dest.writeString(iconActive);
     }
 
     protected FootListBean(Parcel in) {
@@ -82,6 +94,8 @@ public class FootListBean implements Parcelable {
         topNav = in.readParcelable(com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean.class.getClassLoader());
         tplAndTop = in.createStringArrayList();
         wemediaType = in.readInt();
+        icon = in.readString();
+        iconActive = in.readString();
     }
 
     @Override

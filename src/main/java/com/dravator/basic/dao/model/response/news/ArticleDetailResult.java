@@ -3,6 +3,8 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public class ArticleDetailResult implements Parcelable {
 
     private String channelId;
@@ -19,6 +21,8 @@ public class ArticleDetailResult implements Parcelable {
     private String tally;
     private String title;
     private String url;
+    private List<ReporterArrBean> reporterArr;
+    private String videoUrl;
 
     public ArticleDetailResult() {
     }
@@ -90,6 +94,14 @@ public class ArticleDetailResult implements Parcelable {
         return url;
     }
 
+    public List<ReporterArrBean> getReporterArr() {
+        return reporterArr;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(channelId);
@@ -106,6 +118,8 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeString(tally);
         dest.writeString(title);
         dest.writeString(url);
+        dest.writeValue(reporterArr);
+        dest.writeString(videoUrl);
     }
 
     protected ArticleDetailResult(Parcel in) {
@@ -123,6 +137,8 @@ public class ArticleDetailResult implements Parcelable {
         tally = in.readString();
         title = in.readString();
         url = in.readString();
+        reporterArr = (List<ReporterArrBean>) in.readValue(getClass().getClassLoader());
+        videoUrl = in.readString();
     }
 
     @Override

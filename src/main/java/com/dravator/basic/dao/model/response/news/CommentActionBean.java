@@ -12,4 +12,10 @@ public class CommentActionBean {
     public void setCommentTotal(int commentTotal) {
         this.commentTotal = commentTotal;
     }
+    public ArticleDetailResult getArticleDetailResult() {
+        return articleDetailResult;
+    }
+    public int getCommentTotal() {
+        return commentTotal;
+    }
 }

@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class NewsPropertiesBean {
+import java.io.Serializable;
+
+public class NewsPropertiesBean implements Serializable {
 
     private int praiseCount;
     private int readCount;
@@ -42,5 +44,8 @@ public class NewsPropertiesBean {
 
     public boolean isPraise() {
         return praise;
+    }
+    public String getId() {
+        return id;
     }
 }

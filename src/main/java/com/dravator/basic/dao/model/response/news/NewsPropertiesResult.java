@@ -4,18 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class NewsPropertiesResult extends BaseResponse {
+    private List<NewsPropertiesBean> list;
 
     public NewsPropertiesResult() {
+    }
+
+    public List<NewsPropertiesBean> getList() {
+        return list;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(list);
     }
 
     protected NewsPropertiesResult(Parcel in) {
         super(in);
+        list = in.readArrayList(NewsPropertiesBean.class.getClassLoader());
     }
 
     public static final Creator<NewsPropertiesResult> CREATOR = new Creator<NewsPropertiesResult>() {

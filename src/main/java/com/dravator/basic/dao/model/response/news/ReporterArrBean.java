@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class ReporterArrBean {
+import java.io.Serializable;
+
+public class ReporterArrBean implements Serializable {
 
     private String reporterHeadImg;
     private String reporterMediaDescription;
