@@ -35,10 +35,10 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
         // Both branches run identical code, so mode does not change the result.
         switch (mode) {
             case 0:
-                Insets mandatoryInsets = windowInsets.VUUVV(2);
-                Insets gestureInsets = windowInsets.VUUVV(1);
-                int paddingTopWithSystemWindowInsets = applyTopInset ? gestureInsets.VVUUUUVVV : 0;
-                int paddingBottomWithSystemWindowInsets = applyBottomInset ? mandatoryInsets.UVUUUVU : 0;
+                Insets mandatoryInsets = windowInsets.getInsets(2);
+                Insets gestureInsets = windowInsets.getInsets(1);
+                int paddingTopWithSystemWindowInsets = applyTopInset ? gestureInsets.top : 0;
+                int paddingBottomWithSystemWindowInsets = applyBottomInset ? mandatoryInsets.bottom : 0;
                 int i = this.paddingLeft;
                 // Padding is rebuilt from the final base fields each time, so repeated inset
                 // dispatches replace the added inset instead of stacking it.
@@ -48,10 +48,10 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
                 v.setPadding(i, paddingTop, paddingRight, paddingBottom);
                 break;
             default:
-                Insets mandatoryInsets2 = windowInsets.VUUVV(2);
-                Insets gestureInsets2 = windowInsets.VUUVV(1);
-                int paddingTopWithSystemWindowInsets2 = applyTopInset ? gestureInsets2.VVUUUUVVV : 0;
-                int paddingBottomWithSystemWindowInsets2 = applyBottomInset ? mandatoryInsets2.UVUUUVU : 0;
+                Insets mandatoryInsets2 = windowInsets.getInsets(2);
+                Insets gestureInsets2 = windowInsets.getInsets(1);
+                int paddingTopWithSystemWindowInsets2 = applyTopInset ? gestureInsets2.top : 0;
+                int paddingBottomWithSystemWindowInsets2 = applyBottomInset ? mandatoryInsets2.bottom : 0;
                 int i2 = this.paddingLeft;
                 int paddingTop2 = this.paddingTop + paddingTopWithSystemWindowInsets2;
                 int paddingRight2 = this.paddingRight;

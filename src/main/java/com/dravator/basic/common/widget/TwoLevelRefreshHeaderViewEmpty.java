@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
@@ -39,7 +39,7 @@ public class TwoLevelRefreshHeaderViewEmpty extends LinearLayout implements Refr
     @Override
     @NonNull
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.UVUUUVU;
+        return SpinnerStyle.Translate;
     }
 
     /**
@@ -52,7 +52,7 @@ public class TwoLevelRefreshHeaderViewEmpty extends LinearLayout implements Refr
 
 
     @Override
-    public final void UVVUUVVVU(@NonNull SmartRefreshLayout.RefreshKernelImpl kernel, int height, int maxDragHeight) {
+    public final void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         //nothing to do
     }
 
@@ -70,12 +70,12 @@ public class TwoLevelRefreshHeaderViewEmpty extends LinearLayout implements Refr
     }
 
     @Override
-    public final void VUUVV(@NonNull SmartRefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public final void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         //nothing to do
     }
 
     @Override
-    public final void VVUUUUVVV(@NonNull SmartRefreshLayout layout, int height, int maxDragHeight) {
+    public final void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         //nothing to do
     }
 
@@ -85,7 +85,7 @@ public class TwoLevelRefreshHeaderViewEmpty extends LinearLayout implements Refr
     }
 
     @Override
-    public final void UVUUUVU(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public final void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         //nothing to do
     }
 
@@ -93,6 +93,14 @@ public class TwoLevelRefreshHeaderViewEmpty extends LinearLayout implements Refr
     public final int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The 0 delay lets the layout close at once after a refresh.
         return 0;
+    }
+
+    /**
+     * An empty header has nothing to open.
+     */
+    @Override
+    public final boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
 
