@@ -11,10 +11,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import app.task.misc.MiscTaskRunnable;
-import dispatch.DispatchTask;
-import app.dispatch2.ActionRunnable;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -131,7 +127,7 @@ public class DownloadUtil {
         if (!downloading.compareAndSet(false, true)) {
             // A second request while one runs only posts to the main thread; the running call and
             // its listener are left untouched.
-            new Handler(Looper.getMainLooper()).post(new MiscTaskRunnable(4));
+            new Handler(Looper.getMainLooper()).post(() -> HToast.show("已有任务正在下载，请稍后再试"));
             return;
         }
 
@@ -249,7 +245,11 @@ public class DownloadUtil {
                                 // The file passed on is a relative "Movies/XinhuaNews/<name>"
                                 // path, not one this code opened.
                                 final File completeFile = finalFile;
-                                handler.post(new DispatchTask(call, listener, 10, completeFile));
+                                handler.post(() -> {
+                                    if (!call.isCanceled() && listener != null) {
+                                        listener.onDownloadSuccess(completeFile);
+                                    }
+                                });
                             } else {
                                 throw new IOException("Failed to open output stream");
                             }
@@ -270,7 +270,11 @@ public class DownloadUtil {
                             }
                         }
 
-                        handler.post(new ActionRunnable(19, call, listener));
+                        handler.post(() -> {
+                            if (!call.isCanceled() && listener != null) {
+                                listener.onDownloadFailed();
+                            }
+                        });
                     } finally {
                         // Runs on success and on failure, so the flag is always cleared once a
                         // response is handled.

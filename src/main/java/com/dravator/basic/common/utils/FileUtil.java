@@ -2,7 +2,7 @@ package com.dravator.basic.common.utils;
 
 import android.os.Environment;
 
-import com.dravator.basic.me.activity.PromotionActivity;
+import android.content.Context;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ public final class FileUtil {
     }
 
     //获取应用外部存储路径
-    public static String getAppExternalDir(PromotionActivity activity) {
+    public static String getAppExternalDir(Context activity) {
         boolean canUseExternalStorage = false;
         //检查是否有外部sdcard存储卡
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
