@@ -14,11 +14,20 @@ import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.ghost.Ghost
+import com.dravator.basic.core.R
 import com.dravator.basic.core.js.tools.ParseUrl
 import com.dravator.basic.core.js.tools.goLogin
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.dao.model.response.ChannelBean
+import com.dravator.basic.dao.model.response.news.LiveNewBean
+import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean
+import com.dravator.basic.dao.model.response.news.PopDataBean
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean
+import com.dravator.basic.dao.model.response.user.MiniProgramBean
+import com.dravator.basic.dao.model.response.user.ServiceBean
+import com.dravator.basic.dao.utils.ConfigUtils
+import com.dravator.xinhuasdk.widget.dialog.CommonDialog
 import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.dao.model.response.config.FootListBean
 import com.dravator.basic.dao.model.response.news.NewsItemBean
@@ -237,6 +246,161 @@ object ARouterUtils {
     /** A pushed news link: opened in the web screen. */
     @JvmStatic
     fun openNewsItemInList(context: Context?, url: String?, bean: PageInfoBean?) = openWebPage(context, 4, url, bean, true, false)
+
+    @JvmStatic
+    fun navigateToChannel(context: Context?, channel: ChannelBean?) = openChannel(context, channel)
+
+    @JvmStatic
+    fun startChannelPage(context: Context?, channel: ChannelBean?) = openChannel(context, channel)
+
+    @JvmStatic
+    fun openFlyCard(context: Context?, channel: ChannelBean?) {
+        ARouter.getInstance().build("/main/FlyCardActivity").withParcelable("channel", channel).navigation(context)
+    }
+
+    /** A carousel card: a link card (resource type 4) opens its url, others their channel. */
+    @JvmStatic
+    fun openPhotoCarouselCard(context: Context?, card: PhotoCarouselCardBean?) {
+        card ?: return
+        if (card.resourceType == 4) openUrl(context ?: return, card.channelUrl) else openChannelByCode(context, card.channelCode)
+    }
+
+    @JvmStatic
+    fun openCarouselCard(context: Context?, card: PhotoCarouselCardBean?) = openPhotoCarouselCard(context, card)
+
+    @JvmStatic
+    fun openCarouselItem(context: Context?, card: PhotoCarouselCardBean?) = openPhotoCarouselCard(context, card)
+
+    @JvmStatic
+    fun openMainHome(context: Context?) = openMainWithPositions(context, 0, 0)
+
+    @JvmStatic
+    fun goUserCenter(context: Context?) {
+        ARouter.getInstance().build("/me/meActivity").navigation(context)
+    }
+
+    @JvmStatic
+    fun openToolPage(context: Context?) = openMiniProgramList(context)
+
+    @JvmStatic
+    fun openEpaper(openList: Boolean) = openRevisionPage(openList)
+
+    @JvmStatic
+    fun startSearch(foot: FootListBean?, pageType: Int, isHome: Boolean, keyword: String?) = openSearch(foot, pageType, isHome, keyword)
+
+    @JvmStatic
+    fun openMediaHome(context: Context?, mediaId: String?, type: String?, bean: PageInfoBean?) = openMediaDetail(context, mediaId, type, bean)
+
+    @JvmStatic
+    fun startMediaHome(context: Context?, media: SubscribeBean?) = openMediaDetail(context, media?.id, null, null)
+
+    @JvmStatic
+    fun startRealNameAuth(context: Context?, callback: (Any) -> Any?) = openRealNameAuth(context) { callback(it ?: Unit) }
+
+    /** An out link code: handled as an in-app link. */
+    @JvmStatic
+    fun openOutLink(context: Context?, outLinkCode: String?) {
+        ParseUrl.parse(context ?: return, outLinkCode)
+    }
+
+    /** A pop-up advert: its link opens in place. */
+    @JvmStatic
+    fun openPopData(context: Context?, popData: PopDataBean?) {
+        popData ?: return
+        openUrlPage(context ?: return, popData.outUrl, PageInfoBean(popData.name))
+    }
+
+    @JvmStatic
+    fun navigateToAdvert(context: Context?, popData: PopDataBean?) = openPopData(context, popData)
+
+    @JvmStatic
+    fun navigateLink(context: Context?, url: String?, callback: NavCallback?) = openLinkUrl(context, url, callback)
+
+    @JvmStatic
+    fun openMiniProgram(context: Context?, url: String?) = openWebPage(context, 4, url, null, true, false)
+
+    /** A WeChat mini program, for a real-name verified user. */
+    @JvmStatic
+    fun openMiniProgramByAccess(context: Context?, miniProgram: MiniProgramBean?) {
+        miniProgram ?: return
+        if (UserCache.getInstance().checkVerify(`ARouterUtils$7`(context, miniProgram))) openMiniProgram2(context, miniProgram)
+    }
+
+    /** A WeChat mini program; where the site asks, the user confirms leaving the app first. */
+    @JvmStatic
+    fun openMiniProgram2(context: Context?, miniProgram: MiniProgramBean) =
+        confirmLeave(context, miniProgram.name, `ARouterUtils$8`(miniProgram))
+
+    /** A service, run as its WeChat mini program. */
+    @JvmStatic
+    fun openService(context: Context?, service: ServiceBean?) {
+        service ?: return
+        confirmLeave(context, service.name, `ARouterUtils$9`(service))
+    }
+
+    @JvmStatic
+    fun startServiceDetail(context: Context?, service: ServiceBean?) = openService(context, service)
+
+    private fun confirmLeave(context: Context?, name: String?, listener: CommonDialog.OnDialogClickListener) {
+        if (context !is Activity || !ConfigUtils.isOpenOtherAppShowSkipAlert()) {
+            listener.onConfirmClick()
+            return
+        }
+        val dialog = CommonDialog.Builder(context).dialog
+        dialog.leftBtnTxt = context.getString(R.string.cancel)
+        dialog.rightBtnTxt = context.getString(R.string.confirm)
+        dialog.contentTxt = String.format("即将离开%s，打开\"%s\"", context.getString(R.string.app_name), name)
+        dialog.clickListener = listener
+        dialog.show()
+    }
+
+    @JvmStatic
+    fun openNews(context: Context?, item: NewsItemBean?, audio: AudioBean?) = openNewsDetail(context, item, audio)
+
+    @JvmStatic
+    fun openNewsItem(context: Context?, item: NewsItemBean?, audio: AudioBean?) = openNewsDetail(context, item, audio)
+
+    @JvmStatic
+    fun startNewsDetail(context: Context?, item: NewsItemBean?, audio: AudioBean?) = openNewsDetail(context, item, audio)
+
+    @JvmStatic
+    fun openNewsItemInList(view: android.view.View?, context: Context?, channel: ChannelBean?, item: NewsItemBean?, audio: AudioBean?, pageType: String?, fromList: Boolean) =
+        openNewsItemWithChannel(view, context, item, audio, channel, pageType)
+
+    @JvmStatic
+    fun handleNewsClick(view: android.view.View?, context: Context?, channel: ChannelBean?, item: NewsItemBean?, audio: AudioBean?, bean: PageInfoBean?, pageType: String?, fromList: Boolean, cardTitle: String?) =
+        openNewsItemWithChannel(view, context, item, audio, channel, pageType)
+
+    /** A news item opened from a channel's list. */
+    @JvmStatic
+    fun openNewsWithColumn(view: android.view.View?, context: Context?, item: NewsItemBean?, audio: AudioBean?, channelId: String?, channelName: String?) {
+        val channel = ChannelBean()
+        channel.setId(channelId)
+        channel.setName(channelName)
+        openNewsItemWithChannel(view, context, item, audio, channel, null)
+    }
+
+    @JvmStatic
+    fun openChannelNewsDetail(view: android.view.View?, context: Context?, item: NewsItemBean?, audio: AudioBean?, channelId: String?, channelName: String?) =
+        openNewsWithColumn(view, context, item, audio, channelId, channelName)
+
+    /** A content item known by id, type, list pattern and title. */
+    @JvmStatic
+    fun openContentDetail(context: Context?, contentId: String?, contentType: Int, listPattern: Int, title: String?) {
+        val item = NewsItemBean(contentId, contentType)
+        item.setListpattern(listPattern)
+        item.setTitle(title)
+        openNewsDetail(context, item, null)
+    }
+
+    @JvmStatic
+    fun openNewsWithTitle(context: Context?, contentId: String?, contentType: Int, listPattern: Int, title: String?) =
+        openContentDetail(context, contentId, contentType, listPattern, title)
+
+    @JvmStatic
+    fun openLiveNew(context: Context?, live: LiveNewBean?) {
+        ARouter.getInstance().build("/news/activity/LiveNewPreviewActivity").withParcelable("liveNewBean", live).navigation(context)
+    }
 
     /** The phone login screen; with an activity given, it is opened from that activity. */
     @JvmStatic
