@@ -12,7 +12,7 @@ import com.dravator.basic.core.holder.XYBaseViewHolder;
 /**
  * Base for card-style recycler fragments. The background is always applied here.
  */
-public abstract class NewsCardFragment<T, K extends XYBaseViewHolder>  extends BaseLRecyclerViewFragment<T, K>{
+public abstract class NewsCardFragment<T, K extends XYBaseViewHolder>  extends BaseLRecyclerViewFragment {
 
     /**
      * Final, so subclasses cannot skip the background. It still returns the view from super, not

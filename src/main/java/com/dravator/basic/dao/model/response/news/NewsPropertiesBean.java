@@ -40,6 +40,10 @@ public class NewsPropertiesBean {
         return visitCount;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public boolean isPraise() {
         return praise;
     }

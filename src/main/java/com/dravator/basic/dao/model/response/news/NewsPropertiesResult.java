@@ -3,10 +3,17 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
 
 public class NewsPropertiesResult extends BaseResponse {
 
+    private List<NewsPropertiesBean> list;
+
     public NewsPropertiesResult() {
+    }
+
+    public List<NewsPropertiesBean> getList() {
+        return list;
     }
 
     @Override

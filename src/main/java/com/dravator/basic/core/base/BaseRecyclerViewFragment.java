@@ -1,0 +1,102 @@
+package com.dravator.basic.core.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.dravator.basic.core.R;
+import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+/**
+ * A titled list page: the binding's recyclerView (and refreshLayout, when present) filled by the adapter the
+ * subclass supplies, paged by pageNum.
+ */
+public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends BaseTitleFragment<VB>
+        implements OnRefreshLoadMoreListener, OnItemClickListener {
+    public RecyclerView recyclerView;
+    public RefreshLayout refreshLayout;
+    public BaseQuickAdapter adapter;
+    public EmptyLoad emptyLoad;
+    public int pageNum = 1;
+    public boolean isRefresh = true;
+
+    public abstract BaseQuickAdapter getRecyclerAdapter();
+
+    /** The divider between items, or null for none. */
+    @Nullable
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        return null;
+    }
+
+    @Override
+    public void initWidget(@Nullable Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        adapter = getRecyclerAdapter();
+        adapter.setOnItemClickListener(this);
+        if (recyclerView != null) {
+            RecyclerView.ItemDecoration decoration = getDividerItemDecoration();
+            if (decoration != null) {
+                recyclerView.addItemDecoration(decoration);
+            }
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
+            recyclerView.setAdapter(adapter);
+        }
+        if (refreshLayout != null) {
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
+        }
+        EmptyLoad.Builder builder = EmptyLoad.newBuilder();
+        builder.context = refreshLayout != null ? refreshLayout.getLayout() : recyclerView;
+        builder.onReloadListener = v -> onClickEmptyLayout();
+        emptyLoad = builder.build();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        isRefresh = true;
+        pageNum = 1;
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        isRefresh = false;
+        pageNum++;
+    }
+
+    public void runRefresh() {
+        onRefresh(refreshLayout);
+    }
+
+    public void runLoadMore() {
+        onLoadMore(refreshLayout);
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    }
+
+    public void noMoreData(boolean noMore) {
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(noMore);
+        }
+    }
+
+    /** Ends the refresh or load-more indicator. */
+    public void finishRefreshLayout() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
+}
