@@ -1,0 +1,110 @@
+package com.dravator.basic.core.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.core.R;
+
+import java.util.List;
+
+/**
+ * A channel's news list under no title bar: pages go into the adapter as they arrive, the empty
+ * layout (R.id.emptyView inside R.id.nestedScrollView) covers the list while there is nothing to show.
+ */
+public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseRecyclerViewFragment<VB> {
+
+    @Override
+    public void initWidget(@Nullable Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        hideTitleBar();
+        EmptyLayout emptyView = findViewById(R.id.emptyView);
+        if (emptyView != null) {
+            emptyView.setOnLayoutClickListener(new NewsListClickListener(this, 0));
+        }
+    }
+
+    /** Audio channels play their items in the list audio player. */
+    public boolean isAudioChannel() {
+        return false;
+    }
+
+    /** The play tag of the list's video player. */
+    public String getVideoPlayerTag() {
+        return "";
+    }
+
+    /** A refresh replaces the items, a further page appends to them. */
+    public void handleNewsList(List list) {
+        finishRefreshLayout();
+        if (list == null) {
+            return;
+        }
+        if (isRefresh) {
+            adapter.setList(list);
+        } else {
+            adapter.addData(list);
+        }
+    }
+
+    public void handleFollowSubscribe() {
+        adapter.notifyDataSetChanged();
+    }
+
+    public void showLoading() {
+        showEmptyState(EmptyLayout.NETWORK_LOADING);
+    }
+
+    public void showNoContent() {
+        finishRefreshLayout();
+        showEmptyState(EmptyLayout.NODATA);
+    }
+
+    public void hideEmptyLayout() {
+        View scroll = findViewById(R.id.nestedScrollView);
+        if (scroll != null) {
+            scroll.setVisibility(View.GONE);
+        }
+        EmptyLayout emptyView = findViewById(R.id.emptyView);
+        if (emptyView != null) {
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        }
+    }
+
+    private void showEmptyState(int type) {
+        View scroll = findViewById(R.id.nestedScrollView);
+        if (scroll != null) {
+            scroll.setVisibility(View.VISIBLE);
+        }
+        EmptyLayout emptyView = findViewById(R.id.emptyView);
+        if (emptyView != null) {
+            emptyView.setErrorType(type);
+        }
+    }
+
+    /** Scrolls the list to an item once it is laid out. */
+    public void onPositionReady(int index) {
+        if (recyclerView != null && index >= 0 && index < adapter.getItemCount()) {
+            recyclerView.scrollToPosition(index);
+        }
+    }
+
+    /** Redraws one item whose state changed. */
+    public void onPositionUpdated(int index) {
+        if (index >= 0 && index < adapter.getItemCount()) {
+            adapter.notifyItemChanged(index);
+        }
+    }
+
+    public void onRefreshClick(View view) {
+        showLoading();
+        onRefresh(refreshLayout);
+    }
+
+    public void onMoreClick(View view) {
+        onLoadMore(refreshLayout);
+    }
+}
