@@ -7,6 +7,6 @@ public abstract class ResourceStrings {
      * Passes id and def unchanged to CommonUtils.getString.
      */
     public static String getString(int id, String def){
-        return CommonUtils.getString(id, def);
+        return CommonUtils.INSTANCE.concatIntString(id, def);
     }
 }

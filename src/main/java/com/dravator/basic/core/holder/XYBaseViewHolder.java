@@ -108,6 +108,11 @@ public class XYBaseViewHolder extends BaseViewHolder {
         return this;
     }
 
+    public XYBaseViewHolder setImgView(int viewId, String url, int placeHolder, int errorRes) {
+        ImageLoaderUtils.INSTANCE.loadRoundedImageWithPlaceholders(2, mContext, getImageView(viewId), url, placeHolder, errorRes);
+        return this;
+    }
+
     public XYBaseViewHolder setImgView(int radius, int viewId, String url, int placeHolder) {
         ImageLoaderUtils.INSTANCE.loadImageInternal(2, mContext, getImageView(viewId), url, radius, null, placeHolder, placeHolder, null);
         return this;

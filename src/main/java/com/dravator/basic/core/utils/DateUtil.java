@@ -137,7 +137,7 @@ public class DateUtil {
      * Values 1 to 9 go through ResourceStrings, and 10 or more become plain digits, so 12 gives
      * "12". Zero and negatives give "00".
      */
-    public static String twoDigits(int n) {
+    public static String padZero(int n) {
         if (n > 0) {
             return n < 10 ? ResourceStrings.getString(n, "0") : n + "";
         } else {

@@ -66,7 +66,7 @@ public class NewsPropertiesUtil {
                 // The bean is updated on the main thread before the event is posted, so receivers
                 // read the new value from the bean itself.
                 bean.setVisitCount(newVisitCount);
-                EventBus.VVUUUUVVV().UVVUVVVVVVUUUV(new ReadCountEvent(bean));
+                EventBus.getDefault().post(new ReadCountEvent(bean));
             }
 
             @Override
@@ -91,7 +91,7 @@ public class NewsPropertiesUtil {
         // item by its own id. The other branch skips ads, activity articles and live links, uses
         // the content id for type 6, and also adds children of type-20 cards.
         if(SiteUtil.isSiteVariant56()){
-            Observable.just(newsItemBeans == null ? new ArrayList<>() : newsItemBeans)
+            Observable.just(newsItemBeans == null ? new ArrayList<NewsItemBean>() : newsItemBeans)
                     .map(new Function<List<NewsItemBean>, NewsPropertiesParams>() {
                         @Override
                         public NewsPropertiesParams apply(List<NewsItemBean> list) {
@@ -172,7 +172,7 @@ public class NewsPropertiesUtil {
                         }
                     });
         }else{
-            Observable.just(newsItemBeans == null ? new ArrayList<>() : newsItemBeans)
+            Observable.just(newsItemBeans == null ? new ArrayList<NewsItemBean>() : newsItemBeans)
                     .map(new Function<List<NewsItemBean>, NewsPropertiesParams>() {
                         @Override
                         public NewsPropertiesParams apply(List<NewsItemBean> list) {

@@ -251,7 +251,7 @@ public class CommentClassicsHeader extends ClassicsAbstract<CommentClassicsHeade
     }
 
     @Override
-    public final void onStateChanged(@NonNull SmartRefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public final void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             // There is no break here: None continues into the PullDownToRefresh case, so a reset
             // also restores the pulling text, the visible arrow and a rotation of 0.
@@ -290,11 +290,11 @@ public class CommentClassicsHeader extends ClassicsAbstract<CommentClassicsHeade
     }
 
     @Override
-    public final void setAccentColor(@ColorInt int accentColor) {
+    public final CommentClassicsHeader setAccentColor(@ColorInt int accentColor) {
         // & binds before |, so the RGB of the accent is kept and alpha is forced to 0xCC. For
         // example, 0xff336699 becomes 0xcc336699.
         updateTextView.setTextColor(0xcc000000 | accentColor & 0x00ffffff);
-        super.setAccentColor(accentColor);
+        return super.setAccentColor(accentColor);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class PickColorUtil {
             return;
         }
         // 下载图片并将其转换为Bitmap
-        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.getRetriever(context).get(context).asBitmap().load(url);
+        RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(context).asBitmap().load(url);
         bitmapRequestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
@@ -105,7 +105,7 @@ public class PickColorUtil {
             @Override
             public void onLoadCleared(Drawable placeholder) {
             }
-        }, null, bitmapRequestBuilder, Executors.UVVVUUV);
+        });
     }
 
 

@@ -159,7 +159,7 @@ public class SelectReleaseDateDialog extends AppCompatDialog {
                         d = Integer.parseInt(day);
                         time = TimeUtils.string2Date(year + "-" + month + "-" + day, "yyyy-MM-dd").getTime();
                     }
-                    TimeUtils.UVVVUUV("yyyy-MM-dd", new Date(time));
+                    TimeUtils.date2String(new Date(time), "yyyy-MM-dd");
 
                     clickCallBack.onDateSelected(y, m, d);
                     dismiss();

@@ -18,12 +18,12 @@ public class ViewPager2Helper {
             }
 
             @Override
-            public void VVUUVUVU(int position) {
+            public void onPageSelected(int position) {
                 indicator.onPageSelected(position);
             }
 
             @Override
-            public void UVVVUUV(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // No navigator may be set. State changes are then dropped.
                 IPagerNavigator navigator = indicator.getNavigator();
                 if (navigator != null) {

@@ -40,7 +40,7 @@ public class RecommendSmartRefreshLayout extends SmartRefreshLayout {
             RecommendRefreshHeaderView refreshHeader = (RecommendRefreshHeaderView) getRefreshHeader();
             // After a finished refresh with pending tips: keep the header open, show the tips banner
             // widening to full screen, then close the header and hide the banner
-            if (VUVVUUVVVUUV == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
+            if (mState == RefreshState.RefreshFinish && !TextUtils.isEmpty(tips)) {
                 // The header is kept open at the banner's height rather than closing, so the tips
                 // stay visible.
                 endValue = SizeUtils.dp2px(35);

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
 import me.dkzwm.widget.srl.extra.IRefreshView;
 import me.dkzwm.widget.srl.indicator.IIndicator;
 
@@ -14,7 +15,7 @@ import me.dkzwm.widget.srl.indicator.IIndicator;
  * Footer that takes no space and ignores every callback, so horizontal lists get no visible
  * footer.
  */
-public class EmptyHorizontalFooter extends RelativeLayout implements IRefreshView {
+public class EmptyHorizontalFooter extends RelativeLayout implements IRefreshView<IIndicator> {
     public EmptyHorizontalFooter(Context context) {
         super(context);
         // Zero size plus GONE keep it out of measurement and drawing.
@@ -24,23 +25,31 @@ public class EmptyHorizontalFooter extends RelativeLayout implements IRefreshVie
     }
 
     @Override
-    public final void VVUUVUVU() {
-
+    public final void onFingerUp(SmoothRefreshLayout layout, IIndicator indicator) {
     }
 
     @Override
-    public final void VVUUUUVVV(byte status, IIndicator indicator) {
-
+    public final void onReset(SmoothRefreshLayout layout) {
     }
 
     @Override
-    public final void UVVVUUV() {
-
+    public final void onRefreshPrepare(SmoothRefreshLayout layout) {
     }
 
     @Override
-    public final void UVUUUVU() {
+    public final void onRefreshBegin(SmoothRefreshLayout layout, IIndicator indicator) {
+    }
 
+    @Override
+    public final void onRefreshComplete(SmoothRefreshLayout layout, boolean isSuccessful) {
+    }
+
+    @Override
+    public final void onRefreshPositionChanged(SmoothRefreshLayout layout, byte status, IIndicator indicator) {
+    }
+
+    @Override
+    public final void onPureScrollPositionChanged(SmoothRefreshLayout layout, byte status, IIndicator indicator) {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class StyleCardBean implements Parcelable {
     private List<CloudRctBean> cloudRctmentBeans;
     private List<NewsItemBean> contentList;
     private List<NewsItemBean> helpList;
-    private int iconSize;
+    private String iconSize;
     private String id;
     private int isShowTitle;
     private String jsonPath;
@@ -106,7 +106,7 @@ public class StyleCardBean implements Parcelable {
         this.helpList = helpList;
     }
 
-    public int getIconSize() {
+    public String getIconSize() {
         return iconSize;
     }
 
@@ -198,7 +198,7 @@ public class StyleCardBean implements Parcelable {
         dest.writeTypedList(cloudRctmentBeans);
         dest.writeTypedList(contentList);
         dest.writeTypedList(helpList);
-        dest.writeInt(iconSize);
+        dest.writeString(iconSize);
         dest.writeString(id);
         dest.writeInt(isShowTitle);
         dest.writeString(jsonPath);
@@ -231,7 +231,7 @@ public class StyleCardBean implements Parcelable {
         cloudRctmentBeans = in.createTypedArrayList(CloudRctBean.CREATOR);
         contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         helpList = in.createTypedArrayList(NewsItemBean.CREATOR);
-        iconSize = in.readInt();
+        iconSize = in.readString();
         id = in.readString();
         isShowTitle = in.readInt();
         jsonPath = in.readString();
