@@ -76,6 +76,15 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
         this.lastListener = lastListener == null ? null : new WeakReference<>(lastListener);
     }
 
+    public boolean isNeedMute() {
+        return needMute;
+    }
+
+    public void setNeedMute(boolean needMute) {
+        this.needMute = needMute;
+        if (player != null) player.setVolume(needMute ? 0f : 1f);
+    }
+
     @Override
     public String getPlayTag() {
         return playTag;

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 
 import java.util.List;
 
@@ -35,6 +36,11 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
     /** The play tag of the list's video player. */
     public String getVideoPlayerTag() {
         return "";
+    }
+
+    /** Whether the list may start the video at position by itself; audio channels never do. */
+    public boolean canAutoPlay(int position, XYVideoPlayer player) {
+        return !isAudioChannel();
     }
 
     /** A refresh replaces the items, a further page appends to them. */
