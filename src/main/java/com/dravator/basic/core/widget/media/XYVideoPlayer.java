@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.bumptech.glide.Glide;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -31,6 +33,7 @@ public class XYVideoPlayer extends StandardGSYVideoPlayer implements View.OnTouc
     public boolean showPauseCover;
     public boolean showSmall = true;
     public boolean hideBottomProgress;
+    public List<Integer> playBtnSupportPos;
 
     public XYVideoPlayer(Context context) {
         super(context);
@@ -193,10 +196,19 @@ public class XYVideoPlayer extends StandardGSYVideoPlayer implements View.OnTouc
         this.showSmall = showSmall;
     }
 
-    /** 1 puts the play button at the bottom left, any other value in the centre. */
+    /** The play button positions this player's row allows; others fall back to the centre. */
+    public void setPlayBtnSupportPos(List<Integer> positions) {
+        playBtnSupportPos = positions;
+    }
+
+    /** 1 puts the play button at the bottom left, 3 at the bottom right, any other value in the centre. */
     public void setPlayButtonPosition(int position) {
+        if (playBtnSupportPos != null && !playBtnSupportPos.contains(position)) {
+            position = 2;
+        }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mStartButton.getLayoutParams();
-        params.gravity = position == 1 ? Gravity.BOTTOM | Gravity.START : Gravity.CENTER;
+        params.gravity = position == 1 ? Gravity.BOTTOM | Gravity.START
+                : position == 3 ? Gravity.BOTTOM | Gravity.END : Gravity.CENTER;
         mStartButton.setLayoutParams(params);
     }
 
