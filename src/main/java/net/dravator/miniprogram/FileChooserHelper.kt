@@ -364,7 +364,7 @@ internal object FileChooserHelper {
 
     // ==================================================================================================== requestGeolocation
 
-    fun requestGeolocation(fragment: ChooserFragment, origin: String, callback: GeolocationPermissions.Callback?, onRefuse: OnRefuseCallback) {
+    fun requestGeolocation(fragment: ChooserFragment, origin: String, callback: GeolocationPermissions.Callback?, onRefuse: () -> Unit) {
         PermissionHelper.requestPermissions(fragment, arrayOf<String?>(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), "应用获取您的位置权限用于获取定位信息", { granted: Boolean ->
             onGeolocationResult(callback, origin, onRefuse, granted)
         })
