@@ -3,7 +3,9 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +24,9 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private float currentPositionOffset;
     private int textSelectColor = 0xFFFFFFFF;
     private int textUnselectColor = 0xAAFFFFFF;
+    private int indicatorStartColor;
+    private int indicatorEndColor;
+    private boolean tabSpaceEqual;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -56,7 +61,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             tab.setText(adapter.getPageTitle(i));
             final int position = i;
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
-            tabsContainer.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            tabsContainer.addView(tab, tabSpaceEqual ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1)
+                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         currentTab = viewPager.getCurrentItem();
         updateTabSelection();
@@ -71,6 +77,22 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     public void setIndicatorColor(int color) {
         indicatorPaint.setColor(color);
         invalidate();
+    }
+
+    public void setIndicatorStartColor(int color) {
+        indicatorStartColor = color;
+        indicatorEndColor = indicatorEndColor == 0 ? color : indicatorEndColor;
+        invalidate();
+    }
+
+    public void setIndicatorEndColor(int color) {
+        indicatorEndColor = color;
+        invalidate();
+    }
+
+    public void setTabSpaceEqual(boolean tabSpaceEqual) {
+        this.tabSpaceEqual = tabSpaceEqual;
+        if (viewPager != null) notifyDataSetChanged();
     }
 
     public void setTextSelectColor(int color) {
@@ -110,6 +132,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             right += currentPositionOffset * (next.getRight() - right);
         }
         float height = getResources().getDisplayMetrics().density * 2;
+        indicatorPaint.setShader(indicatorStartColor == 0 && indicatorEndColor == 0 ? null
+                : new LinearGradient(left, 0, right, 0, indicatorStartColor, indicatorEndColor, Shader.TileMode.CLAMP));
         canvas.drawRect(left, getHeight() - height, right, getHeight(), indicatorPaint);
     }
 }

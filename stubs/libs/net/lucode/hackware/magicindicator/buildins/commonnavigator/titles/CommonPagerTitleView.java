@@ -40,6 +40,11 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
         if (contentView != null) addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    public void setContentView(View contentView, FrameLayout.LayoutParams lp) {
+        removeAllViews();
+        if (contentView != null) addView(contentView, lp != null ? lp : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
     public void setContentView(int layoutId) {
         setContentView(LayoutInflater.from(getContext()).inflate(layoutId, null));
     }
