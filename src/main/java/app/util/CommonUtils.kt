@@ -33,7 +33,7 @@ import org.koin.core.scope.Scope
  */
 object CommonUtils {
     @Throws(Exception::class)
-    fun closeResource(closeable: AutoCloseable?) {
+    @JvmStatic fun closeResource(closeable: AutoCloseable?) {
         when (closeable) {
             // every non-null argument is AutoCloseable, so the branches below are never reached
             is AutoCloseable -> {
@@ -78,47 +78,47 @@ object CommonUtils {
         }
     }
     // checks both arguments and never returns normally
-    fun checkNotNullParams(scope: Scope?, scopeName: String?, holder: ParametersHolder?, holderName: String?) { Intrinsics.checkNotNullParameter(scope, scopeName); Intrinsics.checkNotNullParameter(holder, holderName); Intrinsics.throwJavaNpe(); throw NullPointerException() }
+    @JvmStatic fun checkNotNullParams(scope: Scope?, scopeName: String?, holder: ParametersHolder?, holderName: String?) { Intrinsics.checkNotNullParameter(scope, scopeName); Intrinsics.checkNotNullParameter(holder, holderName); Intrinsics.throwJavaNpe(); throw NullPointerException() }
     /**
      * Example: (5 - 2) * 3 + 1 = 10.
      */
-    fun scaleAndOffset(value1: Float, value2: Float, factor: Float, offset: Float): Float { return (value1 - value2) * factor + offset }
+    @JvmStatic fun scaleAndOffset(value1: Float, value2: Float, factor: Float, offset: Float): Float { return (value1 - value2) * factor + offset }
     /**
      * Integer division truncates toward zero, so (7 + 3 - 1) / 4 = 2; num4 of zero throws
      * ArithmeticException.
      */
-    fun divideAdjusted(num1: Int, num2: Int, num3: Int, num4: Int): Int { return (num1 + num2 - num3) / num4 }
-    fun failOnPath(path: Path?) { throw NullPointerException() }
+    @JvmStatic fun divideAdjusted(num1: Int, num2: Int, num3: Int, num4: Int): Int { return (num1 + num2 - num3) / num4 }
+    @JvmStatic fun failOnPath(path: Path?) { throw NullPointerException() }
     /**
      * Index 1 returns the last element; index 0 or an index above the size throws
      * IndexOutOfBoundsException.
      */
-    fun getFromEnd(index: Int, list: ArrayList<*>): Any? { return list[list.size - index] }
-    fun notifyError(code: Int, description: String, details: String, listener: IUiListener) { listener.onError(UiError(code, description, details)) }
+    @JvmStatic fun getFromEnd(index: Int, list: ArrayList<*>): Any? { return list[list.size - index] }
+    @JvmStatic fun notifyError(code: Int, description: String, details: String, listener: IUiListener) { listener.onError(UiError(code, description, details)) }
     /**
      * The returned map is mutable and holds exactly one entry.
      */
-    fun mapOf(key: String, value: String): HashMap<String, String> { return hashMapOf(key to value) }
-    fun findProvider(clazz: Class<*>): IProvider { return ARouter.getInstance().navigation(clazz) as IProvider }
+    @JvmStatic fun mapOf(key: String, value: String): HashMap<String, String> { return hashMapOf(key to value) }
+    @JvmStatic fun findProvider(clazz: Class<*>): IProvider { return ARouter.getInstance().navigation(clazz) as IProvider }
     /**
      * Appends to the caller's builder, so prefix keeps the message afterwards; a null message is
      * appended as "null".
      */
-    fun logException(e: Exception, prefix: StringBuilder, tag: String) { prefix.append(e.message); Log.e(tag, prefix.toString()) }
+    @JvmStatic fun logException(e: Exception, prefix: StringBuilder, tag: String) { prefix.append(e.message); Log.e(tag, prefix.toString()) }
     /**
      * Wraps collection in one DERSequence added to list, then returns a new empty vector rather
      * than either argument.
      */
-    fun addSequence(collection: ASN1EncodableVector, list: ASN1EncodableVector): ASN1EncodableVector { list.add(DERSequence(collection)); return ASN1EncodableVector() }
+    @JvmStatic fun addSequence(collection: ASN1EncodableVector, list: ASN1EncodableVector): ASN1EncodableVector { list.add(DERSequence(collection)); return ASN1EncodableVector() }
     /**
      * Throws IllegalArgumentException when the element at index is not an octet string.
      */
-    fun getOctetsAt(sequence: ASN1Sequence, index: Int): ByteArray { return ASN1OctetString.getInstance(sequence.getObjectAt(index)).octets }
+    @JvmStatic fun getOctetsAt(sequence: ASN1Sequence, index: Int): ByteArray { return ASN1OctetString.getInstance(sequence.getObjectAt(index)).octets }
 
     /**
      * If key equals toKey, defValue wins because it is written second.
      */
-    fun putIntPair(value: Int, map: ArrayMap<String, Int>, key: String, defValue: Int, toKey: String) {
+    @JvmStatic fun putIntPair(value: Int, map: ArrayMap<String, Int>, key: String, defValue: Int, toKey: String) {
         map.put(key, value)
         map.put(toKey, defValue)
     }
@@ -126,42 +126,42 @@ object CommonUtils {
     /**
      * Integer division: (10 - 4) / 3 + 1 = 3; a size of zero throws ArithmeticException.
      */
-    fun normalizeIntWithOffset(a: Int, b: Int, size: Int, additiveOffset: Int): Int {
+    @JvmStatic fun normalizeIntWithOffset(a: Int, b: Int, size: Int, additiveOffset: Int): Int {
         return (a - b) / size + additiveOffset
     }
     /**
      * A size of zero gives Infinity, or NaN when a equals b, instead of throwing.
      */
-    fun normalizeWithOffset(a: Float, b: Float, size: Float, additiveOffset: Float): Float {
+    @JvmStatic fun normalizeWithOffset(a: Float, b: Float, size: Float, additiveOffset: Float): Float {
         return (a - b) / size + additiveOffset
     }
 
     /**
      * Int overflow wraps around silently.
      */
-    fun sumInts(a: Int, b: Int, c: Int, offset: Int): Int {
+    @JvmStatic fun sumInts(a: Int, b: Int, c: Int, offset: Int): Int {
         return a + b + c + offset
     }
 
     /**
      * The text comes first, followed by the Uri's string form.
      */
-    fun appendUri(uri: Uri, text: String): String {
+    @JvmStatic fun appendUri(uri: Uri, text: String): String {
         return StringBuilder(text).append(uri).toString()
     }
 
-    fun concatStrings(a: String, b: String, c: String): StringBuilder {
+    @JvmStatic fun concatStrings(a: String, b: String, c: String): StringBuilder {
         return StringBuilder(a).append(b).append(c)
     }
 
-    fun concatThree(a: String, b: String, c: String): String {
+    @JvmStatic fun concatThree(a: String, b: String, c: String): String {
         return StringBuilder(a).append(b).append(c).toString()
     }
 
     /**
      * end is written before start: "[", 9, "-", 2, "]" gives "[9-2]".
      */
-    fun buildRangeString(end: Int, start: Int, prefix: String, middle: String, suffix: String): StringBuilder {
+    @JvmStatic fun buildRangeString(end: Int, start: Int, prefix: String, middle: String, suffix: String): StringBuilder {
         return StringBuilder(prefix).append(end).append(middle).append(start).append(suffix)
     }
 
@@ -169,30 +169,30 @@ object CommonUtils {
      * Mutates the caller's builder and returns all of its contents, not only the appended part;
      * the other append helpers do the same.
      */
-    fun appendThree(builder: StringBuilder, prefix: String, middle: String, suffix: String): String {
+    @JvmStatic fun appendThree(builder: StringBuilder, prefix: String, middle: String, suffix: String): String {
         builder.append(prefix)
         builder.append(middle)
         builder.append(suffix)
         return builder.toString()
     }
 
-    fun buildIntString(a: Int, prefix: String, suffix: String): StringBuilder {
+    @JvmStatic fun buildIntString(a: Int, prefix: String, suffix: String): StringBuilder {
         return StringBuilder(prefix).append(a).append(suffix)
     }
 
-    fun appendLong(value: Long, suffix: String, builder: StringBuilder): String {
+    @JvmStatic fun appendLong(value: Long, suffix: String, builder: StringBuilder): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()
     }
 
-    fun appendLongChar(builder: StringBuilder, value: Long, suffix: Char): String {
+    @JvmStatic fun finishToString(builder: StringBuilder, value: Long, suffix: Char): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()
     }
 
-    fun appendIntChar(builder: StringBuilder, value: Int, suffix: Char): String {
+    @JvmStatic fun appendIntChar(builder: StringBuilder, value: Int, suffix: Char): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()
@@ -201,22 +201,27 @@ object CommonUtils {
     /**
      * c goes last, after suffix: "a", "b", 'x' gives "abx".
      */
-    fun buildCharString(c: Char, prefix: String, suffix: String): String {
+    @JvmStatic fun buildCharString(c: Char, prefix: String, suffix: String): String {
         return StringBuilder(prefix).append(suffix).append(c).toString()
     }
 
     /**
      * The angle is in radians: sin(π/2) * 2 + 1 = 3.
      */
-    fun sinScaleOffset(angle: Double, amplitude: Double, offset: Double): Double {
+    @JvmStatic fun sinScaleOffset(angle: Double, amplitude: Double, offset: Double): Double {
         return Math.sin(angle) * amplitude + offset
     }
 
-    fun concatIntString(value: Int, text: String): String {
+    @JvmStatic fun concatIntString(value: Int, text: String): String {
         return StringBuilder(text).append(value).toString()
     }
 
-    fun concatBoolean(builder: StringBuilder, flag: Boolean, suffix: String): String {
+    /** The number after the given prefix: 5 and "0" give "05". */
+    @JvmStatic fun getString(value: Int, prefix: String): String {
+        return StringBuilder(prefix).append(value).toString()
+    }
+
+    @JvmStatic fun concatBoolean(builder: StringBuilder, flag: Boolean, suffix: String): String {
         builder.append(flag)
         builder.append(suffix)
         return builder.toString()
