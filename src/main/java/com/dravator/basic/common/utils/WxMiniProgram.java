@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.internal.operators.maybe.MaybeObserveOn;
 import io.reactivex.schedulers.Schedulers;
@@ -91,7 +92,7 @@ public class WxMiniProgram {
                         14, iwxapi, req);
                 ErrorHandler errorHandler = new ErrorHandler(
                         26);
-                MaybeCallbackObserver<Long> d = new MaybeCallbackObserver<>(callback, errorHandler);
+                MaybeCallbackObserver<Long> d = new MaybeCallbackObserver<>(callback, errorHandler, Functions.EMPTY_ACTION);
                 onMainThread.subscribe(d);
                 // Replaced even if the probe has already finished; disposing a finished observer
                 // has no further effect.
