@@ -2,7 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import java.util.List;
 
-public class NewsBankWealthBean {
+public class NewsBankWealthBean implements java.io.Serializable {
 
     private List<String> pdLws;
     private String rateValue;
