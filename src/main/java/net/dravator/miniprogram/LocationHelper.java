@@ -28,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.dravator.miniprogram.beans.MPAddressInfo;
-import net.dravator.miniprogram.bridge.actions.GetLocation$get$2;
 
 /**
  * lastAddress is one field per instance, shared by every request made through it. toAddressInfo
@@ -58,18 +57,18 @@ public final class LocationHelper {
      * failing check decides the callback. If neither the network nor the GPS provider is enabled,
      * no update is requested and the callback is never called.
      */
-    public final void requestLocation(Context context, String prompt, GetLocation$get$2 callback) {
+    public final void requestLocation(Context context, String prompt, LocationListener2 callback) {
         LocationManager locationManager = (LocationManager) context.getSystemService("location");
         if (locationManager == null) {
             callback.onLocation(null);
         } else if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
-            if (AppCacheStore.preferences == null) {
+            if (AppCacheStore.prefs == null) {
                 // preferences is initialised lazily on first use.
                 AppCacheStore.init(context);
             }
             // With no stored date the default 0 falls in 1970, which isToday rejects, so the
             // prompt is offered.
-            long disabledDate = AppCacheStore.preferences.getLong("KEY_DISABLE_LOCATION_DATE", 0L);
+            long disabledDate = AppCacheStore.prefs.getLong("KEY_DISABLE_LOCATION_DATE", 0L);
             // With prompt "1", offer to open location services unless the stored date is today.
             if (TextUtils.equals("1", prompt) && !DateUtils.isToday(disabledDate)) {
                 callback.onServiceClose(context, callback);
@@ -231,11 +230,11 @@ public final class LocationHelper {
      * Cancel and settings both report null so the waiting caller finishes. Nothing here repeats
      * the request after returning from settings.
      */
-    public static void notifyCancelled(LocationListener locationListener, View view) {
+    public static void notifyCancelled(LocationListener2 locationListener, View view) {
         locationListener.onLocation(null);
     }
 
-    public static void openLocationSettings(Context context, LocationListener locationListener, View view) {
+    public static void openLocationSettings(Context context, LocationListener2 locationListener, View view) {
         context.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
         locationListener.onLocation(null);
     }
@@ -244,7 +243,7 @@ public final class LocationHelper {
      * Needs an AppCompatActivity for its fragment manager. Any other context shows nothing, and
      * the listener is never called.
      */
-    public static void showOpenLocationDialog(Context context, LocationListener locationListener) {
+    public static void showOpenLocationDialog(Context context, LocationListener2 locationListener) {
         if (context instanceof AppCompatActivity) {
             Bundle bundle = new Bundle();
             bundle.putString("title", "温馨提示");

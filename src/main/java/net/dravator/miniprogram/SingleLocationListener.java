@@ -13,7 +13,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.dravator.basic.dao.presenter.user.UserCallbackDispatcher;
 
-import net.dravator.miniprogram.bridge.actions.GetLocation$get$2;
 
 /**
  * Registered by LocationHelper.requestLocation for a single fix. It geocodes the fix off the main
@@ -21,7 +20,7 @@ import net.dravator.miniprogram.bridge.actions.GetLocation$get$2;
  */
 public final class SingleLocationListener implements LocationListener {
     public final LocationHelper locationHelper;
-    public final GetLocation$get$2 callback;
+    public final LocationListener2 callback;
     public final Context context;
 
     // Tries geocoding up to three times and emits the last resolved address.
@@ -71,7 +70,7 @@ public final class SingleLocationListener implements LocationListener {
     public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
-    public SingleLocationListener(LocationHelper locationHelper, GetLocation$get$2 callback, Context context) {
+    public SingleLocationListener(LocationHelper locationHelper, LocationListener2 callback, Context context) {
         this.locationHelper = locationHelper;
         this.callback = callback;
         this.context = context;
