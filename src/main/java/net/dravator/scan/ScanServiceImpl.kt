@@ -22,7 +22,7 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.dravator.basic.common.ghost.Ghost
 import com.dravator.basic.common.ghost.GhostAndroidAppFragment
 import com.dravator.basic.common.service.ScanService
-import com.dravator.basic.core.base.requestPermissions
+import com.dravator.basic.core.base.requestCameraPermission
 
 @Route(path = "/scan/ScanService")
 class ScanServiceImpl : ScanService {
@@ -69,7 +69,7 @@ class ScanServiceImpl : ScanService {
      * Returns null for a missing bitmap or when nothing decodes. If several codes are found, only
      * the first is returned.
      */
-    override fun analyse(context: Context, bitmap: Bitmap?): String? {
+    override fun analyse(context: Context, bitmap: Bitmap): String? {
         if (bitmap == null) {
             return null
         }
@@ -94,7 +94,7 @@ class ScanServiceImpl : ScanService {
      * Returns null if ScanUtil throws WriterException. With a margin of 0, the code fills the
      * whole width × height.
      */
-    override fun build(context: Context, content: String, width: Int, height: Int, bitmap: Bitmap?): Bitmap? {
+    override fun build(context: Context, content: String, width: Int, height: Int, bitmap: Bitmap): Bitmap? {
         // 生成二维码bitmap。
         // content —— 需要生成二维码的分享信息。
         // format —— 码制类型，参见api参考。
@@ -125,21 +125,21 @@ class ScanServiceImpl : ScanService {
      * Launches the scanner through a view-less fragment. requestCallback receives the result and
      * then removes that fragment.
      */
-    override fun scan(activity: Activity, callback: (String) -> Unit) {
+    override fun scan(activity: Activity, callback: (Any?) -> Unit) {
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
         val intent = getHWScanIntent(activity)
         val ft: FragmentManager = activity.fragmentManager
         val ghostFragment = GhostAndroidAppFragment()
 
-        val requestCallback = { resultCode: Int, data: Intent? ->
+        val requestCallback: (Int, Intent?) -> Unit = { resultCode: Int, data: Intent? ->
             val scanResult = data?.let {
                 // A missing intent counts as code 0, which takes the normal result path below.
                 data.getIntExtra("SCAN_RESULT_CODE", 0)
             } ?: 0
             // Result code 2: request the permission and scan again once it is granted
             if (scanResult == 2) {
-                activity.requestPermissions(listOf(PermissionLists.getCameraPermission())) { grantedList: Boolean ->
-                    if (grantedList) {
+                requestCameraPermission(activity) { grantedList ->
+                    if (grantedList == true) {
                         // After the grant, scanning starts over with a new fragment and request
                         // code. If permission is denied, callback is never called.
                         scan(activity, callback)
@@ -154,7 +154,7 @@ class ScanServiceImpl : ScanService {
         }
         intent.putExtra("GHOST_REQUEST_FLAG", true)
         // The counter is raised before it is read, so each launch gets its own code, e.g. 5 → 6.
-        Ghost.requestCode = Ghost.requestCode + 1
+        Ghost.setRequestCode(Ghost.requestCode + 1)
         val requestCode: Int = Ghost.requestCode
         ghostFragment.requestCode = requestCode
         ghostFragment.intent = intent

@@ -30,9 +30,9 @@ class SystemLocationServiceImpl : SystemLocationService {
 
     override fun startLocation(
         context: Context,
-        permissionRequestCase: String?,
+        permissionRequestCase: String,
         noPermissionCallback: () -> Unit,
-        callback: (info: AddressInfo?) -> Unit
+        callback: (Any?) -> Unit
     ) {
         val manager = XHLocationManager.instance
         val listener = object : XHLocationManager.OnLocationListener {
@@ -74,7 +74,7 @@ class SystemLocationServiceImpl : SystemLocationService {
                 // Other context types show no dialog, and in that case nothing here calls the
                 // callback.
                 if (context is RxAppCompatActivity) {
-                    dialog.show(context.supportFragmentManager)
+                    dialog.showDialog(context.supportFragmentManager)
                 }
 
             } else {

@@ -5,7 +5,8 @@ import androidx.fragment.app.FragmentActivity
 
 object Ghost {
 
-    private var requestCode: Int = 0
+    var requestCode: Int = 0
+        private set
 
     fun launchActivityForResult(
         activity: FragmentActivity?,
