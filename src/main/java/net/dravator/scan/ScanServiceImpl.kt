@@ -154,8 +154,8 @@ class ScanServiceImpl : ScanService {
         }
         intent.putExtra("GHOST_REQUEST_FLAG", true)
         // The counter is raised before it is read, so each launch gets its own code, e.g. 5 → 6.
-        Ghost.setRequestCode(Ghost.requestCode + 1)
-        val requestCode: Int = Ghost.requestCode
+        Ghost.setRequestCode(Ghost.getRequestCode() + 1)
+        val requestCode: Int = Ghost.getRequestCode()
         ghostFragment.requestCode = requestCode
         ghostFragment.intent = intent
         ghostFragment.options = options
