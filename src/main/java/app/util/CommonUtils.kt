@@ -99,7 +99,8 @@ object CommonUtils {
      * The returned map is mutable and holds exactly one entry.
      */
     fun mapOf(key: String, value: String): HashMap<String, String> { return hashMapOf(key to value) }
-    fun findProvider(clazz: Class<*>): IProvider { return ARouter.getInstance().navigation(clazz) as IProvider }
+    @JvmStatic
+    fun <T> findProvider(clazz: Class<T>): T? { return ARouter.getInstance().navigation(clazz) }
     /**
      * Appends to the caller's builder, so prefix keeps the message afterwards; a null message is
      * appended as "null".

@@ -23,12 +23,9 @@ class SplashActionHandler(
                 val splashADResult = ParseNewsUtils.parseSplashAdResult(value as Response<*>)
                 // The parsed result is cached under a key built from "SplashADResult" and the
                 // current siteId, and is then returned to the caller.
-                LocalDataManager(activity).cache.putObject(
+                LocalDataManager(activity).cache.put(
                     splashADResult,
-                    androidx.compose.ui.platform.VUUVV.UVVVUUV(
-                        "SplashADResult",
-                        AppThemeInstance.getInstance().siteId
-                    )
+                    "SplashADResult" + AppThemeInstance.getInstance().siteId
                 )
                 splashADResult
             }

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.utils.ResourceUtil
 import com.dravator.basic.common.utils.SPUtils
 import com.dravator.basic.common.utils.StatusBarUtil
-import com.dravator.basic.core.base.MultiActionRunnable
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.launch.SplashManager
 import com.dravator.basic.dao.utils.SiteUtil
@@ -77,7 +76,7 @@ class GuideView(context: Context) : FrameLayout(context) {
         // 初始化Adapter
         if (imageIdList.isEmpty()) {
             // No pages to show; the runnable is posted, so it runs after this constructor returns.
-            post(MultiActionRunnable(11, this))
+            post { onFinish?.invoke() }
         } else {
             // Throws ClassCastException unless the view was created with an Activity context.
             val adapter = GuideAdapter(context as Activity, imageIdList.toTypedArray())

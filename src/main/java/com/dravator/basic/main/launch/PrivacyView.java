@@ -22,7 +22,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.dravator.basic.core.base.MultiActionRunnable;
 import com.dravator.basic.core.utils.PrivacyUtil;
 import com.dravator.basic.core.widget.comment.ButtonSpan;
 import com.dravator.basic.dao.utils.ConfigUtils;
@@ -138,7 +137,11 @@ public class PrivacyView extends FrameLayout {
     public final void hideAfterDelay(Runnable action) {
         root.transitionToEnd();
         // The action runs 260 ms after this call, not synchronously.
-        root.postDelayed(new MultiActionRunnable(12, action), 260);
+        root.postDelayed(() -> {
+            if (action != null) {
+                action.run();
+            }
+        }, 260);
     }
 
     public interface OnPrivacyListener {

@@ -6,8 +6,6 @@ import app.util.CommonUtils
 import com.dravator.basic.common.service.AliRtcService
 import com.dravator.basic.common.service.PoliticsService
 import com.dravator.basic.common.service.ReporterConnectService
-import com.dravator.basic.core.base.MultiActionRunnable
-import com.dravator.basic.core.widget.web.miniprogram.ActionRunnable
 import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.dao.model.notification.PushCustomBean
 import com.dravator.basic.dao.utils.SiteUtil
@@ -35,16 +33,10 @@ object PushRouter {
             // A missing service provider also leaves the push unhandled, and nothing is scheduled.
             val service = CommonUtils.findProvider(PoliticsService::class.java) ?: return false
             // runOnUiThread runs at once on the UI thread, otherwise queues.
-            activity.runOnUiThread(
-                ActionRunnable(
-                service,
-                activity,
-                    msgStr,
-            ),
-            )
+            activity.runOnUiThread { service.openPoliticsPage() }
         } else {
             val service = CommonUtils.findProvider(AliRtcService::class.java) ?: return false
-            activity.runOnUiThread(MultiActionRunnable(service, activity, msgStr))
+            activity.runOnUiThread { service.joinRoom() }
         }
         // True once the work is handed over, not after it finishes.
         return true
@@ -58,14 +50,7 @@ object PushRouter {
         if (!msg.isReporterConnection) return false
         val service = CommonUtils.findProvider(ReporterConnectService::class.java) ?: return false
         // Receives the bean itself and the title, not the JSON string the RTC route passes.
-        activity.runOnUiThread(
-            ActionRunnable(
-            service,
-            activity,
-                msg,
-                title,
-        ),
-        )
+        activity.runOnUiThread { service.connectReporter() }
         return true
     }
 }

@@ -90,7 +90,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
     override fun onAdClick(bean: SplashADBean)
     {
         val advertBean: AdvertBean? = bean.advertBean
-        AdvertManager.getInstance().onAdvertClick(advertBean)
+        AdvertManager.onAdvertClick(advertBean)
 
         // The lambda detaches the page listener before ending the splash.
         ARouterUtils.openUrl(context, 4, bean.url, null, true, true, {
@@ -166,7 +166,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
         // Every ad is reported as shown up front, not when its page is selected.
         for (bean in list)
         {
-            AdvertManager.getInstance().onAdvertShow(bean.advertBean)
+            AdvertManager.onAdvertShow(bean.advertBean)
         }
 
         rvIndicator.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -299,7 +299,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
 
                         val adapter = rvIndicator.adapter
                         if (adapter is ImageIndicatorAdapter) {
-                            adapter.setSelectedPosition(position)
+                            adapter.selectedPosition = position
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -363,7 +363,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
 
                         val adapter = rvIndicator.adapter
                         if (adapter is ImageIndicatorAdapter) {
-                            adapter.setSelectedPosition(position)
+                            adapter.selectedPosition = position
                             adapter.notifyDataSetChanged()
                         }
                     }

@@ -21,7 +21,6 @@ import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.core.utils.RequestConfigObserver
 import com.dravator.basic.core.utils.SplashActionHandler
 import com.dravator.basic.core.widget.ConfirmOnlyPopView
-import com.dravator.basic.core.widget.web.miniprogram.ActionRunnable
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.launch.SplashManager
 import com.dravator.basic.dao.model.events.MainActivityBlackModeSetEvent
@@ -337,7 +336,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
             if (activity.shellShown) {
                 ARouterUtils.openChannel(activity, channelBean)
             } else {
-                pendingTask = ActionRunnable(3, activity, channelBean)
+                pendingTask = Runnable { handleChannelBean(activity, channelBean) }
             }
         }
 

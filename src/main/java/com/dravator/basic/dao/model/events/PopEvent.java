@@ -6,6 +6,10 @@ public class PopEvent {
 
     private PopDataBean bean;
 
+    public PopEvent(PopDataBean bean) {
+        this.bean = bean;
+    }
+
     public PopDataBean getBean() {
         return bean;
     }

@@ -18,7 +18,7 @@ public class AdvertBean implements Parcelable {
     private String title;
     private int type;
     private List<AdvertTimeBean> validTimeList;
-    private String videoDuration;
+    private long videoDuration;
     private String videoUrl;
     private boolean priority;
     private boolean video;
@@ -82,7 +82,7 @@ public class AdvertBean implements Parcelable {
         return validTimeList;
     }
 
-    public String getVideoDuration() {
+    public long getVideoDuration() {
         return videoDuration;
     }
 
@@ -116,7 +116,7 @@ public class AdvertBean implements Parcelable {
         dest.writeString(title);
         dest.writeInt(type);
         dest.writeTypedList(validTimeList);
-        dest.writeString(videoDuration);
+        dest.writeLong(videoDuration);
         dest.writeString(videoUrl);
         dest.writeByte(priority ? (byte) 1 : (byte) 0);
         dest.writeByte(video ? (byte) 1 : (byte) 0);
@@ -135,7 +135,7 @@ public class AdvertBean implements Parcelable {
         title = in.readString();
         type = in.readInt();
         validTimeList = in.createTypedArrayList(AdvertTimeBean.CREATOR);
-        videoDuration = in.readString();
+        videoDuration = in.readLong();
         videoUrl = in.readString();
         priority = in.readByte() != 0;
         video = in.readByte() != 0;

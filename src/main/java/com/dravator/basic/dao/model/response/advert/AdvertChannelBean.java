@@ -6,8 +6,8 @@ import android.os.Parcelable;
 public class AdvertChannelBean implements Parcelable {
 
     private String channelId;
-    private String channelStation;
-    private String priority;
+    private int channelStation;
+    private boolean priority;
     private int sort;
 
     public AdvertChannelBean() {
@@ -17,11 +17,11 @@ public class AdvertChannelBean implements Parcelable {
         return channelId;
     }
 
-    public String getChannelStation() {
+    public int getChannelStation() {
         return channelStation;
     }
 
-    public String getPriority() {
+    public boolean getPriority() {
         return priority;
     }
 
@@ -32,15 +32,15 @@ public class AdvertChannelBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(channelId);
-        dest.writeString(channelStation);
-        dest.writeString(priority);
+        dest.writeInt(channelStation);
+        dest.writeByte(priority ? (byte) 1 : (byte) 0);
         dest.writeInt(sort);
     }
 
     protected AdvertChannelBean(Parcel in) {
         channelId = in.readString();
-        channelStation = in.readString();
-        priority = in.readString();
+        channelStation = in.readInt();
+        priority = in.readByte() != 0;
         sort = in.readInt();
     }
 

@@ -5,8 +5,8 @@ import java.util.List;
 public class AdvertSpaceBean {
 
     private List<AdvertBean> advertList;
-    private String displayDuration;
-    private String displayVideoDuration;
+    private int displayDuration;
+    private int displayVideoDuration;
     private String spaceCode;
     private int videoDisplayType;
     private boolean supportSkip;
@@ -15,11 +15,11 @@ public class AdvertSpaceBean {
         return advertList;
     }
 
-    public String getDisplayDuration() {
+    public int getDisplayDuration() {
         return displayDuration;
     }
 
-    public String getDisplayVideoDuration() {
+    public int getDisplayVideoDuration() {
         return displayVideoDuration;
     }
 

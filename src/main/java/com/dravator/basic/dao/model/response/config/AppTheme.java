@@ -428,6 +428,7 @@ public class AppTheme implements Parcelable {
     }
 
     public static enum ToolType {
-        channel, logo, navCenter, news, outlink, rft, search, weather, wemedia, personal, personal2
+        channel, logo, navCenter, news, outlink, rft, search, weather, wemedia, personal, personal2, video, epaper,
+        burst, lighthouse, topic, serve, qmp, showlive, bbs, paipai, scene, livehood, wish, scan
     }
 }

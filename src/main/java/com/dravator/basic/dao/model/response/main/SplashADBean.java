@@ -10,7 +10,7 @@ public class SplashADBean implements Parcelable {
     private String channelId;
     private String channelStation;
     private String endtime;
-    private String holdTime;
+    private int holdTime;
     private String path;
     private String priority;
     private int sort;
@@ -18,7 +18,7 @@ public class SplashADBean implements Parcelable {
     private int type;
     private String url;
     private int videoDisplayType;
-    private String videoDuration;
+    private long videoDuration;
 
     public SplashADBean() {
     }
@@ -43,11 +43,11 @@ public class SplashADBean implements Parcelable {
         return endtime;
     }
 
-    public String getHoldTime() {
+    public int getHoldTime() {
         return holdTime;
     }
 
-    public void setHoldTime(String holdTime) {
+    public void setHoldTime(int holdTime) {
         this.holdTime = holdTime;
     }
 
@@ -95,11 +95,11 @@ public class SplashADBean implements Parcelable {
         this.videoDisplayType = videoDisplayType;
     }
 
-    public String getVideoDuration() {
+    public long getVideoDuration() {
         return videoDuration;
     }
 
-    public void setVideoDuration(String videoDuration) {
+    public void setVideoDuration(long videoDuration) {
         this.videoDuration = videoDuration;
     }
 
@@ -109,7 +109,7 @@ public class SplashADBean implements Parcelable {
         dest.writeString(channelId);
         dest.writeString(channelStation);
         dest.writeString(endtime);
-        dest.writeString(holdTime);
+        dest.writeInt(holdTime);
         dest.writeString(path);
         dest.writeString(priority);
         dest.writeInt(sort);
@@ -117,7 +117,7 @@ public class SplashADBean implements Parcelable {
         dest.writeInt(type);
         dest.writeString(url);
         dest.writeInt(videoDisplayType);
-        dest.writeString(videoDuration);
+        dest.writeLong(videoDuration);
     }
 
     protected SplashADBean(Parcel in) {
@@ -125,7 +125,7 @@ public class SplashADBean implements Parcelable {
         channelId = in.readString();
         channelStation = in.readString();
         endtime = in.readString();
-        holdTime = in.readString();
+        holdTime = in.readInt();
         path = in.readString();
         priority = in.readString();
         sort = in.readInt();
@@ -133,7 +133,7 @@ public class SplashADBean implements Parcelable {
         type = in.readInt();
         url = in.readString();
         videoDisplayType = in.readInt();
-        videoDuration = in.readString();
+        videoDuration = in.readLong();
     }
 
     @Override

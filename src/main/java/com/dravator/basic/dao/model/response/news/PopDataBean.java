@@ -9,7 +9,7 @@ public class PopDataBean {
     private List<String> alias;
     private String ejectId;
     private String ejectUrl;
-    private String endtime;
+    private long endTime;
     private String floatUrl;
     private int frequentType;
     private String isshow;
@@ -21,7 +21,7 @@ public class PopDataBean {
     private String ratio;
     private int sourceType;
     private String spaceCode;
-    private String starttime;
+    private long startTime;
     private List<String> validTimeList;
     private List<String> videoList;
     private boolean supportSkip;
@@ -56,8 +56,8 @@ public class PopDataBean {
         this.ejectUrl = ejectUrl;
     }
 
-    public String getEndtime() {
-        return endtime;
+    public long getEndTime() {
+        return endTime;
     }
 
     public String getFloatUrl() {
@@ -120,8 +120,8 @@ public class PopDataBean {
         return spaceCode;
     }
 
-    public String getStarttime() {
-        return starttime;
+    public long getStartTime() {
+        return startTime;
     }
 
     public List<String> getValidTimeList() {

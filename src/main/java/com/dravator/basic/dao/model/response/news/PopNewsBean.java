@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.model.response.news;
 
+import java.util.List;
+
 public class PopNewsBean {
 
-    private String data;
+    private List<PopDataBean> data;
 
-    public String getData() {
+    public List<PopDataBean> getData() {
         return data;
     }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 public class BindRankModilarConfig {
 
     private String coverLayerImage;
-    private String enabled;
+    private int enabled;
     private List<String> template;
 
     public String getCoverLayerImage() {
         return coverLayerImage;
     }
 
-    public String getEnabled() {
+    public int getEnabled() {
         return enabled;
     }
 

@@ -56,8 +56,8 @@ internal class InviteOrUpdateAction : Function1<(Any?) -> Unit, Unit> {
                 intent.putExtra("GHOST_REQUEST_FLAG", true)
                 // Incremented before being read so each ghost fragment gets a request code
                 // different from earlier requests.
-                Ghost.requestCode++
-                val requestCode = Ghost.requestCode
+                Ghost.setRequestCode(Ghost.getRequestCode() + 1)
+                val requestCode = Ghost.getRequestCode()
                 fragment.requestCode = requestCode
                 fragment.intent = intent
                 // Result code and data are ignored: the flow reports Success whatever the invite

@@ -14,11 +14,9 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.dravator.basic.common.ghost.Ghost
 import com.dravator.basic.common.ghost.GhostFragment
 import com.dravator.basic.common.http.RetrofitManager
-import com.dravator.basic.common.permission.PermissionDialogClickListener
 import com.dravator.basic.common.utils.Logger
 import com.dravator.basic.common.utils.SPUtils
 import com.dravator.basic.core.base.DialogClickHandler
-import com.dravator.basic.core.holder.DispatchingCallback
 import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.dao.AppConfigBoolean
 import com.dravator.basic.dao.AppConfigHas
@@ -26,6 +24,7 @@ import com.dravator.basic.dao.AppConfigInt
 import com.dravator.basic.dao.AppConfigString
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.basic.dao.model.response.main.HotWordsBean
+import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.user.BindRankModilarConfig
 import com.dravator.basic.dao.presenter.user.ActionTask
 import com.dravator.basic.dao.services.NewsService
@@ -34,12 +33,10 @@ import com.dravator.basic.dao.utils.ConfigUtils
 import com.dravator.basic.dao.utils.NewsUtils
 import com.dravator.basic.dao.utils.RxUtils
 import com.dravator.basic.dao.utils.SiteUtil
+import com.dravator.basic.dao.utils.videopreload.VideoPreLoader
 import com.dravator.basic.main.launch.task.FlowResult
 import com.dravator.basic.main.widget.GuideBindingStreetDialog
 import com.dravator.basic.main.widget.OlderEntranceDialog
-import app.dispatch.MultiCallbackFunction
-import app.dispatch2.DismissListener
-import dispatch2.ErrorResumeCallback
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -108,11 +105,21 @@ internal class LaunchActionFunction(
                 val finalObservable = transformer?.let { observable.compose(it) } ?: observable
 
                 finalObservable.subscribe(
-                    DispatchingCallback(
-                        26, MultiCallbackFunction(28, resume, context)
-                    ), DispatchingCallback(
-                        27, ErrorResumeCallback(13, resume)
-                    ), ActionTask(
+                    { result ->
+                        if (result != null && result.isSuccess) {
+                            val items: List<NewsItemBean>? = result.getList()
+                            if (items != null && !items.isEmpty()) {
+                                for (item in items) {
+                                    // Items are tried in order; the loop stops at the first one
+                                    // the preloader caches.
+                                    if (VideoPreLoader.getInstance().preloadVideoAt(context, item)) {
+                                        break
+                                    }
+                                }
+                            }
+                        }
+                        resume(FlowResult.Success)
+                    }, { resume(FlowResult.Success) }, ActionTask(
                         1, resume
                     )
                 )
@@ -128,8 +135,8 @@ internal class LaunchActionFunction(
                 intent.putExtra("GHOST_REQUEST_FLAG", true)
                 // Incremented before it is read, so each GhostFragment gets a code different from
                 // the ones handed out before it.
-                Ghost.requestCode = Ghost.requestCode + 1
-                val reqCode = Ghost.requestCode
+                Ghost.setRequestCode(Ghost.getRequestCode() + 1)
+                val reqCode = Ghost.getRequestCode()
                 val onResultCallback = ShowQinLaiNavResultCallback(
                     fragmentManager, ghostFragment, resume
                 )
@@ -160,8 +167,8 @@ internal class LaunchActionFunction(
                 val fragmentManager = (context as FragmentActivity).supportFragmentManager
                 val ghostFragment = GhostFragment()
                 intent.putExtra("GHOST_REQUEST_FLAG", true)
-                Ghost.requestCode = Ghost.requestCode + 1
-                val reqCode = Ghost.requestCode
+                Ghost.setRequestCode(Ghost.getRequestCode() + 1)
+                val reqCode = Ghost.getRequestCode()
                 val onResultCallback = ShowSelectFistResultCallback(
                     fragmentManager, ghostFragment, resume, context
                 )
@@ -205,8 +212,8 @@ internal class LaunchActionFunction(
                                         (context as FragmentActivity).supportFragmentManager
                                     val ghostFragment = GhostFragment()
                                     intent.putExtra("GHOST_REQUEST_FLAG", true)
-                                    Ghost.requestCode = Ghost.requestCode + 1
-                                    val reqCode = Ghost.requestCode
+                                    Ghost.setRequestCode(Ghost.getRequestCode() + 1)
+                                    val reqCode = Ghost.getRequestCode()
                                     ghostFragment.requestCode = reqCode
                                     ghostFragment.intent = intent
                                     // Resumes with Success whatever the result, then removes the
@@ -264,7 +271,7 @@ internal class LaunchActionFunction(
                     AlertDialog.Builder(context).setTitle("存储空间不足")
                         .setMessage("设备存储空间不足，可能导致数据无法保存。是否前往系统设置进行清理？")
                         .setPositiveButton("前往设置", DialogClickHandler(1, context, resume))
-                        .setNegativeButton("取消", PermissionDialogClickListener(5, resume))
+                        .setNegativeButton("取消") { _, _ -> resume(FlowResult.Success) }
                         .show()
                 } catch (e: Exception) {
                     resume(FlowResult.Success)
@@ -288,7 +295,7 @@ internal class LaunchActionFunction(
                                 )
                                 // Resume is handed only to the dismiss listener, so the step does
                                 // not continue while the guide is open.
-                                guideDialog.setOnDismissListener(DismissListener(1, resume))
+                                guideDialog.setOnDismissListener { resume(FlowResult.Success) }
                                 guideDialog.show()
                             } else {
                                 resume(FlowResult.Success)

@@ -8,7 +8,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.MetaDataUtils
 import com.dravator.basic.dao.appConfig.UserCache
-import com.dravator.basic.dao.presenter.user.CallbackDispatcher
+import com.dravator.basic.common.utils.TmUserIdCallback
 import com.dravator.basic.main.launch.task.FlowResult
 import com.dravator.basic.main.launch.task.LaunchFlowTask
 import java.util.Date
@@ -27,7 +27,7 @@ class StatisticFlow : LaunchFlowTask {
     override suspend fun run(context: Context): FlowResult {
         val activity = context as? Activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            AppStatisticUtils.getInstance().setBaseInfo(HashMap())
+            AppStatisticUtils.getInstance().setBaseInfo(HashMap<String, Any>())
 
             // 设置启动时间
             val statisticUtils = AppStatisticUtils.getInstance()
@@ -59,7 +59,7 @@ class StatisticFlow : LaunchFlowTask {
             }
 
             // Registered on every run with a live Activity, whether or not the user is logged in.
-            AppStatisticUtils.getInstance().registerUserIdListener(CallbackDispatcher(16))
+            AppStatisticUtils.getInstance().registerUserIdListener(object : TmUserIdCallback {})
         }
         return FlowResult.Success
     }
