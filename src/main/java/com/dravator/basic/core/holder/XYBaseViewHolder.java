@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
 
-/** The app's list row holder: typed view lookups and image loading on top of BaseViewHolder. */
-public class XYBaseViewHolder extends BaseViewHolder {
+/** The app's list row holder: typed view lookups and image loading on top of BaseViewHolderKt. */
+public class XYBaseViewHolder extends BaseViewHolderKt {
     private static final float RADIUS = 3f;
 
     public final Context mContext;
@@ -42,10 +42,6 @@ public class XYBaseViewHolder extends BaseViewHolder {
 
     public View getViewRoot() {
         return itemView;
-    }
-
-    public int getItemViewsType() {
-        return getItemViewType();
     }
 
     public float getRadius() {

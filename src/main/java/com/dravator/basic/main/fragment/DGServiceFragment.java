@@ -138,7 +138,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
         // bounds.
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
         builder.colorResId(R.color.trans);
-        builder.showLastDivider = true;
+        builder.showLastDivider();
         builder.positionInsideItem = true;
         builder.sizeResId(R.dimen.dimen8);
         return builder.build();

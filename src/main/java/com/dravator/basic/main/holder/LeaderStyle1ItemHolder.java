@@ -28,8 +28,8 @@ public class LeaderStyle1ItemHolder extends RecyclerViewHolder<LeaderStyle1Adapt
         ImageView imgView = holder.getImageView(R.id.iv_leader);
         Glide.with(imgView).load(mData.getLeaderIcon())
                 .apply(new RequestOptions()
-                        .UVVUUU(ImageLoaderUtils.getDefaultDrawable(holder.getContext()))
-                ).UVUVU(R.drawable.ic_user_default)
+                        .placeholder(ImageLoaderUtils.getDefaultDrawable(holder.getContext()))
+                ).error(R.drawable.ic_user_default)
                 .into(imgView);
         holder.setText(R.id.tv_name, mData.getLeaderName());
         holder.setText(R.id.tv_job, mData.getAdministrativeLevel());

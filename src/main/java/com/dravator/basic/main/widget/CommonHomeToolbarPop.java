@@ -44,7 +44,7 @@ public class CommonHomeToolbarPop extends BasePopupWindow {
         // Dividers start 50dp in from the left and run to the right edge. showLastDivider adds one
         // under the final item too.
         builder.margin((int) DeviceUtils.dpToPixel(context, 50.0F), 0);
-        builder.showLastDivider = true;
+        builder.showLastDivider();
         recyclerView.addItemDecoration(builder.build());
 
         loadChannels();

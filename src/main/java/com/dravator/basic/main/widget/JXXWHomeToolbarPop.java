@@ -43,7 +43,7 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
         divider.margin(padding, 0);
         // Draws a divider after the last item too, with 16dp margins on both sides converted to
         // pixels.
-        divider.showLastDivider = true;
+        divider.showLastDivider();
         recyclerView.addItemDecoration(divider.build());
 
         ChannelListParams params = new ChannelListParams();

@@ -57,9 +57,9 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         if (null != rightDrawable)
             rightDrawable.setColorFilter(mSelectedColor, PorterDuff.Mode.SRC_ATOP);
         if (needBold) {
-            // When RomUtils.UVUUUVU() is true, bolding is deferred with post() and uses a real
+            // When RomUtils.isHuawei() is true, bolding is deferred with post() and uses a real
             // bold typeface. Otherwise the paint's fake-bold flag is toggled at once.
-            if (RomUtils.UVUUUVU()) {
+            if (RomUtils.isHuawei()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -81,7 +81,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         if (null != rightDrawable)
             rightDrawable.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
         if (needBold) {
-            if (RomUtils.UVUUUVU()) {
+            if (RomUtils.isHuawei()) {
                 post(new Runnable() {
                     @Override
                     public void run() {

@@ -24,9 +24,9 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
         if (needBold) {
             // Any of these RomUtils checks selects the posted real-bold typeface path. Otherwise
             // the paint's fake-bold flag is toggled.
-            if (RomUtils.UVUUUVU() ||
-                    RomUtils.VVUUVUVU[0].equals(RomUtils.UVVVUUV().UVVVUUV) ||
-                    RomUtils.UVVVUUV[0].equals(RomUtils.UVVVUUV().UVVVUUV)) {
+            if (RomUtils.isHuawei() ||
+                    RomUtils.isVivo() ||
+                    RomUtils.isOppo()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -42,9 +42,9 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     @Override
     public void onDeselected(int index, int totalCount) {
         if (needBold) {
-            if (RomUtils.UVUUUVU() ||
-                    RomUtils.VVUUVUVU[0].equals(RomUtils.UVVVUUV().UVVVUUV) ||
-                    RomUtils.UVVVUUV[0].equals(RomUtils.UVVVUUV().UVVVUUV)) {
+            if (RomUtils.isHuawei() ||
+                    RomUtils.isVivo() ||
+                    RomUtils.isOppo()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
