@@ -37,7 +37,7 @@ public class QinLaiNavigationActivity extends BaseActivity {
 
     private void handleCountdownFinished() {
         isCountdownEnd = true;
-        Activity resumedActivity = ActivityUtils.VVUUUUVVV();
+        Activity resumedActivity = ActivityUtils.getTopActivity();
         if (resumedActivity == this) {
             if (UpdateDialogFragment.isShow) {
                 UpdateDialogFragment.isShow = false;

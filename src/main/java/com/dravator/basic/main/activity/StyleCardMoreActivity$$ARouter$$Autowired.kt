@@ -8,7 +8,7 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean
 class `StyleCardMoreActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = CommonUtils.findProvider(SerializationService::class.java)
+        serializationService = CommonUtils.findProvider(SerializationService::class.java) as SerializationService?
         val substitute = `object` as? StyleCardMoreActivity
             ?: throw IllegalStateException("The target that needs to be injected must be StyleCardMoreActivity, please check your code!")
         val intent = substitute.intent

@@ -2,6 +2,7 @@ package com.dravator.basic.main.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import app.util.CommonUtils
 import com.dravator.basic.dao.model.response.ChannelBean
 
 /**
@@ -11,7 +12,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 class `ChildChannelFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = UUUUUVUUVVVVV.UVVVUUV_2.UVUUUVU(SerializationService::class.java) as SerializationService?
+        serializationService = CommonUtils.findProvider(SerializationService::class.java) as SerializationService?
         val target = `object` as? ChildChannelFragment
             ?: throw IllegalStateException("The target that needs to be injected must be ChildChannelFragment, please check your code!")
         val bundle = target.arguments

@@ -345,9 +345,9 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
                     it.setPadding(0, topPading, 0, SizeUtils.dp2px(20F))
                 }
             }
-            UVVVUUUUU(object : ViewPager2.OnPageChangeCallback() {
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-                override fun UVVVUUV(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                     if (state == ViewPager2.SCROLL_STATE_IDLE) {
                         val listAdapter = this@FlyCardListFragment.adapter
                         // Prefetches when fewer than 5 cards remain past the current one. With 20
@@ -358,7 +358,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
                             isLoading = true
                             presenter.loadChannelNewsWithOptions(false, false, false, true, channel, page)
                         }
-                        // Uses currentPosition, which VVUUVUVU keeps up to date, rather than the
+                        // Uses currentPosition, which onPageSelected keeps up to date, rather than the
                         // pager's currentItem.
                         val bean: NewsItemBean = listAdapter.getItem(currentPosition)
                         loadDetail(bean)
@@ -366,7 +366,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
                     }
                 }
 
-                override fun VVUUVUVU(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // Drops the previous card's id from the visit set; loadDetail adds the new
                     // card's id. Videos are released only when the position really changes.
                     if (currentPosition != RecyclerView.NO_POSITION) {
@@ -663,7 +663,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
 
         @JvmStatic
         fun refreshPager(fragment: FlyCardListFragment) {
-            fragment.viewBinding.viewPager2.UVVUVVVVVVUUUV()
+            fragment.viewBinding.viewPager2.requestTransform()
         }
 
         @JvmStatic
@@ -676,7 +676,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
             // screen. The player is the shared view for the transition, and startPlayLogic runs
             // when the detail returns.
             fragment.isDetailOpening = true
-            val options = ActivityOptionsCompat.VVUUUUVVV(fragment.activity, player)
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), player, SwitchDetailActivity.OPTION_VIEW)
             val intent = fragment.requireActivity().intentFor<SwitchDetailActivity>(
                 "url" to detailUrl
             )

@@ -404,10 +404,10 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
                 val container = ConstraintLayout(context)
                 val titleView = Main2ChannelTitleView(context)
                 val lp = ConstraintLayout.LayoutParams(-2, -2)
-                lp.UVUVVUVUUVV = ConstraintLayout.LayoutParams.PARENT_ID
-                lp.UVVUUVVVU = ConstraintLayout.LayoutParams.PARENT_ID
-                lp.VUUVV = ConstraintLayout.LayoutParams.PARENT_ID
-                lp.VVUUVVVVU = ConstraintLayout.LayoutParams.PARENT_ID
+                lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 container.addView(titleView, lp)
                 channelTitleView.setContentView(container)
 
@@ -438,15 +438,15 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
                         // top margin. The other styles use an 8dp square with a 2dp right margin.
                         val imgLp = if (isIconStyle) {
                             ConstraintLayout.LayoutParams(-2, -2).apply {
-                                VVUUUVUVV = R.id.channelNameTv
-                                VUUVV = R.id.channelNameTv
-                                VVUUVVVVU = R.id.channelNameTv
+                                topToBottom = R.id.channelNameTv
+                                startToStart = R.id.channelNameTv
+                                endToEnd = R.id.channelNameTv
                                 topMargin = SizeUtils.dp2px(2f)
                             }
                         } else {
                             ConstraintLayout.LayoutParams(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f)).apply {
-                                UVUVVUVUUVV = R.id.channelNameTv
-                                VVUUVVVVU = R.id.channelNameTv
+                                topToTop = R.id.channelNameTv
+                                endToEnd = R.id.channelNameTv
                                 rightMargin = SizeUtils.dp2px(2f)
                             }
                         }

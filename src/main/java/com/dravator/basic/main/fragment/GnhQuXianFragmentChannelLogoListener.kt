@@ -17,20 +17,18 @@ internal class GnhQuXianFragmentChannelLogoListener(
 
     override fun onDeselected(index: Int, totalCount: Int) {
         Glide.with(context)
-            .VVUUVUVU(context)
             .load(lightUrl)
             .into(contentView)
     }
 
-    override fun UVUUUVU() {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
         Glide.with(context)
-            .VVUUVUVU(context)
             .load(darkUrl)
             .into(contentView)
     }
 
-    override fun VVUUVUVU() {}
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
 }

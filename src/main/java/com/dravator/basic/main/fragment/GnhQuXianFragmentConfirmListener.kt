@@ -6,7 +6,7 @@ import com.dravator.basic.main.widget.GnhQuXianDialog
 /**
  * Confirming in the picker dialog switches the fragment to the chosen channel.
  */
-internal class GnhQuXianFragmentConfirmListener(private val fragment: GnhQuXianFragment) : GnhQuXianDialog.OnConfirmListener {
+class GnhQuXianFragmentConfirmListener(val fragment: GnhQuXianFragment) : GnhQuXianDialog.OnConfirmListener {
 
     override fun onConfirmed(channelBean: ChannelBean) {
         fragment.selectChannelBean(channelBean)

@@ -4,7 +4,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog
 
 /**
- * Confirming the location prompt saves the channel through saveQuXianChannel, then switches to it.
+ * Confirming the location prompt saves the channel through saveSelectedChannel, then switches to it.
  * Cancel does nothing.
  */
 internal class GnhQuXianFragmentDialogListener(private val fragment: GnhQuXianFragment, private val bean: ChannelBean) : CommonDialog.OnDialogClickListener {
@@ -14,7 +14,7 @@ internal class GnhQuXianFragmentDialogListener(private val fragment: GnhQuXianFr
 
     override fun onConfirmClick() {
         val context = fragment.requireContext()
-        saveQuXianChannel(context, bean)
+        saveSelectedChannel(context, bean)
         fragment.selectChannelBean(bean)
     }
 

@@ -132,7 +132,7 @@ class MainJXXW2Fragment : MainWhiteFragment() {
             ivMore.setColorFilter(Color.WHITE)
             searchNavTopMiddle.setTextColor(Color.WHITE)
             Glide.with(context)
-                .VVUUUUVVV()
+                .asDrawable()
                 .load(R.mipmap.main_icon_search_white)
                 .into(ivSearchIcon)
             searchNavTopMiddle.text = context.getString(R.string.input_key_search_jx)
@@ -173,7 +173,7 @@ class MainJXXW2Fragment : MainWhiteFragment() {
         // floor drops any fraction, so the value is never partway. For example, 0.6 gives 0 and
         // 1.0 gives 1, so the background jumps between states with no fade.
         whiteBackAlpha = floor(alpha)
-        customTitleBar.setBackgroundColor(ColorUtils.VVUUUUVVV(whiteBackAlpha, appColor))
+        customTitleBar.setBackgroundColor(ColorUtils.setAlphaComponent(appColor, whiteBackAlpha))
     }
 
     /**

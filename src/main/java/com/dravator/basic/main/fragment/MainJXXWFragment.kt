@@ -449,7 +449,7 @@ class MainJXXWFragment : MainFragment() {
                         rlRightMore.context
                     )
                 toolbarPop?.let {
-                    it.UVUVV(true)
+                    it.setOutSideDismiss(true)
                     it.setBackgroundColor(it.context.getColor(R.color.trans))
                     it.onDismissListener = object : BasePopupWindow.OnDismissListener() {
                         override fun onDismiss() {

@@ -351,7 +351,7 @@ public class MainQinLaiFragment extends BaseFragment {
         // rly_nav_top_1.
         if (navListBeanList != null && navListBeanList.size() == 3){
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams)customTitleBar.leftNavView.getLayoutParams();
-            lp.UVVUUU = R.id.rly_nav_top_1;
+            lp.endToStart = R.id.rly_nav_top_1;
             customTitleBar.leftNavView.setLayoutParams(lp);
         }
         // request channel list

@@ -32,7 +32,7 @@ import apputils.WeatherIconUtils
 import channeladapter.ChannelHeaderAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.UVVVUVVU_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.smtt.sdk.QbSdk
@@ -155,7 +155,7 @@ class MainSGY3Fragment : MainFragment() {
         val view = mRootView
         rlRootView = view.findViewById(R.id.rl_container)
         val layout = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-        layout.VUUVUVVVVVUUV {
+        layout.setOnRefreshListener {
             loadData()
         }
         refreshLayout = layout
@@ -366,7 +366,7 @@ class MainSGY3Fragment : MainFragment() {
      * result leaves every section as it was.
      */
     override fun handleSGYServiceResult(data: SGYHomeMergeData?) {
-        refreshLayout.UVVVUUUUU()
+        refreshLayout.finishRefresh()
         if (data != null) {
             updateMyService(data.commonServiceResult)
             requestCarouselService("sgy3_home_zxshq")
@@ -903,7 +903,7 @@ class MainSGY3Fragment : MainFragment() {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         //相对于父布局右边对齐
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
-        layoutParams.bottomMargin = UVVVUVVU_2.dp2px(100f)
+        layoutParams.bottomMargin = SizeUtils.dp2px(100f)
 
         // An earlier advert is removed before the new one is added, so repeated events do not
         // stack adverts.
@@ -971,7 +971,7 @@ class MainSGY3Fragment : MainFragment() {
                     advertPaused = true
                 }
             }
-            refreshLayout.UVVVUUUUU()
+            refreshLayout.finishRefresh()
         })
     }
 

@@ -112,11 +112,11 @@ class MainSHSJFragment : MainFragment() {
                     appBarLayout.setExpanded(true)
                     // The app bar is expanded first, and the refresh call is posted 20 ms later
                     // instead of running in the same frame.
-                    refreshLayout.postDelayed({ refreshLayout.UVUUVUUV() }, 20)
+                    refreshLayout.postDelayed({ refreshLayout.autoRefresh() }, 20)
                 }
                 parentFragment == null -> {
                     appBarLayout.setExpanded(true)
-                    refreshLayout.postDelayed({ refreshLayout.UVUUVUUV() }, 20)
+                    refreshLayout.postDelayed({ refreshLayout.autoRefresh() }, 20)
                 }
             }
         }
@@ -352,7 +352,7 @@ class MainSHSJFragment : MainFragment() {
     }
 
     override fun handleHomeResult(homeMergeData: MainNewsFragmentPresenter.HomeMergeData) {
-        refreshLayout.UVVUVVVVVVUUUV()
+        refreshLayout.finishRefresh()
         handleBanner(homeMergeData.bannerResult)
         // The nav section is handled before the channel section, so the itemCount check below sees
         // whether any nav entries remain.

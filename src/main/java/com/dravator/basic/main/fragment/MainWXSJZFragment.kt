@@ -76,7 +76,7 @@ class MainWXSJZFragment : MainFragment() {
             // Runs after the weather view has been added to the search container.
             initNavData(mAppTheme, mIdx) { v, bean -> customTitleBarClick(v, bean) }
             Glide.with(context)
-                .VVUUUUVVV()
+                .asDrawable()
                 .load(R.mipmap.main_icon_search)
                 .into(ivSearchIcon)
             llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_corner30_black4)

@@ -176,7 +176,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
         ChannelBean bannerChannel = list.get(0);
         Glide.with(context)
                 .load(bannerChannel.getThumb())
-                .VVUUUVUVV(R.drawable.vc_default_image_empty)
+                .placeholder(R.drawable.vc_default_image_empty)
                 .into(ivTopRight);
         ivTopRight.setOnClickListener(new QinLaiNavClickListener(this, bannerChannel, 0));
         if (size > 1) {
@@ -190,7 +190,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
                 ChannelBean bannerChannel2 = list.get(size - 1);
                 Glide.with(context)
                         .load(bannerChannel2.getThumb())
-                        .VVUUUVUVV(R.drawable.vc_default_image_empty)
+                        .placeholder(R.drawable.vc_default_image_empty)
                         .into(ivBottom);
                 ivBottom.setOnClickListener(new QinLaiNavClickListener(this, bannerChannel2, 1));
                 // 更多

@@ -2,6 +2,7 @@ package com.dravator.basic.main.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import app.util.CommonUtils
 
 /**
  * Copies routed arguments into SjServiceFragment. Only tabName is injected.
@@ -10,7 +11,7 @@ class `SjServiceFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouterHolder.CommonUtils.findProvider(SerializationService::class.java)
+        serializationService = CommonUtils.findProvider(SerializationService::class.java) as SerializationService?
         // A target of any other type fails immediately with IllegalStateException.
         val substitute = target as? SjServiceFragment
             ?: throw IllegalStateException("The target that needs to be injected must be SjServiceFragment, please check your code!")

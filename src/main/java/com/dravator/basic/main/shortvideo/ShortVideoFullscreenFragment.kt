@@ -182,15 +182,15 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
             }
         }
 
-        refreshLayout.UVUVV(true)
-        refreshLayout.VUUVVVVVVVUU(true)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
 
         //子频道
         rvChildChannel.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // Only one divider is added, so running initWidget again does not stack spacing.
         if (rvChildChannel.itemDecorationCount == 0) {
             val builder = HorizontalDividerItemDecoration.Builder(context)
-            builder.size(builder.VVUUUUVVV.getDimensionPixelSize(R.dimen.dimen20))
+            builder.size(builder.mResources.getDimensionPixelSize(R.dimen.dimen20))
             rvChildChannel.addItemDecoration(builder.build())
         }
 
@@ -294,7 +294,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                     XYVideoManager.releaseAllVideos()
                     getNewsList(channel)
                     childChannelAdapter.setSelectedPosition(position)
-                    motionLayout.UVVVUVVU()//收起动画
+                    motionLayout.transitionToStart()//收起动画
                 }
                 rvChildChannel.adapter = childChannelAdapter
                 rvChildChannel.visibility = View.VISIBLE
@@ -327,7 +327,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                     return@forEachIndexed
                 }
                 adapter.setSelectedPosition(index)
-                motionLayout.UVVVUVVU()//收起动画
+                motionLayout.transitionToStart()//收起动画
                 return
             }
         }

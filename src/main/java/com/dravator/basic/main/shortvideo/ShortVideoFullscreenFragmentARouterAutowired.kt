@@ -2,6 +2,7 @@ package com.dravator.basic.main.shortvideo
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import app.util.CommonUtils
 import com.dravator.basic.dao.model.response.ChannelBean
 
 /**
@@ -14,7 +15,7 @@ class `ShortVideoFullscreenFragment$$ARouter$$Autowired` : ISyringe {
      * the field stays uninitialized.
      */
     override fun inject(target: Any?) {
-        serializationService = UUUUUVUUVVVVV.UVVVUUV_2.UVUUUVU(SerializationService::class.java)
+        serializationService = CommonUtils.findProvider(SerializationService::class.java) as SerializationService?
         // Any target other than this fragment throws.
         val substitute = target as? ShortVideoFullscreenFragment
             ?: throw IllegalStateException("The target that needs to be injected must be ShortVideoFullscreenFragment, please check your code!")

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.utils.ShortcutHelper
 import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.GnhQuXianAdapter
-import com.dravator.basic.main.fragment.GnhQuXianFragmentInitViewListener
+import com.dravator.basic.main.fragment.GnhQuXianFragmentConfirmListener
 import com.dravator.basic.main.fragment.saveSelectedChannel
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
@@ -23,7 +23,7 @@ class GnhQuXianDialog(
     channelId: String?,
     channel: ChannelBean?,
     channelDataList: ArrayList<ChannelBean>,
-    fragmentInitViewListener: GnhQuXianFragmentInitViewListener
+    fragmentInitViewListener: GnhQuXianFragmentConfirmListener
 ) : BaseBottomDialog() {
 
     val channel = channel
@@ -32,7 +32,7 @@ class GnhQuXianDialog(
     val fragmentListener = fragmentInitViewListener
 
     interface OnConfirmListener {
-
+        fun onConfirmed(channelBean: ChannelBean)
     }
 
     public var selectedChannel:ChannelBean? = null

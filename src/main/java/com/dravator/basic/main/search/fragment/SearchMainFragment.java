@@ -236,7 +236,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
                             bundle.putString("json_path", channelBean.getJsonPath());
                             bundle.putString("keyword", searchKey);
                             ARouter.getInstance();
-                            fragment = (Fragment) ARouter.UVVVUUV("/subscribe/PaiFragment")
+                            fragment = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment")
                                     .withBundle("bundle", bundle).navigation();
                             break;
                         }

@@ -91,8 +91,8 @@ public class UrlSearchFragment extends BaseViewBindingFragment<FragmentSearchUrl
             addUrlFragment(R.id.flUrlContainer);
             RecyclerView rvNewsList = findViewById(R.id.rvNewsList);
             HorizontalDividerItemDecoration build = new HorizontalDividerItemDecoration.Builder(context)
-                    .VVUUVUVU(com.dravator.basic.core.R.drawable.divider_news_list)
-                    .UVVUVVVVVVUUUV();
+                    .drawable(com.dravator.basic.core.R.drawable.divider_news_list)
+                    .build();
             rvNewsList.addItemDecoration(build);
             newsAdapter = new NewsListAdapter(getContext());
             newsAdapter.setOnItemClickListener((adapter, view, position) -> {
