@@ -403,7 +403,11 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
      * Reads titles live, so titles must be assigned before a navigator is built on this adapter;
      * getCount throws while titles is null.
      */
-    public final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
+    public abstract class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final SearchMainFragment outerFragment = SearchMainFragment.this;
+    }
+
+    public final CommonNavigatorAdapter navigatorAdapter = new NavigatorAdapter() {
         @Override
         public int getCount() {
             return titles.size();

@@ -30,6 +30,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * sized from that array, so the two always match.
  */
 public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentSearchMainHuizhouBinding> {
+
+    public abstract class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final SearchMainHuiZhouFragment outerFragment = SearchMainHuiZhouFragment.this;
+    }
     public ArrayList fragments;
     public String[] tabTitles = {"综合", "应用服务", "新闻资讯", "电商商品", "到店商品"};
     public ViewPager viewPager;
@@ -84,7 +88,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
 
         MagicIndicator magicIndicatorSearch = viewBinding.magicIndicatorSearch;
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.length;
