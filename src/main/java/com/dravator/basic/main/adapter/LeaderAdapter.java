@@ -38,7 +38,7 @@ public class LeaderAdapter extends MultiItemRecyclerAdapter<LeaderBean, XYBaseVi
     }
 
     @Override
-    public String getItemTag(LeaderBean entity) {
+    public String getItemKey(LeaderBean entity) {
         return null;
     }
 }
