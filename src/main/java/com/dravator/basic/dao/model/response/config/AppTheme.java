@@ -428,6 +428,6 @@ public class AppTheme implements Parcelable {
     }
 
     public static enum ToolType {
-        channel, logo, navCenter, news, outlink, rft, search, weather, wemedia
+        channel, logo, navCenter, news, outlink, rft, search, weather, wemedia, burst, epaper, livehood, personal, scan, wish
     }
 }
