@@ -74,7 +74,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         // The provider is looked up lazily and cached only once found. While it is null, each call
         // looks it up again and callers must null-check.
         if (null == ttsService) {
-            ttsService = (TtsService) RouterServiceRegistry.findProvider(TtsService.class);
+            ttsService = ARouter.getInstance().navigation(TtsService.class);
         }
         return ttsService;
     }

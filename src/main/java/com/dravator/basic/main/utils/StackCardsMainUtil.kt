@@ -10,6 +10,7 @@ import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import app.ui.listeners.ViewClickDispatcher
 import com.beyondsw.lib.widget.StackCardsView
 import com.dravator.basic.common.utils.DeviceUtils
 import com.dravator.basic.common.utils.SPUtils
@@ -104,7 +105,7 @@ object StackCardsMainUtil {
             )
             imageView.tag = cards
             imageView.setOnClickListener(
-                ListenerFactory.ViewClickDispatcher(
+                ViewClickDispatcher(
                     26,
                     cards
                 )
