@@ -24,7 +24,7 @@ public final class FeedbackItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
         final FeedbackDialog dialog = this.dialog;
         // n indexes the adapter data and must be a valid position in it.
-        final FeedbackDialog.FeedbackData feedbackData = (FeedbackDialog.FeedbackData)dialog.adapter.data.get(n);
+        final FeedbackDialog.FeedbackData feedbackData = (FeedbackDialog.FeedbackData)dialog.adapter.items.get(n);
         final FeedBackParams feedBackParams = new FeedBackParams();
         feedBackParams.setType(3);
         // The content is the dialog title followed directly by the option text, with no separator,
@@ -32,6 +32,6 @@ public final class FeedbackItemClickListener implements AdapterView.OnItemClickL
         feedBackParams.setContent(dialog.title + feedbackData.text);
         // The request runs off the main thread, and its result reaches the dialog's observer on
         // the main thread.
-        RetrofitManager.getInstance().retrofit.create(UserService.class).dofeedback(feedBackParams.getMap()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new FeedbackDialog$1(dialog));
+        RetrofitManager.getInstance().retrofit.create(UserService.class).dofeedback(feedBackParams.getMap()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new FeedbackSubmitObserver(dialog));
     }
 }
