@@ -36,8 +36,12 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
     }
 
     public void setContentView(View contentView) {
+        setContentView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setContentView(View contentView, FrameLayout.LayoutParams lp) {
         removeAllViews();
-        if (contentView != null) addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        if (contentView != null) addView(contentView, lp);
     }
 
     public void setContentView(int layoutId) {

@@ -1,0 +1,186 @@
+package com.dravator.basic.main.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.utils.HToast;
+import com.dravator.basic.common.utils.WxMiniProgram;
+import com.dravator.basic.core.base.BaseFragment;
+import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.params.main.ServiceParams;
+import com.dravator.basic.dao.model.response.user.AppServiceResult;
+import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
+import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
+import com.dravator.basic.dao.presenter.main.ServiceListPresenter;
+import com.dravator.basic.dao.wrapper.main.ServiceListWrapper;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.adapter.ServiceItemAdapter;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Service tab: one page per service group, each a grid of its services. "hideHeader" hides the
+ * title row with its search and manage buttons.
+ */
+@Route(path = "/main/serviceListFragment")
+public class ServiceListFragment extends BaseFragment implements ServiceListWrapper.View {
+    public ViewPager mViewPager;
+    private final List<ServiceGroupBean> groups = new ArrayList<>();
+    private CommonNavigator navigator;
+    private boolean hideHeader;
+
+    /** The search button opens the service search. */
+    public static void onPrimaryBtnClick(ServiceListFragment fragment, View view) {
+        ARouterUtils.navigate("/main/GovernmentServiceSearchActivity");
+    }
+
+    /** The manage button opens the service management page. */
+    public static void onSecondBtnClick(ServiceListFragment fragment, View view) {
+        ARouterUtils.navigate("/main/ServiceManageActivity");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_service_list;
+    }
+
+    @Override
+    public void initBundle(Bundle bundle) {
+        super.initBundle(bundle);
+        if (bundle != null) {
+            hideHeader = bundle.getBoolean("hideHeader");
+        }
+    }
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        rootView.findViewById(R.id.ll_header).setVisibility(hideHeader ? View.GONE : View.VISIBLE);
+        rootView.findViewById(R.id.btn_search).setOnClickListener(new ServiceListClickListener(this, 0));
+        rootView.findViewById(R.id.btn_manage).setOnClickListener(new ServiceListClickListener(this, 1));
+        mViewPager = rootView.findViewById(R.id.viewPager);
+        mViewPager.setAdapter(new GroupPagerAdapter());
+        MagicIndicator magicIndicator = rootView.findViewById(R.id.magicIndicator);
+        navigator = new CommonNavigator(context);
+        navigator.setAdapter(new TabNavigatorAdapter(this));
+        magicIndicator.setNavigator(navigator);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        new ServiceListPresenter(context, this).loadServiceList(new ServiceParams());
+    }
+
+    @Override
+    public void handleServiceListResult(AppServiceResult serviceResult) {
+        groups.clear();
+        if (serviceResult.getList() != null) {
+            groups.addAll(serviceResult.getList());
+        }
+        mViewPager.getAdapter().notifyDataSetChanged();
+        navigator.notifyDataSetChanged();
+    }
+
+    @Override
+    public void handleServiceNoChildResult(ServiceNoChildResult result) {
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+    }
+
+    @Override
+    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+        HToast.show(apiVersion);
+    }
+
+    /** One tab per service group; a tab moves the pager to its group. */
+    public static class TabNavigatorAdapter extends CommonNavigatorAdapter {
+        public final ServiceListFragment outer;
+
+        public TabNavigatorAdapter(ServiceListFragment outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public int getCount() {
+            return outer.groups.size();
+        }
+
+        @Override
+        public IPagerTitleView getTitleView(Context context, int index) {
+            SimplePagerTitleView titleView = new SimplePagerTitleView(context);
+            titleView.setText(outer.groups.get(index).getGroupname());
+            titleView.setNormalColor(context.getColor(R.color.color_66));
+            titleView.setSelectedColor(AppThemeInstance.getInstance().getAppThemeColor());
+            titleView.setOnClickListener(v -> outer.mViewPager.setCurrentItem(index));
+            return titleView;
+        }
+
+        @Override
+        public IPagerIndicator getIndicator(Context context) {
+            LinePagerIndicator indicator = new LinePagerIndicator(context);
+            indicator.setColors(AppThemeInstance.getInstance().getAppThemeColor());
+            return indicator;
+        }
+    }
+
+    private class GroupPagerAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return groups.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            RecyclerView recyclerView = new RecyclerView(container.getContext());
+            recyclerView.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
+            ServiceItemAdapter adapter = new ServiceItemAdapter(container.getContext());
+            adapter.onItemClickListener = (index, item, view) -> {
+                ServiceBean service = (ServiceBean) item;
+                WxMiniProgram.launchMiniProgram(view.getContext(), 0, service.getMiniProgramId(), service.getMiniProgramHomePage());
+            };
+            recyclerView.setAdapter(adapter);
+            adapter.setList(groups.get(position).getServiceList());
+            container.addView(recyclerView);
+            return recyclerView;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
+        }
+    }
+}
