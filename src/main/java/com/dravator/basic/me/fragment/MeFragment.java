@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import androidx.compose.foundation.text.selection.UVUVV_2;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +86,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 R.id.barrier_ll_collect, R.id.ll_comment, R.id.ll_subscribe, R.id.rl_read_history,
                 R.id.tv_score_detail, R.id.system_settings};
         for (int id : clickIds) {
-            view.findViewById(id).setOnClickListener(new FragmentClickDispatcher(5, this));
+            view.findViewById(id).setOnClickListener(v -> onViewClick(this, v));
         }
         if (presenter == null) {
             presenter = new LoginPresenter(context, this);
@@ -207,7 +206,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     }
 
     public static void onTimerTick(MeFragment fragment, Long tick) {
-        GetLocation.INSTANCE.requestLocation(fragment.activity, "", "", new UVUVV_2(1, fragment));
+        GetLocation.INSTANCE.requestLocation(fragment.activity, "", "", (lon, lat, info) -> onLocationResolved(fragment, lon, lat, info));
     }
 
     public static Unit onLocationResolved(MeFragment fragment, Double lon, Double lat, AddressInfo info) {

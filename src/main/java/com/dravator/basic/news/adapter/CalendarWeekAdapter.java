@@ -148,7 +148,7 @@ public class CalendarWeekAdapter extends RecyclerView.Adapter {
             String solarDateStr = DateUtils.formatDate(c.getTimeInMillis(), "yyyy-MM-dd");
             String lunarDate = "";
             try {
-                ChineseDate chineseDate = new ChineseDate(DateUtil.UVUUUVU(DateUtil.VVUUVUVU(solarDateStr), DatePattern.VVUUUUVVV));
+                ChineseDate chineseDate = new ChineseDate(DateUtil.parseDate(solarDateStr));
                 lunarDate = chineseDate.getChineseDay();
             } catch (Throwable e) {
                 // 农历转换失败时留空

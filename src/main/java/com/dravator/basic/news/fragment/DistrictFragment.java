@@ -142,11 +142,11 @@ public class DistrictFragment extends NewsFragment {
         if (headView != null) {
             View viewById = headView.findViewById(R.id.carousel_container);
             if (viewById != null) {
-                viewById.setPadding(0, SizeUtils.UVVVUUV(6), 0, 0);
+                viewById.setPadding(0, SizeUtils.dp2px(6), 0, 0);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                 gradientDrawable.setColor(context.getColor(R.color.white));
-                float radius = SizeUtils.UVVVUUV(12);
+                float radius = SizeUtils.dp2px(12);
                 // The radii go in x,y pairs clockwise from top-left. This rounds the top corners
                 // by 12dp and leaves the bottom corners square.
                 gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});
@@ -279,7 +279,7 @@ public class DistrictFragment extends NewsFragment {
             // The saved channel still exists, so it is re-applied through the event.
             // onChangeChannel accepts it only when its id or pid matches the root.
             if (targetChannel != null) {
-                EventBus.getDefault().UVVUVVVVVVUUUV(new ChangeChannel(currentChannel));
+                EventBus.getDefault().post(new ChangeChannel(currentChannel));
             } else {
                 defaultSelectedChannel = getDefaultSelectedChannel();
                 // The saved channel is gone from the list, so the stored value is cleared before
@@ -303,12 +303,12 @@ public class DistrictFragment extends NewsFragment {
 
     @Override
     public void handleNewsListResult(NewsContentResult NewsContentResult) {
-        refreshLayout.VUUVVVVVVVUU(true);
+        refreshLayout.setEnableLoadMore(true);
         handleNewsListSelf(NewsContentResult);
         final List<?> data = adapter.getData();
         // If the adapter still holds no items after handling, the empty view replaces the list.
         if (data.isEmpty()) {
-            refreshLayout.VUUVVVVVVVUU(false);
+            refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
         }
     }
@@ -439,7 +439,7 @@ public class DistrictFragment extends NewsFragment {
             // The single emission only moves the work onto the main thread, tied to this view
             // through RxUtils.bindToView.
             Observable.just(1)
-                    .subscribeOn(Schedulers.VVUUVUVU)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToView(this))
                     .subscribe(new Observer<Integer>() {
@@ -450,7 +450,7 @@ public class DistrictFragment extends NewsFragment {
 
                         @Override
                         public void onNext(@NonNull Integer integer) {
-                            if (!StringUtils.VVUUUUVVV(addressCode)) {
+                            if (!StringUtils.isEmpty(addressCode)) {
                                 if (channels != null && !channels.isEmpty()) {
                                     String curCode = clipToLevel(addressCode);
                                     for (ChannelBean channelBean : channels) {
@@ -470,7 +470,7 @@ public class DistrictFragment extends NewsFragment {
                                                     GradientDrawable changeBackground = new GradientDrawable();
                                                     // -1 is 0xFFFFFFFF, opaque white.
                                                     changeBackground.setColor(-1);
-                                                    changeBackground.setCornerRadius(SizeUtils.UVVVUUV(6));
+                                                    changeBackground.setCornerRadius(SizeUtils.dp2px(6));
                                                     TextView tvChange = (TextView) window.findViewById(R.id.tv_change);
                                                     tvChange.setBackground(changeBackground);
                                                     tvChange.setOnClickListener(v -> {
@@ -479,10 +479,10 @@ public class DistrictFragment extends NewsFragment {
                                                     });
                                                     ((TextView) window.findViewById(R.id.tv_cancel))
                                                             .setOnClickListener(v -> window.dismiss());
-                                                    window.UVVUUU(context.getColor(R.color.trans));
+                                                    window.setBackgroundColor(context.getColor(R.color.trans));
                                                     // The prompt is anchored to the district selector
                                                     // text.
-                                                    window.UVUVU(tvSelect);
+                                                    window.showPopupWindow(tvSelect);
                                                 }
                                                 // Stops at the first channel whose clipped code
                                                 // matches, whether or not the prompt was shown.
@@ -520,7 +520,7 @@ public class DistrictFragment extends NewsFragment {
         }
         try {
             String alias = channelBean.getAlias();
-            if (!StringUtils.VVUUUUVVV(alias)) {
+            if (!StringUtils.isEmpty(alias)) {
                 String[] split = alias.split("_");
                 // Takes the second "_" segment, while the header code takes the last one. For
                 // "a_b_c" this gives "b" and the header uses "c". An alias without "_" throws

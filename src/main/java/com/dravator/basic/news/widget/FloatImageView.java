@@ -121,8 +121,8 @@ public class FloatImageView extends AppCompatImageView {
                     // parent must be a RelativeLayout. The bottom margin is the parent height
                     // minus b.
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(r - l, b - t);
-                    lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, TRUE);
-                    lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, TRUE);
+                    lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                    lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                     lp.setMargins(l, t, 0, ((View) (this.getParent())).getHeight() - b);
                     this.setLayoutParams(lp);
                     lastRawX = event.getRawX();
