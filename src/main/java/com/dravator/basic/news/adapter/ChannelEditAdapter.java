@@ -26,6 +26,7 @@ import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.fragment.ChannelEditFragment;
+import com.dravator.basic.news.listener.OnItemSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ import java.util.List;
 public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public RecyclerView recyclerView;
-    public List items;
+    public List<LabelSelectionItem> items;
 
     public final String channelKey;
 
@@ -68,6 +69,8 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public ChannelEditFragment hostFragment;
+
+    public OnItemSelectListener onItemSelectListener;
 
     public LayoutInflater layoutInflater;
 

@@ -26,8 +26,8 @@ public final class ChannelEditToggleListener implements View.OnClickListener {
         ChannelEditAdapter channelEditAdapter = this.adapter;
         if (channelEditAdapter.editing) {
             channelEditAdapter.setEditing(false);
-            channelEditAdapter.titleHolder.joinChannelText.setText(R.string.news_check_join_channel);
-            channelEditAdapter.titleHolder.editText.setText(R.string.news_edit);
+            channelEditAdapter.titleHolder.noteView.setText(R.string.news_check_join_channel);
+            channelEditAdapter.titleHolder.actionView.setText(R.string.news_edit);
             return;
         }
         List list = ConfigUtils.defaultDomains;
@@ -42,8 +42,8 @@ public final class ChannelEditToggleListener implements View.OnClickListener {
         }
         // When editing is not allowed, the labels and mode stay as they are.
         if (z) {
-            channelEditAdapter.titleHolder.joinChannelText.setText(R.string.news_drag_sort);
-            channelEditAdapter.titleHolder.editText.setText(R.string.news_finish);
+            channelEditAdapter.titleHolder.noteView.setText(R.string.news_drag_sort);
+            channelEditAdapter.titleHolder.actionView.setText(R.string.news_finish);
             channelEditAdapter.setEditing(true);
         }
     }

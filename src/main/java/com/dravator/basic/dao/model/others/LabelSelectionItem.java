@@ -8,6 +8,16 @@ public class LabelSelectionItem {
     private ChannelBean label;
     private String title;
 
+    public LabelSelectionItem(int itemType, ChannelBean label) {
+        this.itemType = itemType;
+        this.label = label;
+    }
+
+    public LabelSelectionItem(int itemType, String title) {
+        this.itemType = itemType;
+        this.title = title;
+    }
+
     public int getItemType() {
         return itemType;
     }
