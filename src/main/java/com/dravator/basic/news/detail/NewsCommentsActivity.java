@@ -28,7 +28,6 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.news.R;
 
-import app.listener2.ElderEditionEnterClickListener;
 
 import java.util.List;
 
@@ -155,7 +154,7 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
             return;
         }
         CommentView2 dialog = new CommentView2(this, hint, null);
-        dialog.clickListener = new ElderEditionEnterClickListener(this, commentId, 20, firstCommentId);
+        dialog.clickListener = (view, msg) -> submitComment(this, commentId, firstCommentId, view, msg);
         dialog.show();
     }
 

@@ -46,7 +46,6 @@ import com.dravator.basic.dao.presenter.news.NewsDetailActivityPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
 import com.dravator.basic.news.R;
 
-import app.listener2.ElderEditionEnterClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -279,7 +278,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
             return;
         }
         CommentView2 dialog = new CommentView2(this, hint, null);
-        dialog.clickListener = new ElderEditionEnterClickListener(this, commentId, 21, firstCommentId);
+        dialog.clickListener = (view, msg) -> submitComment(this, commentId, firstCommentId, view, msg);
         dialog.show();
     }
 
