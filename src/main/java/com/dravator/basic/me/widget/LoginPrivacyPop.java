@@ -42,4 +42,10 @@ public class LoginPrivacyPop extends BasePopupWindow {
         params.alpha = 1f;
         context.getWindow().setAttributes(params);
     }
+
+    /** Closes the terms and signs in on the screen behind. */
+    public final void loginWithActivity(LoginByPhoneActivity context) {
+        dismissWithFullAlpha(context);
+        context.login();
+    }
 }

@@ -2,7 +2,6 @@ package com.dravator.basic.news.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.widget.PopupsNewsFragment;
-import com.dravator.basic.core.widget.web.miniprogram.ActionRunnable;
 import com.dravator.basic.dao.model.events.PopEvent;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -47,7 +46,7 @@ public class FirstNewsFragment extends NewsFragment {
     public void handlePopAdvert(PopEvent popEvent) {
         PopDataBean bean = popEvent.getBean();
         if (bean != null && recyclerView != null) {
-            recyclerView.post(new ActionRunnable(5, this, bean));
+            recyclerView.post(() -> invokePopAdvertBean(this, bean));
         }
     }
 

@@ -10,7 +10,7 @@ public class UserInfoParams extends BaseParam {
 
     private String application;
     private String phone;
-    private String userId;
+    public String userId;
     private String authCode;
     private String deviceToken;
     private String oldPassword;
