@@ -1,7 +1,10 @@
 package com.alibaba.android.arouter.routes
 
+import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+
+import com.dravator.basic.news.fragment.PhotoDetailFragment
 
 /**
  * Fills the "news" group table from the @Route classes of the news package that are in the build.
@@ -9,5 +12,6 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 class `ARouter$$Group$$news` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
+        atlas["/news/PhotoDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, PhotoDetailFragment::class.java, "/news/photodetailfragment", "news", null, -1, -2147483648)
     }
 }
