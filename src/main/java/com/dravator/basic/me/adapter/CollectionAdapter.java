@@ -33,7 +33,7 @@ public class CollectionAdapter extends MultiItemRecyclerAdapter<CollectionBean, 
     }
 
     public interface OnItemDeleteClickListener{
-        void onItemDelete(CollectionBean collectionBean);
+        void onDelete(CollectionBean collectionBean);
     }
 
 

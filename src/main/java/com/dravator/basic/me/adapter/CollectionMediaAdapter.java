@@ -34,7 +34,7 @@ public class CollectionMediaAdapter extends MultiItemRecyclerAdapter<CollectionM
     }
 
     public interface OnItemDeleteClickListener{
-        void onItemDelete(CollectionMediaBean collectionMediaBean);
+        void onDelete(CollectionMediaBean collectionMediaBean);
     }
 
 

@@ -21,6 +21,14 @@ public class CancelCollectParams extends BaseParam {
         return contentType;
     }
 
+    public void setContentIds(String contentIds) {
+        this.contentIds = contentIds;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();

@@ -19,6 +19,10 @@ public class CancelMediaCollectionParams extends BaseParam {
     public CancelMediaCollectionParams() {
     }
 
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
     public String getContentId() {
         return contentId;
     }
