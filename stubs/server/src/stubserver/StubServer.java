@@ -120,6 +120,7 @@ public final class StubServer {
         routes.put("memberapi/api/member/getUserInfo", r -> userInfo(r));
         routes.put("json/advert/advert.advertjson", r -> advertsNow(r, false));
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
+        newsRoutes();
     }
 
     /** Starts a server on a free loopback port; returns its base URL, e.g. "http://127.0.0.1:PORT/". */
@@ -359,7 +360,7 @@ public final class StubServer {
 
     /** Adds (on) or removes the caller's mark on a content and answers with the new count; collecting needs a signed-in user. */
     private Object mark(Req r, Map<String, Set<String>> marks, boolean on, String countKey, String flagKey) {
-        String id = r.p("id", "contentId");
+        String id = r.p("id", "contentId", "contentIds");
         Map<String, Object> n = item(id);
         if (n == null) return fail(404, "no content " + id);
         Map<String, Object> user = currentUser(r);
@@ -382,6 +383,26 @@ public final class StubServer {
             if (collects.getOrDefault(str(n, "id"), Set.of()).contains(str(user, "id"))) mine.add(n);
         }
         return page(r, mine, true);
+    }
+
+    // ---- the member pages of the news/me screens ----
+
+    private void newsRoutes() {
+        routes.put("memberapi/api/member/collectionListByUser", r -> collectionsByUser(r));
+        Route noSms = r -> fail(503, "短信服务不可用");
+        routes.put("memberapi/api/member/sendCode", noSms);
+        routes.put("memberapi/api/member/loginByCode", noSms);
+    }
+
+    /** The signed-in user's collected items as collection rows: id, title, content type, when. */
+    private Object collectionsByUser(Req r) {
+        Object out = collectList(r);
+        if (!(out instanceof Map)) return out;
+        for (Object o : asList(asMap(out).get("list"))) {
+            Map<String, Object> row = asMap(o);
+            row.put("createtime", row.get("publishTime"));
+        }
+        return out;
     }
 
     private Object login(Req r) {
