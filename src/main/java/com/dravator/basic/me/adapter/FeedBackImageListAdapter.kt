@@ -18,6 +18,6 @@ class FeedBackImageListAdapter :
         val bean = item
         val imageView = holder.getView<ImageView>(R.id.iv_img)
         Glide.with(context).load(bean.path).into(imageView)//加载图片
-        ImageDisplayUtil.getInstance().setImageSizeByRatioDivided(context, imageView, 3, "1:1", 32)
+        ImageDisplayUtil.setImageSizeByRatioDivided(context, imageView, 3, "1:1", 32)
     }
 }
