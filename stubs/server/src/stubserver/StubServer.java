@@ -392,6 +392,18 @@ public final class StubServer {
         Route noSms = r -> fail(503, "短信服务不可用");
         routes.put("memberapi/api/member/sendCode", noSms);
         routes.put("memberapi/api/member/loginByCode", noSms);
+        routes.put("memberapi/api/member/modifyPwd", r -> modifyPassword(r));
+    }
+
+    /** The signed-in user's new password (sent hashed), when the old one matches. */
+    private Object modifyPassword(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        String old = r.p("oldPassword");
+        if (!old.equalsIgnoreCase(md5(str(user, "password"))) && !old.equals(str(user, "password"))) return fail(500, "原密码错误");
+        if (r.p("password").isEmpty()) return fail(400, "新密码为空");
+        user.put("password", r.p("password"));
+        return ok(map("id", user.get("id")));
     }
 
     /** The signed-in user's collected items as collection rows: id, title, content type, when. */
