@@ -33,6 +33,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     private var onItemClickListener: OnItemClickListener? = null
     private var onItemChildClickListener: OnItemChildClickListener? = null
     private val childClickViewIds = LinkedHashSet<Int>()
+    private val childLongClickViewIds = LinkedHashSet<Int>()
     private var recyclerViewOrNull: RecyclerView? = null
     private var contextOrNull: Context? = null
 
@@ -199,6 +200,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     fun addChildClickViewIds(vararg viewIds: Int) {
         for (id in viewIds) childClickViewIds.add(id)
+    }
+
+    fun addChildLongClickViewIds(vararg viewIds: Int) {
+        for (id in viewIds) childLongClickViewIds.add(id)
     }
 
     @JvmOverloads

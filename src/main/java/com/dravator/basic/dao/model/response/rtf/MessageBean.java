@@ -4,6 +4,9 @@ public class MessageBean {
 
     private String id;
     private int resourceType;
+    private String nickName;
+    private String content;
+    private String resourceUrl;
 
     public String getId() {
         return id;
@@ -11,5 +14,17 @@ public class MessageBean {
 
     public int getResourceType() {
         return resourceType;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getResourceUrl() {
+        return resourceUrl;
     }
 }
