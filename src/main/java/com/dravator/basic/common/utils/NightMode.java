@@ -8,6 +8,10 @@ public class NightMode {
         return SingleHolder.INSTANCE;
     }
 
+    public boolean isNightMode() {
+        return nightMode;
+    }
+
     public void setNightMode(boolean nightMode) {
         this.nightMode = nightMode;
     }

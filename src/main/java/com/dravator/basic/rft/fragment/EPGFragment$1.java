@@ -14,6 +14,6 @@ class EPGFragment$1 extends TimerTask {
 
     @Override
     public void run() {
-        this$0.rvProgram.post(new FragmentUpdateRunnable(0, this));
+        this$0.rvProgram.post(this$0::updateProgramView);
     }
 }

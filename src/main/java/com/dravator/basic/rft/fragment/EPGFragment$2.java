@@ -14,6 +14,6 @@ class EPGFragment$2 extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onChanged() {
-        this$0.rvProgram.post(new FragmentUpdateRunnable(1, this));
+        this$0.rvProgram.post(this$0::updateProgramView);
     }
 }

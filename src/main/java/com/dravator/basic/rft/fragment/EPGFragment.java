@@ -91,7 +91,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         rvProgram.setAdapter(programAdapter);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(listener);
-        tvLive.setOnClickListener(new FragmentClickListener(0, this));
+        tvLive.setOnClickListener(v -> handleClick(this, v));
         presenter = new EPGPresenter(context, this);
         loadPrograms();
         timer = new Timer();
@@ -140,7 +140,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         programAdapter.notifyDataSetChanged();
         int live = indexOfLive();
         if (live >= 0) {
-            rvProgram.post(new FragmentPostRunnable(live, 3, this));
+            rvProgram.post(() -> handlePostedPosition(this, live));
         }
     }
 

@@ -112,6 +112,10 @@ public class AppTheme implements Parcelable {
         this.isOpenHpb = isOpenHpb;
     }
 
+    public int getListviewType() {
+        return listviewType;
+    }
+
     public void setListviewType(int listviewType) {
         this.listviewType = listviewType;
     }

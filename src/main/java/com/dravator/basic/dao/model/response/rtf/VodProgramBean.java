@@ -7,7 +7,7 @@ import java.util.List;
 public class VodProgramBean implements Parcelable {
 
     private String coverImg;
-    private List<String> coverImg_s;
+    private String coverImg_s;
     private String createtime;
     private String id;
     private String period;
@@ -26,7 +26,7 @@ public class VodProgramBean implements Parcelable {
         return coverImg;
     }
 
-    public List<String> getCoverImg_s() {
+    public String getCoverImg_s() {
         return coverImg_s;
     }
 
@@ -73,7 +73,7 @@ public class VodProgramBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(coverImg);
-        dest.writeStringList(coverImg_s);
+        dest.writeString(coverImg_s);
         dest.writeString(createtime);
         dest.writeString(id);
         dest.writeString(period);
@@ -88,7 +88,7 @@ public class VodProgramBean implements Parcelable {
 
     protected VodProgramBean(Parcel in) {
         coverImg = in.readString();
-        coverImg_s = in.createStringArrayList();
+        coverImg_s = in.readString();
         createtime = in.readString();
         id = in.readString();
         period = in.readString();
