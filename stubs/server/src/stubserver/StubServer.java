@@ -120,6 +120,51 @@ public final class StubServer {
         routes.put("memberapi/api/member/getUserInfo", r -> userInfo(r));
         routes.put("json/advert/advert.advertjson", r -> advertsNow(r, false));
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
+        subscribeRoutes();
+    }
+
+    // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----
+
+    private List<Map<String, Object>> mediaGroups;
+    private List<Map<String, Object>> medias;
+    private final Map<String, Set<String>> follows = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void subscribeRoutes() throws IOException {
+        Map<String, Object> m = load("media.json");
+        mediaGroups = (List<Map<String, Object>>) m.get("groups");
+        medias = (List<Map<String, Object>>) m.get("medias");
+        routes.put("mpapi/api/media/requestGroupListByCode", r -> ok(map("list", mediaGroups)));
+        routes.put("mpapi/api/media/requestGroupMediaListByCode", r -> groupMedias(r));
+        routes.put("mpapi/api/media/follow", r -> follow(r, true));
+        routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
+    }
+
+    private Object groupMedias(Req r) {
+        String code = r.p("code");
+        Map<String, Object> user = currentUser(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> media : medias) {
+            if (!code.isEmpty() && !code.equals(str(media, "groupCode"))) continue;
+            Map<String, Object> v = new LinkedHashMap<>(media);
+            v.put("logo", url(r, media.get("logo")));
+            boolean followed = user != null && follows.getOrDefault(str(media, "id"), Set.of()).contains(str(user, "id"));
+            v.put("isSubscribe", followed ? 1L : 0L);
+            list.add(v);
+        }
+        return page(r, list, false);
+    }
+
+    private Object follow(Req r, boolean on) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        String id = r.p("mediaId", "id");
+        boolean known = false;
+        for (Map<String, Object> media : medias) known |= id.equals(str(media, "id"));
+        if (!known) return fail(404, "no media " + id);
+        Set<String> set = follows.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        if (on) set.add(str(user, "id")); else set.remove(str(user, "id"));
+        return ok(map("mediaId", id));
     }
 
     /** Starts a server on a free loopback port; returns its base URL, e.g. "http://127.0.0.1:PORT/". */

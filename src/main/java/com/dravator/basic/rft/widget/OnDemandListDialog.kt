@@ -26,7 +26,7 @@ class OnDemandListDialog : BaseBottomDialog() {
      * The adapter is created on first access, so setSelectedId can be called before initWidget.
      */
     val adapter by lazy {
-        RtfOnDemandListAdapter(FunctionType.RFT_PROGRAM_ON_DEMAND)
+        RtfOnDemandListAdapter()
     }
 
     var programId: String? = null

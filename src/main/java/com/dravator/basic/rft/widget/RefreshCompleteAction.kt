@@ -6,9 +6,9 @@ internal class RefreshCompleteAction(private val dialog: OnDemandListDialog) : A
     override fun run() {
         // Set by onRefresh or onLoadMore to choose the matching completion call.
         if (dialog.refresh) {
-            dialog.refreshLayout.finishRefresh()
+            dialog.refreshLayout!!.finishRefresh()
         } else {
-            dialog.refreshLayout.finishLoadMore()
+            dialog.refreshLayout!!.finishLoadMore()
         }
     }
 

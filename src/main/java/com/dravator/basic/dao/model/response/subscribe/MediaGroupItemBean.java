@@ -2,9 +2,14 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 public class MediaGroupItemBean {
 
+    private String code;
     private String logo;
     private String name;
     private boolean select;
+
+    public String getCode() {
+        return code;
+    }
 
     public String getLogo() {
         return logo;
@@ -16,5 +21,9 @@ public class MediaGroupItemBean {
 
     public boolean isSelect() {
         return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

@@ -4,9 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class MediaGroupListResult extends BaseResponse {
 
+    private List<MediaGroupItemBean> list;
+
     public MediaGroupListResult() {
+    }
+
+    public List<MediaGroupItemBean> getList() {
+        return list;
     }
 
     @Override
