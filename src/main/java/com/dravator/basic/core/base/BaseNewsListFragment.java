@@ -43,6 +43,11 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
         return !isAudioChannel();
     }
 
+    /** Starts the given list player (a deferred auto-play). */
+    public void playVideo(XYVideoPlayer player) {
+        player.startPlayLogic();
+    }
+
     /** A refresh replaces the items, a further page appends to them. */
     public void handleNewsList(List list) {
         finishRefreshLayout();
