@@ -94,7 +94,9 @@ public final class StubServer {
         Route siteInfo = r -> ok(siteFor(r));
         routes.put("json/config/site.sitejson", siteInfo);
         routes.put("configapi/api/config/site/getSiteInfo", siteInfo);
-        routes.put("configapi/api/config/appTpl/getClienttplData", r -> ok(map("json", themeFor(r))));
+        Route theme = r -> ok(map("json", themeFor(r)));
+        routes.put("configapi/api/config/appTpl/getClienttplData", theme);
+        routes.put("configapi/api/config/requestAppConfigByMap", theme);
         routes.put("configapi/api/config/channel/getChannelList", r -> channelList(r, r.p("pid", "topChannelId", "channelId", "id")));
         routes.put("configapi/api/config/channel/getChildChannelListByCode", r -> channelList(r, r.p("code", "channelCode", "alias")));
         routes.put("contentapi/api/content/getContentList", r -> newsList(r, r.p("channelId", "id", "code")));
@@ -219,22 +221,17 @@ public final class StubServer {
         return m;
     }
 
+    /** The theme; its tab icons are file names, and attrList holds their URLs for the app to download. */
     private Map<String, Object> themeFor(Req r) {
         Map<String, Object> m = new LinkedHashMap<>(theme);
         m.put("baseUrl", r.base);
-        List<Object> feet = new ArrayList<>();
         List<Object> attr = new ArrayList<>();
         for (Object o : asList(theme.get("footList"))) {
-            Map<String, Object> foot = new LinkedHashMap<>(asMap(o));
-            for (String k : new String[]{"icon", "selectIcon"}) {
-                if (foot.get(k) != null) {
-                    foot.put(k, url(r, foot.get(k)));
-                    if (!attr.contains(foot.get(k))) attr.add(foot.get(k));
-                }
+            for (String k : new String[]{"icon", "iconActive"}) {
+                Object icon = url(r, asMap(o).get(k));
+                if (!"".equals(icon) && !attr.contains(icon)) attr.add(icon);
             }
-            feet.add(foot);
         }
-        m.put("footList", feet);
         m.put("attrList", attr);
         return m;
     }
@@ -261,6 +258,7 @@ public final class StubServer {
         m.put("name", parent != null ? parent.get("name") : site.get("name"));
         m.put("alias", parent != null ? parent.get("alias") : site.get("alias"));
         m.put("channelType", parent != null ? parent.get("channelType") : 0L);
+        m.put("version", Long.parseLong(str(site, "version")));
         return m;
     }
 

@@ -11,6 +11,7 @@ public class PrivacyUtil {
         // Android main thread.
         Observable.just(str)
                 .map(new SplashAdLoader(2))
+                .cast(Boolean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PrivacyUtil$1(callback));

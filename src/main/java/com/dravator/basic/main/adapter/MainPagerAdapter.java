@@ -238,7 +238,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         // Statistics are keyed by the fragment's hashCode. A position with no recorded module is
         // only logged.
         if (moduleList.size() > position) {
-            Modules.INSTANCE.fragmentModules
+            Modules.instance.pageRecords
                     .put(fragment.hashCode(), moduleList.get(position));
         } else {
             Logger.debug("statistic", "instantiateItem: " + getPageTitle(position));

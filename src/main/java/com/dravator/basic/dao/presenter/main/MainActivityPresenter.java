@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import app.util.CommonUtils;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.dao.ACache;
@@ -289,7 +290,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         // index loop right after the list shrinks.
         if (requestBundles != null && !requestBundles.isEmpty()){
             for (int i = 0; i < requestBundles.size(); i++){
-                Bundle bundle = requestBundles.get(i);
+                Bundle bundle = (Bundle) requestBundles.get(i);
                 if (BatchDownloadLogic.class.getName().equals(bundle.getString("request_logic"))){
                     requestBundles.remove(bundle);
                     break;

@@ -9,6 +9,8 @@ public class FootListBean implements Parcelable {
     private String channelId;
     private int channelShow;
     private int footType;
+    private String icon;
+    private String iconActive;
     private String name;
     private String outLinkCode;
     private String toolType;
@@ -29,6 +31,14 @@ public class FootListBean implements Parcelable {
 
     public int getFootType() {
         return footType;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIconActive() {
+        return iconActive;
     }
 
     public String getName() {
@@ -64,6 +74,8 @@ public class FootListBean implements Parcelable {
         dest.writeString(channelId);
         dest.writeInt(channelShow);
         dest.writeInt(footType);
+        dest.writeString(icon);
+        dest.writeString(iconActive);
         dest.writeString(name);
         dest.writeString(outLinkCode);
         dest.writeString(toolType);
@@ -76,6 +88,8 @@ public class FootListBean implements Parcelable {
         channelId = in.readString();
         channelShow = in.readInt();
         footType = in.readInt();
+        icon = in.readString();
+        iconActive = in.readString();
         name = in.readString();
         outLinkCode = in.readString();
         toolType = in.readString();
