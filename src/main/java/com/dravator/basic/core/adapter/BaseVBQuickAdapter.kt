@@ -12,16 +12,16 @@ import com.dravator.basic.main.databinding.LayoutChannelVideoItemBinding
  * resource.
  */
 abstract class BaseVBQuickAdapter<T, VB : ViewBinding>(list: MutableList<T>? = null) :
-  BaseQuickAdapter<T, BaseViewHolder>(0, list) {
+  BaseQuickAdapter<T, VBViewHolder<VB>>(0, list) {
 
   /**
    * Final, so subclasses supply views only through createBinding.
    */
-  final override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+  final override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VBViewHolder<VB> {
     val layoutInflater = LayoutInflater.from(parent.context)
     val binding = createBinding(layoutInflater, parent)
     return VBViewHolder(binding, binding.root)
   }
 
-  abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup):LayoutChannelVideoItemBinding
+  abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): VB
 }

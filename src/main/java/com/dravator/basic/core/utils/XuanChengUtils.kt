@@ -2,6 +2,7 @@ package com.dravator.basic.core.utils
 
 import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
+import app.util.CommonUtils
 import com.dravator.basic.common.R
 import com.dravator.basic.common.service.XuanChengService
 import com.dravator.basic.dao.appConfig.UserCache
