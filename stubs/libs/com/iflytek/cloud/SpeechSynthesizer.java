@@ -17,6 +17,26 @@ public class SpeechSynthesizer {
         return new SpeechSynthesizer();
     }
 
+    public int startSpeaking(String text, SynthesizerListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onCompleted(new SpeechError(ERROR_ENGINE_INIT_FAIL, "speech engine not available")));
+        }
+        return ERROR_ENGINE_INIT_FAIL;
+    }
+
+    public void stopSpeaking() {
+    }
+
+    public void pauseSpeaking() {
+    }
+
+    public void resumeSpeaking() {
+    }
+
+    public boolean destroy() {
+        return true;
+    }
+
     public boolean setParameter(String key, String value) {
         if (value == null) parameters.remove(key);
         else parameters.put(key, value);

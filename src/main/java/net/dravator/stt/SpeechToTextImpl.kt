@@ -40,16 +40,16 @@ class SpeechToTextImpl : SttService {
         RecognizeUtil.getInstance().voiceBoard = null
     }
 
-    override fun showTtsDialog(context: Context, function: ((String) -> Unit)?) {
+    override fun showTtsDialog(context: Context, function: (Any?) -> Unit) {
 
         // Each call builds a new board and overwrites the shared reference.
         RecognizeUtil.getInstance().voiceBoard = SecondVoiceBoard(context, R.style.search_voice_dialog)
 
         with(RecognizeUtil.getInstance().voiceBoard!!) {
-            mState = 0
-            mPreviousState = 0
-            mTouchDownTimeStamp = 0L
-            mLastState = 0
+            state = 0
+            previousState = 0
+            touchDownTime = 0L
+            lastState = 0
             // context must be an Activity, or this cast throws ClassCastException.
             this.activity = context as Activity
 
@@ -70,25 +70,25 @@ class SpeechToTextImpl : SttService {
             // The content view is set first so that the findViewById calls below can find their
             // views.
             window?.setContentView(R.layout.layout_voice_board)
-            mSpeechResultPanel = findViewById(R.id.ll_speechCancleRoot)
-            mVoiceInputRoot = findViewById(R.id.rl_voiceInputRoot)
-            mVoiceBoardHintIcon = findViewById(R.id.iv_dismissVoiceBoard)
-            mVoiceBoardMicIcon = findViewById(R.id.iv_speechBtn)
-            mSubtitleView = findViewById(R.id.tv_speechOperationHint)
-            mTitleView = findViewById(R.id.tv_speechResult)
-            mVoiceBoardLoadingIcon = findViewById(R.id.iv_speechLoding)
-            mVoiceBoardHintIcon.setOnClickListener(ViewActionClickListener(13, this))
+            resultPanel = findViewById(R.id.ll_speechCancleRoot)
+            containerLayout = findViewById(R.id.rl_voiceInputRoot)
+            hintIcon = findViewById(R.id.iv_dismissVoiceBoard)
+            micIcon = findViewById(R.id.iv_speechBtn)
+            subtitleView = findViewById(R.id.tv_speechOperationHint)
+            titleView = findViewById(R.id.tv_speechResult)
+            loadingIcon = findViewById(R.id.iv_speechLoding)
+            hintIcon.setOnClickListener(ViewActionClickListener(13, this))
 
             // Spins around its own centre at 500 ms per turn for 500 repeats, about 250 s.
-            mRotateAnimation =
+            rotateAnimation =
                 RotateAnimation((0.0f), (359.0f), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
-            mRotateAnimation?.apply {
+            rotateAnimation?.apply {
                 duration = 500L
                 repeatMode = Animation.RESTART
                 repeatCount = 500
                 interpolator = LinearInterpolator()
             }
-            mVoiceBoardMicIcon.setOnTouchListener(this@with)
+            micIcon.setOnTouchListener(this@with)
 
             resultCallback = SpeechPermissionCallback(function)
         }
@@ -97,7 +97,7 @@ class SpeechToTextImpl : SttService {
         // null provider makes the cast throw.
         val voiceBoard = if (BuildConfig.VERSION_CODE == 1) {
             val ttsService = CommonUtils.findProvider(TtsService::class.java) as TtsService
-            ttsService.wordRecognizerProvider
+            ttsService.getWordRecognizerProvider()
         } else {
             val nuiAliService = CommonUtils.findProvider(NuiAliService::class.java) as NuiAliService
             nuiAliService.recognizer

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.widget.stt.RecognizeSimpleCallback;
@@ -137,13 +138,18 @@ public abstract class VoiceBoard extends Dialog implements View.OnTouchListener,
     public abstract void showNetworkError();
 
     @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
     public final void show() {
         // The recognizer is created only once. Here the permission is only checked, never
         // requested, so without it no recognizer exists until onRecordPermissionChanged grants
         // one.
         if (recognizer == null) {
             if (permissions == null) {
-                permissions = new RxPermissions(activity);
+                permissions = new RxPermissions((FragmentActivity) activity);
             }
             recordPermissionGranted = permissions.isGranted(Manifest.permission.RECORD_AUDIO);
             if (recordPermissionGranted) {
@@ -198,7 +204,7 @@ public abstract class VoiceBoard extends Dialog implements View.OnTouchListener,
                 }
             }
             if (permissions == null) {
-                permissions = new RxPermissions(activity);
+                permissions = new RxPermissions((FragmentActivity) activity);
             }
             permissions
                     .request(Manifest.permission.RECORD_AUDIO)
@@ -253,7 +259,7 @@ public abstract class VoiceBoard extends Dialog implements View.OnTouchListener,
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (permissions == null) {
-                    permissions = new RxPermissions(activity);
+                    permissions = new RxPermissions((FragmentActivity) activity);
                 }
                 // Rechecked on every press because the permission can change while the board is
                 // open.

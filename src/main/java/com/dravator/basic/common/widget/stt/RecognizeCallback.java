@@ -14,4 +14,6 @@ public interface RecognizeCallback<T> {
   void onPartialResult(RecognizeInfo data);
 
   void onEnd();
+
+  void onError();
 }
