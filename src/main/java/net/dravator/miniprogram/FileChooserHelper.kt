@@ -31,6 +31,7 @@ internal object FileChooserHelper {
     /**
      * web组件的文件选择能力（input[type=file]）
      */
+    @JvmStatic
     fun showFileChooser(fragment: ChooserFragment, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams?) {
         // A newer request replaces any pending one, so the earlier callback is completed with null
         // first and is not left waiting.
@@ -364,6 +365,7 @@ internal object FileChooserHelper {
 
     // ==================================================================================================== requestGeolocation
 
+    @JvmStatic
     fun requestGeolocation(fragment: ChooserFragment, origin: String, callback: GeolocationPermissions.Callback?, onRefuse: () -> Unit) {
         PermissionHelper.requestPermissions(fragment, arrayOf<String?>(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), "应用获取您的位置权限用于获取定位信息", { granted: Boolean ->
             onGeolocationResult(callback, origin, onRefuse, granted)

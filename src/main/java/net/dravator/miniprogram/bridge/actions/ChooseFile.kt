@@ -103,7 +103,7 @@ public class ChooseFile(
     /** 所有文件复制完成后的回调 */
     private fun handleFilesCopied(
         callback: BridgeCallback,
-        uris: List<Uri>,
+        uris: List<Any>,
     ) {
         callback.success(
             data = MPChooseFile(uris)

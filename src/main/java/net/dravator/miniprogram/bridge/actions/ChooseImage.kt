@@ -148,7 +148,7 @@ class ChooseImage(private val fragment: MiniProgramFragment) :
      * pick in data.data. clipData wins when both are present.
      */
     private fun handleActivityResult(result: ActivityResult, callback: BridgeCallback) {
-        val data: Intent? = result.getData()
+        val data: Intent? = result.data
         if (data == null) {
             // User canceled file selection
             callback.success(null)

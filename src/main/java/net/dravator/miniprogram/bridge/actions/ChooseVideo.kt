@@ -131,7 +131,7 @@ class ChooseVideo(private val fragment: MiniProgramFragment) :
      * gives success(null).
      */
     private fun handleActivityResult(result: ActivityResult, callback: BridgeCallback) {
-        val data: Intent? = result.getData()
+        val data: Intent? = result.data
         if (data == null) {
             // User canceled file selection
             callback.success(null)
