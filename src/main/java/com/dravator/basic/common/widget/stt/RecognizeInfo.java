@@ -3,11 +3,10 @@ package com.dravator.basic.common.widget.stt;
 import androidx.annotation.Keep;
 
 /**
- * 识别结果：头信息与负载
+ * 识别结果：负载信息
  */
 @Keep
 public class RecognizeInfo {
-  private HeaderInfo header;
   private PayloadInfo payload;
 
   public PayloadInfo getPayload() {

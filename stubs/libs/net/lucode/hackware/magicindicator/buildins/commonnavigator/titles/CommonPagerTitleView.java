@@ -36,8 +36,7 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
     }
 
     public void setContentView(View contentView) {
-        removeAllViews();
-        if (contentView != null) addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setContentView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setContentView(View contentView, FrameLayout.LayoutParams lp) {

@@ -112,6 +112,10 @@ public class AppTheme implements Parcelable {
         this.isOpenHpb = isOpenHpb;
     }
 
+    public int getListviewType() {
+        return listviewType;
+    }
+
     public void setListviewType(int listviewType) {
         this.listviewType = listviewType;
     }
@@ -428,6 +432,7 @@ public class AppTheme implements Parcelable {
     }
 
     public static enum ToolType {
-        channel, logo, navCenter, news, outlink, rft, search, weather, wemedia, personal, personal2
+        channel, logo, navCenter, news, outlink, rft, search, weather, wemedia, personal, personal2, video, epaper,
+        burst, lighthouse, topic, serve, qmp, showlive, bbs, paipai, scene, livehood, wish, scan
     }
 }
