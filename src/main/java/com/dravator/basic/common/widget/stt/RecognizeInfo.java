@@ -12,4 +12,8 @@ public class RecognizeInfo {
   public PayloadInfo getPayload() {
     return payload;
   }
+
+  public void setPayload(PayloadInfo payload) {
+    this.payload = payload;
+  }
 }
