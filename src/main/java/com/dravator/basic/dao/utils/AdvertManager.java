@@ -148,7 +148,7 @@ public class AdvertManager {
             // The cache key is the class simple name joined with the site id from a fresh request
             // param.
             String key = SplashADResult.class.getSimpleName() + requestSplashADparam.getSiteId();
-            result = localDataManager.cache.getAsObject(SplashADResult.class, key);
+            result = localDataManager.getInfo(SplashADResult.class, key);
         }
         if (result == null) {
             return new Pair<>(null, false);

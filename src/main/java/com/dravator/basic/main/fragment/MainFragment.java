@@ -38,6 +38,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.huawei.hms.adapter.UVVVUUV_2;
 import com.linecorp.apng.ApngDrawable;
+import app.util.CommonUtils;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.DeviceUtils;
 import com.dravator.basic.common.utils.HToast;
@@ -136,7 +137,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.MapHelper;
 
 @Route(path = "/main/MainFragment")
 public class MainFragment extends BasePresenterFragment
@@ -272,7 +272,7 @@ public class MainFragment extends BasePresenterFragment
         int width = 0;
         String logoDesc = channelData.getDescription();
         if (!TextUtils.isEmpty(logoDesc)) {
-            HashMap stringStringHashMap = UrlUtils.parseUrlParams(logoDesc, "w", "h");
+            HashMap stringStringHashMap = UrlUtils.parseQueryParams(logoDesc, "w", "h");
             int finalW = UrlUtils.getIntParam("w", stringStringHashMap);
             int finalH = UrlUtils.getIntParam("h", stringStringHashMap);
             if (finalW > 0 && finalH > 0) {
@@ -571,7 +571,7 @@ public class MainFragment extends BasePresenterFragment
             });
             return;
         }
-        Logger.log(TAG, "customTitleBarClick() type:logo  mChanneList is null");
+        Logger.debug(TAG, "customTitleBarClick() type:logo  mChanneList is null");
     }
 
     public void onChannelListChangeEvent(ChannelListChangeEvent event) {
@@ -2247,7 +2247,7 @@ public class MainFragment extends BasePresenterFragment
         currentPosition = pageIndex;
         if (mDataList != null && !mDataList.isEmpty() && pageIndex < mDataList.size()) {
             String name = mDataList.get(pageIndex);
-            HashMap params = MapHelper.mapOf("channel_name", name);
+            HashMap params = CommonUtils.INSTANCE.mapOf("channel_name", name);
             AppStatisticUtils.getInstance().switchChannel(params);
             if (mChannelList != null) {
                 // pageIndex is bounded only by mDataList, so mChannelList's list must be at least

@@ -1,13 +1,15 @@
 package com.dravator.basic.core.widget.floatadvert
 
+import com.dravator.basic.dao.model.response.news.PopDataBean
+
 /**
  * Implemented by screens that can show a first-screen float.
  */
 interface FirstScreenFloatHost {
-    val isFirstScreenFloatHost: Boolean
+    fun isFirstScreenFloatHost(): Boolean
 
     /**
-     * The list may be null and its element type is unchecked.
+     * The float adverts to show when the host has none of its own.
      */
-    fun showFirstScreenHostFloat(adConfigList: List<*>?)
+    fun showFirstScreenHostFloat(adConfigList: List<@JvmSuppressWildcards PopDataBean>)
 }

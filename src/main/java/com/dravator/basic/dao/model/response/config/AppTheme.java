@@ -20,9 +20,8 @@ public class AppTheme implements Parcelable {
     private int splitLine;
     private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean style;
     private String version;
-    private boolean openHpb;
     private String imageRadian;
-    private String isOpenHpb;
+    private int isOpenHpb;
     private int listviewType;
 
     public AppTheme() {
@@ -100,15 +99,15 @@ public class AppTheme implements Parcelable {
         return version;
     }
 
-    public boolean isOpenHpb() {
-        return openHpb;
+    public int getIsOpenHpb() {
+        return isOpenHpb;
     }
 
     public void setImageRadian(String imageRadian) {
         this.imageRadian = imageRadian;
     }
 
-    public void setIsOpenHpb(String isOpenHpb) {
+    public void setIsOpenHpb(int isOpenHpb) {
         this.isOpenHpb = isOpenHpb;
     }
 
@@ -134,9 +133,8 @@ public class AppTheme implements Parcelable {
         dest.writeInt(splitLine);
         dest.writeParcelable(style, flags);
         dest.writeString(version);
-        dest.writeByte(openHpb ? (byte) 1 : (byte) 0);
         dest.writeString(imageRadian);
-        dest.writeString(isOpenHpb);
+        dest.writeInt(isOpenHpb);
         dest.writeInt(listviewType);
     }
 
@@ -153,9 +151,8 @@ public class AppTheme implements Parcelable {
         splitLine = in.readInt();
         style = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.class.getClassLoader());
         version = in.readString();
-        openHpb = in.readByte() != 0;
         imageRadian = in.readString();
-        isOpenHpb = in.readString();
+        isOpenHpb = in.readInt();
         listviewType = in.readInt();
     }
 

@@ -25,7 +25,7 @@ public class RequestSiteInfoResult extends BaseResponse {
     private String id;
     private String imageRadian;
     private String isAndriodStoreCheck;
-    private String isOpenHpb;
+    private int isOpenHpb;
     private String isOpenPaiPai;
     private String lesseeId;
     private int listStyle;
@@ -124,7 +124,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return isAndriodStoreCheck;
     }
 
-    public String getIsOpenHpb() {
+    public int getIsOpenHpb() {
         return isOpenHpb;
     }
 
@@ -237,7 +237,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         dest.writeString(id);
         dest.writeString(imageRadian);
         dest.writeString(isAndriodStoreCheck);
-        dest.writeString(isOpenHpb);
+        dest.writeInt(isOpenHpb);
         dest.writeString(isOpenPaiPai);
         dest.writeString(lesseeId);
         dest.writeInt(listStyle);
@@ -282,7 +282,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         id = in.readString();
         imageRadian = in.readString();
         isAndriodStoreCheck = in.readString();
-        isOpenHpb = in.readString();
+        isOpenHpb = in.readInt();
         isOpenPaiPai = in.readString();
         lesseeId = in.readString();
         listStyle = in.readInt();
