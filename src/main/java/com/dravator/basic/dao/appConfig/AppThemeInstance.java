@@ -34,6 +34,7 @@ public class AppThemeInstance {
     private static volatile AppThemeInstance instance;
 
     private transient AppTheme appTheme;
+    private transient String appThemeJson;
     private String adJsonPath;
     private String agreementUrl;
     private String defaultShareDesc;
@@ -83,13 +84,16 @@ public class AppThemeInstance {
     }
 
     /**
-     * The theme saved under "APP_THEME", read once; an empty theme until one is saved.
+     * The theme saved under "APP_THEME", read again when a new one is saved; until one is saved,
+     * an empty theme whose update is due (so the launch requests it).
      */
     public AppTheme getAppTheme() {
-        if (appTheme == null) {
-            String json = SPUtils.getString(Utils.getContext(), KEY_APP_THEME);
+        String json = SPUtils.getString(Utils.getContext(), KEY_APP_THEME);
+        if (appTheme == null || !TextUtils.equals(json, appThemeJson)) {
             AppTheme theme = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, AppTheme.class);
             appTheme = theme == null ? new AppTheme() : theme;
+            appTheme.hasUpdate |= theme == null;
+            appThemeJson = json;
         }
         return appTheme;
     }
