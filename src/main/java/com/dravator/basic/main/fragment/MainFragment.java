@@ -492,7 +492,7 @@ public class MainFragment extends BasePresenterFragment
                 // explains first, and confirming it starts the same scan flow.
                 if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                     AppStatisticUtils.getInstance().actionCustom(getString(R.string.client_scan));
-                    ScanUtils.Companion.startScan(this);
+                    ScanUtils.INSTANCE.startScan(this);
                     return;
                 }
                 CommonDialog.Builder builder = new CommonDialog.Builder(activity);
@@ -505,7 +505,7 @@ public class MainFragment extends BasePresenterFragment
                     @Override
                     public void onConfirmClick() {
                         AppStatisticUtils.getInstance().actionCustom(getString(R.string.client_scan));
-                        ScanUtils.Companion.startScan(MainFragment.this);
+                        ScanUtils.INSTANCE.startScan(MainFragment.this);
                     }
 
                     @Override

@@ -14,6 +14,8 @@ import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.utils.ParseNewsUtils;
 import com.dravator.basic.dao.model.response.news.ServiceBeanResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.services.NewsService;
@@ -31,6 +33,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Presenter for the main news tab. It loads channel lists, the home page pieces and frequently
@@ -133,7 +136,13 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
 
         // zip emits once, after all three sources emit. Carousel errors are caught inside
         // loadCarousel, so they do not reach onError here.
-        Observable.zip(topCarouselObservable, stickObservable, centerCarouselObservable, new ResultTransformer(1))
+        Observable.zip(topCarouselObservable, stickObservable, centerCarouselObservable, (NewsContentResult top, ChannelListResult channels, NewsContentResult center) -> {
+                    HomeMergeData homeMergeData = new HomeMergeData();
+                    homeMergeData.topCarousel = top;
+                    homeMergeData.channelList = channels;
+                    homeMergeData.centerCarousel = center;
+                    return homeMergeData;
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(view))
@@ -171,7 +180,7 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
             requestParams.put("deviceId", AppIdUtils.getAppId());
             Observable<MiniProgramBeanResult> miniservice = RetrofitManager.getInstance().retrofit.create(NewsService.class).getminiUserFrequentService(requestParams);
             miniservice.subscribeOn(Schedulers.io())
-                    .map(new ResultTransformer(3))
+                    .map(result -> (MiniProgramBeanResult) result)
                     .onErrorResumeNext(new Function<Throwable, Observable<MiniProgramBeanResult>>() {
                         @Override
                         public Observable<MiniProgramBeanResult> apply(Throwable throwable) throws Exception {
@@ -240,7 +249,7 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
         params.put("deviceId", AppIdUtils.getAppId());
         return RetrofitManager.getInstance().retrofit.create(NewsService.class).getUserFrequentService(params)
                 .subscribeOn(Schedulers.io())
-                .map(new ResultTransformer(4))
+                .map(result -> (ServiceBeanResult) result)
                 .onErrorResumeNext(new Function<Throwable, Observable<ServiceBeanResult>>() {
                     @Override
                     public Observable<ServiceBeanResult> apply(Throwable throwable) throws Exception {
@@ -255,7 +264,15 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
         Observable<NewsContentResult> mediaObservable = RetrofitManager.getInstance().retrofit.create(NewsService.class)
                 .requestNewsContentAsync("https://www.citynews.example/json/channel/jiaxiu_home_top_channel/list.json")
                 .subscribeOn(Schedulers.io())
-                .map(new ResultTransformer(5));
+                .map(body -> {
+                    NewsContentResult parseBody = ParseNewsUtils.parseBody(body);
+                    List<NewsItemBean> list = parseBody.getList();
+                    if (list != null && !list.isEmpty()) {
+                        // Items with isTop below 1 are removed in place.
+                        list.removeIf(item -> item.getIsTop() < 1);
+                    }
+                    return parseBody;
+                });
 
         ChannelListParams params=new ChannelListParams();
         params.setCode("jiaxiu_home_channel_center");
@@ -297,7 +314,16 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
         Observable<NewsContentResult> centerCarouselObservable = loadCarousel("jiaxiu_home_banner");
         // Five sources, one combined emission. mediaObservable has no error fallback in this
         // method, so if it fails the whole home result ends in onError.
-        Observable.zip(topCarouselObservable, mediaObservable, stickObservable, serviceBeanResultObservable, centerCarouselObservable, new ResultTransformer(2))
+        Observable.zip(topCarouselObservable, mediaObservable, stickObservable, serviceBeanResultObservable, centerCarouselObservable,
+                (NewsContentResult top, NewsContentResult media, ChannelListResult channels, ServiceBeanResult services, NewsContentResult center) -> {
+                    HomeMergeData homeMergeData = new HomeMergeData();
+                    homeMergeData.topCarousel = top;
+                    homeMergeData.newsContent = media;
+                    homeMergeData.channelList = channels;
+                    homeMergeData.serviceBean = services;
+                    homeMergeData.centerCarousel = center;
+                    return homeMergeData;
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(view))
@@ -332,8 +358,8 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
      */
     public static Observable<NewsContentResult> loadCarousel(String carouselName) {
         return RetrofitManager.getInstance().retrofit.create(NewsService.class).requestCarouseListJsonAsync("https://www.citynews.example/json/carousel/" + carouselName + ".carouseljson")
-                .map(new ResultTransformer(6))
-                .onErrorResumeNext(new ResultTransformer(7));
+                .map(ParseNewsUtils::parseBody)
+                .onErrorResumeNext((Throwable th) -> Observable.just(new NewsContentResult()));
     }
 
 

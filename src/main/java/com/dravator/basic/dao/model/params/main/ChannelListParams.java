@@ -22,6 +22,10 @@ public class ChannelListParams extends BaseParam {
     public ChannelListParams() {
     }
 
+    public ChannelListParams(String pid) {
+        this.pid = pid;
+    }
+
     public String getCode() {
         return code;
     }
