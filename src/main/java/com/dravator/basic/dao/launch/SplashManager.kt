@@ -41,6 +41,8 @@ import java.util.LinkedList
  * Splash初始化管理类
  */
 object SplashManager{
+    // Key prefix of the welcome page shown for an app version
+    const val FIRST_INSTALL = "FIRST_INSTALL"
     // Activity栈管理
     @JvmField
     val activities = LinkedList<Activity>()
