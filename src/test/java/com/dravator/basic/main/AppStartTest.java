@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,10 +20,15 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.main.launch.PrivacyView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,9 +60,19 @@ public class AppStartTest {
     @Test
     public void launcherReachesMainShell() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The presenters send their requests through the app's logic service; the host binds it as a device would.
+        ALogicService logic = Robolectric.setupService(ALogicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
+                logic.onBind(new Intent(app, ALogicService.class)));
+        // The user grants what the app asks for.
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            shadowOf(app).grantPermissions(permissions);
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest declares a launcher activity", intent);
         Activity current = start(intent);
+        boolean reopened = false;
         // The chain runs on the main looper; server answers come back from Rx worker threads.
         for (int round = 0; round < 60 && !atShell(current); round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -63,6 +80,14 @@ public class AppStartTest {
             if (next != null && next.getComponent() != null) {
                 System.out.println("started " + next.getComponent().getClassName());
                 current = start(next);
+            } else if (find(current.getWindow().getDecorView(), PrivacyView.class) != null) {
+                // The user agrees to the privacy terms.
+                find(current.getWindow().getDecorView(), PrivacyView.class).okView.performClick();
+            } else if (!reopened && SHELL.equals(current.getClass().getName()) && hasSavedTheme()) {
+                // A first start fetches the theme and keeps it; its tabs show from the next start on.
+                reopened = true;
+                System.out.println("theme saved; the app is opened again");
+                current = start(intent);
             }
             Thread.sleep(50);
         }
@@ -81,6 +106,11 @@ public class AppStartTest {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static boolean hasSavedTheme() {
+        List<?> tabs = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        return tabs != null && !tabs.isEmpty();
     }
 
     private static boolean atShell(Activity activity) {
