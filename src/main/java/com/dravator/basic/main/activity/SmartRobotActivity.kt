@@ -14,7 +14,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivitySmartRobotBinding
 import com.dravator.basic.main.fragment.UrlFragment
 import org.json.JSONObject
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 智能机器人
@@ -77,7 +77,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
     }
 
     private fun showVoiceInput() {
-        val provider = ServiceLocator.getService(SttService::class.java) as SttService?
+        val provider = ARouter.getInstance().navigation(SttService::class.java)
         provider?.showTtsDialog(UMSLEnvelopeBuild.mContext) {
             // Null or empty recognized text leaves the input untouched. Otherwise the cursor moves
             // to the end and the keyboard reopens after 200 ms.
