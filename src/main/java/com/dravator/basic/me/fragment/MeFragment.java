@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.http.bean.AddressInfo;
 import com.dravator.basic.common.utils.DoubleClickUtils;
+import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
@@ -176,6 +177,11 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     @Override
     public void setPresenter(Object presenter) {
         this.presenter = (LoginWrapper.Presenter) presenter;
+    }
+
+    @Override
+    public void handleError(boolean show, String tag, int code, String msg) {
+        HToast.show(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,7 +6,7 @@ public class MeItemBean {
 
     private List<String> alias;
     private String channelBean;
-    private String item_pic;
+    private int item_pic;
     private String item_txt;
     private String linkUrl;
     private String name;
@@ -23,11 +23,11 @@ public class MeItemBean {
         this.channelBean = channelBean;
     }
 
-    public String getItem_pic() {
+    public int getItem_pic() {
         return item_pic;
     }
 
-    public void setItem_pic(String item_pic) {
+    public void setItem_pic(int item_pic) {
         this.item_pic = item_pic;
     }
 

@@ -95,6 +95,10 @@ public class UserInfoBean extends BaseResponse {
         return lesseeCode;
     }
 
+    public void setLesseeCode(String lesseeCode) {
+        this.lesseeCode = lesseeCode;
+    }
+
     public List<String> getList() {
         return list;
     }
@@ -189,6 +193,10 @@ public class UserInfoBean extends BaseResponse {
 
     public String getUtoken() {
         return utoken;
+    }
+
+    public void setUtoken(String utoken) {
+        this.utoken = utoken;
     }
 
     public int getVerifyState() {
