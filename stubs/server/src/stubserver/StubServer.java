@@ -94,7 +94,9 @@ public final class StubServer {
         Route siteInfo = r -> ok(siteFor(r));
         routes.put("json/config/site.sitejson", siteInfo);
         routes.put("configapi/api/config/site/getSiteInfo", siteInfo);
-        routes.put("configapi/api/config/appTpl/getClienttplData", r -> ok(map("json", themeFor(r))));
+        Route theme = r -> ok(map("json", themeFor(r)));
+        routes.put("configapi/api/config/appTpl/getClienttplData", theme);
+        routes.put("configapi/api/config/requestAppConfigByMap", theme);
         routes.put("configapi/api/config/channel/getChannelList", r -> channelList(r, r.p("pid", "topChannelId", "channelId", "id")));
         routes.put("configapi/api/config/channel/getChildChannelListByCode", r -> channelList(r, r.p("code", "channelCode", "alias")));
         routes.put("contentapi/api/content/getContentList", r -> newsList(r, r.p("channelId", "id", "code")));
@@ -121,6 +123,51 @@ public final class StubServer {
         routes.put("json/advert/advert.advertjson", r -> advertsNow(r, false));
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
         newsRoutes();
+        subscribeRoutes();
+    }
+
+    // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----
+
+    private List<Map<String, Object>> mediaGroups;
+    private List<Map<String, Object>> medias;
+    private final Map<String, Set<String>> follows = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void subscribeRoutes() throws IOException {
+        Map<String, Object> m = load("media.json");
+        mediaGroups = (List<Map<String, Object>>) m.get("groups");
+        medias = (List<Map<String, Object>>) m.get("medias");
+        routes.put("mpapi/api/media/requestGroupListByCode", r -> ok(map("list", mediaGroups)));
+        routes.put("mpapi/api/media/requestGroupMediaListByCode", r -> groupMedias(r));
+        routes.put("mpapi/api/media/follow", r -> follow(r, true));
+        routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
+    }
+
+    private Object groupMedias(Req r) {
+        String code = r.p("code");
+        Map<String, Object> user = currentUser(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> media : medias) {
+            if (!code.isEmpty() && !code.equals(str(media, "groupCode"))) continue;
+            Map<String, Object> v = new LinkedHashMap<>(media);
+            v.put("logo", url(r, media.get("logo")));
+            boolean followed = user != null && follows.getOrDefault(str(media, "id"), Set.of()).contains(str(user, "id"));
+            v.put("isSubscribe", followed ? 1L : 0L);
+            list.add(v);
+        }
+        return page(r, list, false);
+    }
+
+    private Object follow(Req r, boolean on) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        String id = r.p("mediaId", "id");
+        boolean known = false;
+        for (Map<String, Object> media : medias) known |= id.equals(str(media, "id"));
+        if (!known) return fail(404, "no media " + id);
+        Set<String> set = follows.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        if (on) set.add(str(user, "id")); else set.remove(str(user, "id"));
+        return ok(map("mediaId", id));
     }
 
     /** Starts a server on a free loopback port; returns its base URL, e.g. "http://127.0.0.1:PORT/". */
@@ -220,22 +267,17 @@ public final class StubServer {
         return m;
     }
 
+    /** The theme; its tab icons are file names, and attrList holds their URLs for the app to download. */
     private Map<String, Object> themeFor(Req r) {
         Map<String, Object> m = new LinkedHashMap<>(theme);
         m.put("baseUrl", r.base);
-        List<Object> feet = new ArrayList<>();
         List<Object> attr = new ArrayList<>();
         for (Object o : asList(theme.get("footList"))) {
-            Map<String, Object> foot = new LinkedHashMap<>(asMap(o));
-            for (String k : new String[]{"icon", "selectIcon"}) {
-                if (foot.get(k) != null) {
-                    foot.put(k, url(r, foot.get(k)));
-                    if (!attr.contains(foot.get(k))) attr.add(foot.get(k));
-                }
+            for (String k : new String[]{"icon", "iconActive"}) {
+                Object icon = url(r, asMap(o).get(k));
+                if (!"".equals(icon) && !attr.contains(icon)) attr.add(icon);
             }
-            feet.add(foot);
         }
-        m.put("footList", feet);
         m.put("attrList", attr);
         return m;
     }
@@ -262,6 +304,7 @@ public final class StubServer {
         m.put("name", parent != null ? parent.get("name") : site.get("name"));
         m.put("alias", parent != null ? parent.get("alias") : site.get("alias"));
         m.put("channelType", parent != null ? parent.get("channelType") : 0L);
+        m.put("version", Long.parseLong(str(site, "version")));
         return m;
     }
 
