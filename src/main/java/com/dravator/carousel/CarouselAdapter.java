@@ -28,6 +28,14 @@ public class CarouselAdapter<E> extends RecyclerView.Adapter<CarouselViewHolder>
         this.infinite = infinite;
     }
 
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     /**
      * Points to the middle of the repeated range, so there is room to scroll both ways. For
      * example, 5 items give 5000 positions and a start of 2500, which maps to item 0.

@@ -27,13 +27,13 @@ public final class LJLiveHeaderClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The cast throws ClassCastException unless livePreviewList is an ArrayList or
                 // null.
-                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.livePreviewList);
+                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.previewList);
                 ARouterUtils.navigate(null, bundle, "/news/activity/LivePreviewActivity");
                 return;
             }
             case 1: {
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.livePreviewList);
+                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.previewList);
                 ARouterUtils.navigate(null, bundle, "/news/activity/LivePreviewActivity");
                 return;
             }

@@ -27,19 +27,19 @@ public final class LiveFragmentRecycleViewHeaderClickListener implements View.On
                 Bundle bundle = new Bundle();
                 // The cast throws ClassCastException unless livePreviewList is an ArrayList or
                 // null.
-                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.livePreviewList);
+                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.previewList);
                 ARouterUtils.navigate(null, bundle, "/news/activity/LivePreviewActivity");
                 return;
             }
             case 1: {
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.livePreviewList);
+                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.previewList);
                 ARouterUtils.navigate(null, bundle, "/news/activity/LivePreviewActivity");
                 return;
             }
             case 2: {
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.livePreviewList);
+                bundle.putParcelableArrayList("livePreviewList", (ArrayList) this.header.previewList);
                 ARouterUtils.navigate(null, bundle, "/news/activity/LivePreviewActivity");
                 return;
             }
