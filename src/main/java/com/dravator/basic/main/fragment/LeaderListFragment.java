@@ -73,7 +73,7 @@ public class LeaderListFragment extends BaseFragment implements LeaderWrapper.Vi
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(LeaderWrapper.Presenter presenter) {
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(ServiceListWrapper.Presenter presenter) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.base.BaseRecyclerViewFragment;
 import com.dravator.basic.dao.appConfig.UserCache;
-import com.dravator.basic.dao.logic.user.CancelMediaCollectionLogic;
+import com.dravator.basic.dao.logic.subscribe.CancelMediaCollectionLogic;
 import com.dravator.basic.dao.logic.user.CollectionMediaListByUserLogic;
 import com.dravator.basic.dao.model.params.user.CancelMediaCollectionParams;
 import com.dravator.basic.dao.model.params.subscribe.MineCollectionParams;

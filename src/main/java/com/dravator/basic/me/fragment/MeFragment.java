@@ -175,8 +175,8 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     }
 
     @Override
-    public void setPresenter(Object presenter) {
-        this.presenter = (LoginWrapper.Presenter) presenter;
+    public void setPresenter(LoginWrapper.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
         builder.colorResId(R.color.color_ef);
         builder.sizeResId(R.dimen.size_0_5);
-        builder.showLastDivider = true;
+        builder.showLastDivider();
         return builder.build();
     }
 

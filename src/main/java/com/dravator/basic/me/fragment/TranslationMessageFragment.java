@@ -40,7 +40,7 @@ public class TranslationMessageFragment extends BaseRecyclerViewFragment<Fragmen
         builder.size(R.dimen.size_0_5);
         builder.color(R.color.theme_small_bg_color);
         // A divider is also drawn below the last row.
-        builder.showLastDivider = true;
+        builder.showLastDivider();
         return builder.build();
     }
 

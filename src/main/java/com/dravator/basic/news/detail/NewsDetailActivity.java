@@ -244,7 +244,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsDetailActivityWrapper.Presenter presenter) {
         this.presenter = (NewsDetailActivityPresenter) presenter;
     }
 

@@ -223,7 +223,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsDetailActivityWrapper.Presenter presenter) {
         this.presenter = (NewsDetailActivityPresenter) presenter;
     }
 

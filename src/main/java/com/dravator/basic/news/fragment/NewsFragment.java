@@ -277,7 +277,7 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(NewsFragmentWrapper.Presenter presenter) {
         this.presenter = (NewsFragmentPresenter) presenter;
     }
 }

@@ -150,7 +150,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(EPGWrapper.Presenter presenter) {
         this.presenter = (EPGPresenter) presenter;
     }
 

@@ -3,13 +3,15 @@ package com.dravator.basic.dao.wrapper.user;
 import com.dravator.basic.dao.wrapper.IBaseView;
 import com.dravator.xinhuasdk.mvp.IPresenter;
 
+import com.dravator.basic.dao.model.response.user.TranslationMsgListBean;
+
 import java.util.List;
 
 public interface TranslationMsgWrapper {
 
     interface View extends IBaseView<Presenter> {
 
-        void handleTranslationMsgList(List list);
+        void handleTranslationMsgList(List<TranslationMsgListBean> list);
     }
 
     /**
