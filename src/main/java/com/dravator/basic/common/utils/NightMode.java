@@ -8,7 +8,7 @@ public class NightMode {
         return SingleHolder.INSTANCE;
     }
 
-    public boolean isNightMode() {
+    public boolean getNightMode() {
         return nightMode;
     }
 
