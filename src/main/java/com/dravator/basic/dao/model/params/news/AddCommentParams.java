@@ -58,7 +58,7 @@ public class AddCommentParams extends BaseParam {
 
     /** 1 posts the comment at once, 0 holds it for review. */
     public void setPost(int post) {
-        this.post = post == 1;
+        this.post = post;
     }
 
     public List<String> getWords() {
@@ -71,26 +71,6 @@ public class AddCommentParams extends BaseParam {
 
     public int getPost() {
         return post;
-    }
-
-    public void setTxt(String txt) {
-        this.txt = txt;
-    }
-
-    public void setContentId(String contentId) {
-        this.contentId = contentId;
-    }
-
-    public void setReplyId(String replyId) {
-        this.replyId = replyId;
-    }
-
-    public void setPost(int post) {
-        this.post = post;
-    }
-
-    public void setFirstCommentId(String firstCommentId) {
-        this.firstCommentId = firstCommentId;
     }
 
     @Override
