@@ -106,7 +106,7 @@ public class SubscribeNavigatorAdapter extends CommonNavigatorAdapter {
         titleView.setText((CharSequence) titles.get(position));
         // The initial style matches onDeselected: night mode first, then solemn, then the
         // configured default tab color.
-        if (NightMode.getInstance().isNightMode()) {
+        if (NightMode.getInstance().getNightMode()) {
             titleView.setTextColor(context.getColor(R.color.color_66));
         } else {
             if (AppThemeInstance.getInstance().isSolemn()) {
@@ -130,7 +130,7 @@ public class SubscribeNavigatorAdapter extends CommonNavigatorAdapter {
                 } else {
                     return;
                 }
-                if (NightMode.getInstance().isNightMode()) {
+                if (NightMode.getInstance().getNightMode()) {
                     titleView.setTextColor(context.getColor(R.color.color_dd));
                 } else {
                     if (AppThemeInstance.getInstance().isSolemn()) {
@@ -147,7 +147,7 @@ public class SubscribeNavigatorAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onDeselected(int index, int totalCount) {
-                if (NightMode.getInstance().isNightMode()) {
+                if (NightMode.getInstance().getNightMode()) {
                     titleView.setTextColor(context.getColor(R.color.color_66));
                 } else {
                     if (AppThemeInstance.getInstance().isSolemn()) {

@@ -25,6 +25,10 @@ public class CancelCollectParams extends BaseParam {
         this.contentIds = contentIds;
     }
 
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();

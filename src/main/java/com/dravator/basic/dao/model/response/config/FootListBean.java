@@ -9,14 +9,14 @@ public class FootListBean implements Parcelable {
     private String channelId;
     private int channelShow;
     private int footType;
+    private String icon;
+    private String iconActive;
     private String name;
     private String outLinkCode;
     private String toolType;
     private com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean topNav;
     private List<String> tplAndTop;
     private int wemediaType;
-    private String icon;
-    private String iconActive;
 
     public FootListBean() {
     }
@@ -31,6 +31,14 @@ public class FootListBean implements Parcelable {
 
     public int getFootType() {
         return footType;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIconActive() {
+        return iconActive;
     }
 
     public String getName() {
@@ -61,41 +69,33 @@ public class FootListBean implements Parcelable {
         return wemediaType;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
-    public String getIconActive() {
-        return iconActive;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(channelId);
         dest.writeInt(channelShow);
         dest.writeInt(footType);
+        dest.writeString(icon);
+        dest.writeString(iconActive);
         dest.writeString(name);
         dest.writeString(outLinkCode);
         dest.writeString(toolType);
         dest.writeParcelable(topNav, flags);
         dest.writeStringList(tplAndTop);
         dest.writeInt(wemediaType);
-        dest.writeString(icon);
-        dest.writeString(iconActive);
     }
 
     protected FootListBean(Parcel in) {
         channelId = in.readString();
         channelShow = in.readInt();
         footType = in.readInt();
+        icon = in.readString();
+        iconActive = in.readString();
         name = in.readString();
         outLinkCode = in.readString();
         toolType = in.readString();
         topNav = in.readParcelable(com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean.class.getClassLoader());
         tplAndTop = in.createStringArrayList();
         wemediaType = in.readInt();
-        icon = in.readString();
-        iconActive = in.readString();
     }
 
     @Override

@@ -42,10 +42,11 @@ public class NewsPropertiesBean implements Serializable {
         return visitCount;
     }
 
-    public boolean isPraise() {
-        return praise;
-    }
     public String getId() {
         return id;
+    }
+
+    public boolean isPraise() {
+        return praise;
     }
 }

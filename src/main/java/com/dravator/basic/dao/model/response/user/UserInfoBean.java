@@ -95,6 +95,10 @@ public class UserInfoBean extends BaseResponse {
         return lesseeCode;
     }
 
+    public void setLesseeCode(String lesseeCode) {
+        this.lesseeCode = lesseeCode;
+    }
+
     public List<String> getList() {
         return list;
     }
@@ -191,6 +195,10 @@ public class UserInfoBean extends BaseResponse {
         return utoken;
     }
 
+    public void setUtoken(String utoken) {
+        this.utoken = utoken;
+    }
+
     public int getVerifyState() {
         return verifyState;
     }
@@ -213,14 +221,6 @@ public class UserInfoBean extends BaseResponse {
 
     public void setUsernameUnaudit(String usernameUnaudit) {
         this.usernameUnaudit = usernameUnaudit;
-    }
-
-    public void setLesseeCode(String lesseeCode) {
-        this.lesseeCode = lesseeCode;
-    }
-
-    public void setUtoken(String utoken) {
-        this.utoken = utoken;
     }
 
     @Override
