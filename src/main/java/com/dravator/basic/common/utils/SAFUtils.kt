@@ -7,8 +7,6 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 
-import app.dispatch2.CallbackDispatcher
-
 import com.dravator.basic.common.ghost.Ghost
 import com.dravator.basic.common.ghost.GhostFragment
 
@@ -21,14 +19,16 @@ object SAFUtils {
      * @param [activity] FragmentActivity
      * @param [onResult] 选择结果回调，取消或失败时回调空列表
      */
+    @JvmStatic
     fun selectFiles(
         activity: FragmentActivity?,
-        onResult: (List<Uri>) -> Unit
+        onResult: (Uri?) -> Unit
     ) {
         // Only the first MIME type is applied as the intent type, so the picker is limited to
         // images.
         val mimeTypes: Array<out String> = arrayOf("image/*")
-        var callbackDispatcher = CallbackDispatcher(10, onResult)
+        // The picker's list reaches the caller as its first Uri, or null when nothing was picked.
+        val callbackDispatcher: (List<Uri>) -> Unit = { onResult(it.firstOrNull()) }
         // Without an activity, an empty list is reported at once and no picker is opened.
         if (activity == null) {
             callbackDispatcher.invoke(listOf())
@@ -46,11 +46,11 @@ object SAFUtils {
         val supportFragmentManager= activity.supportFragmentManager
         ghostFragment.apply {
             // Bumps the shared Ghost counter so each GhostFragment gets its own request code.
-            val ghostRequestCode = Ghost.requestCode.plus(1)
-            Ghost.requestCode = ghostRequestCode
+            val ghostRequestCode = Ghost.getRequestCode().plus(1)
+            Ghost.setRequestCode(ghostRequestCode)
             requestCode = ghostRequestCode
-            startForResultIntent = intent
-            resultCallback = { resultCode: Int, data: Intent? ->
+            this.intent = intent
+            callback = { resultCode: Int, data: Intent? ->
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // 合并单选和多选返回的Uri，去重并保持顺序
                     val uris = LinkedHashSet<Uri>()
