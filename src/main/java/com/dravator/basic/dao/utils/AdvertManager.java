@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.core.util.Pair;
@@ -21,7 +22,6 @@ import com.dravator.basic.dao.model.response.main.SplashADBean;
 import com.dravator.basic.dao.model.response.main.SplashADResult;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.dao.services.MainService;
-import com.dravator.basic.main.launch.SplashMainActivity;
 import com.dravator.module_uar.util.Utils;
 import com.dravator.sdk.statistics.StatisticsSdk;
 
@@ -72,7 +72,7 @@ public class AdvertManager {
     /**
      * 开屏页获取广告列表
      */
-    public static Pair<ArrayList, Boolean> getSplashAdverts(SplashMainActivity activity) {
+    public static Pair<ArrayList, Boolean> getSplashAdverts(Context activity) {
         SplashADResult result = null;
         AdvertSpaceBean spaceBean = AdvertManager.getInstance().getAdvertSpace("OPEN_SCREEN");
         if (spaceBean != null) {

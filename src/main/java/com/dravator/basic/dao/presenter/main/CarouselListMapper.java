@@ -42,7 +42,7 @@ public final class CarouselListMapper implements Function<Object, Object> {
             case 0: {
                 CarouseListParams carouseListParams = (CarouseListParams) param;
                 //拉取缓存是否符合要求，如果符合直接返回
-                NewsContentResult cachedNewsContentResult = presenter.cache.getCachedResult(carouseListParams);
+                NewsContentResult cachedNewsContentResult = presenter.localDataManager.getCarouselList(carouseListParams);
                 // A cache hit needs an entry under 900000 ms (15 minutes) old and a matching
                 // version. Version 0 never hits, so unversioned requests always go to the network.
                 if (cachedNewsContentResult != null
@@ -105,7 +105,7 @@ public final class CarouselListMapper implements Function<Object, Object> {
                     if (newsContentResult.getVersion() == 0) {
                         newsContentResult.setVersion(params.getVersion());
                     }
-                    presenter.cache.saveResult(params, newsContentResult);
+                    presenter.localDataManager.saveCarouselList(params, newsContentResult);
                 }
                 // Failed results are returned to the caller but never cached.
                 return newsContentResult;
@@ -120,7 +120,7 @@ public final class CarouselListMapper implements Function<Object, Object> {
                     if (newsContentResult.getVersion() == 0) {
                         newsContentResult.setVersion(params.getVersion());
                     }
-                    presenter.cache.saveResult(params, newsContentResult);
+                    presenter.localDataManager.saveCarouselList(params, newsContentResult);
                 }
                 return newsContentResult;
             }

@@ -77,7 +77,7 @@ public final class MainPresenterCallback implements Function, ChannelUtil.OnChan
                 NewsContentResult newsContentResult = (NewsContentResult) obj;
                 NewsFragmentPresenter.NewsListRequestData newsListRequestData = (NewsFragmentPresenter.NewsListRequestData) this.presenter;
                 Object str = NewsFragmentPresenter.TAG;
-                newsListRequestData.newsContent = newsContentResult;
+                newsListRequestData.result = newsContentResult;
                 return newsListRequestData;
             case 3:
                 List<LifeCircleTopicBean> list = (List) this.presenter;

@@ -85,6 +85,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     public static final ArrayList RESULT_LIST = new ArrayList<>();
     public static final Object LOCK = new Object();
+    public static final String TAG = "NewsFragmentPresenter";
 
     public NewsFragmentPresenter(Context context, NewsFragmentWrapper.View view, Fragment fragment) {
         super(context, view);
@@ -274,7 +275,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public void loadChannelListWithParams(ChannelListParams channelParams, ChannelListParams channelParams2) {
-        Observable.zip(ChannelUtil.requestChannelList(context, channelParams), ChannelUtil.requestChannelList(context, channelParams2), new ResultFunction(9))
+        Observable.zip(ChannelUtil.requestChannelList(context, channelParams), ChannelUtil.requestChannelList(context, channelParams2), new ResultTransformer(9))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
@@ -335,7 +336,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         params.setEndDate(channelBean.getEndDate());
         RetrofitManager.getInstance().retrofit.create(NewsService.class)
                 .getChannelAllContentsV2Async(params.getMapNotNull())
-                .map(new ResultFunction(6))
+                .map(new ResultTransformer(6))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
@@ -366,7 +367,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return RetrofitManager.getInstance().retrofit.create(NewsService.class)
                 .getminiUserFrequentService(map)
                 .subscribeOn(Schedulers.io())
-                .map(new ResultFunction(13))
+                .map(new ResultTransformer(13))
                 .onErrorResumeNext(new Function<Throwable, ObservableSource>() {
                     @Override
                     public ObservableSource apply(Throwable throwable) throws Exception {
@@ -576,7 +577,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         // from the request propagates to the onErrorResumeNext below.
                         NewsContentResult result = (NewsContentResult) RetrofitManager.getInstance().retrofit.create(NewsService.class)
                                 .getContentListAsync(newsContentListParams.getMapNotNull())
-                                .map(new ResultFunction(6))
+                                .map(new ResultTransformer(6))
                                 .blockingFirst();
                         requestData.result = result;
                         // path is kept only when the list came from a JSON file; otherwise it is
@@ -616,7 +617,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     @Override
     public void loadLabelNews(LabelNewsParams params) {
         RetrofitManager.getInstance().retrofit.create(NewsService.class).requestLabelNews(params.getMap())
-                .map(new ResultFunction(6))
+                .map(new ResultTransformer(6))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
@@ -681,14 +682,14 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                                 : host.endsWith("/") ? host : host.concat("/"))
                                 + "contentapi/api/content/getSiteChannelListByCode";
                         siteObservable = RetrofitManager.getInstance().retrofit.create(NewsService.class)
-                                .getNewsBySiteCodeAsync(url, params.getMap()).map(new ResultFunction(6));
+                                .getNewsBySiteCodeAsync(url, params.getMap()).map(new ResultTransformer(6));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (siteObservable == null) {
                     siteObservable = RetrofitManager.getInstance().retrofit.create(NewsService.class)
-                            .getNewsBySiteCodeAsync(params.getMap()).map(new ResultFunction(6));
+                            .getNewsBySiteCodeAsync(params.getMap()).map(new ResultTransformer(6));
                 }
                 listObservable = siteObservable;
             } else if ("xinhua_24_1_temp".equals(alias)) {
@@ -782,7 +783,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 newsStyleCardParams.setStyleCardJsonPath(channel.getStyleCardJsonPath());
                 newsStyleCardParams.setChannelId(channel.getId());
                 newsStyleCardParams.setVersion(versionResponse.getS());
-                styleCardSource = Observable.just(newsStyleCardParams).flatMap(new StyleCardLoader(this, newsStyleCardParams, 0))
+                styleCardSource = Observable.just(newsStyleCardParams).flatMap(new StyleCardResultMapper(this, newsStyleCardParams, 0))
                         .onErrorResumeNext(new Function<Throwable, ObservableSource<NewsContentResult>>() {
                             @Override
                             public ObservableSource<NewsContentResult> apply(final Throwable throwable) throws Exception {
@@ -893,7 +894,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
                 String fixedUrl = "https://www.news-portal.example/json/carousel/" + channelCode + ".carouseljson";
                 return RetrofitManager.getInstance().retrofit.create(NewsService.class).requestCarouseListJsonAsync(fixedUrl)
-                        .map(new ResultFunction(6))
+                        .map(new ResultTransformer(6))
                         .onErrorReturnItem(new NewsContentResult());
             }
         }
@@ -911,7 +912,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
         params.setVersion(versionResponse.getC());
         return Observable.just(params)
-                .flatMap(new CarouselLoader(this, params, 0))
+                .flatMap(new CarouselListMapper(this, params, 0))
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<NewsContentResult>>() {
                     @Override
                     public ObservableSource<NewsContentResult> apply(final Throwable throwable) throws Exception {
@@ -944,9 +945,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
         Observable newsListObservable = RetrofitManager.getInstance().retrofit.create(NewsService.class)
                 .getChannelAllContentsRx(params.getMapNotNull())
-                .map(new ResultFunction(6));
+                .map(new ResultTransformer(6));
 
-        Observable.zip(carouselObservable, newsListObservable, new ResultFunction(0))
+        Observable.zip(carouselObservable, newsListObservable, new ResultTransformer(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))

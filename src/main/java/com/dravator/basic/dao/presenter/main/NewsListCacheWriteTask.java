@@ -25,14 +25,14 @@ public final class NewsListCacheWriteTask implements Runnable {
         try {
             // The lock makes the staleness check and both writes one step for anyone else holding
             // CACHE_LOCK.
-            synchronized (NewsFragmentPresenter.CACHE_LOCK) {
+            synchronized (NewsFragmentPresenter.LOCK) {
                 // 缓存中已有更新的结果时不覆盖
-                if (presenter.newsListCache.getCacheTime(channelId) > timestamp) {
+                if (presenter.localDataManager.getLastUpdateTime(channelId) > timestamp) {
                     Logger.error("NewsListCache log: skip stale cache result, channelId=" + channelId);
                     return;
                 }
-                presenter.newsListCache.putCache(channelId, result);
-                presenter.newsListCache.putCacheTime(timestamp, channelId);
+                presenter.localDataManager.saveNewsContent(channelId, result);
+                presenter.localDataManager.saveTimestamp(timestamp, channelId);
             }
         } catch (Throwable e) {
             // Any failure is logged and swallowed. If it happens between the two puts, the data

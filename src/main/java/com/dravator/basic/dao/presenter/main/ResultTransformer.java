@@ -269,8 +269,8 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                 NewsContentResult newsContentResult2 = (NewsContentResult) obj2;
                 Object str = NewsFragmentPresenter.TAG;
                 NewsFragmentPresenter.NewsMergeData newsMergeData = new NewsFragmentPresenter.NewsMergeData();
-                newsMergeData.newsContent = newsContentResult;
-                newsMergeData.extraContent = newsContentResult2;
+                newsMergeData.otherResult = newsContentResult;
+                newsMergeData.listResult = newsContentResult2;
                 return newsMergeData;
             case 9:
                 ChannelListResult channelListResult = (ChannelListResult) obj;

@@ -37,7 +37,7 @@ import okhttp3.ResponseBody;
             switch (mode) {
                 case 0: {
                     NewsStyleCardParams requestParams = (NewsStyleCardParams) o;
-                    NewsContentResult cachedResult = presenter.styleCardCache.getStyleCardResult(requestParams);
+                    NewsContentResult cachedResult = presenter.localDataManager.getStyleCards(requestParams);
                     // Reuse the cached cards while they are fresh and the version matches
                     if (cachedResult != null
                             && System.currentTimeMillis() - cachedResult.getSaveTime() <= ConfigUtils.getStyleCardCacheTime()
@@ -77,7 +77,7 @@ import okhttp3.ResponseBody;
                         if (result.getVersion() == 0L) {
                             result.setVersion(params.getVersion());
                         }
-                        presenter.styleCardCache.saveStyleCardResult(params, result);
+                        presenter.localDataManager.saveStyleCards(params, result);
                     }
                     return result;
                 }
