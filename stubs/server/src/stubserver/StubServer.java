@@ -94,7 +94,9 @@ public final class StubServer {
         Route siteInfo = r -> ok(siteFor(r));
         routes.put("json/config/site.sitejson", siteInfo);
         routes.put("configapi/api/config/site/getSiteInfo", siteInfo);
-        routes.put("configapi/api/config/appTpl/getClienttplData", r -> ok(map("json", themeFor(r))));
+        Route theme = r -> ok(map("json", themeFor(r)));
+        routes.put("configapi/api/config/appTpl/getClienttplData", theme);
+        routes.put("configapi/api/config/requestAppConfigByMap", theme);
         routes.put("configapi/api/config/channel/getChannelList", r -> channelList(r, r.p("pid", "topChannelId", "channelId", "id")));
         routes.put("configapi/api/config/channel/getChildChannelListByCode", r -> channelList(r, r.p("code", "channelCode", "alias")));
         routes.put("contentapi/api/content/getContentList", r -> newsList(r, r.p("channelId", "id", "code")));
@@ -120,6 +122,52 @@ public final class StubServer {
         routes.put("memberapi/api/member/getUserInfo", r -> userInfo(r));
         routes.put("json/advert/advert.advertjson", r -> advertsNow(r, false));
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
+        newsRoutes();
+        subscribeRoutes();
+    }
+
+    // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----
+
+    private List<Map<String, Object>> mediaGroups;
+    private List<Map<String, Object>> medias;
+    private final Map<String, Set<String>> follows = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void subscribeRoutes() throws IOException {
+        Map<String, Object> m = load("media.json");
+        mediaGroups = (List<Map<String, Object>>) m.get("groups");
+        medias = (List<Map<String, Object>>) m.get("medias");
+        routes.put("mpapi/api/media/requestGroupListByCode", r -> ok(map("list", mediaGroups)));
+        routes.put("mpapi/api/media/requestGroupMediaListByCode", r -> groupMedias(r));
+        routes.put("mpapi/api/media/follow", r -> follow(r, true));
+        routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
+    }
+
+    private Object groupMedias(Req r) {
+        String code = r.p("code");
+        Map<String, Object> user = currentUser(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> media : medias) {
+            if (!code.isEmpty() && !code.equals(str(media, "groupCode"))) continue;
+            Map<String, Object> v = new LinkedHashMap<>(media);
+            v.put("logo", url(r, media.get("logo")));
+            boolean followed = user != null && follows.getOrDefault(str(media, "id"), Set.of()).contains(str(user, "id"));
+            v.put("isSubscribe", followed ? 1L : 0L);
+            list.add(v);
+        }
+        return page(r, list, false);
+    }
+
+    private Object follow(Req r, boolean on) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        String id = r.p("mediaId", "id");
+        boolean known = false;
+        for (Map<String, Object> media : medias) known |= id.equals(str(media, "id"));
+        if (!known) return fail(404, "no media " + id);
+        Set<String> set = follows.computeIfAbsent(id, k -> new LinkedHashSet<>());
+        if (on) set.add(str(user, "id")); else set.remove(str(user, "id"));
+        return ok(map("mediaId", id));
     }
 
     /** Starts a server on a free loopback port; returns its base URL, e.g. "http://127.0.0.1:PORT/". */
@@ -219,22 +267,17 @@ public final class StubServer {
         return m;
     }
 
+    /** The theme; its tab icons are file names, and attrList holds their URLs for the app to download. */
     private Map<String, Object> themeFor(Req r) {
         Map<String, Object> m = new LinkedHashMap<>(theme);
         m.put("baseUrl", r.base);
-        List<Object> feet = new ArrayList<>();
         List<Object> attr = new ArrayList<>();
         for (Object o : asList(theme.get("footList"))) {
-            Map<String, Object> foot = new LinkedHashMap<>(asMap(o));
-            for (String k : new String[]{"icon", "selectIcon"}) {
-                if (foot.get(k) != null) {
-                    foot.put(k, url(r, foot.get(k)));
-                    if (!attr.contains(foot.get(k))) attr.add(foot.get(k));
-                }
+            for (String k : new String[]{"icon", "iconActive"}) {
+                Object icon = url(r, asMap(o).get(k));
+                if (!"".equals(icon) && !attr.contains(icon)) attr.add(icon);
             }
-            feet.add(foot);
         }
-        m.put("footList", feet);
         m.put("attrList", attr);
         return m;
     }
@@ -253,6 +296,9 @@ public final class StubServer {
             if (pid.equals(str(c, "pid"))) {
                 Map<String, Object> m = new LinkedHashMap<>(c);
                 m.put("logo", url(r, c.get("logo")));
+                m.put("jsonPath", r.base + "json/channel/" + c.get("id") + "/list.json");
+                m.put("versionPath", r.base + "json/channel/" + c.get("id") + "/channelversion.channeljson");
+                m.put("carouselJsonPath", r.base + "json/carousel/" + c.get("id") + ".carouseljson");
                 list.add(m);
             }
         }
@@ -261,6 +307,7 @@ public final class StubServer {
         m.put("name", parent != null ? parent.get("name") : site.get("name"));
         m.put("alias", parent != null ? parent.get("alias") : site.get("alias"));
         m.put("channelType", parent != null ? parent.get("channelType") : 0L);
+        m.put("version", Long.parseLong(str(site, "version")));
         return m;
     }
 
@@ -359,7 +406,7 @@ public final class StubServer {
 
     /** Adds (on) or removes the caller's mark on a content and answers with the new count; collecting needs a signed-in user. */
     private Object mark(Req r, Map<String, Set<String>> marks, boolean on, String countKey, String flagKey) {
-        String id = r.p("id", "contentId");
+        String id = r.p("id", "contentId", "contentIds");
         Map<String, Object> n = item(id);
         if (n == null) return fail(404, "no content " + id);
         Map<String, Object> user = currentUser(r);
@@ -382,6 +429,38 @@ public final class StubServer {
             if (collects.getOrDefault(str(n, "id"), Set.of()).contains(str(user, "id"))) mine.add(n);
         }
         return page(r, mine, true);
+    }
+
+    // ---- the member pages of the news/me screens ----
+
+    private void newsRoutes() {
+        routes.put("memberapi/api/member/collectionListByUser", r -> collectionsByUser(r));
+        Route noSms = r -> fail(503, "短信服务不可用");
+        routes.put("memberapi/api/member/sendCode", noSms);
+        routes.put("memberapi/api/member/loginByCode", noSms);
+        routes.put("memberapi/api/member/modifyPwd", r -> modifyPassword(r));
+    }
+
+    /** The signed-in user's new password (sent hashed), when the old one matches. */
+    private Object modifyPassword(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        String old = r.p("oldPassword");
+        if (!old.equalsIgnoreCase(md5(str(user, "password"))) && !old.equals(str(user, "password"))) return fail(500, "原密码错误");
+        if (r.p("password").isEmpty()) return fail(400, "新密码为空");
+        user.put("password", r.p("password"));
+        return ok(map("id", user.get("id")));
+    }
+
+    /** The signed-in user's collected items as collection rows: id, title, content type, when. */
+    private Object collectionsByUser(Req r) {
+        Object out = collectList(r);
+        if (!(out instanceof Map)) return out;
+        for (Object o : asList(asMap(out).get("list"))) {
+            Map<String, Object> row = asMap(o);
+            row.put("createtime", row.get("publishTime"));
+        }
+        return out;
     }
 
     private Object login(Req r) {

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.http.bean.AddressInfo;
 import com.dravator.basic.common.utils.DoubleClickUtils;
+import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
@@ -44,7 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import androidx.compose.foundation.text.selection.UVUVV_2;
 import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +87,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
                 R.id.barrier_ll_collect, R.id.ll_comment, R.id.ll_subscribe, R.id.rl_read_history,
                 R.id.tv_score_detail, R.id.system_settings};
         for (int id : clickIds) {
-            view.findViewById(id).setOnClickListener(new FragmentClickDispatcher(5, this));
+            view.findViewById(id).setOnClickListener(v -> onViewClick(this, v));
         }
         if (presenter == null) {
             presenter = new LoginPresenter(context, this);
@@ -175,8 +175,13 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     }
 
     @Override
-    public void setPresenter(Object presenter) {
-        this.presenter = (LoginWrapper.Presenter) presenter;
+    public void setPresenter(LoginWrapper.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleError(boolean show, String tag, int code, String msg) {
+        HToast.show(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -207,7 +212,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     }
 
     public static void onTimerTick(MeFragment fragment, Long tick) {
-        GetLocation.INSTANCE.requestLocation(fragment.activity, "", "", new UVUVV_2(1, fragment));
+        GetLocation.INSTANCE.requestLocation(fragment.activity, "", "", (lon, lat, info) -> onLocationResolved(fragment, lon, lat, info));
     }
 
     public static Unit onLocationResolved(MeFragment fragment, Double lon, Double lat, AddressInfo info) {

@@ -20,9 +20,8 @@ public class AppTheme implements Parcelable {
     private int splitLine;
     private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean style;
     private String version;
-    private boolean openHpb;
     private String imageRadian;
-    private String isOpenHpb;
+    private int isOpenHpb;
     private int listviewType;
 
     public AppTheme() {
@@ -100,16 +99,20 @@ public class AppTheme implements Parcelable {
         return version;
     }
 
-    public boolean isOpenHpb() {
-        return openHpb;
+    public int getIsOpenHpb() {
+        return isOpenHpb;
     }
 
     public void setImageRadian(String imageRadian) {
         this.imageRadian = imageRadian;
     }
 
-    public void setIsOpenHpb(String isOpenHpb) {
+    public void setIsOpenHpb(int isOpenHpb) {
         this.isOpenHpb = isOpenHpb;
+    }
+
+    public int getListviewType() {
+        return listviewType;
     }
 
     public void setListviewType(int listviewType) {
@@ -130,9 +133,8 @@ public class AppTheme implements Parcelable {
         dest.writeInt(splitLine);
         dest.writeParcelable(style, flags);
         dest.writeString(version);
-        dest.writeByte(openHpb ? (byte) 1 : (byte) 0);
         dest.writeString(imageRadian);
-        dest.writeString(isOpenHpb);
+        dest.writeInt(isOpenHpb);
         dest.writeInt(listviewType);
     }
 
@@ -149,9 +151,8 @@ public class AppTheme implements Parcelable {
         splitLine = in.readInt();
         style = in.readParcelable(com.dravator.basic.dao.model.response.config.AppTheme.StyleBean.class.getClassLoader());
         version = in.readString();
-        openHpb = in.readByte() != 0;
         imageRadian = in.readString();
-        isOpenHpb = in.readString();
+        isOpenHpb = in.readInt();
         listviewType = in.readInt();
     }
 
@@ -428,6 +429,7 @@ public class AppTheme implements Parcelable {
     }
 
     public static enum ToolType {
-        channel, logo, navCenter, news, outlink, rft, search, weather, wemedia, personal, personal2
+        channel, logo, navCenter, news, outlink, rft, search, weather, wemedia, personal, personal2, video, epaper,
+        burst, lighthouse, topic, serve, qmp, showlive, bbs, paipai, scene, livehood, wish, scan
     }
 }
