@@ -29,7 +29,7 @@ public final class IndicatorItemClickListener implements ImageViewIndicator.OnCl
         // is set.
         ImageViewIndicator imageViewIndicator = (ImageViewIndicator) this.layout;
         imageViewIndicator.setSelectedPosition(i);
-        ImageViewIndicator.OnClickListener onClickListener = imageViewIndicator.onClickListener;
+        ImageViewIndicator.OnClickListener onClickListener = imageViewIndicator.clickListener;
         if (onClickListener != null) {
             onClickListener.onItemClick(i);
         }

@@ -69,17 +69,17 @@ public class JiYunHomeCommonNewCarouselAdapter<T extends CarouselData> extends B
         }
 
         RequestOptions requestOptions = new RequestOptions()
-                .UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(context));
+                .onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(context));
 
         RequestBuilder<Drawable> thumbnailRequest = Glide
                 .with(context)
-                .VVUUVUVU()
+                .asDrawable()
                 .load(carouselImg)
                 .apply(requestOptions)
-                .UVUVU(res);
+                .placeholder(res);
 
         thumbnailRequest
-                .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model,
                                                 Target<Drawable> target, boolean isFirstResource) {
@@ -102,7 +102,7 @@ public class JiYunHomeCommonNewCarouselAdapter<T extends CarouselData> extends B
                                 float alpha = 0.08f;
                                 //模糊程度
                                 float radius = 25;
-                                Bitmap coloredBlurBitmap = ImageUtils.VVUUUUVVV(bitmap, alpha, radius);
+                                Bitmap coloredBlurBitmap = ImageUtils.fastBlur(bitmap, alpha, radius);
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(coloredBlurBitmap);
                                 blurBgView.setBackground(ImageLoaderUtils.createFadedBitmapDrawable(context, bitmapDrawable));
                             } catch (Exception e) {

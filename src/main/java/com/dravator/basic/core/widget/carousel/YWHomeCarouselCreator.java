@@ -62,7 +62,7 @@ public class YWHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
             // The image is loaded again as a bitmap for the blurred strip, apart from the load
             // into iv.
             RequestBuilder<Bitmap> requestBuilder = Glide.with(holder.itemView.getContext())
-                    .VVUUUUVVV().load(imageUrl);
+                    .asBitmap().load(imageUrl);
             CustomTarget<Bitmap> customTarget = new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
