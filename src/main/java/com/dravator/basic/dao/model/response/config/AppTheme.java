@@ -19,7 +19,7 @@ public class AppTheme implements Parcelable {
     private int playBtPosition;
     private int splitLine;
     private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean style;
-    private String version;
+    private String version = "";
     private String imageRadian;
     private int isOpenHpb;
     private int listviewType;
