@@ -272,7 +272,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         footIndicator.setBackgroundColor(if (event.isBlackMode) Color.BLACK else Color.WHITE)
     }
 
-    override fun setPresenter(presenter: Any?) {
+    override fun setPresenter(presenter: MainActivityWrapper.Presenter?) {
     }
 
     override fun handleError(show: Boolean, errorMessage: String?, showType: Int, apiVersion: String?) {

@@ -95,7 +95,7 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
     }
 
     @Override
-    public void mergeChannelList(ChannelListParams params, ChannelListResult channelListResult) {
+    public void saveChannelList(ChannelListParams params, ChannelListResult channelListResult) {
         // A new LocalDataManager is created on every call; no instance is kept.
         new LocalDataManager(context).saveChannelList(params, channelListResult);
     }

@@ -45,7 +45,7 @@ public interface MainNewsFragmentWrapper {
          * Takes an existing ChannelListResult as well as params, while getChannelList takes params
          * alone.
          */
-        void mergeChannelList(ChannelListParams params,ChannelListResult supper);
+        void saveChannelList(ChannelListParams params,ChannelListResult supper);
 
     }
 }
