@@ -131,7 +131,7 @@ class UrlChannelFragment : UrlFragment() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun handleFloatNews(event: FloatEvent) {
-        if (pageContainer != null && isResumeLoaded() && FloatAdvertHelper.isAttachedTo(this)) {
+        if (pageContainer != null && isResumeLoaded && FloatAdvertHelper.isAttachedTo(this)) {
             showFloatView(FloatAdvertHelper.getFloatEventBeans())
         }
     }

@@ -1,6 +1,7 @@
 package com.dravator.basic.main.fragment;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,8 @@ public class UrlFragment extends BaseWebViewFragment {
     public EmptyLayout emptyLayout;
     public ImageView bottomBack;
     public boolean showFloatBack;
+    /** Share title the main shell appends to tab links as the "hgWebShareTitle" parameter. */
+    public String hgWebShareTitle;
     private Function0<Unit> onLoadFinished;
 
     public static UrlFragment newInstance(WebBean webBean) {
@@ -124,8 +127,11 @@ public class UrlFragment extends BaseWebViewFragment {
         emptyLayout.setOnLayoutClickListener(new UrlFragmentClickListener(this, 0));
     }
 
-    /** Reads what the URL asks of the page; the base adds the floating back button when allowed. */
+    /** Reads what the URL asks of the page: its share title, and the floating back button when allowed. */
     public void analysisUrl(String url) {
+        if (url != null) {
+            hgWebShareTitle = Uri.parse(url).getQueryParameter("hgWebShareTitle");
+        }
         if (showFloatBack) {
             addBottomBack();
         }

@@ -23,11 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UrlFragmentTest {
 
-    private UrlFragment show(boolean showLeftBack) {
+    private UrlFragment show(boolean showLeftBack, String url) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         UrlFragment fragment = new UrlFragment();
         Bundle args = new Bundle();
-        args.putParcelable("web_bean", new WebBean(4, "page", "https://example.org/page"));
+        args.putParcelable("web_bean", new WebBean(4, "page", url));
         args.putBoolean("SHOW_LEFT_BACK", showLeftBack);
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -37,7 +37,7 @@ public class UrlFragmentTest {
 
     @Test
     public void pageFinishHidesProgressAndRunsTheLoadCallback() {
-        UrlFragment fragment = show(true);
+        UrlFragment fragment = show(true, "https://example.org/page");
         assertEquals(View.VISIBLE, fragment.progressBar.getVisibility());
         assertEquals(View.GONE, fragment.bottomBack.getVisibility());
         boolean[] finished = {false};
@@ -52,6 +52,11 @@ public class UrlFragmentTest {
 
     @Test
     public void noFloatingBackWhenNotAllowed() {
-        assertNull(show(false).bottomBack);
+        assertNull(show(false, "https://example.org/page").bottomBack);
+    }
+
+    @Test
+    public void shareTitleComesFromTheLink() {
+        assertEquals("News", show(true, "https://example.org/page?x=1&hgWebShareTitle=News").hgWebShareTitle);
     }
 }

@@ -17,6 +17,7 @@ public class WebBean implements Parcelable {
         this.type = type;
         this.title = title;
         this.otherUrl = otherUrl;
+        this.url = otherUrl;
     }
 
     public void setType(int type) {
