@@ -41,7 +41,7 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
 
     public void setContentView(View contentView, FrameLayout.LayoutParams lp) {
         removeAllViews();
-        if (contentView != null) addView(contentView, lp);
+        if (contentView != null) addView(contentView, lp != null ? lp : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setContentView(int layoutId) {
