@@ -142,7 +142,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             }
             // This appends to the adapter's list. Both the pager adapter and the tab strip are
             // refreshed so the new tabs appear.
-            tabAdapter.channelList.addAll(channelBean);
+            tabAdapter.channels.addAll(channelBean);
             tabAdapter.notifyDataSetChanged();
             viewBinding.slidingTab.notifyDataSetChanged();
         }

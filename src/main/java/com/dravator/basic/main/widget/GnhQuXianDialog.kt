@@ -20,7 +20,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * desk button creates a shortcut for it.
  */
 class GnhQuXianDialog(
-    channelId: String?,
+    channelId: String,
     channel: ChannelBean?,
     channelDataList: ArrayList<ChannelBean>,
     fragmentInitViewListener: GnhQuXianFragmentConfirmListener
