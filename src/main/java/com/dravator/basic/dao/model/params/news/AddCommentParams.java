@@ -40,27 +40,6 @@ public class AddCommentParams extends BaseParam {
         return txt;
     }
 
-    public void setContentId(String contentId) {
-        this.contentId = contentId;
-    }
-
-    public void setFirstCommentId(String firstCommentId) {
-        this.firstCommentId = firstCommentId;
-    }
-
-    public void setReplyId(String replyId) {
-        this.replyId = replyId;
-    }
-
-    public void setTxt(String txt) {
-        this.txt = txt;
-    }
-
-    /** 1 posts the comment at once, 0 holds it for review. */
-    public void setPost(int post) {
-        this.post = post == 1;
-    }
-
     public List<String> getWords() {
         return words;
     }

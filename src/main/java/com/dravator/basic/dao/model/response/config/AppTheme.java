@@ -119,10 +119,6 @@ public class AppTheme implements Parcelable {
         this.listviewType = listviewType;
     }
 
-    public int getListviewType() {
-        return listviewType;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(attrList);

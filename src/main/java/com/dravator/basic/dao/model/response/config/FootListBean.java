@@ -17,8 +17,6 @@ public class FootListBean implements Parcelable {
     private com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean topNav;
     private List<String> tplAndTop;
     private int wemediaType;
-    private String icon;
-    private String iconActive;
 
     public FootListBean() {
     }
@@ -71,14 +69,6 @@ public class FootListBean implements Parcelable {
         return wemediaType;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
-    public String getIconActive() {
-        return iconActive;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(channelId);
@@ -92,8 +82,6 @@ public class FootListBean implements Parcelable {
         dest.writeParcelable(topNav, flags);
         dest.writeStringList(tplAndTop);
         dest.writeInt(wemediaType);
-        dest.writeString(icon);
-        dest.writeString(iconActive);
     }
 
     protected FootListBean(Parcel in) {
@@ -108,8 +96,6 @@ public class FootListBean implements Parcelable {
         topNav = in.readParcelable(com.dravator.basic.dao.model.response.config.FootListBean.TopNavBean.class.getClassLoader());
         tplAndTop = in.createStringArrayList();
         wemediaType = in.readInt();
-        icon = in.readString();
-        iconActive = in.readString();
     }
 
     @Override

@@ -49,7 +49,4 @@ public class NewsPropertiesBean implements Serializable {
     public boolean isPraise() {
         return praise;
     }
-    public String getId() {
-        return id;
-    }
 }

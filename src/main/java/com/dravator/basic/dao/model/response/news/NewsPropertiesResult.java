@@ -10,8 +10,6 @@ import java.util.List;
 public class NewsPropertiesResult extends BaseResponse {
     private List<NewsPropertiesBean> list;
 
-    private List<NewsPropertiesBean> list;
-
     public NewsPropertiesResult() {
     }
 

@@ -223,14 +223,6 @@ public class UserInfoBean extends BaseResponse {
         this.usernameUnaudit = usernameUnaudit;
     }
 
-    public void setLesseeCode(String lesseeCode) {
-        this.lesseeCode = lesseeCode;
-    }
-
-    public void setUtoken(String utoken) {
-        this.utoken = utoken;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
