@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 
+import com.dravator.basic.news.fragment.ChannelEditFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 
 /**
@@ -12,6 +13,7 @@ import com.dravator.basic.news.fragment.PhotoDetailFragment
 class `ARouter$$Group$$news` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
+        atlas["/news/LabelEerDuoSiFragment"] = RouteMeta.build(RouteType.FRAGMENT, ChannelEditFragment::class.java, "/news/labeleerduosifragment", "news", null, -1, -2147483648)
         atlas["/news/PhotoDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, PhotoDetailFragment::class.java, "/news/photodetailfragment", "news", null, -1, -2147483648)
     }
 }

@@ -13,7 +13,6 @@ import com.dravator.basic.dao.model.others.LabelSelectionItem;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.utils.ChannelUtil;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.adapter.ChannelEditAdapter;
 import com.dravator.basic.news.widget.ItemDragHelperCallBack;
 
@@ -26,6 +25,7 @@ import java.util.List;
 /**
  * Channel editor: my channels (fixed 5, subscribed 2) above the others (1, and 11 for the study-time ones).
  * Subscribed channels are dragged to sort; a tap outside edit mode picks the channel and closes the editor.
+ * The lists come under ChannelEditActivity's bundle keys.
  */
 @Route(path = "/news/LabelEerDuoSiFragment")
 public class ChannelEditFragment extends BaseNavFragment {
@@ -45,16 +45,16 @@ public class ChannelEditFragment extends BaseNavFragment {
         if (bundle == null) {
             return;
         }
-        channelId = bundle.getString(ChannelEditActivity.BUNDLE_CHANNEL_ID);
+        channelId = bundle.getString("channel_id");
         items.add(new LabelSelectionItem(3, getString(R.string.news_my_channel)));
-        addLabels(bundle, ChannelEditActivity.BUNDLE_ALWAYS_SELECTED_LABELS, 5);
-        addLabels(bundle, ChannelEditActivity.BUNDLE_SELECTED_LABELS, 2);
+        addLabels(bundle, "always_selected_labels", 5);
+        addLabels(bundle, "selected_labels", 2);
         items.add(new LabelSelectionItem(4, getString(R.string.news_more_channel)));
-        addLabels(bundle, ChannelEditActivity.BUNDLE_UNSELECTED_LABELS, 1);
-        List<ChannelBean> expand = (List<ChannelBean>) bundle.getSerializable(ChannelEditActivity.BUNDLE_UNSELECTED_EXPAND_LOCAL_LABELS);
+        addLabels(bundle, "unselected_labels", 1);
+        List<ChannelBean> expand = (List<ChannelBean>) bundle.getSerializable("unselected_expand_local_labels");
         if (expand != null && !expand.isEmpty()) {
             items.add(new LabelSelectionItem(14, getString(R.string.news_more_channel)));
-            addLabels(bundle, ChannelEditActivity.BUNDLE_UNSELECTED_EXPAND_LOCAL_LABELS, 11);
+            addLabels(bundle, "unselected_expand_local_labels", 11);
         }
     }
 
