@@ -24,7 +24,7 @@ public class MyShotHolder<T> extends RecyclerViewHolder<BurstListAdapter, XYBase
         // data must be a ShotBean, or this cast throws a ClassCastException.
         ShotBean bean = (ShotBean) data;
         holder.setText(R.id.tv_title, bean.getTitle());
-        holder.setText(R.id.tv_date_area, DateUtils.formatTime(bean.getCreatetime(), false));
+        holder.setText(R.id.tv_date_area, DateUtils.formatNewsTime(bean.getCreatetime(), false));
         TextView tvStatus = holder.getTextView(R.id.tv_status);
         // State 1 is pending in red, 2 passed in green, 3 rejected in grey. Any other value shows
         // as handled, in the same green style as 2.

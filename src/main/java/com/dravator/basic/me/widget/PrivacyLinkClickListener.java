@@ -33,7 +33,7 @@ public final class PrivacyLinkClickListener implements View.OnClickListener{
                         "web_bean")
                         .withBoolean("getHtmlTitle", true)
                         .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
-                        .navigation(pop.context);
+                        .navigation(pop.getContext());
                 break;
             default:
                 if (FastClickUtil.isFastClick()) return;
@@ -42,7 +42,7 @@ public final class PrivacyLinkClickListener implements View.OnClickListener{
                         "web_bean")
                         .withBoolean("getHtmlTitle", true)
                         .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
-                        .navigation(pop.context);
+                        .navigation(pop.getContext());
                 break;
         }
     }

@@ -54,7 +54,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
     @Override
     public final int layoutRes() {
         // Draw behind a transparent status bar
-        Activity currentActivity = getActivity_2();
+        Activity currentActivity = getActivity();
         Window window = currentActivity.getWindow();
         // The flag values are the platform's layout-fullscreen and layout-stable UI flags, and
         // Integer.MIN_VALUE draws the system bar backgrounds. Together they let content extend
