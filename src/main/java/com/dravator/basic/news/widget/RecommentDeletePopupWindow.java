@@ -129,7 +129,7 @@ public class RecommentDeletePopupWindow extends PopupWindow {
             dismiss();
             RecommendSuggestDialog recommendSuggestDialog = new RecommendSuggestDialog();
             recommendSuggestDialog.listener = listener;
-            recommendSuggestDialog.show(((FragmentActivity) context).getSupportFragmentManager());
+            recommendSuggestDialog.showDialog(((FragmentActivity) context).getSupportFragmentManager());
         });
         contentView.findViewById(R.id.rootMain).setOnClickListener(v -> {
             dismiss();
