@@ -23,7 +23,7 @@ public final class AdPicClickListener implements View.OnClickListener {
                 AdPicFragment adPicFragment = this.fragment;
                 // The activity is finished only when the click came from the left_btn view.
                 if (R.id.left_btn == view.getId()) {
-                    adPicFragment.getActivity_2().finish();
+                    adPicFragment.getActivity().finish();
                 }
                 return;
             default:
