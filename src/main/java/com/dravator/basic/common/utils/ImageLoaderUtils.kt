@@ -616,10 +616,6 @@ object ImageLoaderUtils {
         }
     }
 
-    /** The default 2:1 placeholder drawable. */
-    @JvmStatic
-    fun getDefaultDrawable(context: Context): Drawable? = context.getDrawable(R.drawable.vc_default_image_2_1)
-
     /**
      * 创建基础的占位符配置
      */

@@ -79,7 +79,7 @@ public class HeaderInfo {
 
   @Override
   public String toString() {
-    return CommonUtils.INSTANCE.appendLongChar(new StringBuilder("HeaderInfo{namespace='").append(namespace)
+    return CommonUtils.INSTANCE.finishToString(new StringBuilder("HeaderInfo{namespace='").append(namespace)
       .append("', name='").append(name)
       .append("', messageId='").append(messageId)
       .append("', taskId='").append(taskId)

@@ -33,7 +33,7 @@ public class PayloadInfo {
 
   @Override
   public String toString() {
-    return CommonUtils.INSTANCE.appendLongChar(new StringBuilder("PayloadInfo{result='").append(result)
+    return CommonUtils.INSTANCE.finishToString(new StringBuilder("PayloadInfo{result='").append(result)
       .append("', duration="), duration, '}');
   }
 }

@@ -41,11 +41,6 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
 
     public void setContentView(View contentView, FrameLayout.LayoutParams lp) {
         removeAllViews();
-        if (contentView != null) addView(contentView, lp);
-    }
-
-    public void setContentView(View contentView, FrameLayout.LayoutParams lp) {
-        removeAllViews();
         if (contentView != null) addView(contentView, lp != null ? lp : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
