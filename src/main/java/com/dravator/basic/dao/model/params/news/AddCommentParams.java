@@ -15,7 +15,7 @@ public class AddCommentParams extends BaseParam {
     private String replyName;
     private String txt;
     private List<String> words;
-    private boolean post;
+    private int post;
 
     public AddCommentParams() {
     }
@@ -58,7 +58,7 @@ public class AddCommentParams extends BaseParam {
 
     /** 1 posts the comment at once, 0 holds it for review. */
     public void setPost(int post) {
-        this.post = post == 1;
+        this.post = post;
     }
 
     public List<String> getWords() {
@@ -69,7 +69,7 @@ public class AddCommentParams extends BaseParam {
         this.words = words;
     }
 
-    public boolean isPost() {
+    public int getPost() {
         return post;
     }
 
@@ -107,7 +107,7 @@ public class AddCommentParams extends BaseParam {
         dest.writeString(replyName);
         dest.writeString(txt);
         dest.writeStringList(words);
-        dest.writeByte(post ? (byte) 1 : (byte) 0);
+        dest.writeInt(post);
     }
 
     protected AddCommentParams(Parcel in) {
@@ -118,7 +118,7 @@ public class AddCommentParams extends BaseParam {
         replyName = in.readString();
         txt = in.readString();
         words = in.createStringArrayList();
-        post = in.readByte() != 0;
+        post = in.readInt();
     }
 
     public static final Creator<AddCommentParams> CREATOR = new Creator<AddCommentParams>() {

@@ -25,7 +25,7 @@ public class RequestSiteInfoResult extends BaseResponse {
     private String id;
     private String imageRadian;
     private String isAndriodStoreCheck;
-    private String isOpenHpb;
+    private int isOpenHpb;
     private String isOpenPaiPai;
     private String lesseeId;
     private int listStyle;
@@ -42,7 +42,7 @@ public class RequestSiteInfoResult extends BaseResponse {
     private int reporterCardStyle;
     private String siteStaticVersion;
     private String siteVersion;
-    private String splitLine;
+    private int splitLine;
     private String themeColor;
     private TopNewsInfo topNewsInfo;
     private String version;
@@ -124,7 +124,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return isAndriodStoreCheck;
     }
 
-    public String getIsOpenHpb() {
+    public int getIsOpenHpb() {
         return isOpenHpb;
     }
 
@@ -192,7 +192,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return siteVersion;
     }
 
-    public String getSplitLine() {
+    public int getSplitLine() {
         return splitLine;
     }
 
@@ -237,7 +237,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         dest.writeString(id);
         dest.writeString(imageRadian);
         dest.writeString(isAndriodStoreCheck);
-        dest.writeString(isOpenHpb);
+        dest.writeInt(isOpenHpb);
         dest.writeString(isOpenPaiPai);
         dest.writeString(lesseeId);
         dest.writeInt(listStyle);
@@ -254,7 +254,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         dest.writeInt(reporterCardStyle);
         dest.writeString(siteStaticVersion);
         dest.writeString(siteVersion);
-        dest.writeString(splitLine);
+        dest.writeInt(splitLine);
         dest.writeString(themeColor);
         dest.writeParcelable(topNewsInfo, flags);
         dest.writeString(version);
@@ -282,7 +282,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         id = in.readString();
         imageRadian = in.readString();
         isAndriodStoreCheck = in.readString();
-        isOpenHpb = in.readString();
+        isOpenHpb = in.readInt();
         isOpenPaiPai = in.readString();
         lesseeId = in.readString();
         listStyle = in.readInt();
@@ -299,7 +299,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         reporterCardStyle = in.readInt();
         siteStaticVersion = in.readString();
         siteVersion = in.readString();
-        splitLine = in.readString();
+        splitLine = in.readInt();
         themeColor = in.readString();
         topNewsInfo = in.readParcelable(TopNewsInfo.class.getClassLoader());
         version = in.readString();
