@@ -113,7 +113,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(FollowMediaListWrapper.Presenter presenter) {
         this.presenter = (FollowMediaListPresenter) presenter;
     }
 }

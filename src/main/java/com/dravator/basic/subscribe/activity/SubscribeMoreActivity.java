@@ -192,7 +192,7 @@ public class SubscribeMoreActivity extends BaseActivity<SubscribeMorePresenter> 
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(SubscribeMoreWrapper.Presenter presenter) {
         this.presenter = (SubscribeMorePresenter) presenter;
     }
 }
