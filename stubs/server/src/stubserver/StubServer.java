@@ -137,8 +137,17 @@ public final class StubServer {
         Map<String, Object> m = load("media.json");
         mediaGroups = (List<Map<String, Object>>) m.get("groups");
         medias = (List<Map<String, Object>>) m.get("medias");
-        routes.put("mpapi/api/media/requestGroupListByCode", r -> ok(map("list", mediaGroups)));
+        routes.put("mpapi/api/media/requestGroupListByCode", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> g : mediaGroups) {
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                v.put("logo", url(r, g.get("logo")));
+                list.add(v);
+            }
+            return ok(map("list", list));
+        });
         routes.put("mpapi/api/media/requestGroupMediaListByCode", r -> groupMedias(r));
+        routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
     }
@@ -153,6 +162,21 @@ public final class StubServer {
             v.put("logo", url(r, media.get("logo")));
             boolean followed = user != null && follows.getOrDefault(str(media, "id"), Set.of()).contains(str(user, "id"));
             v.put("isSubscribe", followed ? 1L : 0L);
+            list.add(v);
+        }
+        return page(r, list, false);
+    }
+
+    /** The signed-in user's followed accounts. */
+    private Object followed(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> media : medias) {
+            if (!follows.getOrDefault(str(media, "id"), Set.of()).contains(str(user, "id"))) continue;
+            Map<String, Object> v = new LinkedHashMap<>(media);
+            v.put("logo", url(r, media.get("logo")));
+            v.put("isSubscribe", 1L);
             list.add(v);
         }
         return page(r, list, false);
