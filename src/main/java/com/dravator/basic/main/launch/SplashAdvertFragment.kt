@@ -26,6 +26,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecora
 
 class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
 {
+    @JvmField
     var advertRealCallback: OnAdvertListener? = null
 
     lateinit var viewPager: ScrollableViewPager
@@ -36,7 +37,8 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
     private var pendingPageTask: Runnable? = null
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var countdownMillis = 0L
-    private var supportSkip = true
+    @JvmField
+    var supportSkip = true
     private var countdownDisabled = false
 
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -64,6 +66,8 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
     interface OnAdvertListener
     {
         fun onNoAdvert()
+
+        fun onAdvertFinish()
     }
 
     // This only acts when countdownDisabled is set, meaning a video had no known length and no

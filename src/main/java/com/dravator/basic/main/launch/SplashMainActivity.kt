@@ -219,6 +219,8 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
             .subscribe({ SplashActionHandler(this, 4).invoke(it) }, { Logger.error(it, "splash advert timer") })
     }
 
+    override fun onAdvertFinish() = onNoAdvert()
+
     override fun onNoAdvert() {
         val fragment = advertFragment ?: return
         advertFragment = null
