@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.media3.exoplayer.analytics.UUUUUVUUVVVVV_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,34 +77,41 @@ public class BottomListDialog extends BaseBottomDialog {
         BottomListAdapter adapter = new BottomListAdapter(items, false);
         adapter.selectedPosition = 0;
         adapter.notifyDataSetChanged();
-        adapter.setOnItemClickListener(new UUUUUVUUVVVVV_2(this, adapter, recyclerView));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            adapter.selectedPosition = position;
+            adapter.notifyDataSetChanged();
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(quickAdapter, view, position);
+            }
+            dismiss();
+        });
         recyclerView.setAdapter(adapter);
 
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
         // The divider below the second-to-last row is ten times thicker than the others, which
         // sets the last row apart from the rest.
-        builder.VUUVV = new FlexibleDividerDecoration.SizeProvider() {
+        builder.mSizeProvider = new FlexibleDividerDecoration.SizeProvider() {
             final int dividerSize = SizeUtils.dp2px(0.5f);
             final int lastDividerSize = dividerSize * 10;
 
             @Override
-            public int VVUUVUVU(int position) {
+            public int getDividerSize(int position) {
                 if (position == items.size() - 2) {
                     return lastDividerSize;
                 }
                 return dividerSize;
             }
         };
-        builder.VVUUVUVU = new FlexibleDividerDecoration.ColorProvider() {
+        builder.mColorProvider = new FlexibleDividerDecoration.ColorProvider() {
             final int color = Color.parseColor("#F7F7F7");
             @Override
-            public int UVVVUUV() {
+            public int getDividerColor() {
                 return color;
             }
         };
-        builder.VVUUUVUVV = new HorizontalDividerItemDecoration.MarginProvider() {
+        builder.mMarginProvider = new HorizontalDividerItemDecoration.MarginProvider() {
             @Override
-            public int UVVVUUV(int position) {
+            public int dividerLeftMargin(int position) {
                 if (position == items.size() - 2) {
                     return 0;
                 }
@@ -113,14 +119,14 @@ public class BottomListDialog extends BaseBottomDialog {
             }
 
             @Override
-            public int VVUUUUVVV(int position) {
+            public int dividerRightMargin(int position) {
                 if (position == items.size() - 2) {
                     return 0;
                 }
                 return 0;
             }
         };
-        HorizontalDividerItemDecoration itemDecoration = builder.UVVUVVVVVVUUUV();
+        HorizontalDividerItemDecoration itemDecoration = builder.build();
         recyclerView.addItemDecoration(itemDecoration);
     }
 

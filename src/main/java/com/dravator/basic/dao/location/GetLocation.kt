@@ -44,8 +44,8 @@ object GetLocation {
         locationService?.startLocation(
             activity,
             requestTag,
-            downloadOrPermissionTask,
-            DispatchingFunction1(3, callback)
+            downloadOrPermissionTask as () -> Unit,
+            DispatchingFunction1(3, callback) as (Any?) -> Unit
         )
     }
 

@@ -22,7 +22,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * Needs binding, so it must be called between onCreateView and onDestroyView. onViewCreated
      * meets this.
      */
-    open fun getEmptyLoad(): EmptyLoad {
+    open val emptyLoad: EmptyLoad get() {
             val loadSir = EmptyLoad.newBuilder()
 
             val bindingNonNull = binding
@@ -87,7 +87,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Built before initViews so that initViews can use currentEmptyLoad.
-        currentEmptyLoad = getEmptyLoad()
+        currentEmptyLoad = emptyLoad
 
         // 网络恢复回调
         viewLifecycleOwner.doOnNetworkRecovered {

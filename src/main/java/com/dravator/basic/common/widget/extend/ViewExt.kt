@@ -10,3 +10,19 @@ fun View.setGone() {
 fun View.setVisible() {
     this.visibility = View.VISIBLE
 }
+
+fun View.gone() {
+    this.visibility = View.GONE
+}
+
+fun View.visible() {
+    this.visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    this.visibility = View.INVISIBLE
+}
+
+fun View.hideView() {
+    this.visibility = View.GONE
+}

@@ -1007,6 +1007,6 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     @Override
     public void loadSignInActivity(int position, String channelId) {
         ActivitySignInUtil.loadSignInActivity(context, channelId, "homePage",
-                signInfo -> view.handleSignInfoResult(position, signInfo));
+                (response, rule) -> view.handleSignInActivity(position, response, rule));
     }
 }

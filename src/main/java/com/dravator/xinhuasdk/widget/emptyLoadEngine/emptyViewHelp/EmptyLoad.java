@@ -90,6 +90,25 @@ public class EmptyLoad implements EmptyLoadEngine {
         }
     }
 
+    public final void loading() {
+        Callback callback = (callbacks != null && callbacks.get(3) != null) ? (Callback) callbacks.get(3) :
+                (Callback) defaultCallbacks.get(3);
+        if (callback != null && loadService != null)
+            loadService.loadLayout.showCallback(callback.getClass());
+    }
+
+    public final void show() {
+        loading();
+    }
+
+    public final void ok() {
+        showSuccess();
+    }
+
+    public final void fail(int resId, String text) {
+        showEmptyData(resId, text);
+    }
+
     public final void showError() {
         Callback callback = (callbacks != null && callbacks.get(3) != null) ? (Callback) callbacks.get(3) :
                 (Callback) defaultCallbacks.get(3);
@@ -101,6 +120,9 @@ public class EmptyLoad implements EmptyLoadEngine {
 
 
 
+    public interface OnReloadListener extends Callback.OnReloadListener {
+    }
+
     public static class Builder {
         public Object context;
         public Callback.OnReloadListener onReloadListener;
@@ -111,6 +133,10 @@ public class EmptyLoad implements EmptyLoadEngine {
         public final Builder context(Object context) {
             this.context = context;
             return this;
+        }
+
+        public final Builder setContext(Object context) {
+            return context(context);
         }
 
         public final Builder setOnReloadListener(Callback.OnReloadListener onReloadListener) {

@@ -1,17 +1,19 @@
 package com.dravator.basic.dao.model.response.user;
 
+import com.dravator.basic.common.base.BaseResponse;
+
 import java.util.List;
 
-public class SignInActivityResponse {
+public class SignInActivityResponse extends BaseResponse {
 
     private List<String> list;
-    private String obj;
+    private ActivityDetail obj;
 
     public List<String> getList() {
         return list;
     }
 
-    public String getObj() {
+    public ActivityDetail getObj() {
         return obj;
     }
 }
