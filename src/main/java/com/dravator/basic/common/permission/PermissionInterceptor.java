@@ -42,8 +42,16 @@ public final class PermissionInterceptor implements OnPermissionInterceptor {
 		new AlertDialog.Builder(activity)
 				.setTitle("权限申请")
 				.setMessage(text != null ? text : "需要相关权限才能使用此功能，请前往设置开启")
-				.setPositiveButton("去设置", new PermissionDialogClickListener(0, new PermissionRetryTasks.PermissionRetryTask(activity)))
-				.setNegativeButton("取消", new PermissionDialogClickListener(2, this))
+				.setPositiveButton("去设置", (dialog, which) -> {
+					dialog.dismiss();
+					new PermissionRetryTasks.PermissionRetryTask(activity).run();
+				})
+				.setNegativeButton("取消", (dialog, which) -> {
+					dialog.dismiss();
+					if (this.callback != null) {
+						this.callback.invoke();
+					}
+				})
 				.setCancelable(false)
 				.show();
 	}
