@@ -52,7 +52,7 @@ public class OpenLocationDialog extends BaseDialog {
         // The image is handed to the row's click listener, so taps are taken by the whole row
         // rather than the icon.
         final ImageView ivCheck = (ImageView)rootView.findViewById(R.id.iv_check);
-        ((LinearLayout)rootView.findViewById(R.id.ll_check)).setOnClickListener(new com.chad.library.adapter.base.VVUUUUVVV_2(2,this,ivCheck));
+        ((LinearLayout)rootView.findViewById(R.id.ll_check)).setOnClickListener(v -> ivCheck.setSelected(!ivCheck.isSelected()));
     }
 
     @Override

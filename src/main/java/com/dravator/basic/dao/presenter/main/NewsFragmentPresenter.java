@@ -216,7 +216,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         if (!TextUtils.isEmpty(channelId)) {
             AdvertSpaceBean spaceBean = advertManager.getAdvertSpace("CONTENT_LIST_PAGE");
             if (spaceBean != null) {
-                List<AdvertBean> adverts = advertManager.filterAdvertList("CONTENT_LIST_PAGE", channelId, spaceBean.getAdvertList());
+                List<AdvertBean> adverts = advertManager.selectAdverts("CONTENT_LIST_PAGE", channelId, spaceBean.getAdvertList());
                 if (adverts != null && !adverts.isEmpty()) {
                     // adverts are inserted in the order of their channel station
                     adverts.sort(Comparator.comparingInt(new ChannelStationMapper()));
@@ -269,7 +269,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public void loadChannelListByCode(ChannelListParams params) {
-        ChannelUtil.loadChannelList(context, params, new NewsFragmentCallbacks(this));
+        ChannelUtil.loadChannelList(context, params, new NewsListMerger(this));
     }
 
 
@@ -279,10 +279,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
-                .subscribe(new DisposableObserver<ChannelListResponse>() {
+                .subscribe(new DisposableObserver<ChannelListResult>() {
                     @Override
-                    public void onNext(ChannelListResponse channelListResponse) {
-                        view.handleChannelList(channelListResponse);
+                    public void onNext(ChannelListResult channelListResponse) {
+                        view.handleChannelListByCode(channelListResponse);
                     }
 
                     @Override
@@ -392,8 +392,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             // The flag is cleared before the delete request runs, so the delete is attempted at
             // most once, even if it fails.
             SPUtils.putBoolean2(context, "JXXW_FIRST_OPEN_APP", false);
-            loadMiniProgramObservable = RetrofitManager.getInstance().retrofit.create(NewsService.class)
-                    .delminiUserFrequentService(map)
+            loadMiniProgramObservable = ((Observable) RetrofitManager.getInstance().retrofit.create(NewsService.class)
+                    .delminiUserFrequentService(map))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Function<Object, ObservableSource>() {
@@ -547,9 +547,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             channel.setVersionPath("https://www.news-portal.example/json/channel/" + channelCode
                     + "/channelversion.channeljson");
             newsObservable = ChannelUtil.requestChannelList(context, channelListParams)
-                    .flatMap(new Function<ChannelListResponse, ObservableSource<NewsContentListParams>>() {
+                    .flatMap(new Function<ChannelListResult, ObservableSource<NewsContentListParams>>() {
                         @Override
-                        public ObservableSource<NewsContentListParams> apply(ChannelListResponse channelListResponse) throws Exception {
+                        public ObservableSource<NewsContentListParams> apply(ChannelListResult channelListResponse) throws Exception {
                             List<ChannelBean> list = channelListResponse.getList();
                             if (list == null || list.isEmpty()) {
                                 return Observable.just(new NewsContentListParams());
@@ -576,7 +576,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         // blockingFirst waits on the thread running this flatMap. An exception
                         // from the request propagates to the onErrorResumeNext below.
                         NewsContentResult result = (NewsContentResult) RetrofitManager.getInstance().retrofit.create(NewsService.class)
-                                .getContentListAsync(newsContentListParams.getMapNotNull())
+                                .requestNewsContentAsync(newsContentListParams.getMapNotNull())
                                 .map(new ResultTransformer(6))
                                 .blockingFirst();
                         requestData.result = result;
@@ -666,7 +666,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 params.setChannelCode(channel.getOtherChannel());
                 params.setSiteCode(channel.getOtherSite());
                 params.setPageNum(pageNum);
-                params.setPageSize(pageSize);
+                params.setPageSize(buildNewsParams(channel).getPageSize());
                 params.setCurrentTimeMillis(requestTime);
                 Observable siteObservable = null;
                 try {
@@ -695,7 +695,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             } else if ("xinhua_24_1_temp".equals(alias)) {
                 NewsContentListParams params = new NewsContentListParams();
                 params.setPageNum(pageNum);
-                params.setPageSize(pageSize);
+                params.setPageSize(buildNewsParams(channel).getPageSize());
                 params.setCurrentTimeMillis(requestTime);
                 HashMap<String, String> map = params.getMap();
                 listObservable = RetrofitManager.getInstance().retrofit.create(NewsService.class)
@@ -838,9 +838,9 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             stickyObservable = Observable.just(new NewsContentResult());
         }
 
-        Observable.zip(bannerObservable, newsListObservable, styleCardObservable, stickyObservable, new NewsFragmentCallbacks(this))
+        Observable.zip(bannerObservable, newsListObservable, styleCardObservable, stickyObservable, new NewsListMerger(this))
                 .subscribeOn(Schedulers.io())
-                .doOnNext(new NewsFragmentCallbacks(this))
+                .doOnNext(new NewsListMerger(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
                 .subscribe(new DisposableObserver<NewsMergeData>() {
@@ -912,7 +912,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
         params.setVersion(versionResponse.getC());
         return Observable.just(params)
-                .flatMap(new CarouselListMapper(this, params, 0))
+                .flatMap((Function) new CarouselListMapper(this, params, 0))
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<NewsContentResult>>() {
                     @Override
                     public ObservableSource<NewsContentResult> apply(final Throwable throwable) throws Exception {

@@ -101,6 +101,8 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
      * so the first refresh sends "1" and the second sends "2". Nothing in this class resets it.
      */
     public int refreshCount;
+    /** The page the view is loading; the view sets it, 1 is the first page. */
+    public int currentPage = 1;
 
     public NewsShortVideoFragmentPresenter(Context context,
             NewsShortVideoFragmentWrapper.View view) {

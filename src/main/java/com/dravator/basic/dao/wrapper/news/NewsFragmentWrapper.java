@@ -9,6 +9,7 @@ import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
+import com.dravator.basic.dao.model.response.main.LeaderCardInfoResponse;
 import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
 import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -17,6 +18,8 @@ import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
 import com.dravator.basic.dao.model.response.user.SignInActivityResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
+
+import java.util.List;
 
 /**
  * Contract between a news fragment and its presenter. Every View callback below has an empty
@@ -71,6 +74,19 @@ public interface NewsFragmentWrapper {
         }
 
         default void updateStyleCardData(String content) {
+        }
+
+        /**
+         * The merged first-page list; showNews is false when the top news are shown apart.
+         */
+        default void handleCombinedNewsResult(NewsContentResult newsContentResult, boolean showNews) {
+            handleNewsListResult(newsContentResult);
+        }
+
+        default void updateMiniPrograms(List miniPrograms) {
+        }
+
+        default void handleLeaderCardInfo(LeaderCardInfoResponse leaderCardInfoResponse) {
         }
     }
 
