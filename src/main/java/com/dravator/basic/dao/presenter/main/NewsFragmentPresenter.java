@@ -103,6 +103,20 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      */
     public int positionOffset;
     public int currentPosition;
+    /** Pinned, secretary and mayor items pulled to the top of the last page. */
+    public int pinnedCount;
+    /** The previous list's items by id, so style cards keep their loaded data. */
+    public final HashMap<String, NewsItemBean> newsItemMap = new HashMap<>();
+
+    /** Keeps the last merged list. */
+    public void recordResult(NewsContentResult result) {
+        synchronized (LOCK) {
+            RESULT_LIST.clear();
+            if (result.getList() != null) {
+                RESULT_LIST.addAll(result.getList());
+            }
+        }
+    }
 
     @Override
     public void loadAllChannelContents(ChannelBean channelBean, GetChannelAllContentsParams params) {

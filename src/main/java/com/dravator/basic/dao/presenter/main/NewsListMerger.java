@@ -3,7 +3,6 @@ package com.dravator.basic.dao.presenter.main;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.media3.exoplayer.analytics.UUUUUVUUVVVVV_2;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.AppConfigHas;
@@ -11,6 +10,8 @@ import com.dravator.basic.dao.AppConfigBoolean;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.city.CityPlateBean;
+import com.dravator.basic.dao.model.response.city.CityPlateDetailResponse;
+import com.dravator.basic.common.http.BaseObserver;
 import com.dravator.basic.dao.model.response.news.CityTopicDetailResponse;
 import com.dravator.basic.dao.model.response.news.LifeCircleDataBean;
 import com.dravator.basic.dao.model.response.news.LifeCircleTopicBean;
@@ -72,9 +73,9 @@ import java.util.Set;
                                    NewsFragmentPresenter.NewsListRequestData requestData,
                                    NewsContentResult oldResult,
                                    NewsContentResult topNewsResult) {
-            NewsContentResult result = requestData.response;
+            NewsContentResult result = requestData.result;
             // Load mode 1 restarts loadedCount, so the count covers only this load.
-            boolean init = (presenter.loadMode == 1);
+            boolean init = (presenter.pageNum == 1);
             if (init) {
                 presenter.loadedCount = 0;
             }
@@ -214,7 +215,7 @@ import java.util.Set;
                                                     // The empty list is attached before the requests so
                                                     // the results appear in place when they arrive.
                                                     photoCityPlateListResultBean.setCityPlateBeanList(cityPlateBeanList);
-                                                    List<Observable<BaseResponse<CityPlateBean>>> cityPlateObservables = new ArrayList<>();
+                                                    List<Observable<CityPlateDetailResponse>> cityPlateObservables = new ArrayList<>();
                                                     Map<String, Integer> indexMap = new HashMap<>();
                                                     if (plateList != null && !plateList.isEmpty()) {
                                                         // The index counts only the non-null plates
@@ -229,7 +230,7 @@ import java.util.Set;
                                                             indexMap.put(plateId, index);
                                                             Map<String, String> params = new BaseParam().getMap();
                                                             params.put("id", plateId);
-                                                            Observable<BaseResponse<CityPlateBean>> listObservable = RetrofitManager.getInstance().retrofit.create(MainService.class)
+                                                            Observable<CityPlateDetailResponse> listObservable = RetrofitManager.getInstance().retrofit.create(MainService.class)
                                                                     .getPlateDetail(params);
                                                             cityPlateObservables.add(listObservable);
                                                             index++;
@@ -239,7 +240,24 @@ import java.util.Set;
                                                         // zip emits only after every plate request has
                                                         // succeeded. If any request fails, onError does
                                                         // nothing and the plate list stays empty.
-                                                        Observable.zip(cityPlateObservables, new UUUUUVUUVVVVV_2(29, indexMap, cityPlateObservables))
+                                                        Observable.zip(cityPlateObservables, responses -> {
+                                                            // Plates keep the order of the card's plate list.
+                                                            CityPlateBean[] plates = new CityPlateBean[responses.length];
+                                                            for (Object response : responses) {
+                                                                CityPlateBean plate = ((CityPlateDetailResponse) response).getObj();
+                                                                Integer at = plate == null ? null : indexMap.get(plate.getId());
+                                                                if (at != null) {
+                                                                    plates[at] = plate;
+                                                                }
+                                                            }
+                                                            List<CityPlateBean> plateBeans = new ArrayList<>();
+                                                            for (CityPlateBean plate : plates) {
+                                                                if (plate != null) {
+                                                                    plateBeans.add(plate);
+                                                                }
+                                                            }
+                                                            return plateBeans;
+                                                        })
                                                                 .subscribeOn(Schedulers.io())
                                                                 .observeOn(AndroidSchedulers.mainThread())
                                                                 .compose(RxUtils.bindViewAndFragment(presenter.view, fragment))
@@ -415,10 +433,10 @@ import java.util.Set;
                                 : SiteUtil.isSiteVariant55()) {
                             if (SiteUtil.isSiteVariant55()) {
                                 String channelId = result.getChannelId();
-                                if (TextUtils.isEmpty(channelId) && presenter.channelBean != null) {
+                                if (TextUtils.isEmpty(channelId) && presenter.channel != null) {
                                     // Falls back to the presenter's channel when the result has no
                                     // channel id.
-                                    channelId = presenter.channelBean.getId();
+                                    channelId = presenter.channel.getId();
                                 }
                                 if (TextUtils.isEmpty(channelId) || !TextUtils.equals(newsItemBean.getChannelId(), channelId)) {
                                     itemBeans.remove(newsItemBean);
@@ -434,7 +452,7 @@ import java.util.Set;
                 result.setTotal(itemBeans.size());
             }
 
-            if (!presenter.shouldSkipSort(result)) {
+            if (presenter.shouldShowNews(result)) {
                 int topNewsNumber = ConfigUtils.getTopNewsNum();
                 List<NewsItemBean> sortedList = result.getList();
 
@@ -529,8 +547,8 @@ import java.util.Set;
 
             NewsFragmentPresenter.NewsMergeData mergeData = new NewsFragmentPresenter.NewsMergeData();
             // The cache result is passed through untouched.
-            mergeData.cacheResult = cacheResult;
-            mergeData.mergedResult = result;
+            mergeData.otherResult = cacheResult;
+            mergeData.listResult = result;
             mergeData.requestData = requestData;
             return mergeData;
         }
@@ -551,10 +569,10 @@ import java.util.Set;
             if (requestData != null) {
                 // The stored value is resultToCache, not the merged result. Nothing is written
                 // when it is null or the cache key is empty.
-                NewsContentResult result = requestData.resultToCache;
-                String cacheKey = requestData.cacheKey;
+                NewsContentResult result = requestData.result;
+                String cacheKey = requestData.path;
                 if (result != null && !TextUtils.isEmpty(cacheKey)) {
-                    long cacheTime = requestData.cacheTime;
+                    long cacheTime = requestData.timestamp;
                     // Write the list to the cache off the main thread
                     Schedulers.io().scheduleDirect(new SaveNewsCacheTask(presenter, cacheKey, cacheTime, result));
                 }
