@@ -71,6 +71,43 @@ public class CodeAnalyzeDialog extends Dialog implements View.OnClickListener {
         shareText.setOnClickListener(this);
     }
 
+    public final void setAnchorView(View anchorView) {
+        this.anchorView = anchorView;
+    }
+
+    public final void setTouchY(float touchY) {
+        this.touchY = touchY;
+    }
+
+    public final void setAnchorHeight(float anchorHeight) {
+        this.anchorHeight = anchorHeight;
+    }
+
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public final void setSaveVisible(boolean saveVisible) {
+        this.saveVisible = saveVisible;
+    }
+
+    public final void setAnalyzeImage(boolean analyzeImage) {
+        this.analyzeImage = analyzeImage;
+    }
+
+    /** Only the default event has a share of its own here; any other leaves sharing to the listener. */
+    public final void setShareEvent(WebLongPressAction.CustomHandleShareEvent shareEvent) {
+        this.customShareEvent = shareEvent instanceof DefaultWebImageShareEvent ? (DefaultWebImageShareEvent) shareEvent : null;
+    }
+
+    public final void setResultCallback(WebLongPressAction.CodeAnalyzeResult resultCallback) {
+        this.resultCallback = resultCallback;
+    }
+
+    public final void setItemClickListener(DialogItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     /**
      * Resets all option rows, then decides whether and when to show the dialog. Nothing is shown
      * for an empty imageUrl, or when neither save nor recognition is on. The share row always

@@ -6,6 +6,10 @@ package com.dravator.xinhuasdk.rqcode;
 public class WebLongPressAction {
     public Builder builder;
 
+    public Builder getBuilder() {
+        return builder;
+    }
+
     /**
      * resultCallback uses the same type that CodeAnalyzeDialog calls with non-empty decoded QR
      * text.
@@ -13,6 +17,28 @@ public class WebLongPressAction {
     public static class Builder {
         public boolean shareEnabled, saveEnabled, analyzeEnabled;
         public CodeAnalyzeResult resultCallback;
+        public CustomHandleShareEvent shareEvent;
+
+        public Builder setShareEnabled(boolean shareEnabled) {
+            this.shareEnabled = shareEnabled;
+            return this;
+        }
+
+        public Builder setAnalyzeEnabled(boolean analyzeEnabled) {
+            this.analyzeEnabled = analyzeEnabled;
+            return this;
+        }
+
+        public Builder setCallback(CodeAnalyzeResult resultCallback) {
+            this.resultCallback = resultCallback;
+            return this;
+        }
+
+        public WebLongPressAction build() {
+            WebLongPressAction action = new WebLongPressAction();
+            action.builder = this;
+            return action;
+        }
     }
 
     /***

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.trello.rxlifecycle3.components.support.RxFragment;
@@ -62,6 +63,11 @@ public abstract class VBaseFragment<VB extends ViewBinding> extends RxFragment i
         } else {
             return getBindingType(type.getSuperclass());
         }
+    }
+
+    /** The activity the fragment is attached to; null once detached. */
+    public final FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     /**
