@@ -42,6 +42,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.advert.AdvertSpaceBean;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
+import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.ChannelListResponse;
 import com.dravator.basic.dao.model.response.main.LeaderCardInfoResponse;
 import com.dravator.basic.dao.model.response.main.NewsVersionResponse;
@@ -85,6 +86,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     public static final ArrayList RESULT_LIST = new ArrayList<>();
     public static final Object LOCK = new Object();
+    /** Ids of the type-22 style cards that are not shown again. */
+    public static final java.util.Set<String> excludedCardIds = new java.util.HashSet<>();
     public static final String TAG = "NewsFragmentPresenter";
 
     public NewsFragmentPresenter(Context context, NewsFragmentWrapper.View view, Fragment fragment) {

@@ -15,6 +15,7 @@ import com.dravator.basic.common.http.BaseObserver;
 import com.dravator.basic.dao.model.response.news.CityTopicDetailResponse;
 import com.dravator.basic.dao.model.response.news.LifeCircleDataBean;
 import com.dravator.basic.dao.model.response.news.LifeCircleTopicBean;
+import com.dravator.basic.dao.model.response.news.LifeCircleUserResponse;
 import com.dravator.basic.dao.model.response.news.MultiTvChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -295,7 +296,7 @@ import java.util.Set;
                                         List<CityTopicDetailResponse> cityTopicDetailResponseList = new ArrayList<>();
                                         lifeCircleDataBean.setTopicDetailBeanList(cityTopicDetailResponseList);
 
-                                        List<Observable<List<ClientContentInfo>>> topicObservables = new ArrayList<>();
+                                        List<Observable<CityTopicDetailResponse>> topicObservables = new ArrayList<>();
                                         for (LifeCircleTopicBean lifeCircleTopicBean : lifeCircleTopicBeans) {
                                             if (lifeCircleTopicBean == null) {
                                                 continue;
@@ -303,13 +304,13 @@ import java.util.Set;
                                             String topicId = lifeCircleTopicBean.getTopicId();
                                             Map<String, String> params = new BaseParam().getMap();
                                             params.put("topicId", topicId);
-                                            Observable<List<ClientContentInfo>> listObservable = RetrofitManager.getInstance().retrofit.create(MainService.class)
+                                            Observable<CityTopicDetailResponse> listObservable = RetrofitManager.getInstance().retrofit.create(MainService.class)
                                                     .getContentByTopicCard(params)
-                                                    .map(new ChannelSwitchListener(4, topicId));
+                                                    .map(new MainPresenterCallback(4, topicId));
                                             topicObservables.add(listObservable);
                                         }
                                         if (!topicObservables.isEmpty()) {
-                                            Observable.zip(topicObservables, new ChannelSwitchListener(3, lifeCircleTopicBeans))
+                                            Observable.zip(topicObservables, new MainPresenterCallback(3, lifeCircleTopicBeans))
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .compose(RxUtils.bindViewAndFragment(presenter.view, fragment))
@@ -332,10 +333,10 @@ import java.util.Set;
                                                 .requestLifeCircleUserList(userRankPath)
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .compose(RxUtils.bindViewAndFragment(presenter.view, fragment))
-                                                .subscribe(new PresenterObserver<List<LifeCircleUserBean>>(presenter) {
+                                                .subscribe(new PresenterObserver<LifeCircleUserResponse>(presenter) {
                                                     @Override
-                                                    public void onSuccess(List<LifeCircleUserBean> lifeCircleUserBeans) {
-                                                        lifeCircleDataBean.setUserBeans(lifeCircleUserBeans);
+                                                    public void onSuccess(LifeCircleUserResponse lifeCircleUserResponse) {
+                                                        lifeCircleDataBean.setUserBeanList(lifeCircleUserResponse.getList());
                                                         newsItemBean.setStyleCardBean(lifeCircleCardBean);
                                                     }
                                                 });
@@ -357,16 +358,16 @@ import java.util.Set;
                                                 continue;
                                             }
                                             String channelCode = channelBean.getChannelInfo().getChannelCode();
-                                            Observable<List<ClientContentInfo>> listObservable = NewsUtils.requestChannelList(channelCode);
+                                            Observable<NewsContentResult> listObservable = NewsUtils.requestChannelList(channelCode);
                                             listObservable
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
                                                     .compose(RxUtils.bindViewAndFragment(presenter.view, fragment))
-                                                    .subscribe(new PresenterObserver<List<ClientContentInfo>>(presenter) {
+                                                    .subscribe(new PresenterObserver<NewsContentResult>(presenter) {
                                                         @Override
-                                                        public void onSuccess(List<ClientContentInfo> clientContentInfos) {
-                                                            if (clientContentInfos != null && !clientContentInfos.isEmpty()) {
-                                                                channelBean.setChannelContentList(clientContentInfos);
+                                                        public void onSuccess(NewsContentResult channelResult) {
+                                                            if (channelResult.getList() != null && !channelResult.getList().isEmpty()) {
+                                                                channelBean.setNewsItemBeanList(channelResult.getList());
                                                             }
                                                         }
                                                     });
