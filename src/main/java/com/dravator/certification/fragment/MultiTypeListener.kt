@@ -17,7 +17,6 @@ import com.dravator.xinhuasdk.rqcode.CodeUtils
 import com.dravator.xinhuasdk.utils.HToast
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView
 import io.reactivex.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
 import net.dravator.tts.XfWordRecognizer
 import okhttp3.logging.HttpLoggingInterceptor
 import java.io.ByteArrayOutputStream
@@ -30,7 +29,7 @@ import java.net.URL
  * One object serves many callback interfaces. type picks the behaviour inside each callback, and
  * any value a callback doesn't list takes its else branch.
  */
-class MultiTypeListener(val type: Int) : CustomListener, Function<Any?, Any?>, HttpLoggingInterceptor.Logger,
+class MultiTypeListener(val type: Int) : CustomListener, HttpLoggingInterceptor.Logger,
 Consumer<Any?>, X5AdvancedWebView.IScrollChangeListener, OnApplyWindowInsetsListener, io.reactivex.functions.Function<Any?, Any?>,InitListener {
 
     /**
@@ -91,7 +90,7 @@ Consumer<Any?>, X5AdvancedWebView.IScrollChangeListener, OnApplyWindowInsetsList
                     }
                 }
                 // Yields null, not "", when CodeUtils.helper is null.
-                return if (bitmap == null) "" else CodeUtils.helper?.analyzeBitmap(bitmap)
+                return if (bitmap == null) "" else CodeUtils.helper?.analyseBitmap(bitmap)
             }
             // Throws if t is null or not a String.
             3 ->{ return Uri.parse(t as String) }
@@ -199,7 +198,7 @@ Consumer<Any?>, X5AdvancedWebView.IScrollChangeListener, OnApplyWindowInsetsList
                    }
                    bitmap
                }
-               return if (bitmap == null) "" else CodeUtils.helper?.analyzeBitmap(bitmap)
+               return if (bitmap == null) "" else CodeUtils.helper?.analyseBitmap(bitmap)
             }
         }
 
