@@ -5,9 +5,14 @@ import java.io.File;
 import java.util.Map;
 
 public interface HttpManager {
-    void asyncGet(String url, Map<String, String> params, Callback callBack);
+    /** An implementation that does not fetch answers with an error. */
+    default void asyncGet(String url, Map<String, String> params, Callback callBack) {
+        callBack.onError("no http access for " + url);
+    }
 
-    void download(String url, String path, String fileName, FileCallback callback);
+    default void download(String url, String path, String fileName, FileCallback callback) {
+        callback.onError("no download for " + url);
+    }
 
     interface Callback {
         void onResponse(String result);
