@@ -11,20 +11,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Format
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.analytics.UVUUVUUV
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.audio.AudioTrackAudioOutput
-import androidx.media3.exoplayer.audio.UVUUUUUUVUUUVU_2
-import androidx.media3.exoplayer.audio.VUUVVVVVVVUU_2
+import androidx.media3.exoplayer.audio.AudioOutput
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.drm.KeyRequestInfo
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 
+import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.backends.TransportBackend
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.UVVVUUV_2
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
 import com.hjq.permissions.permission.base.IPermission
@@ -46,8 +43,6 @@ import com.dravator.basic.core.widget.web.X5AdvancedWebView
 import com.dravator.client.bridge.O2OJsInterface
 
 import java.io.File
-import java.util.concurrent.ExecutorService
-import java.util.logging.Logger
 
 import kotlin.jvm.internal.Ref
 
@@ -62,8 +57,6 @@ import net.dravator.miniprogram.beans.MPJsRequest
 
 import okhttp3.Call
 
-import scheduling.CriticalSectionTask
-
 import tv.danmaku.ijk.media.exo2.Media3CacheExportUtils
 
 /**
@@ -73,7 +66,7 @@ import tv.danmaku.ijk.media.exo2.Media3CacheExportUtils
 class DispatchTask : Runnable {
 
     // the callback is accepted but not used
-    constructor(scheduler: DefaultScheduler?, transportContext: TransportContext?, callback: VUUVVVVVVVUU_2?, eventInternal: EventInternal?) {
+    constructor(scheduler: DefaultScheduler?, transportContext: TransportContext?, callback: TransportScheduleCallback?, eventInternal: EventInternal?) {
         // Kind 1 is the scheduler branch, which reads scheduler, transport context and event from
         // these slots.
         kind = 1
@@ -118,37 +111,13 @@ class DispatchTask : Runnable {
     override fun run() {
         // Any kind outside 0 to 21, negatives included, falls through to the cache export branch.
         when (kind) {
-            0 -> JsBridge.dispatchCall(target as JsBridge, first as String, second as String)
-            1 -> {
-                val transportContext = first as TransportContext
-                val eventInternal = second as EventInternal
-                val scheduler = target as DefaultScheduler
-                val logger: Logger = DefaultScheduler.LOGGER
-                try {
-                    // An unregistered backend name only logs a warning, and the event is dropped.
-                    val backend: TransportBackend? = scheduler.backendRegistry.get(transportContext.backendName)
-                    if (backend == null) {
-                        val message = "Transport backend '" + transportContext.backendName + "' is not registered"
-                        logger.warning(message)
-                        // the exception is created but not reported anywhere
-                        IllegalArgumentException(message)
-                    } else {
-                        val decorated = backend.decorate(eventInternal)
-                        // The decorated event, not the original, is handed over inside the guard's
-                        // critical section.
-                        scheduler.guard.runCriticalSection(CriticalSectionTask(scheduler, transportContext, 0, decorated))
-                    }
-                } catch (e: Exception) {
-                    // Any exception is logged and swallowed, so this branch never throws out of
-                    // run.
-                    logger.warning("Error scheduling event " + e.message)
-                }
-            }
+            0 -> (target as JsBridge).invokeJsCall(first as String, second as String)
+            // The scheduler's own job: look up the backend, decorate the event and store it under the guard.
+            1 -> (target as DefaultScheduler).schedule(first as TransportContext, second as EventInternal) { }
             2 -> (target as MzPushMessageReceiver).onReceive(first as Context, second as Intent)
             3 -> {
                 val dispatcher = target as AudioRendererEventListener.EventDispatcher
-                // Throws NullPointerException when the dispatcher has no listener.
-                dispatcher.listener!!.onAudioInputFormatChanged(first as Format, second as DecoderReuseEvaluation?)
+                dispatcher.inputFormatChanged(first as Format, second as DecoderReuseEvaluation?)
             }
             4 -> {
                 val track = target as AudioTrack
@@ -163,18 +132,7 @@ class DispatchTask : Runnable {
                     // Posting to a handler whose thread has died would never run, so it is
                     // skipped.
                     if (handler.looper.thread.isAlive) {
-                        handler.post(UVUUUUUUVUUUVU_2(2, listeners))
-                    }
-                    synchronized(AudioTrackAudioOutput.UVVUUU) {
-                        // The shared counter is decremented under the lock; the last release shuts
-                        // down the executor and clears the field.
-                        if (--AudioTrackAudioOutput.VVVVUVVUVVUV == 0) {
-                            // Throws NullPointerException if the executor is already null when the
-                            // counter reaches zero.
-                            val service: ExecutorService = AudioTrackAudioOutput.UUVUVVUVUUUUU!!
-                            service.shutdown()
-                            AudioTrackAudioOutput.UUVUVVUVUUUUU = null
-                        }
+                        handler.post { (listeners as ListenerSet<AudioOutput.Listener>).sendEvent { it.onReleased() } }
                     }
                 }
             }
@@ -184,11 +142,11 @@ class DispatchTask : Runnable {
             }
             6 -> {
                 val dispatcher = target as DrmSessionEventListener.EventDispatcher
-                (first as DrmSessionEventListener).UVVUUUVV(dispatcher.windowIndex, dispatcher.mediaPeriodId, second as KeyRequestInfo)
+                (first as DrmSessionEventListener).onDrmKeysLoaded(dispatcher.windowIndex, dispatcher.mediaPeriodId, second as KeyRequestInfo)
             }
             7 -> {
                 val dispatcher = target as VideoRendererEventListener.EventDispatcher
-                dispatcher.listener!!.onVideoInputFormatChanged(first as Format, second as DecoderReuseEvaluation?)
+                dispatcher.inputFormatChanged(first as Format, second as DecoderReuseEvaluation?)
             }
             8 -> BeaconTrackService.UVVVUUV(target as BeaconTrackService, first as String, second as Map<String, String>)
             9 -> ClsTrackService.UVVVUUV(target as ClsTrackService, first as String, second as Map<String, String>)
@@ -200,8 +158,8 @@ class DispatchTask : Runnable {
                 }
             }
             11 -> (target as BaseWebViewFragment).evaluateJs(first as String, second as ValueCallback<String>)
-            12 -> HeyiLoginJsBridge.openWebViewPage(target as HeyiLoginJsBridge, first as String, second as String)
-            13 -> XcJSApi.invokeReturnData(first as String, second as String, target as XcJSApi)
+            12 -> (target as HeyiLoginJsBridge).openWebViewPage(first as String, second as String)
+            13 -> (target as XcJSApi).returnData(first as String, second as String)
             14 -> {
                 val url = first as String?
                 val permission = target as WebLocalNetworkPermission
@@ -212,7 +170,7 @@ class DispatchTask : Runnable {
                 // completes.
                 if (!permission.requesting) {
                     val fragment = permission.fragment
-                    val activity: FragmentActivity? = fragment.getHostActivity()
+                    val activity: FragmentActivity? = fragment.activity
                     // The request is made only with the fragment attached, its view present and
                     // the activity alive; otherwise requesting stays false.
                     if (fragment.isAdded && fragment.view != null && activity != null
@@ -233,7 +191,7 @@ class DispatchTask : Runnable {
                         permissions.permission(localNetworkPermission)
                         permissions.interceptor(interceptor)
                         val callbacks = second as WebViewCallbacks
-                        permissions.request(UVUUVUUV(permission, requestId, callbacks, 3))
+                        permissions.request { granted, _ -> permission.onPermissionResult(requestId, granted.isNotEmpty(), callbacks) }
                     }
                 }
             }
@@ -243,11 +201,12 @@ class DispatchTask : Runnable {
                 val height = (target as LinearLayout).height - DisplayUtil.dpToPx(8.0f)
                 val view = first as TextView
                 val view1 = second as TextView
-                view.post(UVVVUUV_2(view, height, view, view1))
+                // The summary keeps the lines that fit under the title.
+                view.post { view1.maxLines = maxOf(0, (height - view.height) / view1.lineHeight) }
             }
             17 -> O2OJsInterface.invokeJsMethod(target as O2OJsInterface, first as String, second as String)
             // second and first go in the reverse of slot order.
-            18 -> MiniAppLauncher.openApp(target as Context, second as MPAppBean, first as String)
+            18 -> MiniAppLauncher.downloadAndOpen(target as Context, second as MPAppBean, first as String)
             19 -> JsRequestHandler.handleRequest(target as JsRequestHandler, first as MPJsRequest, second as Ref.ObjectRef<*>)
             20 -> (target as QrCodeTarget).dispatchResult(second as ChooserDialog, first as String)
             21 -> (target as ScanResultCallback).dispatchResult(second as ChooserDialog, first as String)

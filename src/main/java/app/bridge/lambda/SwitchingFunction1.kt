@@ -34,8 +34,9 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 
-import net.dravator.miniprogram.MiniProgramLauncher
-import net.dravator.miniprogram.MiniProgramResult
+import net.dravator.miniprogram.LoadResult
+import net.dravator.miniprogram.MiniAppLauncher
+import net.dravator.miniprogram.MiniProgramCallback
 import net.dravator.miniprogram.beans.MPAppBean
 import net.dravator.miniprogram.bridge.BridgeCallback
 import net.dravator.miniprogram.bridge.actions.GetLocation
@@ -232,26 +233,26 @@ class SwitchingFunction1 private constructor(
                 if (prefetchState.element != childIndices.size) prefetchState.element++
                 Unit
             }
-            6 -> MiniProgramLauncher.onLoadResult(
+            6 -> MiniAppLauncher.handleResult(
                 second as String,
                 first as Context,
                 third as MPAppBean,
                 fourth as String,
-                p1 as MiniProgramResult
+                p1 as LoadResult
             )
-            7 -> MiniProgramLauncher.onStringResult(
+            7 -> MiniAppLauncher.resolveWithBridge(
                 first as Context,
                 second as String,
-                third as Function1<String, Unit>,
-                fourth as String?,
-                p1 as String
+                third as (MiniProgramCallback) -> Unit,
+                fourth as String,
+                p1 as String?
             )
-            8 -> MiniProgramLauncher.onFileResult(
+            8 -> MiniAppLauncher.extractEntry(
                 first as File,
                 third as Context,
                 fourth as MPAppBean,
                 second as String,
-                p1 as Int?
+                p1 as Int
             )
             9 -> GetLocation.onPermissionResult(
                 first as GetLocation,

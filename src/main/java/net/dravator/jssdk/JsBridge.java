@@ -62,7 +62,7 @@ public class JsBridge {
         }
     }
 
-    private void invokeJsCall(String actionName, String json) {
+    public void invokeJsCall(String actionName, String json) {
         try {
             // If valueOf rejects the converted name, the exception is caught here and only
             // printed.

@@ -4,8 +4,11 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.animation.UVVVUUV_2
+import app.bridge.lambda.SwitchingFunction1
+import dispatch.DispatchTask
 import com.google.gson.Gson
 import com.dravator.basic.core.widget.web.miniprogram.ExecuteTaskResultFunction
+import com.dravator.basic.core.widget.web.miniprogram.MiniProgramState
 import com.dravator.basic.core.widget.web.miniprogram.MiniProgramVersionChecker
 import com.dravator.basic.main.utils.CallbackDispatcher
 import io.reactivex.Observable
@@ -43,7 +46,7 @@ object MiniAppLauncher {
             }
             jsonObject.optString("code")
             val versionId = jsonObject.optString("versionId")
-            var param  = MPBaseParam().map
+            var param  = MPBaseParam().getMap()
             param["versionId"] =versionId
 
             ApiClientHolder.get().create(MiniAppApi::class.java)
@@ -86,7 +89,6 @@ object MiniAppLauncher {
             bean.timestamp = System.currentTimeMillis()
             val param = MiniProgramStats.params(context)
             param.put("operateType",1)
-            CCMPSDK.isDebug()
             param.put("signKey","YOUR_SIGN_KEY")
             param.put("loginTime",bean.timestamp)
             param.put("miniAppId",bean.miniAppId)
@@ -115,20 +117,21 @@ object MiniAppLauncher {
             if (isHit) {
                 openWithCache(context, bean, appId, versionId, params, isInstalled, stateCallback)
             } else {
+                @Suppress("UNCHECKED_CAST")
                 val versionListener = MiniProgramVersionChecker(
-                    cachedAppBean = bean,
-                    isInstalled = isInstalled,
-                    context = context,
-                    url = url,
-                    appId = appId,
-                    versionId = versionId,
-                    params = params,
-                    stateCallback = stateCallback,
-                    phase = 1
+                    bean,
+                    isInstalled,
+                    context,
+                    url,
+                    appId,
+                    versionId,
+                    params,
+                    stateCallback as (MiniProgramState) -> Unit,
+                    1
                 )
                 // Each call gets a new Job that nothing here keeps or cancels.
                 CoroutineScope(Job()).launch {
-                    InstallCoroutine(context, appId, versionListener)
+                    fetchMiniProgramInfo(context, appId, versionListener)
                 }
             }
         } else {
@@ -180,9 +183,9 @@ object MiniAppLauncher {
     }
 
     fun loadAppPackage(context: Context, url: String, appId: String, stateCallback: (MiniProgramCallback) -> Unit) {
-        val listener = DownloadCallbacks.Listener(context, url, appId, stateCallback);
+        val listener = SwitchingFunction1(context, url, appId, stateCallback);
         CoroutineScope(Job()).launch {
-            InstallCoroutine(context, appId, listener)
+            fetchMiniProgramInfo(context, appId, listener)
         }
     }
 
@@ -265,7 +268,7 @@ object MiniAppLauncher {
             "${bean.zipUrl}?_t=$currentTime"
         }
 
-        ZipDownloader.download(url = timestampedUrl, destDir = targetDir, zipName = "$appCode.zip", callback = DownloadCallbacks.Listener(bean, context, appCode, appId))
+        ZipDownloader.download(url = timestampedUrl, destDir = targetDir, zipName = "$appCode.zip", callback = SwitchingFunction1(bean, context, appCode, appId))
     }
 
     fun handleResult(appId: String, context: Context, bean: MPAppBean, appCode: String, result: LoadResult) {
@@ -282,7 +285,7 @@ object MiniAppLauncher {
         // Unzipping runs on the io scheduler, and the result is delivered on the main thread.
         Observable.just(0)
             .subscribeOn(Schedulers.io())
-            .map(CallbackDispatcher(29, DownloadCallbacks.Listener(file, context, bean, appCode)))
+            .map(CallbackDispatcher(29, SwitchingFunction1(file, context, bean, appCode)))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UnzipObserver(bean, context, appId, appCode))
     }
