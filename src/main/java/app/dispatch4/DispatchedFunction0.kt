@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch4
 
 import android.app.RemoteAction
@@ -17,6 +19,7 @@ import androidx.compose.material3.internal.FloatProducer
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.node.requireOwner
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan
@@ -38,6 +41,7 @@ import com.dravator.basic.core.widget.marquee.Marquee3TextView
 import com.dravator.basic.main.launch.SplashAdvertFragment
 import com.dravator.basic.main.launch.SplashAdvertTask
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean
 import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.xinhuasdk.mvvm.base.BaseComposeActivity
 import com.dravator.xinhuasdk.mvvm.base.BaseFragment
@@ -65,21 +69,21 @@ class DispatchedFunction0(val caseId: Int, val payload: Any?) : Function0<Any?> 
             val ss = payload as ShaderBrushSpan
             // Both checks on the same value must pass before it is handed on; otherwise the result
             // is null.
-            if (ss.UVVUUU.value.UVVVUUV != 9205357640488583168L && !ss.UVVUUU.value.isEmpty()) ss.VUVVUVUUUU.VVUUUUVVV(ss.UVVUUU.value)
+            if (ss.size != Size.Unspecified && !ss.size.isEmpty()) ss.shaderBrush.createShader(ss.size)
             else null
         }
         2 -> (payload as CoroutineScope).coroutineContext.durationScale
         3 -> payload as Rect?
-        4 -> { val o = payload as StyleOuterNode; o.VUVUU ?: o.requireOwner().graphicsContext.VVUUUUVVV().also { o.VUVUU = it } }
-        5 -> (payload as TextContextMenuDataProvider).UVUVUUUUUUUUUU()
+        4 -> { val o = payload as StyleOuterNode; o.borderLayer ?: o.requireOwner().graphicsContext.createGraphicsLayer().also { o.borderLayer = it } }
+        5 -> (payload as TextContextMenuDataProvider).data()
         6 -> { (payload as TextContextMenuSession).close(); Unit }
-        7 -> { TextClassificationHelperApi28.UVVVUUV((payload as RemoteAction).actionIntent); Unit }
+        7 -> { TextClassificationHelperApi28.sendPendingIntent((payload as RemoteAction).actionIntent); Unit }
         8 -> {
             val node = payload as TextFieldMagnifierNodeImpl28
             // The flag is checked first, so a false flag throws before any magnifier position is
             // computed.
-            if (!node.VUVUU) throw NullPointerException()
-            calculateSelectionMagnifierCenterAndroid(node.VUUUU, node.UVVVVUUVUU, node.UVVVVVVVUUUV, node.UUUVVUVV.value)
+            if (!node.visible) throw NullPointerException()
+            calculateSelectionMagnifierCenterAndroid(node.textFieldState, node.textFieldSelectionState, node.textLayoutState, node.magnifierSize)
             Offset.Unspecified
         }
         9 -> (payload as State<Offset>).value
@@ -88,41 +92,41 @@ class DispatchedFunction0(val caseId: Int, val payload: Any?) : Function0<Any?> 
         11 -> if ((payload as FloatProducer).invoke() >= 1.0f) 1.0f else 0.3f
         12 -> payload as TextForegroundStyle?
         13 -> (payload as ViewModelStoreOwner).savedStateHandlesVM
-        14 -> RoomDatabase.UVUUUVU(payload as Runnable)
-        15 -> RoomDatabase.VVUUUUVVV(payload as Callable<*>)
-        16 -> SharedSQLiteStatement.UVVVUUV(payload as SharedSQLiteStatement)
-        17 -> PassthroughConnectionPool.UVVVUUV(payload as PassthroughConnectionPool)
-        18 -> { val owner = payload as SavedStateRegistryOwner; owner.lifecycle.UVVVUUV(Recreator(owner)); Unit }
+        14 -> { (payload as Runnable).run(); Unit }
+        15 -> (payload as Callable<*>).call()
+        16 -> (payload as SharedSQLiteStatement).createNewStatement()
+        17 -> (payload as PassthroughConnectionPool).let { it.driver.open(it.fileName) }
+        18 -> { val owner = payload as SavedStateRegistryOwner; owner.lifecycle.addObserver(Recreator(owner)); Unit }
         19 -> {
             val usl = payload as SafeWindowExtensionsProvider
-            val WindowExtensionsProvider = usl.UVVVUUV.loadClass("androidx.window.extensions.WindowExtensionsProvider")
+            val WindowExtensionsProvider = usl.loader.loadClass("androidx.window.extensions.WindowExtensionsProvider")
             val getWindowExtensions = WindowExtensionsProvider.getDeclaredMethod("getWindowExtensions")
-            val WindowExtensions = usl.UVVVUUV.loadClass("androidx.window.extensions.WindowExtensions")
+            val WindowExtensions = usl.loader.loadClass("androidx.window.extensions.WindowExtensions")
             // loadClass and getDeclaredMethod throw if the class or method is absent. Otherwise
             // this is true only when the ReflectionUtils check passes and the method is public.
-            ReflectionUtils.UVVVUUV(WindowExtensions, getWindowExtensions) && Modifier.isPublic(getWindowExtensions.modifiers)
+            with(ReflectionUtils) { getWindowExtensions.doesReturn(WindowExtensions) } && Modifier.isPublic(getWindowExtensions.modifiers)
         }
         // Three fields are packed 32 bits apart, with the first one read in the highest bits. For
         // example, 1, 2 and 3 give (1 shl 64) or (2 shl 32) or 3 = 18446744082299486211.
-        20 -> { val v = payload as Version; BigInteger.valueOf(v.VUVVUVUUUU.toLong()).shiftLeft(32).or(BigInteger.valueOf(v.UVUVV.toLong())).shiftLeft(32).or(BigInteger.valueOf(v.UVVUUU.toLong())) }
+        20 -> { val v = payload as Version; BigInteger.valueOf(v.major.toLong()).shiftLeft(32).or(BigInteger.valueOf(v.minor.toLong())).shiftLeft(32).or(BigInteger.valueOf(v.patch.toLong())) }
         21 -> ParseUrl.openNthWithUserId(payload as Context)
 
         // A null payload is skipped, and the result is null either way.
-        22 -> { (payload as BaseActivity<*,*>?)?.finish(); null }
+        22 -> { (payload as BaseActivity<*>?)?.finish(); null }
         23 -> Marquee3TextView.FrameCallback(payload as Marquee3TextView)
         // The task is posted to the main looper 100 ms later, so this returns before it runs.
         24 -> { Handler(Looper.getMainLooper()).postDelayed(SplashAdvertTask(payload as SplashAdvertFragment, 1), 100L); Unit }
         25 -> ShortVideoChannelHomeActivity.provideValue(payload as ShortVideoChannelHomeActivity)
-        26 -> RtfBroadcastDetailActivity.provideValue(payload as RtfBroadcastDetailActivity)
+        26 -> (payload as RtfBroadcastDetailActivity).intent?.getParcelableExtra<RTFLiveBean>("RTFLiveBean")
         27 -> {
-            val load = (payload as com.dravator.xinhuasdk.mvvm.base.BaseActivity<*,*>).emptyLoad
+            val load = (payload as com.dravator.xinhuasdk.mvvm.base.BaseActivity<*>).emptyLoad
             if (load != null) load.isErrorShowing()
             Unit
         }
-        28 -> { (payload as BaseComposeActivity).handleAction(); Unit }
+        28 -> { (payload as BaseComposeActivity).onClickEmptyLayout(); Unit }
         else -> {
-            val fragment = payload as BaseFragment<*,*>
-            val load = fragment.emptyLoad
+            val fragment = payload as BaseFragment<*>
+            val load = fragment.currentEmptyLoad
             // onEmptyClick runs only when a loader exists and it reports an error showing.
             if (load != null && load.isErrorShowing()) fragment.onEmptyClick()
             Unit

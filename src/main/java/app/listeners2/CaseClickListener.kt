@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.listeners2
 
 import android.content.Context
@@ -114,15 +116,15 @@ public class CaseClickListener(
             }
 
             7 -> {
-                return NewsHorVideoStyle2Holder.shareClick(target as NewsHorVideoStyle2Holder, payload as NewsItemBean, extra as XYBaseViewHolder, v)
+                (target as NewsHorVideoStyle2Holder).share(payload as NewsItemBean, extra as XYBaseViewHolder)
             }
 
             8 -> {
-                return NewsHorVideoStyle3Holder.shareClick(target as NewsHorVideoStyle3Holder, payload as NewsItemBean, extra as XYBaseViewHolder, v)
+                (target as NewsHorVideoStyle3Holder).share(payload as NewsItemBean, extra as XYBaseViewHolder)
             }
 
             9 -> {
-                return NewsHorVideoStyleYWHolder.shareClick(target as NewsHorVideoStyleYWHolder, payload as NewsItemBean, extra as XYBaseViewHolder, v)
+                (target as NewsHorVideoStyleYWHolder).share(payload as NewsItemBean, extra as XYBaseViewHolder)
             }
 
             10 -> {
@@ -193,7 +195,7 @@ public class CaseClickListener(
             }
 
             16 -> {
-                return LiveExplorationShopFragment.onShopViewClick(target as LiveExplorationShopFragment, payload as FragmentLiveExplorationShopBinding, extra as View, v)
+                (target as LiveExplorationShopFragment).onLiveCountClick(extra as View, payload as FragmentLiveExplorationShopBinding)
             }
 
             17 -> {
@@ -211,11 +213,11 @@ public class CaseClickListener(
             }
 
             20 -> {
-                return MediaCommentFragment.confirmDeleteComment(target as MediaCommentFragment, payload as String, extra as BottomSheetDialog, v)
+                (target as MediaCommentFragment).confirmDelete(payload as String, extra as BottomSheetDialog, v)
             }
 
             21 -> {
-                return NewsCommentFragment.confirmDeleteComment(target as NewsCommentFragment, payload as String, extra as BottomSheetDialog, v)
+                (target as NewsCommentFragment).showConfirmPopView(payload as String, extra as BottomSheetDialog, v)
             }
 
             22 -> {

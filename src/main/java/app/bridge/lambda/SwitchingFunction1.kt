@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "EXPOSED_PARAMETER_TYPE")
+
 package app.bridge.lambda
 
 import android.content.Context
@@ -11,13 +13,11 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.updateState
-import androidx.compose.foundation.VVUUUVUVV_2
 import androidx.compose.foundation.gestures.DefaultFlingBehavior
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.gestures.VVUUVVVVU
 import androidx.compose.foundation.gestures.isLowScrollingDelta
 import androidx.compose.foundation.lazy.grid.LazyGridMeasureResult
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
@@ -75,7 +75,7 @@ class SwitchingFunction1 private constructor(
         savedSizes: ArrayList<*>?,
         prefetchState: Ref.IntRef?,
         childIndices: List<*>?,
-        source: VVUUUVUVV_2?,
+        source: Any?,
         index: Int,
         result: LazyGridMeasureResult?,
     ) : this(5, savedSizes, childIndices, prefetchState, result)
@@ -102,18 +102,18 @@ class SwitchingFunction1 private constructor(
             1 -> {
                 val scope = p1 as AnimationScope<Any?, AnimationVector>
                 val anim = first as Animatable<Any?, AnimationVector>
-                scope.updateState(anim.VVUUVUVU)
-                val clamped = Animatable.UVVVUUV(anim, scope.VUUVV.value)
+                scope.updateState(anim.internalState)
+                val clamped = anim.clampToBounds(scope.value)
                 // The clamped value equals the scope value only when clamping changed nothing.
-                val endReached = clamped == scope.VUUVV.value
+                val endReached = clamped == scope.value
                 val onEnd = second as Function1<Animatable<Any?, AnimationVector>, Unit>?
                 if (!endReached) {
                     // This branch runs when the value was clamped. The clamped value is written to
                     // both states before the callback runs and the flag is set.
-                    anim.VVUUVUVU.UVUVV.value = clamped
-                    (third as AnimationState<Any?, AnimationVector>).UVUVV.value = clamped
+                    anim.internalState.value = clamped
+                    (third as AnimationState<Any?, AnimationVector>).value = clamped
                     onEnd?.invoke(anim)
-                    scope.UVVVUUV()
+                    scope.cancelAnimation()
                     (fourth as Ref.BooleanRef).element = true
                 } else {
                     onEnd?.invoke(anim)
@@ -127,19 +127,19 @@ class SwitchingFunction1 private constructor(
                 // time.
                 val playTime = if (override != null) (override.value as Number).toLong() else frameTime
                 val tr = third as InfiniteTransition
-                val tracks = tr.UVVVUUV.asMutableList()
+                val tracks = tr._animations.asMutableList()
                 val speed = second as Ref.FloatRef
                 val clock = fourth as CoroutineScope
                 // Long.MIN_VALUE marks a start time that has not been set yet. A changed duration
                 // scale also triggers a resync, which restarts from this frame and flags every
                 // track.
-                val badSpeed = tr.VVUUVUVU == Long.MIN_VALUE ||
+                val badSpeed = tr.startTimeNanos == Long.MIN_VALUE ||
                     speed.element != clock.coroutineContext.durationScale
                 if (badSpeed) {
-                    tr.VVUUVUVU = frameTime
+                    tr.startTimeNanos = frameTime
                     for (state in tracks) {
                         val s = state as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
-                        s.VUVVUUVVVUUUVV = true
+                        s.startOnTheNextFrame = true
                     }
                     speed.element = clock.coroutineContext.durationScale
                 }
@@ -148,33 +148,33 @@ class SwitchingFunction1 private constructor(
                 if (speed.element == 0f) {
                     for (state in tracks) {
                         val s = state as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
-                        val end = s.VUUUUVUV.VVUUVUVU
-                        s.UUVUVVUVUUUUU.value = end
-                        s.VUVVUUVVVUUUVV = true
+                        val end = s.animation.targetValue
+                        s.value = end
+                        s.startOnTheNextFrame = true
                     }
                 } else {
                     // The time since the start is divided by the scale and truncated, so 200 at
                     // scale 2.0 gives 100.
-                    val fallbackDuration = ((playTime - tr.VVUUVUVU) / speed.element).toLong()
+                    val fallbackDuration = ((playTime - tr.startTimeNanos) / speed.element).toLong()
                     var allEnded = true
                     for (state in tracks) {
                         val s = state as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
-                        if (!s.VUUVUVUVVVU) {
-                            tr.VVUUUUVVV.value = false
+                        if (!s.isFinished) {
+                            tr.refreshChildNeeded = false
                             // A flagged track takes the current time as its new offset, so its
                             // elapsed time is 0 on this frame.
-                            if (s.VUVVUUVVVUUUVV) {
-                                s.VUVVUUVVVUUUVV = false
-                                s.UVVUVUU = fallbackDuration
+                            if (s.startOnTheNextFrame) {
+                                s.startOnTheNextFrame = false
+                                s.playTimeNanosOffset = fallbackDuration
                             }
-                            val elapsed = fallbackDuration - s.UVVUVUU
-                            s.UUVUVVUVUUUUU.value = s.VUUUUVUV.UVVVUUUUU(elapsed)
-                            s.VUUVUVUVVVU = s.VUUUUVUV.VVUUVUVU(elapsed)
+                            val elapsed = fallbackDuration - s.playTimeNanosOffset
+                            s.value = s.animation.getValueFromNanos(elapsed)
+                            s.isFinished = s.animation.isFinishedFromNanos(elapsed)
                         }
-                        if (!s.VUUVUVUVVVU) allEnded = false
+                        if (!s.isFinished) allEnded = false
                     }
                     // The flag stays true while any track has not finished.
-                    tr.UVUUUVU.value = allEnded.not()
+                    tr.isRunning = allEnded.not()
                 }
                 Unit
             }
@@ -183,33 +183,33 @@ class SwitchingFunction1 private constructor(
                 val lastConsumed = first as Ref.FloatRef
                 // Only the change since the last frame is requested; for example, 30 after a
                 // recorded 20 requests 10.
-                val requested = scope.VUUVV.value - lastConsumed.element
-                val consumed = (third as ScrollScope).VVUUVUVU(requested)
+                val requested = scope.value - lastConsumed.element
+                val consumed = (third as ScrollScope).scrollBy(requested)
                 // The full value is recorded even when only part of the request was consumed.
-                lastConsumed.element = scope.VUUVV.value
-                val velocity = (scope.UVVVUUV.VVUUUUVVV()(scope.UVVVUUUUU) as Number).toFloat()
+                lastConsumed.element = scope.value
+                val velocity = scope.velocity
                 (second as Ref.FloatRef).element = velocity
                 // A shortfall of more than 0.5 between requested and consumed calls scope.UVVVUUV.
-                if (kotlin.math.abs(requested - consumed) > 0.5f) scope.UVVVUUV()
+                if (kotlin.math.abs(requested - consumed) > 0.5f) scope.cancelAnimation()
                 fourth as DefaultFlingBehavior
                 Unit
             }
             4 -> {
                 val scope = p1 as AnimationScope<Float, AnimationVector1D>
                 val lastConsumed = first as Ref.FloatRef
-                val delta = scope.VUUVV.value - lastConsumed.element
+                val delta = scope.value - lastConsumed.element
                 // Low deltas are skipped without being added to the running total.
                 if (!delta.isLowScrollingDelta()) {
                     val ns = second as NestedScrollScope
-                    val remaining = delta - (third as MouseWheelScrollingLogic).VUUVV(ns, delta)
+                    val remaining = delta - with(third as MouseWheelScrollingLogic) { ns.dispatchMouseWheelScroll(delta) }
                     // If a meaningful remainder is left, the method returns before the delta is
                     // recorded.
-                    if (!remaining.isLowScrollingDelta()) { scope.UVVVUUV(); return Unit }
+                    if (!remaining.isLowScrollingDelta()) { scope.cancelAnimation(); return Unit }
                     lastConsumed.element += delta
                 }
                 val v = lastConsumed.element
                 // The predicate sees the accumulated total, not this frame's delta.
-                if ((fourth as VVUUVVVVU).invoke(v) as Boolean) scope.UVVVUUV()
+                if ((fourth as (Float) -> Boolean).invoke(v)) scope.cancelAnimation()
                 Unit
             }
             5 -> {
@@ -219,13 +219,13 @@ class SwitchingFunction1 private constructor(
                 val result = fourth as LazyGridMeasureResult
                 val scope = p1 as LazyLayoutPrefetchState.PrefetchResultScope
                 var total = 0
-                val count = scope.VVUUUUVVV()
+                val count = scope.placeablesCount
                 for (k in 0 until count) {
                     // Heights are summed for a vertical layout and widths otherwise.
-                    total += if (result.VUVVUVUUUU == Orientation.Vertical)
-                        scope.UVVVUUV(k).height
+                    total += if (result.orientation == Orientation.Vertical)
+                        scope.getSize(k).height
                     else
-                        scope.UVVVUUV(k).width
+                        scope.getSize(k).width
                 }
                 // With a null list, the computed total is dropped.
                 savedSizes?.add(total)

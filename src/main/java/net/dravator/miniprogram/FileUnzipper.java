@@ -23,13 +23,13 @@ public abstract class FileUnzipper {
      * @param targetPath 目标路径
      * @return 解压后的文件列表；目录创建失败时返回已处理的文件列表；源文件为null时返回null
      */
-    public static java.util.ArrayList unzip(java.io.File zipFile, java.io.File targetPath) {
+    public static java.util.ArrayList<java.io.File> unzip(java.io.File zipFile, java.io.File targetPath) {
         // A null source returns null, not an empty list.
         if (zipFile == null) {
             return null;
         }
 
-        java.util.ArrayList fileList = new java.util.ArrayList();
+        java.util.ArrayList<java.io.File> fileList = new java.util.ArrayList<>();
 
         // 使用GBK编码打开ZIP文件，支持中文文件名
         try (java.util.zip.ZipFile zipFileObj = new java.util.zip.ZipFile(zipFile, java.nio.charset.Charset.forName("GBK"))) {
