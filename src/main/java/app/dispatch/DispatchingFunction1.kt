@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class)
+
 package app.dispatch
 
 import android.graphics.drawable.Drawable
@@ -6,7 +9,6 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.content.ReceiveContentNode
 import androidx.compose.foundation.content.internal.dragAndDropRequestPermission
-import androidx.compose.foundation.internal.VVUUVUVU
 import androidx.compose.foundation.lazy.layout.ObservableScopeInvalidator
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScrollPosition
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
@@ -16,27 +18,25 @@ import androidx.compose.foundation.text.selection.MouseSelectionObserver
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.internal.FloatProducer
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.composer.gapbuffer.SlotTable
-import androidx.compose.runtime.composer.gapbuffer.UVVVUUV
+import androidx.compose.runtime.composer.gapbuffer.GapAnchor
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.geometry.UVVVUUV
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.VVUUVUVU
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.TypefaceRequest
 import androidx.room.AmbiguousColumnResolver
-import androidx.room.CoroutinesRoom
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomConnectionManager
 import androidx.room.RoomDatabase
@@ -128,7 +128,7 @@ class DispatchingFunction1(
               _tmp = _stmt.getText(_columnIndexOfServiceBean)
             }
             // A NULL serviceBean column reaches the serializer as null rather than being skipped.
-            val _tmpServiceBean = dao.__serializer.stringToObject(_tmp)
+            val _tmpServiceBean = dao.serviceJsonSerializer.stringToObject(_tmp)
             _item.setServiceBean(_tmpServiceBean)
             result.add(_item)
           }
@@ -158,7 +158,7 @@ class DispatchingFunction1(
               _tmp = _stmt.getText(_columnIndexOfServiceBean)
             }
             // Same mapping as case 0, applied to the recently-used table.
-            val _tmpServiceBean = dao.__serializer.stringToObject(_tmp)
+            val _tmpServiceBean = dao.__serviceJsonSerializer.stringToObject(_tmp)
             _item.setServiceBean(_tmpServiceBean)
             result.add(_item)
           }
@@ -219,131 +219,21 @@ class DispatchingFunction1(
       }
 
       6 -> {
-        val deltaScroll = arg as Float
-        // The incoming delta is negated here and negated back on return. The returned value
-        // therefore uses the caller's sign for the amount actually consumed.
-        var forward = -deltaScroll
-        val state = target as LazyStaggeredGridState
-        // Scrolling in a direction the state cannot scroll consumes nothing, and the method
-        // returns 0.
-        if (forward < 0f && !state.UVUUUVU() || forward > 0f && !state.VVUUUUVVV()) {
-          forward = 0f
-        } else {
-          if (!(abs(state.VUUVVVVVVVUU) <= 0.5f)) {
-            VVUUVUVU("entered drag with non-zero pending scroll")
-          }
-          // Sub-pixel deltas accumulate until they pass half a pixel. For example, 0.3 then 0.4
-          // gives 0.7, which rounds to a 1 px shift.
-          state.VUUVVVVVVVUU += forward
-          if (abs(state.VUUVVVVVVVUU) > 0.5f) {
-            val pendingDelta = state.VUUVVVVVVVUU
-            val roundedPendingDelta = pendingDelta.roundToInt()
-            // shift the current layout by the rounded delta without a new measure pass
-            var layout = state.UVUUUVU.value
-              .UVVVUUV(roundedPendingDelta, !state.UVVVUUV)
-            if (layout != null) {
-              val approachLayout = state.VVUUUUVVV
-              // If the second layout exists but cannot be shifted by the same amount, both are
-              // discarded and the remeasure path below is taken instead.
-              if (approachLayout != null) {
-                val laneLayout = approachLayout.UVVVUUV(roundedPendingDelta, true)
-                if (laneLayout != null) {
-                  state.VVUUUUVVV = laneLayout
-                } else {
-                  layout = null
-                }
-              }
-            }
-
-            if (layout != null) {
-              val isFirstMeasure = state.UVVVUUV
-              val scrollOffsets = layout.VVUUUUVVV
-              val itemIndices = layout.UVVVUUV
-              val deltaBetweenPasses = state.UVVUUU
-              val scrollPosition = state.VVUUVUVU
-
-              // the condition is always false, so this branch never runs
-              if (!isFirstMeasure && isFirstMeasure) {
-                state.VVUUUUVVV = layout
-                Snapshot.withoutReadObservation {
-                  if (deltaBetweenPasses.UVVVUUV() &&
-                    itemIndices.contentEquals(scrollPosition.VVUUUUVVV) &&
-                    scrollOffsets.contentEquals(scrollPosition.UVUUUVU)
-                  ) {
-                    deltaBetweenPasses.VVUUUUVVV()
-                  }
-                }
-              } else {
-                if (isFirstMeasure) {
-                  state.UVVVUUV = true
-                }
-                state.VUUVVVVVVVUU -= layout.VVUUVUVU
-                state.UVUUUVU.value = layout
-                scrollPosition.UVUUUVU = scrollOffsets
-                scrollPosition.VUUVV.intValue =
-                  LazyStaggeredGridScrollPosition.VVUUUUVVV(scrollPosition.VVUUUUVVV, scrollOffsets)
-                // False only when the first item index is 0 and its offset is not positive.
-                state.UVVUVVVVVVUUUV.value = itemIndices[0] != 0 || scrollOffsets[0] > 0
-                state.UVVVUUUUU.value = layout.UVVVUUUUU
-                if (isFirstMeasure) {
-                  deltaBetweenPasses.VVUUVUVU(
-                    layout.VUUVV,
-                    layout.UVVUUUVV,
-                    layout.UUVUVVUVUUUUU,
-                  )
-                }
-              }
-
-              ObservableScopeInvalidator.VVUUUUVVV(state.VUVVUVUUUU)
-
-              // Reports the part of the pending delta that was applied, which is the pending
-              // amount minus what is still left over.
-              state.UVVVUUUUU(pendingDelta - state.VUUVVVVVVVUU, layout)
-            } else {
-              // no shifted layout available: request a remeasure instead
-              state.VVUUVVVVU?.UVVVUUUUU()
-              state.UVVVUUUUU(pendingDelta - state.VUUVVVVVVVUU, state.UVUUUVU.value)
-            }
-          }
-
-          // Leftover beyond half a pixel is removed from the consumed amount and cleared, so it is
-          // handed back to the caller rather than carried into the next call.
-          if (!(abs(state.VUUVVVVVVVUU) <= 0.5f)) {
-            forward -= state.VUUVVVVVVVUU
-            state.VUUVVVVVVVUU = 0f
-          }
-        }
-        -forward
+        // The state's scroll callback: the delta is negated in and the consumed amount negated out.
+        -(target as LazyStaggeredGridState).onScroll(-(arg as Float))
       }
 
       7 -> {
-        val scope = arg as GraphicsLayerScope
-        val context = target as StyleOuterNode
-        val resolvedStyle = context.UVVVVUUVUU
-        scope.VVUUVUVU(resolvedStyle.UVUUUVVUU)
-        scope.UVUVV(resolvedStyle.UVUVVVVVUUV)
-        scope.VVUVUVVVUVU(resolvedStyle.UUUUUU)
-        scope.UVVVVUUVUU(resolvedStyle.VVVVUUUU)
-        scope.VVUUVVVVU(resolvedStyle.VVVVUVV)
-        scope.VUVVUUVVVUUUVV(resolvedStyle.VUUVUVVVVVUUV)
-        scope.UVVUVUU(resolvedStyle.UVUVUU)
-        scope.UVUVU(resolvedStyle.UVVUVUVUVVVUU)
-        scope.VUVVUUVVVUUV(resolvedStyle.VUVUUVVV)
-        scope.UUVUVVUVUUUUU(resolvedStyle.VVUUVUUV)
-        scope.UVVUVVVUUUVUUV(resolvedStyle.UVVVV)
+        with(target as StyleOuterNode) { (arg as GraphicsLayerScope).updateLayer() }
         Unit
       }
 
       8 -> {
         val drawScope = arg as DrawScope
-        val canvas = drawScope.VUVVVUVVV().UVVVUUV()
+        val canvas = drawScope.drawContext.canvas
         // the packed size holds the width in the high and the height in the low 32 bits
-        val width = Float.fromBits((drawScope.VUUVV() shr 32).toInt())
-          .toInt()
-        val height = Float.fromBits(
-          (drawScope.VUUVV() and 0xffffffffL).toInt(),
-        )
-          .toInt()
+        val width = drawScope.size.width.toInt()
+        val height = drawScope.size.height.toInt()
         val drawable = target as Drawable
         // Bounds are reset on every draw, so the drawable follows size changes of the draw scope.
         drawable.setBounds(0, 0, width, height)
@@ -360,9 +250,9 @@ class DispatchingFunction1(
 
       10 -> {
         val change = arg as PointerInputChange
-        val currentPosition = change.VVUUVUVU
-        if ((target as MouseSelectionObserver).VVUUVUVU(currentPosition)) {
-          change.UVVVUUV()
+        val currentPosition = change.position
+        if ((target as MouseSelectionObserver).onExtendDrag(currentPosition)) {
+          change.consume()
         }
         Unit
       }
@@ -372,7 +262,7 @@ class DispatchingFunction1(
         val placeables = target as ArrayList<*>
         for (index in placeables.indices) {
           // Every placeable goes at the origin, placed in list order.
-          Placeable.PlacementScope.UVVUUVVVU(placementScope, placeables[index] as Placeable, 0, 0)
+          with(placementScope) { (placeables[index] as Placeable).place(0, 0) }
         }
         Unit
       }
@@ -380,84 +270,17 @@ class DispatchingFunction1(
       12 -> {
         val coordinates = arg as LayoutCoordinates
         val manager = target as TextFieldSelectionManager
-        var legacyState = manager.UVUUUVU
-        // A state whose UVUUVUUV flag is set is treated as absent, which leaves the content rect
-        // at Rect.Zero.
-        if (legacyState != null && legacyState.UVUUVUUV) {
-          legacyState = null
-        }
-        val contentRect: Rect
-        if (legacyState != null) {
-          val offsetMap = manager.VVUUUUVVV
-          // the selection range packs its start in the high and its end in the low 32 bits
-          val selection = manager.VUVVUVUUUU().VVUUUUVVV
-          val start = offsetMap.VVUUUUVVV((selection shr 32).toInt())
-          val end = manager.VVUUUUVVV.VVUUUUVVV((manager.VUVVUVUUUU().VVUUUUVVV and 0xffffffffL).toInt())
-
-          val startPosition =
-            manager.UVUUUVU?.VVUUVUVU()?.UUUUUU(manager.UVUUUUUUVUUUVU(true)) ?: 0L
-          val endPosition =
-            manager.UVUUUVU?.VVUUVUVU()?.UUUUUU(manager.UVUUUUUUVUUUVU(false)) ?: 0L
-
-          val startCoordinates = manager.UVUUUVU?.VVUUVUVU()
-          val startOffsetY: Float
-          if (startCoordinates != null) {
-            val layoutResult = legacyState.UVUUUVU()
-            val lineY = if (layoutResult != null) layoutResult.UVVVUUV.VVUUVUVU(start).VVUUUUVVV else 0f
-            // offset (0, lineY) packed as x in the high and y in the low 32 bits
-            startOffsetY = Float.fromBits(
-              (startCoordinates.UUUUUU(
-                (0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-              ) and 0xffffffffL).toInt(),
-            )
-          } else {
-            startOffsetY = 0f
-          }
-
-          val endCoordinates = manager.UVUUUVU?.VVUUVUVU()
-          val endOffsetY: Float
-          if (endCoordinates != null) {
-            val layoutResult2 = legacyState.UVUUUVU()
-            val lineY = if (layoutResult2 != null) layoutResult2.UVVVUUV.VVUUVUVU(end).VVUUUUVVV else 0f
-            endOffsetY = Float.fromBits(
-              (endCoordinates.UUUUUU(
-                (0f.toRawBits().toLong() shl 32) or (lineY.toRawBits().toLong() and 0xffffffffL),
-              ) and 0xffffffffL).toInt(),
-            )
-          } else {
-            endOffsetY = 0f
-          }
-
-          val startX = Float.fromBits((startPosition shr 32).toInt())
-          val endX = Float.fromBits((endPosition shr 32).toInt())
-          // Taking min and max lets a reversed selection, with its end before its start, still
-          // produce a rectangle with left ≤ right.
-          val left = min(startX, endX)
-          val right = max(startX, endX)
-          // The top comes from the line offsets mapped through the text coordinates. The bottom
-          // comes from the handle positions.
-          val top = min(startOffsetY, endOffsetY)
-          val bottom = max(
-            Float.fromBits((startPosition and 0xffffffffL).toInt()),
-            Float.fromBits((endPosition and 0xffffffffL).toInt()),
-          )
-          // extend the bottom by 25 density-scaled pixels
-          val selectionHandleSize = legacyState.UVVVUUV.UVVUVVVVVVUUUV.density * 25
-          contentRect = Rect(left, top, right, selectionHandleSize + bottom)
-        } else {
-          contentRect = rect
-        }
-
-        val textState = manager.UVUUUVU
+        val contentRect = manager.getContentRect()
+        val textState = manager.state
         if (textState != null) {
-          val textCoordinates = textState.VVUUVUVU()
+          val textCoordinates = textState.layoutCoordinates
           if (textCoordinates != null) {
             // When either side is not attached, the unmapped Rect.Zero from above is returned.
-            if (textCoordinates.UVUUUVU() && coordinates.UVUUUVU()) {
-              val topLeft = contentRect.VUUVV()
-              rect = UVVVUUV(
-                coordinates.UVVUUVVVU(VVUUVUVU(textCoordinates), topLeft),
-                contentRect.UVUUUVU(),
+            if (textCoordinates.isAttached && coordinates.isAttached) {
+              val topLeft = contentRect.topLeft
+              rect = Rect(
+                coordinates.localPositionOf(textCoordinates, topLeft),
+                contentRect.size,
               )
             }
             return rect
@@ -479,46 +302,47 @@ class DispatchingFunction1(
 
       14 -> {
         val reference = arg as MovableContentStateReference
-        val anchor = UVVVUUV(reference.VUUVV)
-        return (target as SlotTable).VVUUVVVVU(anchor)
+        return (target as SlotTable).anchorIndex(reference.anchor as GapAnchor)
       }
 
       15 -> {
         val typefaceRequest = arg as TypefaceRequest
         // The request is copied with its first field set to null and the other fields kept.
-        val request = TypefaceRequest(
-          null, typefaceRequest.VVUUUUVVV,
-          typefaceRequest.VVUUVUVU,
-          typefaceRequest.UVUUUVU,
-          typefaceRequest.VUUVV,
-        )
+        val request = typefaceRequest.copy(fontFamily = null)
         return (target as FontFamilyResolverImpl)
-          .VVUUUUVVV(request)
+          .resolve(request)
           .value
       }
 
       16 -> {
-        return AmbiguousColumnResolver.VVUUVUVU(target as Ref.ObjectRef<*>, arg as List<*>)
+        val best = target as Ref.ObjectRef<AmbiguousColumnResolver.Solution>
+        val solution = AmbiguousColumnResolver.Solution.build(arg as List<AmbiguousColumnResolver.Match>)
+        if (solution.compareTo(best.element) < 0) best.element = solution
+        Unit
       }
 
       17 -> {
-        return CoroutinesRoom.UVVVUUV(target as Callable<*>, arg as SQLiteConnection)
+        arg as SQLiteConnection
+        return (target as Callable<*>).call()
       }
 
       18 -> {
-        return RoomConnectionManager.UVVVUUV(target as RoomConnectionManager, arg as SupportSQLiteDatabase)
+        (target as RoomConnectionManager).supportDatabase = arg as SupportSQLiteDatabase
+        Unit
       }
 
       19 -> {
-        return RoomDatabase.VVUUVUVU(target as RoomDatabase, arg as DatabaseConfiguration)
+        return (target as RoomDatabase).createOpenHelper(arg as DatabaseConfiguration)
       }
 
       20 -> {
-        return RoomSQLiteQuery.UVVVUUV(target as RoomSQLiteQuery, arg as SQLiteStatement)
+        (target as RoomSQLiteQuery).bindTo(arg as SQLiteStatement)
+        Unit
       }
 
       21 -> {
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.UVUUUVU(target as Locale, arg as SupportSQLiteDatabase)
+        (arg as SupportSQLiteDatabase).setLocale(target as Locale)
+        Unit
       }
 
       22 -> {
@@ -534,7 +358,7 @@ class DispatchingFunction1(
       }
 
       24 -> {
-        return (target as BaseNewsListFragment).onSiteInfoResult(arg as RequestSiteInfoResult)
+        return (target as BaseNewsListFragment<*>).onSiteInfoResult(arg as RequestSiteInfoResult)
       }
 
       25 -> {

@@ -11,11 +11,11 @@ class UnzipObserver(
     private val context: Context,
     private val appId: String,
     private val entryName: String
-) : Observer<Int> {
+) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(status: Int) {
+    override fun onNext(status: Any) {
         val dir = if (bean.isPreview) AppCodeParser.previewDir(context, appId) else AppCodeParser.installDir(context, appId)
         CallbackRegistry.clear(appId, "file://$dir/$entryName")
     }
