@@ -20,7 +20,7 @@ import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.core.utils.ShareUtil
 import com.dravator.basic.core.utils.SystemBarUtils
 import com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance
-import com.dravator.basic.core.widget.media.BroadcastDetailPlayer
+import com.dravator.basic.rft.widget.BroadcastDetailPlayer
 import com.dravator.basic.core.widget.media.XYVideoManager
 import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.params.rft.LiveListParams
@@ -88,7 +88,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
      */
     private fun requestLiveList() {
         val params = LiveListParams().apply {
-            type = 2
+            setType(2)
         }
         RetrofitManager.getInstance().retrofit
             .create(RTFService::class.java)
@@ -114,7 +114,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
                                 updatePlayData(currentBean)
                                 audioPlayer?.run {
                                     playIdx = indexOf(currentBean)
-                                    liveBeanList = this@beans
+                                    setLiveBeanList(this@beans)
                                     setUpLazy(currentBean.url, false, null, null
                                             , currentBean.channelName)
                                     startPlayLogic()
@@ -197,7 +197,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             flTitleBar.setPadding(0, SystemBarUtils.getStatusBarHeight(context), 0, 0)
             // The player is a shared instance that may still sit in another layout. A view can
             // have only one parent, so it is detached first; addView would throw otherwise.
-            audioPlayer = BroadcastDetailPlayerInstance.getPlayer()
+            audioPlayer = BroadcastDetailPlayerInstance.getOrCreatePlayer()
             audioPlayer!!.run {
                 setPlayListener1(this@RtfBroadcastDetailActivity)
                 if (parent != null && parent is ViewGroup) {
@@ -209,8 +209,8 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             }
 
             ivVideoShare.setOnClickListener {
-                if (null != audioPlayer?.liveBean) {
-                    val shareInfo = ShareInfo.getShareInfo(audioPlayer?.liveBean)
+                if (null != audioPlayer?.getLiveBean()) {
+                    val shareInfo = ShareInfo.getShareInfo(audioPlayer?.getLiveBean())
                     ShareUtil.getInstance().showShareDialog(activity, shareInfo, false, true)
                 }
             }
@@ -236,7 +236,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
                             if (abs(startX - moveX) < abs(distance)) {
                                 val activity = this@RtfBroadcastDetailActivity.activity
                                 if (activity is RtfRadioVodDetailActivity) {
-                                    activity.viewPage?.isUserInputEnabled = false
+                                    activity.getViewPage().isUserInputEnabled = false
                                 }
                                 adjustVolume(distance)
                                 startY = moveY
@@ -255,7 +255,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             val activity = this@RtfBroadcastDetailActivity.activity
                             if (activity is RtfRadioVodDetailActivity) {
-                                activity.viewPage?.isUserInputEnabled = true
+                                activity.getViewPage().isUserInputEnabled = true
                             }
                             volumeView.setGone()
                             return true
@@ -284,7 +284,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
         super.onResume()
         audioPlayer?.let {
             if (it.isInPlayingState) {
-                audioPlayer?.restartTimerTask()
+                audioPlayer?.startProgressTimer()
             }
         }
     }

@@ -1,10 +1,5 @@
 package com.dravator.basic.rft.widget
 
-import player.PlayerManager
-
-import notification.MediaNotificationHelper
-import notification.PlayerActionListener
-
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
@@ -15,7 +10,9 @@ import android.widget.ImageView
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
-import com.dravator.basic.common.utils.ClickUtils
+import com.dravator.basic.common.utils.DoubleClickUtils
+import com.dravator.basic.core.widget.notification.AudioNotification
+import com.dravator.basic.core.widget.notification.AudioNotificationListener
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean
 import com.dravator.basic.rft.R
 import com.dravator.gsyplayer.LiveGSYVideoPlayer
@@ -23,7 +20,7 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer
 class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     var playListener: PlayListener? = null
 
-    private var mNotificationHelper: MediaNotificationHelper? = null
+    private var mNotificationHelper: AudioNotification? = null
 
     interface PlayListener {
         fun updatePlayState()
@@ -52,9 +49,9 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         super.init(context)
         // Releases the player held by the previously registered listener, so two players never
         // play at once.
-        if (PlayerManager.instance().lastListener() != null) {
-            PlayerManager.instance().lastListener().releaseVideos()
-            PlayerManager.instance().setLastListener(null)
+        if (GSYVideoManager.instance().lastListener() != null) {
+            GSYVideoManager.instance().lastListener().onCompletion()
+            GSYVideoManager.instance().setLastListener(null)
         }
         setReleaseWhenLossAudio(false) //失去音频焦点时不释放播放器
         previousButton = findViewById(R.id.start_pre)
@@ -122,7 +119,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     override fun onClick(v: View) {
         super.onClick(v)
         val id = v.id
-        if (ClickUtils.isFastClick(id)) return
+        if (DoubleClickUtils.isFastDoubleClick(id)) return
         when (id) {
             R.id.start_pre -> if (playIdx >= 1) {
                 // Index is decremented before playItem, so the stored playIdx always matches the
@@ -179,16 +176,16 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         // Created lazily; release() clears it, so the next state update creates a fresh
         // notification.
         if (mNotificationHelper == null) {
-            mNotificationHelper = MediaNotificationHelper(mContext, mActionListener)
+            mNotificationHelper = AudioNotification(mContext, mActionListener)
         }
-        mNotificationHelper?.updateNotification(
+        mNotificationHelper?.showNotification(
             mCurrentState == CURRENT_STATE_PLAYING, false, false,
             item.channelName, item.coverImg
         )
     }
 
-    private val mActionListener: PlayerActionListener = object : PlayerActionListener {
-        override fun start() {
+    private val mActionListener: AudioNotificationListener = object : AudioNotificationListener {
+        override fun playOrPause() {
             clickStartIcon()
         }
 
@@ -196,11 +193,11 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
 
         }
 
-        override fun previous() {
+        override fun prev() {
 
         }
 
-        override fun bringToFront() {
+        override fun detail() {
             val activityManager: ActivityManager = mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Brings the first of up to 100 tasks whose top activity belongs to this package to
             // the front.
@@ -243,7 +240,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     override fun release() {
         super.release()
         if (mNotificationHelper != null) {
-            mNotificationHelper?.cancelNotification()
+            mNotificationHelper?.release()
             mNotificationHelper = null
         }
     }
