@@ -181,7 +181,7 @@ class RtfRadioVodDetailActivity :
 					// conflict.
 					layoutParams.removeRule(RelativeLayout.BELOW)
 					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-					SystemBarUtils.setLightStatusBarIcons(this@RtfRadioVodDetailActivity)
+					SystemBarUtils.clearLightStatusBar(this@RtfRadioVodDetailActivity)
 				} else {
 					val statusColor = getColor(R.color.black)
 					binding.ivBack.setColorFilter(statusColor)
@@ -195,7 +195,7 @@ class RtfRadioVodDetailActivity :
 						binding.viewPager.layoutParams as RelativeLayout.LayoutParams
 					layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_TOP)
 					layoutParams.addRule(RelativeLayout.BELOW, R.id.ll_title_bar)
-					SystemBarUtils.setDarkStatusBarIcons(this@RtfRadioVodDetailActivity)
+					SystemBarUtils.setLightStatusBar(this@RtfRadioVodDetailActivity)
 				}
 			}
 		})

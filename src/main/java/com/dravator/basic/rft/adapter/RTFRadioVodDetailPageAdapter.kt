@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.dravator.basic.core.RouteNavigator
 import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.dao.model.response.rtf.ProgramBean
+import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
 import com.dravator.basic.rft.fragment.RtfOnDemandDetailFragment
@@ -16,7 +17,7 @@ class RTFRadioVodDetailPageAdapter(
 
     private val programBean: ProgramBean?,
     private val vodId: String?,
-    private val vodList: ArrayList<ProgramBean>?,
+    private val vodList: ArrayList<VodProgramBean>?,
     private val pageNum: Int,
     private val pageSize: Int,
     private val sort: Int,

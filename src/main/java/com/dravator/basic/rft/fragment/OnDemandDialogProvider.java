@@ -67,7 +67,7 @@ public final class OnDemandDialogProvider implements Function0 {
                 onDemandListDialog.pageSize = pageSize;
                 onDemandListDialog.sort = sort;
                 onDemandListDialog.updateList((ArrayList) rtfOnDemandDetailFragment.rtfVodList.getValue());
-                onDemandListDialog.listener = new RtfOnDemandDetailFragment$onDemandListDialog$2$1$2(rtfOnDemandDetailFragment, onDemandListDialog);
+                onDemandListDialog.listener = new RtfOnDemandDetailFragment.ListDialogListener(rtfOnDemandDetailFragment, onDemandListDialog);
                 // This dismiss listener carries this exact dialog.
                 onDemandListDialog.onDismissListener = new OnDemandDialogDismissListener(rtfOnDemandDetailFragment, onDemandListDialog);
                 return onDemandListDialog;

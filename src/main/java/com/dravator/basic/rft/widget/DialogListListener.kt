@@ -33,7 +33,7 @@ internal class DialogListListener(private val dialog: OnDemandListDialog) : OnRe
             dialog.listener?.let {
                 // Shadows the outer dialog with the listener's own dialog.
                 val dialog = it.dialog
-                val programBeanList = (dialog.adapter.value as RtfOnDemandListAdapter).data //播放列表
+                val programBeanList = (dialog.adapter as RtfOnDemandListAdapter).data //播放列表
                 val binding = RtfOnDemandDetailFragment.getBinding(it.fragment) as FragmentRftOnDemandBinding
 
                 val player = binding.player

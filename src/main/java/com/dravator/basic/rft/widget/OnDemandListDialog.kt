@@ -17,6 +17,7 @@ import com.dravator.basic.rft.R
 import com.dravator.basic.rft.adapter.RtfOnDemandListAdapter
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import io.reactivex.Observer
+import com.dravator.basic.rft.fragment.RtfOnDemandDetailFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -50,13 +51,13 @@ class OnDemandListDialog : BaseBottomDialog() {
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {
-        emptyLayout = rootView.findViewById(R.id.empty_view)
+        emptyLayout = rootView.findViewById<EmptyLayout>(R.id.empty_view)!!
         emptyLayout.setOnLayoutClickListener(DialogActionListener(this, 0))
-        refreshLayout = rootView.findViewById(R.id.refresh_layout)
+        refreshLayout = rootView.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
         refreshLayout!!.setOnRefreshListener(DialogListListener(this))
         refreshLayout!!.setOnLoadMoreListener(DialogListListener(this))
-        rootView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(DialogActionListener(this, 1))
-        val recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)
+        rootView.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(DialogActionListener(this, 1))
+        val recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context)
                 .size(R.dimen.dimen6)
@@ -113,7 +114,10 @@ class OnDemandListDialog : BaseBottomDialog() {
 
     }
 
-    interface OnDemandListener
+    interface OnDemandListener {
+        val fragment: RtfOnDemandDetailFragment
+        val dialog: OnDemandListDialog
+    }
 
     /**
      * pageNum, pageSize, programId and sort must be set first. refresh decides between replacing
