@@ -11,7 +11,7 @@ import com.dravator.basic.subscribe.holder.QuestionDetailOnePicHolder;
 
 import java.util.List;
 
-import net.dravator.location.sys.SystemLocationServiceImpl$startLocation$1;
+import net.dravator.location.sys.XHLocationManager;
 import net.dravator.miniprogram.ActionItem;
 import net.dravator.miniprogram.ActionItemAdapter;
 import net.dravator.miniprogram.AppListAdapter;
@@ -41,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2:
                 // Open the system location settings, then notify the pending location request
                 Context context = (Context) this.target;
-                SystemLocationServiceImpl$startLocation$1 loc = (SystemLocationServiceImpl$startLocation$1) this.argument;
+                XHLocationManager.OnLocationListener loc = (XHLocationManager.OnLocationListener) this.argument;
                 context.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 // The pending request is answered with null as soon as the settings screen is
                 // launched, not when the user comes back from it.
