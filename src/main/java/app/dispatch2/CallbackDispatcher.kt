@@ -94,15 +94,15 @@ class CallbackDispatcher(val type: Int, val target: (Any?) -> Any?) : (Any?) -> 
                     ?.takeIf { it.message == t.message || it.message == t.toString() }
             }
             15 ->
-                AppLoadObserver.notifyProgress(target, t as Double)
+                AppLoadObserver.notifyProgress(target as (MiniProgramCallback) -> Unit, t as Double)
             16 ->
-                AppLoadObserver.notifyResult(target, t as String?)
+                AppLoadObserver.notifyResult(target as (MiniProgramCallback) -> Unit, t as String?)
             17 ->
                 ZipDownloader.onError(target, t as Throwable)
             18 ->
                 ZipDownloader.onProgress(target, t as Progress)
             19 ->
-                MiniAppLauncher.notifyProgress(target, t as Double)
+                MiniAppLauncher.notifyProgress(target as (MiniProgramCallback) -> Unit, t as Double)
             20 ->
                 GetLocation.onPermissionGranted(target, t as Boolean)
             else ->
