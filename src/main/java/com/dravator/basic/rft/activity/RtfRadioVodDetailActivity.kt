@@ -263,7 +263,7 @@ class RtfRadioVodDetailActivity :
 		viewBinding.ivBack.postDelayed(this::pauseRadioIfPlaying, 600)
 	}
 
-	private fun pauseRadioIfPlaying() {
+	fun pauseRadioIfPlaying() {
 		if (foregroundCallbacks?.resumed == true) {
 			val runningTag = GSYVideoManager.instance().playTag
 			if (GSYVideoManager.instance().isPlaying
@@ -329,8 +329,11 @@ class RtfRadioVodDetailActivity :
 		activity.finish()
 	}
 
-	private fun setTabText(viewPage: ViewPager2, tab: TabLayout.Tab, position: Int) {
-		// The tab count must not exceed the array length, or this lookup throws.
-		tab.setText(viewPage.resources.getStringArray(R.array.rtf_on_demand_detail_channels)[position])
+	companion object {
+		@JvmStatic
+		fun setTabText(viewPage: ViewPager2, tab: TabLayout.Tab, position: Int) {
+			// The tab count must not exceed the array length, or this lookup throws.
+			tab.setText(viewPage.resources.getStringArray(R.array.rtf_on_demand_detail_channels)[position])
+		}
 	}
 }
