@@ -204,17 +204,17 @@ public final class ListClickDispatcher implements View.OnClickListener {
                 QuestionDetailOnePicHolder.onPlayerClick((QuestionDetailOnePicHolder) this.target, (XYRecordPlayer) this.data, this.position, v);
                 return;
             case 16:
-                QuestionDetailThreePicHolder.onImageClick((QuestionDetailThreePicHolder) this.target, (List) this.data, this.position, v);
+                ((QuestionDetailThreePicHolder) this.target).navigatePhotoDetail((List) this.data, this.position, v);
                 return;
             case 17:
-                QuestionDetailThreePicHolder.onPlayerClick((QuestionDetailThreePicHolder) this.target, (XYRecordPlayer) this.data, this.position, v);
+                ((QuestionDetailThreePicHolder) this.target).playerItemClick((XYRecordPlayer) this.data, this.position, v);
                 return;
             case 18:
-                QuestionDetailTwoPicHolder.onImageClick((QuestionDetailTwoPicHolder) this.target, (List) this.data, this.position, v);
+                ((QuestionDetailTwoPicHolder) this.target).navigatePhotoDetail((List) this.data, this.position, v);
                 return;
             // Case 19 and any other unmatched actionType land here.
             default:
-                QuestionDetailTwoPicHolder.onPlayerClick((QuestionDetailTwoPicHolder) this.target, (XYRecordPlayer) this.data, this.position, v);
+                ((QuestionDetailTwoPicHolder) this.target).playerItemClick((XYRecordPlayer) this.data, this.position, v);
                 return;
         }
     }

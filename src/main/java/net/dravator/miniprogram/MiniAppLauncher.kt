@@ -336,7 +336,8 @@ object MiniAppLauncher {
     fun consumeMessage(message: String?) {
     }
 
-    fun invokeFunction(it: (Any?) -> Int, p1: Any): Int {
+    @JvmStatic
+    fun invokeFunction(it: (Any?) -> Any?, p1: Any?): Any? {
         return it(p1)
     }
 

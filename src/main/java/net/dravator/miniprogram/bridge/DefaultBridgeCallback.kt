@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 @Keep
 public class DefaultBridgeCallback(
-    private val webView: WebView,
+    val webView: WebView,
     private val callbackActionName: String?,
     private val gson: Gson = Gson(),
 ) : BridgeCallback {

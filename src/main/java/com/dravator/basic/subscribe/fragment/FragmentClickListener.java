@@ -54,7 +54,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((AppListAdapter) this.target).onAppClick((ResolveInfo) this.argument, view);
                 return;
             default:
-                LocationHelper.handleClick((AppCompatActivity) this.target, (LocationListener2) this.argument, view);
+                LocationHelper.openLocationSettings((AppCompatActivity) this.target, (LocationListener2) this.argument, view);
                 return;
         }
     }

@@ -75,7 +75,7 @@ public class QuestionDetailThreePicHolder extends RecyclerViewHolder<QuestionDet
      * Does nothing when the adapter has no listener. The record player is reported, not the
      * clicked view.
      */
-    private void playerItemClick(XYRecordPlayer recordPlayer, int position, View v) {
+    public void playerItemClick(XYRecordPlayer recordPlayer, int position, View v) {
         if (((QuestionDetailReplayAdapter) getAdapter()).onItemViewClickListener != null) {
             ((QuestionDetailReplayAdapter) getAdapter()).onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), recordPlayer, position);
         }
@@ -90,7 +90,7 @@ public class QuestionDetailThreePicHolder extends RecyclerViewHolder<QuestionDet
         imageView.setOnClickListener(v -> navigatePhotoDetail(files, position, v));
     }
 
-    private void navigatePhotoDetail(List<String> files, int position, View view) {
+    public void navigatePhotoDetail(List<String> files, int position, View view) {
         com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/news/photoDetail").withString("picString", list2str(files))
                 .withInt("photo_index", position).navigation();
     }

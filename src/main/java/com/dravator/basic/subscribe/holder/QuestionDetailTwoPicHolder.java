@@ -105,7 +105,7 @@ public class QuestionDetailTwoPicHolder extends RecyclerViewHolder<QuestionDetai
      * Does nothing when the adapter has no listener. The record player is reported, not the
      * clicked view.
      */
-    private void playerItemClick(XYRecordPlayer recordPlayer, int position, View v) {
+    public void playerItemClick(XYRecordPlayer recordPlayer, int position, View v) {
         if (((QuestionDetailReplayAdapter) getAdapter()).onItemViewClickListener != null) {
             ((QuestionDetailReplayAdapter) getAdapter()).onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), recordPlayer, position);
         }
@@ -121,7 +121,7 @@ public class QuestionDetailTwoPicHolder extends RecyclerViewHolder<QuestionDetai
         imageView.setOnClickListener(v -> navigatePhotoDetail(files, position, v));
     }
 
-    private void navigatePhotoDetail(List<String> files, int position, View view) {
+    public void navigatePhotoDetail(List<String> files, int position, View view) {
         com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/news/photoDetail").withString("picString", list2str(files))
                 .withInt("photo_index", position).navigation();
     }

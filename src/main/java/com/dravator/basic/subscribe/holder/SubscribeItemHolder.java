@@ -76,7 +76,7 @@ public class SubscribeItemHolder extends RecyclerViewHolder<SubscribesAdapter, X
     /**
      * Does nothing when the adapter has no listener.
      */
-    private void notifyItemClick(int position, View view) {
+    public void notifyItemClick(int position, View view) {
         if (((SubscribesAdapter) getAdapter()).onItemViewClickListener != null) {
             ((SubscribesAdapter) getAdapter()).onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), view, position);
         }
