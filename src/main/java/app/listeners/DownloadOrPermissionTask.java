@@ -83,7 +83,7 @@ public final class DownloadOrPermissionTask implements Function0 {
                 ((Function1) this.callback).invoke(success);
                 // The log line ("download complete") follows the callback, so it is skipped if the
                 // callback throws.
-                Logger.log("下载完成：" + ((String) this.extra));
+                Logger.info("下载完成：" + ((String) this.extra));
                 return unit;
             case 1:
                 PermissionInterceptor permissionInterceptor = new PermissionInterceptor(new DispatchedFunction0(0, (Function3) this.callback));
@@ -104,69 +104,14 @@ public final class DownloadOrPermissionTask implements Function0 {
                 return unit;
             case 2:
                 InfiniteTransition.TransitionAnimationState transitionAnimationState2 = (InfiniteTransition.TransitionAnimationState) this.fileName;
-                Object f = transitionAnimationState2.VUVVUVUUUU;
-                Float f2 = (Float) this.text;
                 // The animation is rebuilt only when the initial or target value differs from the
                 // stored one. Equal values leave the state untouched.
-                boolean sameInitial = f2.equals(f);
-                Float f3 = (Float) this.extra;
-                if (!sameInitial || !f3.equals(transitionAnimationState2.UVUVV)) {
-                    transitionAnimationState2.VUVVUVUUUU = f2;
-                    transitionAnimationState2.UVUVV = f3;
-                    InfiniteRepeatableSpec infiniteRepeatableSpec2 = (InfiniteRepeatableSpec) this.callback;
-                    transitionAnimationState2.VUUUUVUV = new TargetBasedAnimation(infiniteRepeatableSpec2, VectorConvertersKt.UVVVUUV, f2, f3, null);
-                    ((SnapshotMutableStateImpl) transitionAnimationState2.this$0.VVUUUUVVV).setValue(Boolean.TRUE);
-                    transitionAnimationState2.VUUVUVUVVVU = false;
-                    transitionAnimationState2.VUVVUUVVVUUUVV = true;
-                }
+                transitionAnimationState2.updateValues$animation_core((Float) this.text, (Float) this.extra, (InfiniteRepeatableSpec) this.callback);
                 return unit;
             case 3:
-                ChangeList changeList = (ChangeList) this.fileName;
-                SlotReader slotReader = (SlotReader) this.extra;
-                MovableContentStateReference movableContentStateReference = (MovableContentStateReference) this.callback;
-                GapComposer gapComposer2 = (GapComposer) this.text;
-                ComposerChangeListWriter composerChangeListWriter = gapComposer2.UVVVUVVUVVUV;
-                // The current change list is saved here so it can be restored on every exit path.
-                ChangeList changeList2 = composerChangeListWriter.VVUUUUVVV;
-                try {
-                    composerChangeListWriter.VVUUUUVVV = changeList;
-                    SlotReader slotReader2 = gapComposer2.VUUUU;
-                    int[] groups = gapComposer2.UVUUUUUUVUUUVU;
-                    MutableIntObjectMap invalidations = gapComposer2.VUUUUVUV;
-                    // Groups and invalidations are cleared while the nested content is processed.
-                    // The saved copies are put back afterwards.
-                    gapComposer2.UVUUUUUUVUUUVU = null;
-                    gapComposer2.VUUUUVUV = null;
-                    try {
-                        gapComposer2.VUUUU = slotReader;
-                        boolean z = composerChangeListWriter.VUUVV;
-                        try {
-                            // VUUVV is forced to false only for this call and restored right after
-                            // it.
-                            composerChangeListWriter.VUUVV = false;
-                            gapComposer2.VVUUUVUUUUV(movableContentStateReference.UVVVUUV, movableContentStateReference.UVVUVVVVVVUUUV, movableContentStateReference.VVUUUUVVV);
-                            // On success, every swapped field is restored in reverse order of
-                            // saving.
-                            composerChangeListWriter.VUUVV = z;
-                            gapComposer2.VUUUU = slotReader2;
-                            gapComposer2.UVUUUUUUVUUUVU = groups;
-                            gapComposer2.VUUUUVUV = invalidations;
-                            composerChangeListWriter.VVUUUUVVV = changeList2;
-                            return unit;
-                        } catch (Throwable th2) {
-                            composerChangeListWriter.VUUVV = z;
-                            throw th2;
-                        }
-                    } catch (Throwable th3) {
-                        gapComposer2.VUUUU = slotReader2;
-                        gapComposer2.UVUUUUUUVUUUVU = groups;
-                        gapComposer2.VUUUUVUV = invalidations;
-                        throw th3;
-                    }
-                } catch (Throwable th4) {
-                    composerChangeListWriter.VVUUUUVVV = changeList2;
-                    throw th4;
-                }
+                // The compose runtime's movable content insertion: its composer state is private to
+                // the runtime, and nothing here builds this kind.
+                throw new UnsupportedOperationException("movable content insertion belongs to the compose runtime");
             // Kinds other than 0 to 3 run the app info callback.
             default:
                 AppBean appBean = (AppBean) this.extra;
