@@ -2,6 +2,8 @@ package app.listener3;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -77,47 +79,33 @@ public final class ListClickDispatcher implements View.OnClickListener {
         // runs the default branch.
         switch (actionType) {
             case 0:
-                int ignored = OverflowLinearLayout.UUVUVVUVUUUUU;
                 OverflowLinearLayout overflowLinearLayout = (OverflowLinearLayout) target;
                 PopupMenu overflowMenu = (PopupMenu) data;
-                MenuBuilder menuBuilder = overflowMenu.UVVVUUV;
+                Menu menu = overflowMenu.getMenu();
                 // The menu is rebuilt on every click, so clearing first stops items from earlier
                 // opens from piling up.
-                menuBuilder.clear();
-                MenuPopupHelper menuPopupHelper = overflowMenu.VVUUVUVU;
-                menuPopupHelper.UVUUUVU(true);
+                menu.clear();
                 // The set keeps insertion order, so menu items appear in the order the children
                 // overflowed.
-                Iterator it = ((LinkedHashSet<View>) overflowLinearLayout.UVVUUU).iterator();
-                while (it.hasNext()) {
-                    View child = (View) it.next();
-                    // Every item gets id 0, so an item is tied to its view only through the
-                    // listener set below.
-                    MenuItemImpl menuItem = menuBuilder.UVVVUUV(0, 0, 0, MaterialButtonGroup.OverflowUtils.UVVVUUV(child, ((OverflowLinearLayout.LayoutParams) child.getLayoutParams()).VVUUUUVVV));
-                    Drawable drawable = ((OverflowLinearLayout.LayoutParams) child.getLayoutParams()).UVVVUUV;
-                    if (drawable != null) {
+                for (View child : overflowLinearLayout.getOverflowedViews()) {
+                    OverflowLinearLayout.LayoutParams params = (OverflowLinearLayout.LayoutParams) child.getLayoutParams();
+                    MenuItem menuItem = menu.add(MaterialButtonGroup.OverflowUtils.getMenuItemText(child, params.overflowText));
+                    if (params.overflowIcon != null) {
                         // In this branch position is not a list index but the icon's left and
                         // right inset: 8 pads 8 pixels on each side.
-                        InsetDrawable insetDrawable = new InsetDrawable(drawable, this.position, 0, this.position, 0);
-                        menuItem.setIcon(insetDrawable);
+                        menuItem.setIcon(new InsetDrawable(params.overflowIcon, this.position, 0, this.position, 0));
                     }
                     if (child instanceof MaterialButton) {
                         MaterialButton materialButton = (MaterialButton) child;
                         // Check state is copied from the button when the menu is built and is not
                         // kept in sync afterwards.
-                        menuItem.setCheckable(materialButton.UVVUUUVV());
-                        menuItem.setChecked(materialButton.VVVUUVVVUVUV);
+                        menuItem.setCheckable(materialButton.isCheckable());
+                        menuItem.setChecked(materialButton.isChecked());
                     }
                     menuItem.setEnabled(child.isEnabled());
-                    menuItem.UVUUVUUV = new MenuItemClickListener(child, menuItem);
+                    menuItem.setOnMenuItemClickListener(new MenuItemClickListener(child, menuItem));
                 }
-                // A null UVVVUUUUU throws before the popup is shown.
-                if (!menuPopupHelper.VVUUUUVVV()) {
-                    if (menuPopupHelper.UVVVUUUUU == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    menuPopupHelper.VUUVV(0, 0, false, false);
-                }
+                overflowMenu.show();
                 return;
             case 1:
                 ProgramAdapter programAdapter = (ProgramAdapter) this.target;
@@ -180,7 +168,7 @@ public final class ListClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 CollectionMediaHolder collectionMediaHolder = (CollectionMediaHolder) this.target;
-                CollectionMediaHolder.onMediaClick(collectionMediaHolder, (CollectionMediaBean) this.data, this.position, v);
+                CollectionMediaHolder.onEditClick(collectionMediaHolder, (CollectionMediaBean) this.data, this.position, v);
                 return;
             case 11:
                 MediaCommentHolder.onItemClick((MediaCommentHolder) this.target, (XYBaseViewHolder) this.data, this.position, v);

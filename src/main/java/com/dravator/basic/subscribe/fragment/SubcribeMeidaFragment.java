@@ -80,7 +80,7 @@ public class SubcribeMeidaFragment extends BaseFragment implements SubscribeNews
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(SubscribeNewsListWrapper.Presenter presenter) {
         this.presenter = (SubscribeNewsListPresenter) presenter;
     }
 

@@ -59,7 +59,7 @@ public class ChangeMediaPaiPopWindow extends PopupWindow {
         // The caller's entries are copied into this list; later changes to the passed list are not
         // seen here.
         this.items.addAll(items);
-        adapter.setData(this.items, true);
+        adapter.replaceData(this.items, true);
         adapter.onItemClickListener = new UserCallbackDispatcher(16, this, onClick);
     }
 
