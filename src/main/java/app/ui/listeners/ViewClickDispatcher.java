@@ -83,7 +83,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 MiniProgramNavBar.onNavBarClick((MiniProgramNavBar) t, view);
                 return;
             case 3:
-                BaseLoadMoreModule.UVUUUVU((BaseLoadMoreModule) t, view);
+                // A failed load-more row retries on tap.
+                ((BaseLoadMoreModule) t).loadMoreToLoading();
                 return;
             case 4:
                 ((VideoActivityDialog) t).dismiss();
@@ -93,34 +94,23 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 6: {
                 MaterialButtonGroup group = (MaterialButtonGroup) t;
-                // The helper needs an anchor only when VVUUUUVVV() returns false; if UVVVUUUUU is
-                // still null then, the click throws instead of calling VUUVV.
-                group.VUUVVVVVVVUU();
-                MenuPopupHelper helper = group.VVVVUVVV.VVUUVUVU;
-                if (!helper.VVUUUUVVV()) {
-                    if (helper.UVVVUUUUU == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    helper.VUUVV(0, 0, false, false);
+                // The group's overflow button refreshes and opens its overflow menu.
+                View overflow = group.findViewWithTag(MaterialButtonGroup.OVERFLOW_BUTTON_TAG);
+                if (overflow != null) {
+                    overflow.performClick();
                 }
                 return;
             }
             case 7: {
-                EmptyLayout layout = (EmptyLayout) t;
                 // While clickEnabled is false, clicks are swallowed even if a listener is set.
-                if (layout.clickEnabled) {
-                    View.OnClickListener listener = layout.clickListener;
-                    if (listener != null) {
-                        listener.onClick(view);
-                    }
-                }
+                ((EmptyLayout) t).onClick(view);
                 return;
             }
             case 8:
-                ((GridImageAdapter) t).addPicClickListener.onAddPicClick();
+                ((GridImageAdapter) t).mListener.onAddPicClick();
                 return;
             case 9:
-                ((BaseRecyclerViewFragment) t).onViewClick(view);
+                ((BaseRecyclerViewFragment) t).runRefresh();
                 return;
             // The activity is finished first, then the whole process is killed, so nothing else
             // from this app keeps running.
