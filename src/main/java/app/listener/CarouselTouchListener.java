@@ -137,7 +137,7 @@ public final class CarouselTouchListener implements View.OnTouchListener {
                 return true;
 
             case 4:
-                int j = CarouselView3.defaultPosition;
+                int j = CarouselView3.DEFAULT_POSITION;
                 float delta2;
                 CarouselView3 carousel3 = (CarouselView3) object;
                 switch (event.getAction()) {
@@ -153,13 +153,13 @@ public final class CarouselTouchListener implements View.OnTouchListener {
                         // scrollOffset holds the last mirrored position. Autoplay stops on down
                         // and restarts only on up or cancel, so those two must stay paired.
                         carousel3.scrollOffset = delta2;
-                        carousel3.viewPager.beginDrag();
+                        carousel3.viewPager.beginFakeDrag();
                         carousel3.stopAutoPlay();
                         break;
 
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        carousel3.viewPager.endDrag();
+                        carousel3.viewPager.endFakeDrag();
                         carousel3.startAutoPlay();
                         break;
 
@@ -174,7 +174,7 @@ public final class CarouselTouchListener implements View.OnTouchListener {
                         }
                         // Same double negation as kind 3. RTL down at x=100, then a move to x=80,
                         // drags by -20.
-                        carousel3.viewPager.dragBy(carousel3.orientation != ViewPager2.ORIENTATION_VERTICAL && carousel3.isRtl ? -(delta2 - carousel3.scrollOffset) : (delta2 - carousel3.scrollOffset));
+                        carousel3.viewPager.fakeDragBy(carousel3.orientation != ViewPager2.ORIENTATION_VERTICAL && carousel3.isRtl ? -(delta2 - carousel3.scrollOffset) : (delta2 - carousel3.scrollOffset));
                         carousel3.scrollOffset = delta2;
                         break;
                 }
