@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import net.dravator.miniprogram.LoadResult
 import net.dravator.miniprogram.MiniAppLauncher
 import net.dravator.miniprogram.MiniProgramCallback
+import net.dravator.miniprogram.beans.MPAddressInfo
 import net.dravator.miniprogram.beans.MPAppBean
 import net.dravator.miniprogram.bridge.BridgeCallback
 import net.dravator.miniprogram.bridge.actions.GetLocation
@@ -254,11 +255,10 @@ class SwitchingFunction1 private constructor(
                 second as String,
                 p1 as Int
             )
-            9 -> GetLocation.onPermissionResult(
-                first as GetLocation,
+            9 -> (first as GetLocation).onPermissionResult(
                 third as Context,
-                second as String,
-                fourth as Function3<Context, Location?, JSONObject?, Unit>,
+                second as String?,
+                fourth as (Double, Double, MPAddressInfo?) -> Unit,
                 p1 as Boolean
             )
             else -> GetUserProfile.onProfileResult(

@@ -81,7 +81,7 @@ class GetLocation(
     /**
      * 处理权限请求结果。
      */
-    private fun onPermissionResult(activity: Context, s: String?, callback: (lat: Double, lon: Double, MPAddressInfo?) -> Unit, granted: Boolean) {
+    fun onPermissionResult(activity: Context, s: String?, callback: (lat: Double, lon: Double, MPAddressInfo?) -> Unit, granted: Boolean) {
         if (granted) {
             get(activity, s, callback)
         } else {
