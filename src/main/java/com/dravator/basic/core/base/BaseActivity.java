@@ -96,6 +96,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         dialog.show();
     }
 
+    /** Shows (true) or hides the screen's title bar, as a web page asks. */
+    public void hideTitleBar(boolean show) {
+        View bar = findViewById(R.id.base_title_bar);
+        if (bar != null) {
+            bar.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     @Override
     public void onDestroy() {
         floatWindowManager.removeFloatView();

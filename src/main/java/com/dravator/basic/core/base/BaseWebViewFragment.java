@@ -213,11 +213,11 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
         evaluateJavascript("window.scanResult && window.scanResult(" + org.json.JSONObject.quote(result) + ")");
     }
 
-    /** The host screen's title bar. */
-    public void hideTitleBar(boolean hide) {
+    /** Shows (true) or hides the host screen's title bar, as the page asks. */
+    public void hideTitleBar(boolean show) {
         View bar = activity.findViewById(R.id.base_title_bar);
         if (bar != null) {
-            bar.setVisibility(hide ? View.GONE : View.VISIBLE);
+            bar.setVisibility(show ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**点击事件*/
 class ActionClickListener : OnItemClickListener, Consumer<Any?>,
-        BaseRecyclerAdapter.OnItemClickListener, CommentView.IClickListener {
+        BaseRecyclerAdapter.OnItemClickListener<Any?>, CommentView.IClickListener {
 
     /**
      * One listener for several roles: what host, callback, data, data2 and text hold depends on
@@ -44,7 +44,7 @@ class ActionClickListener : OnItemClickListener, Consumer<Any?>,
     val text: Any?
     val data2: Any?
 
-    constructor(activity: BaseActivity, comeFrom: String, inputText: String, linkSubContentId: String,
+    constructor(activity: BaseActivity<*>, comeFrom: String, inputText: String, linkSubContentId: String,
                 commentId: String, mode: Int) {
         // comeFrom goes into text and inputText into callback; onSubmit passes them back in that
         // order.
@@ -113,7 +113,7 @@ class ActionClickListener : OnItemClickListener, Consumer<Any?>,
                     (callback as PermissionsUtils.IPermissionListener).permissionGranted()
                 } else {
                     PermissionsUtils.handlePermissionDenied(
-                            data as BaseActivity,
+                            data as BaseActivity<*>,
                             text as String,
                             callback as PermissionsUtils.IPermissionListener,
                             data2 as Array<String>
@@ -182,7 +182,7 @@ class ActionClickListener : OnItemClickListener, Consumer<Any?>,
         ).setCallback(shareUtil.callbackListener).share()
         ShareUtil.reportShareStatistics(callback as Activity, data as ShareInfo, sharePlatform)
         val form: String = AiYiWuJsProxy.getShareToResult(sharePlatform)
-        EventBus.getDefault().UVVUVVVVVVUUUV(ShareEvent(form))
+        EventBus.getDefault().post(ShareEvent(form))
         val bottomSheetDialog: Dialog? = shareUtil.bottomSheetDialog
         // The bottom sheet may be null or already hidden; it is dismissed only while showing.
         if (bottomSheetDialog != null && bottomSheetDialog.isShowing())

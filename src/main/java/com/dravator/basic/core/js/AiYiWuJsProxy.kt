@@ -107,10 +107,10 @@ class AiYiWuJsProxy(
             return
         }
         if (eventList.contains(EVENT_TYPE_SHARE)) {
-            callbackH5(eventListenerCallback, event.result)
+            callbackH5(eventListenerCallback, event.content)
         }
         setShareListenerCallback?.let {
-            callbackH5(it, event.result)
+            callbackH5(it, event.content)
         }
     }
 

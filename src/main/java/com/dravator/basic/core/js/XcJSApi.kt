@@ -178,7 +178,7 @@ class XcJSApi(private val webViewFragment: BaseWebViewFragment, i: Int) {
         val data = result.toString()
         ThreadUtils.runOnUiThread {
             // 显示标题栏
-            if (activity is BaseActivity) {
+            if (activity is BaseActivity<*>) {
                 activity.hideTitleBar(true)
             }
             webViewFragment.hideTitleBar(true)
@@ -197,7 +197,7 @@ class XcJSApi(private val webViewFragment: BaseWebViewFragment, i: Int) {
         val data = result.toString()
         ThreadUtils.runOnUiThread {
             // 隐藏标题栏
-            if (activity is BaseActivity) {
+            if (activity is BaseActivity<*>) {
                 activity.hideTitleBar(false)
             }
             webViewFragment.hideTitleBar(false)

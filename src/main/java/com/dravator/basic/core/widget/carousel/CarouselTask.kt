@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 class CarouselTask(val target: FrameLayout, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as CommonCarouselView).resetAutoPlay()
-            1 -> (target as CommonCarouselView).stopAutoPlay()
+            0 -> (target as CommonCarouselView<*>).resetAutoPlay()
+            1 -> (target as CommonCarouselView<*>).stopAutoPlay()
             else -> {
                 (target as CarouselView4).run {
-                    if (mInfinite) {
+                    if (infinite) {
                         val currentItem: Int = currentItem
                         val wrapperAdapter = this.wrapperAdapter!!
                         val itemCount = wrapperAdapter.getItemCount()
@@ -29,7 +29,7 @@ class CarouselTask(val target: FrameLayout, val kind: Int) : Runnable {
                     } else {
                         setCurrentItem(0, false)
                     }
-                    if (mPlayAuto) {
+                    if (playAuto) {
                         startAutoPlay()
                     }
                 }

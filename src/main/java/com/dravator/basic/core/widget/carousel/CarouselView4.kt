@@ -30,7 +30,7 @@ open class CarouselView4 @JvmOverloads constructor(
     val adapterDataObserver: AdapterDataObserver by lazy { AdapterDataObserver(null) }
     val autoPlayRunnable: AutoPlayRunnable by lazy { AutoPlayRunnable() }
 
-    private var infinite: Boolean = true
+    var infinite: Boolean = true
     var previewLeft = 0
     var previewRight = 0
     var playAuto = true

@@ -18,7 +18,7 @@ import com.dravator.basic.core.widget.media.XYVideoManager
  * synchronized on this instance.
  */
 open class FloatWindowManager {
-    var activity: BaseActivity? = null
+    var activity: BaseActivity<*>? = null
     var container: FrameLayout? = null
     var floatView: FloatView? = null
     @Synchronized

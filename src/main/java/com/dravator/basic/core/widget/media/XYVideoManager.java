@@ -322,12 +322,12 @@ public class XYVideoManager extends GSYVideoBaseManager {
 
             ArrayList instances = PlayerInstanceRegistry.instances;
             // Stop the radio and broadcast players unless they own the current play tag
-            if (XYRadioPlayerInstance.instance != null && !TextUtils.equals("XYRadioPlayer", playTag)) {
-                XYRadioPlayerInstance.instance.stop();
+            if (XYRadioPlayerInstance.INSTANCE.getPlayer() != null && !TextUtils.equals("XYRadioPlayer", playTag)) {
+                XYRadioPlayerInstance.INSTANCE.getPlayer().stop();
             }
 
-            if (BroadcastDetailPlayerInstance.instance != null && !TextUtils.equals("BroadcastDetailPlayer", playTag)) {
-                BroadcastDetailPlayerInstance.instance.stop();
+            if (BroadcastDetailPlayerInstance.INSTANCE.getPlayer() != null && !TextUtils.equals("BroadcastDetailPlayer", playTag)) {
+                BroadcastDetailPlayerInstance.INSTANCE.getPlayer().stop();
             }
 
             super.start();

@@ -1,4 +1,4 @@
-package com.dravator.basic.rft.widget
+package com.dravator.basic.core.widget.media
 
 import player.PlayerManager
 
@@ -62,7 +62,9 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         resetNavButtons()
     }
 
-    fun setLiveBeanList(liveBeanList: List<RTFLiveBean>) {
+    var liveBeanList: List<RTFLiveBean>
+        get() = liveBeans
+        set(liveBeanList) {
         liveBeans.clear()
         liveBeans.addAll(liveBeanList)
         // playIdx is kept as is, so the caller must set it to match the new list.
@@ -95,10 +97,9 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         super.onLossAudio()
     }
 
-    fun getLiveBean(): RTFLiveBean? {
+    val liveBean: RTFLiveBean?
         // Returns null instead of throwing when playIdx is outside the list.
-        return if (playIdx in 0 until liveBeans.size) liveBeans[playIdx] else null
-    }
+        get() = if (playIdx in 0 until liveBeans.size) liveBeans[playIdx] else null
 
     override fun onAutoCompletion() {
         super.onAutoCompletion()
@@ -230,10 +231,27 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
 
     override fun startPrepare() {
         super.startPrepare()
-        gsyVideoManager.setPlayTag("RadioDetailPlayer")
+        gsyVideoManager.setPlayTag("BroadcastDetailPlayer")
+    }
+
+    private var videoManager: XYVideoManager? = null
+
+    fun setVideoManager(videoManager: XYVideoManager) {
+        this.videoManager = videoManager
+    }
+
+    /** Stops the broadcast when another player takes over. */
+    fun stop() {
+        release()
+    }
+
+    /** Restarts the progress updates of a playing broadcast. */
+    fun restartTimerTask() {
+        setStateAndUi(mCurrentState)
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
+        videoManager?.let { return it }
         // Uses the application context, so the shared manager does not hold on to this view's
         // context.
         GSYVideoManager.instance().initContext(context.applicationContext)

@@ -1,0 +1,87 @@
+package com.dravator.basic.core.js
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.tencent.smtt.sdk.WebView
+import com.dravator.basic.common.http.RetrofitManager
+import com.dravator.basic.common.utils.Logger
+import com.dravator.basic.core.utils.ARouterUtils
+import com.dravator.basic.core.widget.web.microapp.MicroAppState
+import com.dravator.basic.core.widget.web.miniprogram.AppBean
+import com.dravator.basic.dao.appConfig.UserCache
+import com.dravator.basic.dao.services.RyService
+import com.dravator.basic.dao.utils.MapUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import net.dravator.jssdk.JsCallback2
+import org.json.JSONObject
+import kotlin.jvm.internal.Ref
+
+/**
+ * Answers the page's js-sdk calls for one web page: results go back to the page through the
+ * call's JsCallback2.
+ */
+class XhJsCallback2(val activity: Activity, val webView: WebView) {
+
+    companion object {
+        /** Opens the route to the place in the map app picked from the menu; "取消" picks nothing. */
+        @JvmStatic
+        fun onMenuItemClick(menu: MutableList<Any>, callback: XhJsCallback2, lat: Ref.DoubleRef, lng: Ref.DoubleRef,
+                            name: String?, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            if (position !in menu.indices) {
+                return
+            }
+            val context = callback.activity
+            when (menu[position]) {
+                "百度地图" -> MapUtil.baiduRoute(context, "", name, lat.element, lng.element)
+                "腾讯地图" -> MapUtil.tencentRoute(context, name, lat.element, lng.element)
+                "高德地图" -> MapUtil.amapRoute(context, lat.element, lng.element, name)
+                else -> {}
+            }
+        }
+
+        /** Exchanges the signed-in user for a cloud token; the page gets the answer or "免登错误". */
+        @JvmStatic
+        fun xyCloudGetToken(webView: WebView, parameters: JSONObject, callback: JsCallback2) {
+            val map = HashMap<String, String>()
+            parameters.keys().forEach { map[it] = parameters.optString(it) }
+            map["userId"] = UserCache.getInstance().userId ?: ""
+            RetrofitManager.getInstance().retrofit.create(RyService::class.java).getLoginExchange2(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CloudGetTokenObserver { xyCloudTokenCallback(webView, callback, it) })
+        }
+
+        @JvmStatic
+        fun xyCloudTokenCallback(webView: WebView, callback: JsCallback2, data: Any): Unit {
+            callback.getCallbackJsAction(data)?.let { webView.loadUrl(it) }
+            return Unit
+        }
+
+        /** Gives the page the signed-in user; a guest signs in first. */
+        @JvmStatic
+        fun xyCloudGetUserInfo(fragment: Fragment, webView: WebView, parameters: JSONObject, callback: JsCallback2) {
+            ARouterUtils.loginThen(fragment.context) {
+                val user = JSONObject(Gson().toJson(UserCache.getInstance().userInfo))
+                callback.getCallbackJsAction(user)?.let { webView.loadUrl(it) }
+            }
+        }
+
+        /** The mini program's info came: it opens, and the page hears which one. */
+        @JvmStatic
+        fun onAppInfoLoaded(callback: XhJsCallback2, jsCallback: JsCallback2, appBean: AppBean, subPages: ArrayList<*>?): Unit {
+            ARouterUtils.openMiniProgram(callback.activity, appBean.appUrl)
+            jsCallback.getCallbackJsAction(JSONObject().put("code", appBean.code))?.let { callback.webView.loadUrl(it) }
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleMicroAppState(state: MicroAppState): Unit {
+            Logger.debug("XhJsCallback2", state.toString())
+            return Unit
+        }
+    }
+}
