@@ -30,7 +30,7 @@ open class CarouselView4 @JvmOverloads constructor(
     val adapterDataObserver: AdapterDataObserver by lazy { AdapterDataObserver(null) }
     val autoPlayRunnable: AutoPlayRunnable by lazy { AutoPlayRunnable() }
 
-    var infinite: Boolean = true
+    internal var infinite: Boolean = true
     var previewLeft = 0
     var previewRight = 0
     var playAuto = true
