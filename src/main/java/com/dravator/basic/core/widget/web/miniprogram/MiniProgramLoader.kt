@@ -68,21 +68,21 @@ class MiniProgramLoader : Function1<Any?, Any> {
                 when (val result = arg as DownloadResult) {
                     is DownloadResult.Progress -> {
                         MiniProgramManager.DownloadTaskRegistry.callbacks[key]?.forEach {
-                            it.onProgress(result.progress)
+                            it.onProgress(result.percent)
                         }
                     }
 
                     is DownloadResult.Success -> {
                         val bean = payload as AppBean
-                        val appDir = MiniProgramUtil.getAppDirName(bean.code)
+                        val appDir = MiniProgramUtil.parseMicroCode(bean.code)
                         val entryName = extra as String
                         // Unzipping runs on the scheduler given to subscribeOn. The returned 1
                         // reaches the subscriber on the Android main thread.
                         Observable.just(0)
                             .subscribeOn(Schedulers.io())
-                            .map(MapFunctionAdapter(MiniProgramLoader(result.file, context, bean, entryName)))
+                            .map(FunctionAdapter2(MiniProgramLoader(result.file, context, bean, entryName)))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(`MiniProgramManager$handleUnzip$2`(context, bean, appDir, entryName))
+                            .subscribe(MiniProgramManager.handleUnzip(context, bean, appDir, entryName))
                     }
 
                     is DownloadResult.Error -> {
@@ -110,13 +110,13 @@ class MiniProgramLoader : Function1<Any?, Any> {
 
             else -> {
                 val bean = payload as AppBean
-                val appDir = MiniProgramUtil.getAppDirName(bean.code)
+                val appDir = MiniProgramUtil.parseMicroCode(bean.code)
                 // Preview and released apps resolve to different base paths from the same
                 // directory name.
                 val appPath = if (bean.isPreview) {
-                    MiniProgramUtil.getPreviewAppPath(context, appDir)
+                    MiniProgramUtil.getPreviewDir(context, appDir)
                 } else {
-                    MiniProgramUtil.getAppPath(context, appDir)
+                    MiniProgramUtil.getAppDir(context, appDir)
                 }
                 // Entries are first written under appPath/unzip and only later handed on with
                 // appPath, so a wrapper folder inside the archive does not decide the final

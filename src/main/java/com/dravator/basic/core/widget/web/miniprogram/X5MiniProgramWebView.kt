@@ -19,7 +19,8 @@ open class X5MiniProgramWebView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : X5AdvancedWebView(context, attrs, defStyleAttr) {
 
-    private var loadingView: MiniProgramLoadingView2? = null
+    @JvmField
+    var loadingView: MiniProgramLoadingView2? = null
 
     /**
      * 原始链接
@@ -39,7 +40,7 @@ open class X5MiniProgramWebView @JvmOverloads constructor(
     /**
      *  同步计数器
      */
-    private var loadLatch: CountDownLatch? = null
+    var loadLatch: CountDownLatch? = null
 
     /**
      *  页面开始加载回调
@@ -112,11 +113,11 @@ open class X5MiniProgramWebView @JvmOverloads constructor(
                             && !activity.supportFragmentManager.isDestroyed
                             && !activity.supportFragmentManager.isStateSaved()
                         ) {
-                            showInfoWindow(view, state.bean, activity)
+                            showInfoWindow(view, state.appBean, activity)
                         }
                     }
                     // The listener is told about the bean even when no dialog could be shown.
-                    view.pageStartListener?.invoke(state.bean)
+                    view.pageStartListener?.invoke(state.appBean)
                 }
 
                 is MiniProgramState.DownloadStart -> {
@@ -134,7 +135,7 @@ open class X5MiniProgramWebView @JvmOverloads constructor(
                 is MiniProgramState.DownloadProgress -> {
                     // Progress is posted to the loading view's queue. Nothing happens until
                     // DownloadStart has created that view.
-                    view.loadingView?.post(ProgressRunnables.ProgressUpdate(29, view, state))
+                    view.loadingView?.post(app.dispatch2.ActionRunnable(29, view, state))
                 }
 
                 is MiniProgramState.Ready -> {
