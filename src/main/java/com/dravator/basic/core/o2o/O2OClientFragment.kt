@@ -410,7 +410,7 @@ class O2OClientFragment : AbsClientFragment() {
                     setBackgroundColor(it.getColor(R.color.white))
 
                     val iv = ImageView(it)
-                    Glide.with(it).UVUUUVU().UUVUUUUVUV(R.drawable.ic_empty).into(iv)
+                    Glide.with(it).asGif().load(R.drawable.ic_empty).into(iv)
 
                     val layoutParams = FrameLayout.LayoutParams(
                         DeviceUtils.dp2px(it, 220f).toInt(),
