@@ -42,6 +42,9 @@ import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog;
 
+import app.listener.CarouselTouchListener;
+import app.listener2.MultiListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,7 +145,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
 
         TextView commentPublish = contentView.findViewById(R.id.tv_comment);
         commentPublish.setOnClickListener(this);
-        recyclerView.setOnTouchListener(new TouchListeners.CarouselTouchListener(1, this));
+        recyclerView.setOnTouchListener(new CarouselTouchListener(1, this));
         recyclerView.addItemDecoration(dividerDecoration);
         commentAdapter = new CommentCommonAdapter(getContext());
         commentAdapter.itemType = 24;
@@ -225,7 +228,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
     public void showCommentDialog(String title, String parentId, String replyId) {
         if (deleteDialog != null && deleteDialog.isDialogShowing()) return;
         CommentView2 commentDialogView = new CommentView2(getContext(), title, null);
-        commentDialogView.clickListener = new CommentListeners.MultiListener(this, parentId, 15, replyId);
+        commentDialogView.clickListener = new MultiListener(this, parentId, 15, replyId);
         commentDialogView.show();
     }
 
