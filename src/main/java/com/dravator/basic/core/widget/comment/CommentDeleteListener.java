@@ -1,39 +1,47 @@
 package com.dravator.basic.core.widget.comment;
 
-import com.dravator.basic.core.utils.comment.CommentControlFactory;
+import com.blankj.utilcode.util.SizeUtils;
+import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
+import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog;
 
 /**
- * Holds the comment and its reply flag so confirming needs only the fragment's control factory.
+ * Handles the delete action of DeleteCommentDialog by asking for confirmation first. Nothing is
+ * removed here.
  */
-class CommentDeleteListener implements CommonDialog.OnDialogClickListener {
+public final class CommentDeleteListener implements DeleteCommentDialog.OnDeleteListener {
     public final NewsCommentFragment fragment;
     public final CommentBean comment;
     public final boolean replyFlag;
 
-    public CommentDeleteListener(NewsCommentFragment fragment, CommentBean bean, boolean replyFlag) {
+    public CommentDeleteListener(NewsCommentFragment fragment, CommentBean comment, boolean replyFlag) {
+        super();
         this.fragment = fragment;
-        this.comment = bean;
+        this.comment = comment;
         this.replyFlag = replyFlag;
     }
-
+    
     @Override
-    public void onCancelClick() {
-    }
+    public final void onDelete() {
+        NewsCommentFragment fragment = this.fragment;
 
-    /**
-     * Cancel and text input do nothing; only confirm issues the delete, passing the reply flag
-     * unchanged.
-     */
-    @Override
-    public void onConfirmClick() {
-        final CommentControlFactory controlFactory = fragment.controlFactory;
-        final String id = comment.getId();
-        controlFactory.presenter.deleteComment(id, replyFlag);
-    }
+        // requireActivity() throws IllegalStateException if the fragment is no longer attached.
+        CommonDialog.Builder bd = new CommonDialog.Builder(fragment.requireActivity());
+        bd.setMessage(R.string.delete_comment_tips);
+        bd.setMessageColor(R.color.black);
+        // Padding is 15 dp horizontal and 25 dp vertical, converted to px.
+        bd.setMessagePadding(SizeUtils.dp2px(15f), SizeUtils.dp2px(25f),
+                SizeUtils.dp2px(15f), SizeUtils.dp2px(25f));
+        bd.setNegativeTextColor(R.color.color_ios_blue);
+        bd.setPositiveTextColor(R.color.color_ios_blue);
+        bd.setNegativeText(R.string.cancel_delete_comment);
+        bd.setPositiveText(R.string.string_delete);
 
-    @Override
-    public void onContentInput(String s) {
+        // The confirm step gets the same comment and replyFlag passed in with this listener.
+        NewsCommentFragmentDeleteListener confirmListener = new NewsCommentFragmentDeleteListener(fragment, comment, replyFlag);
+        CommonDialog dialog = bd.dialog;
+        dialog.operationListener = confirmListener;
+        dialog.showDialog();
     }
 }
