@@ -29,7 +29,7 @@ public class PZHTopImageCarouselCreator<T extends CarouselData> extends Carousel
      * branch.
      */
     @Override
-    public final void bindItem(CarouselViewHolder holder, Object item) {
+    public final void bindItem(CarouselViewHolder holder, T item) {
         CarouselData newsInfo = (CarouselData) item;
 
         TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
@@ -53,7 +53,7 @@ public class PZHTopImageCarouselCreator<T extends CarouselData> extends Carousel
      * values and non-Integer payloads are ignored.
      */
     @Override
-    public final void bindItemWithPayloads(CarouselViewHolder holder, Object itemEntity, List<Object> payloads) {
+    public final void bindItemWithPayloads(CarouselViewHolder holder, T itemEntity, List<Object> payloads) {
         CarouselData videoInfo = (CarouselData) itemEntity;
         if (videoInfo.isVideoNews()) {
             for (Object o : payloads) {

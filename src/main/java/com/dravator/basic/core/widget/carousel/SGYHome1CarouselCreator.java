@@ -23,7 +23,7 @@ public class SGYHome1CarouselCreator<T extends CarouselData> extends Carousel3Ad
      * after the load call.
      */
     @Override
-    public final void bindItem(CarouselViewHolder holder, Object item) {
+    public final void bindItem(CarouselViewHolder holder, T item) {
         CarouselData newsInfo = (CarouselData) item;
 
         RCImageView imageView = holder.itemView.findViewById(R.id.ivImg);

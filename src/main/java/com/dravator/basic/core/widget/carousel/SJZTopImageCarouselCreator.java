@@ -31,7 +31,7 @@ public class SJZTopImageCarouselCreator<T extends CarouselData> extends Carousel
      * radius follows the theme's round-image flag: UVVVUUV(8) when on, 0 when off.
      */
     @Override
-    public final void bindItem(CarouselViewHolder holder, Object item) {
+    public final void bindItem(CarouselViewHolder holder, T item) {
         CarouselData newsInfo = (CarouselData) item;
 
         TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
@@ -61,7 +61,7 @@ public class SJZTopImageCarouselCreator<T extends CarouselData> extends Carousel
      * payload is ignored.
      */
     @Override
-    public final void bindItemWithPayloads(CarouselViewHolder holder, Object itemEntity, List<Object> payloads) {
+    public final void bindItemWithPayloads(CarouselViewHolder holder, T itemEntity, List<Object> payloads) {
         CarouselData videoInfo = (CarouselData) itemEntity;
         if (videoInfo.isVideoNews()) {
             for (Object o : payloads) {

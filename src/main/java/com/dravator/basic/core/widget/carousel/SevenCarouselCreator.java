@@ -32,7 +32,7 @@ public class SevenCarouselCreator<T extends CarouselData> extends Carousel3Adapt
      * A non-empty title is always shown here, with no opt-out flag. This layout has no play icon.
      */
     @Override
-    public final void bindItem(CarouselViewHolder holder, Object item) {
+    public final void bindItem(CarouselViewHolder holder, T item) {
         CarouselData newsInfo = (CarouselData) item;
 
         RCRelativeLayout rlRoot = holder.itemView.findViewById(R.id.video_player_container);

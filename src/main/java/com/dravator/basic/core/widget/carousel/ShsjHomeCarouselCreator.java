@@ -31,7 +31,7 @@ public class ShsjHomeCarouselCreator<T extends CarouselData> extends Carousel3Ad
      * so an empty title leaves a blank text view.
      */
     @Override
-    public final void bindItem(CarouselViewHolder holder, Object item) {
+    public final void bindItem(CarouselViewHolder holder, T item) {
         CarouselData newsInfo = (CarouselData) item;
         holder.itemView.setContentDescription(newsInfo.getCarouselTitle());
         TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
