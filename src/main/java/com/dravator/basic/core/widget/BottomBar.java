@@ -261,12 +261,12 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
             SttService sttService = (SttService) CommonUtils.findProvider(SttService.class);
             // If no speech service provider is found, the tap does nothing.
             if (sttService != null) {
-                sttService.showTtsDialog(context, new Function1<String, Unit>() {
+                sttService.showTtsDialog(context, new Function1<Object, Unit>() {
                     @Override
-                    public Unit invoke(String s) {
+                    public Unit invoke(Object s) {
                         // An empty recognition result opens no dialog.
-                        if (!TextUtils.isEmpty(s)) {
-                            showCommentDialog(s);
+                        if (!TextUtils.isEmpty((String) s)) {
+                            showCommentDialog((String) s);
                         }
                         return null;
                     }

@@ -29,7 +29,7 @@ public final class CarouselUpdateTask implements Runnable {
                     GSYVideoView gSYVideoView = videoPlayController.coverVideoPlayer;
                     // The carousel is restarted only when the cover video is playing and
                     // hasVideoOrProgress is false.
-                    if (gSYVideoView != null && gSYVideoView.isInPlayingState() && !commonNewCarouselView.hasVideoOrProgress()) {
+                    if (gSYVideoView != null && gSYVideoView.isInPlayingState() && !commonNewCarouselView.hasProgressView()) {
                         commonNewCarouselView.restartCarousel();
                     }
                     // The old video is released before the callback and the attach below, so the

@@ -511,7 +511,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                         break;
                 }
                 // Adapter clicks always come back through this view's onItemClick.
-                carouselAdapter.onItemClickListener = this;
+                carouselAdapter.itemClickListener = this;
                 // A fresh callback is registered on each newly built carousel view.
                 carouselView.addPageChangeCallback(new OnCarouselPageChangeCallback());
                 ViewPager2 viewPager2 = carouselView.findViewById(R.id.viewPager2_carousel);
@@ -744,6 +744,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
      * adapter position, which playCoverVideo maps back itself.
      */
     public class OnCarouselPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+        public final CommonCarouselView<T> outer = CommonCarouselView.this;
 
         public int selectedPosition = 0;
 
@@ -754,7 +755,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             updatePageIndicator(CommonCarouselView.this, realPosition);
             if (progressView != null) {
                 if (hasProgressIndicator()) {
-                    carouselView.postDelayed(new PageSelectRunnable(this, realPosition, 0), 500L);
+                    carouselView.postDelayed(new PageSelectRunnable(this, realPosition), 500L);
                 }
             }
 
@@ -854,11 +855,11 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
     public void stopAutoPlay() {
         if (hasProgressIndicator()) {
             if (progressView != null && progressView.adapter != null) {
-                progressView.adapter.playing = false;
-                progressView.progressHandler.removeCallbacks(progressView.adapter.progressRunnable);
+                progressView.adapter.animating = false;
+                progressView.recyclerView.removeCallbacks(progressView.adapter.progressRunnable);
             }
         }
-        if (carouselView != null && carouselView.autoPlaying) {
+        if (carouselView != null && carouselView.isPlaying) {
             carouselView.stopAutoPlay();
         }
 

@@ -215,7 +215,7 @@ public class CommonNewCarouselView<T extends CarouselData> extends FrameLayout
             }
         } else {
             // 样式未变，只刷新数据
-            adapter.setData(list);
+            adapter.setItems(list);
             carouselView.setPages(adapter);
         }
         View bottomTitleNumIndicator = findViewById(R.id.bottom_title_num_indicator);
@@ -320,15 +320,16 @@ public class CommonNewCarouselView<T extends CarouselData> extends FrameLayout
         if (hasProgressView() && progressRecyclerView != null && progressRecyclerView.adapter != null) {
             ProgressRecyclerView.ProgressAdapter adapter = progressRecyclerView.adapter;
             adapter.animating = false;
-            adapter.outer.recyclerView.removeCallbacks(adapter.progressRunnable);
+            progressRecyclerView.recyclerView.removeCallbacks(adapter.progressRunnable);
         }
-        if (carouselView != null && carouselView.autoPlaying) {
+        if (carouselView != null && carouselView.isPlaying) {
             carouselView.stopAutoPlay();
         }
         videoPlayController.releaseVideo();
     }
 
     public class OnCarouselPageChangeCallback extends ViewPager2.OnPageChangeCallback {
+        public final CommonNewCarouselView<T> outer = CommonNewCarouselView.this;
 
         public int selectedPosition = DEFAULT_INDEX;
 
@@ -353,7 +354,7 @@ public class CommonNewCarouselView<T extends CarouselData> extends FrameLayout
                 }
             }
             if (progressRecyclerView != null && hasProgressView()) {
-                Runnable pageSelectRunnable = new PageSelectRunnable(this, realIndex, 1);
+                Runnable pageSelectRunnable = new PageSelectRunnable(this, realIndex);
                 // The progress bar catches up 500 ms after the page is selected, not straight
                 // away.
                 carouselView.postDelayed(pageSelectRunnable, 500L);
@@ -558,10 +559,10 @@ public class CommonNewCarouselView<T extends CarouselData> extends FrameLayout
                                         if (parent instanceof ConstraintLayout) {
                                             ConstraintLayout.LayoutParams constraintLayoutParams =
                                                     new ConstraintLayout.LayoutParams(0, 0);
-                                            constraintLayoutParams.UVUVVUVUUVV = ivImg.getId();
-                                            constraintLayoutParams.UVVUUVVVU = ivImg.getId();
-                                            constraintLayoutParams.UUVUVVUVUUUUU = ivImg.getId();
-                                            constraintLayoutParams.VUUUUVUV = ivImg.getId();
+                                            constraintLayoutParams.topToTop = ivImg.getId();
+                                            constraintLayoutParams.bottomToBottom = ivImg.getId();
+                                            constraintLayoutParams.startToStart = ivImg.getId();
+                                            constraintLayoutParams.endToEnd = ivImg.getId();
                                             newParams = constraintLayoutParams;
                                         } else if (parent instanceof RelativeLayout) {
                                             RelativeLayout.LayoutParams relativeLayoutParams =
@@ -606,9 +607,9 @@ public class CommonNewCarouselView<T extends CarouselData> extends FrameLayout
                         coverVideoPlayer.loadCoverImage(context, img);
                         // The last argument tells apart a tap on the thumbnail (0) from a tap on
                         // the playing surface (1).
-                        coverVideoPlayer.getThumbImage().setOnClickListener(new ItemClickListener(this, newsItem, adapterPosition, 0));
+                        coverVideoPlayer.getThumbImage().setOnClickListener(new ItemClickListener(this, newsItem, adapterPosition));
                         coverVideoPlayer.getSurface_container().setOnClickListener(
-                                new ItemClickListener(this, newsItem, adapterPosition, 1));
+                                new ItemClickListener(this, newsItem, adapterPosition));
 
                         coverVideoPlayer.setUpLazy(video, true, null, null, "");
                         coverVideoPlayer.setGSYStateUiListener(stateListener);

@@ -40,7 +40,6 @@ import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
-import com.dravator.xinhuasdk.widget.dialog.CommonDialog;
 
 import app.listener.CarouselTouchListener;
 import app.listener2.MultiListener;
@@ -290,22 +289,12 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
     public void onDeleteClick(MNewsCommentResponse response) {
         String commentText = response.getContent();
 
-        deleteDialog = new DeleteCommentDialog(commentText, new CommonDialog.OnDialogClickListener() {
+        deleteDialog = new DeleteCommentDialog(commentText, new DeleteCommentDialog.OnDeleteListener() {
 
             @Override
-            public void onConfirmClick() {
+            public void onDelete() {
                 // The list is not changed here. It changes only when the delete result comes back.
                 controlFactory.presenter.deleteMComment(response.getLevel(), response.getId());
-            }
-
-            @Override
-            public void onCancelClick() {
-
-            }
-
-            @Override
-            public void onContentInput(String commentText) {
-
             }
         });
         deleteDialog.showDialog(getChildFragmentManager());

@@ -137,7 +137,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         // Reset here so a recreated dialog starts again from the first page.
         pageNum = 1;
         int bgColor;
-        if (NightMode.SingleHolder.INSTANCE.isNightMode) {
+        if (NightMode.SingleHolder.INSTANCE.nightMode) {
             bgColor = Utils.getAppContext().getResources().getColor(R.color.color_313136);
         } else {
             bgColor = requireContext().getResources().getColor(R.color.theme_small_bg_color);
