@@ -67,19 +67,19 @@ public class JiYunHomeCarouselCreator<T extends CarouselData> extends Carousel3A
         }
 
         RequestOptions requestOptions = new RequestOptions()
-                .UVVUUU(ImageLoaderUtils.isWifiLoadBlocked(context));
+                .onlyRetrieveFromCache(ImageLoaderUtils.isWifiLoadBlocked(context));
 
         // A single request loads the image into ivImg and also supplies the bitmap that the
         // blurred background is built from.
         RequestBuilder<Drawable> thumbnailRequest = Glide
                 .with(context)
-                .VVUUVUVU()
+                .asDrawable()
                 .load(carouselImg)
                 .apply(requestOptions)
-                .UVUVU(res);
+                .placeholder(res);
 
         thumbnailRequest
-                .VUUVUVVVVVUUV(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model,
                                                 Target<Drawable> target, boolean isFirstResource) {
@@ -102,7 +102,7 @@ public class JiYunHomeCarouselCreator<T extends CarouselData> extends Carousel3A
                                 float alpha = 0.08f;
                                 //模糊程度
                                 float radius = 25;
-                                Bitmap coloredBlurBitmap = ImageUtils.VVUUUUVVV(bitmap, alpha, radius);
+                                Bitmap coloredBlurBitmap = ImageUtils.fastBlur(bitmap, alpha, radius);
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(coloredBlurBitmap);
                                 blurBgView.setBackground(ImageLoaderUtils.createFadedBitmapDrawable(context, bitmapDrawable));
                             } catch (Exception e) {
