@@ -2,8 +2,8 @@ package com.dravator.basic.core.widget.media
 
 import player.PlayerManager
 
-import notification.MediaNotificationHelper
-import notification.PlayerActionListener
+import com.dravator.basic.core.widget.notification.AudioNotification
+import com.dravator.basic.core.widget.notification.AudioNotificationListener
 
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -23,7 +23,7 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer
 class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     var playListener: PlayListener? = null
 
-    private var mNotificationHelper: MediaNotificationHelper? = null
+    private var mNotificationHelper: AudioNotification? = null
 
     interface PlayListener {
         fun updatePlayState()
@@ -180,16 +180,16 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         // Created lazily; release() clears it, so the next state update creates a fresh
         // notification.
         if (mNotificationHelper == null) {
-            mNotificationHelper = MediaNotificationHelper(mContext, mActionListener)
+            mNotificationHelper = AudioNotification(mContext, mActionListener)
         }
-        mNotificationHelper?.updateNotification(
+        mNotificationHelper?.showNotification(
             mCurrentState == CURRENT_STATE_PLAYING, false, false,
             item.channelName, item.coverImg
         )
     }
 
-    private val mActionListener: PlayerActionListener = object : PlayerActionListener {
-        override fun start() {
+    private val mActionListener: AudioNotificationListener = object : AudioNotificationListener {
+        override fun playOrPause() {
             clickStartIcon()
         }
 
@@ -197,11 +197,11 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
 
         }
 
-        override fun previous() {
+        override fun prev() {
 
         }
 
-        override fun bringToFront() {
+        override fun detail() {
             val activityManager: ActivityManager = mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Brings the first of up to 100 tasks whose top activity belongs to this package to
             // the front.
@@ -261,7 +261,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     override fun release() {
         super.release()
         if (mNotificationHelper != null) {
-            mNotificationHelper?.cancelNotification()
+            mNotificationHelper?.release()
             mNotificationHelper = null
         }
     }
