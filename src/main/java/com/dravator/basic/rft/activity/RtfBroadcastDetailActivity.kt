@@ -20,7 +20,7 @@ import com.dravator.basic.core.base.BaseViewBindingActivity
 import com.dravator.basic.core.utils.ShareUtil
 import com.dravator.basic.core.utils.SystemBarUtils
 import com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance
-import com.dravator.basic.rft.widget.BroadcastDetailPlayer
+import com.dravator.basic.core.widget.media.BroadcastDetailPlayer
 import com.dravator.basic.core.widget.media.XYVideoManager
 import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.params.rft.LiveListParams

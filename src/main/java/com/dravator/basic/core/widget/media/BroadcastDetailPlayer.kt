@@ -1,4 +1,9 @@
-package com.dravator.basic.rft.widget
+package com.dravator.basic.core.widget.media
+
+import player.PlayerManager
+
+import com.dravator.basic.core.widget.notification.AudioNotification
+import com.dravator.basic.core.widget.notification.AudioNotificationListener
 
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -10,9 +15,7 @@ import android.widget.ImageView
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
-import com.dravator.basic.common.utils.DoubleClickUtils
-import com.dravator.basic.core.widget.notification.AudioNotification
-import com.dravator.basic.core.widget.notification.AudioNotificationListener
+import com.dravator.basic.common.utils.ClickUtils
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean
 import com.dravator.basic.rft.R
 import com.dravator.gsyplayer.LiveGSYVideoPlayer
@@ -49,9 +52,9 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         super.init(context)
         // Releases the player held by the previously registered listener, so two players never
         // play at once.
-        if (GSYVideoManager.instance().lastListener() != null) {
-            GSYVideoManager.instance().lastListener().onCompletion()
-            GSYVideoManager.instance().setLastListener(null)
+        if (PlayerManager.instance().lastListener() != null) {
+            PlayerManager.instance().lastListener().releaseVideos()
+            PlayerManager.instance().setLastListener(null)
         }
         setReleaseWhenLossAudio(false) //失去音频焦点时不释放播放器
         previousButton = findViewById(R.id.start_pre)
@@ -59,7 +62,9 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         resetNavButtons()
     }
 
-    fun setLiveBeanList(liveBeanList: List<RTFLiveBean>) {
+    var liveBeanList: List<RTFLiveBean>
+        get() = liveBeans
+        set(liveBeanList) {
         liveBeans.clear()
         liveBeans.addAll(liveBeanList)
         // playIdx is kept as is, so the caller must set it to match the new list.
@@ -92,10 +97,9 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         super.onLossAudio()
     }
 
-    fun getLiveBean(): RTFLiveBean? {
+    val liveBean: RTFLiveBean?
         // Returns null instead of throwing when playIdx is outside the list.
-        return if (playIdx in 0 until liveBeans.size) liveBeans[playIdx] else null
-    }
+        get() = if (playIdx in 0 until liveBeans.size) liveBeans[playIdx] else null
 
     override fun onAutoCompletion() {
         super.onAutoCompletion()
@@ -119,7 +123,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     override fun onClick(v: View) {
         super.onClick(v)
         val id = v.id
-        if (DoubleClickUtils.isFastDoubleClick(id)) return
+        if (ClickUtils.isFastClick(id)) return
         when (id) {
             R.id.start_pre -> if (playIdx >= 1) {
                 // Index is decremented before playItem, so the stored playIdx always matches the
@@ -227,10 +231,27 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
 
     override fun startPrepare() {
         super.startPrepare()
-        gsyVideoManager.setPlayTag("RadioDetailPlayer")
+        gsyVideoManager.setPlayTag("BroadcastDetailPlayer")
+    }
+
+    private var videoManager: XYVideoManager? = null
+
+    fun setVideoManager(videoManager: XYVideoManager) {
+        this.videoManager = videoManager
+    }
+
+    /** Stops the broadcast when another player takes over. */
+    fun stop() {
+        release()
+    }
+
+    /** Restarts the progress updates of a playing broadcast. */
+    fun restartTimerTask() {
+        setStateAndUi(mCurrentState)
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
+        videoManager?.let { return it }
         // Uses the application context, so the shared manager does not hold on to this view's
         // context.
         GSYVideoManager.instance().initContext(context.applicationContext)
