@@ -60,8 +60,7 @@ public class NewsMultiChannelDetailAdapter extends Carousel3Adapter<List<PhotoCa
         if (rlManual.getItemDecorationCount() == 0) {
             HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
             builder.sizeResId(R.dimen.dimen8);
-            builder.showLastDivider = true;
-            builder.positionInsideItem = true;
+            builder.mShowLastDivider = true;
             builder.colorResId(R.color.trans);
             rlManual.addItemDecoration(builder.build());
         }

@@ -60,16 +60,16 @@ class DispatchingCallback(
     val target: Any,
 ) : Consumer<Any?>,
     AutoLoginUtils.UrlCallback,
-    Function3<Any?, Any?, Any?, Any?>,
-    Function<Any?, Any?>,
+    Function3<Any, Any, Any, Any>,
+    Function<Any, Any?>,
     OnItemClickListener,
-    CarouselOnItemClickListener,
+    CarouselOnItemClickListener<Any>,
     OnItemChildClickListener,
     MediaNewsCommentFragment.ShowCommentViewListener,
     NewsCommentFragment.ShowCommentViewListener,
     VideoActivityCallback,
     CommentView.IClickListener,
-    RecyclerOnItemClickListener,
+    RecyclerOnItemClickListener<Any?>,
     PrivacyUtil.Callback,
     SplashSkipTextView.OnCountDownFinishListener {
     /**
@@ -80,9 +80,9 @@ class DispatchingCallback(
     public override fun onResult(flag: Boolean) {
         val popupView = target as PaiPaiPrivacyPop
         if (flag) {
-            popupView.agreementUrl = "https://www.news-portal.example/html/agreement.html"
+            popupView.url = "https://www.news-portal.example/html/agreement.html"
         } else {
-            popupView.agreementUrl = "https://www.news-portal.example/html/agreement.html?siteId=YOUR_SITE_ID"
+            popupView.url = "https://www.news-portal.example/html/agreement.html?siteId=YOUR_SITE_ID"
         }
     }
 
@@ -124,12 +124,12 @@ class DispatchingCallback(
         }
     }
 
-    public override fun onCommentClick(view: View?, text: String?) {
+    public override fun onSubmit(view: View?, text: String?) {
         // The view is ignored and only text is forwarded. This does nothing when no bottom click
         // listener is set.
-        val listener = (target as BottomBar).bottomClickListener
+        val listener = (target as BottomBar).clickListener
         if (listener != null) {
-            listener.onBottomClick(text)
+            listener.onCommentSubmit(text)
         }
     }
 
@@ -150,17 +150,17 @@ class DispatchingCallback(
         }
     }
 
-    public override fun apply(first: Any?, second: Any?, third: Any?): Any? {
+    public override fun apply(first: Any, second: Any, third: Any): Any {
         // The cast on target checks only that it is a three-argument function, not its parameter
         // types. The result must be a RequestSiteInfoResult or null, or the cast on it throws.
         return (target as (Any?, Any?, Any?) -> Any?).invoke(
             first,
             second,
             third
-        ) as RequestSiteInfoResult?
+        ) as RequestSiteInfoResult
     }
 
-    public override fun apply(t: Any?): Any? {
+    public override fun apply(t: Any): Any? {
         // Kinds 8 and 9 both invoke target and differ only in the type their result must have.
         // Other kinds need an OtherStatisticServiceImpl target and a t that is AuxiliaryData or
         // null.
@@ -241,7 +241,7 @@ class DispatchingCallback(
                 // This is a non-null cast, so a null t throws here.
                 val newsItemBean = t as NewsItemBean
                 ARouterUtils.startNewsDetail(
-                    (target as FlashBottomNewsDialog).channelAlias,
+                    (target as FlashBottomNewsDialog).context,
                     newsItemBean,
                     null
                 )
@@ -276,7 +276,7 @@ class DispatchingCallback(
 
             22 -> {
                 val shortVideoBindDataResult = t as ShortVideoBindDataResult?
-                val iView: IBaseView? = (target as MediaShortVideoPresenter).view
+                val iView: IBaseView<*>? = (target as MediaShortVideoPresenter).view
                 // If the presenter has no view, the result is dropped. A view of another type
                 // fails this cast. The result itself may be null.
                 val shortVideoView = iView as MediaShortVideoWrapper.View?
@@ -295,7 +295,7 @@ class DispatchingCallback(
 
     public override fun onCountDownFinish() {
         // This does nothing when the fragment has no advert listener.
-        val imageCallback = (target as SplashAdvertFragment).advertListener
+        val imageCallback = (target as SplashAdvertFragment).advertRealCallback
         if (imageCallback != null) {
             imageCallback.onAdvertFinish()
         }

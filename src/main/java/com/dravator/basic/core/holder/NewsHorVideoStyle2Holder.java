@@ -18,8 +18,8 @@ public class NewsHorVideoStyle2Holder extends NewsVideoHolder {
     /**
      * The clicked view is not used. Only the item and the holder reach share().
      */
-    private void shareClick(NewsItemBean newsItemBean, XYBaseViewHolder holder, View view) {
-        share(newsItemBean, holder);
+    public static void shareClick(NewsHorVideoStyle2Holder videoHolder, NewsItemBean newsItemBean, XYBaseViewHolder holder, View view) {
+        videoHolder.share(newsItemBean, holder);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class NewsHorVideoStyle2Holder extends NewsVideoHolder {
         // handled here instead.
         setOnItemViewClickListener(tvPraise, position);
         setOnItemViewClickListener(tvComment, position);
-        holder.getView(R.id.tv_share).setOnClickListener(v -> shareClick(newsItemBean, holder, v));
+        holder.getView(R.id.tv_share).setOnClickListener(v -> shareClick(this, newsItemBean, holder, v));
 
         // Praise and comment visibility is decided last, after their listeners are attached.
         handleBottomOprBtnVisible(newsItemBean, tvPraise, tvComment);

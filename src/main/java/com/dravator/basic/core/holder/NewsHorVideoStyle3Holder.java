@@ -36,8 +36,8 @@ public class NewsHorVideoStyle3Holder extends NewsVideoHolder {
         }
     }
 
-    private void shareClick(NewsItemBean newsItemBean, XYBaseViewHolder holder, View view) {
-        share(newsItemBean, holder);
+    public static void shareClick(NewsHorVideoStyle3Holder videoHolder, NewsItemBean newsItemBean, XYBaseViewHolder holder, View view) {
+        videoHolder.share(newsItemBean, holder);
     }
 
     /**
@@ -61,7 +61,7 @@ public class NewsHorVideoStyle3Holder extends NewsVideoHolder {
         setOnItemViewClickListener(tvPraise, position);
         setOnItemViewClickListener(tvComment, position);
         setOnItemViewClickListener(tvCollect, position);
-        holder.getView(R.id.tv_share).setOnClickListener(v -> shareClick(newsItemBean, holder, v));
+        holder.getView(R.id.tv_share).setOnClickListener(v -> shareClick(this, newsItemBean, holder, v));
 
         handleBottomOprBtnVisible(newsItemBean, tvPraise, tvComment);
     }

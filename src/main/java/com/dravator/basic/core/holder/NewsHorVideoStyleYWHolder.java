@@ -18,8 +18,8 @@ public class NewsHorVideoStyleYWHolder extends NewsVideoHolder {
     /**
      * The clicked view is not used. Only the item and the holder reach share().
      */
-    private void shareClick(NewsItemBean newsItemBean, XYBaseViewHolder holder, View view) {
-        share(newsItemBean, holder);
+    public static void shareClick(NewsHorVideoStyleYWHolder videoHolder, NewsItemBean newsItemBean, XYBaseViewHolder holder, View view) {
+        videoHolder.share(newsItemBean, holder);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class NewsHorVideoStyleYWHolder extends NewsVideoHolder {
         // Praise and comment go through the item-view listener. Share is wired directly here.
         setOnItemViewClickListener(tvPraise, position);
         setOnItemViewClickListener(tvComment, position);
-        holder.getView(R.id.tv_share).setOnClickListener(v -> shareClick(newsItemBean, holder, v));
+        holder.getView(R.id.tv_share).setOnClickListener(v -> shareClick(this, newsItemBean, holder, v));
 
         // Unlike styles 1 to 3, this holder keeps the base cover-rounding rule.
         handleBottomOprBtnVisible(newsItemBean, tvPraise, tvComment);

@@ -28,13 +28,13 @@ public class DividerUtils {
         int colorId = context.getResources().getColor(R.color.color_divider_bg);
         if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
             HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
-            builder.VVUUVVVVU = true;
-            builder.VUUVV(R.dimen.dimen4);
-            builder.UVVVUUV(colorId);
-            builder.UVVUVVVVVVUUUV = new FlexibleDividerDecoration.VisibilityProvider() {
+            builder.mShowLastDivider = true;
+            builder.sizeResId(R.dimen.dimen4);
+            builder.color(colorId);
+            builder.mVisibilityProvider = new FlexibleDividerDecoration.VisibilityProvider() {
                 // 列表头部的位置返回 true
                 @Override
-                public boolean VVUUVUVU(int position, RecyclerView parent) {
+                public boolean shouldHideDivider(int position, RecyclerView parent) {
                     RecyclerView.Adapter adapter = parent.getAdapter();
                     if (adapter instanceof NewsListAdapter) {
                         int i = ((NewsListAdapter) adapter).getHeaderLayoutCount();
@@ -48,15 +48,15 @@ public class DividerUtils {
                     return false;
                 }
             };
-            return builder.UVVUVVVVVVUUUV();
+            return builder.build();
         } else {
             HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
-            builder.VVUUVVVVU = true;
-            builder.VVUUVUVU(R.drawable.divider_news_list);
-            builder.UVVUVVVVVVUUUV = new FlexibleDividerDecoration.VisibilityProvider() {
+            builder.mShowLastDivider = true;
+            builder.drawable(R.drawable.divider_news_list);
+            builder.mVisibilityProvider = new FlexibleDividerDecoration.VisibilityProvider() {
                 // 列表头部的位置返回 true
                 @Override
-                public boolean VVUUVUVU(int position, RecyclerView parent) {
+                public boolean shouldHideDivider(int position, RecyclerView parent) {
                     RecyclerView.Adapter adapter = parent.getAdapter();
                     if (adapter instanceof NewsListAdapter) {
                         int i = ((NewsListAdapter) adapter).getHeaderLayoutCount();
@@ -65,7 +65,7 @@ public class DividerUtils {
                     return false;
                 }
             };
-            return builder.UVVUVVVVVVUUUV();
+            return builder.build();
         }
     }
 
@@ -111,13 +111,13 @@ public class DividerUtils {
         int colorId = context.getResources().getColor(R.color.color_divider_bg);
 
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
-        builder.VVUUVVVVU = true;
-        builder.VUUVV(R.dimen.dimen4);
-        builder.UVVVUUV(colorId);
-        builder.UVVUVVVVVVUUUV = new FlexibleDividerDecoration.VisibilityProvider() {
+        builder.mShowLastDivider = true;
+        builder.sizeResId(R.dimen.dimen4);
+        builder.color(colorId);
+        builder.mVisibilityProvider = new FlexibleDividerDecoration.VisibilityProvider() {
             // 列表头部的位置返回 true
             @Override
-            public boolean VVUUVUVU(int position, RecyclerView parent) {
+            public boolean shouldHideDivider(int position, RecyclerView parent) {
                 RecyclerView.Adapter adapter = parent.getAdapter();
                 if (adapter instanceof NewsListAdapter) {
                     int i = ((NewsListAdapter) adapter).getHeaderLayoutCount();
@@ -126,6 +126,6 @@ public class DividerUtils {
                 return false;
             }
         };
-        return builder.UVVUVVVVVVUUUV();
+        return builder.build();
     }
 }
