@@ -521,7 +521,7 @@ public class Channel2FragmentUtils {
             // Service home sites return here, before the market-check page and before any link
             // parameters are parsed.
             if (SiteUtil.isServiceHomeSite()) {
-                return (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/xuancheng/HomeFragment");
+                return (Fragment) ARouter.getInstance().build("/xuancheng/HomeFragment").navigation();
             }
 
             // While the app is under market review, a plain service list without a header is shown
@@ -549,7 +549,7 @@ public class Channel2FragmentUtils {
                     .withParcelableArrayList("serviceList", null)
                     .withInt("rootLevel", 0).navigation();
         } else if (!TextUtils.isEmpty(linkUrl) && linkUrl.startsWith("innerPage:alias-dgactivity")) {
-            return (Fragment) androidx.media3.exoplayer.upstream.UVUUUVU_2.UVVVUUUUU("/news/fragment/DgActivityFragment");
+            return (Fragment) ARouter.getInstance().build("/news/fragment/DgActivityFragment").navigation();
         } else if (!TextUtils.isEmpty(linkUrl) && linkUrl.startsWith("innerPage:alias-quxian")) {
             return (Fragment) ARouter.getInstance().build("/main/GnhQuXianFragment")
                     .withString("url", linkUrl).navigation();

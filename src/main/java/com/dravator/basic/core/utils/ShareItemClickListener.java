@@ -92,7 +92,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
             if (copyAllowed) {
                 shareUtil.clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
                 // Copies the URL after shareAppId has been added above.
-                ClipData mClipData = ClipData.newPlainText("text", shareInfo.shareUrl);
+                ClipData mClipData = ClipData.newPlainText("text", shareInfo.getShareUrl());
                 shareUtil.clipboardManager.setPrimaryClip(mClipData);
                 HToast.show(activity.getString(R.string.copied));
                 ShareUtil.copyLink2(activity2, shareInfo);
@@ -152,8 +152,8 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
                 if (shareInfo.getType() == 1004) {
                     BitmapUtils.saveBitmap(activity, shareInfo.getBitmap(), null);
                 } else {
-                    if (shareInfo.bitmap != null) {
-                        BitmapUtils.saveBitmap(activity, shareInfo.bitmap, null);
+                    if (shareInfo.getBitmap() != null) {
+                        BitmapUtils.saveBitmap(activity, shareInfo.getBitmap(), null);
                     } else if (shareUtil.posterViewPager != null && shareUtil.posterAdapter != null) {
                         View contentView = shareUtil.getCurrentPosterView();
                         if (contentView != null) {
