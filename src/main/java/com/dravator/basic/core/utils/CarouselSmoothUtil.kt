@@ -210,7 +210,7 @@ object CarouselSmoothUtil {
                                     findView = it
                                 }
                             }
-                            val bean = adapter.newsItems[position].subscribeBean
+                            val bean = (adapter.newsItems[position] as NewsItemBean).subscribeBean
                             // These return early only when recommendHolder is set; otherwise
                             // control reaches the return below, which still consumes the tap.
                             if (findView is FollowButton) {
@@ -226,7 +226,7 @@ object CarouselSmoothUtil {
                             }
 
                         }
-                        is BaseRecyclerAdapter<*> -> {
+                        is BaseRecyclerAdapter<*, *> -> {
                             adapter.onItemClickListener?.itemClick(position, adapter.getItemSafely(position), childView)
                         }
                     }

@@ -27,40 +27,40 @@ class ScanResultHandler(
                 val current = securityCheck.activityRef.get()
                 // If the referenced activity is no longer valid, the check is released and nothing
                 // else runs.
-                if (!SecurityCheckUtil.isActivityValid(current)) {
+                if (!SecurityCheckUtil.isActivityAlive(current)) {
                     securityCheck.release()
                 } else {
                     var isDebuggable = false
                     try {
                         // If the flags cannot be read, the catch leaves `isDebuggable` false.
                         val debuggable = (current!!.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-                        Logger.d("isDebuggable: $debuggable")
+                        Logger.debug("isDebuggable: $debuggable")
                         isDebuggable = debuggable
                     } catch (e: Exception) {
                         // flag not readable: treated as not debuggable
                     }
                     // A debuggable app reports a risk instead of passing.
                     if (isDebuggable) {
-                        securityCheck.onRiskDetected(
-                            SecurityCheckUtil.createDetection(R.string.safe_reason_debuggable, null)
+                        securityCheck.reportDetection(
+                            SecurityCheckUtil.newDetection(R.string.safe_reason_debuggable, null)
                         )
                     } else {
-                        securityCheck.isRunning = true
+                        securityCheck.monitoring = true
                         val handler = securityCheck.handler
-                        val runnable = securityCheck.checkRunnable
+                        val runnable = securityCheck.monitorRunnable
                         // Removing before posting keeps at most one pending check runnable.
                         handler.removeCallbacks(runnable)
                         handler.postDelayed(runnable, 0L)
                         // `onPassed` fires first; `onRisk` and `onFailure` are then nulled.
-                        securityCheck.onPassed?.invoke()
-                        securityCheck.onRisk = null
-                        securityCheck.onFailure = null
+                        securityCheck.detectionCallback?.invoke()
+                        securityCheck.cancelCallback = null
+                        securityCheck.confirmCallback = null
                     }
                     // Environment detection runs after either branch, and any non-zero code is
                     // reported as a risk.
                     val detection = SecurityCheckUtil.detectEnvironment()
                     if (detection.code != 0) {
-                        securityCheck.onRiskDetected(detection)
+                        securityCheck.reportDetection(detection)
                     }
                 }
             }

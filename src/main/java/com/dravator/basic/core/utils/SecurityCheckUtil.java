@@ -284,6 +284,24 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
      * The port is matched as ":" plus the upper-case hex text, so it hits in either the local or
      * the remote address column.
      */
+    /** Runs the checks that need no activity, in the monitor's order, and returns the first hit. */
+    public static SecurityDetection detectEnvironment() {
+        SecurityDetection detection = checkTracerPid();
+        if (detection.code == 0) {
+            detection = checkHookMaps();
+        }
+        if (detection.code == 0) {
+            detection = checkHookThreads();
+        }
+        if (detection.code == 0) {
+            detection = checkHookPorts();
+        }
+        if (detection.code == 0) {
+            detection = checkHookFiles();
+        }
+        return detection;
+    }
+
     public static SecurityDetection checkFridaPort(String path, String portHex) {
         try (BufferedReader reader = new BufferedReader(new FileReader(new File(path)))) {
             String line;

@@ -113,7 +113,7 @@ open class CommentControlFactory(private val activity: Activity) : CommentWrappe
     /**
      * The presenter built in init is kept, and the one passed here is ignored.
      */
-    override fun setPresenter(presenter: Any?) {
+    override fun setPresenter(presenter: CommentWrapper.Presenter?) {
 
     }
 
