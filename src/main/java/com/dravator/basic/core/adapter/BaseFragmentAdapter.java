@@ -104,7 +104,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         // A page gets a Module only when moduleList reaches its position, keyed by the fragment's
         // hashCode.
         if (moduleList != null && moduleList.size() > position) { // 绑定Module 与 hashCode的关系
-            Modules.INSTANCE.moduleMap.put(fragment.hashCode(), (Module) moduleList.get(position));
+            Modules.instance.pageRecords.put(fragment.hashCode(), (Module) moduleList.get(position));
         } else {
             Objects.toString(getPageTitle(position));
         }
