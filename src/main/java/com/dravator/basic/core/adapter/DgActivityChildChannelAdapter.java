@@ -58,7 +58,7 @@ public class DgActivityChildChannelAdapter extends BaseRecyclerAdapter<ChannelBe
     }
 
     @Override
-    public final int getViewType(int i) {
+    public final int resolveItemViewType(int i) {
         return 0;
     }
 
