@@ -69,4 +69,24 @@ public class JsonUtils {
         }
         return map;
     }
+
+    /** The number under key in the JSON text, or defaultValue when the text or the key is unusable. */
+    public static double getDouble(String json, String key, double defaultValue) {
+        try {
+            return new JSONObject(json).optDouble(key, defaultValue);
+        } catch (Exception e) {
+            Logger.error(e);
+            return defaultValue;
+        }
+    }
+
+    /** The text under key in the JSON text, or defaultValue when the text or the key is unusable. */
+    public static String getString(String json, String key, String defaultValue) {
+        try {
+            return new JSONObject(json).optString(key, defaultValue);
+        } catch (Exception e) {
+            Logger.error(e);
+            return defaultValue;
+        }
+    }
 }

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import app.util.CommonUtils
 import com.dravator.basic.common.R
 import com.dravator.basic.common.service.XuanChengService
+import com.dravator.basic.common.utils.HToast
 import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.dao.utils.SiteUtil
 import kotlinx.coroutines.CoroutineScope
@@ -68,6 +69,11 @@ object XuanChengUtils {
                 }
             }
         }
+    }
+
+    /** Wallet payment of an order: the wallet service is not part of this app, so the order stays unpaid. */
+    fun importApiServiceClass(context: Context, parameters: JSONObject?) {
+        HToast.show(context.getString(com.dravator.basic.core.R.string.wallet_pay_unavailable))
     }
 
 }
