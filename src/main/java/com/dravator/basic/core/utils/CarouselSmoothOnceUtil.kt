@@ -15,7 +15,8 @@ object CarouselSmoothOnceUtil {
     /**
      * Created once with the first list's context and then reused for every list.
      */
-    private var scroller: InfiniteSmoothScroller? = null
+    @JvmField
+    var scroller: InfiniteSmoothScroller? = null
     private val scrollListener by lazy { InfiniteScrollListener() }
     private val touchListener by lazy { InfiniteTouchListener() }
 

@@ -21,12 +21,12 @@ public class PageEventHelper implements DefaultLifecycleObserver {
     public String lastPageName;
     public final PageEvent pageEvent;
     public PageEventHelper(RtfListenerRadioFragment fragment, PageEvent pageEvent) {
-        fragment.getLifecycle().UVVVUUV(this);
+        fragment.getLifecycle().addObserver(this);
         this.pageEvent = pageEvent;
     }
 
     @Override
-    public void UVUUUUUUVUUUVU(LifecycleOwner owner) {
+    public void onResume(LifecycleOwner owner) {
         if (pageEvent != null){
             String wrapPageName = pageEvent.getPageName();
             if (TextUtils.isEmpty(wrapPageName)){
@@ -49,7 +49,7 @@ public class PageEventHelper implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void UVUUVUUV(LifecycleOwner owner) {
+    public void onPause(LifecycleOwner owner) {
         exitPage();
     }
 
@@ -77,7 +77,7 @@ public class PageEventHelper implements DefaultLifecycleObserver {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        owner.getLifecycle().VVUUVUVU(this);
+        owner.getLifecycle().removeObserver(this);
     }
     public interface PageEvent {
         String getPageName();

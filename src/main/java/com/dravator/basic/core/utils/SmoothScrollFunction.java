@@ -28,17 +28,17 @@ public final class SmoothScrollFunction implements Function0 {
                 it.smoothScrollToPosition(0);
                 // 回到开头后延迟一秒再继续滚动
                 SmoothScrollFunction nextStep = new SmoothScrollFunction(1, it);
-                it.postDelayed(new androidx.compose.foundation.text.contextmenu.internal.UVUUUVU_2(nextStep, 7), 1000L);
+                it.postDelayed(nextStep::invoke, 1000L);
                 break;
             }
             case 1: {
                 CarouselSmoothOnceUtil.InfiniteSmoothScroller scroller = CarouselSmoothOnceUtil.scroller;
-                CarouselSmoothOnceUtil.scrollOnce(it);
+                CarouselSmoothOnceUtil.INSTANCE.scrollOnce(it);
                 break;
             }
             default: {
                 CarouselSmoothOnceUtil.InfiniteSmoothScroller scroller = CarouselSmoothOnceUtil.scroller;
-                CarouselSmoothOnceUtil.scrollOnce(it);
+                CarouselSmoothOnceUtil.INSTANCE.scrollOnce(it);
             }
         }
 
