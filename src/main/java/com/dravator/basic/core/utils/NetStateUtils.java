@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.dravator.basic.core.listener.NetStateChangeListener;
+
 /**
  * @Description
  * 监听WIFI网络变化
@@ -61,5 +63,28 @@ public class NetStateUtils {
                 e.printStackTrace();
             }
         }
+    }
+
+    public void setListener(NetStateChangeListener listener) {
+        networkCallback.listener = listener;
+    }
+
+    /**
+     * 注册网络回调
+     */
+    public void register() {
+        if (networkCallback != null && !registered) {
+            connectivityManager.registerDefaultNetworkCallback(networkCallback);
+            registered = true;
+        }
+    }
+
+    /** Drops the listener and the instance; the next getInstance starts afresh. */
+    public void destroy() {
+        unregister();
+        if (networkCallback != null) {
+            networkCallback.listener = null;
+        }
+        instance = null;
     }
 }
