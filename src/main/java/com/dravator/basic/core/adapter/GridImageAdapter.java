@@ -24,19 +24,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for picked media thumbnails. A trailing add tile is shown while fewer than selectMax
+ * Adapter for picked media thumbnails. A trailing add tile is shown while fewer than maxSelectNum
  * items are picked and an add listener exists.
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     public final LayoutInflater mInflater;
-    public final onAddPicClickListener mListener;
-    public List<LocalMedia> list = new ArrayList<>();
+    public final onAddPicClickListener addPicClickListener;
+    public List<LocalMedia> mediaList = new ArrayList<>();
     /**
      * Upper bound on picked items; once the list reaches it, the add tile is no longer counted.
      */
-    public int selectMax = 9;
+    public int maxSelectNum = 9;
     public final BaseActivity activity;
-    public OnItemClickListener mItemClickListener;
+    public OnItemClickListener onItemClickListener;
 
 
     public interface onAddPicClickListener {
@@ -47,28 +47,40 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         void onItemClick3(int position, View v);
     }
 
+    public void setList(List<LocalMedia> list) {
+        this.mediaList = list;
+    }
+
+    public void setSelectMax(int selectMax) {
+        this.maxSelectNum = selectMax;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
     public GridImageAdapter(BaseActivity activity, onAddPicClickListener mListener) {
         this.activity = activity;
         this.mInflater = LayoutInflater.from(activity);
-        this.mListener = mListener;
+        this.addPicClickListener = mListener;
     }
 
     @Override
     public int getItemCount() {
-        // With 4 items and selectMax 9 there are 5 positions, the last being the add tile. With 9
+        // With 4 items and maxSelectNum 9 there are 5 positions, the last being the add tile. With 9
         // items there are 9 positions and no tile. A null listener never gets a tile.
-        if (list.size() < selectMax && mListener != null) {
-            return list.size() + 1;
+        if (mediaList.size() < maxSelectNum && addPicClickListener != null) {
+            return mediaList.size() + 1;
         } else {
-            return list.size();
+            return mediaList.size();
         }
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Type 1 is the add tile: the position equal to list.size() when getItemCount added one
+        // Type 1 is the add tile: the position equal to mediaList.size() when getItemCount added one
         // for it. Every other position is type 2.
-        return (position == (list.size() == 0 ? 0 : list.size()) && getItemCount() != list.size()) ?
+        return (position == (mediaList.size() == 0 ? 0 : mediaList.size()) && getItemCount() != mediaList.size()) ?
                 1 : 2;
     }
 
@@ -83,9 +95,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (getItemViewType(position) == 1) {
             holder.imageView.setImageResource(R.drawable.ic_common_add_photo);
-            // mListener is non-null here, because type 1 only exists when getItemCount counted the
+            // addPicClickListener is non-null here, because type 1 only exists when getItemCount counted the
             // tile, which requires a listener.
-            holder.imageView.setOnClickListener(v -> mListener.onAddPicClick());
+            holder.imageView.setOnClickListener(v -> addPicClickListener.onAddPicClick());
             holder.deleteLayout.setVisibility(View.INVISIBLE);
         } else {
             holder.deleteLayout.setVisibility(View.VISIBLE);
@@ -94,15 +106,15 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 int index = holder.getAdapterPosition();
                 // The position is read at click time because earlier removals shift items.
                 // NO_POSITION, or an index past the end of the list, is ignored.
-                if (index != RecyclerView.NO_POSITION && index < list.size()) {
-                    list.remove(index);
+                if (index != RecyclerView.NO_POSITION && index < mediaList.size()) {
+                    mediaList.remove(index);
                     notifyItemRemoved(index);
                     // Rebinds the following items so their holders and the add tile reflect the
                     // shifted positions.
-                    notifyItemRangeChanged(index, list.size());
+                    notifyItemRangeChanged(index, mediaList.size());
                 }
             });
-            LocalMedia media = list.get(position);
+            LocalMedia media = mediaList.get(position);
             int mimeType = media.getMimeType();
             String path = "";
             // Cut-only items use the cut path. Any compressed item uses the compressed path, even
@@ -153,10 +165,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
 
             // 整个条目点击事件
-            if (mItemClickListener != null) {
+            if (onItemClickListener != null) {
                 // The position is read at click time, not captured at bind, so later removals
                 // don't send a stale index.
-                holder.itemView.setOnClickListener(v -> mItemClickListener.onItemClick3(holder.getAdapterPosition(), v));
+                holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick3(holder.getAdapterPosition(), v));
             }
 
 
