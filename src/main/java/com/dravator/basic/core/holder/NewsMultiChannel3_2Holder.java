@@ -83,7 +83,7 @@ public class NewsMultiChannel3_2Holder extends NewsMultiChannelV2BaseHolder {
         if (bean.getResourceType() == 4){
             ARouterUtils.openUrl(context, bean.getChannelUrl());
         } else {
-            ARouterUtils.openChannel(context, bean.getChannelCode());
+            ARouterUtils.openChannelByCode(context, bean.getChannelCode());
         }
     }
 
