@@ -10,6 +10,8 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
+import app.privacy.DispatchRunnable;
+
 /**
  * Related-content list built on NewsListAdapter. It reduces each item's bottom bar to source, time
  * and the relation channel.
@@ -78,7 +80,7 @@ public class NewsRelatedContentAdapter extends NewsListAdapter {
             }
             int finalPosition = position;
             TextView finalTvContent = tvContent;
-            tvContent.post(new AdapterTasks.DispatchRunnable(this, finalTvContent, finalPosition, 5));
+            tvContent.post(new DispatchRunnable(this, finalTvContent, finalPosition, 5));
         }
     }
 }
