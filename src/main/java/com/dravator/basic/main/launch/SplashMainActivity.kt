@@ -41,17 +41,16 @@ import com.dravator.basic.main.adapter.MainPagerAdapter
 import com.dravator.basic.main.launch.task.LaunchFlowExecutor
 import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager
 import com.dravator.basic.main.launch.task.flows.DelaySdkInitFlow
+import com.dravator.basic.main.launch.task.flows.FloatAdvertFlow
 import com.dravator.basic.main.launch.task.flows.OldFriendlyFlow
 import com.dravator.basic.main.launch.task.flows.PopAdvertFlow
 import com.dravator.basic.main.launch.task.flows.PreloadShortVideoFirstDataFlow
-import com.dravator.basic.main.launch.task.flows.SecurityCheckFlow
 import com.dravator.basic.main.launch.task.flows.ShowQinLaiNavPageFlow
 import com.dravator.basic.main.launch.task.flows.ShowSelectFistPageFlow
 import com.dravator.basic.main.launch.task.flows.ShowUserTagPageFlow
 import com.dravator.basic.main.launch.task.flows.StatisticFlow
 import com.dravator.basic.main.launch.task.flows.StorageCheckFlow
 import com.dravator.basic.main.launch.task.flows.StreetBindFlow
-import com.dravator.basic.main.launch.task.flows.VersionUpdateFlow
 import com.dravator.basic.main.widget.BasicFunctionDialog
 import com.dravator.basic.main.widget.BasicFunctionDialogClickListener
 import io.reactivex.Observable
@@ -99,8 +98,6 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     fun provideThirdValue(): LaunchFlowExecutor = LaunchFlowExecutor(this).apply {
         tasks.add(StatisticFlow())
         tasks.add(ShowSelectFistPageFlow())
-        tasks.add(SecurityCheckFlow())
-        tasks.add(VersionUpdateFlow())
         tasks.add(OldFriendlyFlow())
         tasks.add(StorageCheckFlow())
         tasks.add(ShowQinLaiNavPageFlow())
@@ -108,6 +105,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         tasks.add(StreetBindFlow())
         tasks.add(PreloadShortVideoFirstDataFlow())
         tasks.add(PopAdvertFlow())
+        tasks.add(FloatAdvertFlow())
         tasks.add(DelaySdkInitFlow(application))
     }
 

@@ -24,6 +24,7 @@ import com.dravator.basic.dao.AppConfigInt
 import com.dravator.basic.dao.AppConfigString
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.basic.dao.model.response.main.HotWordsBean
+import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.user.BindRankModilarConfig
 import com.dravator.basic.dao.presenter.user.ActionTask
@@ -106,7 +107,7 @@ internal class LaunchActionFunction(
 
                 finalObservable.subscribe(
                     { result ->
-                        if (result != null && result.isSuccess) {
+                        if (result is NewsContentResult && result.isSuccess) {
                             val items: List<NewsItemBean>? = result.getList()
                             if (items != null && !items.isEmpty()) {
                                 for (item in items) {

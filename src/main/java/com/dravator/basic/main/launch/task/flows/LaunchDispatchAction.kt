@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
 
 package com.dravator.basic.main.launch.task.flows
 
@@ -17,6 +18,7 @@ import kotlin.collections.AbstractMap
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
@@ -59,18 +61,16 @@ internal class LaunchDispatchAction(
             }
         1 ->
             run {
-                // The error message is discarded; the callback is notified regardless of the
-                // error.
+                // The callback hears the error with its message.
                 val e = p1 as Throwable
                 val baseMainView = target as HttpManager.Callback
-                e.message
-                baseMainView.UVVVUUV()
+                baseMainView.onError(e.message)
                 Unit
             }
         2 ->
             run {
                 val data = p1 as RequestSiteInfoResult
-                MeStyle2Fragment.onSiteInfoLoaded(target as MeStyle2Fragment, data)
+                (target as MeStyle2Fragment).handleSiteInfoResult(data)
             }
         // A collection that contains itself prints "(this Collection)" instead of recursing
         // forever.
@@ -105,7 +105,7 @@ internal class LaunchDispatchAction(
             element(
                 "value",
                 buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic<${(target as PolymorphicSerializer<*>).baseClass.UVVUVVVVVVUUUV()}>",
+                    "kotlinx.serialization.Polymorphic<${(target as PolymorphicSerializer<*>).baseClass.simpleName}>",
                     SerialKind.CONTEXTUAL
                 )
             )
