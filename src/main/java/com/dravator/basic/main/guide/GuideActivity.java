@@ -99,7 +99,7 @@ public class GuideActivity extends Activity {
         List<Integer> resourceList = new ArrayList<>();
         for (String imgName : guideImageList) {
             String imageNameByPath = getImageNameByPath(imgName);
-            int guideIdentifier = ResourceUtil.getResourceId(this, PREFIX_GUIDE + imageNameByPath);
+            int guideIdentifier = ResourceUtil.getMipmapId(this, PREFIX_GUIDE + imageNameByPath);
             // Stops at the first name with no resource (id 0), so only the leading run of
             // resolvable images becomes pages. If the second image is missing, only one page is
             // shown, even if later ones exist.
@@ -124,7 +124,7 @@ public class GuideActivity extends Activity {
             // Returning here skips full screen mode, the adapter and the swipe detector.
             return;
         }
-        SystemBarUtils.setFullScreen(this);
+        SystemBarUtils.enableImmersiveMode(this);
         Integer[] guideResIds = resourceList.toArray(new Integer[0]);
         GuideAdapter adapter = new GuideAdapter(this, guideResIds);
         viewPager.setAdapter(adapter);

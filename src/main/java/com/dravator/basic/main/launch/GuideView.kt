@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.utils.ResourceUtil
 import com.dravator.basic.common.utils.SPUtils
 import com.dravator.basic.common.utils.StatusBarUtil
+import com.dravator.basic.core.base.MultiActionRunnable
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.launch.SplashManager
 import com.dravator.basic.dao.utils.SiteUtil
@@ -32,6 +33,7 @@ class GuideView(context: Context) : FrameLayout(context) {
      * Called by both the adapter's skip action and the optional close button; stays silent while
      * unset.
      */
+    @JvmField
     var onFinish: (() -> Unit)? = null
 
     /**
@@ -76,13 +78,11 @@ class GuideView(context: Context) : FrameLayout(context) {
         // 初始化Adapter
         if (imageIdList.isEmpty()) {
             // No pages to show; the runnable is posted, so it runs after this constructor returns.
-            post { onFinish?.invoke() }
+            post(MultiActionRunnable(11, this))
         } else {
             // Throws ClassCastException unless the view was created with an Activity context.
             val adapter = GuideAdapter(context as Activity, imageIdList.toTypedArray())
-            adapter.skipListener = {
-                onFinish?.invoke()
-            }
+            adapter.skipListener = GuideClickListener(this, 0)
             viewPager.adapter = adapter
             if (SiteUtil.isSiteVariant37()) {
                 val textView = TextView(context)

@@ -9,4 +9,8 @@ public final class SplashMainActivity$showBasicFunctionDialog$1 implements Basic
     public SplashMainActivity$showBasicFunctionDialog$1(SplashMainActivity owner) {
         this.owner = owner;
     }
+
+    public SplashMainActivity getOwner() {
+        return owner;
+    }
 }

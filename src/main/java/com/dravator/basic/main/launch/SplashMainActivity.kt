@@ -83,6 +83,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
 
     lateinit var viewPagerMain: ViewPager
     var mVuPagerAdapter: MainPagerAdapter? = null
+    @JvmField
     var privacyPop: PrivacyView? = null
     private lateinit var launchContent: FrameLayout
     private lateinit var footIndicator: MagicIndicator
