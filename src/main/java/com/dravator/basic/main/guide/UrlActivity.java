@@ -1,0 +1,57 @@
+package com.dravator.basic.main.guide;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.core.utils.comment.CommentControlFactory;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.params.news.AddCommentParams;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.fragment.UrlFragment;
+
+/**
+ * Web page screen ("/main/url"): shows the page of its WebBean ("web_bean") in a UrlFragment; comments typed
+ * for the page are posted on the content the page names.
+ */
+@Route(path = "/main/url")
+public class UrlActivity extends AppCompatActivity {
+
+    public CommentControlFactory controlFactory;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.url_container);
+        setContentView(container);
+        controlFactory = new CommentControlFactory(this);
+        if (savedInstanceState == null) {
+            WebBean webBean = getIntent().getParcelableExtra("web_bean");
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.url_container, UrlFragment.newInstance(webBean))
+                    .commit();
+        }
+    }
+
+    /** A comment typed for the page, posted on its content; a reply when comment ids are given. */
+    public static void onCommentSubmit(UrlActivity activity, String contentId, String callback, String commentId,
+                                       String firstCommentId, View view, String content) {
+        AddCommentParams params = new AddCommentParams();
+        params.setTxt(content);
+        params.setContentId(contentId);
+        params.setReplyId(commentId);
+        params.setFirstCommentId(firstCommentId);
+        params.setPost(1);
+        activity.controlFactory.addComment(params);
+    }
+
+    @Override
+    protected void onDestroy() {
+        controlFactory.releasePresenter();
+        super.onDestroy();
+    }
+}
