@@ -50,7 +50,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
 
         // Display time in ms. With videoDisplayType 1 the holdTime is in seconds (5 gives 5000);
         // otherwise videoDuration is used as is. A non-positive value falls back to defaultMs.
-        private fun getDisplayDuration(bean: SplashADBean, defaultMs: Long): Long
+        fun getDisplayDuration(bean: SplashADBean, defaultMs: Long): Long
         {
             return if (bean.videoDisplayType == 1)
             {
@@ -68,6 +68,8 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
         fun onNoAdvert()
 
         fun onAdvertFinish()
+
+        fun onAdvertFinished() = onAdvertFinish()
     }
 
     // This only acts when countdownDisabled is set, meaning a video had no known length and no
