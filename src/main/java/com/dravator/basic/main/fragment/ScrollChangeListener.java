@@ -15,12 +15,8 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Kind 0 requires a GovernmentServiceFragment and any other kind a SjServiceFragment. The
-        // wrong type throws ClassCastException on the first scroll.
+        // Kind 1 is the service tab's scroll; the other kind named a page this app does not have.
         switch (this.kind) {
-            case 0:
-                GovernmentServiceFragment.onScrollChanged((GovernmentServiceFragment) this.fragment, view, scrollX, scrollY, oldScrollX, oldScrollY);
-                break;
             default:
                 SjServiceFragment.onScrollChanged((SjServiceFragment) this.fragment, view, scrollX, scrollY, oldScrollX, oldScrollY);
         }

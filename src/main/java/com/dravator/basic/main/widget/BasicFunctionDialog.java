@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dravator.basic.main.launch.SplashMainActivity$showBasicFunctionDialog$1;
+import com.dravator.basic.main.launch.SplashMainActivity;
 
 /**
  * The constructor only applies the theme; the listener and views are public fields filled in from
@@ -22,14 +22,16 @@ public class BasicFunctionDialog extends Dialog {
     }
 
 
-    public SplashMainActivity$showBasicFunctionDialog$1 dialogListener;
+    public ClickListener dialogListener;
 
     public Button confirmButton;
     public TextView titleView;
     public TextView messageView;
 
 
-    public interface ClickListener {}
+    public interface ClickListener {
+        SplashMainActivity getOwner();
+    }
 
 
 }
