@@ -60,7 +60,7 @@ class MainJXXW2Fragment : MainWhiteFragment() {
 
     override fun handleSGYHomeResult(
         data: SGYHomeMergeData?,
-        observable: Observable<ChannelBean>?
+        observable: Observable<*>?
     ) {
 
     }

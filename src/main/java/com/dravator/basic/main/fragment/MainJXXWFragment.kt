@@ -499,7 +499,7 @@ class MainJXXWFragment : MainFragment() {
      */
     override fun handleSGYHomeResult(
         responseBean: SGYHomeMergeData,
-        profile: Observable<MiniProgramBeanResult>
+        profile: Observable<*>?
     ) {
     }
 

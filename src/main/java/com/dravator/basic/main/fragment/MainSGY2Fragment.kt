@@ -411,7 +411,7 @@ class MainSGY2Fragment : MainFragment() {
 
     override fun handleSGYHomeResult(
         data: SGYHomeMergeData?,
-        otherObserver: Observable<SGYHomeMergeData>
+        otherObserver: Observable<*>?
     ) {
         // Refreshing is finished even when data is null, so the pull indicator never stays
         // spinning.

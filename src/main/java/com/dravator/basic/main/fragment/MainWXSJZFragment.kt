@@ -43,7 +43,7 @@ class MainWXSJZFragment : MainFragment() {
 
     override fun handleSGYHomeResult(
         data: SGYHomeMergeData?,
-        observable: Observable<ChannelBean>?
+        observable: Observable<*>?
     ) {
 
     }

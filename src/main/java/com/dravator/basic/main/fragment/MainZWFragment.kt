@@ -345,7 +345,7 @@ class MainZWFragment : MainFragment() {
 
     override fun handleSGYHomeResult(
         data: SGYHomeMergeData?,
-        mItemObservable: Observable<ConfigBean>?
+        mItemObservable: Observable<*>?
     ) {
 
     }

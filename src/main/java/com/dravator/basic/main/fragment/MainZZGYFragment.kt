@@ -36,7 +36,7 @@ class MainZZGYFragment : MainFragment() {
 
     override fun handleSGYHomeResult(
         data: SGYHomeMergeData?,
-        observable: Observable<ChannelBean>?
+        observable: Observable<*>?
     ) {
 
     }

@@ -64,7 +64,7 @@ public class ChannelStatisticManager implements DefaultLifecycleObserver {
         }
         // Pages without a channel name are never reported.
         if (TextUtils.isEmpty(name)) return;
-        Fragment fragment = adapter.getFragment(position);
+        Fragment fragment = adapter.getItem(position);
         boolean isUrlFragment = fragment instanceof UrlFragment;
         // Skipping the page that is already current avoids a second enter without a leave in
         // between.
@@ -102,7 +102,7 @@ public class ChannelStatisticManager implements DefaultLifecycleObserver {
             if (TextUtils.isEmpty(currentPageName) || !currentPageName.equals(name)) {
                 leaveCurrentPage();
             }
-            Fragment fragment = adapter.getFragment(position);
+            Fragment fragment = adapter.getItem(position);
             // UrlFragment pages end the previous page but start none, so currentPageName stays
             // null until a counted page is shown.
             if (fragment instanceof UrlFragment || TextUtils.isEmpty(name))return;

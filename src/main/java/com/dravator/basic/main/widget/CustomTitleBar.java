@@ -52,7 +52,10 @@ public class CustomTitleBar extends LinearLayout {
     public LinearLayout navContainer;
     public ImageView navIcon;
     public MagicIndicator magicIndicator;
-    public FrameLayout flSearch;
+    public LinearLayout flSearch;
+    public LinearLayout llyNavTopMiddle;
+    public LinearLayout searchLayout;
+    public ImageView ivSearch;
     public TextView tvSearch;
     public ImageView ivSearchIcon;
     public TextView searchNavTopMiddle;
@@ -61,6 +64,11 @@ public class CustomTitleBar extends LinearLayout {
     public RelativeLayout rlRightMore;
     public ImageView ivRight;
     public ImageView ivRightMore;
+    public ImageView ivMore;
+    public RelativeLayout moreLayout;
+    public ImageView ivMenu;
+    public ImageView ivBack;
+    public ImageView ivIcon;
     public ImageView ivRightSearch;
     public View searchButton;
     public View scanButton;
@@ -97,12 +105,20 @@ public class CustomTitleBar extends LinearLayout {
         tvSearch = findViewById(R.id.tv_title_search);
         ivSearchIcon = findViewById(R.id.iv_title_search_icon);
         searchNavTopMiddle = tvSearch;
+        llyNavTopMiddle = flSearch;
+        searchLayout = flSearch;
+        ivSearch = ivSearchIcon;
         llNavTopRight = findViewById(R.id.ll_nav_right);
         ivNavTopRight1 = findViewById(R.id.iv_nav_right1);
         rlRightMore = findViewById(R.id.rl_right_more);
         ivRight = findViewById(R.id.iv_title_right);
         ivRightMore = findViewById(R.id.iv_title_right_more);
         ivRightSearch = findViewById(R.id.iv_title_right_search);
+        ivMore = ivRightMore;
+        moreLayout = rlRightMore;
+        ivMenu = navIcon;
+        ivBack = leftIcon;
+        ivIcon = logoView;
         weatherView = findViewById(R.id.tv_title_weather);
         extraView = findViewById(R.id.title_extra);
         divider = findViewById(R.id.title_divider);
@@ -143,6 +159,14 @@ public class CustomTitleBar extends LinearLayout {
     }
 
     public void setup(AppTheme theme, int footIndex, ITitleClickListener listener) {
+        initTheme(theme, footIndex, listener);
+    }
+
+    public void setNavData(AppTheme theme, int footIndex, ITitleClickListener listener) {
+        initTheme(theme, footIndex, listener);
+    }
+
+    public void initNavData(AppTheme theme, int footIndex, ITitleClickListener listener) {
         initTheme(theme, footIndex, listener);
     }
 

@@ -27,16 +27,16 @@ public final class ToolbarPopChannelListener implements ChannelUtil.OnChannelLoa
     @Override
     public void onChannelLoaded(final ChannelListResult channelListResult) {
         final CommonHomeToolbarPop pop = this.pop;
-        // A null result changes nothing. A null or empty list calls UVUUUVU instead of filling the
+        // A null result changes nothing. A null or empty list dismisses the popup instead of filling the
         // adapter.
         if (channelListResult != null) {
             final List<ChannelBean> list = channelListResult.getList();
             if (list == null || list.size() <= 0) {
-                pop.UVUUUVU();
+                pop.dismiss();
                 return;
             }
             // The background is set only when there are channels to show.
-            pop.imSubFavBg.setBackgroundResource(R.drawable.shape_nth_toolbar_bg);
+            pop.containerLayout.setBackgroundResource(R.drawable.shape_nth_toolbar_bg);
             pop.adapter.setList(list);
         }
     }
@@ -44,8 +44,8 @@ public final class ToolbarPopChannelListener implements ChannelUtil.OnChannelLoa
     @Override
     public void onItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
         final BasePopupWindow basePopupWindow = this.pop;
-        // n must be a valid adapter position. UVUUUVU is called after the channel opens.
-        ARouterUtils.openChannel(basePopupWindow.UUVUVVUVUUUUU, (ChannelBean)baseQuickAdapter.getItem(n));
-        basePopupWindow.UVUUUVU();
+        // n must be a valid adapter position. The popup is dismissed after the channel opens.
+        ARouterUtils.openChannel(basePopupWindow.getContext(), (ChannelBean)baseQuickAdapter.getItem(n));
+        basePopupWindow.dismiss();
     }
 }
