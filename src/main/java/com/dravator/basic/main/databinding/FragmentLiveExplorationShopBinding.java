@@ -27,11 +27,19 @@ public final class FragmentLiveExplorationShopBinding implements ViewBinding {
   @NonNull
   public final TextView tvSlideUpToView;
 
-  private FragmentLiveExplorationShopBinding(@NonNull FrameLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rlLive, @NonNull TextView tvSlideUpToView) {
+  @NonNull
+  public final FrameLayout fcVideo;
+
+  @NonNull
+  public final View touchView;
+
+  private FragmentLiveExplorationShopBinding(@NonNull FrameLayout rootView, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rlLive, @NonNull TextView tvSlideUpToView, @NonNull FrameLayout fcVideo, @NonNull View touchView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.rlLive = rlLive;
     this.tvSlideUpToView = tvSlideUpToView;
+    this.fcVideo = fcVideo;
+    this.touchView = touchView;
   }
 
   @Override
@@ -77,7 +85,19 @@ public final class FragmentLiveExplorationShopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLiveExplorationShopBinding((FrameLayout) rootView, refreshLayout, rlLive, tvSlideUpToView);
+      id = R.id.fc_video;
+      FrameLayout fcVideo = ViewBindings.findChildViewById(rootView, id);
+      if (fcVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.touch_view;
+      View touchView = ViewBindings.findChildViewById(rootView, id);
+      if (touchView == null) {
+        break missingId;
+      }
+
+      return new FragmentLiveExplorationShopBinding((FrameLayout) rootView, refreshLayout, rlLive, tvSlideUpToView, fcVideo, touchView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
