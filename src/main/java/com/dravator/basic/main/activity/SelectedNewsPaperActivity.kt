@@ -19,6 +19,7 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.params.subscribe.CommonParams
 import com.dravator.basic.dao.model.response.paper.LastPeriodBean
 import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult
+import com.dravator.basic.dao.presenter.BasePresenter
 import com.dravator.basic.dao.services.PaperService
 import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.main.R
@@ -33,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
  * opened the screen.
  */
 @Route(path = "/main/SelectedNewsPaperActivity")
-class SelectedNewsPaperActivity : BaseActivity() {
+class SelectedNewsPaperActivity : BaseActivity<BasePresenter<*>>() {
 
     @Autowired
     @JvmField
@@ -122,7 +123,7 @@ class SelectedNewsPaperActivity : BaseActivity() {
                     // A null list leaves the current papers and the grid as they were.
                     if (value.list != null) {
                         papers = value.list
-                        adapter.setData(papers, true)
+                        adapter.replaceData(papers, true)
                     }
                 }
 

@@ -173,7 +173,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         handleParentFragmentFullScreenColor(true, parent)
         llContent.setBackgroundColor(Color.BLACK)
         // The tabs stay hidden while the shop page is in full-screen mode.
-        if (fragment.isFullScreen()) {
+        if (fragment.isFullScreen) {
             magicIndicator.setGone()
         } else {
             magicIndicator.setVisible()

@@ -370,11 +370,21 @@ public class MainFragment extends BasePresenterFragment
     }
 
     private void initAll() {
+        initView();
         initEmptyView();
         initCustomTitleBar();
         initCustomTitleBarMode();
         initViewPager();
         initSpeciallyRecommend();
+    }
+
+    /** Binds the views a home-tab variant adds to the layout; runs first when the tab builds its UI. */
+    public void initView() {
+    }
+
+    /** Shows the channel page at index at once. */
+    public void switchChildPage(int index) {
+        viewPager.setCurrentItem(index, false);
     }
 
     public void initEmptyView() {

@@ -107,7 +107,7 @@ class MainJXXW2Fragment : MainWhiteFragment() {
                 if (null == toolbarPop) {
                     toolbarPop = JXXWHomeToolbarPop(it.context).apply {
                         isOutSideTouchable = true
-                        setPopupBackgroundColor(mContext.getColor(R.color.trans))
+                        setBackgroundColor(context.getColor(R.color.trans))
                         setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                             override fun onDismiss() {
                                 ivMore.animate().rotation(0f)
@@ -116,7 +116,7 @@ class MainJXXW2Fragment : MainWhiteFragment() {
                     }
                 }
                 toolbarPop?.let { pop ->
-                    pop.containerLayout(ivMore)
+                    pop.showPopupWindow(ivMore)
                 }
             }
 

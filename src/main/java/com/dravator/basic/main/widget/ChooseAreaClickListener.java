@@ -26,8 +26,8 @@ public final class ChooseAreaClickListener implements View.OnClickListener {
                 final ChooseAreaDialog dialog = this.dialog;
                 final ChooseAreaAdapter adapter = dialog.adapter;
                 if (adapter != null) {
-                    if (adapter.selectedPosition != -1) {
-                        final LocationBean locationBean = (LocationBean)adapter.getData().get(adapter.selectedPosition);
+                    if (adapter.getSelectedPosition() != -1) {
+                        final LocationBean locationBean = (LocationBean)adapter.getData().get(adapter.getSelectedPosition());
                     }
                     dialog.dismiss();
                 }

@@ -34,8 +34,8 @@ class ChooseAreaDialog : BaseBottomDialog() {
         cancelView = rootView.findViewById<TextView>(R.id.tv_cancel)
         confirmView = rootView.findViewById<TextView>(R.id.tv_confirm)
         recyclerView = rootView.findViewById(R.id.recyclerView)
-        adapter = ChooseAreaAdapter(null, null)
-        recyclerView.layoutManager = LinearLayoutManager(mContext)
+        adapter = ChooseAreaAdapter(emptyList(), "")
+        recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         // Item taps go to the KIND_CHOOSE_AREA_DIALOG branch of MultiItemClickListener, which
         // casts its target to this dialog.

@@ -58,7 +58,7 @@ class MultiItemClickListener(val kind:Int,val target:Any):GridNavigationAdapter.
                 bundle.putInt(
                     "page_num", 1)
                 var data: ArrayList<VodProgramBean>? =
-                    target.adapter.getData() as ArrayList<VodProgramBean>
+                    target.adapter.data as ArrayList<VodProgramBean>
                 // For a program the whole list goes as KEY_DATA. Otherwise only type 2 items go,
                 // so types [2, 1, 2] give two items. An empty list gives an empty list.
                 data=if (isProgram){
