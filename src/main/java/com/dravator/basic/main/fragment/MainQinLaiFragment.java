@@ -215,7 +215,7 @@ public class MainQinLaiFragment extends BaseFragment {
                 // Only the camera permission is checked. Without it, a dialog explains the need
                 // first, and confirming starts the scan the same way.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                    ScanUtils.Companion.scanFromFragment(this);
+                    ScanUtils.startScan(this);
                 } else {
                     new CommonDialog.Builder(activity)
                             .setContent("需要授予相机和存储权限，以正常使用扫一扫和图片选择功能。")
@@ -230,7 +230,7 @@ public class MainQinLaiFragment extends BaseFragment {
 
                                 @Override
                                 public void onConfirmClick() {
-                                    ScanUtils.Companion.scanFromFragment(MainQinLaiFragment.this);
+                                    ScanUtils.startScan(MainQinLaiFragment.this);
                                 }
 
                                 @Override
@@ -247,7 +247,7 @@ public class MainQinLaiFragment extends BaseFragment {
                 if (SiteUtil.isSiteVariant14()) {
                     UVVVUUV_2.UVUUUVU(4, "", "http://epaper.example/", UVVVUUV_2.VUUVV("/main/url"), "web_bean").withBoolean("getHtmlTitle", true).navigation();
                 } else {
-                    ARouterUtils.openNewsPaper(false);
+                    ARouterUtils.openNewsPaper("/main/SelectedNewsPaperActivity");
                 }
                 break;
             case channel:
@@ -294,7 +294,7 @@ public class MainQinLaiFragment extends BaseFragment {
     }
 
     public Fragment getChannelFragment(ChannelBean bean) {
-        return Channel2FragmentUtils.getFragment(context, bean);
+        return Channel2FragmentUtils.createChannelFragment(context, bean);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class MainQinLaiFragment extends BaseFragment {
         empty_view = rootView.findViewById(R.id.empty_view);
         magicIndicator = customTitleBar.magicIndicator;
 
-        InterceptTouchRefreshViewUtil.addRefreshFragmentClassNames(getClass().getName());
+        InterceptTouchRefreshViewUtil.INSTANCE.getRefreshFragmentClassNames().add(getClass().getName());
     }
 
     /**

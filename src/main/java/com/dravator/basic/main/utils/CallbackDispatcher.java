@@ -214,7 +214,7 @@ public final class CallbackDispatcher implements Consumer,
      * selectList.
      */
     @Override
-    public void onItemClick(int position, View v) {
+    public void onItemClick3(int position, View v) {
         CreateShotActivity activity= (CreateShotActivity)target;
             // With an empty selection, taps do nothing.
             if (activity.selectList.size() > 0) {

@@ -3,6 +3,9 @@ package com.dravator.basic.main.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -66,11 +69,17 @@ public class CreateShortcutPopup extends PopupWindow {
         showAsDropDown(anchor, 0, 0, Gravity.BOTTOM);
         GraySetting setting = GraySetting.getInstance();
         View contentView = getContentView();
-        if (contentView != null && (setting.globalGray || setting.pageGray)) {
+        if (contentView != null && setting.grayEnabled) {
             View rootView = contentView.getRootView();
             if (rootView != null) {
                 // 灰度处理需在主线程执行
-                androidx.core.view.UVUUUVU_2 grayTask = new androidx.core.view.UVUUUVU_2(3, rootView);
+                Runnable grayTask = () -> {
+                    ColorMatrix colorMatrix = new ColorMatrix();
+                    colorMatrix.setSaturation(0f);
+                    Paint paint = new Paint();
+                    paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+                    rootView.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+                };
                 // On the main thread the task runs at once and returns; from any other thread it
                 // is posted. Either way it runs exactly once.
                 if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -81,7 +81,7 @@ public class CustomTitleBar extends LinearLayout {
     private TextView pullChannelTV;
     private AppTheme theme;
     private int footIndex;
-    private ITitleClickListener listener;
+    public ITitleClickListener clickListener;
 
     public CustomTitleBar(Context context) {
         this(context, null);
@@ -130,7 +130,7 @@ public class CustomTitleBar extends LinearLayout {
     public void initTheme(AppTheme theme, int footIndex, ITitleClickListener listener) {
         this.theme = theme;
         this.footIndex = footIndex;
-        this.listener = listener;
+        this.clickListener = listener;
         leftNavView.removeAllViews();
         llNavTopRight.removeAllViews();
         flSearch.setVisibility(GONE);
@@ -173,7 +173,7 @@ public class CustomTitleBar extends LinearLayout {
     /** Rebuilds the items, whose icons may depend on the login state. */
     public void refreshLogin() {
         if (theme != null) {
-            initTheme(theme, footIndex, listener);
+            initTheme(theme, footIndex, clickListener);
         }
     }
 
@@ -213,8 +213,8 @@ public class CustomTitleBar extends LinearLayout {
             item = icon;
         }
         item.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTitleClick(v, bean);
+            if (clickListener != null) {
+                clickListener.onTitleClick(v, bean);
             }
         });
     }

@@ -3,6 +3,8 @@ package com.dravator.basic.main.widget;
 import android.content.Context;
 import android.view.View;
 
+import kotlin.Unit;
+
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentActivity;
 
@@ -60,7 +62,11 @@ public final class GuideDialogActionListener implements View.OnClickListener {
                     ARouterUtils.navigate(null, null, "/me/ModifyInfoActivity");
                 }
                 else {
-                    GoLoginKt.goLoginGhost((FragmentActivity)this.context, new GuideBindingStreetDialog$1(), new GuideBindingStreetDialog$2(), new GuideBindingStreetDialog$3(), null);
+                    // After a successful login the profile editing opens; a failed or cancelled login just ends.
+                    GoLoginKt.goLoginGhost((FragmentActivity)this.context, () -> {
+                        ARouterUtils.navigate(null, null, "/me/ModifyInfoActivity");
+                        return Unit.INSTANCE;
+                    }, () -> Unit.INSTANCE, () -> Unit.INSTANCE, null);
                 }
                 target.dismiss();
                 return;

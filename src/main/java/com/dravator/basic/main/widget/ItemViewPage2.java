@@ -94,6 +94,13 @@ import com.dravator.basic.main.R;
 
     }
 
+    /** Starts the auto-scroll over the pager's current pages, every 3 seconds. */
+    public void startToAutoPlay() {
+        itemCount = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getItemCount();
+        handler.removeCallbacks(autoScrollRunnable);
+        handler.postDelayed(autoScrollRunnable, 3000);
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();

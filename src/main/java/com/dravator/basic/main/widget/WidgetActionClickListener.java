@@ -32,17 +32,17 @@ public final class WidgetActionClickListener implements View.OnClickListener {
                 final Bundle bundle = new Bundle();
                 // Opens more programs for the header's current keyword, with vodType 1.
                 bundle.putInt("vodType", 1);
-                bundle.putString("search_key", target2.mKeyword);
+                bundle.putString("search_key", target2.keyword);
                 ARouterUtils.navigate(null, bundle, "/rft/RftProgramMoreActivity");
                 return;
             }
             case 3: {
-                final View mView = ((HuiZhouMainToastView)this.target).mView;
+                final View mView = ((HuiZhouMainToastView)this.target).view;
                 // Clearing mView after removal makes a second tap do nothing instead of removing
                 // the view again.
                 if (mView != null) {
-                    ((HuiZhouMainToastView)this.target).mWindowManager.removeView(mView);
-                    ((HuiZhouMainToastView)this.target).mView = null;
+                    ((HuiZhouMainToastView)this.target).windowManager.removeView(mView);
+                    ((HuiZhouMainToastView)this.target).view = null;
                 }
                 return;
             }
@@ -57,7 +57,7 @@ public final class WidgetActionClickListener implements View.OnClickListener {
                     if (view.getId() == R.id.iv_add_channel) {
                         tag.setToolType("addChannel");
                     }
-                    target3.clickListener.onNavItemClick(view, tag);
+                    target3.clickListener.onTitleClick(view, tag);
                 }
                 return;
             }
