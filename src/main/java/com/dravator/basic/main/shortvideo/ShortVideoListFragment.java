@@ -1,0 +1,158 @@
+package com.dravator.basic.main.shortvideo;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.core.adapter.ShortVideoDetailAdapter;
+import com.dravator.basic.core.base.BaseFragment;
+import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.wrapper.IBaseView;
+import com.dravator.basic.main.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+
+/**
+ * Short videos one per page in a vertical pager, paged in from the subclass's source: a pull
+ * refreshes from page 1, nearing the end of the list loads the next page, and the video on the
+ * page shown starts playing.
+ */
+public class ShortVideoListFragment extends BaseFragment implements IBaseView<Object>, OnRefreshLoadMoreListener {
+
+    public ShortVideoDetailAdapter adapter;
+    public ViewPager2 viewPager2;
+    public SmartRefreshLayout refreshLayout;
+    public EmptyLayout emptyLayout;
+    public View flTop;
+    public ShortVideoOnPageChangeListener pageChangeCallback;
+
+    /** Page of the next request; 1 after a refresh. */
+    public int pageNum = 1;
+    /** Whether the result being shown answers a refresh (replaces the list) or a load-more (appends). */
+    public boolean isRefresh = true;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_short_video_list;
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return rootView.findViewById(id);
+    }
+
+    public ShortVideoDetailAdapter getAdapter() {
+        if (adapter == null) {
+            adapter = new ShortVideoDetailAdapter(context);
+        }
+        return adapter;
+    }
+
+    @Override
+    public void initWidget(@Nullable Bundle savedInstanceState) {
+        refreshLayout = findViewById(R.id.refresh_layout);
+        viewPager2 = findViewById(R.id.view_pager2);
+        emptyLayout = findViewById(R.id.empty_layout);
+        flTop = findViewById(R.id.fl_top);
+        viewPager2.setAdapter(getAdapter());
+        pageChangeCallback = new ShortVideoOnPageChangeListener(this);
+        viewPager2.registerOnPageChangeCallback(pageChangeCallback);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        findViewById(R.id.ic_back).setOnClickListener(v -> onShortVideoViewClick(this, v));
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        isRefresh = true;
+        pageNum = 1;
+        refreshLayout.resetNoMoreData();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        isRefresh = false;
+        pageNum++;
+    }
+
+    /** Loads ahead before the last pages are reached. */
+    public void onPreNextPager() {
+        onLoadMore(refreshLayout);
+    }
+
+    /** Called when the page at position is shown. */
+    public void onPageChange(int position) {
+    }
+
+    public void noMoreData(boolean noMoreData) {
+        refreshLayout.setNoMoreData(noMoreData);
+    }
+
+    public void finishRefreshLayout() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
+    /** Starts the video of the page at position, once its page is laid out. */
+    public void playVideo(int position) {
+        RecyclerView recyclerView = (RecyclerView) viewPager2.getChildAt(0);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return;
+        }
+        View player = holder.itemView.findViewById(R.id.video_view);
+        if (player instanceof GSYVideoView) {
+            ((GSYVideoView) player).startPlayLogic();
+        }
+    }
+
+    public static void onShortVideoViewClick(ShortVideoListFragment fragment, View view) {
+        if (view.getId() == R.id.ic_back && fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
+        }
+    }
+
+    /** Opens the item's own page. */
+    public static void handleNewsItem(ShortVideoListFragment fragment, NewsItemBean item) {
+        ARouterUtils.openNewsDetail(fragment.getContext(), item, null);
+    }
+
+    /** When the count-down on an item ends, its page opens as if it had been tapped. */
+    public static void handleClickEvent(ShortVideoListFragment fragment, NewsItemBean item) {
+        handleNewsItem(fragment, item);
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+    }
+
+    @Override
+    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+        finishRefreshLayout();
+        if (getAdapter().getItemCount() == 0) {
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        }
+    }
+
+    /** Plays the video of each page shown and loads ahead when fewer than 3 items remain. */
+    public static class ShortVideoOnPageChangeListener extends ViewPager2.OnPageChangeCallback {
+        public final ShortVideoListFragment fragment;
+
+        public ShortVideoOnPageChangeListener(ShortVideoListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            fragment.onPageChange(position);
+            fragment.playVideo(position);
+            fragment.viewPager2.post(new ShortVideoPageRunnable(position, 0, this));
+        }
+    }
+}
