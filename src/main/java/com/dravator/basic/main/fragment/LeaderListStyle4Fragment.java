@@ -420,7 +420,11 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         }
         // Properties are fetched for the page just received and merged into the adapter when they
         // arrive.
-        NewsPropertiesUtil.fetchNewsProperties(bean.getList(), this::mergeNewsProperties);
+        NewsPropertiesUtil.fetchNewsProperties(bean.getList(), new FragmentCallback(2, this));
+    }
+
+    public static Unit onNewsPropertiesResult(LeaderListStyle4Fragment fragment, NewsPropertiesResult result) {
+        return fragment.mergeNewsProperties(result);
     }
 
     // 将获取到的新闻属性合并到列表适配器

@@ -17,9 +17,12 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.dao.model.events.RefreshEvent;
+import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.R;
 import com.tencent.smtt.sdk.WebView;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,6 +48,29 @@ public class UrlFragment extends BaseWebViewFragment {
     public boolean showFloatBack;
     /** Share title the main shell appends to tab links as the "hgWebShareTitle" parameter. */
     public String hgWebShareTitle;
+    /** Share settings the page sent for its share button; null while it sent none. */
+    public ShareInfo updateShareInfo;
+    /** A share to WeChat that went through is reported back to the page. */
+    public final UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
+                webView.evaluateJavascript("javascript:shareSuccessCallback()", null);
+            }
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+        }
+    };
     private Function0<Unit> onLoadFinished;
 
     public static UrlFragment newInstance(WebBean webBean) {
