@@ -16,6 +16,7 @@ import com.huawei.hms.adapter.UVVVUUV_2
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
+import com.dravator.basic.dao.presenter.BasePresenter
 import com.dravator.basic.core.platform.AutoLoginUtils
 import com.dravator.basic.core.utils.SystemBarUtils
 import com.dravator.basic.dao.appConfig.AppThemeInstance
@@ -42,7 +43,7 @@ import io.reactivex.schedulers.Schedulers
  * Other screens open this one by this route string, so changing it breaks those callers.
  */
 @Route(path = "/main/MasRadioActivity")
-class MASRadioActivity : BaseActivity() {
+class MASRadioActivity : BaseActivity<BasePresenter<*>>() {
 
     /**
      * Filled in by ARouter.inject in initData. Each key must match the literal that the injector

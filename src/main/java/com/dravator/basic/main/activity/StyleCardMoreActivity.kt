@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.huawei.hms.adapter.RouteBuilder
 import com.dravator.basic.core.base.BaseActivity
+import com.dravator.basic.dao.presenter.BasePresenter
 import com.dravator.basic.core.utils.ShareUtil
 import com.dravator.basic.dao.model.events.VideoShareEvent
 import com.dravator.basic.dao.model.others.ShareInfo
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * "styleCardBean" extra, and its cardType picks the body fragment.
  */
 @Route(path = "/main/styleCardMoreActivity")
-class StyleCardMoreActivity : BaseActivity() {
+class StyleCardMoreActivity : BaseActivity<BasePresenter<*>>() {
     private lateinit var titleTv: TextView
     private lateinit var leftBtn: ImageButton
     private lateinit var styleCardTrackName: String

@@ -37,7 +37,7 @@ class ShortVideoChannelAdapter(
         // The count is shown only when above zero. A missing entry or a zero count leaves the
         // label empty.
         val praiseText = bean?.run {
-            if (praiseCount > 0) StringUtils.formatCount(praiseCount, "") else ""
+            if (praiseCount > 0) StringUtils.formatCount(praiseCount.toLong(), "") else ""
         } ?: ""
         holder.vb.likeNumTv.text = praiseText
         // Every full bind resets the icon to the unpraised state.
@@ -58,7 +58,7 @@ class ShortVideoChannelAdapter(
     override fun convert(
         holder: VBViewHolder<LayoutChannelVideoItemBinding>,
         item: NewsItemBean,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         super.convert(holder, item, payloads)
         // An empty payload list is left to the full bind. With LIKE_PAYLOAD only the label is
@@ -68,7 +68,7 @@ class ShortVideoChannelAdapter(
                 if (o is Int && o == LIKE_PAYLOAD) {
                     val bean = propertiesMap[item.id]
                     val praiseText = bean?.run {
-                        if (praiseCount > 0) StringUtils.formatCount(praiseCount, "") else ""
+                        if (praiseCount > 0) StringUtils.formatCount(praiseCount.toLong(), "") else ""
                     } ?: ""
                     holder.vb.likeNumTv.text = praiseText
                 }

@@ -124,9 +124,9 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
 
 
     fun showEmpty(msg: String = "需要登录且绑定手机号后才能进入看广播") {
-        empty_view.setErrorType(9)
-        empty_view.setErrorMessage(msg)
-        empty_view.setOnLayoutClickListener(View.OnClickListener {
+        emptyLayout.setErrorType(9)
+        emptyLayout.setErrorMessage(msg)
+        emptyLayout.setOnLayoutClickListener(View.OnClickListener {
             // 登录后未绑定手机号则去绑定，否则加载广播
             val afterLogin: () -> Unit = {
                 if (!UserCache.getInstance().isBindPhone) {
