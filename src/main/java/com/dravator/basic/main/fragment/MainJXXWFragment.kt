@@ -260,7 +260,7 @@ class MainJXXWFragment : MainFragment() {
             // empty list.
             if (viewPager.currentItem >= 0 && viewPager.currentItem < fragmentList.size) {
                 val fragment = fragmentList[viewPager.currentItem]
-                if (fragment is BaseNewsListFragment) {
+                if (fragment is BaseNewsListFragment<*>) {
                     fragment.refresh()
                 }
             }

@@ -123,7 +123,7 @@ class MainZWFragment : MainFragment() {
                 loadData()
                 if (viewPager.currentItem >= 0 && viewPager.currentItem < fragmentList.size) {
                     val fragment = fragmentList[viewPager.currentItem]
-                    if (fragment is BaseNewsListFragment<*, *>) {
+                    if (fragment is BaseNewsListFragment<*>) {
                         fragment.refresh()
                     }
                 }

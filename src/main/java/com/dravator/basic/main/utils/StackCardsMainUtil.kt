@@ -27,8 +27,10 @@ import java.util.Calendar
  */
 object StackCardsMainUtil {
     var stackCardView: StackCardsView? = null
+    @JvmField
     var cardListener: SplashActionHandler? = null
 
+    @JvmStatic
     fun removeStackCardView(exhausted: Boolean) {
         stackCardView?.let {
             // Does nothing once an animation has started, so a fade already running is neither
