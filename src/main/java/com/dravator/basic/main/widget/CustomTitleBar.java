@@ -52,7 +52,10 @@ public class CustomTitleBar extends LinearLayout {
     public LinearLayout navContainer;
     public ImageView navIcon;
     public MagicIndicator magicIndicator;
-    public FrameLayout flSearch;
+    public LinearLayout flSearch;
+    public LinearLayout llyNavTopMiddle;
+    public LinearLayout searchLayout;
+    public ImageView ivSearch;
     public TextView tvSearch;
     public ImageView ivSearchIcon;
     public TextView searchNavTopMiddle;
@@ -61,6 +64,11 @@ public class CustomTitleBar extends LinearLayout {
     public RelativeLayout rlRightMore;
     public ImageView ivRight;
     public ImageView ivRightMore;
+    public ImageView ivMore;
+    public RelativeLayout moreLayout;
+    public ImageView ivMenu;
+    public ImageView ivBack;
+    public ImageView ivIcon;
     public ImageView ivRightSearch;
     public View searchButton;
     public View scanButton;
@@ -73,7 +81,7 @@ public class CustomTitleBar extends LinearLayout {
     private TextView pullChannelTV;
     private AppTheme theme;
     private int footIndex;
-    private ITitleClickListener listener;
+    public ITitleClickListener clickListener;
 
     public CustomTitleBar(Context context) {
         this(context, null);
@@ -97,12 +105,20 @@ public class CustomTitleBar extends LinearLayout {
         tvSearch = findViewById(R.id.tv_title_search);
         ivSearchIcon = findViewById(R.id.iv_title_search_icon);
         searchNavTopMiddle = tvSearch;
+        llyNavTopMiddle = flSearch;
+        searchLayout = flSearch;
+        ivSearch = ivSearchIcon;
         llNavTopRight = findViewById(R.id.ll_nav_right);
         ivNavTopRight1 = findViewById(R.id.iv_nav_right1);
         rlRightMore = findViewById(R.id.rl_right_more);
         ivRight = findViewById(R.id.iv_title_right);
         ivRightMore = findViewById(R.id.iv_title_right_more);
         ivRightSearch = findViewById(R.id.iv_title_right_search);
+        ivMore = ivRightMore;
+        moreLayout = rlRightMore;
+        ivMenu = navIcon;
+        ivBack = leftIcon;
+        ivIcon = logoView;
         weatherView = findViewById(R.id.tv_title_weather);
         extraView = findViewById(R.id.title_extra);
         divider = findViewById(R.id.title_divider);
@@ -114,7 +130,7 @@ public class CustomTitleBar extends LinearLayout {
     public void initTheme(AppTheme theme, int footIndex, ITitleClickListener listener) {
         this.theme = theme;
         this.footIndex = footIndex;
-        this.listener = listener;
+        this.clickListener = listener;
         leftNavView.removeAllViews();
         llNavTopRight.removeAllViews();
         flSearch.setVisibility(GONE);
@@ -146,10 +162,18 @@ public class CustomTitleBar extends LinearLayout {
         initTheme(theme, footIndex, listener);
     }
 
+    public void setNavData(AppTheme theme, int footIndex, ITitleClickListener listener) {
+        initTheme(theme, footIndex, listener);
+    }
+
+    public void initNavData(AppTheme theme, int footIndex, ITitleClickListener listener) {
+        initTheme(theme, footIndex, listener);
+    }
+
     /** Rebuilds the items, whose icons may depend on the login state. */
     public void refreshLogin() {
         if (theme != null) {
-            initTheme(theme, footIndex, listener);
+            initTheme(theme, footIndex, clickListener);
         }
     }
 
@@ -189,8 +213,8 @@ public class CustomTitleBar extends LinearLayout {
             item = icon;
         }
         item.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTitleClick(v, bean);
+            if (clickListener != null) {
+                clickListener.onTitleClick(v, bean);
             }
         });
     }
