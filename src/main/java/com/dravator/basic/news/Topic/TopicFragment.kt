@@ -55,7 +55,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
 
     override fun loadData() {
         if (null == presenter) {
-            presenter = TopicFragmentPresenter(context, this).also { it.start() }
+            presenter = TopicFragmentPresenter(context, this).also { it.attach() }
         }
         emptyView.setErrorType(2)
         // A fresh params object on every load. Its paging and keyword fields are refilled by
@@ -107,7 +107,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
     /**
      * 列表条目中关注按钮的点击处理
      */
-    fun handleFollowClick(adapter: BaseRecyclerAdapter, view: View, position: Int) {
+    fun handleFollowClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.follow_btn -> if (UserCache.getInstance().isLogin) {
                 // position indexes adapter.data, which must hold NewsItemBean items for the cast
@@ -217,7 +217,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         }
     }
 
-    override fun getRecyclerViewAdapter(): BaseRecyclerAdapter {
+    override fun getRecyclerViewAdapter(): BaseRecyclerAdapter<*, *> {
         // Injection happens here so searchKey is read from the arguments when the adapter is
         // created.
         ARouter.getInstance().inject(this)

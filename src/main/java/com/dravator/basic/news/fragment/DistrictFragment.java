@@ -109,7 +109,7 @@ public class DistrictFragment extends NewsFragment {
             }
         }
 
-        presenter.requestNewsList(true, true, false, true, currentChannel, pageNum);
+        presenter.loadChannelNewsWithOptions(true, true, false, true, currentChannel, pageNum);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class DistrictFragment extends NewsFragment {
         params.setJsonPath(channelBean.getChannelInfoJsonPath());
         params.setUseCache(true);
         params.setLongCode(channelBean.getLongCode());
-        presenter.requestChannelListByCode(params);
+        presenter.loadChannelListByCode(params);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
     private void updateServiceRow(int type, MiniProgramBeanResult result) {
         if (result != null && result.getList() != null && !result.getList().isEmpty()) {
             rvOnBanner.setVisibility(View.VISIBLE);
-            aboveBannerHeaderListAdapter.updateOrInsert(false, new ChannelHeaderData(type, result.getList()));
+            aboveBannerHeaderListAdapter.updateOrInsert(false, new ChannelHeaderData(type, (List) result.getList()));
         } else {
             aboveBannerHeaderListAdapter.removeByType(type);
         }
@@ -238,7 +238,7 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
             rvOnBanner.setVisibility(View.VISIBLE);
             List<LeaderHomeCardBean> cards = new ArrayList<>();
             cards.add(leaderHomeCardBean);
-            aboveBannerHeaderListAdapter.updateOrInsert(true, new ChannelHeaderData(HEADER_LEADER, cards));
+            aboveBannerHeaderListAdapter.updateOrInsert(true, new ChannelHeaderData(HEADER_LEADER, (List) cards));
         } else {
             aboveBannerHeaderListAdapter.removeByType(HEADER_LEADER);
         }
@@ -258,6 +258,12 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
         } else {
             hideEmptyLayout();
         }
+    }
+
+    @Override
+    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+        finishRefreshLayout();
+        handleEmptyLayout();
     }
 
     public void showEmptyRecyclerNoData(String content) {

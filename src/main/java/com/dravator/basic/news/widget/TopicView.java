@@ -37,6 +37,7 @@ import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
@@ -248,10 +249,10 @@ public class TopicView extends LinearLayout {
             recyclerView.setAdapter(topicAdapter);
             recyclerView.addItemDecoration(DividerUtils.createListDivider(context));
 
-            topicAdapter.onItemViewClickListener = new BaseRecyclerAdapter.OnItemViewClickListener<NewsItemBean>() {
+            topicAdapter.onItemViewClickListener = new BaseRecyclerAdapter.OnItemViewClickListener() {
                 @Override
-                public void itemViewClick(BaseRecyclerAdapter<NewsItemBean> adapter, View view, int position) {
-                    NewsItemBean itemBean = adapter.getItemSafely(position);
+                public void itemViewClick(BaseRecyclerAdapter adapter, View view, int position) {
+                    NewsItemBean itemBean = (NewsItemBean) adapter.getItemSafely(position);
                     int viewId = view.getId();
                     if (viewId == R.id.tv_comment || viewId == R.id.commentLayout) {
                         ARouterUtils.openNewsDetail(getContext(), itemBean, null);
@@ -311,7 +312,7 @@ public class TopicView extends LinearLayout {
             //绑定点赞、评论数
             NewsPropertiesUtil.fetchNewsProperties(bean.getContentList(), (result) -> {
                 if (null != topicAdapter) {
-                    topicAdapter.mergeResult(result);
+                    topicAdapter.mergeResult((NewsPropertiesResult) result);
                 }
                 return null;
             });

@@ -64,6 +64,17 @@ public class EerduosiHeader extends FrameLayout {
         });
     }
     /**
+     * The label and the button both toggle the area list.
+     */
+    public final void handleClick() {
+        if (areaPopup != null && areaPopup.isShowing()) {
+            areaPopup.dismiss();
+        } else {
+            scrollAndShowPopup();
+        }
+    }
+
+    /**
      * 显示地区列表
      */
     public final void showAreaPopup() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -19,6 +20,37 @@ public class SelectAreaPopup extends PopupWindow {
 
     public SelectAreaPopup(Context context) {
         super(context);
+    }
+
+    /**
+     * The area list; a tapped area goes to the listener and closes the popup.
+     */
+    public SelectAreaPopup(Context context, List<ChannelBean> areas) {
+        super(context);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new SelectAreaAdapter();
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            if (itemClickListener != null) {
+                itemClickListener.onAreaSelected(adapter.getItem(position));
+            }
+            dismiss();
+        });
+        recyclerView.setAdapter(adapter);
+        contentView = recyclerView;
+        setContentView(contentView);
+        setOutsideTouchable(true);
+        setFocusable(true);
+        setData(areas);
+    }
+
+    public void setOnClickListener(OnClickListener listener) {
+        itemClickListener = listener;
+    }
+
+    public void setData(List<ChannelBean> areas) {
+        areaList = areas;
+        adapter.setList(areas);
     }
 
     /**
