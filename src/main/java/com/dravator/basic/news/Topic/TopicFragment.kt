@@ -104,6 +104,13 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         ARouterUtils.openNewsDetail(context, newsItemBean, null)
     }
 
+    companion object {
+        @JvmStatic
+        fun onLoadDataItemClick(fragment: TopicFragment, adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
+            fragment.handleFollowClick(adapter, view, position)
+        }
+    }
+
     /**
      * 列表条目中关注按钮的点击处理
      */

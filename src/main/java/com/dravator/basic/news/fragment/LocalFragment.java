@@ -33,7 +33,7 @@ public class LocalFragment extends NewsFragment {
     public void requestLocationPermission(View view) {
         PermissionApplyInformDialog dialog = new PermissionApplyInformDialog(context, "定位权限使用说明", ConfigUtils.getLocationPermissionMessage());
         dialog.show();
-        new RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+        new RxPermissions(this).requestEachCombined(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new UserCallbackDispatcher(0, this, dialog));
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class SelectAreaPopup extends PopupWindow {
     public View contentView;
-    public OnClickListener itemClickListener;
+    public OnClickListener onClickListener;
     public RecyclerView recyclerView;
     public SelectAreaAdapter adapter;
     public List areaList;
@@ -31,8 +31,8 @@ public class SelectAreaPopup extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SelectAreaAdapter();
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            if (itemClickListener != null) {
-                itemClickListener.onAreaSelected(adapter.getItem(position));
+            if (onClickListener != null) {
+                onClickListener.onAreaSelected(adapter.getItem(position));
             }
             dismiss();
         });
@@ -45,7 +45,7 @@ public class SelectAreaPopup extends PopupWindow {
     }
 
     public void setOnClickListener(OnClickListener listener) {
-        itemClickListener = listener;
+        onClickListener = listener;
     }
 
     public void setData(List<ChannelBean> areas) {
