@@ -34,16 +34,15 @@ public class NxwJuJiaoNewsFragment extends NewsFragment {
     }
 
     /**
-     * Puts the leader cards in the row above the banner (or drops the row when there are none) and
-     * hands the news list on unchanged.
+     * Puts the leader cards in the row above the banner of a first page that has news; without cards
+     * or news the row goes.
      */
-    public static Object combineLeaderNews(NxwJuJiaoNewsFragment fragment, List<LeaderHomeCardBean> leaders, List<?> news) {
-        if (leaders.isEmpty()) {
+    public static void combineLeaderNews(NxwJuJiaoNewsFragment fragment, List<LeaderHomeCardBean> leaders, List<?> news) {
+        if (leaders.isEmpty() || news == null || news.isEmpty()) {
             fragment.aboveBannerHeaderListAdapter.removeByType(HEADER_LEADER);
         } else {
             fragment.rvOnBanner.setVisibility(View.VISIBLE);
             fragment.aboveBannerHeaderListAdapter.updateOrInsert(true, new ChannelHeaderData(HEADER_LEADER, (List) leaders));
         }
-        return news;
     }
 }

@@ -21,10 +21,10 @@ class SwitchedInvokeFunction(
     val selector: Int,
     val receiver: Any?,
     val argument: Any?,
-) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         // Only 0 to 4 are matched explicitly. Any other selector posts to QrCodeTarget.
-        return when (this.selector) {
+        when (this.selector) {
             0 -> NewsLocalJiYunFragment.onChannelListResult(
                 this.receiver as NewsLocalJiYunFragment,
                 argument as String,
