@@ -22,7 +22,7 @@ public class XANewsPaperBannerAdapter extends Carousel3Adapter<LastPeriodBean> {
     }
 
     @Override // com.dravator.carousel.Carousel3Adapter
-    public final void bindItem(CarouselViewHolder carouselViewHolder, Object obj) {
+    public final void bindItem(CarouselViewHolder carouselViewHolder, LastPeriodBean obj) {
         LastPeriodBean lastPeriodBean = (LastPeriodBean) obj;
         // A null bean binds nothing, so a recycled page keeps the content it showed before.
         if (lastPeriodBean != null) {
