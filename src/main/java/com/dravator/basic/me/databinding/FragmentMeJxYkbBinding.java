@@ -23,7 +23,7 @@ public final class FragmentMeJxYkbBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View vHeadBg;
+  public final ImageView vHeadBg;
 
   @NonNull
   public final ImageView ivBack;
@@ -124,7 +124,7 @@ public final class FragmentMeJxYkbBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvMore;
 
-  private FragmentMeJxYkbBinding(@NonNull LinearLayout rootView, @NonNull View vHeadBg, @NonNull ImageView ivBack, @NonNull TextView tvSetting, @NonNull ImageView ivUserLogo, @NonNull ImageView ivUserLogoWarning, @NonNull ImageView ivUserLogoInReview, @NonNull TextView tvUsername, @NonNull TextView tvUserNameInReview, @NonNull ImageView ivEdit, @NonNull TextView tvLevel, @NonNull LinearLayout llUid, @NonNull TextView tvUid, @NonNull TextView tvMediaHome, @NonNull TextView tvPassport, @NonNull TextView tvVerifyGo, @NonNull LinearLayout llIntegral, @NonNull TextView tvMeIntegralPrompt, @NonNull TextView tvIntegralPrompt, @NonNull TextView tvUseIntegral, @NonNull TextView tvScoreDetail, @NonNull LinearLayout llNewBean, @NonNull TextView tvNewBeansDetail, @NonNull ActivitySignInView vActivitySignIn, @NonNull RecyclerView rvCard, @NonNull RecyclerView rvAqSlide, @NonNull LinearLayout llLayoutDailyTask, @NonNull CarouselView4 cvDailyTask, @NonNull RecyclerView rvDailyTask, @NonNull LinearLayout llLayoutCommmon, @NonNull RecyclerView rvCommon, @NonNull LinearLayout llLayoutReporter, @NonNull RecyclerView rvReporter, @NonNull LinearLayout llLayoutMore, @NonNull RecyclerView rvMore) {
+  private FragmentMeJxYkbBinding(@NonNull LinearLayout rootView, @NonNull ImageView vHeadBg, @NonNull ImageView ivBack, @NonNull TextView tvSetting, @NonNull ImageView ivUserLogo, @NonNull ImageView ivUserLogoWarning, @NonNull ImageView ivUserLogoInReview, @NonNull TextView tvUsername, @NonNull TextView tvUserNameInReview, @NonNull ImageView ivEdit, @NonNull TextView tvLevel, @NonNull LinearLayout llUid, @NonNull TextView tvUid, @NonNull TextView tvMediaHome, @NonNull TextView tvPassport, @NonNull TextView tvVerifyGo, @NonNull LinearLayout llIntegral, @NonNull TextView tvMeIntegralPrompt, @NonNull TextView tvIntegralPrompt, @NonNull TextView tvUseIntegral, @NonNull TextView tvScoreDetail, @NonNull LinearLayout llNewBean, @NonNull TextView tvNewBeansDetail, @NonNull ActivitySignInView vActivitySignIn, @NonNull RecyclerView rvCard, @NonNull RecyclerView rvAqSlide, @NonNull LinearLayout llLayoutDailyTask, @NonNull CarouselView4 cvDailyTask, @NonNull RecyclerView rvDailyTask, @NonNull LinearLayout llLayoutCommmon, @NonNull RecyclerView rvCommon, @NonNull LinearLayout llLayoutReporter, @NonNull RecyclerView rvReporter, @NonNull LinearLayout llLayoutMore, @NonNull RecyclerView rvMore) {
     this.rootView = rootView;
     this.vHeadBg = vHeadBg;
     this.ivBack = ivBack;
@@ -187,7 +187,7 @@ public final class FragmentMeJxYkbBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.v_head_bg;
-      View vHeadBg = ViewBindings.findChildViewById(rootView, id);
+      ImageView vHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (vHeadBg == null) {
         break missingId;
       }

@@ -219,7 +219,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
 
     }
 
-    override fun handleEedsEnterList(channelBeans: MutableList<ChannelBean>?) {
+    override fun handleEedsEnterList(channelBeans: MutableList<*>?) {
 
     }
 
@@ -355,14 +355,14 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
 
     }
 
-    override fun handleShowTranslator(bean: TranslatorStatusBean?, channelBeans: List<ChannelBean>?) {
+    override fun handleShowTranslator(bean: TranslatorStatusBean?, channelBeans: MutableList<*>?) {
         if (bean == null) {
             hideTranslator()
             return
         }
         // Only type 1 shows the translator center; every other type, and a null bean, hides it.
         if (bean.type == 1) {
-            showTranslator(channelBeans, bean)
+            showTranslator(channelBeans as List<ChannelBean?>?, bean)
         } else {
             hideTranslator()
         }
@@ -623,7 +623,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
         }
     }
 
-    private fun otherFunctionItemClick(adapter: MeOtherFunctionAdapter, position: Int, data: Any?, view: View) {
+    fun otherFunctionItemClick(adapter: MeOtherFunctionAdapter, position: Int, data: Any?, view: View) {
         // Routing compares the item's display text with string resources, so renaming a string
         // changes which action it triggers.
         val itemTxt = (adapter.data[position] as MeItemBean).item_txt
@@ -732,7 +732,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                 ImageLoaderUtils.clearImage(activity, ivUserLogo)
                 ivUserLogo.setImageDrawable(activity.getDrawable(R.drawable.ic_user_default))
             } else {
-                ImageLoaderUtils.loadRoundedImageWithPlaceholders(3, getContext(), ivUserLogo, user.headimg, R.drawable.ic_circle_replace, R.drawable.ic_user_default)
+                ImageLoaderUtils.loadRoundedImageWithPlaceholders(3, requireContext(), ivUserLogo, user.headimg, R.drawable.ic_circle_replace, R.drawable.ic_user_default)
             }
             // The popup is rebuilt on each logged-in refresh. Its selection callback goes to
             // changeMediaId.

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.Utils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.tencent.bugly.crashreport.CrashReport
 import com.dravator.basic.common.base.BaseResponse3
+import com.dravator.basic.dao.model.response.news.AddIntegralHZResponse
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.HToast
@@ -542,9 +543,9 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         // ends the timer with the activity.
         uploadDisposable = Observable.interval(0, 1, TimeUnit.HOURS)
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToActivity(this))
+            .compose(RxUtils.bindToContext(activity))
             .subscribe {
-                GetLocation.requestLocation(activity, "") { _, _, info ->
+                GetLocation.requestLocation(activity, "", "") { _, _, info ->
                     if (info == null) {
                         presenter?.requestBindPhone("", "", "")
                     } else {
@@ -674,7 +675,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     private fun requestAqSlideData() {
         // The AQ slide exists only for variant 40 and is never requested during market checking.
         if (SiteUtil.isSiteVariant40() && !isAndroidMarketChecking) {
-            presenter?.requestAqSlideData()
+            presenter?.requestAqSlide()
         }
     }
 
@@ -769,7 +770,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     /**
      * 权限隐藏
      */
-    override fun handleUserPermission(data: ChannelListResult?, rbacMap: MutableMap<String?, Boolean?>?) {
+    override fun handleUserPermission(data: ChannelListResult?, rbacMap: Map<*, *>?) {
         var channelList: List<ChannelBean>? = data?.list
         // A null or empty permission map applies no filtering. A filter pass also drops channels
         // whose alias is null.
@@ -983,7 +984,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     override fun handleMobileMediaPoint(isSuccess: Boolean) {
     }
 
-    override fun handlePersonalIntegralHZ(result: BaseResponse3?) {
+    override fun handlePersonalIntegralHZ(result: BaseResponse3<AddIntegralHZResponse>?) {
     }
 
     override fun handleGongDanBanLi(result: Map<*, *>?) {
@@ -1230,7 +1231,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             } else {
                 ImageLoaderUtils.loadRoundedImageWithPlaceholders(
                     3,
-                    getContext(),
+                    requireContext(),
                     ivUserLogo,
                     userInfo.headimg,
                     R.drawable.ic_circle_replace,
@@ -1285,7 +1286,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 presenter!!.requestO2oUserInfo(response)
             } else {
                 val params = O2OBaseParams()
-                presenter!!.requestO2oLogin(params)
+                presenter!!.requestO2OLogin(params)
             }
         }
     }

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.huawei.hms.adapter.UVVVUUV_2
 import com.dravator.basic.common.base.BaseResponse3
+import com.dravator.basic.dao.model.response.news.AddIntegralHZResponse
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.common.utils.DoubleClickUtils
 import com.dravator.basic.common.utils.ImageLoaderUtils
@@ -334,7 +335,7 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
 
     override fun handlePersonalIntegral(result: PersonalIntegralResponse?) {}
 
-    override fun handlePersonalIntegralHZ(result: BaseResponse3?) {}
+    override fun handlePersonalIntegralHZ(result: BaseResponse3<AddIntegralHZResponse>?) {}
 
     override fun handlePunchTheClock(result: CanPunchTheClockResponse?) {}
 

@@ -25,10 +25,27 @@ public class PopupArrow extends BasePopupWindow {
      * negative value falls back to computed placement.
      */
     public int arrowOffset = 0;
+    /** Screen x of the arrow's centre; 0 leaves the computed placement. */
+    public int arrowX;
 
     public PopupArrow(Context context) {
         super(context, 0, 0);
         setContentView(createPopupById(R.layout.popup_arrow));
+    }
+
+    public void setArrowOffset(int arrowOffset) {
+        this.arrowOffset = arrowOffset;
+    }
+
+    public void initViews() {
+        arrowView = findViewById(R.id.iv_arrow);
+        descView = findViewById(R.id.tv_desc);
+    }
+
+    /** Shows the popup below the anchor. */
+    public void showAt(View anchor) {
+        setPopupGravity(Gravity.BOTTOM);
+        showPopupWindow(anchor);
     }
 
     @Override
@@ -55,6 +72,9 @@ public class PopupArrow extends BasePopupWindow {
                 if (arrowOffset > 0) {
                     arrowView.setTranslationY(0);
                     arrowView.setTranslationX(arrowOffset);
+                } else if (arrowX > 0) {
+                    arrowView.setTranslationY(0);
+                    arrowView.setTranslationX(arrowX - popupBounds.left - (arrowView.getWidth() >> 1));
                 } else {
                     int descWidth = descView.getWidth();
                     arrowView.setTranslationY(0);

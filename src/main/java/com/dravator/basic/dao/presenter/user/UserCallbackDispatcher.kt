@@ -16,6 +16,7 @@ import com.dravator.basic.core.adapter.ShortVideoFragmentAdapter
 import com.dravator.basic.core.platform.AutoLoginUtils
 import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.core.utils.DateUtil
+import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.core.widget.IntegralRewardCountDownRing
 import com.dravator.basic.dao.model.response.main.SplashADBean
 import com.dravator.basic.dao.model.response.news.NewsItemBean
@@ -68,16 +69,16 @@ class UserCallbackDispatcher(
 ) : Function3<Any?, Any?, Any?, Any?>
     , Consumer<Permission>
     , OnPermissionCallback
-    , BaseRecyclerAdapter.OnItemClickListener
+    , BaseRecyclerAdapter.OnItemClickListener<Any?>
     , AutoLoginUtils.OnTokenListener
     , SplashSkipTextView.OnCountDownFinishListener
     , IntegralRewardCountDownRing.OnProgressEndListener
     , OnItemClickListener
-    , com.dravator.carousel.OnItemClickListener
+    , com.dravator.carousel.OnItemClickListener<Any?>
     , SelectPaiVideoDialog.OnDialogItemOnClickListener
     , O2OAsyncUIDCallback
     , Function<Any, Any> {
-    override fun apply(t1: Any?, t2: Any?, t3: Any?): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any): Any {
         // Builds the list of extra menu entries from three combined results. The first map is
         // keyed by the MD5 of the phone, the third by the raw phone, and the response holds a
         // plain phone list. Each check is independent, so a user can match any mix of them.
@@ -152,12 +153,11 @@ class UserCallbackDispatcher(
     // branch, so a wrong kind shows up there as a ClassCastException.
     override fun itemClick(position: Int, item: Any?, view: View?) {
         when (kind) {
-            3 -> MeStyle2Fragment.handleOtherFunctionClick(
-                target as MeStyle2Fragment,
+            3 -> (target as MeStyle2Fragment).otherFunctionItemClick(
                 payload as MeOtherFunctionAdapter,
                 position,
                 item,
-                view
+                view!!
             )
 
             7 -> {
@@ -242,13 +242,7 @@ class UserCallbackDispatcher(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
-            5 -> MeStyle3Fragment.handleItemClick(
-                target as AqSlideAdapter,
-                payload as MeStyle3Fragment,
-                adapter,
-                view,
-                position
-            )
+            5 -> ARouterUtils.openChannel((target as AqSlideAdapter).context, (target as AqSlideAdapter).getItem(position))
 
             else -> {
                 // The item lookup and date formatting ("yyyy-MM-dd") run on every click. Only
@@ -297,11 +291,10 @@ class UserCallbackDispatcher(
 
     // The token is passed through even when null.
     override fun onToken(token: O2oTokenResponse?) {
-        MeStyle3Fragment.handleCloudLoginWithToken(
-            target as UserInfoBean,
-            payload as MeStyle3Fragment,
-            token
-        )
+        val userInfo = target as UserInfoBean
+        userInfo.cloudToken = token?.token
+        UserCache.getInstance().userInfo = userInfo
+        (payload as MeStyle3Fragment).requestSignInActivity(token?.token)
     }
 
     override fun onCountDownFinish2() {

@@ -7,6 +7,7 @@ import com.dravator.basic.dao.model.params.user.O2OBaseParams;
 import com.dravator.basic.dao.model.params.user.PersonalIntegralParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.news.AddIntegralHZResponse;
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
 import com.dravator.basic.dao.model.response.user.CanPunchTheClockResponse;
 import com.dravator.basic.dao.model.response.user.GovSwitchResponse;
@@ -76,7 +77,7 @@ public interface LoginWrapper {
         }
 
         /*自媒体云编切换*/
-        default void handleCloudEdit(Map<String, String> map) {
+        default void handleCloudEdit(Map map) {
 
         }
 
@@ -136,7 +137,7 @@ public interface LoginWrapper {
         default void handleQueryMyAccount(MyAccountResponse myAccountResponse) {
         }
 
-        default void handlePersonalIntegralHZ(BaseResponse3 baseResponse3) {
+        default void handlePersonalIntegralHZ(BaseResponse3<AddIntegralHZResponse> baseResponse3) {
         }
 
         default void handleThirdLoginResult(ThirdLoginResult thirdLoginResult) {
@@ -152,13 +153,13 @@ public interface LoginWrapper {
         }
 
         /*获取权限菜单栏菜单权限资源*/
-        default void handleUserPermission(ChannelListResult channelListResult, Map<String, String> map) {
+        default void handleUserPermission(ChannelListResult channelListResult, Map map) {
         }
 
         /**
          * Values are Object, so readers must cast each entry.
          */
-        default void handleGongDanBanLi(Map<String, Object> map) {
+        default void handleGongDanBanLi(Map map) {
 
         }
 
@@ -217,6 +218,12 @@ public interface LoginWrapper {
         void requestSignInStatus();
 
         void requestAqSlide();
+
+        void requestCommonData();
+
+        void requestFindByVerifyPhone();
+
+        void requestUnAuditNum();
 
         /**
          * Three consecutive Strings: phone, code, then username. A swapped order is not caught by
