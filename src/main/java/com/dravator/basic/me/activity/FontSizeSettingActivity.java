@@ -51,6 +51,10 @@ public class FontSizeSettingActivity extends BaseActivity {
         onClick(view);
     }
 
+    public static void onRangeIndexChanged(FontSizeSettingActivity activity, RangeBar rangeBar, int index) {
+        activity.onRangeChange(rangeBar, index);
+    }
+
     private void onRangeChange(RangeBar rangeBar, int leftPinIndex) {
         setWordSize(activity, leftPinIndex);
         // The text size only changes for indices inside fontSizeArr, the same positions

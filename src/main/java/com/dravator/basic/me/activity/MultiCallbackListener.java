@@ -78,6 +78,13 @@ public final class MultiCallbackListener implements PrivacyUtil.Callback, RangeB
     }
 
     /**
+     * A tab click of the collections indicator; target must be the MyCollectActivity.
+     */
+    public void setCurrentTabPager(int index) {
+        MyCollectActivity.forwardSetCurrentItem((MyCollectActivity) this.target, index);
+    }
+
+    /**
      * Ignores which; target must be the image List.
      */
     @Override

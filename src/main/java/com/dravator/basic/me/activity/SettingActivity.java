@@ -506,6 +506,10 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         finish();
     }
 
+    public static void onPrivacyResult(SettingActivity activity, boolean result) {
+        activity.openPrivacyStatement(result);
+    }
+
     private void openPrivacyStatement(boolean withoutSiteId) {
         String url = "https://www.news-site.example/html/privacyStatement.html"
                 + (!withoutSiteId ? "?siteId=YOUR_SITE_ID" : "");

@@ -59,7 +59,7 @@ import retrofit2.Response
 class CallbackDispatcher(private val kind: Int) :
     Function<Any?, Any?>, BiFunction<Any?, Any?, Any?>, Consumer<Any?>,
     Function3<Any?, Any?, Any?, Any?>, HttpLoggingInterceptor.Logger,
-    BaseRecyclerAdapter.OnItemClickListener, TmReadShareCommentPraiseCallback, TmUserIdCallback,
+    BaseRecyclerAdapter.OnItemClickListener<Any>, TmReadShareCommentPraiseCallback, TmUserIdCallback,
     FlexibleDividerDecoration.VisibilityProvider, PhotoViewAttacher.OnPhotoTapListener,
     PhotoViewAttacher.OnViewTapListener, OnItemClickListener {
 
