@@ -57,7 +57,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
     @Composable
     fun wrapInBox(content: @Composable () -> Unit) {
         // 仅 BaseRecyclerComposeActivity 子类支持
-        if (this !is BaseRecyclerComposeActivity) {
+        if (this !is BaseRecyclerComposeActivity<*>) {
             throw NullPointerException()
         }
         Box(
@@ -83,7 +83,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
      * 非 BaseRecyclerComposeActivity 子类调用时抛出异常。
      */
     open fun checkRecyclerCompatibility() {
-        if (this !is BaseRecyclerComposeActivity) {
+        if (this !is BaseRecyclerComposeActivity<*>) {
             throw NullPointerException()
         }
     }
@@ -93,7 +93,7 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
      * subclasses cannot skip this step.
      */
     final override fun attachBaseContext(newBase: android.content.Context) {
-        FontScaleSetting.instance.setContext(newBase)
+        FontScaleSetting.getInstance().setContext(newBase)
         super.attachBaseContext(newBase)
     }
 

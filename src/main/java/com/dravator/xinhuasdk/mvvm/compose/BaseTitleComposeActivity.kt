@@ -1,5 +1,6 @@
 package com.dravator.xinhuasdk.mvvm.compose
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.only
@@ -23,7 +24,7 @@ abstract class BaseTitleComposeActivity : BaseComposeActivity() {
      * Back from the scaffold finishes this activity.
      */
     @Composable
-    final override fun Content() {
+    final override fun composeContent() {
         TitleScaffold(
             titleBarConfig = ::configTitleBar,
             onBackPressed = { finish() }
@@ -37,9 +38,12 @@ abstract class BaseTitleComposeActivity : BaseComposeActivity() {
      * scaffold.
      */
     @Composable
-    final override fun RootContent() {
-        Content()
+    final override fun renderContent() {
+        composeContent()
     }
+
+    @Composable
+    abstract fun PageContent(paddingValues: PaddingValues)
 
     // Hook for subclasses to set up the title bar.
     open fun configTitleBar(titleBar: TitleBar) {}
