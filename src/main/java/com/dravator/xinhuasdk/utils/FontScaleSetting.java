@@ -14,6 +14,10 @@ public class FontScaleSetting {
         this.context = context;
     }
 
+    public void update(Context context) {
+        setContext(context);
+    }
+
     /**
      * Double-checked lazy init with a volatile field. The lock is GraySetting.class, so it shares
      * that monitor.

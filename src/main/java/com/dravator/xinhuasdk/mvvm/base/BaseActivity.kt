@@ -46,7 +46,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackAc
         private set
 
     /** 空页面加载状态管理 */
-    protected lateinit var emptyLoad: EmptyLoad
+    lateinit var emptyLoad: EmptyLoad
         private set
 
     @Suppress("UNCHECKED_CAST")
@@ -107,5 +107,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), SwipeBackAc
 
     /** 由子类实现，布局和数据已就绪，在此添加业务初始化 */
     protected abstract fun initContent()
+
+    /** 重新加载：空页面点击与网络恢复时调用，子类按需覆盖 */
+    protected open fun doRetry() {
+    }
 
 }
