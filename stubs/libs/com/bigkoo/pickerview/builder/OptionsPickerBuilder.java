@@ -2,7 +2,12 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.bigkoo.pickerview.listener.CustomListener;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -16,6 +21,8 @@ public class OptionsPickerBuilder {
     private Integer cancelColor;
     private Integer submitColor;
     private ViewGroup decorView;
+    private int layoutRes;
+    private CustomListener customListener;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -52,6 +59,12 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setLayoutRes(int res, CustomListener listener) {
+        this.layoutRes = res;
+        this.customListener = listener;
+        return this;
+    }
+
     public <T> OptionsPickerView<T> build() {
         OptionsPickerView<T> view = new OptionsPickerView<>(context, listener);
         if (cancelText != null) view.btnCancel.setText(cancelText);
@@ -60,6 +73,13 @@ public class OptionsPickerBuilder {
         if (cancelColor != null) view.btnCancel.setTextColor(cancelColor);
         if (submitColor != null) view.btnSubmit.setTextColor(submitColor);
         view.decorView = decorView;
+        if (layoutRes != 0) {
+            // the custom layout takes the title's place in the bar
+            View custom = LayoutInflater.from(context).inflate(layoutRes, view.topBar, false);
+            view.topBar.getChildAt(1).setVisibility(View.GONE);
+            view.topBar.addView(custom, 1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            if (customListener != null) customListener.customLayout(custom);
+        }
         return view;
     }
 }

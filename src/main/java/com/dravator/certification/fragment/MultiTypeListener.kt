@@ -70,7 +70,7 @@ Consumer<Any?>, X5AdvancedWebView.IScrollChangeListener, OnApplyWindowInsetsList
      * downloads an image from a URL. The image paths return the code text, or "" when no bitmap is
      * obtained.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when(type){
             15 ->{
                 val base64Image = t as String?

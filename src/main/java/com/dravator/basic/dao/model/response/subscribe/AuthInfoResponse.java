@@ -9,7 +9,7 @@ public class AuthInfoResponse extends BaseResponse {
     public static final String STATUS_UNREAD = "status_unread";
 
     private String auditReason;
-    private List<String> list;
+    private List<AuthInfoResponse> list;
     private String mediaIconUrl;
     private String mediaName;
     private String modifyTime;
@@ -22,7 +22,7 @@ public class AuthInfoResponse extends BaseResponse {
         return auditReason;
     }
 
-    public List<String> getList() {
+    public List<AuthInfoResponse> getList() {
         return list;
     }
 
@@ -46,7 +46,7 @@ public class AuthInfoResponse extends BaseResponse {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(auditReason);
-        dest.writeStringList(list);
+        dest.writeTypedList(list);
         dest.writeString(mediaIconUrl);
         dest.writeString(mediaName);
         dest.writeString(modifyTime);
@@ -56,7 +56,7 @@ public class AuthInfoResponse extends BaseResponse {
     protected AuthInfoResponse(Parcel in) {
         super(in);
         auditReason = in.readString();
-        list = in.createStringArrayList();
+        list = in.createTypedArrayList(CREATOR);
         mediaIconUrl = in.readString();
         mediaName = in.readString();
         modifyTime = in.readString();
