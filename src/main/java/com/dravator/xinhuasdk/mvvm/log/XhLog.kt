@@ -23,6 +23,11 @@ object XhLog {
 
     fun isLogEnabled(): Boolean = logEnabled
 
+    fun init(debug: Boolean) {
+        logEnabled = debug
+        if (debug) Timber.plant(timberTree)
+    }
+
     fun log(priority: Int, tag: String?, message: String?, t: Throwable?) {
         // Both flags must be on, and only DEBUG through ASSERT pass; VERBOSE is dropped.
         if (!logEnabled || !showFullLog || priority !in Log.VERBOSE..Log.ASSERT || priority < Log.DEBUG) return

@@ -1,5 +1,10 @@
 package com.dravator.xinhuasdk.mvvm.network
 
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import com.dravator.xinhuasdk.mvvm.privacy.PrivacyManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,4 +33,24 @@ internal object NetworkStateMonitor {
      * 当前是否联网的 StateFlow。
      */
     val connected: StateFlow<Boolean> = mutableConnected.asStateFlow()
+
+    fun init(app: Application) {
+        PrivacyManager.onFullyAgreed { initNetworkMonitor(app) }
+    }
+
+    private fun initNetworkMonitor(app: Application) {
+        if (initialized) return
+        initialized = true
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        mutableConnected.value = cm.activeNetwork != null
+        cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                mutableConnected.value = true
+            }
+
+            override fun onLost(network: Network) {
+                mutableConnected.value = false
+            }
+        })
+    }
 }

@@ -32,6 +32,27 @@ object PrivacyManager : MMKVOwner("xinhua_privacy_compliance_config") {
     var currentPolicyVersion = 1
 
     /**
+     * Restores the stored consent; a consent given to an older policy version counts as undecided.
+     */
+    fun syncStateFromMMKV() {
+        val mode = if (policyVersionStorage < currentPolicyVersion) 0 else privacyModeStorage
+        updateState(
+            when (mode) {
+                1 -> PrivacyState.FullyAgreed
+                2 -> PrivacyState.BrowseOnly
+                else -> PrivacyState.Undecided
+            }
+        )
+    }
+
+    /**
+     * Runs the action now when the user has fully agreed, else once the agreement is confirmed.
+     */
+    fun onFullyAgreed(action: () -> Unit) {
+        if (isFullyAgreed.value) action() else pendingCallbacks.add(action)
+    }
+
+    /**
      * Each queued callback runs once, in insertion order, on the caller's thread. The list is then
      * emptied.
      */

@@ -1,9 +1,16 @@
 package com.dravator.xinhuasdk.mvvm.storage
 
+import android.content.Context
 import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
 
 object MMKVManager {
     var enabled = false
+
+    fun initialize(context: Context, logLevel: MMKVLogLevel) {
+        MMKV.initialize(context, logLevel)
+        enabled = true
+    }
 
     /**
      * Blank ids and keys count as absent. Throws NullPointerException if MMKV returns null.

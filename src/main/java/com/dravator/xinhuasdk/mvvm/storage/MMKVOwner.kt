@@ -34,6 +34,8 @@ abstract class MMKVOwner(
 
     // These overrides are final, so subclasses always open a single-process instance named by
     // mmapId.
+    fun containsKey(key: String): Boolean = mmkvLazy.containsKey(key)
+
     final override fun getCustomMmapId(): String? = null
 
     final override fun isMultiProcess(): Boolean = false

@@ -25,19 +25,19 @@ internal class DarkModeStorage private constructor(name: String) : MMKVOwner(nam
          * Key must match the string DarkModeManager checks with containsKey to detect a first
          * launch.
          */
-        private val modeCodeProperty = createProperty(
+        private val modeCodeProperty = createIntProperty<DarkModeStorage>(
             default = DarkModeType.LIGHT.code,
-            keyName = "key_dark_mode_code"
+            key = "key_dark_mode_code"
         )
 
         /**
          * Stored as a boolean under its own key; reads false when never written.
          */
-        private val overlayEnabledProperty = MMKVProperty(
+        private val overlayEnabledProperty = MMKVProperty<DarkModeStorage, Boolean>(
             "key_overlay_enabled",
             false,
-            { value -> encode(value) },
-            { value -> decodeBool(value) }
+            { mmkv, k, d -> mmkv.decodeBool(k, d) },
+            { mmkv, k, value -> value != null && mmkv.encode(k, value) }
         )
 
         /** 存储实例（独立文件名），需在委托属性之后创建 */

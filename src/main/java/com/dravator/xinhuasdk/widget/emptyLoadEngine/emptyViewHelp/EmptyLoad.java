@@ -204,6 +204,11 @@ public class EmptyLoad implements EmptyLoadEngine {
     public static class BeforehandPageCallbackConfig {
         public int callbackKey;
 
+        public final BeforehandPageCallbackConfig setCallbackKey(int callbackKey) {
+            this.callbackKey = callbackKey;
+            return this;
+        }
+
         public final void applyConfig() {
             LoadSir.Builder builder = new LoadSir.Builder();
             if (defaultCallbacks != null) {
