@@ -148,8 +148,8 @@ class DispatchTask : Runnable {
                 val dispatcher = target as VideoRendererEventListener.EventDispatcher
                 dispatcher.inputFormatChanged(first as Format, second as DecoderReuseEvaluation?)
             }
-            8 -> BeaconTrackService.UVVVUUV(target as BeaconTrackService, first as String, second as Map<String, String>)
-            9 -> ClsTrackService.UVVVUUV(target as ClsTrackService, first as String, second as Map<String, String>)
+            8 -> (target as BeaconTrackService).report(first as String, second as Map<String, String>)
+            9 -> (target as ClsTrackService).report(first as String, second as Map<String, String>)
             // A cancelled call skips the callback, and a null listener is tolerated.
             10 -> if (!(target as Call).isCanceled()) {
                 val listener = first as DownloadUtil.OnDownloadListener?

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.listeners2
 
@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.window.layout.VVUUVUVU
 
@@ -92,11 +93,20 @@ public class CaseClickListener(
             }
 
             1 -> {
-                return BaseBinderAdapter.UUUUUVUUVVVVV(target as BaseViewHolder, payload as BaseBinderAdapter, extra as BaseItemBinder<*, *>, v)
+                // The row's binder hears the click with the row's item; a row no longer bound is ignored.
+                val holder = target as BaseViewHolder
+                val adapter = payload as BaseBinderAdapter
+                val position = holder.adapterPosition - adapter.headerLayoutCount
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
+                (extra as BaseItemBinder<Any, BaseViewHolder>).onClick(holder, v, adapter.data[position], position)
             }
 
             2 -> {
-                return BaseProviderMultiAdapter.VUUVVVVVVVUU(target as BaseViewHolder, payload as BaseProviderMultiAdapter<*>, extra as BaseItemProvider<*>, v)
+                val holder = target as BaseViewHolder
+                val adapter = payload as BaseProviderMultiAdapter<Any>
+                val position = holder.adapterPosition - adapter.headerLayoutCount
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
+                (extra as BaseItemProvider<Any>).onClick(holder, v, adapter.data[position], position)
             }
 
             3 -> {
