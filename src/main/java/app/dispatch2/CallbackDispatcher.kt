@@ -1,7 +1,6 @@
 package app.dispatch2
 
 import androidx.activity.result.ActivityResult
-import androidx.room.RoomRawQuery
 import androidx.sqlite.SQLiteStatement
 
 import com.dravator.basic.common.download.DownloadResult
@@ -20,7 +19,6 @@ import net.dravator.miniprogram.AppLoadObserver
 import net.dravator.miniprogram.MiniAppLauncher
 import net.dravator.miniprogram.MiniProgramCallback
 import net.dravator.miniprogram.ZipDownloader
-import net.dravator.miniprogram.bridge.actions.GetLocation
 import net.dravator.miniprogram.bridge.actions.StartRecord
 import net.dravator.miniprogram.core.MiniProgramNavBar
 
@@ -39,12 +37,12 @@ class CallbackDispatcher(val type: Int, val target: (Any?) -> Any?) : (Any?) -> 
                 MiniProgramNavBar.onStateChanged(target, t as MiniProgramCallback)
             1 -> {
                 // target's return value is dropped, and the branch yields Unit.
-                target(DownloadResult.Error(e = t as Throwable)).also { Logger.error("下载失败: ${t.message}") }
+                target(DownloadResult.Error(t as Throwable)).also { Logger.error("下载失败: ${t.message}") }
                 Unit
             }
             2 -> {
                 val progress = (t as Progress).percent()
-                target(DownloadResult.Progress(progress = progress)).also {
+                target(DownloadResult.Progress(progress)).also {
                     Logger.info("下载进度：$progress")
                 }
                 Unit
@@ -63,9 +61,9 @@ class CallbackDispatcher(val type: Int, val target: (Any?) -> Any?) : (Any?) -> 
             8 ->
                 target(t as Long)
             9 ->
-                RoomRawQuery.VVUUUUVVV(target, t as SQLiteStatement)
+                target(t as SQLiteStatement)
             10 -> {
-                target((t as List<*>).VUUUUVUV())
+                target((t as List<*>).first())
                 Unit
             }
             11 -> {
@@ -104,7 +102,7 @@ class CallbackDispatcher(val type: Int, val target: (Any?) -> Any?) : (Any?) -> 
             19 ->
                 MiniAppLauncher.notifyProgress(target as (MiniProgramCallback) -> Unit, t as Double)
             20 ->
-                GetLocation.onPermissionGranted(target, t as Boolean)
+                target(t as Boolean)
             else ->
                 StartRecord.onPermissionGranted(target, t as Boolean)
         }

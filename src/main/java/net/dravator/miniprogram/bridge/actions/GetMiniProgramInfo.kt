@@ -50,7 +50,7 @@ class GetMiniProgramInfo : MiniProgramAction {
          * Malformed JSON, and null JSON, which Gson turns into null, both end in an error. The
          * message carries the parsed corp id, not the raw code.
          */
-        private fun onAppInfoFetched(callback: BridgeCallback, code: String, json: String?) {
+        fun onAppInfoFetched(callback: BridgeCallback, code: String, json: String?) {
             var bean: MPAppBean?
             try {
                 bean = mGson.fromJson(json, MPAppBean::class.java)
