@@ -9,7 +9,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.rft.adapter.RtfOnDemandListAdapter
 import com.dravator.basic.rft.databinding.FragmentRftOnDemandBinding
-import com.dravator.basic.rft.fragment.FragmentUpdateRunnable
 import com.dravator.basic.rft.fragment.RtfOnDemandDetailFragment
 
 internal class DialogListListener(private val dialog: OnDemandListDialog) : OnRefreshListener, OnLoadMoreListener, OnItemClickListener {
@@ -50,8 +49,8 @@ internal class DialogListListener(private val dialog: OnDemandListDialog) : OnRe
                     it.fragment.updateProgramInfo(model)
                     player.playIdx = position
                     player.setUp(model.playUrl, true, "")
-                    // Playback is handed to FragmentUpdateRunnable 50 ms after setUp.
-                    player.postDelayed(FragmentUpdateRunnable(8, player), 50)
+                    // Playback starts 50 ms after setUp.
+                    player.postDelayed({ player.startButton.performClick() }, 50)
                     dialog.dismiss()
                 }
             }
