@@ -3,8 +3,6 @@ package app.listener3;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.google.android.material.overflow.OverflowLinearLayout;
-
 /** Forwards an overflow menu item click to the view it stands for. */
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final View itemView;
@@ -17,7 +15,6 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int ignored = OverflowLinearLayout.UUVUVVUVUUUUU;
         // Runs the original view's own click handling as if it had been tapped.
         this.itemView.performClick();
         MenuItem menuItem2 = this.menuItem;
