@@ -31,6 +31,7 @@ import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult
 import com.dravator.basic.dao.services.RTFService
 import com.dravator.basic.dao.utils.RxUtils
 import com.dravator.basic.rft.R
+import com.trello.rxlifecycle3.LifecycleTransformer
 import com.dravator.basic.rft.databinding.ActivityRftBroadcastDetailBinding
 import com.dravator.xinhuasdk.imageloader.loader.ImageLoader
 import io.reactivex.Observer
@@ -95,7 +96,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             .requestBroadcastList(params.mapNotNull)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToContext(context))
+            .compose(RxUtils.bindToContext(context) as LifecycleTransformer<LiveListResult>)
             .subscribe(object : Observer<LiveListResult?> {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onError(throwable: Throwable) {}
@@ -114,7 +115,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
                                 updatePlayData(currentBean)
                                 audioPlayer?.run {
                                     playIdx = indexOf(currentBean)
-                                    setLiveBeanList(this@beans)
+                                    liveBeanList = this@beans
                                     setUpLazy(currentBean.url, false, null, null
                                             , currentBean.channelName)
                                     startPlayLogic()
@@ -142,7 +143,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             }.mapNotNull)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToContext(context))
+            .compose(RxUtils.bindToContext(context) as LifecycleTransformer<RTFLiveInfoResult>)
             .subscribe(object : Observer<RTFLiveInfoResult?> {
                 override fun onSubscribe(disposable: Disposable) {
                 }
@@ -209,8 +210,8 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             }
 
             ivVideoShare.setOnClickListener {
-                if (null != audioPlayer?.getLiveBean()) {
-                    val shareInfo = ShareInfo.getShareInfo(audioPlayer?.getLiveBean())
+                if (null != audioPlayer?.liveBean) {
+                    val shareInfo = ShareInfo.getShareInfo(audioPlayer?.liveBean)
                     ShareUtil.getInstance().showShareDialog(activity, shareInfo, false, true)
                 }
             }

@@ -1,5 +1,6 @@
 package com.dravator.basic.rft.activity
 
+import com.trello.rxlifecycle3.LifecycleTransformer
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -220,7 +221,7 @@ class RtfRadioVodDetailActivity :
 			apiService.getProgramDetail(
 				rTFProgramInfoParams.mapNotNull
 			).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-				.compose(RxUtils.bindToLifecycle(context))
+				.compose(RxUtils.bindToLifecycle(context) as LifecycleTransformer<RTFLiveInfoResult>)
 				.subscribe(object : Observer<RTFLiveInfoResult> {
 
 					override fun onSubscribe(d: Disposable) {}

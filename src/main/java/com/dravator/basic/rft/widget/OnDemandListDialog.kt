@@ -1,5 +1,6 @@
 package com.dravator.basic.rft.widget
 
+import com.trello.rxlifecycle3.LifecycleTransformer
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
@@ -133,7 +134,7 @@ class OnDemandListDialog : BaseBottomDialog() {
             .getProgramVodList(listParams.mapNotNull)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToContext(context))
+            .compose(RxUtils.bindToContext(context) as LifecycleTransformer<VodProgramListResult>)
             .doFinally(RefreshCompleteAction(this))
             .subscribe(object : Observer<VodProgramListResult> {
                 override fun onSubscribe(disposable: Disposable) {}
