@@ -29,7 +29,6 @@ import androidx.tracing.TraceEvent
 import androidx.window.layout.WindowMetricsCalculator
 import com.dravator.basic.common.utils.Logger
 import com.dravator.basic.core.js.XhJsCallback2
-import com.dravator.basic.core.js.tools.ParseUrl
 import com.dravator.basic.core.widget.web.microapp.MicroAppState
 import com.dravator.basic.dao.appConfig.IntegralStatisticServiceImpl
 import com.dravator.basic.dao.appConfig.WDXCLastLoginTimeManager
@@ -196,7 +195,8 @@ class VVUUUUVVV_2(@JvmField val VUVVUVUUUU: Int) : Function1<Any?, Any?> {
             }
             20 -> {
                 val entry = p1 as Map.Entry<*, *>
-                ParseUrl.formatParam(entry)
+                // A url query parameter, key=value.
+                "${entry.key}=${entry.value}"
             }
             21 -> {
                 val file = p1 as File
