@@ -24,7 +24,7 @@ public final class CarouselLazyInitializer implements Function0 {
             case 2:
                 // The observer gets wrapperAdapter as it is when this runs, not as it was when the
                 // initializer was made.
-                return carouselView4.new AdapterDataObserver(carouselView4.wrapperAdapter);
+                return carouselView4.new AdapterDataObserver(carouselView4.getWrapperAdapter());
             default:
                 return carouselView4.new AutoPlayRunnable();
         }
