@@ -31,6 +31,7 @@ import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.carousel.Carousel3Adapter
 import com.dravator.carousel.CarouselView3
 import com.dravator.carousel.CarouselViewHolder
+import com.dravator.carousel.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import kotlin.math.abs
@@ -177,13 +178,13 @@ class FloatAdvertHelper(
                     }
             if (carouselView != null) {
                 // Infinite looping and autoplay are turned on only when there is more than one ad.
-                if (adapter.data.size > 1) {
+                if (adapter.items.size > 1) {
                     carouselView.setInfinite(true)
                     carouselView.startAutoPlay()
                 } else {
                     carouselView.setInfinite(false)
                 }
-                adapter.itemClickListener = { _, _, data ->
+                adapter.itemClickListener = OnItemClickListener<PopDataBean> { data, _ ->
                     onFloatAdvertClick(data)
                 }
                 carouselView.setPages(adapter)
@@ -579,7 +580,7 @@ class FloatAdvertHelper(
         }
         val context = context
         if (context != null && popDataBean != null) {
-            AdvertManager.getInstance().onPopAdvertClick(popDataBean)
+            AdvertManager.onPopAdvertClick(popDataBean)
             ARouterUtils.openPopData(context, popDataBean)
         }
         // After opening an ad, the countdown to collapsing starts again.
@@ -671,7 +672,7 @@ class FloatAdvertHelper(
         private fun reportPopShown(popDataBeans: List<PopDataBean>) {
             if (popDataBeans.isEmpty()) return
             for (pop in popDataBeans) {
-                AdvertManager.getInstance().onPopAdvertShow(pop)
+                AdvertManager.onPopAdvertShow(pop)
             }
         }
     }
