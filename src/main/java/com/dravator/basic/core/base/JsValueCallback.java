@@ -9,7 +9,7 @@ import com.dravator.basic.news.fragment.NewsDetailFragment;
  * Callback for JavaScript evaluation. param0 must be a String or null. kind 3 discards the value,
  * and kinds 4 and above go to NewsDetailFragment.
  */
-public final class JsValueCallback implements ValueCallback {
+public final class JsValueCallback implements ValueCallback<String> {
     public final int kind;
 
     public JsValueCallback(int kind) {
@@ -17,7 +17,7 @@ public final class JsValueCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object param0) {
+    public final void onReceiveValue(String param0) {
         switch (kind) {
             case 0: {
                 // Logs the evaluated page URL.

@@ -144,7 +144,7 @@ class O2OClientFragment : AbsClientFragment() {
         when (method) {
             "cloudGetToken" -> XhJsCallback2.xyCloudGetToken(webView, parameters, JsDefaultCallback(jsBean))
             "getUserInfo" -> XhJsCallback2.xyCloudGetUserInfo(this, webView, parameters, JsDefaultCallback(jsBean))
-            "payOrderByWallet" -> XuanChengUtils.importApiServiceClass(context, parameters)
+            "payOrderByWallet" -> XuanChengUtils.importApiServiceClass(requireContext(), parameters)
             else -> {}
         }
     }
@@ -268,7 +268,7 @@ class O2OClientFragment : AbsClientFragment() {
     }
 
     override fun openNewPage(url: String) {
-        if (!ParseUrl.parse(context, url)) {
+        if (!ParseUrl.parse(requireContext(), url)) {
             ARouterUtils.openWebUrl(context, url)
         }
     }
