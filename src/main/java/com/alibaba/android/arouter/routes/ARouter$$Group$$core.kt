@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 
 import com.dravator.basic.core.activity.VideoCoverSelectActivity
-import com.dravator.basic.core.o2o.O2OClientActivity
 import com.dravator.basic.core.widget.TestFragment
 
 /**
@@ -18,15 +17,6 @@ class `ARouter$$Group$$core` : IRouteGroup {
                 RouteType.ACTIVITY,
                 VideoCoverSelectActivity::class.java,
                 "/core/activity/videocoverselectactivity",
-                "core",
-                null,
-                -1,
-                -2147483648
-        )
-        atlas["/core/activity/O2OClientActivity"] = RouteMeta.build(
-                RouteType.ACTIVITY,
-                O2OClientActivity::class.java,
-                "/core/activity/o2oclientactivity",
                 "core",
                 null,
                 -1,

@@ -1,6 +1,7 @@
 package com.dravator.basic.core.videocover;
 
 import android.graphics.Matrix;
+import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -64,6 +65,39 @@ public final class LocalVideoPreviewController implements TextureView.SurfaceTex
         this.textureView = textureView;
         this.callback = callback;
         textureView.setSurfaceTextureListener(this);
+    }
+
+    /** Plays uri on the texture once it is available (at once when it already is). */
+    public final void setVideoUri(Uri uri) {
+        videoUri = uri;
+        if (textureView.isAvailable()) {
+            preparePlayer(textureView.getSurfaceTexture());
+        }
+    }
+
+    /** Shows the frame at positionMs; a seek asked for while one runs waits for it. */
+    public final void seekTo(long positionMs, boolean closest) {
+        pendingSeekPosition = Math.max(0L, positionMs);
+        seekClosest = closest;
+        if (!seeking) performSeek();
+    }
+
+    /** The frame on screen at width x height, or null before one shows. */
+    public final Bitmap captureCurrentFrame(int width, int height) {
+        return textureView.isAvailable() ? textureView.getBitmap(width, height) : null;
+    }
+
+    public final void release() {
+        released = true;
+        handler.removeCallbacks(frameCheckTask);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
     }
 
     public final void stopSeeking() {
