@@ -72,8 +72,8 @@ object XuanChengUtils {
     }
 
     /** Wallet payment of an order: the wallet service is not part of this app, so the order stays unpaid. */
-    fun importApiServiceClass(context: Context, parameters: JSONObject?) {
-        HToast.show(context.getString(com.dravator.basic.core.R.string.wallet_pay_unavailable))
+    fun importApiServiceClass(context: Context?, parameters: JSONObject?) {
+        HToast.show(context?.getString(com.dravator.basic.core.R.string.wallet_pay_unavailable))
     }
 
 }
