@@ -41,7 +41,6 @@ import com.dravator.basic.main.adapter.MainPagerAdapter
 import com.dravator.basic.main.launch.task.LaunchFlowExecutor
 import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager
 import com.dravator.basic.main.launch.task.flows.DelaySdkInitFlow
-import com.dravator.basic.main.launch.task.flows.FloatAdvertFlow
 import com.dravator.basic.main.launch.task.flows.OldFriendlyFlow
 import com.dravator.basic.main.launch.task.flows.PopAdvertFlow
 import com.dravator.basic.main.launch.task.flows.PreloadShortVideoFirstDataFlow
@@ -106,7 +105,6 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         tasks.add(StreetBindFlow())
         tasks.add(PreloadShortVideoFirstDataFlow())
         tasks.add(PopAdvertFlow())
-        tasks.add(FloatAdvertFlow())
         tasks.add(DelaySdkInitFlow(application))
     }
 
@@ -177,7 +175,9 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         dialog.titleView = dialog.findViewById(R.id.tv_title)
         dialog.messageView = dialog.findViewById(R.id.tv_content)
         dialog.confirmButton = dialog.findViewById(R.id.btn_ok)
-        dialog.dialogListener = `SplashMainActivity$showBasicFunctionDialog$1`(this)
+        dialog.dialogListener = object : BasicFunctionDialog.ClickListener {
+            override fun getOwner() = this@SplashMainActivity
+        }
         dialog.confirmButton.setOnClickListener(BasicFunctionDialogClickListener(dialog, 0))
         dialog.findViewById<TextView>(R.id.tv_basic).setOnClickListener(BasicFunctionDialogClickListener(dialog, 1))
         dialog.show()
