@@ -336,7 +336,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         // With child channels (isShowSub == 1), news loading waits for handleChannelListByCode.
-        if (channel.isShowSub == 1) {
+        if (channel.getIsShowSub() == 1) {
             val params = ChannelListParams()
             channel.let {
                 params.code = it.alias

@@ -79,7 +79,7 @@ object StackCardsMainUtil {
                 parentView.context.getDrawable(R.drawable.icon_specially_recommended_aq)
             textView.text = "特别推荐"
             // The label is one character wide, so the four characters stack vertically.
-            textView.ems = 1
+            textView.setEms(1)
             textView.setTextColor(Color.WHITE)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12F)
             textView.paint.isFakeBoldText = true
