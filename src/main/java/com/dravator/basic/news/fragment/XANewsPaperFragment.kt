@@ -18,10 +18,13 @@ import com.dravator.basic.dao.model.params.paper.PaperPeriodParams
 import com.dravator.basic.dao.model.params.subscribe.CommonParams
 import com.dravator.basic.dao.model.response.paper.PaperArticleResult
 import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult
+import com.dravator.basic.dao.model.response.paper.LastPeriodBean
 import com.dravator.basic.dao.model.response.paper.PaperPeriodResult
+import com.dravator.basic.dao.presenter.user.UserCallbackDispatcher
 import com.dravator.basic.dao.presenter.main.XAReadNewsPaperChannelPresenter
 import com.dravator.basic.dao.wrapper.main.XAReadNewsPaperChannelWrapper
 import com.dravator.basic.news.R
+import com.dravator.carousel.CarouselView3
 import com.dravator.basic.news.adapter.FrontPageListAdapter
 import com.dravator.basic.news.adapter.XANewsPaperBannerAdapter
 import com.dravator.basic.news.databinding.FragmentXaNewsPaperBinding
@@ -83,10 +86,7 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
         // The adapter is built only from the first non-empty result.
         if (rvBannerAdapter == null) {
             rvBannerAdapter = XANewsPaperBannerAdapter(R.layout.item_xa_new_paper_banner, items).apply {
-                itemClickListener = { bean, _ ->
-                    val url = if (bean != null) getUrl(bean.code, bean.periodTime) else null
-                    ARouterUtils.openWebUrl(recyclerView.context, url)
-                }
+                itemClickListener = UserCallbackDispatcher(0, recyclerView, this@XANewsPaperFragment)
             }
         }
         val carouselIndicatorView = viewBinding.indicator
@@ -167,6 +167,14 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
         }
         viewBinding.topView.background = drawable
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemClickInternal(carousel: CarouselView3, fragment: XANewsPaperFragment, bean: LastPeriodBean?, position: Int) {
+            val url = if (bean != null) fragment.getUrl(bean.code, bean.periodTime) else null
+            ARouterUtils.openWebUrl(carousel.context, url)
+        }
     }
 
     /**
