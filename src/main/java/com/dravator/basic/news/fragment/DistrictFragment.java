@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.dravator.basic.dao.presenter.user.UserCallbackDispatcher;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -354,7 +355,11 @@ public class DistrictFragment extends NewsFragment {
         XXPermissions permissions = XXPermissions.with(this);
         permissions.permission(PermissionLists.getAccessCoarseLocationPermission());
         permissions.permission(PermissionLists.getAccessFineLocationPermission());
-        permissions.request((grantedList, deniedList) -> handlePermissionResult(list, grantedList, deniedList));
+        permissions.request(new UserCallbackDispatcher(8, this, list));
+    }
+
+    public static void onLocationPermissionApplyContinue(DistrictFragment fragment, List list, List<?> grantedList, List<?> deniedList) {
+        fragment.handlePermissionResult(list, grantedList, deniedList);
     }
 
     private void handlePermissionResult(List<ChannelBean> list, List<?> grantedList, List<?> deniedList) {

@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.dravator.basic.dao.presenter.user.UserCallbackDispatcher;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
 import com.dravator.basic.common.http.bean.AddressInfo;
@@ -80,15 +81,17 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
         XXPermissions.with(this)
                 .permission(PermissionLists.getAccessCoarseLocationPermission())
                 .permission(PermissionLists.getAccessFineLocationPermission())
-                .request((grantedList, deniedList) -> {
+                .request(new UserCallbackDispatcher(9, this, channels));
+    }
+
+    public static void onManuscriptPermissionApplyContinue(FirstAQNewsFragment fragment, List channels, List<?> grantedList, List<?> deniedList) {
                     if (deniedList.isEmpty()) {
-                        startLocation(channels);
+                        fragment.startLocation(channels);
                     } else {
-                        SPUtils.putBoolean2(context, "KEY_LOCAL_PERMISSION_DENIED", true);
+                        SPUtils.putBoolean2(fragment.context, "KEY_LOCAL_PERMISSION_DENIED", true);
                     }
                     // The popup is dismissed after both grant and denial.
-                    dismissPopupWindow();
-                });
+                    fragment.dismissPopupWindow();
     }
 
     private PopupWindow mPermissionPopup;
