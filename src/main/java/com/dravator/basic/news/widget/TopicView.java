@@ -89,6 +89,11 @@ public class TopicView extends LinearLayout {
      * Creates the presenter on first use and reuses it, so every praise request reports back to
      * the same NewsListHandler.
      */
+    /** The context the view was built with (item clicks open the news from it). */
+    public Context getViewContext() {
+        return context;
+    }
+
     public BaseNewsListFragmentWrapper.Presenter getBaseNewsPresenter() {
         if (newsPresenter == null) {
             newsPresenter = new BaseNewsListFragmentPresenter(getContext(), new NewsListHandler());
