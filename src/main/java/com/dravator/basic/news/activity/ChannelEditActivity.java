@@ -53,7 +53,7 @@ public class ChannelEditActivity extends BaseActivity {
 
     private void bindView(View rootView) {
         mToolbar = rootView.findViewById(R.id.toolbar);
-        mToolbar.setOnClickListener(this::onToolbarClick);
+        mToolbar.setOnClickListener(v -> handleToolbarClick(this, v));
     }
 
     private boolean isChangeChannel(){
@@ -76,8 +76,8 @@ public class ChannelEditActivity extends BaseActivity {
         return false;
     }
 
-    private void onToolbarClick(View view) {
-        onViewClicked();
+    public static void handleToolbarClick(ChannelEditActivity activity, View view) {
+        activity.onViewClicked();
     }
 
     private void onViewClicked() {

@@ -31,12 +31,12 @@ public class LiveOnListActivity extends BaseTitleActivity<ActivityLiveOnListBind
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftIcon(R.drawable.ic_back_black, v -> finishActivity(v));
+        titleBar.setLeftIcon(R.drawable.ic_back_black, v -> handleBackClick(this, v));
         titleBar.setTitle(getString(R.string.on_live));
         viewDivider.setVisibility(View.GONE);
     }
 
-    private void finishActivity(View v) {
-        finish();
+    public static void handleBackClick(LiveOnListActivity activity, View v) {
+        activity.finish();
     }
 }

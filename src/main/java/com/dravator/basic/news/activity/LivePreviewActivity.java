@@ -48,12 +48,12 @@ public class LivePreviewActivity extends BaseTitleActivity<ActivityLivePreviewBi
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftIcon(R.drawable.ic_back_black, v -> finishActivity(v));
+        titleBar.setLeftIcon(R.drawable.ic_back_black, v -> handleBackClick(this, v));
         titleBar.setTitle(getString(R.string.live_preview));
         viewDivider.setVisibility(View.GONE);
     }
 
-    private void finishActivity(View v) {
-        finish();
+    public static void handleBackClick(LivePreviewActivity activity, View v) {
+        activity.finish();
     }
 }
