@@ -436,6 +436,10 @@ public class DistrictFragment extends NewsFragment {
         ChannelUtil.loadChannelList(context, channelListParams, this::loadChannelListResult);
     }
 
+    public static Unit onLocationResult(DistrictFragment fragment, List channels, Double lon, Double lat, AddressInfo addressInfo) {
+        return fragment.resolveLocation(channels, lon, lat, addressInfo);
+    }
+
     private Unit resolveLocation(List<ChannelBean> channels, Double lon, Double lat, AddressInfo addressInfo) {
         if (addressInfo != null) {
             // onNext reads this field, not a local copy, so a later location result can replace it

@@ -144,6 +144,10 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
                 (latitude, longitude, addressInfo) -> onLocationResult(channels, latitude, longitude, addressInfo));
     }
 
+    public static Unit onLocationResult(FirstAQNewsFragment fragment, List channels, Double latitude, Double longitude, AddressInfo addressInfo) {
+        return fragment.onLocationResult(channels, latitude, longitude, addressInfo);
+    }
+
     private Unit onLocationResult(List<ChannelBean> channels, Double latitude, Double longitude, AddressInfo addressInfo) {
         // With no address code, no channel is switched. Otherwise the located code is kept even if
         // no channel matches.
