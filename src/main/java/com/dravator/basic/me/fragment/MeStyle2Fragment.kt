@@ -156,7 +156,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
         // request.
         if (TextUtils.isEmpty(AppThemeInstance.getInstance().privacyStatementUrl)) {
             SiteUtil.requestSiteInfo(context) {
-                handleSiteInfoResult(it)
+                handleSiteInfoResult(it as RequestSiteInfoResult)
             }
         }
     }
