@@ -29,7 +29,7 @@ class ObsManager {
     private var client: ObsClient? = null
 
 
-    private var listener: OnUploadListener? = null
+    var listener: OnUploadListener? = null
 
     /**
      * 开始上传
@@ -74,7 +74,7 @@ class ObsManager {
                 // putObject blocks, so it runs here in doInBackground. onSuccess is therefore
                 // called on the worker thread, not the main thread.
                 val result: PutObjectResult? = client?.putObject(request)
-                listener?.onSuccess(filePath, result?.objectUrl)
+                listener?.onSuccess(result?.objectUrl)
             } catch (e: ObsException) {
                 // On failure the listener only gets onFinish. The exception is printed, not passed
                 // on.

@@ -4,20 +4,20 @@ import java.util.List;
 
 public class ActivityDetail {
 
-    private List<String> continuityDays;
-    private List<String> cumulativeDays;
+    private int continuityDays;
+    private int cumulativeDays;
     private String currentEndDate;
     private int currentSign;
     private String currentStartDate;
-    private List<String> cycleList;
+    private List<CycleBean> cycleList;
     private String id;
     private int repairSignNum;
 
-    public List<String> getContinuityDays() {
+    public int getContinuityDays() {
         return continuityDays;
     }
 
-    public List<String> getCumulativeDays() {
+    public int getCumulativeDays() {
         return cumulativeDays;
     }
 
@@ -33,7 +33,7 @@ public class ActivityDetail {
         return currentStartDate;
     }
 
-    public List<String> getCycleList() {
+    public List<CycleBean> getCycleList() {
         return cycleList;
     }
 
@@ -43,5 +43,13 @@ public class ActivityDetail {
 
     public int getRepairSignNum() {
         return repairSignNum;
+    }
+
+    public static class CycleBean {
+        private List<String> signDateList;
+
+        public List<String> getSignDateList() {
+            return signDateList;
+        }
     }
 }

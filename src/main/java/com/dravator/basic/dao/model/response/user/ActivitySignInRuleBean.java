@@ -73,7 +73,7 @@ public class ActivitySignInRuleBean {
     public static class RuleInfoBean {
 
         private int continueSignAward;
-        private List continueSignAwardList;
+        private List<ContinueSignAwardListBean> continueSignAwardList;
         private int continueSignType;
         private int perDayIntegralRepairMaxCount;
         private int perSignAward;
@@ -87,7 +87,7 @@ public class ActivitySignInRuleBean {
             return continueSignAward;
         }
 
-        public List getContinueSignAwardList() {
+        public List<ContinueSignAwardListBean> getContinueSignAwardList() {
             return continueSignAwardList;
         }
 
@@ -121,6 +121,29 @@ public class ActivitySignInRuleBean {
 
         public List<String> getRepairSignRangeDays() {
             return repairSignRangeDays;
+        }
+    
+        public static class ContinueSignAwardListBean {
+            private int awardCoinCount;
+            private int awardIntegralCount;
+            private int awardType;
+            private int signDays;
+
+            public int getAwardCoinCount() {
+                return awardCoinCount;
+            }
+
+            public int getAwardIntegralCount() {
+                return awardIntegralCount;
+            }
+
+            public int getAwardType() {
+                return awardType;
+            }
+
+            public int getSignDays() {
+                return signDays;
+            }
         }
     }
 }
