@@ -81,7 +81,8 @@ public class ActivitySignInRuleBean {
         private int perSignCoinCount;
         private int perSignIntegralCount;
         private int repairSignOpen;
-        private List<String> repairSignRangeDays;
+        private int repairSignRangeDays;
+        private int signCycleType;
 
         public int getContinueSignAward() {
             return continueSignAward;
@@ -119,8 +120,12 @@ public class ActivitySignInRuleBean {
             return repairSignOpen;
         }
 
-        public List<String> getRepairSignRangeDays() {
+        public int getRepairSignRangeDays() {
             return repairSignRangeDays;
+        }
+
+        public int getSignCycleType() {
+            return signCycleType;
         }
     
         public static class ContinueSignAwardListBean {

@@ -8,7 +8,11 @@ import java.util.List;
 
 public class UserInfoBean extends BaseResponse {
 
+    private String accountId;
     private String agreementUrl;
+    private long autoId;
+    private String cloudToken;
+    private boolean passPortUser;
     private String availableIntegral;
     private String cardAccountBalance;
     private String communityId;
@@ -223,9 +227,37 @@ public class UserInfoBean extends BaseResponse {
         this.usernameUnaudit = usernameUnaudit;
     }
 
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public long getAutoId() {
+        return autoId;
+    }
+
+    public String getCloudToken() {
+        return cloudToken;
+    }
+
+    public void setCloudToken(String cloudToken) {
+        this.cloudToken = cloudToken;
+    }
+
+    public boolean isPassPortUser() {
+        return passPortUser;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(accountId);
+        dest.writeLong(autoId);
+        dest.writeString(cloudToken);
+        dest.writeByte((byte) (passPortUser ? 1 : 0));
         dest.writeString(agreementUrl);
         dest.writeString(availableIntegral);
         dest.writeString(cardAccountBalance);
@@ -265,6 +297,10 @@ public class UserInfoBean extends BaseResponse {
 
     protected UserInfoBean(Parcel in) {
         super(in);
+        accountId = in.readString();
+        autoId = in.readLong();
+        cloudToken = in.readString();
+        passPortUser = in.readByte() != 0;
         agreementUrl = in.readString();
         availableIntegral = in.readString();
         cardAccountBalance = in.readString();
