@@ -38,6 +38,7 @@ import androidx.window.reflection.ReflectionUtils
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.js.tools.ParseUrl
 import com.dravator.basic.core.widget.marquee.Marquee3TextView
+import com.dravator.basic.core.widget.marquee.MarqueeFrameCallback
 import com.dravator.basic.main.launch.SplashAdvertFragment
 import com.dravator.basic.main.launch.SplashAdvertTask
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
@@ -113,7 +114,7 @@ class DispatchedFunction0(val caseId: Int, val payload: Any?) : Function0<Any?> 
 
         // A null payload is skipped, and the result is null either way.
         22 -> { (payload as BaseActivity<*>?)?.finish(); null }
-        23 -> Marquee3TextView.FrameCallback(payload as Marquee3TextView)
+        23 -> MarqueeFrameCallback(payload as Marquee3TextView)
         // The task is posted to the main looper 100 ms later, so this returns before it runs.
         24 -> { Handler(Looper.getMainLooper()).postDelayed(SplashAdvertTask(payload as SplashAdvertFragment, 1), 100L); Unit }
         25 -> ShortVideoChannelHomeActivity.provideValue(payload as ShortVideoChannelHomeActivity)
