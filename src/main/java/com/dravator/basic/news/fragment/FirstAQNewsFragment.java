@@ -313,7 +313,7 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
     }
 
     @Override
-    public void handleNewsList(List<NewsItemBean> newsItemBeans) {
+    public void handleNewsList(List newsItemBeans) {
         super.handleNewsList(newsItemBeans);
         if (isLocal) {
             if (!isAndroidMarketChecking) {
