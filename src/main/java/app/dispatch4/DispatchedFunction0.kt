@@ -124,7 +124,7 @@ class DispatchedFunction0(val caseId: Int, val payload: Any?) : Function0<Any?> 
             if (load != null) load.isErrorShowing()
             Unit
         }
-        28 -> { (payload as BaseComposeActivity).onClickEmptyLayout(); Unit }
+        28 -> { (payload as BaseComposeActivity).checkRecyclerCompatibility(); Unit }
         else -> {
             val fragment = payload as BaseFragment<*>
             val load = fragment.currentEmptyLoad

@@ -118,7 +118,8 @@ public final class DownloadOrPermissionTask implements Function0 {
                 ArrayList arrayList = (ArrayList) this.callback;
                 XhJsCallback2 xhJsCallback2 = (XhJsCallback2) this.text;
                 JsCallback2 jsCallback2 = (JsCallback2) this.fileName;
-                return XhJsCallback2.onAppInfoLoaded(xhJsCallback2, jsCallback2, appBean, arrayList);
+                XhJsCallback2.onAppInfoLoaded(xhJsCallback2, jsCallback2, appBean, arrayList);
+                return unit;
         }
     }
 

@@ -93,12 +93,12 @@ public class CaseClickListener(
             }
 
             1 -> {
-                // The row's binder hears the click with the row's item; a row no longer bound is ignored.
+                // The row's binder hears the child view click with the row's item; a row no longer bound is ignored.
                 val holder = target as BaseViewHolder
                 val adapter = payload as BaseBinderAdapter
                 val position = holder.adapterPosition - adapter.headerLayoutCount
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return
-                (extra as BaseItemBinder<Any, BaseViewHolder>).onClick(holder, v, adapter.data[position], position)
+                (extra as BaseItemBinder<Any, BaseViewHolder>).onChildClick(holder, v, adapter.data[position], position)
             }
 
             2 -> {
@@ -106,7 +106,7 @@ public class CaseClickListener(
                 val adapter = payload as BaseProviderMultiAdapter<Any>
                 val position = holder.adapterPosition - adapter.headerLayoutCount
                 if (holder.adapterPosition == RecyclerView.NO_POSITION) return
-                (extra as BaseItemProvider<Any>).onClick(holder, v, adapter.data[position], position)
+                (extra as BaseItemProvider<Any>).onChildClick(holder, v, adapter.data[position], position)
             }
 
             3 -> {
