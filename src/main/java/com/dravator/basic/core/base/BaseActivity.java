@@ -68,7 +68,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
 
     /** Shows the player float panel once the new player has been set up. */
     public void showFloatWindowDelay() {
-        rootView.postDelayed(() -> floatWindowManager.showFloatView(this), 300);
+        if (isShowFloatWindow()) {
+            rootView.postDelayed(() -> floatWindowManager.showFloatView(this), 300);
+        }
     }
 
     /** Opens the comment input; the text is posted as a reply to commentId on articleId. */

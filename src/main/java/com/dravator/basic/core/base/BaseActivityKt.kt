@@ -21,6 +21,9 @@ abstract class BaseActivityKt : AppCompatActivity() {
     val pmsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onPermissionResult(this, it) }
 
+    /** Whether the player float panel may show over this screen. */
+    open fun isShowFloatWindow(): Boolean = true
+
     companion object {
         @JvmStatic
         fun onStartActivityResult(activity: BaseActivityKt, result: ActivityResult) {

@@ -19,6 +19,7 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
     public VB binding;
     public TitleBar titleBar;
     public View topView;
+    public View viewDivider;
     public ViewGroup contentView;
 
     @Override
@@ -26,6 +27,7 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
         View root = getLayoutInflater().inflate(R.layout.fragment_base_title_core, null);
         topView = root.findViewById(R.id.base_title_bar);
         titleBar = (TitleBar) topView;
+        viewDivider = root.findViewById(R.id.view_divider);
         contentView = root.findViewById(R.id.base_title_content);
         contentView.addView(view);
         binding = viewBinding;

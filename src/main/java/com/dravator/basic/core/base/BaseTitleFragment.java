@@ -14,12 +14,14 @@ import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 /** A ViewBinding fragment shown below a title bar. */
 public abstract class BaseTitleFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB> {
     public TitleBar titleBar;
+    public View viewDivider;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View content = super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_base_title_core, container, false);
         titleBar = root.findViewById(R.id.base_title_bar);
+        viewDivider = root.findViewById(R.id.view_divider);
         ((ViewGroup) root.findViewById(R.id.base_title_content)).addView(content);
         return root;
     }

@@ -236,7 +236,7 @@ public final class MultiActionRunnable implements Runnable {
             }
             case 17: {
                 RtfRadioVodDetailActivity activity = (RtfRadioVodDetailActivity) target;
-                RtfRadioVodDetailActivity.pauseRadioIfPlaying(activity);
+                activity.pauseRadioIfPlaying();
                 return;
             }
             case 18: {

@@ -112,11 +112,11 @@ class ActionClickListener : OnItemClickListener, Consumer<Any?>,
                 if (grant) {
                     (callback as PermissionsUtils.IPermissionListener).permissionGranted()
                 } else {
-                    PermissionsUtils.handlePermissionDenied(
+                    PermissionsUtils.checkPermissionsAndPrompt(
                             data as BaseActivity<*>,
                             text as String,
                             callback as PermissionsUtils.IPermissionListener,
-                            data2 as Array<String>
+                            *(data2 as Array<String>)
                     )
                 }
             }
@@ -125,11 +125,11 @@ class ActionClickListener : OnItemClickListener, Consumer<Any?>,
                 if (grant) {
                     (callback as PermissionsUtils.IPermissionListener).permissionGranted()
                 } else {
-                    PermissionsUtils.handlePermissionDenied(
+                    PermissionsUtils.checkPermissionsAndPrompt(
                             data as FragmentActivity,
                             text as String,
                             callback as PermissionsUtils.IPermissionListener,
-                            data2 as Array<String>
+                            *(data2 as Array<String>)
                     )
                 }
             }

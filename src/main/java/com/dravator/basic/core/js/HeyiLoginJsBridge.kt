@@ -50,7 +50,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
         }
     }
 
-    private fun openWebViewPage(
+    fun openWebViewPage(
         title: String?,
         url: String?
     ) {

@@ -86,6 +86,10 @@ class O2OClientFragment : AbsClientFragment() {
         AutoLoginUtils.fetchRyLoginUrl(context, ryRedirect, DispatchingCallback(6, this))
     }
 
+    fun loadUrl(url: String?) {
+        webView?.loadUrl(url)
+    }
+
     fun sendScanResult(scanResult: String?) {
         o2OJsInterface?.callGetScanResultJs(scanResult)
     }
@@ -317,7 +321,7 @@ class O2OClientFragment : AbsClientFragment() {
             ShareUtil.getInstance().showBottomShareDialog(context as Activity, shareInfo, null, false, false)
         } else {
             shareInfo = ShareInfo.getShareInfo(data)
-            ShareUtil.getInstance().mShareListener = shareListener
+            ShareUtil.getInstance().setShareListener(shareListener)
             ShareUtil.getInstance().showShareDialog(context as Activity, shareInfo, false, true)
         }
     }

@@ -20,6 +20,7 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
 
     public View.OnClickListener clickListener;
     public String text;
+    public String url;
 
     public PaiPaiPrivacyPop(FragmentActivity activity, int width, int height) {
         super(activity, width, height);

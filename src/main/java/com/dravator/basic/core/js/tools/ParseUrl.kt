@@ -480,6 +480,10 @@ class ParseUrl {
             return false
         }
 
+        fun openNthWithUserId(context: Context) {
+            NTHUtil.checkBagBinding(context, 2, UserCache.getInstance().userInfo.m2oId, "")
+        }
+
         private fun parseYdrmUrl(context: Context, url: String) {
             if (!ARouterUtils.checkLogin()) {
                 val redirectUrl = url.replace("", "")
@@ -608,10 +612,7 @@ class ParseUrl {
                                 ""
                         )
                     } else {
-                        ARouterUtils.loginThen(context) {
-                            val m2oId = UserCache.getInstance().userInfo.m2oId
-                            NTHUtil.checkBagBinding(context, 2, m2oId, "")
-                        }
+                        ARouterUtils.loginThen(context) { openNthWithUserId(context) }
                     }
                 "9" -> {
                     // 频道

@@ -330,7 +330,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         recyclerView.setVisibility(View.VISIBLE);
         emptyLayout.setErrorType(4);
         // Page 1 replaces the data and later pages append to it.
-        commentAdapter.setDataList(publishCommentsResponse.getList(), pageNum == 1);
+        commentAdapter.replaceData(publishCommentsResponse.getList(), pageNum == 1);
         pageNum += 1;
     }
 

@@ -242,7 +242,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setErrorType(4);
             // Page 1 replaces the list; later pages append.
-            commentAdapter.refreshData(list, pageNum == 1);
+            commentAdapter.replaceData(list, pageNum == 1);
             for (int i = 0; i < list.size(); i++) {
                 CommentBean commentBean = list.get(i);
                 if (commentBean.getCommentCount() > 0) {

@@ -22,9 +22,9 @@ import com.dravator.basic.core.widget.media.XYVideoManager
  */
 open class XYRadioPlayerFloatView : BasePlayerFloatView {
     lateinit var headsetIcon: ImageView
-    var rotateAnimation: RotateAnimation? = null
+    @JvmField var rotateAnimation: RotateAnimation? = null
     var showAnimator: AnimatorSet? = null
-    var hideAnimator: AnimatorSet? = null
+    @JvmField var hideAnimator: AnimatorSet? = null
     var hideHandler: Handler? = null
     var autoHideTask: MultiActionRunnable? = null
     lateinit var bottomBar: View

@@ -173,7 +173,7 @@ class ActionRunnable(val taskType: Int, val target: Any?, val payload: Any?) :
             TASK_CALLBACK_EVALUATE -> {
                 val defaultBridgeCallback = target as DefaultBridgeCallback
                 val code = payload as String
-                DefaultBridgeCallback.runEvaluateJavascript(defaultBridgeCallback, code)
+                defaultBridgeCallback.webView.evaluateJavascript(code, null)
             }
 
             TASK_EXPORT_SUCCESS -> {

@@ -9,7 +9,7 @@ import net.dravator.miniprogram.beans.MPAppBean
 
 /**
  * Mode 0 chooses between the local copy and a download. Any other mode forwards to
- * MiniAppLauncher.onAppInfoLoaded, with payload read as MPAppBean and versionRef as a plain
+ * MiniAppLauncher.onBeanLoaded, with payload read as MPAppBean and versionRef as a plain
  * String.
  */
 class MiniProgramVersionChecker(
@@ -52,7 +52,7 @@ class MiniProgramVersionChecker(
             }
 
             else -> {
-                return MiniAppLauncher.onAppInfoLoaded(
+                return MiniAppLauncher.onBeanLoaded(
                     payload as MPAppBean,
                     local,
                     context,
@@ -60,8 +60,8 @@ class MiniProgramVersionChecker(
                     appCode,
                     appVersion,
                     versionRef as String,
-                    callback,
-                    arg as String?
+                    callback as (net.dravator.miniprogram.MiniProgramCallback) -> Unit,
+                    arg as String
                 )
             }
         }
