@@ -24,4 +24,12 @@ public final class WebViewCallbacks
         // All download arguments are passed through unchanged.
         fragment.openExternalUrl(url, b, c, d, l);
     }
+
+    @Override
+    public void onLocalNetworkResult(String url, boolean granted) {
+        // The page loads either way; without the grant its local network requests fail.
+        if (url != null && fragment.webView != null) {
+            fragment.webView.loadUrl(url);
+        }
+    }
 }
