@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.dravator.xinhuasdk.mvvm.base.GenericTypeResolverKt;
@@ -54,6 +55,14 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Ba
     }
 
     @SuppressWarnings("unchecked")
+    public void addFragment(int containerId, Fragment fragment, @Nullable String tag) {
+        getChildFragmentManager().beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
+    }
+
+    public void replaceFragment(int containerId, Fragment fragment, @Nullable String tag) {
+        getChildFragmentManager().beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss();
+    }
+
     public <T extends View> T findViewById(int id) {
         return (T) viewBinding.getRoot().findViewById(id);
     }
