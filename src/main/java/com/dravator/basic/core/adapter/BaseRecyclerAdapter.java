@@ -149,6 +149,10 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
         }
     }
 
+    public final void updateData(@Nullable List<T> data, boolean refresh) {
+        replaceData(data, refresh);
+    }
+
     public void convert(K helper, T item) {
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.ViewHolder> {
     public final LayoutInflater mInflater;
-    public final onAddPicClickListener addPicClickListener;
+    public final onAddPicClickListener mListener;
     public List<LocalMedia> mediaList = new ArrayList<>();
     /**
      * Upper bound on picked items; once the list reaches it, the add tile is no longer counted.
@@ -62,14 +62,14 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public GridImageAdapter(BaseActivity activity, onAddPicClickListener mListener) {
         this.activity = activity;
         this.mInflater = LayoutInflater.from(activity);
-        this.addPicClickListener = mListener;
+        this.mListener = mListener;
     }
 
     @Override
     public int getItemCount() {
         // With 4 items and maxSelectNum 9 there are 5 positions, the last being the add tile. With 9
         // items there are 9 positions and no tile. A null listener never gets a tile.
-        if (mediaList.size() < maxSelectNum && addPicClickListener != null) {
+        if (mediaList.size() < maxSelectNum && mListener != null) {
             return mediaList.size() + 1;
         } else {
             return mediaList.size();
@@ -95,9 +95,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (getItemViewType(position) == 1) {
             holder.imageView.setImageResource(R.drawable.ic_common_add_photo);
-            // addPicClickListener is non-null here, because type 1 only exists when getItemCount counted the
+            // mListener is non-null here, because type 1 only exists when getItemCount counted the
             // tile, which requires a listener.
-            holder.imageView.setOnClickListener(v -> addPicClickListener.onAddPicClick());
+            holder.imageView.setOnClickListener(v -> mListener.onAddPicClick());
             holder.deleteLayout.setVisibility(View.INVISIBLE);
         } else {
             holder.deleteLayout.setVisibility(View.VISIBLE);

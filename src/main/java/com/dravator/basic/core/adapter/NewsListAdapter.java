@@ -132,6 +132,10 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter {
         return bean != null ? bean : new NewsPropertiesBean(id);
     }
 
+    public NewsPropertiesBean getProperties(NewsItemBean item) {
+        return getPropertiesById(item.getId());
+    }
+
     public void putProperties(NewsPropertiesBean bean) {
         newsPropertiesMap.put(bean.getId(), bean);
         notifyDataSetChanged();

@@ -551,6 +551,58 @@ object ARouterUtils {
         ARouter.getInstance().build("/me/HistoryActivity").navigation(context)
     }
 
+    /** The audio page playing list from position; fromFloat when opened from the float player. */
+    @JvmStatic
+    fun openAudioList(list: List<NewsItemBean>?, position: Int, fromFloat: Boolean, context: Context?) {
+        ARouter.getInstance().build("/news/AudioDetailActivity")
+            .withParcelableArrayList("audioList", list?.let { ArrayList(it) })
+            .withInt("position", position)
+            .withBoolean("fromFloat", fromFloat)
+            .navigation(context)
+    }
+
+    /** The media account search; showMedia opens its media tab. */
+    @JvmStatic
+    fun openSearchMedia(context: Context?, showMedia: Boolean) {
+        ARouter.getInstance().build("/main/searchActivity").withBoolean("isMedia", showMedia).navigation(context)
+    }
+
+    /** The media account search's results for keyword. */
+    @JvmStatic
+    fun openSearchMediaResult(context: Context?, keyword: String?) {
+        ARouter.getInstance().build("/main/searchActivity")
+            .withBoolean("isMedia", true)
+            .withString("search", keyword)
+            .navigation(context)
+    }
+
+    /** Toggles the elder edition: its home page closes itself, any other page opens it. */
+    @JvmStatic
+    fun exitElderMode(context: Context) {
+        val elderHome = buildRoutePostcard(context, "/main/ElderEditionMainActivity")
+        if (context is Activity && context.javaClass == elderHome.destination) context.finish()
+        else elderHome.navigation(context)
+    }
+
+    /** The short video list over list from position, paging on in channelId. */
+    @JvmStatic
+    fun openNewsList(list: ArrayList<NewsItemBean>?, position: Int, channelId: String?, channelName: String?, isSearch: Boolean,
+                     pageSize: Int, pageNum: Int, type: Int, keyword: String?, pageType: String?, bean: PageInfoBean?) {
+        ARouter.getInstance().build("/main/ShortVideoDetailActivity")
+            .withParcelableArrayList("newsList", list)
+            .withInt("position", position)
+            .withString("channelId", channelId)
+            .withString("channelName", channelName)
+            .withBoolean("isSearch", isSearch)
+            .withInt("pageSize", pageSize)
+            .withInt("pageNum", pageNum)
+            .withInt("type", type)
+            .withString("keyword", keyword)
+            .withString("pageType", pageType)
+            .withParcelable("pageInfoBean", bean)
+            .navigation()
+    }
+
     @JvmStatic
     fun getLeaderDetailPath(): String = "/main/AQLeaderDetailActivity"
 

@@ -15,7 +15,7 @@ class CarouselCallbackHandler(
     private val kind: Int,
     private val target: Any,
     private val payload: Any?
-) : (@JvmSuppressWildcards Any?) -> @JvmSuppressWildcards Any? {
+) : (@JvmSuppressWildcards Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

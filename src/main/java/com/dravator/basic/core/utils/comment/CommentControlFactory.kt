@@ -45,7 +45,8 @@ open class CommentControlFactory(private val activity: Activity) : CommentWrappe
     var praiseListener: PraiseListener? = null
     var addMCommentListener: AddMCommentListener? = null
 
-    private var presenter: CommentPresenter? = null
+    @JvmField
+    var presenter: CommentPresenter? = null
 
 
     /**
