@@ -12,6 +12,9 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.launch.GuideClickListener;
+import com.dravator.basic.main.launch.LaunchClickListener;
+
+import app.ui.listeners.ViewClickDispatcher;
 
 /**
  * Guide pager built from drawable resource ids. The last page, or every page when
@@ -23,6 +26,7 @@ public class GuideAdapter extends PagerAdapter {
     public final Integer[] images;
     public final int touchSlop;
     public GuideClickListener skipListener;
+    public LaunchClickListener enterClickListener;
     public GuideAdapter(Activity activity, Integer[] images) {
         this.activity = activity;
         this.images = images;
@@ -49,7 +53,7 @@ public class GuideAdapter extends PagerAdapter {
         // Non-skippable pages get no listeners at all.
         if (position == (images.length - 1) || activity.getResources()
             .getBoolean(R.bool.each_guide_page_can_skip)) {
-            image.setOnClickListener(new GuideClickHolder.SkipClickListener(23, this));
+            image.setOnClickListener(new ViewClickDispatcher(23, this));
             if (position == (images.length - 1)) {
                 // On the last page, a leftward swipe beyond the touch slop also skips
                 image.setOnTouchListener(new View.OnTouchListener() {

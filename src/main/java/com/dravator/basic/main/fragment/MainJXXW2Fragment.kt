@@ -3,6 +3,7 @@ package com.dravator.basic.main.fragment
 import android.content.Context
 import android.graphics.Color
 import android.view.View
+import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
@@ -19,7 +20,9 @@ import com.dravator.basic.dao.model.response.news.ServiceBeanResult
 import com.dravator.basic.dao.presenter.main.MainNewsFragmentPresenter
 import com.dravator.basic.main.R
 import com.dravator.basic.main.widget.JXXWHomeToolbarPop
+import com.dravator.basic.main.widget.CustomTitleBar
 import com.dravator.basic.main.widget.MainChannelTitleView
+import app.listeners2.CaseClickListener
 import io.reactivex.Observable
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -101,24 +104,7 @@ class MainJXXW2Fragment : MainWhiteFragment() {
             ivMore.setImageDrawable(moreLayout.context.getDrawable(R.drawable.ic_tool_more_jxxw))
             // Each tap turns the more icon 45 degrees. When the popup is dismissed, the icon turns
             // back to 0.
-            moreLayout.setOnClickListener {
-                ivMore.animate().rotation(45f)
-                // The popup is built on the first tap and reused on every later tap.
-                if (null == toolbarPop) {
-                    toolbarPop = JXXWHomeToolbarPop(it.context).apply {
-                        isOutSideTouchable = true
-                        setBackgroundColor(context.getColor(R.color.trans))
-                        setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
-                            override fun onDismiss() {
-                                ivMore.animate().rotation(0f)
-                            }
-                        })
-                    }
-                }
-                toolbarPop?.let { pop ->
-                    pop.showPopupWindow(ivMore)
-                }
-            }
+            moreLayout.setOnClickListener(CaseClickListener(this, this@MainJXXW2Fragment, 17, moreLayout))
 
             // 切换状态
             switchNormalState()
@@ -227,6 +213,28 @@ class MainJXXW2Fragment : MainWhiteFragment() {
         // 下拉刷新重置标题栏样式
         if (isPrepared && isResumed && isVisible && userVisibleHint && viewPager.currentItem == whiteStateIndex) {
             setTitleBarBackground(0F)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onToolbarMoreClick(customTitleBar: CustomTitleBar, fragment: MainJXXW2Fragment, moreLayout: RelativeLayout, v: View) {
+            customTitleBar.ivMore.animate().rotation(45f)
+            // The popup is built on the first tap and reused on every later tap.
+            if (null == fragment.toolbarPop) {
+                fragment.toolbarPop = JXXWHomeToolbarPop(v.context).apply {
+                    isOutSideTouchable = true
+                    setBackgroundColor(context.getColor(R.color.trans))
+                    setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
+                        override fun onDismiss() {
+                            customTitleBar.ivMore.animate().rotation(0f)
+                        }
+                    })
+                }
+            }
+            fragment.toolbarPop?.let { pop ->
+                pop.showPopupWindow(customTitleBar.ivMore)
+            }
         }
     }
 }

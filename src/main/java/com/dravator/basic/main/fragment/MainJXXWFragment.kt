@@ -6,6 +6,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.ViewFlipper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -42,7 +43,9 @@ import com.dravator.basic.dao.presenter.main.MainNewsFragmentPresenter
 import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.JxxwHeaderServiceAdapter
 import com.dravator.basic.main.widget.JXXWHomeToolbarPop
+import com.dravator.basic.main.widget.CustomTitleBar
 import com.dravator.basic.main.widget.MainChannelTitleView
+import app.listeners2.CaseClickListener
 import io.reactivex.Observable
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -439,27 +442,7 @@ class MainJXXWFragment : MainFragment() {
         rlRightMore.visibility = View.VISIBLE
         customTitleBar.ivRightMore.visibility = View.VISIBLE
         customTitleBar.ivRightMore.setImageDrawable(rlRightMore.context.getDrawable(R.drawable.ic_tool_more_jxxw))
-        rlRightMore.setOnClickListener {
-            customTitleBar.ivRightMore.animate().rotation(45f)
-            // The popup is built once and reused. The icon turns 45 degrees on open and back to 0
-            // when the popup closes.
-            if (toolbarPop == null) {
-                toolbarPop =
-                    JXXWHomeToolbarPop(
-                        rlRightMore.context
-                    )
-                toolbarPop?.let {
-                    it.setOutSideDismiss(true)
-                    it.setBackgroundColor(it.context.getColor(R.color.trans))
-                    it.onDismissListener = object : BasePopupWindow.OnDismissListener() {
-                        override fun onDismiss() {
-                            customTitleBar.ivRightMore.animate().rotation(0f)
-                        }
-                    }
-                }
-            }
-            toolbarPop?.showPopupWindow(customTitleBar.ivRightMore)
-        }
+        rlRightMore.setOnClickListener(CaseClickListener(customTitleBar, this, 18, rlRightMore))
     }
 
     override fun onLoginChangedEvent(messageEvent: LoginSuccessEvent?) {
@@ -543,6 +526,31 @@ class MainJXXWFragment : MainFragment() {
                 appBarLayout.setExpanded(true)
                 refreshLayout.postDelayed({ refreshLayout.autoRefresh() }, 20)
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onToolbarMoreClick(customTitleBar: CustomTitleBar, fragment: MainJXXWFragment, rlRightMore: RelativeLayout, v: View) {
+            customTitleBar.ivRightMore.animate().rotation(45f)
+            // The popup is built once and reused. The icon turns 45 degrees on open and back to 0
+            // when the popup closes.
+            if (fragment.toolbarPop == null) {
+                fragment.toolbarPop =
+                    JXXWHomeToolbarPop(
+                        rlRightMore.context
+                    )
+                fragment.toolbarPop?.let {
+                    it.setOutSideDismiss(true)
+                    it.setBackgroundColor(it.context.getColor(R.color.trans))
+                    it.onDismissListener = object : BasePopupWindow.OnDismissListener() {
+                        override fun onDismiss() {
+                            customTitleBar.ivRightMore.animate().rotation(0f)
+                        }
+                    }
+                }
+            }
+            fragment.toolbarPop?.showPopupWindow(customTitleBar.ivRightMore)
         }
     }
 }

@@ -112,7 +112,7 @@ public final class CallbackDispatcher implements Consumer,
 
     /**
      * Kind 7 maps a carousel value, and kind 28 analyses the target bitmap. Any other kind goes to
-     * MiniAppLauncher.applyFunction.
+     * MiniAppLauncher.invokeFunction.
      */
     @Override
     public Object apply(Object value) {
@@ -129,7 +129,7 @@ public final class CallbackDispatcher implements Consumer,
             }
 
             default:
-                return MiniAppLauncher.applyFunction((SwitchingFunction1)target, value);
+                return MiniAppLauncher.invokeFunction((SwitchingFunction1)target, value);
         }
     }
 
@@ -261,7 +261,7 @@ public final class CallbackDispatcher implements Consumer,
      * the personal form.
      */
     @Override
-    public void onOptionsSelect(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         switch (dispatchKind) {
             case 19:
                 McCompanyFragment.onOptionsSelected(
