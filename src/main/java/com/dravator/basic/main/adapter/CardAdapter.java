@@ -1,10 +1,13 @@
 package com.dravator.basic.main.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.beyondsw.lib.widget.BaseCardItem;
 import com.beyondsw.lib.widget.StackCardsView;
-import com.dravator.basic.common.utils.NewsItemClickListener;
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
+
+import app.listeners2.CaseClickListener;
 
 import java.util.ArrayList;
 
@@ -14,9 +17,9 @@ public class CardAdapter extends StackCardsView.Adapter {
     /**
      * 卡片项列表
      */
-    public ArrayList items;
+    public ArrayList dataList;
 
-    public NewsItemClickListener cardHelper;
+    public BaseRecyclerAdapter.OnItemClickListener itemClickListener;
 
 
     public CardAdapter() {
@@ -24,42 +27,41 @@ public class CardAdapter extends StackCardsView.Adapter {
 
 
     @Override
-    public final int UVVVUUV() {
+    public final int getCount() {
         // A null list counts as zero cards.
-        return items == null ? 0 : items.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     @Override
-    public final boolean UVVVUUUUU(int position) {
+    public final boolean isFastDismissAllowed(int position) {
         // Every entry must be a BaseCardItem, or this cast throws.
-        BaseCardItem item = (BaseCardItem) items.get(position);
-        return item.UVVVUUV;
+        BaseCardItem item = (BaseCardItem) dataList.get(position);
+        return item.fastDismissAllowed;
     }
 
     @Override
-    public final int VVUUUUVVV(int position) {
-        BaseCardItem item = (BaseCardItem) items.get(position);
-        return item.VVUUUUVVV;
+    public final int getSwipeDirection(int position) {
+        BaseCardItem item = (BaseCardItem) dataList.get(position);
+        return item.swipeDir;
     }
 
     @Override
-    public final View VUUVV(final int position, final StackCardsView stackCardsView) {
-        BaseCardItem item = (BaseCardItem) items.get(position);
-        View itemView = item.UVVVUUV();
+    public final View getView(final int position, final View convertView, final ViewGroup stackCardsView) {
+        BaseCardItem item = (BaseCardItem) dataList.get(position);
+        View itemView = item.getView(convertView, stackCardsView);
         // Each card gets a fresh click listener built with action code 14, the stack view and the
         // card view.
-        itemView.setOnClickListener(new CardItemActions.CardItemClickListener(this, stackCardsView, 14, itemView));
+        itemView.setOnClickListener(new CaseClickListener(this, stackCardsView, 14, itemView));
         return itemView;
     }
 
-    @Override
     public final void UVUUUVU(int position) {
-        BaseCardItem item = (BaseCardItem) items.get(position);
+        BaseCardItem item = (BaseCardItem) dataList.get(position);
     }
 
     @Override
-    public final int VVUUVUVU(int position) {
-        BaseCardItem item = (BaseCardItem) items.get(position);
+    public final int getMaxRotation(int position) {
+        BaseCardItem item = (BaseCardItem) dataList.get(position);
         // Returns 8 for every position, but the lookup above still throws for an index out of
         // range.
         return 8;

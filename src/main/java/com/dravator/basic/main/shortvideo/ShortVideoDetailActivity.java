@@ -25,9 +25,9 @@ public class ShortVideoDetailActivity extends BaseViewBindingActivity<ActivitySh
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Status bar is coloured before super.onCreate; full screen is applied after it.
-        SystemBarUtils.setStatusBarColor(this, Color.BLACK);
+        SystemBarUtils.setStatusBarColor2(this, Color.BLACK);
         super.onCreate(savedInstanceState);
-        SystemBarUtils.setFullScreen(this);
+        SystemBarUtils.enableImmersiveMode(this);
     }
 
     @Override

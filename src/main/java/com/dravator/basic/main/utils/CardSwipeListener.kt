@@ -7,20 +7,20 @@ import com.dravator.basic.main.utils.StackCardsMainUtil.removeStackCardView
 
 class CardSwipeListener(val adapter: CardAdapter) : StackCardsView.OnCardSwipedListener {
 
-    override fun VVUUUUVVV(view: View) {
+    override fun onCardScrolled(view: View, progress: Float, direction: Int) {
     }
 
-    override fun UVVVUUV() {
+    fun UVVVUUV() {
         // Fades the view out before it is removed.
         removeStackCardView(true)
     }
 
-    override fun VVUUVUVU() {
+    override fun onCardDismiss(direction: Int) {
         // Assumes at least one card remains. The front card is dropped, and the view is removed
         // without a fade when none are left.
-        adapter.items.removeAt(0)
-        adapter.refreshCards()
-        if (adapter.cardCount() == 0) {
+        adapter.dataList.removeAt(0)
+        adapter.notifyDataSetChanged()
+        if (adapter.getCount() == 0) {
             removeStackCardView(false)
         }
     }
