@@ -41,7 +41,7 @@ class FlyCardPagerAdapter(
                     if (useCompactPadding) SizeUtils.dp2px(72f) else SizeUtils.dp2px(126f)
                 )
             }
-            detailCallback = callback
+            detailCallback2 = callback
         }
     }
 

@@ -80,7 +80,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
     private var commentFragment: NewsCommentFragment? = null
 
     private var isDetailOpening = false
-    var detailCallback2: ((Any?) -> Unit)? = null
+    var detailCallback2: ((Any?) -> Any?)? = null
 
     fun showComment() {
         if (adapter.itemCount == 0) return

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dravator.basic.core.base.BaseNewsListFragment
+import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding
 import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.dao.model.params.main.ChannelLiveListparams
 import com.dravator.basic.dao.model.response.LiveChannelListResult
@@ -23,7 +24,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 import java.util.ArrayList
 
 @Route(path = "/main/VideoLiveListFragment")
-class VideoLiveListFragment : BaseNewsListFragment(), LiveFullscreenChannelWrapper.View {
+class VideoLiveListFragment : BaseNewsListFragment<FragmentBaseNewsListBinding>(), LiveFullscreenChannelWrapper.View {
 
     override fun setPresenter(presenter: LiveFullscreenChannelWrapper.Presenter?) {
     }
