@@ -68,7 +68,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
     private val detailCache by lazy { HashMap<String, Any?>() }
     private var page = 1
     private var currentPosition = RecyclerView.NO_POSITION
-    private val adapter by lazy { FlyCardListAdapter() }
+    private val adapter by lazy { FlyCardListAdapter(pageKey) { player, url -> openDetail(this, player, url.orEmpty()) } }
 
     /**
      * Used as this page's play tag. The alias is used when the channel has one, otherwise hashCode
@@ -129,7 +129,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
             pageInfo
         ).apply {
             // 评论数变化后同步到详情缓存并刷新当前卡片
-            commentViewListener = { total: Int ->
+            commentViewListener = NewsCommentFragment.ShowCommentViewListener { total: Int, _: Boolean ->
                 if (any is ArticleDetailResult) {
                     any.commentCount = total
                     dispatchDetail(newsItemBean.id)
