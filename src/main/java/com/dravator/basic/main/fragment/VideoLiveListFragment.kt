@@ -89,7 +89,7 @@ class VideoLiveListFragment : BaseNewsListFragment<FragmentBaseNewsListBinding>(
                 if (isEmpty()) {
 
                     if (isRefresh) {
-                        adapter.setList(ArrayList())
+                        adapter.setList(ArrayList<LiveNewBean>())
                         if (adapter.itemCount == 0) {
                             showNoContent()
                         }
