@@ -187,7 +187,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             pageNum = data.getPageNum();
             // The flag is true only for page 1, so the first page is handled apart from later
             // pages.
-            mAdapter.updateData(data.getList(), pageNum == 1);
+            mAdapter.replaceData(data.getList(), pageNum == 1);
             emptyView.setErrorType(4);
             recyclerView.refreshComplete(pageSize, data.getPages());
             // No more pages once pageNum reaches the total, e.g. page 3 of 3. An empty result with

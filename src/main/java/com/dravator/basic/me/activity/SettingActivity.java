@@ -418,7 +418,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         } else if (viewId == R.id.rl_share_third_info) {
             ARouterUtils.openWebUrl(context, "https://www.news-site.example/html/eventList.html");
         } else if (viewId == R.id.rl_scan) {
-            ScanUtils.Companion.requestScanPermission(this);
+            ScanUtils.requestScanPermission(this);
         }
     }
 

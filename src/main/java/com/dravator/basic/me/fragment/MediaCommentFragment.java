@@ -91,7 +91,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             pageNo = result.getPageNum();
             // The flag is true only when the response is page 1, the refresh case; later pages go
             // in with false.
-            mAdapter.addItems(result.getList(), pageNo == 1);
+            mAdapter.replaceData(result.getList(), pageNo == 1);
             emptyView.setErrorType(4);
             recyclerView.refreshComplete(pageSize, result.getPages());
             // Paging stops once the returned page reaches the page count. For example, page 3 of 3
@@ -162,16 +162,13 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
         presenter.attach();
         // Long-press deletion is wired only when the config allows it and the adapter exists.
         if (mAdapter != null && ConfigUtils.canDeleteComment()) {
-            mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-                // The listener's position is one higher than the data index, hence position - 1. A
-                // null item does nothing.
-                MyMediaComment item = (MyMediaComment) adapter.getItem(position - 1);
+            mAdapter.onItemLongClickListener = (position, data) -> {
+                // The adapter hands over the data item of the long-pressed row.
+                MyMediaComment item = (MyMediaComment) data;
                 if (item != null) {
                     deleteComment(item.getId());
                 }
-
-                return false;
-            });
+            };
         }
     }
 

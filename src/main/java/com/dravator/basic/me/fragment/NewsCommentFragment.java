@@ -67,15 +67,13 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
         // The long-press delete is wired only if the adapter already exists here and the config
         // allows comment deletion.
         if (mAdapter != null && ConfigUtils.canDeleteComment()) {
-            mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-                // The long-click position is taken as one ahead of the data index, so position - 1
-                // selects the comment.
-                CommentBean commentBean = (CommentBean) adapter.getItem(position - 1);
+            mAdapter.onItemLongClickListener = (position, data) -> {
+                // The adapter hands over the data item of the long-pressed row.
+                CommentBean commentBean = (CommentBean) data;
                 if (commentBean != null) {
                     deleteComment(commentBean.getId());
                 }
-                return false;
-            });
+            };
         }
     }
 
@@ -226,7 +224,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             // pageNum 2 with pages 5 keeps load-more on, while 5 of 5 turns it off.
             pageNo = pageNum;
             // Only page 1 is passed as a replace; later pages are passed to be added.
-            mAdapter.updateData(data.getList(), pageNum == 1);
+            mAdapter.replaceData(data.getList(), pageNum == 1);
             emptyView.setErrorType(4);
             recyclerView.setPageInfo(this.pageSize, data.getPages());
             boolean loadMoreEnable = pageNo < data.getPages();

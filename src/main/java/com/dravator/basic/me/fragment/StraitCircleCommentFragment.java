@@ -83,7 +83,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
             // The page comes from the reply, so the next load-more asks for pageNum + 1. For
             // example, page 3 of 3 turns load-more off.
             pageNo = pageNum;
-            mAdapter.updateData(data.getList(), pageNum == 1);
+            mAdapter.replaceData(data.getList(), pageNum == 1);
             emptyView.setErrorType(4);
             recyclerView.setPageInfo(this.pageSize, data.getPages());
             boolean loadMoreEnable = pageNo < data.getPages();

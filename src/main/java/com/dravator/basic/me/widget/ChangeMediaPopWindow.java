@@ -66,7 +66,7 @@ public class ChangeMediaPopWindow extends PopupWindow {
                     mediaIdListBean.setSelect(0);
                 }
             }
-            adapter.updateData(mediaList, true);
+            adapter.replaceData(mediaList, true);
         }
         // Item callbacks go through UserCallbackDispatcher, which receives this popup and the
         // caller's listener.

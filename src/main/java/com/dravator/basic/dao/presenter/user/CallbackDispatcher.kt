@@ -37,7 +37,8 @@ import com.dravator.basic.news.fragment.GzBankFragment
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.rft.fragment.RadioMASFragment
-import com.dravator.basic.rft.holder.RftActivityHolder
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dravator.basic.dao.model.response.rtf.RftActivityListResult
 import com.dravator.client.ClientUtils
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration
 import io.reactivex.Observable
@@ -316,7 +317,9 @@ class CallbackDispatcher(private val kind: Int) :
                 ARouterUtils.openChannel(view.context, channel)
             }
             else -> {
-                RftActivityHolder.onActivityItemClick(position, itemData, view)
+                val activity = itemData as RftActivityListResult
+                ARouter.getInstance().build("/news/voteDetail").withString("contentId", activity.activityId)
+                    .withInt("contentType", activity.activityType).navigation()
             }
         }
     }

@@ -146,7 +146,7 @@ class UserCallbackDispatcher(
     override fun apply(t: Any): Any {
         val context = payload as Context
         val location = t as Location
-        return (target as SingleLocationListener).convertLocation(context, location)
+        return (target as SingleLocationListener).resolveAddress(context, location)
     }
 
     // kind picks the branch. Any kind not listed falls through to the ChangeMediaPaiPopWindow
@@ -297,7 +297,7 @@ class UserCallbackDispatcher(
         (payload as MeStyle3Fragment).requestSignInActivity(token?.token)
     }
 
-    override fun onCountDownFinish2() {
+    override fun onProgressEnd() {
         ShortVideoListFragment.handleClickEvent(
             target as ShortVideoListFragment,
             payload as NewsItemBean
