@@ -22,7 +22,7 @@ public class RxUtils {
      * other view falls through to fragment. A null mView with a fragment that is not a provider
      * throws.
      */
-    public static LifecycleTransformer bindUntilDestroy(final IBaseView mView, Fragment fragment) {
+    public static <T> LifecycleTransformer<T> bindUntilDestroy(final IBaseView mView, Fragment fragment) {
         if (mView instanceof LifecycleProvider) {
             if (mView instanceof Activity) {
                 return ((LifecycleProvider) mView).bindUntilEvent(ActivityEvent.DESTROY);
@@ -39,7 +39,7 @@ public class RxUtils {
     /**
      * Never throws. A non-Activity provider binds to its current lifecycle.
      */
-    public static LifecycleTransformer bindToContext(final Context context) {
+    public static <T> LifecycleTransformer<T> bindToContext(final Context context) {
         if (context instanceof LifecycleProvider) {
             if (context instanceof Activity) {
                 return ((LifecycleProvider) context).bindUntilEvent(ActivityEvent.DESTROY);
@@ -55,7 +55,7 @@ public class RxUtils {
     /**
      * A null activity throws instead of returning a transformer.
      */
-    public static LifecycleTransformer bindToActivity(final RxAppCompatActivity activity) {
+    public static <T> LifecycleTransformer<T> bindToActivity(final RxAppCompatActivity activity) {
         if (activity != null) {
             return activity.bindUntilEvent(ActivityEvent.DESTROY);
         }
@@ -66,7 +66,7 @@ public class RxUtils {
      * Like bindUntilDestroy, except other providers bind to their lifecycle and there is no
      * fragment fallback.
      */
-    public static LifecycleTransformer bindToView(final IBaseView mView) {
+    public static <T> LifecycleTransformer<T> bindToView(final IBaseView mView) {
         if (mView instanceof LifecycleProvider) {
             if (mView instanceof Activity) {
                 return ((LifecycleProvider) mView).bindUntilEvent(ActivityEvent.DESTROY);
@@ -80,43 +80,43 @@ public class RxUtils {
     }
 
     // The same bindings under the names other callers use.
-    public static LifecycleTransformer bindViewAndFragment(final IBaseView mView, Fragment fragment) {
+    public static <T> LifecycleTransformer<T> bindViewAndFragment(final IBaseView mView, Fragment fragment) {
         return bindUntilDestroy(mView, fragment);
     }
 
-    public static LifecycleTransformer bindToLifecycle(final IBaseView mView, Fragment fragment) {
+    public static <T> LifecycleTransformer<T> bindToLifecycle(final IBaseView mView, Fragment fragment) {
         return bindUntilDestroy(mView, fragment);
     }
 
-    public static LifecycleTransformer bindToLifecycle(final Context context) {
+    public static <T> LifecycleTransformer<T> bindToLifecycle(final Context context) {
         return bindToContext(context);
     }
 
-    public static LifecycleTransformer bindToLifecycle(final IBaseView mView) {
+    public static <T> LifecycleTransformer<T> bindToLifecycle(final IBaseView mView) {
         return bindToView(mView);
     }
 
-    public static LifecycleTransformer bindLifecycle(final Context context) {
+    public static <T> LifecycleTransformer<T> bindLifecycle(final Context context) {
         return bindToContext(context);
     }
 
-    public static LifecycleTransformer bindLifecycle(final IBaseView mView) {
+    public static <T> LifecycleTransformer<T> bindLifecycle(final IBaseView mView) {
         return bindToView(mView);
     }
 
-    public static LifecycleTransformer bindContextLifecycle(final Context context) {
+    public static <T> LifecycleTransformer<T> bindContextLifecycle(final Context context) {
         return bindToContext(context);
     }
 
-    public static LifecycleTransformer transformer(final Context context) {
+    public static <T> LifecycleTransformer<T> transformer(final Context context) {
         return bindToContext(context);
     }
 
-    public static LifecycleTransformer bindViewLifecycle(final IBaseView mView) {
+    public static <T> LifecycleTransformer<T> bindViewLifecycle(final IBaseView mView) {
         return bindToView(mView);
     }
 
-    public static LifecycleTransformer bindView(final IBaseView mView) {
+    public static <T> LifecycleTransformer<T> bindView(final IBaseView mView) {
         return bindToView(mView);
     }
 }
