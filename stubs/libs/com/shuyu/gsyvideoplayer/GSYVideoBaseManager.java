@@ -42,7 +42,11 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     protected boolean needMute;
     protected boolean needTimeOutOther;
     protected ExoPlayer player;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Handler mainHandler;
+
+    protected void init() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
 
     public List<VideoOptionModel> getOptionModelList() {
         return optionModelList;

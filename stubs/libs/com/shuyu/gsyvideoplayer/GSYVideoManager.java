@@ -13,6 +13,10 @@ public class GSYVideoManager extends GSYVideoBaseManager {
     public static final int FULLSCREEN_ID = R.id.full_id;
     private static GSYVideoManager videoManager;
 
+    public GSYVideoManager() {
+        init();
+    }
+
     public static synchronized GSYVideoManager instance() {
         if (videoManager == null) videoManager = new GSYVideoManager();
         return videoManager;

@@ -66,6 +66,16 @@ public class MMKV {
         return prefs.getBoolean(key, defaultValue);
     }
 
+    public boolean getBoolean(String key, boolean defValue) {
+        return decodeBool(key, defValue);
+    }
+
+    public SharedPreferences.Editor putBoolean(String key, boolean value) {
+        SharedPreferences.Editor editor = prefs.edit().putBoolean(key, value);
+        editor.apply();
+        return editor;
+    }
+
     public boolean containsKey(String key) {
         return prefs.contains(key);
     }

@@ -38,4 +38,8 @@ public final class PermissionLists {
     public static IPermission getAccessFineLocationPermission() {
         return of(Manifest.permission.ACCESS_FINE_LOCATION);
     }
+
+    public static IPermission getRecordAudioPermission() {
+        return of(Manifest.permission.RECORD_AUDIO);
+    }
 }

@@ -100,6 +100,11 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         }
     }
 
+    public void startProgressTimer() {
+        progressHandler.removeCallbacks(progressTask);
+        progressHandler.post(progressTask);
+    }
+
     protected void onClickUiToggle() {
         if (mBottomContainer == null) return;
         int visibility = mBottomContainer.getVisibility() == VISIBLE ? INVISIBLE : VISIBLE;
@@ -113,8 +118,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         super.setStateAndUi(state);
         setViewShowState(mLoadingProgressBar, state == CURRENT_STATE_PREPAREING || state == CURRENT_STATE_PLAYING_BUFFERING_START ? VISIBLE : INVISIBLE);
         if (state == CURRENT_STATE_PLAYING) {
-            progressHandler.removeCallbacks(progressTask);
-            progressHandler.post(progressTask);
+            startProgressTimer();
         } else if (state != CURRENT_STATE_PAUSE) {
             progressHandler.removeCallbacks(progressTask);
         }

@@ -95,6 +95,10 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         prepareVideo();
     }
 
+    protected void startButtonLogic() {
+        prepareVideo();
+    }
+
     protected void prepareVideo() {
         startPrepare();
     }
