@@ -4,6 +4,11 @@ public class TranslatorStatusBean {
 
     private String accountId;
     private String cardAccountBalance;
+    private int type;
+
+    public int getType() {
+        return type;
+    }
 
     public String getAccountId() {
         return accountId;
