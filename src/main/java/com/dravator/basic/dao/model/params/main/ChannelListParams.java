@@ -13,7 +13,7 @@ public class ChannelListParams extends BaseParam {
     private String longCode;
     private String pid;
     private int version;
-    private boolean useCache;
+    public boolean useCache;
     private boolean useLocalSort;
     private String otherChannel;
     private String otherSite;

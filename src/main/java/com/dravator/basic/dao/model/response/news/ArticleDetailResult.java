@@ -10,6 +10,9 @@ public class ArticleDetailResult implements Parcelable {
     private String channelId;
     private String channelName;
     private int commentCount;
+    private int openPraise;
+    private int isComment;
+    private int isShield;
     private int contentType;
     private String coverImg;
     private String id;
@@ -40,6 +43,22 @@ public class ArticleDetailResult implements Parcelable {
 
     public int getCommentCount() {
         return commentCount;
+    }
+
+    public int getOpenPraise() {
+        return openPraise;
+    }
+
+    public int getIsComment() {
+        return isComment;
+    }
+
+    public int getIsShield() {
+        return isShield;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
     }
 
     public int getContentType() {
@@ -107,6 +126,9 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeString(channelId);
         dest.writeString(channelName);
         dest.writeInt(commentCount);
+        dest.writeInt(openPraise);
+        dest.writeInt(isComment);
+        dest.writeInt(isShield);
         dest.writeInt(contentType);
         dest.writeString(coverImg);
         dest.writeString(id);
@@ -126,6 +148,9 @@ public class ArticleDetailResult implements Parcelable {
         channelId = in.readString();
         channelName = in.readString();
         commentCount = in.readInt();
+        openPraise = in.readInt();
+        isComment = in.readInt();
+        isShield = in.readInt();
         contentType = in.readInt();
         coverImg = in.readString();
         id = in.readString();

@@ -11,7 +11,11 @@ public class MediaBean extends BaseResponse {
     private String channelId;
     private String channelName;
     private String clipToPadding;
+    private int commentCount;
     private int contentType;
+    private int openPraise;
+    private int isComment;
+    private int isShield;
     private String coverImg_s;
     private int duration;
     private String id;
@@ -65,6 +69,26 @@ public class MediaBean extends BaseResponse {
 
     public void setClipToPadding(String clipToPadding) {
         this.clipToPadding = clipToPadding;
+    }
+
+    public int getOpenPraise() {
+        return openPraise;
+    }
+
+    public int getIsComment() {
+        return isComment;
+    }
+
+    public int getIsShield() {
+        return isShield;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
     }
 
     public int getContentType() {
@@ -183,7 +207,11 @@ public class MediaBean extends BaseResponse {
         dest.writeString(channelId);
         dest.writeString(channelName);
         dest.writeString(clipToPadding);
+        dest.writeInt(commentCount);
         dest.writeInt(contentType);
+        dest.writeInt(openPraise);
+        dest.writeInt(isComment);
+        dest.writeInt(isShield);
         dest.writeString(coverImg_s);
         dest.writeInt(duration);
         dest.writeString(id);
@@ -216,7 +244,11 @@ public class MediaBean extends BaseResponse {
         channelId = in.readString();
         channelName = in.readString();
         clipToPadding = in.readString();
+        commentCount = in.readInt();
         contentType = in.readInt();
+        openPraise = in.readInt();
+        isComment = in.readInt();
+        isShield = in.readInt();
         coverImg_s = in.readString();
         duration = in.readInt();
         id = in.readString();
