@@ -14,6 +14,7 @@ public class FollowMediaParams extends BaseListParam {
     private String longCode;
     private String mediaId;
     private String useCache;
+    private String userId;
 
     public FollowMediaParams() {
     }
@@ -70,6 +71,14 @@ public class FollowMediaParams extends BaseListParam {
         this.useCache = useCache;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
@@ -94,6 +103,9 @@ public class FollowMediaParams extends BaseListParam {
         if (useCache != null) {
             map.put("useCache", useCache);
         }
+        if (userId != null) {
+            map.put("userId", userId);
+        }
         return map;
     }
 
@@ -107,6 +119,7 @@ public class FollowMediaParams extends BaseListParam {
         dest.writeString(longCode);
         dest.writeString(mediaId);
         dest.writeString(useCache);
+        dest.writeString(userId);
     }
 
     protected FollowMediaParams(Parcel in) {
@@ -118,6 +131,7 @@ public class FollowMediaParams extends BaseListParam {
         longCode = in.readString();
         mediaId = in.readString();
         useCache = in.readString();
+        userId = in.readString();
     }
 
     public static final Creator<FollowMediaParams> CREATOR = new Creator<FollowMediaParams>() {

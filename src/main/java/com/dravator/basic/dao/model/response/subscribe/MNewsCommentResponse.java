@@ -14,6 +14,7 @@ public class MNewsCommentResponse extends BaseResponse {
     private int level;
     private List<com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse> list;
     private int praiseNum;
+    private int state;
     private String userName;
 
     public MNewsCommentResponse() {
@@ -55,6 +56,10 @@ public class MNewsCommentResponse extends BaseResponse {
         this.list = list;
     }
 
+    public int getState() {
+        return state;
+    }
+
     public int getPraiseNum() {
         return praiseNum;
     }
@@ -77,6 +82,7 @@ public class MNewsCommentResponse extends BaseResponse {
         dest.writeInt(level);
         dest.writeTypedList(list);
         dest.writeInt(praiseNum);
+        dest.writeInt(state);
         dest.writeString(userName);
     }
 
@@ -89,6 +95,7 @@ public class MNewsCommentResponse extends BaseResponse {
         level = in.readInt();
         list = in.createTypedArrayList(com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse.CREATOR);
         praiseNum = in.readInt();
+        state = in.readInt();
         userName = in.readString();
     }
 
