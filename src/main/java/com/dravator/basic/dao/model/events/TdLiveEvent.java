@@ -5,6 +5,11 @@ public class TdLiveEvent {
     private String columnId;
     private boolean showLiveCoverInfo;
 
+    public TdLiveEvent(String columnId, boolean showLiveCoverInfo) {
+        this.columnId = columnId;
+        this.showLiveCoverInfo = showLiveCoverInfo;
+    }
+
     public String getColumnId() {
         return columnId;
     }

@@ -8,6 +8,11 @@ public class TdSlideUpToViewEvent {
     private String y;
     private boolean supportSlideUp;
 
+    public TdSlideUpToViewEvent(String columnId, boolean supportSlideUp) {
+        this.columnId = columnId;
+        this.supportSlideUp = supportSlideUp;
+    }
+
     public String getAction() {
         return action;
     }

@@ -11,6 +11,11 @@ public class LiveChannelListBean {
     private List<LiveNewBean> localLiveNewBeans;
     private String name;
 
+    public LiveChannelListBean(String name, String code) {
+        this.name = name;
+        this.code = code;
+    }
+
     public String getCode() {
         return code;
     }

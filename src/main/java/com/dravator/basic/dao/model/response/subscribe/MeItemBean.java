@@ -1,11 +1,13 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import com.dravator.basic.dao.model.response.ChannelBean;
+
 import java.util.List;
 
 public class MeItemBean {
 
     private List<String> alias;
-    private String channelBean;
+    private ChannelBean channelBean;
     private int item_pic;
     private String item_txt;
     private String linkUrl;
@@ -15,11 +17,29 @@ public class MeItemBean {
         return alias;
     }
 
-    public String getChannelBean() {
+    private boolean showRedDot;
+
+    public MeItemBean() {
+    }
+
+    public MeItemBean(int item_pic, String item_txt) {
+        this.item_pic = item_pic;
+        this.item_txt = item_txt;
+    }
+
+    public boolean isShowRedDot() {
+        return showRedDot;
+    }
+
+    public void setShowRedDot(boolean showRedDot) {
+        this.showRedDot = showRedDot;
+    }
+
+    public ChannelBean getChannelBean() {
         return channelBean;
     }
 
-    public void setChannelBean(String channelBean) {
+    public void setChannelBean(ChannelBean channelBean) {
         this.channelBean = channelBean;
     }
 
