@@ -11,7 +11,7 @@ public class QueryQuestionDetailResponse extends BaseResponse {
     private String content;
     private String createTime;
     private String duration;
-    private List<Object> files;
+    private List<String> files;
     private String id;
     private int type;
 
@@ -34,7 +34,7 @@ public class QueryQuestionDetailResponse extends BaseResponse {
         return duration;
     }
 
-    public List<Object> getFiles() {
+    public List<String> getFiles() {
         return files;
     }
 
@@ -64,7 +64,7 @@ public class QueryQuestionDetailResponse extends BaseResponse {
         content = in.readString();
         createTime = in.readString();
         duration = in.readString();
-        files = (List<Object>) in.readValue(getClass().getClassLoader());
+        files = (List<String>) in.readValue(getClass().getClassLoader());
         id = in.readString();
         type = in.readInt();
     }
