@@ -176,6 +176,22 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return (T) this;
         }
 
+        public T showFirstDivider() {
+            return showHeader(true);
+        }
+
+        public T setSize(int sizeId) {
+            return sizeResId(sizeId);
+        }
+
+        public T setColor(int colorId) {
+            return colorResId(colorId);
+        }
+
+        public T setDrawable(int drawableId) {
+            return drawable(drawableId);
+        }
+
         public T showFooter(boolean show) {
             mShowLastDivider = show;
             return (T) this;

@@ -57,6 +57,18 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
             return this;
         }
 
+        public Builder marginResId(int leftMarginId, int rightMarginId) {
+            return margin(mResources.getDimensionPixelSize(leftMarginId), mResources.getDimensionPixelSize(rightMarginId));
+        }
+
+        public Builder setMargins(int leftMarginId, int rightMarginId) {
+            return marginResId(leftMarginId, rightMarginId);
+        }
+
+        public Builder setMargin(int leftMarginId, int rightMarginId) {
+            return marginResId(leftMarginId, rightMarginId);
+        }
+
         public HorizontalDividerItemDecoration build() {
             return new HorizontalDividerItemDecoration(this);
         }
