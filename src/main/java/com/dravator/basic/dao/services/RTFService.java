@@ -140,6 +140,10 @@ public interface RTFService {
     @FormUrlEncoded
     @POST("rftapi/api/rft/getProgramVodList")
     Call<VodProgramListResult> requestVodProgramList(@FieldMap HashMap<String, String> map);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/getProgramVodList")
+    Observable<VodProgramListResult> getProgramVodList(@FieldMap HashMap<String, String> map);
     
     /**
      * The leading slash resolves this path against the host root and drops any path part of the
