@@ -87,7 +87,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     public static final ArrayList RESULT_LIST = new ArrayList<>();
     public static final Object LOCK = new Object();
     /** Ids of the type-22 style cards that are not shown again. */
-    public static final java.util.Set<String> excludedCardIds = new java.util.HashSet<>();
+    public static final java.util.Set<String> removedCardIds = new java.util.HashSet<>();
     public static final String TAG = "NewsFragmentPresenter";
 
     public NewsFragmentPresenter(Context context, NewsFragmentWrapper.View view, Fragment fragment) {

@@ -381,7 +381,7 @@ import java.util.Set;
                             // empty, its type is not in the list, it is not a type 9 card with
                             // city info ports, and it is not a substation card. For example, type
                             // 5 with no content is dropped, while type 7 with no content is kept.
-                            if ((cardType == 22 && NewsFragmentPresenter.excludedCardIds.contains(styleCardBean.getId()))
+                            if ((cardType == 22 && NewsFragmentPresenter.removedCardIds.contains(styleCardBean.getId()))
                                     || ((styleCardBean.getContentList() == null || styleCardBean.getContentList().isEmpty())
                                     && !Arrays.asList(7, 8, 10, 11, 12, 13, 17, 18, 19, 21, 22, 30).contains(cardType))
                                     && !(cardType == 9 && styleCardBean.getCityInfoPortBeans() != null && !styleCardBean.getCityInfoPortBeans().isEmpty())
@@ -393,7 +393,7 @@ import java.util.Set;
                         } else {
                             // A card seen for the first time is kept unless it is an excluded type
                             // 22 card. It has no content check.
-                            if (cardType == 22 && NewsFragmentPresenter.excludedCardIds.contains(styleCardBean.getId())) {
+                            if (cardType == 22 && NewsFragmentPresenter.removedCardIds.contains(styleCardBean.getId())) {
                                 add = false;
                             }
                             if (add) {
