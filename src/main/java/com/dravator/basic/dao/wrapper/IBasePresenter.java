@@ -8,4 +8,6 @@ public interface IBasePresenter {
     void handleError(boolean show, String errorMessage, int showType, String apiVersion);
 
     void destroy();
+
+    void attach();
 }
