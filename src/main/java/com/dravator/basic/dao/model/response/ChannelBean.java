@@ -25,6 +25,7 @@ public class ChannelBean extends BaseResponse {
     private String jsonPath;
     private String linkUrl;
     private List<String> list;
+    private String logo;
     private String logoTwo;
     private String longCode;
     private String name;
@@ -172,6 +173,21 @@ public class ChannelBean extends BaseResponse {
 
     public List<String> getList() {
         return list;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public ChannelBean copy() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     public String getLogoTwo() {
@@ -331,6 +347,7 @@ public class ChannelBean extends BaseResponse {
         dest.writeString(jsonPath);
         dest.writeString(linkUrl);
         dest.writeStringList(list);
+        dest.writeString(logo);
         dest.writeString(logoTwo);
         dest.writeString(longCode);
         dest.writeString(name);
@@ -378,6 +395,7 @@ public class ChannelBean extends BaseResponse {
         jsonPath = in.readString();
         linkUrl = in.readString();
         list = in.createStringArrayList();
+        logo = in.readString();
         logoTwo = in.readString();
         longCode = in.readString();
         name = in.readString();
