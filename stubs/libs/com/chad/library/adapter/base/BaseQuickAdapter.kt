@@ -4,10 +4,12 @@ package com.chad.library.adapter.base
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.chad.library.adapter.base.util.AdapterUtilsKt
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.reflect.Modifier
@@ -28,9 +30,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     var data: MutableList<T> = data ?: arrayListOf()
         internal set
 
-    private var headerLayout: LinearLayout? = null
+    var headerLayout: LinearLayout? = null
+        private set
+    private var emptyLayout: FrameLayout? = null
+    var headerWithEmptyEnable = false
     private var footerLayout: LinearLayout? = null
-    private var onItemClickListener: OnItemClickListener? = null
+    private var mOnItemClickListener: OnItemClickListener? = null
+    private var mOnItemLongClickListener: OnItemLongClickListener? = null
     private var onItemChildClickListener: OnItemChildClickListener? = null
     private val childClickViewIds = LinkedHashSet<Int>()
     private val childLongClickViewIds = LinkedHashSet<Int>()
@@ -68,9 +74,15 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     protected open fun getDefItemViewType(position: Int): Int = 0
 
-    override fun getItemCount(): Int = headerLayoutCount + getDefItemCount() + footerLayoutCount
+    private fun hasEmptyView(): Boolean = (emptyLayout?.childCount ?: 0) > 0 && data.isEmpty()
+
+    override fun getItemCount(): Int {
+        if (hasEmptyView()) return if (headerWithEmptyEnable && headerLayoutCount > 0) 2 else 1
+        return headerLayoutCount + getDefItemCount() + footerLayoutCount
+    }
 
     override fun getItemViewType(position: Int): Int {
+        if (hasEmptyView()) return if (headerWithEmptyEnable && headerLayoutCount > 0 && position == 0) HEADER_VIEW else EMPTY_VIEW
         val header = headerLayoutCount
         if (position < header) return HEADER_VIEW
         val adjPosition = position - header
@@ -82,8 +94,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         if (contextOrNull == null) contextOrNull = parent.context
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
-            val layout = (if (viewType == HEADER_VIEW) headerLayout else footerLayout)!!
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW) {
+            val layout = (if (viewType == HEADER_VIEW) headerLayout else if (viewType == EMPTY_VIEW) emptyLayout else footerLayout)!!
             (layout.parent as? ViewGroup)?.removeView(layout)
             return createBaseViewHolder(layout)
         }
@@ -140,10 +152,16 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     }
 
     protected open fun bindViewClickListener(viewHolder: VH, viewType: Int) {
-        onItemClickListener?.let {
+        mOnItemClickListener?.let {
             viewHolder.itemView.setOnClickListener { v ->
                 val position = viewHolder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) setOnItemClick(v, position - headerLayoutCount)
+            }
+        }
+        mOnItemLongClickListener?.let {
+            viewHolder.itemView.setOnLongClickListener { v ->
+                val position = viewHolder.bindingAdapterPosition
+                position != RecyclerView.NO_POSITION && it.onItemLongClick(this, v, position - headerLayoutCount)
             }
         }
         onItemChildClickListener?.let {
@@ -159,7 +177,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     }
 
     protected open fun setOnItemClick(v: View, position: Int) {
-        onItemClickListener?.onItemClick(this, v, position)
+        mOnItemClickListener?.onItemClick(this, v, position)
     }
 
     protected open fun setOnItemChildClick(v: View, position: Int) {
@@ -187,10 +205,16 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     open fun getItemPosition(item: T?): Int = if (item != null && data.isNotEmpty()) data.indexOf(item) else -1
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
-        onItemClickListener = listener
+        mOnItemClickListener = listener
     }
 
-    fun getOnItemClickListener(): OnItemClickListener? = onItemClickListener
+    fun getOnItemClickListener(): OnItemClickListener? = mOnItemClickListener
+
+    fun setOnItemLongClickListener(listener: OnItemLongClickListener?) {
+        mOnItemLongClickListener = listener
+    }
+
+    fun getOnItemLongClickListener(): OnItemLongClickListener? = mOnItemLongClickListener
 
     fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
         onItemChildClickListener = listener
@@ -221,6 +245,15 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         layout.addView(view, i)
         if (layout.childCount == 1) notifyItemInserted(headerLayoutCount + getDefItemCount())
         return i
+    }
+
+    fun setEmptyView(emptyView: View) {
+        val layout = emptyLayout ?: FrameLayout(emptyView.context).also { emptyLayout = it }
+        layout.layoutParams = emptyView.layoutParams?.let { ViewGroup.LayoutParams(it.width, it.height) }
+            ?: RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        layout.removeAllViews()
+        layout.addView(emptyView)
+        if (data.isEmpty()) notifyDataSetChanged()
     }
 
     private fun newFixedLayout(view: View): LinearLayout = LinearLayout(view.context).apply {

@@ -45,6 +45,8 @@ public class BottomListDialog extends BaseBottomDialog {
     public OnItemClickListener itemClickListener;
     public WebViewCancelListener cancelListener;
 
+    public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {}
+
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
 

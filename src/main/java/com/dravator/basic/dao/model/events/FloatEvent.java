@@ -9,6 +9,10 @@ public class FloatEvent {
     private String bean;
     private List<PopDataBean> popDataBeans;
 
+    public FloatEvent(List<PopDataBean> popDataBeans) {
+        this.popDataBeans = popDataBeans;
+    }
+
     public List<PopDataBean> getPopDataBeans() {
         return popDataBeans;
     }

@@ -20,7 +20,12 @@ public class ReadCountEvent {
 
     public static class ItemBean {
 
+        private String id;
         private int visitCount;
+
+        public String getId() {
+            return id;
+        }
 
         public int getVisitCount() {
             return visitCount;
