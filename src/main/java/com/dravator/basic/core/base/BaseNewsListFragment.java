@@ -17,6 +17,7 @@ import java.util.List;
  * layout (R.id.emptyView inside R.id.nestedScrollView) covers the list while there is nothing to show.
  */
 public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseRecyclerViewFragment<VB> {
+    public boolean noMoreData;
 
     @Override
     public void initWidget(@Nullable Bundle savedInstanceState) {
@@ -113,6 +114,18 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
     public void onRefreshClick(View view) {
         showLoading();
         onRefresh(refreshLayout);
+    }
+
+    public void noMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        refreshLayout.setNoMoreData(noMoreData);
+    }
+
+    /** Reloads the list from its first page. */
+    public void refresh() {
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        }
     }
 
     public void onMoreClick(View view) {

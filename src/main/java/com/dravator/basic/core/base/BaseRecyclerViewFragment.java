@@ -25,7 +25,6 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
     public RecyclerView recyclerView;
     public RefreshLayout refreshLayout;
     public BaseQuickAdapter adapter;
-    public EmptyLoad emptyLoad;
     public int pageNum = 1;
     public boolean isRefresh = true;
 

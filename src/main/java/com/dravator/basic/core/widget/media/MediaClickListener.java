@@ -95,7 +95,7 @@ public final class MediaClickListener implements View.OnClickListener{
                 QueryQuestionByMediaHolder.onItemViewClick((QueryQuestionByMediaHolder) this.obj, this.position, v);
                 break;
             case 9:
-                SubscribeItemHolder.onItemViewClick((SubscribeItemHolder) this.obj, this.position, v);
+                ((SubscribeItemHolder) this.obj).notifyItemClick(this.position, v);
                 break;
             case 10:
                 ((JiaXiuMediaNavigatorAdapter) this.obj).viewPager.setCurrentItem(this.position, false);
