@@ -10,11 +10,3 @@ fun Fragment.launchForResult(intent: Intent, callback: (ActivityResult) -> Unit)
     activity.startActivityBack = callback
     activity.startActivityLauncher.launch(intent)
 }
-
-fun BaseActivityKt.setStartActivityBack(callback: (ActivityResult) -> Unit) {
-    startActivityBack = callback
-}
-
-fun BaseFragmentKt.setStartActivityBack(callback: (ActivityResult) -> Unit) {
-    startActivityBack = callback
-}

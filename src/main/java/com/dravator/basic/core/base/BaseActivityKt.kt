@@ -15,6 +15,11 @@ abstract class BaseActivityKt : AppCompatActivity() {
 
     var startActivityBack: ((result: ActivityResult) -> Unit)? = null
 
+    @JvmName("setStartActivityCallback")
+    fun setStartActivityBack(callback: (ActivityResult) -> Unit) {
+        startActivityBack = callback
+    }
+
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onStartActivityResult(this, it) }
 

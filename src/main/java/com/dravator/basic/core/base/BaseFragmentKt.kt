@@ -9,6 +9,11 @@ import com.dravator.client.ui.fragment.AbsBaseFragmentKt
  */
 abstract class BaseFragmentKt : AbsBaseFragmentKt() {
 
+    @JvmName("setStartActivityCallback")
+    fun setStartActivityBack(callback: (ActivityResult) -> Unit) {
+        startActivityBack = callback
+    }
+
     companion object {
         @JvmStatic
         fun onPermissionResult(fragment: BaseFragmentKt, result: Map<String, Boolean>) {
