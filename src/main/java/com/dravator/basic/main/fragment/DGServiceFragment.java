@@ -139,7 +139,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
         builder.colorResId(R.color.trans);
         builder.showLastDivider();
-        builder.positionInsideItem = true;
+        builder.positionInsideItem(true);
         builder.sizeResId(R.dimen.dimen8);
         return builder.build();
     }

@@ -136,7 +136,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
         recyclerView.setAdapter(adapter);
         adapter.onItemClickListener = new GridImageAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, View v) {
+            public void onItemClick3(int position, View v) {
                 showPicPreview(position, v);
             }
         };

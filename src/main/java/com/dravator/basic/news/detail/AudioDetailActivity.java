@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.utils.StringUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -23,6 +24,7 @@ import java.util.List;
  * An audio news page: the list passed as "audioList" opens in a popup, and a tapped item becomes the
  * current one.
  */
+@Route(path = "/news/AudioDetailActivity")
 public class AudioDetailActivity extends BaseActivity {
     public List<NewsItemBean> audioList = new ArrayList<>();
     public int currentIndex;

@@ -54,8 +54,8 @@ public class DGReporterView extends FrameLayout {
         VerticalDividerItemDecoration.Builder Builder = new VerticalDividerItemDecoration.Builder(context);
         Builder.colorResId(R.color.trans);
         Builder.sizeResId(R.dimen.dimen10);
-        Builder.showLastDivider = true;
-        Builder.positionInsideItem = true;
+        Builder.showLastDivider();
+        Builder.positionInsideItem(true);
         rv_reporters.addItemDecoration(Builder.build());
         // Item clicks are handled but do nothing.
         adapter.setOnItemClickListener((adapter1, view, position) -> {

@@ -64,8 +64,8 @@ public class HZReporterView extends FrameLayout {
         VerticalDividerItemDecoration.Builder builder1 = new VerticalDividerItemDecoration.Builder(context);
         builder1.colorResId(R.color.trans);
         builder1.sizeResId(R.dimen.dimen10);
-        builder1.showFirstDivider = true;
-        builder1.showLastDivider = true;
+        builder1.showFirstDivider();
+        builder1.showLastDivider();
         rv.addItemDecoration(builder1.build());
         // Item clicks go to CallbackDispatcher with code 11 and this view.
         adapter.setOnItemClickListener(new CallbackDispatcher(11, this));

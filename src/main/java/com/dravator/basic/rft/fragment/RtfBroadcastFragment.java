@@ -90,8 +90,8 @@ public class RtfBroadcastFragment extends BaseRecyclerViewFragment<FragmentBaseR
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
         builder.size(R.dimen.size_12);
         builder.color(R.color.transparent);
-        builder.showLastDivider = true;
-        builder.showFirstDivider = true;
+        builder.showLastDivider();
+        builder.showFirstDivider();
         return builder.build();
     }
 

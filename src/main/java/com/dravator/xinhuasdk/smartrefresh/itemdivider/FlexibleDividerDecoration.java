@@ -81,6 +81,9 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (builder.mPositionInsideItem) {
+            return;
+        }
         int position = parent.getChildAdapterPosition(view);
         int count = state.getItemCount();
         if (hasDivider(position, count, parent)) {
@@ -126,6 +129,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         public int mSize = -1;
         public boolean mShowLastDivider;
         public boolean mShowHeader;
+        public boolean mPositionInsideItem;
         public SizeProvider mSizeProvider;
         public ColorProvider mColorProvider;
         public DrawableProvider mDrawableProvider;
@@ -178,6 +182,11 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
         public T showFirstDivider() {
             return showHeader(true);
+        }
+
+        public T positionInsideItem(boolean positionInsideItem) {
+            mPositionInsideItem = positionInsideItem;
+            return (T) this;
         }
 
         public T setSize(int sizeId) {

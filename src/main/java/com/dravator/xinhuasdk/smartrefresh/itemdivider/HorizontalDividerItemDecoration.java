@@ -30,6 +30,7 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
         int right = child.getRight() - (b.mMarginProvider != null ? b.mMarginProvider.dividerRightMargin(position) : b.mRightMargin);
         int top = before ? child.getTop() - params.topMargin - size
                 : child.getBottom() + params.bottomMargin + (int) child.getTranslationY();
+        if (b.mPositionInsideItem) top += before ? size : -size;
         return new Rect(left, top, right, top + size);
     }
 

@@ -20,6 +20,7 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
         int left = before ? child.getLeft() - params.leftMargin - size
                 : child.getRight() + params.rightMargin + (int) child.getTranslationX();
+        if (builder.mPositionInsideItem) left += before ? size : -size;
         return new Rect(left, child.getTop(), left + size, child.getBottom());
     }
 
