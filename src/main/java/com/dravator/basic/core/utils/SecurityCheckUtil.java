@@ -111,19 +111,7 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
                     ? newDetection(R.string.safe_reason_debugger, "Debug.waitingForDebugger")
                     : SAFE_DETECTION;
             if (detection.code == 0) {
-                detection = checkTracerPid();
-            }
-            if (detection.code == 0) {
-                detection = checkHookMaps();
-            }
-            if (detection.code == 0) {
-                detection = checkHookThreads();
-            }
-            if (detection.code == 0) {
-                detection = checkHookPorts();
-            }
-            if (detection.code == 0) {
-                detection = checkHookFiles();
+                detection = detectEnvironment();
             }
             if (detection.code == 0 && activity != null) {
                 detection = checkForeignCodeMappings(activity);
@@ -280,10 +268,6 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
         return SAFE_DETECTION;
     }
 
-    /**
-     * The port is matched as ":" plus the upper-case hex text, so it hits in either the local or
-     * the remote address column.
-     */
     /** Runs the checks that need no activity, in the monitor's order, and returns the first hit. */
     public static SecurityDetection detectEnvironment() {
         SecurityDetection detection = checkTracerPid();
@@ -302,6 +286,10 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
         return detection;
     }
 
+    /**
+     * The port is matched as ":" plus the upper-case hex text, so it hits in either the local or
+     * the remote address column.
+     */
     public static SecurityDetection checkFridaPort(String path, String portHex) {
         try (BufferedReader reader = new BufferedReader(new FileReader(new File(path)))) {
             String line;
