@@ -1,35 +1,24 @@
 package com.dravator.basic.core.widget.carousel;
 
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.dravator.basic.common.utils.ImageLoaderUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.CarouselData;
-import com.dravator.carousel.Carousel3Adapter;
 import com.dravator.carousel.CarouselViewHolder;
 
 import java.util.List;
 
-/** Rounded image with its title, and a play mark on video news. */
-public class CornerCarousel13Creator<T extends CarouselData> extends Carousel3Adapter<T> {
+/** Rounded image with its title, as the channel banner cards, and a play mark on video news. */
+public class CornerCarousel13Creator<T extends CarouselData> extends CarouselChannelAliasBgBannerCreator<T> {
     public CornerCarousel13Creator(int layoutId, List<T> data) {
         super(layoutId, data);
     }
 
     @Override
     public void bindItem(@NonNull CarouselViewHolder holder, T item) {
-        ImageView imageView = holder.itemView.findViewById(R.id.ivImg);
-        ImageLoaderUtils.loadRoundedImageWithPlaceholders(1, holder.itemView.getContext(), imageView, item.getCarouselImg(),
-                R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
-        TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
-        String title = item.getCarouselTitle();
-        tvTitle.setText(title);
-        tvTitle.setVisibility(TextUtils.isEmpty(title) || item.isNotShowCarouseTitle() ? View.GONE : View.VISIBLE);
+        super.bindItem(holder, item);
         holder.itemView.findViewById(R.id.iv_play).setVisibility(item.isVideoNews() ? View.VISIBLE : View.GONE);
     }
 }
