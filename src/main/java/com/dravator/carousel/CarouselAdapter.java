@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * In infinite mode the adapter reports 1000 copies of the data and maps each position back to an
  * item by modulo.
@@ -21,6 +24,7 @@ public class CarouselAdapter<E> extends RecyclerView.Adapter<CarouselViewHolder>
     public boolean infinite;
     public OnItemClickListener itemClickListener;
     public OnItemLongClickListener itemLongClickListener;
+    public Function2<? super E, ? super Integer, Unit> onItemClick;
 
     public CarouselAdapter(CarouselViewCreator<E> viewCreator, List<E> items, boolean infinite) {
         this.viewCreator = viewCreator;
@@ -83,6 +87,9 @@ public class CarouselAdapter<E> extends RecyclerView.Adapter<CarouselViewHolder>
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(getItem(realPosition), realPosition);
+            }
+            if (onItemClick != null) {
+                onItemClick.invoke(getItem(realPosition), realPosition);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {

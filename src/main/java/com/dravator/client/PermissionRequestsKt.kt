@@ -81,3 +81,24 @@ fun AbsBaseFragmentKt.requestStoragePermissions(
         }
     )
 }
+
+// Each request's result handed to the requester's callback (the dispatcher's cases 3 to 7)
+fun onCameraPermissionResult(onResult: (Any?) -> Any?, result: Map<String?, Boolean>) {
+    onResult(result)
+}
+
+fun onStoragePermissionResult(onResult: (Any?) -> Any?, result: Map<String?, Boolean>) {
+    onResult(result)
+}
+
+fun onRecordAudioCameraPermissionResult(onResult: (Any?) -> Any?, result: Map<String?, Boolean>) {
+    onResult(result)
+}
+
+fun onRecordAudioPermissionResult(onResult: (Any?) -> Any?, result: Map<String?, Boolean>) {
+    onResult(result)
+}
+
+fun onLocationPermissionResult(onResult: (Any?) -> Any?, result: Map<String?, Boolean>) {
+    onResult(result)
+}

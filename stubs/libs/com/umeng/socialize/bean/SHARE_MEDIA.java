@@ -4,6 +4,7 @@ package com.umeng.socialize.bean;
 public enum SHARE_MEDIA {
     WEIXIN,
     WEIXIN_CIRCLE,
+    WEIXIN_FAVORITE,
     QQ,
     QZONE,
     SINA,

@@ -297,6 +297,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         notifyItemInserted(position + headerLayoutCount)
     }
 
+    open fun addData(position: Int, newData: Collection<T>) {
+        data.addAll(position, newData)
+        notifyItemRangeInserted(position + headerLayoutCount, newData.size)
+    }
+
     open fun addData(newData: Collection<T>) {
         data.addAll(newData)
         notifyItemRangeInserted(data.size - newData.size + headerLayoutCount, newData.size)

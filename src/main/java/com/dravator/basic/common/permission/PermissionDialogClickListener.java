@@ -10,7 +10,6 @@ import com.dravator.basic.main.launch.task.FlowResult;
 import kotlin.jvm.functions.Function1;
 
 import net.dravator.miniprogram.LocationHelper;
-import net.dravator.miniprogram.MiniProgramChromeClient;
 import net.dravator.miniprogram.bridge.BridgeCallback;
 import net.dravator.miniprogram.bridge.actions.MakeCall;
 
@@ -79,12 +78,13 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 			}
 			case 7: {
 				final Context context = (Context) target;
-				LocationHelper.openAppSettings(context, dialog, which);
+				LocationHelper.openAppDetailsSettings(context, dialog, which);
 				return;
 			}
 			default: {
 				final android.webkit.PermissionRequest request = (android.webkit.PermissionRequest) target;
-				MiniProgramChromeClient.denyPermission(request, dialog, which);
+				dialog.dismiss();
+				request.deny();
 				return;
 			}
 		}

@@ -140,29 +140,29 @@ public class RangeBar extends View {
 
         final Bar bar = this.bar;
         final Paint paint = bar.paint;
-        canvas.drawLine(bar.startX, bar.y, bar.endX, bar.y, paint);
+        canvas.drawLine(bar.startX, bar.baseY, bar.endX, bar.baseY, paint);
         // Ticks are drawn at startX + i * stepX. The tick at endX is drawn separately after the
         // loop.
-        for (int i = 0; i < bar.numSegments; i++) {
+        for (int i = 0; i < bar.maxIndex; i++) {
             final float tickX = i * bar.stepX + bar.startX;
-            canvas.drawLine(tickX, bar.tickStartY, tickX, bar.tickEndY, paint);
+            canvas.drawLine(tickX, bar.topY, tickX, bar.bottomY, paint);
         }
-        canvas.drawLine(bar.endX, bar.tickStartY, bar.endX, bar.tickEndY, paint);
+        canvas.drawLine(bar.endX, bar.topY, bar.endX, bar.bottomY, paint);
 
         final Thumb thumb = this.thumb;
         // The pressed and normal bitmaps are each centred with their own half sizes, so they may
         // differ in size.
-        if (thumb.useBitmap) {
+        if (thumb.isDefault) {
             final Bitmap bitmap = thumb.pressed ? thumb.pressedBitmap : thumb.normalBitmap;
             if (thumb.pressed) {
-                canvas.drawBitmap(bitmap, thumb.offset - thumb.halfWidthPressed, thumb.width2Trackheight - thumb.halfHeightPressed, null);
+                canvas.drawBitmap(bitmap, thumb.offset - thumb.halfPressedWidth, thumb.trackWidth - thumb.halfPressedHeight, null);
             } else {
-                canvas.drawBitmap(bitmap, thumb.offset - thumb.halfWidth, thumb.width2Trackheight - thumb.halfHeight, null);
+                canvas.drawBitmap(bitmap, thumb.offset - thumb.halfWidth, thumb.trackWidth - thumb.halfHeight, null);
             }
         } else if (thumb.pressed) {
-            canvas.drawCircle(thumb.offset, thumb.width2Trackheight, thumb.radius, thumb.paintPressed);
+            canvas.drawCircle(thumb.offset, thumb.trackWidth, thumb.textSize, thumb.secondaryPaint);
         } else {
-            canvas.drawCircle(thumb.offset, thumb.width2Trackheight, thumb.radius, thumb.paintNormal);
+            canvas.drawCircle(thumb.offset, thumb.trackWidth, thumb.textSize, thumb.textPaint);
         }
     }
 
@@ -290,7 +290,7 @@ public class RangeBar extends View {
                 if (!thumb.pressed) {
 
                     final float xDiff = Math.abs(downX - thumb.offset);
-                    final float yDiff = Math.abs(downY - (thumb.width2Trackheight));
+                    final float yDiff = Math.abs(downY - (thumb.trackWidth));
                     final float minY = thumb.minSize;
                     if (xDiff <= minY && yDiff <= minY) {
                         if (firstSetTickCount) {

@@ -486,6 +486,11 @@ public class AdvertManager {
         return result;
     }
 
+    /** A channel page's float adverts: the FLOAT space's adverts for that channel. */
+    public final ArrayList<PopDataBean> getChannelFloatAdverts(String channelId) {
+        return getFloatAdverts(channelId);
+    }
+
     /**
      * 获取栏目下某一广告位的广告，按栏位分组后每个栏位取一条
      */

@@ -4,7 +4,6 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 public class ReadCountEvent {
 
-    private com.dravator.basic.dao.model.events.ReadCountEvent.ItemBean itemBean;
     private NewsItemBean bean;
 
     public ReadCountEvent() {
@@ -14,21 +13,8 @@ public class ReadCountEvent {
         this.bean = bean;
     }
 
-    public com.dravator.basic.dao.model.events.ReadCountEvent.ItemBean getItemBean() {
-        return itemBean;
-    }
-
-    public static class ItemBean {
-
-        private String id;
-        private int visitCount;
-
-        public String getId() {
-            return id;
-        }
-
-        public int getVisitCount() {
-            return visitCount;
-        }
+    /** The item whose visit count was refreshed. */
+    public NewsItemBean getItemBean() {
+        return bean;
     }
 }

@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.others;
 
 import android.graphics.Bitmap;
+import com.dravator.client.bridge.data.ShareData;
+import com.dravator.client.callback.O2OPostImageCallback;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.EntryDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
@@ -17,7 +19,7 @@ public class ShareInfo {
     private String coverImg;
     private String id;
     private String isCollect;
-    private com.dravator.basic.dao.model.others.ShareInfo.LocalLifePostImageCallbackBean localLifePostImageCallback;
+    private O2OPostImageCallback localLifePostImageCallback;
     private String mediaId;
     private String pubTime;
     private String removeDetailParamShareUrl;
@@ -75,7 +77,7 @@ public class ShareInfo {
         return isCollect;
     }
 
-    public com.dravator.basic.dao.model.others.ShareInfo.LocalLifePostImageCallbackBean getLocalLifePostImageCallback() {
+    public O2OPostImageCallback getLocalLifePostImageCallback() {
         return localLifePostImageCallback;
     }
 
@@ -227,13 +229,21 @@ public class ShareInfo {
         return info;
     }
 
-    public static class LocalLifePostImageCallbackBean {
+    /** What a client (O2O) page asks to share. */
+    public static ShareInfo getShareInfo(ShareData data) {
+        ShareInfo info = new ShareInfo();
+        info.setShareTitle(data.getTitle());
+        info.setShareSummary(data.getDesc());
+        info.setShareUrl(data.getLink());
+        info.setSharePic(data.getImgUrl());
+        return info;
+    }
 
-        private String postImage;
-
-        public String getPostImage() {
-            return postImage;
-        }
+    /** As above; the poster option asks the page for its poster through the callback. */
+    public static ShareInfo getShareInfo(ShareData data, O2OPostImageCallback callback) {
+        ShareInfo info = getShareInfo(data);
+        info.localLifePostImageCallback = callback;
+        return info;
     }
     public int getMediaCheckState() {
         return mediaCheckState;

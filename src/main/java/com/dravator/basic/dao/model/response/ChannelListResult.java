@@ -12,13 +12,13 @@ public class ChannelListResult extends BaseResponse {
     private List children;
     private String id;
     private String isShowSub;
-    private String isshow;
+    private int isshow;
     private List<ChannelBean> list;
     private List<String> locations;
     private List<String> resultList;
     private String thumb;
     private int version;
-    private boolean fixed;
+    private int isFixed;
     private boolean showSub;
 
     public ChannelListResult() {
@@ -48,7 +48,7 @@ public class ChannelListResult extends BaseResponse {
         return isShowSub;
     }
 
-    public String getIsshow() {
+    public int getIsshow() {
         return isshow;
     }
 
@@ -76,8 +76,8 @@ public class ChannelListResult extends BaseResponse {
         return version;
     }
 
-    public boolean isFixed() {
-        return fixed;
+    public int getIsFixed() {
+        return isFixed;
     }
 
     public boolean isShowSub() {
@@ -92,13 +92,13 @@ public class ChannelListResult extends BaseResponse {
         dest.writeValue(children);
         dest.writeString(id);
         dest.writeString(isShowSub);
-        dest.writeString(isshow);
+        dest.writeInt(isshow);
         dest.writeTypedList(list);
         dest.writeStringList(locations);
         dest.writeStringList(resultList);
         dest.writeString(thumb);
         dest.writeInt(version);
-        dest.writeByte(fixed ? (byte) 1 : (byte) 0);
+        dest.writeInt(isFixed);
         dest.writeByte(showSub ? (byte) 1 : (byte) 0);
     }
 
@@ -109,13 +109,13 @@ public class ChannelListResult extends BaseResponse {
         children = (List) in.readValue(getClass().getClassLoader());
         id = in.readString();
         isShowSub = in.readString();
-        isshow = in.readString();
+        isshow = in.readInt();
         list = in.createTypedArrayList(ChannelBean.CREATOR);
         locations = in.createStringArrayList();
         resultList = in.createStringArrayList();
         thumb = in.readString();
         version = in.readInt();
-        fixed = in.readByte() != 0;
+        isFixed = in.readInt();
         showSub = in.readByte() != 0;
     }
 

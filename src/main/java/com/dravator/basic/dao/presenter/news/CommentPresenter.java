@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.HToast;
+import com.dravator.basic.dao.logic.news.AddCommentLogic;
 import com.dravator.basic.dao.logic.news.GetFirstCommentListLogic;
 import com.dravator.basic.dao.logic.news.NormalCommentChildLogic;
 import com.dravator.basic.dao.logic.news.NormalCommentDelPraiseLogic;
@@ -19,11 +20,13 @@ import com.dravator.basic.dao.logic.subscribe.MQueryChildCommentsLogic;
 import com.dravator.basic.dao.logic.subscribe.MQueryCommentsLogic;
 import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.MAddChildCommentParams;
 import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
 import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
+import com.dravator.basic.dao.model.response.news.AddCommentResponse;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.subscribe.AddMCommentResponse;
@@ -102,6 +105,15 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
                     view.handleMCommentResponse(addCommentResponse.getComment());
                 } else {
                     //评论失败
+                    view.handleError(true, TAG, addCommentResponse._responseCode, TextUtils.isEmpty(addCommentResponse.msg) ? addCommentResponse._response : addCommentResponse.msg);
+                }
+            }
+        } else if (TextUtils.equals(TAG, AddCommentLogic.class.getName())) {
+            AddCommentResponse addCommentResponse = (AddCommentResponse) response;
+            if (null != view) {
+                if (null != addCommentResponse.getComment()) {
+                    view.handleCommentAdded(addCommentResponse.getComment(), (AddCommentParams) parcelable);
+                } else {
                     view.handleError(true, TAG, addCommentResponse._responseCode, TextUtils.isEmpty(addCommentResponse.msg) ? addCommentResponse._response : addCommentResponse.msg);
                 }
             }
@@ -232,6 +244,13 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
 
                     }
                 });
+    }
+
+    /**
+     * 发送评论
+     */
+    public final void addComment(AddCommentParams params) {
+        sendRequest(params, AddCommentLogic.class);
     }
 
     /**

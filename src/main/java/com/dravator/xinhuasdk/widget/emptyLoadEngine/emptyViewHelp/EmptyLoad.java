@@ -105,6 +105,10 @@ public class EmptyLoad implements EmptyLoadEngine {
         showSuccess();
     }
 
+    public final void showEmpty(int resId, String text) {
+        showEmptyData(resId, text);
+    }
+
     public final void fail(int resId, String text) {
         showEmptyData(resId, text);
     }

@@ -31,6 +31,10 @@ public class NewsDetailParams extends BaseParam {
         return requestJson;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

@@ -9,12 +9,25 @@ public class MediaContentDetailParams extends BaseParam {
 
     private String contentId;
     private String targetUserIds;
+    private String cId;
 
     public MediaContentDetailParams() {
     }
 
     public String getContentId() {
         return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public String getCId() {
+        return cId;
+    }
+
+    public void setCId(String cId) {
+        this.cId = cId;
     }
 
     public void setTargetUserIds(String targetUserIds) {
@@ -30,6 +43,9 @@ public class MediaContentDetailParams extends BaseParam {
         if (targetUserIds != null) {
             map.put("targetUserIds", targetUserIds);
         }
+        if (cId != null) {
+            map.put("cId", cId);
+        }
         return map;
     }
 
@@ -38,12 +54,14 @@ public class MediaContentDetailParams extends BaseParam {
         super.writeToParcel(dest, flags);
         dest.writeString(contentId);
         dest.writeString(targetUserIds);
+        dest.writeString(cId);
     }
 
     protected MediaContentDetailParams(Parcel in) {
         super(in);
         contentId = in.readString();
         targetUserIds = in.readString();
+        cId = in.readString();
     }
 
     public static final Creator<MediaContentDetailParams> CREATOR = new Creator<MediaContentDetailParams>() {

@@ -20,11 +20,16 @@ public class AppTheme implements Parcelable {
     private int splitLine;
     private com.dravator.basic.dao.model.response.config.AppTheme.StyleBean style;
     private String version = "";
+    private String siteId;
     private String imageRadian;
     private int isOpenHpb;
     private int listviewType;
 
     public AppTheme() {
+    }
+
+    public String getSiteId() {
+        return siteId;
     }
 
     public Collection getAttrList() {
@@ -136,6 +141,7 @@ public class AppTheme implements Parcelable {
         dest.writeString(imageRadian);
         dest.writeInt(isOpenHpb);
         dest.writeInt(listviewType);
+        dest.writeString(siteId);
     }
 
     protected AppTheme(Parcel in) {
@@ -154,6 +160,7 @@ public class AppTheme implements Parcelable {
         imageRadian = in.readString();
         isOpenHpb = in.readInt();
         listviewType = in.readInt();
+        siteId = in.readString();
     }
 
     @Override

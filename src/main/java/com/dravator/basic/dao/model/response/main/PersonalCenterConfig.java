@@ -3,13 +3,13 @@ package com.dravator.basic.dao.model.response.main;
 public class PersonalCenterConfig {
 
     private int invitationCode;
-    private String toExpand;
+    private int toExpand;
 
     public int getInvitationCode() {
         return invitationCode;
     }
 
-    public String getToExpand() {
+    public int getToExpand() {
         return toExpand;
     }
 }

@@ -47,7 +47,6 @@ public class RequestSiteInfoResult extends BaseResponse {
     private TopNewsInfo topNewsInfo;
     private String version;
     private String versionJsonPath;
-    private boolean openPaiPai;
 
     public RequestSiteInfoResult() {
     }
@@ -212,10 +211,6 @@ public class RequestSiteInfoResult extends BaseResponse {
         return versionJsonPath;
     }
 
-    public boolean isOpenPaiPai() {
-        return openPaiPai;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
@@ -259,7 +254,6 @@ public class RequestSiteInfoResult extends BaseResponse {
         dest.writeParcelable(topNewsInfo, flags);
         dest.writeString(version);
         dest.writeString(versionJsonPath);
-        dest.writeByte(openPaiPai ? (byte) 1 : (byte) 0);
     }
 
     protected RequestSiteInfoResult(Parcel in) {
@@ -304,7 +298,6 @@ public class RequestSiteInfoResult extends BaseResponse {
         topNewsInfo = in.readParcelable(TopNewsInfo.class.getClassLoader());
         version = in.readString();
         versionJsonPath = in.readString();
-        openPaiPai = in.readByte() != 0;
     }
 
     public static final Creator<RequestSiteInfoResult> CREATOR = new Creator<RequestSiteInfoResult>() {

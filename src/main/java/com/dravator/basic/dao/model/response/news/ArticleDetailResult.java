@@ -18,6 +18,7 @@ public class ArticleDetailResult implements Parcelable {
     private String id;
     private int isPraise;
     private String pageInfo;
+    private String publishTime;
     private String playUrl;
     private int praiseCount;
     private String summary;
@@ -85,6 +86,10 @@ public class ArticleDetailResult implements Parcelable {
         return pageInfo;
     }
 
+    public String getPublishTime() {
+        return publishTime;
+    }
+
     public String getPlayUrl() {
         return playUrl;
     }
@@ -134,6 +139,7 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeString(id);
         dest.writeInt(isPraise);
         dest.writeString(pageInfo);
+        dest.writeString(publishTime);
         dest.writeString(playUrl);
         dest.writeInt(praiseCount);
         dest.writeString(summary);
@@ -156,6 +162,7 @@ public class ArticleDetailResult implements Parcelable {
         id = in.readString();
         isPraise = in.readInt();
         pageInfo = in.readString();
+        publishTime = in.readString();
         playUrl = in.readString();
         praiseCount = in.readInt();
         summary = in.readString();

@@ -1,40 +1,18 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class CarouselData {
+public interface CarouselData {
 
-    private String carouselImg;
-    private String carouselTag;
-    private String carouselTitle;
-    private String carouselVideo;
-    private boolean empty;
-    private boolean notShowCarouseTitle;
-    private boolean videoNews;
+    String getCarouselImg();
 
-    public String getCarouselImg() {
-        return carouselImg;
-    }
+    String getCarouselTag();
 
-    public String getCarouselTag() {
-        return carouselTag;
-    }
+    String getCarouselTitle();
 
-    public String getCarouselTitle() {
-        return carouselTitle;
-    }
+    String getCarouselVideo();
 
-    public String getCarouselVideo() {
-        return carouselVideo;
-    }
+    boolean isEmpty();
 
-    public boolean isEmpty() {
-        return empty;
-    }
+    boolean isNotShowCarouseTitle();
 
-    public boolean isNotShowCarouseTitle() {
-        return notShowCarouseTitle;
-    }
-
-    public boolean isVideoNews() {
-        return videoNews;
-    }
+    boolean isVideoNews();
 }

@@ -1,4 +1,13 @@
 package com.dravator.basic.dao.model.response.news;
 
-public class ContentPicLinkResult {
+import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
+
+public class ContentPicLinkResult extends BaseResponse {
+
+    private List<PictureBean> list;
+
+    public List<PictureBean> getList() {
+        return list;
+    }
 }

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -13,7 +14,7 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.util.List;
 import java.util.Map;
 
-public class NewsItemBean implements Parcelable {
+public class NewsItemBean implements Parcelable, MultiItemEntity, CarouselData {
 
     private AdvertBean advertBean;
     private Map<String, String> channelCoverImgs;
@@ -21,6 +22,10 @@ public class NewsItemBean implements Parcelable {
     private String carouselImg;
     private String carouselImgUrl;
     private String carouselTitle;
+    private String carouselTag;
+    private String carouselVideo;
+    private boolean empty;
+    private int isPraise;
     private String channelId;
     private String channelName;
     private String contentId;
@@ -112,6 +117,43 @@ public class NewsItemBean implements Parcelable {
 
     public String getCarouselTitle() {
         return carouselTitle;
+    }
+
+    public String getCarouselTag() {
+        return carouselTag;
+    }
+
+    public String getCarouselVideo() {
+        return carouselVideo;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    /** 1 when the user has praised the item. */
+    public int isPraise() {
+        return isPraise;
+    }
+
+    /** Videos are content types 4 and 14. */
+    public boolean isVideo() {
+        return contentType == 4 || contentType == 14;
+    }
+
+    /** Plain news content: article, gallery, video and audio (types 1, 2, 4, 5). */
+    public static boolean isArticle(int contentType) {
+        return contentType == 1 || contentType == 2 || contentType == 4 || contentType == 5;
+    }
+
+    /** Subscription (media) content: the 1x content types (11 article, 14 video, 15 audio, 18 live). */
+    public static boolean isSubscribe(int contentType) {
+        return contentType > 10 && contentType < 20;
+    }
+
+    @Override
+    public int getItemType() {
+        return mListpattern;
     }
 
     public String getChannelId() {
@@ -402,6 +444,10 @@ public class NewsItemBean implements Parcelable {
         this.state = state;
     }
 
+    public int getVisitCount() {
+        return visitCount;
+    }
+
     public void setVisitCount(int visitCount) {
         this.visitCount = visitCount;
     }
@@ -421,6 +467,10 @@ public class NewsItemBean implements Parcelable {
         dest.writeString(carouselImg);
         dest.writeString(carouselImgUrl);
         dest.writeString(carouselTitle);
+        dest.writeString(carouselTag);
+        dest.writeString(carouselVideo);
+        dest.writeByte(empty ? (byte) 1 : (byte) 0);
+        dest.writeInt(isPraise);
         dest.writeString(channelId);
         dest.writeString(channelName);
         dest.writeString(contentId);
@@ -485,6 +535,10 @@ public class NewsItemBean implements Parcelable {
         carouselImg = in.readString();
         carouselImgUrl = in.readString();
         carouselTitle = in.readString();
+        carouselTag = in.readString();
+        carouselVideo = in.readString();
+        empty = in.readByte() != 0;
+        isPraise = in.readInt();
         channelId = in.readString();
         channelName = in.readString();
         contentId = in.readString();

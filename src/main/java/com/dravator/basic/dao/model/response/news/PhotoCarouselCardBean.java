@@ -10,6 +10,8 @@ public class PhotoCarouselCardBean implements Parcelable {
     private String carouselImg;
     private String carouselTitle;
     private String channelCode;
+    private String channelId;
+    private String channelName;
     private String channelUrl;
     private NewsMultiChannelCityPlateListBean cityPlateList;
     private String coverImg_s;
@@ -38,6 +40,14 @@ public class PhotoCarouselCardBean implements Parcelable {
 
     public String getChannelCode() {
         return channelCode;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
     }
 
     public String getChannelUrl() {
@@ -86,6 +96,8 @@ public class PhotoCarouselCardBean implements Parcelable {
         dest.writeString(carouselImg);
         dest.writeString(carouselTitle);
         dest.writeString(channelCode);
+        dest.writeString(channelId);
+        dest.writeString(channelName);
         dest.writeString(channelUrl);
         dest.writeParcelable(cityPlateList, flags);
         dest.writeString(coverImg_s);
@@ -103,6 +115,8 @@ public class PhotoCarouselCardBean implements Parcelable {
         carouselImg = in.readString();
         carouselTitle = in.readString();
         channelCode = in.readString();
+        channelId = in.readString();
+        channelName = in.readString();
         channelUrl = in.readString();
         cityPlateList = in.readParcelable(NewsMultiChannelCityPlateListBean.class.getClassLoader());
         coverImg_s = in.readString();

@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 public class PictureBean {
 
     private String id;
-    private String linkEnabled;
+    private int linkEnabled;
     private String linkIcon;
     private String linkName;
     private String otherUrl;
@@ -12,7 +12,7 @@ public class PictureBean {
         return id;
     }
 
-    public String getLinkEnabled() {
+    public int getLinkEnabled() {
         return linkEnabled;
     }
 

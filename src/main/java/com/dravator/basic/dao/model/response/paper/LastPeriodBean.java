@@ -3,6 +3,8 @@ package com.dravator.basic.dao.model.response.paper;
 public class LastPeriodBean {
 
     private String articleCount;
+    private String code;
+    private PaperPeriodResult paperData;
     private String editionCount;
     private String id;
     private String name;
@@ -12,6 +14,19 @@ public class LastPeriodBean {
 
     public String getArticleCount() {
         return articleCount;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    /** The period's detail once loaded; kept so the page is not requested again. */
+    public PaperPeriodResult getPaperData() {
+        return paperData;
+    }
+
+    public void setPaperData(PaperPeriodResult paperData) {
+        this.paperData = paperData;
     }
 
     public String getEditionCount() {

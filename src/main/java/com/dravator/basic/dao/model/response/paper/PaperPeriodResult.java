@@ -4,9 +4,17 @@ import java.util.List;
 
 public class PaperPeriodResult {
 
-    private List<String> editionList;
+    private List<EditionBean> editionList;
 
-    public List<String> getEditionList() {
+    public List<EditionBean> getEditionList() {
         return editionList;
+    }
+
+    public static class EditionBean {
+        private List<PaperArticleResult> articleList;
+
+        public List<PaperArticleResult> getArticleList() {
+            return articleList;
+        }
     }
 }

@@ -2,9 +2,18 @@ package com.dravator.basic.dao.model.response.user;
 
 public class CheckOprPermResponse {
 
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+
+        private int canVerify;
+
+        public int getCanVerify() {
+            return canVerify;
+        }
     }
 }

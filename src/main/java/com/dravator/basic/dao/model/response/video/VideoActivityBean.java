@@ -1,7 +1,10 @@
 package com.dravator.basic.dao.model.response.video;
 
-public class VideoActivityBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+public class VideoActivityBean implements MultiItemEntity {
+
+    private String activityUrl;
     private String coverImg;
     private int displayEndTime;
     private int displayStartTime;
@@ -9,6 +12,16 @@ public class VideoActivityBean {
     private String title;
     private int videoTime;
     private boolean tips;
+
+    public String getActivityUrl() {
+        return activityUrl;
+    }
+
+    /** 1 for a tips entry, 2 for a regular one (the adapter's two layouts). */
+    @Override
+    public int getItemType() {
+        return tips ? 1 : 2;
+    }
 
     public String getCoverImg() {
         return coverImg;
