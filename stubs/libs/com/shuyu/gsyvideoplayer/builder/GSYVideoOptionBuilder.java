@@ -21,6 +21,7 @@ public class GSYVideoOptionBuilder {
     protected boolean mLockLand;
     protected boolean mRotateViewAuto = true;
     protected boolean mLooping;
+    protected boolean mThumbPlay;
     protected long mSeekOnStart = -1;
     protected View mThumbImageView;
     protected VideoAllCallBack mVideoAllCallBack;
@@ -101,6 +102,11 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
+    public GSYVideoOptionBuilder setThumbPlay(boolean thumbPlay) {
+        mThumbPlay = thumbPlay;
+        return this;
+    }
+
     public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         mVideoAllCallBack = videoAllCallBack;
         return this;
@@ -122,6 +128,7 @@ public class GSYVideoOptionBuilder {
         gsyVideoPlayer.setRotateViewAuto(mRotateViewAuto);
         gsyVideoPlayer.setLooping(mLooping);
         gsyVideoPlayer.setSeekOnStart(mSeekOnStart);
+        gsyVideoPlayer.setThumbPlay(mThumbPlay);
         if (mThumbImageView != null) gsyVideoPlayer.setThumbImageView(mThumbImageView);
         if (mVideoAllCallBack != null) gsyVideoPlayer.setVideoAllCallBack(mVideoAllCallBack);
         if (mGSYStateUiListener != null) gsyVideoPlayer.setGSYStateUiListener(mGSYStateUiListener);

@@ -30,6 +30,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     protected ViewGroup mThumbImageViewLayout;
     protected View mThumbImageView;
     protected boolean mIsTouchWiget = true;
+    protected boolean mThumbPlay;
     protected boolean mNeedShowWifiTip = true;
     protected boolean mTouchingProgressBar;
     private final Handler progressHandler = new Handler(Looper.getMainLooper());
@@ -72,6 +73,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         mTopContainer = findViewById(R.id.layout_top);
         mBottomProgressBar = findViewById(R.id.bottom_progressbar);
         mLoadingProgressBar = findViewById(R.id.loading);
+        mThumbImageViewLayout = findViewById(R.id.thumb);
+        if (mThumbImageViewLayout != null) mThumbImageViewLayout.setOnClickListener(this);
         if (mStartButton != null) mStartButton.setOnClickListener(this);
         if (mFullscreenButton != null) mFullscreenButton.setOnClickListener(this);
         if (mProgressBar != null) mProgressBar.setOnSeekBarChangeListener(this);
@@ -85,6 +88,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
             clickStartIcon();
         } else if (id == R.id.surface_container) {
             onClickUiToggle();
+        } else if (id == R.id.thumb && mThumbPlay) {
+            clickStartIcon();
         }
     }
 
@@ -193,6 +198,11 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     public void setNeedShowWifiTip(boolean needShowWifiTip) {
         mNeedShowWifiTip = needShowWifiTip;
+    }
+
+    /** Whether a tap on the cover starts playing. */
+    public void setThumbPlay(boolean thumbPlay) {
+        mThumbPlay = thumbPlay;
     }
 
     public void setThumbImageView(View view) {

@@ -47,6 +47,7 @@ object SplashManager{
     @JvmField
     val activities = LinkedList<Activity>()
     // 缓存项
+    @JvmField
     val cachedItems = ArrayList<Any>()
     // 记录应用启动
     fun recordAppLaunch(application: ContextWrapper){

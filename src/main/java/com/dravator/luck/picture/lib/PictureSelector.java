@@ -43,6 +43,31 @@ public final class PictureSelector {
         return new PictureSelectionModel(this, mimeType, true);
     }
 
+    /** Shows the picked pictures full screen, starting at position. */
+    public void externalPicturePreview(int position, List<LocalMedia> medias) {
+        Intent intent = new Intent(activity, PicturePreviewActivity.class);
+        intent.putParcelableArrayListExtra(PicturePreviewActivity.EXTRA_PREVIEW_LIST, new ArrayList<>(medias));
+        intent.putExtra(PicturePreviewActivity.EXTRA_POSITION, position);
+        activity.startActivity(intent);
+    }
+
+    /** Plays a picked video in a player app. */
+    public void externalPictureVideo(String path) {
+        openWith(path, "video/*");
+    }
+
+    /** Plays a picked audio in a player app. */
+    public void externalPictureAudio(String path) {
+        openWith(path, "audio/*");
+    }
+
+    private void openWith(String path, String type) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(path), type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(intent);
+    }
+
     /**
      * The media of a picker result: each returned content uri as a LocalMedia whose path is the
      * uri and whose kind is the one that was asked for.

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
+import com.dravator.xinhuasdk.transformations.BlurTransformation;
 import com.dravator.xinhuasdk.transformations.RoundedCornersTransformation;
 
 import java.util.ArrayList;
@@ -40,6 +41,7 @@ public class SingleConfig {
         public int scaleMode;
         public int shapeMode;
         public int roundRadius;
+        public boolean blur;
         public RoundedCornersTransformation.CornerType cornerType = RoundedCornersTransformation.CornerType.ALL;
 
         public ConfigBuilder(Context context) {
@@ -68,6 +70,11 @@ public class SingleConfig {
 
         public ConfigBuilder errorHolder(int resId) {
             this.errorResId = resId;
+            return this;
+        }
+
+        public ConfigBuilder blur() {
+            this.blur = true;
             return this;
         }
 
@@ -101,6 +108,9 @@ public class SingleConfig {
                 transformations.add(new RoundedCornersTransformation(roundRadius, 0, cornerType));
             } else if (shapeMode == 2) {
                 transformations.add(new CircleCrop());
+            }
+            if (blur) {
+                transformations.add(new BlurTransformation(25));
             }
             if (!transformations.isEmpty()) {
                 options = options.transform(transformations.toArray(new Transformation[0]));

@@ -41,6 +41,10 @@ public class TitleBar extends FrameLayout {
         titleView.setText(title);
     }
 
+    public void setTitle(int resId) {
+        titleView.setText(resId);
+    }
+
     public void setTitleColor(int color) {
         titleView.setTextColor(color);
     }
@@ -57,6 +61,10 @@ public class TitleBar extends FrameLayout {
     public void setLeftIcon(int iconRes, View.OnClickListener listener) {
         leftBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);
         setLeftBtnOnClickListen(listener);
+    }
+
+    public void setLeftImageResId(int iconRes, View.OnClickListener listener) {
+        setLeftIcon(iconRes, listener);
     }
 
     public void setLeftBtnOnClickListener(int iconRes, View.OnClickListener listener) {

@@ -148,6 +148,10 @@ public class EmptyLoad implements EmptyLoadEngine {
             return this;
         }
 
+        public final Builder onReloadListener(Callback.OnReloadListener onReloadListener) {
+            return setOnReloadListener(onReloadListener);
+        }
+
         public final EmptyLoad build() {
             // With no custom pages this registers with LoadSir.getDefault() and leaves callbacks
             // null, so the show methods read defaultCallbacks directly.
