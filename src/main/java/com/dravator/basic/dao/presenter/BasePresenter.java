@@ -139,6 +139,10 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
         }
     }
 
+    /** Same as sendRequest (the comment screens call it so). */
+    public final void request(Parcelable params, Class logicClass) {
+        sendRequest(params, logicClass);
+    }
 
     /**
      * A null params object leaves the parameter key out of the bundle entirely. The logic class is

@@ -253,6 +253,16 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
         sendRequest(params, AddCommentLogic.class);
     }
 
+    /** Deletes a comment of the normal mode (see deleteNormalComment). */
+    public final void deleteComment(String commentId, boolean isAurhor) {
+        deleteNormalComment(commentId, isAurhor);
+    }
+
+    /** Deletes a media comment (see deleteMediaComment). */
+    public final void deleteMComment(int level, String commentId) {
+        deleteMediaComment(level, commentId);
+    }
+
     /**
      * 删除正常评论
      *
