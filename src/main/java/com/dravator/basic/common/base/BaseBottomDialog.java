@@ -28,6 +28,11 @@ public abstract class BaseBottomDialog extends BaseDialog {
 
     @Override
     public GradientDrawable createBackgroundDrawable() {
+        return getBackgroundDrawable();
+    }
+
+    /** The sheet's background: top corners rounded; subclasses may draw their own. */
+    public GradientDrawable getBackgroundDrawable() {
         GradientDrawable drawable = super.createBackgroundDrawable();
         float px10 = 10 * Resources.getSystem().getDisplayMetrics().density + 0.5f;
         drawable.setCornerRadii(new float[]{px10, px10, px10, px10, 0, 0, 0, 0});

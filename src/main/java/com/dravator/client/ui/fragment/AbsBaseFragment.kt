@@ -24,6 +24,9 @@ abstract class AbsBaseFragment : AbsBaseFragmentKt() {
     var pendingGeoOrigin: String? = null
     var pendingGeoCallback: GeolocationPermissionsCallback? = null
 
+    /** Loads url into the page (posted from a worker thread). */
+    abstract fun handleString(url: String)
+
     /** A location prompt that came while paused is asked now. */
     override fun onResume() {
         super.onResume()

@@ -157,6 +157,13 @@ public abstract class AbsClientFragment extends AbsBaseFragment {
     }
 
     @Override
+    public void handleString(String url) {
+        if (webView != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         if (webView != null) {
             webView.destroy();
