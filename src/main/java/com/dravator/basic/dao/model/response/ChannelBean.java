@@ -270,6 +270,10 @@ public class ChannelBean extends BaseResponse {
         return thumb;
     }
 
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
     public String getVersionPath() {
         return versionPath;
     }

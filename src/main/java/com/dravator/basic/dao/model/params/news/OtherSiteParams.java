@@ -16,6 +16,10 @@ public class OtherSiteParams extends BaseParam {
         return otherSite;
     }
 
+    public void setOtherSite(String otherSite) {
+        this.otherSite = otherSite;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();

@@ -1,6 +1,5 @@
 package com.dravator.basic.dao.model.response.news;
 
-import com.dravator.basic.dao.model.response.ChannelBean;
 import java.util.List;
 
 public class ChannelHeaderData {
@@ -11,14 +10,14 @@ public class ChannelHeaderData {
     private List itemData;
     private String link;
     private int type;
-    private List<ChannelBean> list;
 
     public ChannelHeaderData() {
     }
 
-    public ChannelHeaderData(int type, List<ChannelBean> list) {
+    /** A header row of the given type showing itemData (channels, leaders, cards ...). */
+    public ChannelHeaderData(int type, List itemData) {
         this.type = type;
-        this.list = list;
+        this.itemData = itemData;
     }
 
     public String getChannelId() {
