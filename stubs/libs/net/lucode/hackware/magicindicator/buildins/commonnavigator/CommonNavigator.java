@@ -57,6 +57,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return adjustMode;
     }
 
+    public LinearLayout getTitleContainer() {
+        return titleContainer;
+    }
+
     public IPagerTitleView getPagerTitleView(int index) {
         return titleContainer == null ? null : (IPagerTitleView) titleContainer.getChildAt(index);
     }

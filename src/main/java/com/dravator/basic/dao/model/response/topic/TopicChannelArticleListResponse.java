@@ -7,28 +7,28 @@ import java.util.List;
 
 public class TopicChannelArticleListResponse extends BaseResponse {
 
-    private List<String> channelList;
+    private List<TopicChannelBean> channelList;
 
     public TopicChannelArticleListResponse() {
     }
 
-    public List<String> getChannelList() {
+    public List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 
-    public void setChannelList(List<String> channelList) {
+    public void setChannelList(List<TopicChannelBean> channelList) {
         this.channelList = channelList;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(channelList);
+        dest.writeTypedList(channelList);
     }
 
     protected TopicChannelArticleListResponse(Parcel in) {
         super(in);
-        channelList = in.createStringArrayList();
+        channelList = in.createTypedArrayList(TopicChannelBean.CREATOR);
     }
 
     public static final Creator<TopicChannelArticleListResponse> CREATOR = new Creator<TopicChannelArticleListResponse>() {

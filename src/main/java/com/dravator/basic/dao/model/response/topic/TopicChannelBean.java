@@ -1,8 +1,11 @@
 package com.dravator.basic.dao.model.response.topic;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class TopicChannelBean {
+public class TopicChannelBean implements Parcelable {
 
     private List contentList;
     private String groupJsonUrl;
@@ -12,6 +15,9 @@ public class TopicChannelBean {
     private long version;
     private String groupDesc;
     private String topicid;
+
+    public TopicChannelBean() {
+    }
 
     public List getContentList() {
         return contentList;
@@ -68,4 +74,44 @@ public class TopicChannelBean {
     public void setTopicid(String topicid) {
         this.topicid = topicid;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeList(contentList);
+        dest.writeString(groupJsonUrl);
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeInt(topicGroupType);
+        dest.writeLong(version);
+        dest.writeString(groupDesc);
+        dest.writeString(topicid);
+    }
+
+    protected TopicChannelBean(Parcel in) {
+        contentList = in.readArrayList(getClass().getClassLoader());
+        groupJsonUrl = in.readString();
+        id = in.readString();
+        name = in.readString();
+        topicGroupType = in.readInt();
+        version = in.readLong();
+        groupDesc = in.readString();
+        topicid = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<TopicChannelBean> CREATOR = new Creator<TopicChannelBean>() {
+        @Override
+        public TopicChannelBean createFromParcel(Parcel in) {
+            return new TopicChannelBean(in);
+        }
+
+        @Override
+        public TopicChannelBean[] newArray(int size) {
+            return new TopicChannelBean[size];
+        }
+    };
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class TopicDetailJsonResponse extends BaseResponse implements Cloneable {
 
-    private List<String> channelList;
+    private List<TopicChannelBean> channelList;
     private List<NewsItemBean> contentList;
     private boolean successful;
     private List<NewsItemBean> carouseList;
@@ -23,11 +23,11 @@ public class TopicDetailJsonResponse extends BaseResponse implements Cloneable {
     public TopicDetailJsonResponse() {
     }
 
-    public List<String> getChannelList() {
+    public List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 
-    public void setChannelList(List<String> channelList) {
+    public void setChannelList(List<TopicChannelBean> channelList) {
         this.channelList = channelList;
     }
 
@@ -41,6 +41,14 @@ public class TopicDetailJsonResponse extends BaseResponse implements Cloneable {
 
     public boolean isSuccessful() {
         return successful;
+    }
+
+    public List<NewsItemBean> getCarouseList() {
+        return carouseList;
+    }
+
+    public TopicDetailResult getTopicDetail() {
+        return topicDetail;
     }
 
     public void setCarouseList(List<NewsItemBean> carouseList) {
@@ -87,7 +95,7 @@ public class TopicDetailJsonResponse extends BaseResponse implements Cloneable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(channelList);
+        dest.writeTypedList(channelList);
         dest.writeTypedList(contentList);
         dest.writeByte(successful ? (byte) 1 : (byte) 0);
         dest.writeTypedList(carouseList);
@@ -102,7 +110,7 @@ public class TopicDetailJsonResponse extends BaseResponse implements Cloneable {
 
     protected TopicDetailJsonResponse(Parcel in) {
         super(in);
-        channelList = in.createStringArrayList();
+        channelList = in.createTypedArrayList(TopicChannelBean.CREATOR);
         contentList = in.createTypedArrayList(NewsItemBean.CREATOR);
         successful = in.readByte() != 0;
         carouseList = in.createTypedArrayList(NewsItemBean.CREATOR);

@@ -14,6 +14,7 @@ public class TopicDetailResult implements Parcelable {
     private String title;
     private String url;
     private List<NewsItemBean> carouselList;
+    private String detailJsonPath;
 
     public TopicDetailResult() {
     }
@@ -37,6 +38,14 @@ public class TopicDetailResult implements Parcelable {
         return url;
     }
 
+    public List<NewsItemBean> getCarouselList() {
+        return carouselList;
+    }
+
+    public String getDetailJsonPath() {
+        return detailJsonPath;
+    }
+
     public void setCarouselList(List<NewsItemBean> carouselList) {
         this.carouselList = carouselList;
     }
@@ -48,6 +57,7 @@ public class TopicDetailResult implements Parcelable {
         dest.writeString(title);
         dest.writeString(url);
         dest.writeTypedList(carouselList);
+        dest.writeString(detailJsonPath);
     }
 
     protected TopicDetailResult(Parcel in) {
@@ -56,6 +66,7 @@ public class TopicDetailResult implements Parcelable {
         title = in.readString();
         url = in.readString();
         carouselList = in.createTypedArrayList(NewsItemBean.CREATOR);
+        detailJsonPath = in.readString();
     }
 
     @Override
