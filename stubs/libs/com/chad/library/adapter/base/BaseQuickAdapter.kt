@@ -239,12 +239,21 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         return i
     }
 
-    fun addFooterView(view: View): Int {
-        val layout = footerLayout ?: newFixedLayout(view).also { footerLayout = it }
-        val i = layout.childCount
+    @JvmOverloads
+    fun addFooterView(view: View, index: Int = -1, orientation: Int = LinearLayout.VERTICAL): Int {
+        val layout = footerLayout ?: newFixedLayout(view, orientation).also { footerLayout = it }
+        val i = if (index < 0 || index > layout.childCount) layout.childCount else index
         layout.addView(view, i)
         if (layout.childCount == 1) notifyItemInserted(headerLayoutCount + getDefItemCount())
         return i
+    }
+
+    fun hasFooterLayout(): Boolean = footerLayoutCount > 0
+
+    fun removeAllFooterView() {
+        if (!hasFooterLayout()) return
+        footerLayout?.removeAllViews()
+        notifyItemRemoved(headerLayoutCount + getDefItemCount())
     }
 
     fun setEmptyView(emptyView: View) {
@@ -256,8 +265,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         if (data.isEmpty()) notifyDataSetChanged()
     }
 
-    private fun newFixedLayout(view: View): LinearLayout = LinearLayout(view.context).apply {
-        orientation = LinearLayout.VERTICAL
+    private fun newFixedLayout(view: View, orientation: Int = LinearLayout.VERTICAL): LinearLayout = LinearLayout(view.context).apply {
+        this.orientation = orientation
         layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

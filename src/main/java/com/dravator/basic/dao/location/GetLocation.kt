@@ -14,6 +14,7 @@ import com.dravator.basic.dao.AppConfigBoolean
 object GetLocation {
     var addressInfo: AddressInfo? = null
 
+    @JvmStatic
     fun requestLocation(
         activity: Context,
         requestTag: String,
@@ -58,6 +59,7 @@ object GetLocation {
         requestLocation(activity, tag, "", callback)
     }
 
+    @JvmStatic
     fun requestLocationDefault(
         activity: Context,
         callback: (lon: Double, lat: Double, addressInfo: AddressInfo?) -> Unit

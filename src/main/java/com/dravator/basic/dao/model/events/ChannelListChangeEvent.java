@@ -7,22 +7,19 @@ public class ChannelListChangeEvent {
     public boolean isChangeChannel;
 
     private List<ChannelBean> channelList;
-    private com.dravator.basic.dao.model.events.ChannelListChangeEvent.SelectChannelBean selectChannel;
+    private ChannelBean selectChannel;
+
+    public ChannelListChangeEvent(ChannelBean selectChannel, boolean isChangeChannel, List<ChannelBean> channelList) {
+        this.selectChannel = selectChannel;
+        this.isChangeChannel = isChangeChannel;
+        this.channelList = channelList;
+    }
 
     public List<ChannelBean> getChannelList() {
         return channelList;
     }
 
-    public com.dravator.basic.dao.model.events.ChannelListChangeEvent.SelectChannelBean getSelectChannel() {
+    public ChannelBean getSelectChannel() {
         return selectChannel;
-    }
-
-    public static class SelectChannelBean {
-
-        private String alias;
-
-        public String getAlias() {
-            return alias;
-        }
     }
 }
