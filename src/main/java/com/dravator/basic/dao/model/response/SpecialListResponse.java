@@ -4,25 +4,45 @@ import java.util.List;
 
 public class SpecialListResponse {
 
-    private List<Object> channels;
-    private List<Object> datalist;
+    private List<ChannelsBean> channels;
+    private List<DatalistBean> datalist;
 
-    public List<Object> getChannels() {
+    public List<ChannelsBean> getChannels() {
         return channels;
     }
 
-    public List<Object> getDatalist() {
+    public List<DatalistBean> getDatalist() {
         return datalist;
+    }
+
+    public static class ChannelsBean {
+
+        private String name;
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class DatalistBean {
 
+        private List<ContentListBean> contentList;
+
+        public List<ContentListBean> getContentList() {
+            return contentList;
+        }
+
         public static class ContentListBean {
 
             private int contentType;
+            private String title;
 
             public void setContentType(int contentType) {
                 this.contentType = contentType;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
         }
     }
