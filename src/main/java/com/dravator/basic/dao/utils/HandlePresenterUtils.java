@@ -83,7 +83,7 @@ public class HandlePresenterUtils {
          AppThemeInstance.getInstance().setMicroAppList(response.getMicroAppList());
          // Special mode turns night mode off both in memory and in the persisted "night" flag.
          if (AppThemeInstance.getInstance().isSpecialMode()) {
-             NightMode.SingleHolder.INSTANCE.nightModeOn = false;
+             NightMode.SingleHolder.INSTANCE.nightMode = false;
              SPUtils.putBoolean2(Utils.getContext(), "night", false);
          }
          appTheme.setIsOpenHpb(response.getIsOpenHpb());
