@@ -57,7 +57,6 @@ import net.dravator.miniprogram.beans.MPJsRequest
 
 import okhttp3.Call
 
-import tv.danmaku.ijk.media.exo2.Media3CacheExportUtils
 
 /**
  * One Runnable carries a kind code and three untyped slots; run picks the action by kind, and a
@@ -109,7 +108,7 @@ class DispatchTask : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Any kind outside 0 to 21, negatives included, falls through to the cache export branch.
+        // Any kind outside 0 to 21, negatives included, does nothing.
         when (kind) {
             0 -> (target as JsBridge).invokeJsCall(first as String, second as String)
             // The scheduler's own job: look up the backend, decorate the event and store it under the guard.
@@ -210,7 +209,6 @@ class DispatchTask : Runnable {
             19 -> JsRequestHandler.handleRequest(target as JsRequestHandler, first as MPJsRequest, second as Ref.ObjectRef<*>)
             20 -> (target as QrCodeTarget).dispatchResult(second as ChooserDialog, first as String)
             21 -> (target as ScanResultCallback).dispatchResult(second as ChooserDialog, first as String)
-            else -> Media3CacheExportUtils.UVVVUUV(second as Context, target as File, first as String)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.dispatch
 
 import android.os.Handler
 import android.speech.tts.TextToSpeech
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -95,7 +94,7 @@ class IdKeyedStatement(val key: String?, val opcode: Int) : (Any?) -> Any? {
             Unit
         }
         7 -> run {
-            AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.UVVUUVVVU(input as SupportSQLiteDatabase, key)
+            (input as SupportSQLiteDatabase).execSQL(key!!)
         }
         else -> run {
             val flush = input as Boolean

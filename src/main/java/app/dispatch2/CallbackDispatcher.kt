@@ -7,11 +7,6 @@ import com.dravator.basic.common.download.DownloadResult
 import com.dravator.basic.common.utils.Logger
 import com.dravator.basic.core.widget.web.microapp.ProgressRunnable
 import com.dravator.basic.main.launch.task.FlowResult
-import com.dravator.client.onCameraPermissionResult
-import com.dravator.client.onLocationPermissionResult
-import com.dravator.client.onRecordAudioCameraPermissionResult
-import com.dravator.client.onRecordAudioPermissionResult
-import com.dravator.client.onStoragePermissionResult
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -48,15 +43,15 @@ class CallbackDispatcher(val type: Int, val target: (Any?) -> Any?) : (Any?) -> 
                 Unit
             }
             3 ->
-                onCameraPermissionResult(target, t as Map<String?, Boolean>)
+                target(t as Map<String?, Boolean>)
             4 ->
-                onStoragePermissionResult(target, t as Map<String?, Boolean>)
+                target(t as Map<String?, Boolean>)
             5 ->
-                onRecordAudioCameraPermissionResult(target, t as Map<String?, Boolean>)
+                target(t as Map<String?, Boolean>)
             6 ->
-                onRecordAudioPermissionResult(target, t as Map<String?, Boolean>)
+                target(t as Map<String?, Boolean>)
             7 ->
-                onLocationPermissionResult(target, t as Map<String?, Boolean>)
+                target(t as Map<String?, Boolean>)
             // Unlike most branches, target's return value is passed back to the caller.
             8 ->
                 target(t as Long)

@@ -4,29 +4,11 @@ import android.view.View
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.fragment.app.Fragment
-import androidx.media3.common.util.Util
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
-import androidx.room.RxRoom
 
 import app.dispatch.IdKeyedStatement
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.common.base.Function
-import com.google.common.graph.EndpointPair
-import com.google.common.graph.Network
-import com.google.common.graph.ValueGraph
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
 import com.obs.services.model.ProgressListener
 import com.obs.services.model.ProgressStatus
 import com.dravator.basic.common.http.action.concqueue.IBaseAction
@@ -57,20 +39,13 @@ import com.zlw.main.recorderlib.recorder.listener.RecordResultListener
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import io.reactivex.SingleEmitter
-import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Consumer
 
 import java.io.File
-import java.lang.reflect.Constructor
-import java.util.Objects
-import java.util.concurrent.Callable
 
-import okhttp3.Call
-import okhttp3.EventListener
 
 /** Shared listener implementation; [type] selects which callback behaviour applies to [target]. */
-class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.AutoPlayFilter, Function<Any, Any>, Consumer<Any?>, ProgressListener, ActivityResultCallback<Any?>, RecordResultListener, OpenUrlOutWindowDialog.AppChooserAdapter.OnItemClickListener, ObservableOnSubscribe<Any?>, BaseRecyclerAdapter.OnItemClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, BinarySearchSeeker.SeekTimestampConverter, AccessibilityViewCommand, MaterialShapeDrawable.OnCornerSizeChangeListener, SingleOnSubscribe<Any?>, ObjectConstructor<Any?>, SynchronizationGuard.CriticalSection<Any?>, EventListener.Factory, OnItemClickListener {
+class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.AutoPlayFilter, Consumer<Any?>, ProgressListener, ActivityResultCallback<Any?>, RecordResultListener, OpenUrlOutWindowDialog.AppChooserAdapter.OnItemClickListener, ObservableOnSubscribe<Any?>, BaseRecyclerAdapter.OnItemClickListener<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener, OnItemClickListener<Any?> {
     /**
      * Type 0 expects an IdKeyedStatement target, and every other type expects the carousel type.
      */
@@ -84,29 +59,12 @@ class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.
     }
 
     /**
-     * Type 14 reads from a Network. Otherwise t must be an EndpointPair, and requireNonNull throws
-     * NullPointerException when the graph lookup yields null.
-     */
-    override fun apply(t: Any): Any {
-        return when (type) {
-            14 ->
-                (target as Network<Any, Any>).VVUUUVUVV(t)
-            else ->
-                (t as EndpointPair<Any>).let {
-                    (target as ValueGraph<Any, Any>).VVUUVVVVU(
-                        it.VUVVUVUUUU, it.UVUVV
-                    )
-                }.let { Objects.requireNonNull(it) }
-        }
-    }
-
-    /**
      * A null result is reported through onError, so subscribers never get onNext(null), and
      * onComplete follows only a non-null value. A thrown exception forwards its cause rather than
      * the exception itself.
      */
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
-        val action: IBaseAction = target as RequestAction
+        val action: IBaseAction<*> = target as RequestAction<*>
         try {
             val result = action.call()
             if (result == null) {
@@ -120,25 +78,9 @@ class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.
             emitter.onComplete()
         } catch (e: Exception) {
             emitter.onError(
-                e.cause
+                e.cause!!
             )
         }
-    }
-
-    /**
-     * Type 16 expects a Constructor target, and every other type expects a Class.
-     */
-    override fun construct(): Any? {
-        return when (type) {
-            16 ->
-                ConstructorConstructor.UVVUUU(target as Constructor<*>)
-            else ->
-                ConstructorConstructor.VUUVV(target as Class<*>)
-        }
-    }
-
-    override fun subscribe(emitter: SingleEmitter<Any?>) {
-        RxRoom.VVUUVUVU(target as Callable<Any?>, emitter)
     }
 
     /**
@@ -153,52 +95,9 @@ class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.
             // parentFragmentManager throws IllegalStateException for a fragment with no manager.
             // The isAdded check therefore also makes a second result for a removed fragment do
             // nothing.
-            val transaction = fragment.parentFragmentManager.UVUUUVU()
-            transaction.UVVUUVVVU(fragment)
-            transaction.VUUVV()
-        }
-    }
-
-    /**
-     * Types 8 and 9 return the store's value. Type 10 and the default branch fall through and
-     * return null.
-     */
-    override fun execute(): Any? {
-        when (type) {
-            8 ->
-                return (target as ClientHealthMetricsStore).loadClientMetrics()
-            9 ->
-                return (target as EventStore).cleanUp()
-            10 ->
-                (target as Uploader).UVUVVUVUUVV.UVVVUUV()
-            else ->
-                (target as WorkInitializer).store.loadActiveContexts().forEach {
-                    (target as WorkInitializer).scheduler.schedule(
-                        it, 1
-                    )
-                }
-        }
-        return null
-    }
-
-    /**
-     * The decision depends only on target, and the view is ignored.
-     */
-    override fun canAutoPlay(view: android.view.View): Boolean {
-        return (target as BottomSheetDragHandleView).VVUUVUVU()
-    }
-
-    /**
-     * Converts microseconds to a sample index and clamps it to 0..totalSamples-1. Multiplying
-     * before dividing keeps sub-second precision, and the product is Long because timeUs is Long.
-     * For example, 44100 Hz at 2,000,000 us gives 88200, which becomes 49999 if totalSamples is
-     * 50000.
-     */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (target as FlacStreamMetadata).let {
-            Util.constrainValue(
-                (it.sampleRate * timeUs / 1000000L), 0L, it.totalSamples - 1
-            )
+            val transaction = fragment.parentFragmentManager.beginTransaction()
+            transaction.remove(fragment)
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -278,10 +177,6 @@ class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.
                     }
                 }
         }
-    }
-
-    override fun create(call: Call): EventListener {
-        return okhttp3.internal.Util.UVVVUUV(target as EventListener, call)
     }
 
     /**

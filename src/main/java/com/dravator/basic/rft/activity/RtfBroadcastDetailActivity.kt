@@ -96,7 +96,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             .requestBroadcastList(params.mapNotNull)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToContext(context) as LifecycleTransformer<LiveListResult>)
+            .compose(RxUtils.bindToContext<LiveListResult>(context) as LifecycleTransformer<LiveListResult>)
             .subscribe(object : Observer<LiveListResult?> {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onError(throwable: Throwable) {}
@@ -143,7 +143,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             }.mapNotNull)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToContext(context) as LifecycleTransformer<RTFLiveInfoResult>)
+            .compose(RxUtils.bindToContext<RTFLiveInfoResult>(context) as LifecycleTransformer<RTFLiveInfoResult>)
             .subscribe(object : Observer<RTFLiveInfoResult?> {
                 override fun onSubscribe(disposable: Disposable) {
                 }

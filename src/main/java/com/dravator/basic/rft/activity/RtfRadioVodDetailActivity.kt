@@ -221,7 +221,7 @@ class RtfRadioVodDetailActivity :
 			apiService.getProgramDetail(
 				rTFProgramInfoParams.mapNotNull
 			).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-				.compose(RxUtils.bindToLifecycle(context) as LifecycleTransformer<RTFLiveInfoResult>)
+				.compose(RxUtils.bindToLifecycle<RTFLiveInfoResult>(context) as LifecycleTransformer<RTFLiveInfoResult>)
 				.subscribe(object : Observer<RTFLiveInfoResult> {
 
 					override fun onSubscribe(d: Disposable) {}

@@ -134,7 +134,7 @@ class OnDemandListDialog : BaseBottomDialog() {
             .getProgramVodList(listParams.mapNotNull)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToContext(context) as LifecycleTransformer<VodProgramListResult>)
+            .compose(RxUtils.bindToContext<VodProgramListResult>(context) as LifecycleTransformer<VodProgramListResult>)
             .doFinally(RefreshCompleteAction(this))
             .subscribe(object : Observer<VodProgramListResult> {
                 override fun onSubscribe(disposable: Disposable) {}
