@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.dravator.basic.core.widget.comment.MediaNewsCommentFragment;
 import com.dravator.basic.core.widget.comment.NewsCommentFragment;
 import com.dravator.basic.core.widget.web.miniprogram.ActionRunnable;
@@ -41,8 +40,6 @@ public final class CarouselTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         Object object = target;
         switch (kind) {
-            case 0:
-                return BaseDraggableModule.UVVVUUV((BaseDraggableModule) object, v, event);
             case 1:
                 MediaNewsCommentFragment fragment2 = (MediaNewsCommentFragment) object;
                 // canScrollVertically(-1) is false when the list is at its top, so the parent may

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.mediarouter.app.MediaRouteChooserDialog;
 
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.google.android.material.button.MaterialButtonGroup;
 import com.huawei.hms.adapter.UVVVUUV_2;
 import com.dravator.basic.common.utils.FastClickUtil;
@@ -81,10 +80,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 MiniProgramNavBar.onNavBarClick((MiniProgramNavBar) t, view);
-                return;
-            case 3:
-                // A failed load-more row retries on tap.
-                ((BaseLoadMoreModule) t).loadMoreToLoading();
                 return;
             case 4:
                 ((VideoActivityDialog) t).dismiss();

@@ -60,6 +60,11 @@ public final class MultiActionListener implements RtfAllChannelDialogFragment.On
         }
     }
 
+    @Override // com.dravator.basic.rft.widget.SendVoiceBoard.OnRecordResult
+    public final void onRecordResult(java.io.File file) {
+        RftChatFragment.sendVoiceFile((RftChatFragment) this.target, file);
+    }
+
     @Override // com.dravator.basic.core.adapter.BaseRecyclerAdapter.OnItemClickListener
     public final void itemClick(int i, Object obj, View view) {
         // Mode values are shared across the three callbacks. Only mode 5 goes to

@@ -1,6 +1,5 @@
 package com.dravator.basic.rft.widget;
 
-import com.dravator.basic.rft.fragment.RftChatFragment;
 import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 
 import java.io.File;
@@ -18,7 +17,7 @@ class SendVoiceBoard$3 implements RecordResultListener {
         if (sendVoiceBoard.sendOnResult && sendVoiceBoard.fragment != null) {
             // Cleared so that any later result does not send a second file.
             sendVoiceBoard.sendOnResult = false;
-            RftChatFragment.sendVoiceFile((RftChatFragment) sendVoiceBoard.fragment.target, file);
+            sendVoiceBoard.fragment.onRecordResult(file);
         }
     }
 }

@@ -28,10 +28,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.rft.fragment.MultiActionListener;
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
 import com.zlw.main.recorderlib.RecordManager;
 
+import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -77,10 +77,11 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
      * event.
      */
     public int displayedState = STATE_INIT;//当前UI上显示的状态
-    public MultiActionListener fragment;//录音文件发送的回调
+    public OnRecordResult fragment;//录音文件发送的回调
     public PermissionApplyInformDialog permissionDialog;//录音权限弹窗
 
     public interface OnRecordResult {//录音结果回调
+        void onRecordResult(File file);
     }
 
     public SendVoiceBoard(Context context) {

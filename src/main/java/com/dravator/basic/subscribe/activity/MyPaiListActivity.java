@@ -72,7 +72,7 @@ public class MyPaiListActivity extends BaseActivity<PaiListPresenter> implements
     /** Page 1 replaces the list, later pages are appended. */
     @Override
     public void handlePaiList(NewsContentResult result) {
-        adapter.appendItems(result.getList(), pageNo == 1);
+        adapter.replaceData(result.getList(), pageNo == 1);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         totalSize = newsContentResult.getTotal();
         emptyView.resetState();
         // Page 1 replaces the adapter data; any later page is appended.
-        mAdapter.appendItems(newsContentResult.getList(), pageNo == 1);
+        mAdapter.replaceData(newsContentResult.getList(), pageNo == 1);
         recyclerView.refreshComplete(pageSize);
         // With pages = 3, loading page 3 leaves pageNo at 3, so no more loads are offered.
         recyclerView.setNoMore(pageNo >= newsContentResult.getPages());
