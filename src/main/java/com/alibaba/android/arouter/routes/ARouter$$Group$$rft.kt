@@ -1,7 +1,9 @@
 package com.alibaba.android.arouter.routes
 
+import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.rft.fragment.RadioMASFragment
 
 /**
  * Fills the "rft" group table from the @Route classes of the rft package that are in the build.
@@ -9,5 +11,6 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 class `ARouter$$Group$$rft` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
+        atlas["/rft/RadioMASFragment"] = RouteMeta.build(RouteType.FRAGMENT, RadioMASFragment::class.java, "/rft/RadioMASFragment", "rft", null, -1, -2147483648)
     }
 }
