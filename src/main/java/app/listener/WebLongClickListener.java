@@ -3,7 +3,6 @@ package app.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.xinhuasdk.base.fragment.HBaseWebViewFragment;
 import com.dravator.xinhuasdk.base.fragment.ResultFunction;
@@ -30,8 +29,6 @@ public final class WebLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         switch (kind) {
-            case 0:
-                return BaseDraggableModule.VVUUUUVVV((BaseDraggableModule) target, v);
             case 1:
                 return ((BaseWebViewFragment) target).handleLongPress(v);
             case 2: {
