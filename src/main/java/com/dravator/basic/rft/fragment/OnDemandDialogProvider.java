@@ -69,7 +69,7 @@ public final class OnDemandDialogProvider implements Function0 {
                 onDemandListDialog.updateList((ArrayList) rtfOnDemandDetailFragment.rtfVodList.getValue());
                 onDemandListDialog.listener = new RtfOnDemandDetailFragment.ListDialogListener(rtfOnDemandDetailFragment, onDemandListDialog);
                 // This dismiss listener carries this exact dialog.
-                onDemandListDialog.onDismissListener = new OnDemandDialogDismissListener(rtfOnDemandDetailFragment, onDemandListDialog);
+                onDemandListDialog.dismissListener = new OnDemandDialogDismissListener(rtfOnDemandDetailFragment, onDemandListDialog);
                 return onDemandListDialog;
         }
     }

@@ -16,6 +16,7 @@ class RtfOnDemandDetailFragment : BaseViewBindingFragment<FragmentRftOnDemandBin
     @JvmField val rtfVodList: Lazy<ArrayList<VodProgramBean>?> = lazy(OnDemandDialogProvider(this, 2) as () -> ArrayList<VodProgramBean>?)
     @JvmField val onDemandListDialog: Lazy<OnDemandListDialog> = lazy(OnDemandDialogProvider(this, 3) as () -> OnDemandListDialog)
     @JvmField var pageNum = 1
+    @JvmField var pageSize = 50
     @JvmField var sort = 0
 
     override fun initBundle(bundle: Bundle?) {

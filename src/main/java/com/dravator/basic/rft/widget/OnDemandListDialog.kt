@@ -31,12 +31,17 @@ class OnDemandListDialog : BaseBottomDialog() {
         RtfOnDemandListAdapter()
     }
 
+    @JvmField
     var programId: String? = null
     @JvmField
     var selectedId: String? = null
+    @JvmField
     var sort = 0
+    @JvmField
     var listener: OnDemandListener? = null
+    @JvmField
     var pageNum = 1
+    @JvmField
     var pageSize = 50
     var refresh=true
     val dataList = ArrayList<VodProgramBean>()
