@@ -1,7 +1,11 @@
 package com.dravator.basic.rft.holder;
 
+import android.os.Bundle;
+import android.view.View;
+
 import com.dravator.basic.core.holder.RecyclerViewHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.model.response.rtf.VodCategoryListResult;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.RftVodCategoryAdapter;
@@ -17,5 +21,13 @@ public class RftVodCategoryHolder extends RecyclerViewHolder<RftVodCategoryAdapt
     public void bindData(XYBaseViewHolder holder, VodCategoryListResult item, int position) {
         holder.setImgView(R.id.iv_img, item.getCover(), R.drawable.vc_default_image_16_9);
         holder.setText(R.id.tv_title, item.getName());
+    }
+
+    /** A tapped category opens the program list for its name. */
+    public static void onLoadDataItemClick(RftVodCategoryHolder holder, int position, Object item, View view) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("vodType", 1);
+        bundle.putString("search_key", ((VodCategoryListResult) item).getName());
+        ARouterUtils.navigate(null, bundle, "/rft/RftProgramMoreActivity");
     }
 }
