@@ -293,4 +293,10 @@ class RadioDetailPlayer : StandardGSYVideoPlayer {
             }
         }
     }
+
+    companion object {
+        /** Redraws the start button and notification for the current state; posted to the UI thread. */
+        @JvmStatic
+        fun updatePlayerView(player: RadioDetailPlayer) = player.updateStartImage()
+    }
 }
