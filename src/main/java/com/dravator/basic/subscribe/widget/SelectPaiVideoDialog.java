@@ -55,7 +55,7 @@ public class SelectPaiVideoDialog extends BaseBottomDialog implements View.OnCli
         if (presenter != null) {
             // The presenter's target must be a PaiFragment and its source this dialog type, or the
             // casts throw.
-            PaiFragment.handleDialogItemClick((PaiFragment) presenter.target, (SelectPaiVideoDialog) presenter.source, tag);
+            PaiFragment.handleDialogItemClick((PaiFragment) presenter.target, (SelectPaiVideoDialog) presenter.payload, tag);
         }
     }
 
