@@ -1,5 +1,6 @@
 package com.dravator.basic.rft.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -62,21 +63,29 @@ public class RadioMASFragment extends BaseRecyclerViewFragment<FragmentBaseRecyc
 
     /** Link type 1 opens the other URL as a web page; any other live opens as a radio detail (content type 22). */
     public static void onRadioItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        RTFLiveBean liveBean = (RTFLiveBean) adapter.getItem(position);
+        openLive(view.getContext(), (RTFLiveBean) adapter.getItem(position), 22);
+    }
+
+    public static void handleItemClick(RadioMASFragment fragment, BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        fragment.onItemClick(adapter, view, position);
+    }
+
+    /** Opens a live: its other URL for link type 1, else its detail with the given content type (22 radio, 23 TV). */
+    public static void openLive(Context context, RTFLiveBean liveBean, int contentType) {
         if (liveBean.getLinkType() == 1) {
-            ARouterUtils.openWebUrl(view.getContext(), liveBean.getOtherUrl());
+            ARouterUtils.openWebUrl(context, liveBean.getOtherUrl());
             return;
         }
         NewsItemBean newsItemBean = new NewsItemBean();
         newsItemBean.setId(liveBean.getId());
-        newsItemBean.setContentType(22);
+        newsItemBean.setContentType(contentType);
         RadioTelevisionBean radioTelevisionBean = new RadioTelevisionBean();
         radioTelevisionBean.setChannelId(liveBean.getId());
         radioTelevisionBean.setUrl(liveBean.getUrl());
         radioTelevisionBean.setShareUrl(liveBean.getShareUrl());
         radioTelevisionBean.setChannelName(liveBean.getChannelName());
         newsItemBean.setRadioTelevisionBean(radioTelevisionBean);
-        ARouterUtils.openNewsDetail(view.getContext(), newsItemBean, null);
+        ARouterUtils.openNewsDetail(context, newsItemBean, null);
     }
 
     private void requestLiveList() {
