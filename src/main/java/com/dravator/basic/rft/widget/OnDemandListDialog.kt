@@ -31,12 +31,17 @@ class OnDemandListDialog : BaseBottomDialog() {
         RtfOnDemandListAdapter()
     }
 
+    @JvmField
     var programId: String? = null
     @JvmField
     var selectedId: String? = null
+    @JvmField
     var sort = 0
+    @JvmField
     var listener: OnDemandListener? = null
+    @JvmField
     var pageNum = 1
+    @JvmField
     var pageSize = 50
     var refresh=true
     val dataList = ArrayList<VodProgramBean>()
@@ -134,7 +139,7 @@ class OnDemandListDialog : BaseBottomDialog() {
             .getProgramVodList(listParams.mapNotNull)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToContext(context) as LifecycleTransformer<VodProgramListResult>)
+            .compose(RxUtils.bindToContext<VodProgramListResult>(context) as LifecycleTransformer<VodProgramListResult>)
             .doFinally(RefreshCompleteAction(this))
             .subscribe(object : Observer<VodProgramListResult> {
                 override fun onSubscribe(disposable: Disposable) {}
