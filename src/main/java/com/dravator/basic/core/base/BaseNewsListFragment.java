@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 import java.util.List;
 
@@ -125,6 +126,15 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
     public void refresh() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
+        }
+    }
+
+    /** The site's info came back: the list reloads under it, a failed answer leaves it empty. */
+    public void onSiteInfoResult(RequestSiteInfoResult result) {
+        if (result != null && result.isSuccess()) {
+            refresh();
+        } else {
+            showNoContent();
         }
     }
 

@@ -52,9 +52,11 @@ class FloatAdvertHelper(
         private val recyclerView: RecyclerView?
 ) {
     //展示的浮动广告的上层 View
-    private var floatView: View? = null
+    @JvmField
+    var floatView: View? = null
     //是否被固定（固定后滚动不会折叠）
-    private var pinned = false
+    @JvmField
+    var pinned = false
     //是否处于折叠状态
     private var collapsed = false
     //当前折叠/展开动画
@@ -211,7 +213,7 @@ class FloatAdvertHelper(
     /**
      * 移除浮动广告视图
      */
-    private fun dismissFloatView() {
+    fun dismissFloatView() {
         currentAnimator?.cancel()
         // Listeners are removed so that no later end callback can post auto-collapse again after
         // dismissal.
@@ -487,7 +489,7 @@ class FloatAdvertHelper(
      * 折叠浮现广告
      * @param viewToCollapse 浮动广告的上层 View
      */
-    private fun collapseFloatView(viewToCollapse: View?) {
+    fun collapseFloatView(viewToCollapse: View?) {
         if (viewToCollapse == null
                 || ConfigUtils.isFloatAdvertScrollAnimatorEnabled.not()
         ) {
@@ -570,7 +572,7 @@ class FloatAdvertHelper(
      * 浮动广告点击事件
      * @param popDataBean 广告数据
      */
-    private fun onFloatAdvertClick(popDataBean: PopDataBean?) {
+    fun onFloatAdvertClick(popDataBean: PopDataBean?) {
         val view = floatView ?: return
         //判断是否处于折叠状态
         if (isCollapsed()) { //处于折叠状态
@@ -605,6 +607,7 @@ class FloatAdvertHelper(
         /**
          * 释放fragment
          */
+        @JvmStatic
         fun releaseFragment(fragment: BaseFragmentKt) {
             // Only the holder can release, so another fragment's release leaves the claim in
             // place.
@@ -614,6 +617,7 @@ class FloatAdvertHelper(
         /**
          * 声明fragment
          */
+        @JvmStatic
         fun claimFragment(fragment: BaseFragmentKt): Boolean {
             // A claim succeeds when nothing is held, when the held fragment has been collected, or
             // when it is the same fragment.
@@ -627,6 +631,7 @@ class FloatAdvertHelper(
          * 获取浮板事件广告数据
          * @return PopDataBean 列表
          */
+        @JvmStatic
         fun getFloatEventBeans(): List<PopDataBean> {
             val floatEvent = EventBus.getDefault().getStickyEvent(FloatEvent::class.java) ?: return emptyList()
             val result = floatEvent.popDataBeans ?: return emptyList()
@@ -664,6 +669,10 @@ class FloatAdvertHelper(
             }
             return false
         }
+
+        fun isChannelFloatAdvertHandled(fragment: BaseFragmentKt, channelId: String?) = showFirstScreenFloat(fragment, channelId)
+
+        fun canShowFloatEvent(fragment: BaseFragmentKt) = claimFragment(fragment)
 
         /**
          * 上报浮动广告展示

@@ -166,7 +166,7 @@ class ActionRunnable(val taskType: Int, val target: Any?, val payload: Any?) :
                 // Otherwise the task does nothing.
                 if (dialog != null && keyBoardDialogUtils.keyboardView != null) {
                     dialog.show()
-                    keyBoardDialogUtils.keyboardView.bindEditText(editText)
+                    keyBoardDialogUtils.keyboardView.attachEditText(editText)
                 }
             }
 

@@ -24,10 +24,10 @@ class MiniProgramInfoDialog : BaseBottomSheetDialog() {
     }
 
     override fun initWidget(bundle: Bundle?) {
-        contentView.findViewById<TextView>(R.id.tvInfo).apply {
+        rootView.findViewById<TextView>(R.id.tvInfo).apply {
             text = description
         }
-        contentView.findViewById<View>(R.id.cvKown).apply {
+        rootView.findViewById<View>(R.id.cvKown).apply {
             onClick {
                 dismiss()
             }
