@@ -23,6 +23,7 @@ abstract class BaseActivityKt : AppCompatActivity() {
     val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onStartActivityResult(this, it) }
 
+    @JvmField
     val pmsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onPermissionResult(this, it) }
 

@@ -31,7 +31,7 @@ import com.dravator.basic.me.fragment.MeFragment;
 import com.dravator.basic.news.widget.header.EerduosiHeader;
 import com.dravator.basic.rft.activity.RftLiveDetailActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
-import com.dravator.carousel.CarouselView4;
+import com.dravator.basic.core.widget.carousel.CarouselView4;
 import com.dravator.client.bridge.O2OJsInterface;
 import com.dravator.luck.picture.lib.PicturePreviewActivity;
 import com.dravator.yalantis.ucrop.UCropActivity;

@@ -589,6 +589,11 @@ class AiYiWuJsProxy(
 
         const val EVENT_TYPE_VIEW_SIZE = "viewSize"
 
+        /** The page's answer to a native callback is not used. */
+        @JvmStatic
+        fun doNothing(result: String?) {
+        }
+
         /**
          * 获得分享结果的json
          */

@@ -78,6 +78,33 @@ class XhJsCallback2(val activity: Activity, val webView: WebView) {
             return Unit
         }
 
+        /** The speech engine's end states; the page is not told of them, they are only logged. */
+        @JvmStatic
+        fun onCancelled(callback: XhJsCallback2): Any = speechState("cancelled")
+
+        @JvmStatic
+        fun onDenied(callback: XhJsCallback2): Any = speechState("denied")
+
+        @JvmStatic
+        fun onDismissed(callback: XhJsCallback2): Any = speechState("dismissed")
+
+        @JvmStatic
+        fun onFailed(callback: XhJsCallback2): Any = speechState("failed")
+
+        @JvmStatic
+        fun onCompleted(callback: XhJsCallback2): Any = speechState("completed")
+
+        @JvmStatic
+        fun onClosed(callback: XhJsCallback2): Any = speechState("closed")
+
+        @JvmStatic
+        fun onTimeout(callback: XhJsCallback2): Any = speechState("timeout")
+
+        @JvmStatic
+        fun onFinished(callback: XhJsCallback2): Any = speechState("finished")
+
+        private fun speechState(state: String) = Logger.debug("XhJsCallback2", "speech $state")
+
         @JvmStatic
         fun handleMicroAppState(state: MicroAppState): Unit {
             Logger.debug("XhJsCallback2", state.toString())

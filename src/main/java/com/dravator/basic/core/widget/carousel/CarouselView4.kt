@@ -21,6 +21,10 @@ open class CarouselView4 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
     companion object {
         private const val defaultIndex: Int = 0
+
+        /** Back to the first page once the pager has taken its items. */
+        @JvmStatic
+        fun refreshPager(view: CarouselView4) = view.setCurrentItem(if (view.infinite) defaultIndex else 0, false)
     }
     val viewPager2: ViewPager2 by lazy { ViewPager2(context) }
     val pageChangeListener: PageChangeListener by lazy { PageChangeListener() }

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 import com.dravator.basic.common.service.TtsService;
-import com.dravator.basic.common.utils.CommonUtils;
+import app.util.CommonUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;

@@ -43,7 +43,7 @@ public class SwitchDetailActivity extends BaseViewBindingActivity<ActivitySwitch
     public static void startTActivity(Activity curActivity, View imageView, String url) {
         Intent detailIntent = new Intent(curActivity, SwitchDetailActivity.class);
         detailIntent.putExtra(URL, url);
-        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.VVUUUUVVV(curActivity, imageView);
+        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(curActivity, imageView, OPTION_VIEW);
         curActivity.startActivity(detailIntent, activityOptionsCompat.toBundle());
     }
 
@@ -113,7 +113,7 @@ public class SwitchDetailActivity extends BaseViewBindingActivity<ActivitySwitch
     @Override
     public void initWindow() {
         super.initWindow();
-        SystemBarUtils.setStatusBarColor(this, Color.BLACK);
+        SystemBarUtils.setStatusBarColor2(this, Color.BLACK);
         // 沉浸样式
         SystemBarUtils.setImmersiveStatusBar(this);
     }
