@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.base.FragmentBackHandler;
 import com.dravator.module_uar.statistic.Modules;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base fragment that keeps the host context, records the entry time, fills ARouter-injected fields
  * and tracks when the view is ready.
@@ -46,6 +48,14 @@ public abstract class BaseAbsFragment extends BaseFragmentKt implements Fragment
         super.onCreate(savedInstanceState);
         // Fills this fragment's ARouter @Autowired fields.
         ARouter.getInstance().inject(this);
+        if (isEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /** Whether the fragment hears EventBus events from creation to destruction. */
+    public boolean isEventBus() {
+        return false;
     }
 
 
@@ -65,6 +75,9 @@ public abstract class BaseAbsFragment extends BaseFragmentKt implements Fragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (isEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

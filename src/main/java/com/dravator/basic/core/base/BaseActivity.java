@@ -32,6 +32,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     public Activity activity;
     public Context context;
     public final FloatWindowManager floatWindowManager = new FloatWindowManager();
+    /** The page a paged list screen asks for next, and its size. */
+    public int pageNum = 1;
+    public int pageSize = 10;
 
     public abstract int getContentView();
 

@@ -1,5 +1,7 @@
 package com.dravator.basic.core.base;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -7,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.presenter.BasePresenter;
@@ -19,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * getRecyclerViewAdapter(); onRefresh() starts again at page 1, onLoadMore() asks for the next page.
  */
 public abstract class BaseSmartRefreshFragment<T extends BasePresenter> extends BasePresenterFragment<T>
-        implements OnRefreshLoadMoreListener {
+        implements OnRefreshLoadMoreListener, OnItemClickListener {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public NestedScrollView scrollView;
@@ -57,7 +60,29 @@ public abstract class BaseSmartRefreshFragment<T extends BasePresenter> extends 
             recyclerView.addItemDecoration(decoration);
         }
         adapter = getRecyclerViewAdapter();
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
+    }
+
+    public void hideEmptyLayout() {
+        if (scrollView != null) {
+            scrollView.setVisibility(View.GONE);
+        }
+        if (emptyView != null) {
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        }
+    }
+
+    /** Ends the refresh and shows the empty layout over the list. */
+    public void showNoContent() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (scrollView != null) {
+            scrollView.setVisibility(View.VISIBLE);
+        }
+        if (emptyView != null) {
+            emptyView.setErrorType(EmptyLayout.NODATA);
+        }
     }
 
     /** Shows the refresh header until the subclass finishes the refresh. */

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dravator.basic.core.R;
+import com.dravator.xinhuasdk.databinding.FragmentBaseTitleVBinding;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
@@ -17,6 +17,8 @@ import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
  */
 public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> {
     public VB binding;
+    /** The title frame: title bar, divider, and viewContent holding the screen's content (layContent). */
+    public FragmentBaseTitleVBinding baseTitleBinding;
     public TitleBar titleBar;
     public View topView;
     public View viewDivider;
@@ -24,14 +26,14 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
 
     @Override
     public void setContentView(View view) {
-        View root = getLayoutInflater().inflate(R.layout.fragment_base_title_core, null);
-        topView = root.findViewById(R.id.base_title_bar);
-        titleBar = (TitleBar) topView;
-        viewDivider = root.findViewById(R.id.view_divider);
-        contentView = root.findViewById(R.id.base_title_content);
+        baseTitleBinding = FragmentBaseTitleVBinding.inflate(getLayoutInflater());
+        titleBar = baseTitleBinding.navTitleBar;
+        topView = titleBar;
+        viewDivider = baseTitleBinding.viewGradientDivider;
+        contentView = baseTitleBinding.layContent;
         contentView.addView(view);
         binding = viewBinding;
-        super.setContentView(root);
+        super.setContentView(baseTitleBinding.getRoot());
     }
 
     /** The empty and error states of the content area; a tap on them reloads. */
