@@ -1,5 +1,6 @@
 package com.dravator.basic.core.widget;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -21,9 +22,11 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
     public View.OnClickListener clickListener;
     public String text;
     public String url;
+    public final Context context;
 
     public PaiPaiPrivacyPop(FragmentActivity activity, int width, int height) {
         super(activity, width, height);
+        context = activity;
         setContentView(createPopupById(R.layout.paipai_privacy));
         // OK and cancel share this listener. dismiss runs after every click, even when no
         // clickListener is set.

@@ -40,6 +40,8 @@ public class ShrinkTextView extends AppCompatTextView {
         void onCollapseClick();
 
         void onExpandClick();
+
+        void onContentClick();
     }
 
     public ShrinkTextView(Context context) {
