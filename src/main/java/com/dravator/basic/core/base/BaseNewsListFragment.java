@@ -10,6 +10,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
     }
 
     /** A refresh replaces the items, a further page appends to them. */
-    public void handleNewsList(List list) {
+    public void handleNewsList(List<NewsItemBean> list) {
         finishRefreshLayout();
         if (list == null) {
             return;
