@@ -103,7 +103,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
 
     /** Shows (true) or hides the screen's title bar, as a web page asks. */
     public void hideTitleBar(boolean show) {
-        View bar = findViewById(R.id.base_title_bar);
+        View bar = findViewById(R.id.navTitleBar);
         if (bar != null) {
             bar.setVisibility(show ? View.VISIBLE : View.GONE);
         }

@@ -39,8 +39,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
     @Override
     public void initWidget(@Nullable Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        recyclerView = findViewById(R.id.recyclerView);
-        refreshLayout = findViewById(R.id.refreshLayout);
+        setRefreshListWidget();
         adapter = getRecyclerAdapter();
         adapter.setOnItemClickListener(this);
         if (recyclerView != null) {
@@ -59,6 +58,12 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         builder.context = refreshLayout != null ? refreshLayout.getLayout() : recyclerView;
         builder.onReloadListener = v -> onClickEmptyLayout();
         emptyLoad = builder.build();
+    }
+
+    /** Binds the list and its refresh layout from the content. */
+    public void setRefreshListWidget() {
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
     }
 
     @Override

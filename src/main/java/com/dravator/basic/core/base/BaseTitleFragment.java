@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.dravator.basic.core.R;
+import com.dravator.xinhuasdk.databinding.FragmentBaseTitleVBinding;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
@@ -17,15 +17,27 @@ public abstract class BaseTitleFragment<VB extends ViewBinding> extends BaseView
     public TitleBar titleBar;
     public View viewDivider;
     public EmptyLoad emptyLoad;
+    /** The title frame; the content binding's root sits in its layContent. */
+    public FragmentBaseTitleVBinding baseTitleBinding;
+    /** The content's root view. */
+    public ViewGroup rootView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View content = super.onCreateView(inflater, container, savedInstanceState);
-        View root = inflater.inflate(R.layout.fragment_base_title_core, container, false);
-        titleBar = root.findViewById(R.id.base_title_bar);
-        viewDivider = root.findViewById(R.id.view_divider);
-        ((ViewGroup) root.findViewById(R.id.base_title_content)).addView(content);
-        return root;
+        if (content instanceof ViewGroup) {
+            rootView = (ViewGroup) content;
+        }
+        baseTitleBinding = FragmentBaseTitleVBinding.inflate(inflater, container, false);
+        titleBar = baseTitleBinding.navTitleBar;
+        viewDivider = baseTitleBinding.viewGradientDivider;
+        baseTitleBinding.layContent.addView(content);
+        onBindViewBefore();
+        return baseTitleBinding.getRoot();
+    }
+
+    /** Runs once the content sits in the title frame, before the views are set up. */
+    public void onBindViewBefore() {
     }
 
     @Override

@@ -215,7 +215,7 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
 
     /** Shows (true) or hides the host screen's title bar, as the page asks. */
     public void hideTitleBar(boolean show) {
-        View bar = activity.findViewById(R.id.base_title_bar);
+        View bar = activity.findViewById(R.id.navTitleBar);
         if (bar != null) {
             bar.setVisibility(show ? View.VISIBLE : View.GONE);
         }

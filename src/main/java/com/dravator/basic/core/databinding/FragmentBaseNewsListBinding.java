@@ -3,7 +3,7 @@ package com.dravator.basic.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentBaseNewsListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final EmptyLayout emptyView;
@@ -32,7 +32,7 @@ public final class FragmentBaseNewsListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private FragmentBaseNewsListBinding(@NonNull FrameLayout rootView, @NonNull EmptyLayout emptyView,
+  private FragmentBaseNewsListBinding(@NonNull RelativeLayout rootView, @NonNull EmptyLayout emptyView,
       @NonNull NestedScrollView nestedScrollView, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
@@ -44,7 +44,7 @@ public final class FragmentBaseNewsListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class FragmentBaseNewsListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseNewsListBinding((FrameLayout) rootView, emptyView, nestedScrollView,
+      return new FragmentBaseNewsListBinding((RelativeLayout) rootView, emptyView, nestedScrollView,
           recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
