@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.base.BaseNewsListFragment;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +31,9 @@ public class NewsListPagingTest {
     public static class TitlesFragment extends BaseNewsListFragment<FragmentBaseNewsListBinding> {
         @Override
         public BaseQuickAdapter getRecyclerAdapter() {
-            return new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1) {
+            return new BaseQuickAdapter<NewsItemBean, BaseViewHolder>(android.R.layout.simple_list_item_1) {
                 @Override
-                protected void convert(BaseViewHolder holder, String item) {
+                protected void convert(BaseViewHolder holder, NewsItemBean item) {
                 }
             };
         }
@@ -45,18 +46,19 @@ public class NewsListPagingTest {
         TitlesFragment fragment = new TitlesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
+        NewsItemBean a = new NewsItemBean(), b = new NewsItemBean(), c = new NewsItemBean(), d = new NewsItemBean();
         fragment.onRefresh(fragment.refreshLayout);
-        fragment.handleNewsList(Arrays.asList("a", "b"));
+        fragment.handleNewsList(Arrays.asList(a, b));
         fragment.onLoadMore(fragment.refreshLayout);
         assertEquals(2, fragment.pageNum);
         assertFalse(fragment.isRefresh);
-        fragment.handleNewsList(Arrays.asList("c"));
-        assertEquals(Arrays.asList("a", "b", "c"), fragment.adapter.getData());
+        fragment.handleNewsList(Arrays.asList(c));
+        assertEquals(Arrays.asList(a, b, c), fragment.adapter.getData());
 
         fragment.onRefresh(fragment.refreshLayout);
         assertEquals(1, fragment.pageNum);
-        fragment.handleNewsList(Arrays.asList("d"));
-        assertEquals(Arrays.asList("d"), fragment.adapter.getData());
+        fragment.handleNewsList(Arrays.asList(d));
+        assertEquals(Arrays.asList(d), fragment.adapter.getData());
         assertTrue(fragment.canAutoPlay(0, null));
     }
 }
