@@ -32,6 +32,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     public Activity activity;
     public Context context;
     public final FloatWindowManager floatWindowManager = new FloatWindowManager();
+    /** The page a paged list screen asks for next, and its size. */
+    public int pageNum = 1;
+    public int pageSize = 10;
 
     public abstract int getContentView();
 
@@ -100,7 +103,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
 
     /** Shows (true) or hides the screen's title bar, as a web page asks. */
     public void hideTitleBar(boolean show) {
-        View bar = findViewById(R.id.base_title_bar);
+        View bar = findViewById(R.id.navTitleBar);
         if (bar != null) {
             bar.setVisibility(show ? View.VISIBLE : View.GONE);
         }

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import java.util.List;
 
@@ -50,7 +52,7 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
     }
 
     /** A refresh replaces the items, a further page appends to them. */
-    public void handleNewsList(List list) {
+    public void handleNewsList(List<NewsItemBean> list) {
         finishRefreshLayout();
         if (list == null) {
             return;
@@ -125,6 +127,15 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
     public void refresh() {
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
+        }
+    }
+
+    /** The site's info came back: the list reloads under it, a failed answer leaves it empty. */
+    public void onSiteInfoResult(RequestSiteInfoResult result) {
+        if (result != null && result.isSuccess()) {
+            refresh();
+        } else {
+            showNoContent();
         }
     }
 
