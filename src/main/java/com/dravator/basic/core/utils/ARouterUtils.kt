@@ -274,6 +274,10 @@ object ARouterUtils {
     @JvmStatic
     fun openMainHome(context: Context?) = openMainWithPositions(context, 0, 0)
 
+    /** The main shell at bottom tab [pageType], top channel [position]. */
+    @JvmStatic
+    fun openPageByType(context: Context?, pageType: Int, position: Int) = openMainWithPositions(context, pageType, position)
+
     @JvmStatic
     fun goUserCenter(context: Context?) {
         ARouter.getInstance().build("/me/meActivity").navigation(context)
