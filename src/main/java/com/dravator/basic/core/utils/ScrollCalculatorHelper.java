@@ -235,5 +235,6 @@ public class ScrollCalculatorHelper {
     }
 
     public interface AutoPlayFilter {
+        boolean canAutoPlay(View view);
     }
 }
