@@ -6,6 +6,7 @@ import com.dravator.basic.common.service.UniService
 
 object UniUtils {
 
+    @JvmStatic
     fun getUniService(): UniService? {
         // The nullable cast lets a null provider through, and `startUniApp` then does nothing.
         return CommonUtils.findProvider(UniService::class.java) as UniService?

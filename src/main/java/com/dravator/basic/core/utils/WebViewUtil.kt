@@ -363,5 +363,7 @@ open class WebViewUtil {
             filePathCallback?.onReceiveValue(uris)
             filePathCallback = null
         }
+
+        fun onFileChooserResult(uris: Array<Uri>?) = deliverFileChooserResult(uris)
     }
 }
