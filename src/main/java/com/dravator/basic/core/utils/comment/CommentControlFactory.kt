@@ -39,10 +39,15 @@ import org.greenrobot.eventbus.EventBus
  */
 open class CommentControlFactory(private val activity: Activity) : CommentWrapper.View {
 
+    @JvmField
     var addCommentListener: AddCommentListener? = null
+    @JvmField
     var mNewsCommentInterface: MNewsCommentInterface? = null
+    @JvmField
     var normalCommentsInterface: NormalCommentsInterface? = null
+    @JvmField
     var praiseListener: PraiseListener? = null
+    @JvmField
     var addMCommentListener: AddMCommentListener? = null
 
     @JvmField
