@@ -235,6 +235,5 @@ public class ScrollCalculatorHelper {
     }
 
     public interface AutoPlayFilter {
-        boolean canAutoPlay(View view);
     }
 }
