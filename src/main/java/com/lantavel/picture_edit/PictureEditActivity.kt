@@ -191,7 +191,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
             }
             val fragmentTransaction =
                 fragmentManager!!.beginTransaction()
-            fragmentTransaction.VVUUUVUVV(currentFragment!!)
+            fragmentTransaction.hide(currentFragment!!)
             fragmentTransaction.commit()
             setBarsVisible(true)
             currentFragment = null
@@ -322,7 +322,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
                 mosaicFragment = null
             }
             mosaicFragment = PictureMosaicFragment()
-            mosaicFragment!!.setEditActivity(activity)
+            mosaicFragment!!.editActivity = activity
             val args = Bundle()
             args.putParcelable(
                 "EXTRA_PIC_EDIT_IMAGE_URI",
@@ -346,7 +346,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
                 doodleFragment = null
             }
             doodleFragment = PictureDoodleFragment()
-            doodleFragment!!.setEditActivity(activity)
+            doodleFragment!!.editActivity = activity
             val args = Bundle()
             args.putParcelable(
                 "EXTRA_PIC_EDIT_IMAGE_URI",
@@ -396,7 +396,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
                 cropFragment = null
             }
             cropFragment = PictureCropFragment()
-            cropFragment!!.setEditActivity(activity)
+            cropFragment!!.editActivity = activity
             val args = Bundle()
             args.putParcelable(
                 "EXTRA_PIC_EDIT_IMAGE_URI",

@@ -57,7 +57,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.AddIma
                     // The index is the one captured at bind time, so the bitmap taken is whatever
                     // sits at that index when the tap happens.
                     Bitmap bitmap = (Bitmap) images.get(position);
-                    IMGView imgView = fragment.imgView;
+                    IMGView imgView = fragment.imageCanvas;
                     // add the picked image as a sticker at the current scroll position
                     IMGStickerImageView stickerView = new IMGStickerImageView(imgView.getContext());
                     stickerView.setImageBitmap(bitmap);

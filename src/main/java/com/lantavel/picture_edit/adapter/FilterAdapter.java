@@ -62,7 +62,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             // every render.
             gpuImage.setImage(sourceBitmap);
             gpuImage.setFilter(items.get(position).filter);
-            filtered = gpuImage.getBitmapWithFilterApplied(gpuImage.currentBitmap);
+            filtered = gpuImage.getBitmapWithFilterApplied();
             filteredCache.put(position, filtered);
         } else {
             filtered=filteredCache.get(position);

@@ -15,6 +15,7 @@ import com.lantavel.picture_edit.core.clip.IMGClip;
 import com.lantavel.picture_edit.core.clip.IMGClipWindow;
 import com.lantavel.picture_edit.core.homing.IMGHoming;
 import com.lantavel.picture_edit.core.sticker.IMGSticker;
+import com.lantavel.picture_edit.core.util.IMGUtils;
 
 import java.util.ArrayList;
 
@@ -65,6 +66,53 @@ public class IMGImage {
 
 	public Bitmap mosaicBitmap;
 	public Paint mosaicPaint;
+
+	/** The rotation the next refresh turns the image to. */
+	public float targetRotate;
+
+	public IMGImage(){
+		stickers = new ArrayList<>();
+		paths = new ArrayList();
+		history = new ArrayList();
+		extraList = new ArrayList();
+		matrix = new Matrix();
+		boundsRect = new RectF();
+		viewRect = new RectF();
+		imageRect = new RectF();
+		clipWindow = new IMGClipWindow();
+	}
+
+	/** Zoom over the fitted size: 1 when the whole picture just fits the view. */
+	public final float getScale(){
+		return Math.max(boundsRect.width()/viewRect.width(), boundsRect.height()/viewRect.height());
+	}
+
+	public final void scale(float scale, float pvtX, float pvtY){
+		scaleImage(scale, pvtX, pvtY);
+	}
+
+	public final void setRatio(float ratio){
+		setCropRatio(ratio);
+	}
+
+	/** Fits the crop (imageRect, turned by rotation) into the view scrolled by (tx, ty). */
+	public final void homing(float tx, float ty){
+		RectF crop = new RectF();
+		matrix.setRotate(rotation, imageRect.centerX(), imageRect.centerY());
+		matrix.mapRect(crop, imageRect);
+		RectF target = new RectF(crop);
+		RectF canvas = new RectF(viewRect);
+		canvas.offset(tx, ty);
+		IMGUtils.fitCenter(canvas, target);
+		if(crop.isEmpty()){
+			return;
+		}
+		float sc = target.width()/crop.width();
+		matrix.setScale(sc, sc, crop.centerX(), crop.centerY());
+		matrix.postTranslate(target.centerX()-crop.centerX(), target.centerY()-crop.centerY());
+		matrix.mapRect(boundsRect);
+		matrix.mapRect(imageRect);
+	}
 
 
 	// a showing sticker is dismissed, otherwise it is kept in the sticker list and unselected

@@ -7,6 +7,7 @@ public class IMGPath {
     public IMGMode mode;
     public float brushScale;
     public int brushSize;
+    public int color;
     public IMGPath(Path p, IMGMode mode, int brushSize, float scale) {
         this.path = p;
         this.mode = mode;

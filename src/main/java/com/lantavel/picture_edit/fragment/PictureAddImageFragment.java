@@ -86,8 +86,8 @@ public class PictureAddImageFragment extends Fragment implements View.OnClickLis
         adapter.activity = getActivity();
         // The adapter holds this same list, so the bitmaps recycled in onDestroy are the ones the
         // adapter draws.
-        adapter.bitmaps = bitmaps;
-        adapter.listener = this;
+        adapter.images = bitmaps;
+        adapter.fragment = this;
         recyclerView.setAdapter(adapter);
         return view;
     }
@@ -116,17 +116,17 @@ public class PictureAddImageFragment extends Fragment implements View.OnClickLis
             // the loaded source.
             Bitmap bitmap = imageCanvas.saveBitmap();
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentTransaction ft = fm.UVUUUVU();
-            ft.VVUUUVUVV(this);
-            ft.UVUUUVU();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.hide(this);
+            ft.commit();
             // activity is never assigned in this class. Whoever creates the fragment must set it
             // before either button is clicked.
             activity.pushBitmap(bitmap);
         } else if (v == cancelButton) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentTransaction ft = fm.UVUUUVU();
-            ft.VVUUUVUVV(this);
-            ft.UVUUUVU();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.hide(this);
+            ft.commit();
             // Cancel pushes nothing; it only brings the activity's bars back.
             activity.setBarsVisible(true);
         }

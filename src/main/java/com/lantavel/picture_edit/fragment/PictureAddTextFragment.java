@@ -89,17 +89,17 @@ public class PictureAddTextFragment extends Fragment implements View.OnClickList
         if (v == saveButton) {
             Bitmap bitmap = imageCanvas.saveBitmap();
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentTransaction ft = fm.UVUUUVU();
-            ft.VVUUUVUVV(this);
-            ft.UVUUUVU();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.hide(this);
+            ft.commit();
             // activity must be assigned by the fragment's creator before save or cancel is
             // clicked.
             activity.pushBitmap(bitmap);
         } else if (v == cancelButton) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentTransaction ft = fm.UVUUUVU();
-            ft.VVUUUVUVV(this);
-            ft.UVUUUVU();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.hide(this);
+            ft.commit();
             activity.setBarsVisible(true);
         }
     }

@@ -231,17 +231,17 @@ public class PictureAdjustFragment extends Fragment implements View.OnClickListe
             seekBar.setProgress(contrastValue);
         } else if (i == R.id.ib_picture_edit_bottom_save) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentTransaction ft = fm.UVUUUVU();
-            ft.VVUUUVUVV(this);
-            ft.UVUUUVU();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.hide(this);
+            ft.commit();
             // The field holds the latest processed result, or the loaded image if nothing was
             // adjusted. activity must be set by the fragment's creator.
             activity.pushBitmap(bitmap);
         } else if (i == R.id.ib_picture_edit_bottom_cancel) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
-            FragmentTransaction ft = fm.UVUUUVU();
-            ft.VVUUUVUVV(this);
-            ft.UVUUUVU();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.hide(this);
+            ft.commit();
             // Cancel pushes nothing, so adjustments leave with the fragment.
             activity.setBarsVisible(true);
         }

@@ -138,20 +138,20 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
             IMGImage image = imageCanvas.image;
             if (ratio == 0){
                 // drop partial turns and reset the clip frame to the image frame
-                float rotate = image.rotate;
+                float rotate = image.rotation;
                 // This drops the partial turn. Java % keeps the dividend's sign, so 450 gives 360
                 // and -90 gives 0.
                 image.targetRotate = rotate - rotate % 360.0F;
-                RectF clipFrame = image.clipFrame;
-                clipFrame.set(image.frame);
+                RectF clipFrame = image.imageRect;
+                clipFrame.set(image.boundsRect);
                 image.clipWindow.reset(clipFrame, image.targetRotate);
             }else {
                 // scale back to 1 around the clip frame center
-                RectF clipFrame = image.clipFrame;
+                RectF clipFrame = image.imageRect;
                 // Multiplying by the inverse brings the scale back to 1, e.g. a scale of 2 gets a
                 // factor of 0.5 around the clip centre.
                 image.scale(1.0F / image.getScale(), clipFrame.centerX(), clipFrame.centerY());
-                float rotate = image.rotate;
+                float rotate = image.rotation;
                 image.targetRotate = rotate - rotate % 360.0F;
             }
             imageCanvas.refresh();
@@ -160,14 +160,14 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
                 if (imageCanvas.isLocked()) return;
                 IMGImage image = imageCanvas.image;
                 // turn 90 degrees counterclockwise, snapped to a quarter turn
-                image.targetRotate = Math.round((image.rotate - 90) / 90.0F) * 90;
-                image.clipWindow.reset(image.clipFrame, image.targetRotate);
+                image.targetRotate = Math.round((image.rotation - 90) / 90.0F) * 90;
+                image.clipWindow.reset(image.imageRect, image.targetRotate);
                 imageCanvas.refresh();
             } else {
                 if (imageCanvas.isLocked()) return;
                 IMGImage image = imageCanvas.image;
                 // Unlike the free branch, the clip window is not reset here.
-                image.targetRotate = Math.round((image.rotate - 90) / 90.0F) * 90;
+                image.targetRotate = Math.round((image.rotation - 90) / 90.0F) * 90;
                 imageCanvas.refresh();
             }
         }else if (v == ratioButton){

@@ -91,7 +91,7 @@ internal class LaunchActionFunction(
                 // Only an RxAppCompatActivity gets the bindToActivity transformer; any other
                 // context subscribes without it.
                 val transformer = if (context is RxAppCompatActivity) {
-                    RxUtils.bindToActivity(context)
+                    RxUtils.bindToActivity<Any>(context)
                 } else {
                     null
                 }
