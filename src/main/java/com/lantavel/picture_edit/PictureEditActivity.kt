@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 
 import com.lorbelix.lubankt.Luban
-import com.lorbelix.lubankt.ext.UVVVUUV
 import com.lantavel.picture_edit.fragment.PictureAddImageFragment
 import com.lantavel.picture_edit.fragment.PictureAddTextFragment
 import com.lantavel.picture_edit.fragment.PictureAdjustFragment
@@ -564,23 +563,23 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
         // currentBitmap stays null.
         if (imagePath != null) {
             if (imagePath!!.startsWith("content://")) { // Uri
-                val builder = Luban(this).UVVVUUV(Uri.parse(imagePath))
-                builder.UVUUUVU = true
-                builder.VVUUVUVU = true
-                builder.UVVVUUUUU = TYPE_BITMAP
-                builder.VUUVV = 300L
-                builder.UVVVUUV = 95
-                UVVVUUV(builder.UVVUVVVVVVUUUV, builder.UVUVVUVUUVV) { originListener.onSuccess(it) }
-                builder.UVVVUUV()
+                val builder = Luban(this).load(Uri.parse(imagePath))
+                builder.concurrent(true)
+                builder.useDownSample(true)
+                builder.format(TYPE_BITMAP)
+                builder.ignoreBy(300L)
+                builder.quality(95)
+                builder.compressObserver { onSuccess = { originListener.onSuccess(it) } }
+                builder.launch()
             } else {
-                val builder = Luban(this).VVUUUUVVV(imagePath!!)
-                builder.UVUUUVU = true
-                builder.VVUUVUVU = true
-                builder.UVVVUUUUU = TYPE_BITMAP
-                builder.VUUVV = 300L
-                builder.UVVVUUV = 95
-                UVVVUUV(builder.UVVUVVVVVVUUUV, builder.UVUVVUVUUVV) { originListener.onSuccess(it) }
-                builder.UVVVUUV()
+                val builder = Luban(this).load(imagePath!!)
+                builder.concurrent(true)
+                builder.useDownSample(true)
+                builder.format(TYPE_BITMAP)
+                builder.ignoreBy(300L)
+                builder.quality(95)
+                builder.compressObserver { onSuccess = { originListener.onSuccess(it) } }
+                builder.launch()
             }
         }
         // Each tool button is hidden unless its own intent extra is true, so a caller must opt in
