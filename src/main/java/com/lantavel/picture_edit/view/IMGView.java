@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import com.lantavel.picture_edit.core.IMGImage;
 import com.lantavel.picture_edit.core.IMGMode;
 import com.lantavel.picture_edit.core.IMGPath;
+import com.lantavel.picture_edit.core.sticker.IMGSticker;
 
 /**
  * The editing canvas: shows an IMGImage (paths are kept in bitmap pixels) and turns touches into
@@ -245,7 +246,9 @@ public class IMGView extends FrameLayout {
     /** What the screen shows inside the picture, stickers included. */
     public Bitmap saveBitmap() {
         if (getWidth() == 0 || getHeight() == 0 || image.sourceBitmap == null) return null;
-        image.addSticker(image.selectedSticker);
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof IMGSticker) ((IMGSticker) getChildAt(i)).dismiss();
+        }
         Bitmap shown = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(shown);
         canvas.translate(-getScrollX(), -getScrollY());
