@@ -74,6 +74,13 @@ class SelectedNewsPaperActivity : BaseActivity<BasePresenter<*>>() {
             intent.putExtra("papers", paperList)
             activity.startActivity(intent)
         }
+
+        @JvmStatic
+        fun onPaperItemClick(position: Int, item: Any, view: View) {
+            com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/epaperActivity")
+                    .withParcelable("lastPeriod", item as Parcelable)
+                    .navigation()
+        }
     }
 
     private fun bindView() {
@@ -104,11 +111,7 @@ class SelectedNewsPaperActivity : BaseActivity<BasePresenter<*>>() {
 
         // The clicked item is forwarded under "lastPeriod". The cast throws if the item is not
         // Parcelable.
-        adapter.setOnItemClickListener { _, item, _ ->
-            com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/epaperActivity")
-                    .withParcelable("lastPeriod", item as Parcelable)
-                    .navigation()
-        }
+        adapter.setOnItemClickListener { position, item, view -> onPaperItemClick(position, item, view) }
     }
 
     private fun requestPaperLastPeriod() {

@@ -140,6 +140,11 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
         }
     }
 
+    /** Plays the video at position, posted once the pager has laid that page out. */
+    public static void handlePositionTask(ShortVideoListFragment fragment, int position) {
+        fragment.playVideo(position);
+    }
+
     /** Plays the video of each page shown and loads ahead when fewer than 3 items remain. */
     public static class ShortVideoOnPageChangeListener extends ViewPager2.OnPageChangeCallback {
         public final ShortVideoListFragment fragment;

@@ -123,9 +123,9 @@ public final class CallbackDispatcher implements Consumer,
                         value);
             case 28: {
                 // The captured bitmap is analysed, not the emitted value.
-                LoginResultConsumer analyzer = CodeUtils.analyzer;
+                LoginResultConsumer analyzer = CodeUtils.helper;
                 // Returns null when CodeUtils.analyzer is not set.
-                return analyzer != null ? analyzer.analyse((Bitmap)target) : null;
+                return analyzer != null ? analyzer.analyseBitmap((Bitmap)target) : null;
             }
 
             default:
@@ -317,7 +317,7 @@ public final class CallbackDispatcher implements Consumer,
                 args[1] = item.getId();
                 args[2] = System.currentTimeMillis();
                 String url = String.format("https://reporter.example/#/author?id=%s&authorId=%s&t=%d", args);
-                ARouterUtils.openWebPage(reporterView.context, url);
+                ARouterUtils.openWebUrl(reporterView.context, url);
                 break;
             }
             case 11: {
