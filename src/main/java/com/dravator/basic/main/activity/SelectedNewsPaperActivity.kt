@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter
 import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.dravator.basic.common.http.RetrofitManager
@@ -111,7 +112,7 @@ class SelectedNewsPaperActivity : BaseActivity<BasePresenter<*>>() {
 
         // The clicked item is forwarded under "lastPeriod". The cast throws if the item is not
         // Parcelable.
-        adapter.setOnItemClickListener { position, item, view -> onPaperItemClick(position, item, view) }
+        adapter.onItemClickListener = BaseRecyclerAdapter.OnItemClickListener<Any> { position, item, view -> onPaperItemClick(position, item, view) }
     }
 
     private fun requestPaperLastPeriod() {
