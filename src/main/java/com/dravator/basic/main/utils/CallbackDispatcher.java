@@ -211,20 +211,20 @@ public final class CallbackDispatcher implements Consumer,
 
     /**
      * Ignores dispatchKind; target must be a CreateShotActivity, and position must index its
-     * selectList.
+     * selectedMedia.
      */
     @Override
     public void onItemClick3(int position, View v) {
         CreateShotActivity activity= (CreateShotActivity)target;
             // With an empty selection, taps do nothing.
-            if (activity.selectList.size() > 0) {
-                LocalMedia media = (LocalMedia) activity.selectList.get(position);
+            if (activity.selectedMedia.size() > 0) {
+                LocalMedia media = (LocalMedia) activity.selectedMedia.get(position);
                 int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
                 // Types other than 1, 2 and 3 open no preview.
                 switch (mediaType) {
                     case 1:
                         // 预览图片
-                        PictureSelector.create(activity).externalPicturePreview(position, activity.selectList);
+                        PictureSelector.create(activity).externalPicturePreview(position, activity.selectedMedia);
                         break;
                     case 2:
                         // 预览视频
