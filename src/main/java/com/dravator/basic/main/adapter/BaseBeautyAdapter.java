@@ -30,7 +30,7 @@ public abstract class BaseBeautyAdapter<T, VH extends RecyclerView.ViewHolder> e
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(@NonNull VH holder, final int position) {
         T itemModel = data.get(position);
         convert(holder, itemModel);
         // A new listener is set on every bind. This replaces the one left on a recycled view.
@@ -48,7 +48,7 @@ public abstract class BaseBeautyAdapter<T, VH extends RecyclerView.ViewHolder> e
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public final VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         // Passing false keeps the parent's layout params but leaves attaching the view to
         // RecyclerView.
@@ -56,11 +56,11 @@ public abstract class BaseBeautyAdapter<T, VH extends RecyclerView.ViewHolder> e
         return createViewHolder(rootView);
     }
 
-    public abstract ReportReasonAdapter.ViewHolder createViewHolder(@NonNull View rootView);
+    public abstract VH createViewHolder(@NonNull View rootView);
 
     public abstract int getLayoutId();
 
-    public abstract void convert(RecyclerView.ViewHolder holder, Object data);
+    public abstract void convert(VH holder, T data);
 
     public interface OnItemClickListener<T> {
         void onItemClick(int position, T data);
