@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * Builds the tab strip for a ViewPager2 of channels; a null list gives zero tabs.
  */
-class FlyCardIndicatorAdapter(val pager: ViewPager2, val items: List<ChannelBean>?) :
+class FlyCardIndicatorAdapter(@JvmField val pager: ViewPager2, val items: List<ChannelBean>?) :
     CommonNavigatorAdapter() {
     override fun getCount(): Int = items?.size ?: 0
 

@@ -13,7 +13,7 @@ import com.dravator.basic.main.adapter.GridNavigationAdapter
  * Shared item listener. kind picks the branch, and target must have the type that branch casts to,
  * or a ClassCastException is thrown.
  */
-class MultiItemClickListener(val kind:Int,val target:Any):GridNavigationAdapter.OnItemClickListener,
+class MultiItemClickListener(val kind:Int,@JvmField val target:Any):GridNavigationAdapter.OnItemClickListener,
     OnItemClickListener {
     companion object {
         const val KIND_JXXW_HOME_TOOLBAR_POP: Int = 2
