@@ -174,7 +174,7 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
                             channelBean1.setNewsItemBeans(list1);
                             channelBeanList.add(channelBean1);
 
-                            ChannelHeaderData channelHeaderData = new ChannelHeaderData(20000, channelBeanList);
+                            ChannelHeaderData channelHeaderData = new ChannelHeaderData(20000, (List) channelBeanList);
                             channelHeaderListAdapter.updateOrInsert(false, channelHeaderData);
                         }
                     }
