@@ -39,6 +39,13 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
     /** Whether the result being shown answers a refresh (replaces the list) or a load-more (appends). */
     public boolean isRefresh = true;
 
+    /** A list fragment whose arguments are the given extras (null allowed). */
+    public static ShortVideoListFragment newInstance(@Nullable Bundle args) {
+        ShortVideoListFragment fragment = new ShortVideoListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_short_video_list;
