@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter
 import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.dravator.basic.common.http.RetrofitManager
@@ -74,6 +75,13 @@ class SelectedNewsPaperActivity : BaseActivity<BasePresenter<*>>() {
             intent.putExtra("papers", paperList)
             activity.startActivity(intent)
         }
+
+        @JvmStatic
+        fun onPaperItemClick(position: Int, item: Any, view: View) {
+            com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/epaperActivity")
+                    .withParcelable("lastPeriod", item as Parcelable)
+                    .navigation()
+        }
     }
 
     private fun bindView() {
@@ -104,11 +112,7 @@ class SelectedNewsPaperActivity : BaseActivity<BasePresenter<*>>() {
 
         // The clicked item is forwarded under "lastPeriod". The cast throws if the item is not
         // Parcelable.
-        adapter.setOnItemClickListener { _, item, _ ->
-            com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/epaperActivity")
-                    .withParcelable("lastPeriod", item as Parcelable)
-                    .navigation()
-        }
+        adapter.onItemClickListener = BaseRecyclerAdapter.OnItemClickListener<Any> { position, item, view -> onPaperItemClick(position, item, view) }
     }
 
     private fun requestPaperLastPeriod() {

@@ -39,6 +39,13 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
     /** Whether the result being shown answers a refresh (replaces the list) or a load-more (appends). */
     public boolean isRefresh = true;
 
+    /** A list fragment whose arguments are the given extras (null allowed). */
+    public static ShortVideoListFragment newInstance(@Nullable Bundle args) {
+        ShortVideoListFragment fragment = new ShortVideoListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_short_video_list;
@@ -138,6 +145,11 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
         if (getAdapter().getItemCount() == 0) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
+    }
+
+    /** Plays the video at position, posted once the pager has laid that page out. */
+    public static void handlePositionTask(ShortVideoListFragment fragment, int position) {
+        fragment.playVideo(position);
     }
 
     /** Plays the video of each page shown and loads ahead when fewer than 3 items remain. */

@@ -123,9 +123,9 @@ public final class CallbackDispatcher implements Consumer,
                         value);
             case 28: {
                 // The captured bitmap is analysed, not the emitted value.
-                LoginResultConsumer analyzer = CodeUtils.analyzer;
+                LoginResultConsumer analyzer = CodeUtils.helper;
                 // Returns null when CodeUtils.analyzer is not set.
-                return analyzer != null ? analyzer.analyse((Bitmap)target) : null;
+                return analyzer != null ? analyzer.analyseBitmap((Bitmap)target) : null;
             }
 
             default:
@@ -211,20 +211,20 @@ public final class CallbackDispatcher implements Consumer,
 
     /**
      * Ignores dispatchKind; target must be a CreateShotActivity, and position must index its
-     * selectList.
+     * selectedMedia.
      */
     @Override
     public void onItemClick3(int position, View v) {
         CreateShotActivity activity= (CreateShotActivity)target;
             // With an empty selection, taps do nothing.
-            if (activity.selectList.size() > 0) {
-                LocalMedia media = (LocalMedia) activity.selectList.get(position);
+            if (activity.selectedMedia.size() > 0) {
+                LocalMedia media = (LocalMedia) activity.selectedMedia.get(position);
                 int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
                 // Types other than 1, 2 and 3 open no preview.
                 switch (mediaType) {
                     case 1:
                         // 预览图片
-                        PictureSelector.create(activity).externalPicturePreview(position, activity.selectList);
+                        PictureSelector.create(activity).externalPicturePreview(position, activity.selectedMedia);
                         break;
                     case 2:
                         // 预览视频
@@ -317,7 +317,7 @@ public final class CallbackDispatcher implements Consumer,
                 args[1] = item.getId();
                 args[2] = System.currentTimeMillis();
                 String url = String.format("https://reporter.example/#/author?id=%s&authorId=%s&t=%d", args);
-                ARouterUtils.openWebPage(reporterView.context, url);
+                ARouterUtils.openWebUrl(reporterView.context, url);
                 break;
             }
             case 11: {
