@@ -79,7 +79,7 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
         val items = paperLastPeriodResult?.list
         // With an empty list, the empty state is shown and the banner is left untouched.
         if (items.isNullOrEmpty()) {
-            emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~")
+            emptyLoad.showEmptyData(R.drawable.ic_no_data, "暂无内容~")
             return
         }
         val recyclerView = viewBinding.rvBanner
