@@ -94,7 +94,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
         params.setCurrentTimeMillis(System.currentTimeMillis());
         params.setPageSize(10);
         params.setPageNum(pageNum);
-        controlFactory.presenter.request(params, NormalCommentChildLogic.class);
+        controlFactory.presenter.sendRequest(params, NormalCommentChildLogic.class);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
         params.setPageSize(10);
         params.setPageNum(pageNum);
         params.setCommentSortStyle(sortStyle);
-        controlFactory.presenter.request(params, GetFirstCommentListLogic.class);
+        controlFactory.presenter.sendRequest(params, GetFirstCommentListLogic.class);
     }
 
     @Override

@@ -142,7 +142,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         params.setPageSize(10);
         params.setPageNum(pageNum);
         params.setCommentSortStyle(sortStyle);
-        controlFactory.presenter.request(params, GetFirstCommentListLogic.class);
+        controlFactory.presenter.sendRequest(params, GetFirstCommentListLogic.class);
     }
 
     public void gotoCommentDetail() {

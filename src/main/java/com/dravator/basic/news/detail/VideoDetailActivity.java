@@ -147,7 +147,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         params.setPageSize(10);
         params.setPageNum(pageNum);
         params.setCommentSortStyle(sortStyle);
-        controlFactory.presenter.request(params, GetFirstCommentListLogic.class);
+        controlFactory.presenter.sendRequest(params, GetFirstCommentListLogic.class);
     }
 
     @Override

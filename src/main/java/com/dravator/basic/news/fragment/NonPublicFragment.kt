@@ -97,6 +97,7 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
                 context, result?.logo,
                 object : CustomViewTarget<ImageView?, Bitmap>(other_app_logo) {
                     override fun onLoadFailed(errorDrawable: Drawable?) {}
+                    override fun onResourceCleared(placeholder: Drawable?) {}
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
