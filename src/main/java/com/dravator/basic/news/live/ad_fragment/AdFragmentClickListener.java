@@ -35,12 +35,12 @@ public final class AdFragmentClickListener implements View.OnClickListener {
                 // Playback is paused and needsResume is set before leaving the page, so the
                 // fragment can tell that this jump paused the video.
                 XYVideoManager.onPause();
-                adVideoFragment.needsResume = true;
+                adVideoFragment.shouldResume = true;
                 // setAdType(4) changes the fragment's own detail object before it is parceled
                 // under "ADDetailResponse". The detail route must read that same key.
-                adVideoFragment.detail.setAdType(4);
+                adVideoFragment.adDetail.setAdType(4);
                 Postcard postcard = ARouter.getInstance().build("/news/AdDetailActivity");
-                postcard.withParcelable("ADDetailResponse",adVideoFragment.detail);
+                postcard.withParcelable("ADDetailResponse",adVideoFragment.adDetail);
                 postcard.navigation();
             }
             break;
@@ -50,10 +50,10 @@ public final class AdFragmentClickListener implements View.OnClickListener {
                 adVideoFragment1.getHostActivity().finish();
             } else if (R.id.iv_float == view.getId()) {
                 XYVideoManager.onPause();
-                adVideoFragment1.needsResume = true;
-                adVideoFragment1.detail.setAdType(4);
+                adVideoFragment1.shouldResume = true;
+                adVideoFragment1.adDetail.setAdType(4);
                 Postcard postcard = ARouter.getInstance().build("/news/AdDetailActivity");
-                postcard.withParcelable("ADDetailResponse",adVideoFragment1.detail);
+                postcard.withParcelable("ADDetailResponse",adVideoFragment1.adDetail);
                 postcard.navigation();
             }
             break;
@@ -65,7 +65,7 @@ public final class AdFragmentClickListener implements View.OnClickListener {
         // Any index other than 0, 1 or 2, including negative ones, enters fullscreen.
         default:
             final AdVideoFragment adVideoFragment3 = fragment;
-            adVideoFragment3.enterFullscreen(view);
+            adVideoFragment3.onFullscreenClick(view);
             break;
         }
     }
