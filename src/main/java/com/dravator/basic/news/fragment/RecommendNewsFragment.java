@@ -184,12 +184,12 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             RecommentDeletePopupWindow recommentDeletePopupWindow = new RecommentDeletePopupWindow(context);
             // The position is captured when the popup opens, and disLike later removes the item at
             // that position.
-            recommentDeletePopupWindow.onBtnClickListener = (complainContent, isComplaint) -> {
+            recommentDeletePopupWindow.listener = (complainContent, isComplaint) -> {
                 String contentId = newsItemBean.getContentId();
                 disLike(contentId, position, complainContent, isComplaint);
             };
-            recommentDeletePopupWindow.checkedReasons.clear();
-            recommentDeletePopupWindow.reasonAdapter.notifyDataSetChanged();
+            recommentDeletePopupWindow.dataList.clear();
+            recommentDeletePopupWindow.adapter.notifyDataSetChanged();
             int[] popupLocation = new int[2];
             int[] anchorLocation = new int[2];
             view.getLocationOnScreen(anchorLocation);
@@ -197,7 +197,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             // though the popup has not been shown yet.
             view.measure(0, 0);
             int anchorHeight = view.getMeasuredHeight();
-            View popupView = recommentDeletePopupWindow.popupView;
+            View popupView = recommentDeletePopupWindow.contentView;
             popupView.measure(0, 0);
             int popupHeight = popupView.getMeasuredHeight();
             int popupWidth = popupView.getMeasuredWidth();
@@ -209,8 +209,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             // Example: usable height 2000, anchor top 1700 and anchor height 60 give 240; a popup
             // 400 tall then goes above the anchor.
             int spaceBelow = usableHeight - anchorLocation[1] - anchorHeight;
-            View arrowDownView = recommentDeletePopupWindow.arrowDownView;
-            View arrowUpView = recommentDeletePopupWindow.arrowUpView;
+            View arrowDownView = recommentDeletePopupWindow.bottomArrow;
+            View arrowUpView = recommentDeletePopupWindow.topArrow;
             if (spaceBelow < popupHeight) {
                 // not enough room below the anchor, show the popup above it
                 arrowUpView.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             // Applied in both branches: the status bar height minus SizeUtils.dp2px(4.0F).
             int verticalOffset = SystemBarUtils.getStatusBarHeight(popupContext) - SizeUtils.dp2px(4.0F);
             popupLocation[1] += verticalOffset;
-            ViewGroup.MarginLayoutParams contentParams = (ConstraintLayout.LayoutParams) recommentDeletePopupWindow.contentLayout.getLayoutParams();
+            ViewGroup.MarginLayoutParams contentParams = (ConstraintLayout.LayoutParams) recommentDeletePopupWindow.mainContainer.getLayoutParams();
             int horizontalMargin = (int) (16.0F * popupContext.getResources().getDisplayMetrics().density + 0.5F);
             // The vertical position becomes the content layout's top margin. The horizontal
             // position comes from the 16dp side margins, not from popupLocation[0].
