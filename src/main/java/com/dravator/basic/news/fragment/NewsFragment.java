@@ -26,6 +26,7 @@ import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
 import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.news.R;
@@ -53,6 +54,7 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
     public List<ChannelBean> childChannelList;
     public View headView;
     public CommonCarouselView carouselView;
+    public List<NewsItemBean> bannerNewsList;
     public RecyclerView rvOnBanner;
     public RecyclerView rvBelowBanner;
     public ChannelHeaderListAdapter aboveBannerHeaderListAdapter;
@@ -207,6 +209,7 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
 
     @Override
     public void handleBannerResult(NewsContentResult newsContentResult) {
+        bannerNewsList = newsContentResult != null ? newsContentResult.getList() : null;
         if (newsContentResult != null && newsContentResult.getList() != null && !newsContentResult.getList().isEmpty()) {
             carouselView.bindCarousel(context, newsContentResult.getList(), AppThemeInstance.getInstance().getCarouselType(), 0, channelBean);
         } else {
