@@ -65,7 +65,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityFeedbackListBindin
         // The empty and loading views cover the refresh layout, and reloading from them calls
         // onClickEmptyLayout.
         builder.context(viewBinding.refreshLayout)
-        builder.onReloadListener {
+        builder.setOnReloadListener {
             onClickEmptyLayout()
         }
         return builder.build()

@@ -18,10 +18,12 @@ import java.util.List;
 public final class MultiCallbackListener implements PrivacyUtil.Callback, RangeBar.OnRangeBarChangeListener, GridImageAdapter.OnItemClickListener, OnItemClickListener, CollectionTopAdapter.OnIndicatorChangeListener {
     public final int which;
     public final Object target;
+    public final Object owner;
 
     public MultiCallbackListener(int i, Object obj) {
         this.which = i;
         this.target = obj;
+        this.owner = obj;
     }
 
     /**

@@ -318,6 +318,11 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
         mViewPager.setCurrentItem(position);
     }
 
+    /** A tab title click of the collections indicator: shows that page. */
+    public static void removeItem(MyCollectActivity instance, int position) {
+        instance.dispatchSetCurrentItem(position);
+    }
+
     private void onViewClick(View view) {
         final int id = view.getId();
         if (id == R.id.edit_ll) {

@@ -7,12 +7,21 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.R;
 import com.dravator.carousel.Carousel3Adapter;
 import com.dravator.carousel.CarouselViewHolder;
+import com.dravator.carousel.OnItemClickListener;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public class DailyTaskCarouseAdapter extends Carousel3Adapter<NewsItemBean> {
+    public Function2<? super NewsItemBean, ? super Integer, Unit> onItemClick;
+
     public DailyTaskCarouseAdapter(int carouselLayoutId, List<NewsItemBean> items) {
         super(carouselLayoutId, items);
+        setOnItemClickListener((OnItemClickListener<NewsItemBean>) (item, position) -> {
+            if (onItemClick != null) onItemClick.invoke(item, position);
+        });
     }
 
     @Override

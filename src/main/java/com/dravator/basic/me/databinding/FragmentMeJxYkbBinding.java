@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.dravator.basic.core.widget.carousel.CarouselView4;
+import com.dravator.carousel.CarouselView3;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.widget.ActivitySignInView;
 
@@ -101,7 +101,7 @@ public final class FragmentMeJxYkbBinding implements ViewBinding {
   public final LinearLayout llLayoutDailyTask;
 
   @NonNull
-  public final CarouselView4 cvDailyTask;
+  public final CarouselView3 cvDailyTask;
 
   @NonNull
   public final RecyclerView rvDailyTask;
@@ -124,7 +124,7 @@ public final class FragmentMeJxYkbBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvMore;
 
-  private FragmentMeJxYkbBinding(@NonNull LinearLayout rootView, @NonNull ImageView vHeadBg, @NonNull ImageView ivBack, @NonNull TextView tvSetting, @NonNull ImageView ivUserLogo, @NonNull ImageView ivUserLogoWarning, @NonNull ImageView ivUserLogoInReview, @NonNull TextView tvUsername, @NonNull TextView tvUserNameInReview, @NonNull ImageView ivEdit, @NonNull TextView tvLevel, @NonNull LinearLayout llUid, @NonNull TextView tvUid, @NonNull TextView tvMediaHome, @NonNull TextView tvPassport, @NonNull TextView tvVerifyGo, @NonNull LinearLayout llIntegral, @NonNull TextView tvMeIntegralPrompt, @NonNull TextView tvIntegralPrompt, @NonNull TextView tvUseIntegral, @NonNull TextView tvScoreDetail, @NonNull LinearLayout llNewBean, @NonNull TextView tvNewBeansDetail, @NonNull ActivitySignInView vActivitySignIn, @NonNull RecyclerView rvCard, @NonNull RecyclerView rvAqSlide, @NonNull LinearLayout llLayoutDailyTask, @NonNull CarouselView4 cvDailyTask, @NonNull RecyclerView rvDailyTask, @NonNull LinearLayout llLayoutCommmon, @NonNull RecyclerView rvCommon, @NonNull LinearLayout llLayoutReporter, @NonNull RecyclerView rvReporter, @NonNull LinearLayout llLayoutMore, @NonNull RecyclerView rvMore) {
+  private FragmentMeJxYkbBinding(@NonNull LinearLayout rootView, @NonNull ImageView vHeadBg, @NonNull ImageView ivBack, @NonNull TextView tvSetting, @NonNull ImageView ivUserLogo, @NonNull ImageView ivUserLogoWarning, @NonNull ImageView ivUserLogoInReview, @NonNull TextView tvUsername, @NonNull TextView tvUserNameInReview, @NonNull ImageView ivEdit, @NonNull TextView tvLevel, @NonNull LinearLayout llUid, @NonNull TextView tvUid, @NonNull TextView tvMediaHome, @NonNull TextView tvPassport, @NonNull TextView tvVerifyGo, @NonNull LinearLayout llIntegral, @NonNull TextView tvMeIntegralPrompt, @NonNull TextView tvIntegralPrompt, @NonNull TextView tvUseIntegral, @NonNull TextView tvScoreDetail, @NonNull LinearLayout llNewBean, @NonNull TextView tvNewBeansDetail, @NonNull ActivitySignInView vActivitySignIn, @NonNull RecyclerView rvCard, @NonNull RecyclerView rvAqSlide, @NonNull LinearLayout llLayoutDailyTask, @NonNull CarouselView3 cvDailyTask, @NonNull RecyclerView rvDailyTask, @NonNull LinearLayout llLayoutCommmon, @NonNull RecyclerView rvCommon, @NonNull LinearLayout llLayoutReporter, @NonNull RecyclerView rvReporter, @NonNull LinearLayout llLayoutMore, @NonNull RecyclerView rvMore) {
     this.rootView = rootView;
     this.vHeadBg = vHeadBg;
     this.ivBack = ivBack;
@@ -343,7 +343,7 @@ public final class FragmentMeJxYkbBinding implements ViewBinding {
       }
 
       id = R.id.cv_daily_task;
-      CarouselView4 cvDailyTask = ViewBindings.findChildViewById(rootView, id);
+      CarouselView3 cvDailyTask = ViewBindings.findChildViewById(rootView, id);
       if (cvDailyTask == null) {
         break missingId;
       }

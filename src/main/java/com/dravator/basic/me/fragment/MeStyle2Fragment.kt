@@ -375,7 +375,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
     fun handleSiteInfoResult(requestSiteInfoResult: RequestSiteInfoResult) {
         AppThemeInstance.getInstance().privacyStatementUrl = requestSiteInfoResult.privacyStatementUrl
         AppThemeInstance.getInstance().agreementUrl = requestSiteInfoResult.agreementUrl
-        AppThemeInstance.getInstance().isOpenPaiPai = requestSiteInfoResult.isOpenPaiPai
+        AppThemeInstance.getInstance().setIsOpenPaiPai(requestSiteInfoResult.getIsOpenPaiPai())
     }
 
     override fun handleThirdLoginResult(bean: ThirdLoginResult) {
@@ -618,7 +618,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
         val adapter = MeOtherFunctionAdapter(activity, list)
         recyclerOtherFunction.addItemDecoration(RecyclerViewItemDivider(activity, R.drawable.shape_divider, 24))
         recyclerOtherFunction.adapter = adapter
-        adapter.onItemClickListener = BaseRecyclerAdapter.OnItemClickListener { position, data, view ->
+        adapter.onItemClickListener = BaseRecyclerAdapter.OnItemClickListener<Any?> { position, data, view ->
             otherFunctionItemClick(adapter, position, data, view)
         }
     }

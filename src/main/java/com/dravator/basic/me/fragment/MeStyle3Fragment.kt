@@ -506,7 +506,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         if (result != null) {
             AppThemeInstance.getInstance().privacyStatementUrl = result.privacyStatementUrl
             AppThemeInstance.getInstance().agreementUrl = result.agreementUrl
-            AppThemeInstance.getInstance().setIsOpenPaiPai(result.isOpenPaiPai)
+            AppThemeInstance.getInstance().setIsOpenPaiPai(result.getIsOpenPaiPai())
         }
     }
 

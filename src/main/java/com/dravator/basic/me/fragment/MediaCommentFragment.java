@@ -248,7 +248,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
 
     private void confirmDelete(final String commentId, BottomSheetDialog dialog, View v) {
         ConfirmPopView2 confirmPopView = new ConfirmPopView2(context, "删除评论后将不可恢复，确认删除？", () -> deleteThis(commentId));
-        confirmPopView.show();
+        confirmPopView.showPopupWindow();
         // The sheet closes as soon as the confirmation opens. Deletion runs only if the popup is
         // confirmed.
         dialog.dismiss();

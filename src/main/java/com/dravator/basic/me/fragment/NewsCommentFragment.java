@@ -125,7 +125,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
     private void showConfirmPopView(String commentId, BottomSheetDialog dialog, View v) {
         new ConfirmPopView2(context, "删除评论后将不可恢复，确认删除？", () -> {
             deleteCommentById(commentId);
-        }).show();
+        }).showPopupWindow();
         dialog.dismiss();
     }
 
@@ -209,7 +209,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
     @Override
     public BaseRecyclerAdapter getRecyclerViewAdapter() {
         CommentAdapter commentAdapter = new CommentAdapter(getHostActivity());
-        commentAdapter.deleteConsumer = this::onDeleteClick;
+        commentAdapter.deleteConsumer = comment -> onDeleteClick((CommentBean) comment);
         return commentAdapter;
     }
 
@@ -226,7 +226,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             // Only page 1 is passed as a replace; later pages are passed to be added.
             mAdapter.replaceData(data.getList(), pageNum == 1);
             emptyView.setErrorType(4);
-            recyclerView.setPageInfo(this.pageSize, data.getPages());
+            recyclerView.refreshComplete(this.pageSize, data.getPages());
             boolean loadMoreEnable = pageNo < data.getPages();
             recyclerView.setNoMore(!loadMoreEnable);
             updateCommentListState();
@@ -248,7 +248,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
     public void handleError(boolean isNoData, String msg, int errorCode, String errorMsg) {
         super.handleError(errorCode, errorMsg);
         HToast.show(errorMsg);
-        recyclerView.finishLoading(this.pageSize);
+        recyclerView.refreshComplete(this.pageSize);
         // After an error, rows already loaded stay visible; the empty view shows only when there
         // are none.
         if (mAdapter.getData().size() > 0) {
