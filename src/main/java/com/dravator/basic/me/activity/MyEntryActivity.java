@@ -71,7 +71,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     }
 
     private void initRecycleView() {
-        boolean night = NightMode.getInstance().isNight();
+        boolean night = NightMode.getInstance().getNightMode();
         int color = night ? activity.getResources().getColor(com.dravator.basic.core.R.color.color_313136) :
                 activity.getResources().getColor(com.dravator.basic.core.R.color.theme_small_bg_color);
         DividerDecoration.Builder builder = new DividerDecoration.Builder(Utils.getAppContext());
@@ -127,21 +127,21 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         onViewClicked(source);
     }
 
-    public static void forwardLoadMore(MyEntryActivity instance) {
+    public static void onListLoadMore(MyEntryActivity instance) {
         instance.dispatchLoadMore();
     }
 
     private void dispatchLoadMore() {
         onLoadMore();
     }
-    public static void forwardRefresh(MyEntryActivity instance) {
+    public static void onListRefresh(MyEntryActivity instance) {
         instance.dispatchRefresh();
     }
 
     private void dispatchRefresh() {
         onRefresh();
     }
-    public static void forwardItemClick(MyEntryActivity instance, int position, Object obj, View view) {
+    public static void onListItemClick(MyEntryActivity instance, int position, Object obj, View view) {
         instance.dispatchItemClick( position,  obj,  view);
     }
 
