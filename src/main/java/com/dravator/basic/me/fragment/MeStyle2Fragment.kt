@@ -1028,5 +1028,10 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
         fun newInstance(): MeStyle2Fragment {
             return MeStyle2Fragment()
         }
+
+        @JvmStatic
+        fun handleMediaIdChange(fragment: MeStyle2Fragment, bean: MediaIdListBean) {
+            fragment.changeMediaId(bean)
+        }
     }
 }

@@ -26,7 +26,10 @@ import com.dravator.basic.common.widget.extend.setGone
 import com.dravator.basic.common.widget.extend.setVisible
 import com.dravator.basic.core.base.BaseViewBindingFragment
 import com.dravator.basic.core.platform.AutoLoginUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.utils.ARouterUtils
+import com.dravator.carousel.CarouselView3
+import okhttp3.ResponseBody
 import com.dravator.basic.core.utils.PermissionsUtils
 import com.dravator.basic.core.utils.SystemBarUtils
 import com.dravator.basic.dao.appConfig.AppThemeInstance
@@ -46,6 +49,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.ChannelListResult
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult
 import com.dravator.basic.dao.model.response.news.NewsContentResult
+import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.subscribe.MeItemBean
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean
 import com.dravator.basic.dao.model.response.user.CanPunchTheClockResponse
@@ -227,13 +231,8 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 adapter = serviceAdapter
             }
             rvReporter.run {
-                reporterAdapter.setOnItemClickListener { _, _, position ->
-                    val item = reporterAdapter.getItem(position) as MeItemBean
-                    // Only the cloud editor item navigates. Taps on other reporter items do
-                    // nothing.
-                    if (item.item_txt == getString(R.string.cloud_editor)) {
-                        ARouterUtils.navigate("/work/activity/CloudEditorActivity")
-                    }
+                reporterAdapter.setOnItemClickListener { adapter, view, position ->
+                    onReporterItemClick(this@MeStyle3Fragment, adapter, view, position)
                 }
                 adapter = reporterAdapter
             }
@@ -544,15 +543,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         uploadDisposable = Observable.interval(0, 1, TimeUnit.HOURS)
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindToContext(activity))
-            .subscribe {
-                GetLocation.requestLocation(activity, "", "") { _, _, info ->
-                    if (info == null) {
-                        presenter?.requestBindPhone("", "", "")
-                    } else {
-                        presenter?.requestBindPhone(info.latitude.toString(), info.longitude.toString(), info.address)
-                    }
-                }
-            }
+            .subscribe { onUploadTick(this@MeStyle3Fragment, it) }
     }
 
 
@@ -1288,6 +1279,50 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 val params = O2OBaseParams()
                 presenter!!.requestO2OLogin(params)
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleCallbackResult(callback: MeStyle3Callback, value: Any?) {
+            callback.invoke(value)
+        }
+
+        @JvmStatic
+        fun mapCarouselValue(target: Any?, value: Any?): NewsContentResult =
+            ParseNewsUtils.parseNewsContent(value as ResponseBody)
+
+        @JvmStatic
+        fun onReporterItemClick(fragment: MeStyle3Fragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.getItem(position) as MeItemBean
+            // Only the cloud editor item navigates. Taps on other reporter items do
+            // nothing.
+            if (item.item_txt == fragment.getString(R.string.cloud_editor)) {
+                ARouterUtils.navigate("/work/activity/CloudEditorActivity")
+            }
+        }
+
+        @JvmStatic
+        fun onBannerClick(carousel: CarouselView3, bean: NewsItemBean, position: Int) {
+            ARouterUtils.openNewsDetail(carousel.context, bean, null)
+        }
+
+        @JvmStatic
+        fun onSiteInfoLoaded(fragment: MeStyle3Fragment, result: RequestSiteInfoResult?): Any {
+            fragment.handleSiteInfoResult(result)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onUploadTick(fragment: MeStyle3Fragment, tick: Long?): Any {
+            GetLocation.requestLocation(fragment.activity, "", "") { _, _, info ->
+                if (info == null) {
+                    fragment.presenter?.requestBindPhone("", "", "")
+                } else {
+                    fragment.presenter?.requestBindPhone(info.latitude.toString(), info.longitude.toString(), info.address)
+                }
+            }
+            return Unit
         }
     }
 }
