@@ -620,5 +620,10 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
         this.imgBg = bg;
     }
 
+    /** The no-data picture (same as setImgBg). */
+    public void setDrawableNoData(int drawableRes) {
+        setImgBg(drawableRes);
+    }
+
 
 }
