@@ -242,6 +242,11 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
        showState(error,null);
     }
 
+    /** The state with its own text (null or empty: the state's default). */
+    public void setErrorType(int error, String content) {
+        showState(error, content);
+    }
+
     /**
      * Switches the visible parts to match the given state. A null or empty content falls back to
      * that state's default string, except LIVE_NO_COMMENT, NO_FOLLOW, NO_LIVE and NO_GIFT_RANK,

@@ -7,14 +7,14 @@ import java.util.List;
 
 public class CloudEntryListResult extends BaseResponse {
 
-    private List<String> list;
+    private List<CloudEntryDetailResult> list;
     private int pageNum;
     private int pages;
 
     public CloudEntryListResult() {
     }
 
-    public List<String> getList() {
+    public List<CloudEntryDetailResult> getList() {
         return list;
     }
 
@@ -29,14 +29,14 @@ public class CloudEntryListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeStringList(list);
+        dest.writeTypedList(list);
         dest.writeInt(pageNum);
         dest.writeInt(pages);
     }
 
     protected CloudEntryListResult(Parcel in) {
         super(in);
-        list = in.createStringArrayList();
+        list = in.createTypedArrayList(CloudEntryDetailResult.CREATOR);
         pageNum = in.readInt();
         pages = in.readInt();
     }

@@ -10,6 +10,7 @@ public class NewsTopicBean implements Parcelable {
     private String content;
     private List<Object> contentList;
     private List<NewsItemBean> coverList;
+    private List<NewsItemBean> carouselList;
     private int coverStyle;
     private String createTime;
     private List<String> mCoverImg_s;
@@ -84,11 +85,16 @@ public class NewsTopicBean implements Parcelable {
         this.topicGroupType = topicGroupType;
     }
 
+    public List<NewsItemBean> getCarouselList() {
+        return carouselList;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);
         dest.writeValue(contentList);
         dest.writeTypedList(coverList);
+        dest.writeTypedList(carouselList);
         dest.writeInt(coverStyle);
         dest.writeString(createTime);
         dest.writeStringList(mCoverImg_s);
@@ -105,6 +111,7 @@ public class NewsTopicBean implements Parcelable {
         content = in.readString();
         contentList = (List<Object>) in.readValue(getClass().getClassLoader());
         coverList = in.createTypedArrayList(NewsItemBean.CREATOR);
+        carouselList = in.createTypedArrayList(NewsItemBean.CREATOR);
         coverStyle = in.readInt();
         createTime = in.readString();
         mCoverImg_s = in.createStringArrayList();
