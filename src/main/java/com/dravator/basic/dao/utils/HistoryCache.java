@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.utils;
 
+import android.content.Context;
 import android.os.Looper;
 import android.os.MessageQueue;
 import android.text.TextUtils;
@@ -20,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * In-memory reading history, newest first, capped at 100 and persisted under "history_cache".
@@ -97,6 +99,19 @@ public class HistoryCache {
         }
         jsonObject.add("data", candidate);
         return jsonObject;
+    }
+
+    public List<NewsItemBean> getNewsHistory() {
+        return newsHistory;
+    }
+
+    public Set<String> getIds() {
+        return historyIds;
+    }
+
+    /** Saves the history as it is now (e.g. after it was cleared); the ids are rebuilt from it on load. */
+    public void putHistory(Context context) {
+        SPUtils.saveList(context, "history_cache", newsHistory);
     }
 
     /**
