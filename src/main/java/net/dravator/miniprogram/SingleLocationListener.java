@@ -55,7 +55,7 @@ public final class SingleLocationListener implements LocationListener {
         Scheduler scheduler = Schedulers.io();
         // Results are observed on the main thread, where the callback runs and the listener is
         // unregistered.
-        Observable.just(location).flatMap(new UserCallbackDispatcher(18, this, context)).subscribeOn(scheduler).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationObserver(this, this));
+        Observable.just(location).flatMap((io.reactivex.functions.Function) new UserCallbackDispatcher(18, this, context)).subscribeOn(scheduler).subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationObserver(this, this));
     }
 
     @Override
