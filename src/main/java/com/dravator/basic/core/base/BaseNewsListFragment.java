@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.dao.model.events.NewsListVideoAutoPlayEvent;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
@@ -49,6 +51,22 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
     /** Starts the given list player (a deferred auto-play). */
     public void playVideo(XYVideoPlayer player) {
         player.startPlayLogic();
+    }
+
+    /** A list auto-play event starts the first video in view that may play. */
+    public void onAutoPlayEvent(NewsListVideoAutoPlayEvent event) {
+        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return;
+        }
+        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        for (int i = manager.findFirstVisibleItemPosition(); i >= 0 && i <= manager.findLastVisibleItemPosition(); i++) {
+            View item = manager.findViewByPosition(i);
+            XYVideoPlayer player = item == null ? null : item.findViewById(R.id.video_player);
+            if (player != null && canAutoPlay(i, player)) {
+                playVideo(player);
+                return;
+            }
+        }
     }
 
     /** A refresh replaces the items, a further page appends to them. */

@@ -29,6 +29,22 @@ import org.json.JSONObject
  */
 class HeyiLoginJsBridge(private val context: Context, private val webView: WebView) {
 
+    companion object {
+        /** The page's return value goes back to the opener, and the screen closes. */
+        @JvmStatic
+        fun setReturnParam(activity: Activity, param: String?) {
+            val intent = Intent()
+            if (!TextUtils.isEmpty(param)) {
+                intent.putExtra("returnparam", param)
+            }
+            activity.setResult(Activity.RESULT_OK, intent)
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun requestScanPermission(bridge: HeyiLoginJsBridge, activity: Activity) = bridge.scanQrCodeWithPermission(activity)
+    }
+
     private fun scanQrCodeWithPermission(activity: Activity) {
         // 扫码结果回传给页面
         val onResult: (String?) -> Unit = { result ->
@@ -185,14 +201,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
     @JavascriptInterface
     fun SetReturnParam(param: String?) {
         val activity = context as? Activity ?: return
-        activity.runOnUiThread {
-            val intent = Intent()
-            if (!TextUtils.isEmpty(param)) {
-                intent.putExtra("returnparam", param)
-            }
-            activity.setResult(Activity.RESULT_OK, intent)
-            activity.finish()
-        }
+        activity.runOnUiThread { setReturnParam(activity, param) }
     }
 
     @JavascriptInterface
@@ -243,7 +252,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
     @JavascriptInterface
     fun scanQRCode() {
         val activity = context as? Activity ?: return
-        activity.runOnUiThread { scanQrCodeWithPermission(activity) }
+        activity.runOnUiThread { requestScanPermission(this, activity) }
     }
 
     @JavascriptInterface

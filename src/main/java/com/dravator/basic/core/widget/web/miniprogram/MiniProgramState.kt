@@ -9,6 +9,6 @@ sealed class MiniProgramState {
     /**
      * percent is a Double, and no range is enforced here.
      */
-    data class DownloadProgress(val percent: Double) : MiniProgramState()
+    data class DownloadProgress(@JvmField val percent: Double) : MiniProgramState()
     data class DownloadStart(val appBean: AppBean) : MiniProgramState()
 }
