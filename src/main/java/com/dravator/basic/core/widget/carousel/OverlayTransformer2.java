@@ -7,6 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 /** Card stack: the next pages wait behind the current one, each a little smaller and lower. */
 public class OverlayTransformer2 implements ViewPager2.PageTransformer {
+    /** Pages at this distance or further behind the current one are hidden. */
+    public float stackDepth = 3f;
 
     @Override
     public void transformPage(@NonNull View page, float position) {
@@ -18,12 +20,12 @@ public class OverlayTransformer2 implements ViewPager2.PageTransformer {
             page.setAlpha(1f + position);
             page.setTranslationZ(0);
         } else {
-            float scale = 1f - 0.08f * Math.min(position, 3f);
+            float scale = 1f - 0.08f * Math.min(position, stackDepth);
             page.setTranslationX(-page.getWidth() * position);
             page.setTranslationY(page.getHeight() * (1f - scale));
             page.setScaleX(scale);
             page.setScaleY(scale);
-            page.setAlpha(position < 3f ? 1f : 0f);
+            page.setAlpha(position < stackDepth ? 1f : 0f);
             page.setTranslationZ(-position);
         }
     }
