@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.events.NewsListVideoAutoPlayEvent;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
@@ -20,7 +21,8 @@ import java.util.List;
  * A channel's news list under no title bar: pages go into the adapter as they arrive, the empty
  * layout (R.id.emptyView inside R.id.nestedScrollView) covers the list while there is nothing to show.
  */
-public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseRecyclerViewFragment<VB> {
+public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseRecyclerViewFragment<VB>
+        implements BaseRecyclerAdapter.OnItemViewClickListener {
     public boolean noMoreData;
 
     @Override
@@ -31,6 +33,11 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
         if (emptyView != null) {
             emptyView.setOnLayoutClickListener(new NewsListClickListener(this, 0));
         }
+    }
+
+    /** A tap on a view inside an item; the base list's items have none of their own. */
+    @Override
+    public void itemViewClick(BaseRecyclerAdapter adapter, View view, int position) {
     }
 
     /** Audio channels play their items in the list audio player. */

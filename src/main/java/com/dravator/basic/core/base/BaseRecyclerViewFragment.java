@@ -12,9 +12,13 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * A titled list page: the binding's recyclerView (and refreshLayout, when present) filled by the adapter the
@@ -58,6 +62,22 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         builder.context = refreshLayout != null ? refreshLayout.getLayout() : recyclerView;
         builder.onReloadListener = v -> onClickEmptyLayout();
         emptyLoad = builder.build();
+    }
+
+    /** A list hears refresh events from its creation on. */
+    @Override
+    public boolean isEventBus() {
+        return true;
+    }
+
+    /** A refresh event (its tab tapped again): a shown list goes back to its top and reloads. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshEvent(RefreshEvent event) {
+        if (!isVisible() || recyclerView == null || refreshLayout == null) {
+            return;
+        }
+        recyclerView.scrollToPosition(0);
+        refreshLayout.autoRefresh();
     }
 
     /** Binds the list and its refresh layout from the content. */
