@@ -4,11 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.dao.model.events.NewsListVideoAutoPlayEvent;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
@@ -18,7 +21,8 @@ import java.util.List;
  * A channel's news list under no title bar: pages go into the adapter as they arrive, the empty
  * layout (R.id.emptyView inside R.id.nestedScrollView) covers the list while there is nothing to show.
  */
-public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseRecyclerViewFragment<VB> {
+public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseRecyclerViewFragment<VB>
+        implements BaseRecyclerAdapter.OnItemViewClickListener {
     public boolean noMoreData;
 
     @Override
@@ -29,6 +33,11 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
         if (emptyView != null) {
             emptyView.setOnLayoutClickListener(new NewsListClickListener(this, 0));
         }
+    }
+
+    /** A tap on a view inside an item; the base list's items have none of their own. */
+    @Override
+    public void itemViewClick(BaseRecyclerAdapter adapter, View view, int position) {
     }
 
     /** Audio channels play their items in the list audio player. */
@@ -49,6 +58,22 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
     /** Starts the given list player (a deferred auto-play). */
     public void playVideo(XYVideoPlayer player) {
         player.startPlayLogic();
+    }
+
+    /** A list auto-play event starts the first video in view that may play. */
+    public void onAutoPlayEvent(NewsListVideoAutoPlayEvent event) {
+        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+            return;
+        }
+        LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        for (int i = manager.findFirstVisibleItemPosition(); i >= 0 && i <= manager.findLastVisibleItemPosition(); i++) {
+            View item = manager.findViewByPosition(i);
+            XYVideoPlayer player = item == null ? null : item.findViewById(R.id.video_player);
+            if (player != null && canAutoPlay(i, player)) {
+                playVideo(player);
+                return;
+            }
+        }
     }
 
     /** A refresh replaces the items, a further page appends to them. */
