@@ -81,7 +81,7 @@ class NewsTopicBannerHolder(groupDataAdapter: NewsListAdapter?) :
             val tagView =
                 LayoutInflater.from(holder.context).inflate(R.layout.news_item_topic_video_tag, null)
             val labelView = tagView.findViewById<TextView?>(R.id.tv_label)
-            labelView?.background = ResourceUtil.createRoundRectDrawable(
+            labelView?.background = ResourceUtil.createStrokedDrawable(
                 Color.TRANSPARENT,
                 themeColor, themeColor,
                 SizeUtils.dp2px(4f)
@@ -156,7 +156,7 @@ class NewsTopicBannerHolder(groupDataAdapter: NewsListAdapter?) :
                                         dp32
                                     }
                                 }
-                            cvTopic.setPagePadding(dpLeft, v)
+                            cvTopic.setPreview(dpLeft, v)
                         }
 
                         cvTopic.setPageTransformers(OverlayTopicVideoTransformer2(transformType))

@@ -119,7 +119,7 @@ class NewsTopicBannerStyleCardHolder(groupDataAdapter: NewsListAdapter?) :
                         run {
                             // Track name for analytics. It is set again on rebind at 349, because
                             // the reused adapter may now show a different card.
-                            adapter.cardTitle = StyleCardAnalyticsUtils.resolveTrackName(styleCardBean)
+                            adapter.cardTitle = StyleCardAnalyticsUtils.getTrimmedTitle(styleCardBean)
                             val v =
                                 carousel.size.let {
                                     // One page uses list_item_margin, two pages use 24dp, and
@@ -132,7 +132,7 @@ class NewsTopicBannerStyleCardHolder(groupDataAdapter: NewsListAdapter?) :
                                         dp32
                                     }
                                 }
-                            cvTopic.setPagePadding(dpLeft, v)
+                            cvTopic.setPreview(dpLeft, v)
                         }
 
                         cvTopic.setPageTransformers(OverlayTopicVideoTransformer2(transformType))
@@ -142,7 +142,7 @@ class NewsTopicBannerStyleCardHolder(groupDataAdapter: NewsListAdapter?) :
                 } else {
                     val adapter = adapter1 as NewsTopicBannerStyleCardAdapter
                     adapter.setItems(carousel)
-                    adapter.cardTitle = StyleCardAnalyticsUtils.resolveTrackName(styleCardBean)
+                    adapter.cardTitle = StyleCardAnalyticsUtils.getTrimmedTitle(styleCardBean)
                     cvTopic.setIsInfinite(carousel.size > 1)
 
                     // Posted so the resume payload reaches the current page after setItems.
