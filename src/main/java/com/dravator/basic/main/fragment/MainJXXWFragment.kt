@@ -198,7 +198,7 @@ class MainJXXWFragment : MainFragment() {
                 })
                 view.setOnClickListener {
                     // Each view captures its own index, so a tap opens the item shown on it.
-                    ARouterUtils.openNewsDetail(context, newsContent.list[i], null)
+                    onNewsClick(newsContent, i, this@MainJXXWFragment, it)
                 }
                 topVF.addView(view)
                 // Only the first headline starts here. Later ones start from the in-animation
@@ -530,6 +530,11 @@ class MainJXXWFragment : MainFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onNewsClick(newsContent: NewsContentResult, position: Int, fragment: MainJXXWFragment, v: View) {
+            ARouterUtils.openNewsDetail(fragment.context, newsContent.list[position], null)
+        }
+
         @JvmStatic
         fun onToolbarMoreClick(customTitleBar: CustomTitleBar, fragment: MainJXXWFragment, rlRightMore: RelativeLayout, v: View) {
             customTitleBar.ivRightMore.animate().rotation(45f)
