@@ -90,7 +90,6 @@ public class GeTuiIntentService extends GTIntentService {
         // Android 12 and later require an explicit mutability flag on PendingIntents.
         PendingIntent pIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "news");
-        Notification notification = builder.mNotification;
         // Channels exist only from Android 8. Below that, the builder's "news" channel id is
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -108,19 +107,19 @@ public class GeTuiIntentService extends GTIntentService {
         // A resource id of 0 is treated as missing, so the large icon doubles as the small one.
         int iconSmall = resIdSmall == 0 ? resId : resIdSmall;
 
-        notification.when = System.currentTimeMillis();
+        builder.setWhen(System.currentTimeMillis());
 
         // Title and content are cut to NotificationCompat's length limit.
-        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
-        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(content);
-        notification.defaults = Notification.DEFAULT_LIGHTS;
-        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        // DEFAULT_LIGHTS also sets FLAG_SHOW_LIGHTS.
+        builder.setDefaults(Notification.DEFAULT_LIGHTS);
         // Tapping dismisses the notification and opens the splash screen with the raw payload.
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        builder.mContentIntent = pIntent;
-        notification.icon = iconSmall;
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pIntent);
+        builder.setSmallIcon(iconSmall);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), resId));
-        builder.UVUUVUUV = 1;
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         Notification resultNotification = builder.build();
         mManger.notify(notifyId, resultNotification);
     }
@@ -207,9 +206,9 @@ public class GeTuiIntentService extends GTIntentService {
                         // attached to a closing window.
                         if (currentActivity != null && !currentActivity.isFinishing()) {
                             if (custom.isXWMRTCPush()) {
-                                PushRouter.routeXWMRTCPush(currentActivity, custom);
+                                PushRouter.INSTANCE.routeXWMRTCPush(currentActivity, custom);
                             } else if (custom.isReporterConnection()) {
-                                PushRouter.routeReporterConnection(currentActivity, custom, pushBean.getTitle());
+                                PushRouter.INSTANCE.routeReporterConnection(currentActivity, custom, pushBean.getTitle());
                             }
                         }
                     }
