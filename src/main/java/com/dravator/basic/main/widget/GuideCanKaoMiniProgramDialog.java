@@ -43,8 +43,8 @@ public class GuideCanKaoMiniProgramDialog extends BaseDialog {
         // Returns quietly, without showing, when the manager is null or either check on it is
         // true.
         if (fragmentManager == null ||
-                fragmentManager.VVVUUVUUUVVV() ||
-                fragmentManager.UUUVVUVV) {
+                fragmentManager.isStateSaved() ||
+                fragmentManager.isDestroyed()) {
             return;
         }
         // Any failure while showing is printed and swallowed, so the caller never receives it.
@@ -62,7 +62,7 @@ public class GuideCanKaoMiniProgramDialog extends BaseDialog {
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = 0.4f;
-        params.height = ScreenUtils.VVUUUUVVV();  // 使用屏幕高度，而非 MATCH_PARENT
+        params.height = ScreenUtils.getScreenHeight();  // 使用屏幕高度，而非 MATCH_PARENT
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
     }
@@ -76,9 +76,9 @@ public class GuideCanKaoMiniProgramDialog extends BaseDialog {
     public void initWidget(Bundle savedInstanceState) {
         // The background and two images are loaded by file name. The newspaper image comes from a
         // drawable looked up by name and is loaded through Glide.
-        DynamicUtil.loadBackground(rootView, "icon_ckxx_dialog_bg.png");
-        DynamicUtil.loadImage(rootView.findViewById(R.id.group_iv_line2), "icon_ckxx_newspaper2.png");
-        DynamicUtil.loadImage(rootView.findViewById(R.id.group_iv_next), "icon_ckxx_diaolg_next.png");
+        DynamicUtil.setBackgroundResourceByName(rootView, "icon_ckxx_dialog_bg.png");
+        DynamicUtil.setImageResourceByName(rootView.findViewById(R.id.group_iv_line2), "icon_ckxx_newspaper2.png");
+        DynamicUtil.setImageResourceByName(rootView.findViewById(R.id.group_iv_next), "icon_ckxx_diaolg_next.png");
         Drawable drawable = ResourceUtil.getDrawableByName(context, "icon_ckxx_newspaper");
         Glide.with(context).load(drawable).into((ImageView) rootView.findViewById(R.id.group_iv_newspaper));
 
