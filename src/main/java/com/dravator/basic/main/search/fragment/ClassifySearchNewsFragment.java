@@ -138,7 +138,7 @@ public class ClassifySearchNewsFragment extends BaseNewsListFragment implements 
     }
 
     @Override
-    public void setPresenter(Object presenter) {
+    public void setPresenter(SearchNewsFragmentWrapper.Presenter presenter) {
         // Any object that is not a SearchNewsFragmentWrapper.Presenter fails here with
         // ClassCastException.
         this.presenter = (SearchNewsFragmentWrapper.Presenter) presenter;

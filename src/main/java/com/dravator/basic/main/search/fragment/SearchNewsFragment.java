@@ -356,7 +356,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
     }
 
     @Override
-    public final void setPresenter(Object presenter) {
+    public final void setPresenter(SearchNewsFragmentWrapper.Presenter presenter) {
         this.presenter = (SearchNewsFragmentWrapper.Presenter) presenter;
     }
 

@@ -175,7 +175,7 @@ public class UrlSearchFragment extends BaseViewBindingFragment<FragmentSearchUrl
 
 
     @Override
-    public void setPresenter(Object o) {
+    public void setPresenter(UrlSearchFragmentWrapper.Presenter o) {
         this.presenter = (UrlSearchFragmentWrapper.Presenter) o;
     }
 
