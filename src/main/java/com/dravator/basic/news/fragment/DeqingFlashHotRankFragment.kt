@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.news.NewsContentListParams
 import com.dravator.basic.dao.model.response.ChannelBean
+import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.presenter.user.CallbackDispatcher
 import com.dravator.basic.dao.services.NewsService
 import com.dravator.basic.dao.utils.RxUtils
@@ -44,7 +45,7 @@ class DeqingFlashHotRankFragment : NewsFragment() {
         // the fragment can touch views.
         RetrofitManager.getInstance().retrofit.create(NewsService::class.java)
             .requestNewsByPublishTime48(params.mapNotNull)
-            .map(CallbackDispatcher(20))
+            .map { CallbackDispatcher(20).apply(it) as NewsContentResult }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxUtils.bindToView(this))
