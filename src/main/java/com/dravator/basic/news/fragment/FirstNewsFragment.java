@@ -34,7 +34,7 @@ public class FirstNewsFragment extends NewsFragment {
     }
 
     @Override
-    public void handleNewsList(List newsItemBeans) {
+    public void handleNewsList(List<NewsItemBean> newsItemBeans) {
         super.handleNewsList(newsItemBeans);
         requestLeaderCardData(newsItemBeans);
     }
