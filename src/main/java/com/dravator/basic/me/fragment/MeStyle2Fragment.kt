@@ -375,7 +375,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
     fun handleSiteInfoResult(requestSiteInfoResult: RequestSiteInfoResult) {
         AppThemeInstance.getInstance().privacyStatementUrl = requestSiteInfoResult.privacyStatementUrl
         AppThemeInstance.getInstance().agreementUrl = requestSiteInfoResult.agreementUrl
-        AppThemeInstance.getInstance().setIsOpenPaiPai(requestSiteInfoResult.getIsOpenPaiPai())
+        AppThemeInstance.getInstance().setIsOpenPaiPai(requestSiteInfoResult.isOpenPaiPai)
     }
 
     override fun handleThirdLoginResult(bean: ThirdLoginResult) {

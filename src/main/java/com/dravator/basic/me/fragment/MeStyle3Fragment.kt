@@ -505,7 +505,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         if (result != null) {
             AppThemeInstance.getInstance().privacyStatementUrl = result.privacyStatementUrl
             AppThemeInstance.getInstance().agreementUrl = result.agreementUrl
-            AppThemeInstance.getInstance().setIsOpenPaiPai(result.getIsOpenPaiPai())
+            AppThemeInstance.getInstance().setIsOpenPaiPai(result.isOpenPaiPai)
         }
     }
 
