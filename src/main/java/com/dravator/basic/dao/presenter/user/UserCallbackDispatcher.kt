@@ -54,6 +54,7 @@ import com.dravator.client.bridge.O2OJsInterface
 import com.dravator.client.callback.O2OAsyncUIDCallback
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog
 import io.reactivex.functions.Consumer
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import io.reactivex.functions.Function3
 import net.dravator.miniprogram.SingleLocationListener
@@ -77,7 +78,7 @@ class UserCallbackDispatcher(
     , com.dravator.carousel.OnItemClickListener<Any?>
     , SelectPaiVideoDialog.OnDialogItemOnClickListener
     , O2OAsyncUIDCallback
-    , Function<Any, Any> {
+    , Function<Any, ObservableSource<Any?>> {
     override fun apply(t1: Any, t2: Any, t3: Any): Any {
         // Builds the list of extra menu entries from three combined results. The first map is
         // keyed by the MD5 of the phone, the third by the raw phone, and the response holds a
@@ -143,7 +144,7 @@ class UserCallbackDispatcher(
 
     // Converts a location for the listener in target. The payload must be a Context, and the input
     // must be a Location or the cast throws.
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): ObservableSource<Any?> {
         val context = payload as Context
         val location = t as Location
         return (target as SingleLocationListener).resolveAddress(context, location)
