@@ -100,7 +100,7 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
             // Clicks are dispatched by comparing the item's text with string resources, not by
             // position. Two items sharing the same text, or a label changed in only one place,
             // would route to the wrong page or to none.
-            adapter.onItemClickListener = BaseRecyclerAdapter.OnItemClickListener { position, _, _ ->
+            adapter.onItemClickListener = BaseRecyclerAdapter.OnItemClickListener<Any?> { position, _, _ ->
                 val title = (adapter.data[position] as MeItemBean).item_txt
 
                 // Repeated taps within the fast-click window are ignored, so a page is not opened
