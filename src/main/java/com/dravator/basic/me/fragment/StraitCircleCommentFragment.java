@@ -85,7 +85,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
             pageNo = pageNum;
             mAdapter.replaceData(data.getList(), pageNum == 1);
             emptyView.setErrorType(4);
-            recyclerView.setPageInfo(this.pageSize, data.getPages());
+            recyclerView.refreshComplete(this.pageSize, data.getPages());
             boolean loadMoreEnable = pageNo < data.getPages();
             recyclerView.setNoMore(!loadMoreEnable);
             // Checked after the update so that an empty first page shows the empty view.
@@ -139,7 +139,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
     public void handleError(boolean isNoData, String msg, int errorCode, String errorMsg) {
         super.handleError(errorCode, errorMsg);
         HToast.show(errorMsg);
-        recyclerView.finishLoading(this.pageSize);
+        recyclerView.refreshComplete(this.pageSize);
         // After an error, loaded rows stay visible; the empty view shows only if there are none.
         if (mAdapter.getData().size() > 0) {
             emptyView.setVisibility(View.GONE);
