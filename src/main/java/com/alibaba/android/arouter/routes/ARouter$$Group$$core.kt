@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.core.o2o.O2OClientActivity
 
 import com.dravator.basic.core.activity.VideoCoverSelectActivity
 import com.dravator.basic.core.widget.TestFragment
@@ -31,5 +32,6 @@ class `ARouter$$Group$$core` : IRouteGroup {
                 -1,
                 -2147483648
         )
+        atlas["/core/activity/O2OClientActivity"] = RouteMeta.build(RouteType.ACTIVITY, O2OClientActivity::class.java, "/core/activity/O2OClientActivity", "core", null, -1, -2147483648)
     }
 }

@@ -10,6 +10,32 @@ import com.dravator.basic.main.fragment.EmptyChannelFragment
 import com.dravator.basic.main.fragment.NuanRongRongFragment
 import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.UrlFragment
+import com.dravator.basic.main.activity.ElderEditionMainActivity
+import com.dravator.basic.main.activity.SelectChannelActivity
+import com.dravator.basic.main.activity.SelectedNewsPaperActivity
+import com.dravator.basic.main.activity.ServiceActivity
+import com.dravator.basic.main.fragment.ChildChannelFragment
+import com.dravator.basic.main.fragment.DGServiceFragment
+import com.dravator.basic.main.fragment.LeaderListStyle4Fragment
+import com.dravator.basic.main.fragment.LiveExplorationShopFragment
+import com.dravator.basic.main.fragment.LiveFullscreenFragment
+import com.dravator.basic.main.fragment.MainFNBFragment
+import com.dravator.basic.main.fragment.MainFragment
+import com.dravator.basic.main.fragment.MainJXXW2Fragment
+import com.dravator.basic.main.fragment.MainJXXWFragment
+import com.dravator.basic.main.fragment.MainPZHFragment
+import com.dravator.basic.main.fragment.MainQinLaiFragment
+import com.dravator.basic.main.fragment.MainWXSJZFragment
+import com.dravator.basic.main.fragment.MainZWFragment
+import com.dravator.basic.main.fragment.MainZZGYFragment
+import com.dravator.basic.main.fragment.PagingCapsuleFragment
+import com.dravator.basic.main.fragment.SjServiceFragment
+import com.dravator.basic.main.fragment.UrlChannelFragment
+import com.dravator.basic.main.fragment.VideoLiveListFragment
+import com.dravator.basic.main.guide.GuideActivity
+import com.dravator.basic.main.guide.UrlActivity
+import com.dravator.basic.main.launch.SplashMainActivity
+import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -24,5 +50,31 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/fragment/NuanRongRongFragment"] = RouteMeta.build(RouteType.FRAGMENT, NuanRongRongFragment::class.java, "/main/fragment/NuanRongRongFragment", "main", null, -1, -2147483648)
         atlas["/main/serviceListFragment"] = RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment::class.java, "/main/serviceListFragment", "main", null, -1, -2147483648)
         atlas["/main/UrlFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/UrlFragment", "main", null, -1, -2147483648)
+        atlas["/main/ElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/ElderEditionMainActivity", "main", null, -1, -2147483648)
+        atlas["/main/selectChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectChannelActivity", "main", null, -1, -2147483648)
+        atlas["/main/SelectedNewsPaperActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectedNewsPaperActivity::class.java, "/main/SelectedNewsPaperActivity", "main", null, -1, -2147483648)
+        atlas["/main/activity/ServiceActivity"] = RouteMeta.build(RouteType.ACTIVITY, ServiceActivity::class.java, "/main/activity/ServiceActivity", "main", null, -1, -2147483648)
+        atlas["/main/fragment/ChildChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, ChildChannelFragment::class.java, "/main/fragment/ChildChannelFragment", "main", null, -1, -2147483648)
+        atlas["/main/DGServiceFragment"] = RouteMeta.build(RouteType.FRAGMENT, DGServiceFragment::class.java, "/main/DGServiceFragment", "main", null, -1, -2147483648)
+        atlas["/main/LeaderListStyle4Fragment"] = RouteMeta.build(RouteType.FRAGMENT, LeaderListStyle4Fragment::class.java, "/main/LeaderListStyle4Fragment", "main", null, -1, -2147483648)
+        atlas["/main/LiveExplorationShopFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveExplorationShopFragment::class.java, "/main/LiveExplorationShopFragment", "main", null, -1, -2147483648)
+        atlas["/main/LiveFullscreenFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveFullscreenFragment::class.java, "/main/LiveFullscreenFragment", "main", null, -1, -2147483648)
+        atlas["/main/MainFNBFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainFNBFragment::class.java, "/main/MainFNBFragment", "main", null, -1, -2147483648)
+        atlas["/main/MainFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainFragment::class.java, "/main/MainFragment", "main", null, -1, -2147483648)
+        atlas["/main/MainJXXW2Fragment"] = RouteMeta.build(RouteType.FRAGMENT, MainJXXW2Fragment::class.java, "/main/MainJXXW2Fragment", "main", null, -1, -2147483648)
+        atlas["/main/MainJXXWFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainJXXWFragment::class.java, "/main/MainJXXWFragment", "main", null, -1, -2147483648)
+        atlas["/main/MainPZHFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainPZHFragment::class.java, "/main/MainPZHFragment", "main", null, -1, -2147483648)
+        atlas["/main/MainQinLaiFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainQinLaiFragment::class.java, "/main/MainQinLaiFragment", "main", null, -1, -2147483648)
+        atlas["/main/MainWXSJZFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainWXSJZFragment::class.java, "/main/MainWXSJZFragment", "main", null, -1, -2147483648)
+        atlas["/main/MainZWFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainZWFragment::class.java, "/main/MainZWFragment", "main", null, -1, -2147483648)
+        atlas["/main/MainZZGYFragment"] = RouteMeta.build(RouteType.FRAGMENT, MainZZGYFragment::class.java, "/main/MainZZGYFragment", "main", null, -1, -2147483648)
+        atlas["/main/PagingCapsuleFragment"] = RouteMeta.build(RouteType.FRAGMENT, PagingCapsuleFragment::class.java, "/main/PagingCapsuleFragment", "main", null, -1, -2147483648)
+        atlas["/main/SjServiceFragment"] = RouteMeta.build(RouteType.FRAGMENT, SjServiceFragment::class.java, "/main/SjServiceFragment", "main", null, -1, -2147483648)
+        atlas["/main/LinkChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/LinkChannelFragment", "main", null, -1, -2147483648)
+        atlas["/main/VideoLiveListFragment"] = RouteMeta.build(RouteType.FRAGMENT, VideoLiveListFragment::class.java, "/main/VideoLiveListFragment", "main", null, -1, -2147483648)
+        atlas["/main/GuideActivity"] = RouteMeta.build(RouteType.ACTIVITY, GuideActivity::class.java, "/main/GuideActivity", "main", null, -1, -2147483648)
+        atlas["/main/url"] = RouteMeta.build(RouteType.ACTIVITY, UrlActivity::class.java, "/main/url", "main", null, -1, -2147483648)
+        atlas["/main/main"] = RouteMeta.build(RouteType.ACTIVITY, SplashMainActivity::class.java, "/main/main", "main", null, -1, -2147483648)
+        atlas["/main/ShortVideoFullscreenFragment"] = RouteMeta.build(RouteType.FRAGMENT, ShortVideoFullscreenFragment::class.java, "/main/ShortVideoFullscreenFragment", "main", null, -1, -2147483648)
     }
 }

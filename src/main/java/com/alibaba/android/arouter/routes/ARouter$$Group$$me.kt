@@ -3,6 +3,28 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.me.activity.BindPhoneActivity
+import com.dravator.basic.me.activity.BroadcastSettingActivity
+import com.dravator.basic.me.activity.FeedBackActivity
+import com.dravator.basic.me.activity.FeedBackDetailActivity
+import com.dravator.basic.me.activity.FeedBackListActivity
+import com.dravator.basic.me.activity.FontSizeSettingActivity
+import com.dravator.basic.me.activity.LoginByPhoneActivity
+import com.dravator.basic.me.activity.ModifyPwdActivity
+import com.dravator.basic.me.activity.MyCollectActivity
+import com.dravator.basic.me.activity.MyEntryActivity
+import com.dravator.basic.me.activity.MyMsgActivity
+import com.dravator.basic.me.activity.PushDetailActivity
+import com.dravator.basic.me.activity.ReceivedCommentActivity
+import com.dravator.basic.me.activity.SettingActivity
+import com.dravator.basic.me.fragment.AnswerFragment
+import com.dravator.basic.me.fragment.CollectionFragment
+import com.dravator.basic.me.fragment.CollectionMediaFragment
+import com.dravator.basic.me.fragment.MeFragment
+import com.dravator.basic.me.fragment.MeStyle2Fragment
+import com.dravator.basic.me.fragment.MeStyle3Fragment
+import com.dravator.basic.me.fragment.MediaCommentFragment
+import com.dravator.basic.me.fragment.NewsCommentFragment
 
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.TranslationMessageFragment
@@ -15,5 +37,27 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas ?: return
         atlas["/me/MyMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, MyMessageFragment::class.java, "/me/mymessagefragment", "me", null, -1, -2147483648)
         atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
+        atlas["/me/bindPhone"] = RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648)
+        atlas["/me/BroadcastSettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, BroadcastSettingActivity::class.java, "/me/BroadcastSettingActivity", "me", null, -1, -2147483648)
+        atlas["/me/FeedBackActivity"] = RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity::class.java, "/me/FeedBackActivity", "me", null, -1, -2147483648)
+        atlas["/me/FeedBackDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, FeedBackDetailActivity::class.java, "/me/FeedBackDetailActivity", "me", null, -1, -2147483648)
+        atlas["/me/FeedBackListActivity"] = RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity::class.java, "/me/FeedBackListActivity", "me", null, -1, -2147483648)
+        atlas["/me/FontSizeSettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, FontSizeSettingActivity::class.java, "/me/FontSizeSettingActivity", "me", null, -1, -2147483648)
+        atlas["/me/loginByPhone"] = RouteMeta.build(RouteType.ACTIVITY, LoginByPhoneActivity::class.java, "/me/loginByPhone", "me", null, -1, -2147483648)
+        atlas["/me/ModifyPwdActivity"] = RouteMeta.build(RouteType.ACTIVITY, ModifyPwdActivity::class.java, "/me/ModifyPwdActivity", "me", null, -1, -2147483648)
+        atlas["/me/MyCollectActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyCollectActivity::class.java, "/me/MyCollectActivity", "me", null, -1, -2147483648)
+        atlas["/me/MyEntryActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyEntryActivity::class.java, "/me/MyEntryActivity", "me", null, -1, -2147483648)
+        atlas["/me/MyMsgActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyMsgActivity::class.java, "/me/MyMsgActivity", "me", null, -1, -2147483648)
+        atlas["/me/PushDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, PushDetailActivity::class.java, "/me/PushDetailActivity", "me", null, -1, -2147483648)
+        atlas["/me/ReceivedCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, ReceivedCommentActivity::class.java, "/me/ReceivedCommentActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/SettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, SettingActivity::class.java, "/me/activity/SettingActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/AnswerFragment"] = RouteMeta.build(RouteType.FRAGMENT, AnswerFragment::class.java, "/me/activity/AnswerFragment", "me", null, -1, -2147483648)
+        atlas["/me/activity/CollectionFragment"] = RouteMeta.build(RouteType.FRAGMENT, CollectionFragment::class.java, "/me/activity/CollectionFragment", "me", null, -1, -2147483648)
+        atlas["/me/activity/CollectionMediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, CollectionMediaFragment::class.java, "/me/activity/CollectionMediaFragment", "me", null, -1, -2147483648)
+        atlas["/me/meFragment"] = RouteMeta.build(RouteType.FRAGMENT, MeFragment::class.java, "/me/meFragment", "me", null, -1, -2147483648)
+        atlas["/me/meStyle2Fragment"] = RouteMeta.build(RouteType.FRAGMENT, MeStyle2Fragment::class.java, "/me/meStyle2Fragment", "me", null, -1, -2147483648)
+        atlas["/me/MeStyle3Fragment"] = RouteMeta.build(RouteType.FRAGMENT, MeStyle3Fragment::class.java, "/me/MeStyle3Fragment", "me", null, -1, -2147483648)
+        atlas["/me/activity/MediaCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, MediaCommentFragment::class.java, "/me/activity/MediaCommentFragment", "me", null, -1, -2147483648)
+        atlas["/me/activity/NewsCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsCommentFragment::class.java, "/me/activity/NewsCommentFragment", "me", null, -1, -2147483648)
     }
 }

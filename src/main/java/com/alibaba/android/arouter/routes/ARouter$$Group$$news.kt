@@ -3,6 +3,21 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.news.Topic.TopicFragment
+import com.dravator.basic.news.activity.PhotoDetailActivity
+import com.dravator.basic.news.detail.AudioDetailActivity
+import com.dravator.basic.news.detail.NewsCommentsActivity
+import com.dravator.basic.news.detail.NewsDetailActivity
+import com.dravator.basic.news.detail.VideoDetailActivity
+import com.dravator.basic.news.fragment.DistrictFragment
+import com.dravator.basic.news.fragment.FirstAQNewsFragment
+import com.dravator.basic.news.fragment.FirstNewsFragment
+import com.dravator.basic.news.fragment.GzBankFragment
+import com.dravator.basic.news.fragment.LocalFragment
+import com.dravator.basic.news.fragment.NewsFragment
+import com.dravator.basic.news.fragment.NewsLocalJiYunFragment
+import com.dravator.basic.news.fragment.NxwJuJiaoNewsFragment
+import com.dravator.basic.news.fragment.XANewsPaperFragment
 
 import com.dravator.basic.news.activity.LiveNewPreviewActivity
 import com.dravator.basic.news.activity.LiveOnListActivity
@@ -21,5 +36,20 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/activity/LiveOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveOnListActivity::class.java, "/news/activity/liveonlistactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LivePreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LivePreviewActivity::class.java, "/news/activity/livepreviewactivity", "news", null, -1, -2147483648)
         atlas["/news/PhotoDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, PhotoDetailFragment::class.java, "/news/photodetailfragment", "news", null, -1, -2147483648)
+        atlas["/news/topicFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicFragment::class.java, "/news/topicFragment", "news", null, -1, -2147483648)
+        atlas["/news/photoDetail"] = RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity::class.java, "/news/photoDetail", "news", null, -1, -2147483648)
+        atlas["/news/AudioDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AudioDetailActivity::class.java, "/news/AudioDetailActivity", "news", null, -1, -2147483648)
+        atlas["/news/newsComments"] = RouteMeta.build(RouteType.ACTIVITY, NewsCommentsActivity::class.java, "/news/newsComments", "news", null, -1, -2147483648)
+        atlas["/news/newsDetail"] = RouteMeta.build(RouteType.ACTIVITY, NewsDetailActivity::class.java, "/news/newsDetail", "news", null, -1, -2147483648)
+        atlas["/news/videoDetail"] = RouteMeta.build(RouteType.ACTIVITY, VideoDetailActivity::class.java, "/news/videoDetail", "news", null, -1, -2147483648)
+        atlas["/news/fragment/DistrictFragment"] = RouteMeta.build(RouteType.FRAGMENT, DistrictFragment::class.java, "/news/fragment/DistrictFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/FirsAQtNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, FirstAQNewsFragment::class.java, "/news/fragment/FirsAQtNewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/FirstNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, FirstNewsFragment::class.java, "/news/fragment/FirstNewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/GzBankFragment"] = RouteMeta.build(RouteType.FRAGMENT, GzBankFragment::class.java, "/news/fragment/GzBankFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/LocalFragment"] = RouteMeta.build(RouteType.FRAGMENT, LocalFragment::class.java, "/news/fragment/LocalFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsFragment::class.java, "/news/fragment/NewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/NewsLocalJiYunFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsLocalJiYunFragment::class.java, "/news/fragment/NewsLocalJiYunFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/NxwJuJiaoNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NxwJuJiaoNewsFragment::class.java, "/news/fragment/NxwJuJiaoNewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/XANewsPaperFragment"] = RouteMeta.build(RouteType.FRAGMENT, XANewsPaperFragment::class.java, "/news/XANewsPaperFragment", "news", null, -1, -2147483648)
     }
 }

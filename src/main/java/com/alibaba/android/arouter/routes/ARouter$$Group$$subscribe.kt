@@ -4,6 +4,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.subscribe.fragment.MediaFragment
+import com.dravator.basic.subscribe.activity.MediaFollowActivity
+import com.dravator.basic.subscribe.activity.MyPaiListActivity
+import com.dravator.basic.subscribe.activity.SubscribeMoreActivity
+import com.dravator.basic.subscribe.service.SubscribeServiceImp
 
 /**
  * Fills the "subscribe" group table from the @Route classes of the subscribe package that are in the build.
@@ -12,5 +16,9 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
         atlas["/subscribe/mediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, MediaFragment::class.java, "/subscribe/mediaFragment", "subscribe", null, -1, -2147483648)
+        atlas["/subscribe/mediaFollowActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaFollowActivity::class.java, "/subscribe/mediaFollowActivity", "subscribe", null, -1, -2147483648)
+        atlas["/subscribe/MyPaiListActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyPaiListActivity::class.java, "/subscribe/MyPaiListActivity", "subscribe", null, -1, -2147483648)
+        atlas["/subscribe/subscribeMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, SubscribeMoreActivity::class.java, "/subscribe/subscribeMoreActivity", "subscribe", null, -1, -2147483648)
+        atlas["/subscribe/mediaService"] = RouteMeta.build(RouteType.PROVIDER, SubscribeServiceImp::class.java, "/subscribe/mediaService", "subscribe", null, -1, -2147483648)
     }
 }

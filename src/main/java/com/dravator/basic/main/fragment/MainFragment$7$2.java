@@ -14,7 +14,7 @@ public final class MainFragment$7$2 implements ChannelTitleView.OnInterceptClick
 
     @Override
     public void onInterceptClick() {
-        MainFragment fragment = adapter.this$0;
+        MainFragment fragment = adapter.fragment;
         // The tab can outlive a channel reload, so the index is checked against the current list.
         if (fragment.viewPager == null || fragment.channelDataList == null || pagerIndex < 0
                 || pagerIndex >= fragment.channelDataList.size()) {

@@ -2,11 +2,11 @@ package com.dravator.basic.main.fragment;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
-/** Channel tab adapter of the home tab; its tabs reach the fragment through this$0. */
+/** Channel tab adapter of the home tab; its tabs reach the fragment through its field. */
 public abstract class MainFragment$7 extends CommonNavigatorAdapter {
-    public final MainFragment this$0;
+    public final MainFragment fragment;
 
     public MainFragment$7(MainFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }
