@@ -25,6 +25,12 @@ import com.dravator.basic.me.fragment.MeStyle2Fragment
 import com.dravator.basic.me.fragment.MeStyle3Fragment
 import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
+import com.dravator.basic.me.activity.AnswerActivity
+import com.dravator.basic.me.activity.FindPwdActivity
+import com.dravator.basic.me.activity.IntegralRuleActivity
+import com.dravator.basic.me.activity.SlidingVerifyActivity
+import com.dravator.basic.me.fragment.MeStyleBSGCFragment
+import com.dravator.basic.me.fragment.StraitCircleCommentFragment
 
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.TranslationMessageFragment
@@ -59,5 +65,11 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/MeStyle3Fragment"] = RouteMeta.build(RouteType.FRAGMENT, MeStyle3Fragment::class.java, "/me/MeStyle3Fragment", "me", null, -1, -2147483648)
         atlas["/me/activity/MediaCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, MediaCommentFragment::class.java, "/me/activity/MediaCommentFragment", "me", null, -1, -2147483648)
         atlas["/me/activity/NewsCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsCommentFragment::class.java, "/me/activity/NewsCommentFragment", "me", null, -1, -2147483648)
+        atlas["/me/AnswerActivity"] = RouteMeta.build(RouteType.ACTIVITY, AnswerActivity::class.java, "/me/AnswerActivity", "me", null, -1, -2147483648)
+        atlas["/me/FindPwdActivity"] = RouteMeta.build(RouteType.ACTIVITY, FindPwdActivity::class.java, "/me/FindPwdActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/IntegralRuleActivity"] = RouteMeta.build(RouteType.ACTIVITY, IntegralRuleActivity::class.java, "/me/activity/IntegralRuleActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/SlidingVerifyActivity"] = RouteMeta.build(RouteType.ACTIVITY, SlidingVerifyActivity::class.java, "/me/activity/SlidingVerifyActivity", "me", null, -1, -2147483648)
+        atlas["/me/MeBSGCFragment"] = RouteMeta.build(RouteType.FRAGMENT, MeStyleBSGCFragment::class.java, "/me/MeBSGCFragment", "me", null, -1, -2147483648)
+        atlas["/me/activity/StraitCircleCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, StraitCircleCommentFragment::class.java, "/me/activity/StraitCircleCommentFragment", "me", null, -1, -2147483648)
     }
 }

@@ -18,6 +18,17 @@ import com.dravator.basic.news.fragment.NewsFragment
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment
 import com.dravator.basic.news.fragment.NxwJuJiaoNewsFragment
 import com.dravator.basic.news.fragment.XANewsPaperFragment
+import com.dravator.basic.news.activity.ChannelEditActivity
+import com.dravator.basic.news.activity.OtherSitePayActivity
+import com.dravator.basic.news.detail.SpecialActivity
+import com.dravator.basic.news.fragment.DgActivityFragment
+import com.dravator.basic.news.fragment.EntryDetailFragment
+import com.dravator.basic.news.fragment.GAffairsNewsFragment
+import com.dravator.basic.news.fragment.HuTuNewsFragment
+import com.dravator.basic.news.fragment.NewsTopicOnlyImageFragment
+import com.dravator.basic.news.fragment.SGYFirstNewsFragment
+import com.dravator.basic.news.fragment.TopicTimeChannelFragment
+import com.dravator.basic.news.fragment.TwentyFourHoursFragment
 
 import com.dravator.basic.news.activity.LiveNewPreviewActivity
 import com.dravator.basic.news.activity.LiveOnListActivity
@@ -51,5 +62,16 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/NewsLocalJiYunFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsLocalJiYunFragment::class.java, "/news/fragment/NewsLocalJiYunFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NxwJuJiaoNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NxwJuJiaoNewsFragment::class.java, "/news/fragment/NxwJuJiaoNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/XANewsPaperFragment"] = RouteMeta.build(RouteType.FRAGMENT, XANewsPaperFragment::class.java, "/news/XANewsPaperFragment", "news", null, -1, -2147483648)
+        atlas["/news/changeChannel"] = RouteMeta.build(RouteType.ACTIVITY, ChannelEditActivity::class.java, "/news/changeChannel", "news", null, -1, -2147483648)
+        atlas["/news/OherSitePayActivity"] = RouteMeta.build(RouteType.ACTIVITY, OtherSitePayActivity::class.java, "/news/OherSitePayActivity", "news", null, -1, -2147483648)
+        atlas["/news/topicDetail"] = RouteMeta.build(RouteType.ACTIVITY, SpecialActivity::class.java, "/news/topicDetail", "news", null, -1, -2147483648)
+        atlas["/news/fragment/DgActivityFragment"] = RouteMeta.build(RouteType.FRAGMENT, DgActivityFragment::class.java, "/news/fragment/DgActivityFragment", "news", null, -1, -2147483648)
+        atlas["/news/EntryDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, EntryDetailFragment::class.java, "/news/EntryDetailFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/GAffairsNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, GAffairsNewsFragment::class.java, "/news/fragment/GAffairsNewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, HuTuNewsFragment::class.java, "/news/fragment/HuTuNewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/NewsTopicOnlyImageFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsTopicOnlyImageFragment::class.java, "/news/fragment/NewsTopicOnlyImageFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/FirstSGYNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SGYFirstNewsFragment::class.java, "/news/fragment/FirstSGYNewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/TopicTimeChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicTimeChannelFragment::class.java, "/news/TopicTimeChannelFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT, TwentyFourHoursFragment::class.java, "/news/fragment/TwentyFourHoursFragment", "news", null, -1, -2147483648)
     }
 }
