@@ -72,7 +72,7 @@ public final class TbsInitCallback implements Function1 {
                         SubscribersKt.UVVVUUV(new FlowableDelay<>(download, Math.max(0, j), scheduler).VVUUVVVVU(Schedulers.io()).UVUUUVU(AndroidSchedulers.mainThread()), new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
                     }
                 } else {
-                    TbsUtil.initCore(context2, true);
+                    TbsUtil.INSTANCE.initCore(context2, true);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -84,12 +84,12 @@ public final class TbsInitCallback implements Function1 {
                 } else {
                     str = str3;
                 }
-                TbsUtil.requestRemoteConfig(context2, false, str, str2, new TbsInitCallback(2, str3, context2));
+                TbsUtil.INSTANCE.requestRemoteConfig(context2, false, str, str2, new TbsInitCallback(2, str3, context2));
                 return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
                 FileUtils.delete(FileUtils.getFileByPath(str2));
-                TbsUtil.installLocalCore(context2, str4);
+                TbsUtil.INSTANCE.installLocalCore(context2, str4);
                 return Unit.INSTANCE;
         }
     }

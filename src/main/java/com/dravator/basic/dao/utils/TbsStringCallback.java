@@ -22,7 +22,7 @@ public final class TbsStringCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                TbsUtil.installLocalCore((Context) this.payload, (String) obj);
+                TbsUtil.INSTANCE.installLocalCore((Context) this.payload, (String) obj);
                 return Unit.INSTANCE;
             default:
                 ((Function1) this.payload).invoke((String) obj);
