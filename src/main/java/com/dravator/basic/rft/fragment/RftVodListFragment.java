@@ -14,6 +14,15 @@ import com.dravator.basic.dao.utils.SiteUtil;
  */
 public class RftVodListFragment extends Fragment {
 
+    public static RftVodListFragment newInstance(String liveId, int type) {
+        RftVodListFragment fragment = new RftVodListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("live_id", liveId);
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     public static void handleItemClick(RftVodListFragment fragment, int position, Object item, View view) {
         Bundle bundle = new Bundle();
         bundle.putString("vodId", ((VodProgramBean) item).getId());

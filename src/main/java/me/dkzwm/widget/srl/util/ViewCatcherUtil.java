@@ -71,7 +71,7 @@ public class ViewCatcherUtil {
       // Children accepted by ScrollCompat.VVUUUUVVV and refresh views are not searched into. The
       // first match in child order wins, and null means none.
       if (child instanceof ViewGroup
-          && !ScrollCompat.VVUUUUVVV(child)
+          && !ScrollCompat.isScrollingView(child)
           && !(child instanceof IRefreshView)) {
         ViewGroup result = UVVVUUV((ViewGroup) child);
         if (result != null) {
