@@ -19,7 +19,7 @@ public class AdCarouselCreator<T extends CarouselData> implements CarouselViewCr
     }
 
     @Override
-    public final void bindView(View view, Object item) {
+    public final void bindView(View view, T item) {
         CarouselData carouselData = (CarouselData) item;
         ImageView ivImg = view.findViewById(R.id.ivImg);
         // Loaded straight into the view with no placeholder.

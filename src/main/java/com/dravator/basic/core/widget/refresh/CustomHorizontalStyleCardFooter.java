@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
 import me.dkzwm.widget.srl.extra.IRefreshView;
 import me.dkzwm.widget.srl.indicator.IIndicator;
 
@@ -55,25 +56,25 @@ public class CustomHorizontalStyleCardFooter extends RelativeLayout implements I
     }
 
     @Override
-    public final void VVUUVUVU() {
+    public final void onRefreshPrepare(SmoothRefreshLayout layout) {
     }
 
     @Override
-    public final void VVUUUUVVV(byte status, IIndicator indicator) {
-        final int threshold = indicator.VVUUUUVVV();
-        final int lastPos = indicator.UVUUUVU();
-        final int currentPos = indicator.UVVUVVVVVVUUUV();
+    public final void onRefreshPositionChanged(SmoothRefreshLayout layout, byte status, IIndicator indicator) {
+        final int threshold = indicator.getOffsetToLoadMore();
+        final int lastPos = indicator.getLastPos();
+        final int currentPos = indicator.getCurrentPos();
 
         // The footer reacts only when the position crosses the threshold, and only if
-        // indicator.UVVVUUUUU() is true and status is 2. Landing exactly on it counts. With
+        // indicator.hasTouched() is true and status is 2. Landing exactly on it counts. With
         // threshold 100, 90→100 takes this branch and 110→100 takes the next.
         if (lastPos < threshold && currentPos >= threshold) {
-            if (indicator.UVVVUUUUU() && status == 2) {
+            if (indicator.hasTouched() && status == 2) {
                 label.setText("左滑查看全部");
                 arrow.animate().rotation(0f);
             }
         } else if (lastPos > threshold && currentPos <= threshold) {
-            if (indicator.UVVVUUUUU() && status == 2) {
+            if (indicator.hasTouched() && status == 2) {
                 label.setText("松开查看全部");
                 arrow.animate().rotation(180f);
             }
@@ -81,16 +82,28 @@ public class CustomHorizontalStyleCardFooter extends RelativeLayout implements I
     }
 
     @Override
-    public final void UVVVUUV() {
+    public final void onRefreshComplete(SmoothRefreshLayout layout, boolean isSuccessful) {
 
     }
 
     @Override
-    public final void UVUUUVU() {
+    public final void onReset(SmoothRefreshLayout layout) {
         // This restores the initial text and an unrotated arrow.
         arrow.clearAnimation();
         arrow.setRotation(0);
         label.setText("左滑查看全部");
+    }
+
+    @Override
+    public final void onFingerUp(SmoothRefreshLayout layout, IIndicator indicator) {
+    }
+
+    @Override
+    public final void onRefreshBegin(SmoothRefreshLayout layout, IIndicator indicator) {
+    }
+
+    @Override
+    public final void onPureScrollPositionChanged(SmoothRefreshLayout layout, byte status, IIndicator indicator) {
     }
 
     @Override
