@@ -78,6 +78,12 @@ class XhJsCallback2(val activity: Activity, val webView: WebView) {
             return Unit
         }
 
+        /** Tells the page whether the image reached the album. */
+        @JvmStatic
+        fun xhSaveImageCallbackResult(callback: XhJsCallback2, jsCallback: JsCallback2, saved: Boolean) {
+            jsCallback.getCallbackJsAction(JSONObject().put("success", saved))?.let { callback.webView.loadUrl(it) }
+        }
+
         /** The speech engine's end states; the page is not told of them, they are only logged. */
         @JvmStatic
         fun onCancelled(callback: XhJsCallback2): Any = speechState("cancelled")

@@ -30,7 +30,6 @@ class PagerScrollListener : ValueAnimator.AnimatorUpdateListener {
         val pager2 = pager
         when (mode) {
             0 -> {
-                CarouselView4.defaultIndex
                 // Drags by the negated change since the last frame, e.g. values 0 then 30 drag by
                 // -30 px. lastValue should hold the animator's start value, or the first frame
                 // jumps by the gap.
@@ -38,7 +37,6 @@ class PagerScrollListener : ValueAnimator.AnimatorUpdateListener {
                 ref.element = animator.animatedValue as Int
             }
             else -> {
-                com.dravator.carousel.CarouselView4.DEFAULT_INTERPOLATOR
                 // While no fake drag is active, lastValue is not updated, so the next step covers
                 // the whole skipped span.
                 if (pager2.isFakeDragging()) {
