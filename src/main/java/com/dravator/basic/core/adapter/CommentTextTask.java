@@ -26,7 +26,7 @@ public final class CommentTextTask implements Runnable {
         ShrinkTextView textView = this.textView;
         switch (kind) {
             case 0:
-                int defaultViewType = FoldCommentAdapter.defaultViewType;
+                int defaultViewType = FoldCommentAdapter.DEFAULT_TYPE;
                 // The width is stored before setCloseText so the collapsed text is fitted to the
                 // current width.
                 textView.expandableWidth = textView.getWidth();

@@ -36,7 +36,7 @@ public final class GridImageClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                adapter.onItemClickListener.onItemClick(
+                adapter.onItemClickListener.onItemClick3(
                         holder.getAdapterPosition(), view);
                 break;
         }

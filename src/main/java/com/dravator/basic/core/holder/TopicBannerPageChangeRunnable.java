@@ -30,7 +30,7 @@ public final class TopicBannerPageChangeRunnable implements Runnable {
         ViewPager2.OnPageChangeCallback pageChangeCallback = this.callback;
         switch (this.mode) {
             case 0:
-                RecyclerView.Adapter adapter = ((NewsTopicBannerHolder.OnPageChangeListener) pageChangeCallback).carousel.getAdapter();
+                RecyclerView.Adapter adapter = ((NewsTopicBannerHolder.OnPageChangeListener) pageChangeCallback).getCarousel().getAdapter();
                 // If the carousel has no adapter there is nothing to refresh, so the run does
                 // nothing.
                 if (adapter != null) {
@@ -42,7 +42,7 @@ public final class TopicBannerPageChangeRunnable implements Runnable {
                 }
                 return;
             default:
-                RecyclerView.Adapter adapter2 = ((NewsTopicBannerStyleCardHolder.OnPageChangeListener) pageChangeCallback).carousel.getAdapter();
+                RecyclerView.Adapter adapter2 = ((NewsTopicBannerStyleCardHolder.OnPageChangeListener) pageChangeCallback).getCarousel().getAdapter();
                 if (adapter2 != null) {
                     int i3 = NewsListAdapter.DEFAULT_ITEM_TYPE;
                     adapter2.notifyItemChanged(i, Integer.valueOf(1011));
