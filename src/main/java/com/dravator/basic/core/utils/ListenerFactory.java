@@ -23,17 +23,17 @@ public final class ListenerFactory implements Function0 {
         Object cardScrollListener = null;
         switch (this.id) {
             case 0: {
-                Lazy scrollListener = CarouselCardUtil.scrollListener;
+                Object scrollListener = CarouselCardUtil.INSTANCE;
                 cardScrollListener = new CarouselCardUtil.CardScrollListener();
                 break;
             }
             case 1: {
-                boolean touching = CarouselSmoothUtil.touching;
+                Object touching = CarouselSmoothUtil.INSTANCE;
                 cardScrollListener = new CarouselSmoothUtil.CardScrollListener();
                 break;
             }
             case 2: {
-                Lazy scrollListener = CarouselCardUtil.scrollListener;
+                Object scrollListener = CarouselCardUtil.INSTANCE;
                 cardScrollListener = new HashMap();
                 break;
             }
@@ -48,12 +48,12 @@ public final class ListenerFactory implements Function0 {
                 break;
             }
             case 5: {
-                boolean touching = CarouselSmoothUtil.touching;
+                Object touching = CarouselSmoothUtil.INSTANCE;
                 cardScrollListener = new CarouselSmoothUtil.InfiniteTouchListener();
                 break;
             }
             default: {
-                boolean touching = CarouselSmoothUtil.touching;
+                Object touching = CarouselSmoothUtil.INSTANCE;
                 cardScrollListener = new HashMap();
             }
         }
