@@ -17,8 +17,10 @@ object CarouselSmoothOnceUtil {
      */
     @JvmField
     var scroller: InfiniteSmoothScroller? = null
-    private val scrollListener by lazy { InfiniteScrollListener() }
-    private val touchListener by lazy { InfiniteTouchListener() }
+    val scrollerLazy = lazy { InfiniteScrollListener() }
+    val touchLazy = lazy { InfiniteTouchListener() }
+    private val scrollListener by scrollerLazy
+    private val touchListener by touchLazy
 
     fun scrollOnce(recyclerView: RecyclerView) {
         val layoutManager = recyclerView.layoutManager
