@@ -27,6 +27,8 @@ import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
 import com.dravator.basic.me.activity.AnswerActivity
 import com.dravator.basic.me.activity.FindPwdActivity
+import com.dravator.basic.me.activity.AboutUsActivity
+import com.dravator.basic.me.activity.HistoryActivity
 import com.dravator.basic.me.activity.IntegralRuleActivity
 import com.dravator.basic.me.activity.SlidingVerifyActivity
 import com.dravator.basic.me.fragment.MeStyleBSGCFragment
@@ -44,6 +46,8 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/MyMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, MyMessageFragment::class.java, "/me/mymessagefragment", "me", null, -1, -2147483648)
         atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
         atlas["/me/bindPhone"] = RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648)
+        atlas["/me/AboutUsActivity"] = RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity::class.java, "/me/AboutUsActivity", "me", null, -1, -2147483648)
+        atlas["/me/HistoryActivity"] = RouteMeta.build(RouteType.ACTIVITY, HistoryActivity::class.java, "/me/HistoryActivity", "me", null, -1, -2147483648)
         atlas["/me/BroadcastSettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, BroadcastSettingActivity::class.java, "/me/BroadcastSettingActivity", "me", null, -1, -2147483648)
         atlas["/me/FeedBackActivity"] = RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity::class.java, "/me/FeedBackActivity", "me", null, -1, -2147483648)
         atlas["/me/FeedBackDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, FeedBackDetailActivity::class.java, "/me/FeedBackDetailActivity", "me", null, -1, -2147483648)

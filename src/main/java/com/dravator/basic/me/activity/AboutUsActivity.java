@@ -46,7 +46,7 @@ public class AboutUsActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         initToolbar();
         // The logo resource is looked up by the name "icon" at runtime, not by a generated id.
-        ImageLoaderUtils.loadImage(1, activity, ivLogo, ResourceUtil.getResId(activity, "icon"), 0.0F);
+        ImageLoaderUtils.loadImage(1, activity, ivLogo, ResourceUtil.getMipmapId(activity, "icon"), 0.0F);
     }
 
     private void bindView(View view) {

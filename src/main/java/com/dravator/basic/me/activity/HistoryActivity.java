@@ -68,7 +68,7 @@ public class HistoryActivity extends BaseActivity implements BaseRecyclerAdapter
         recyclerView.setAdapter(lRecyclerViewAdapter);
         recyclerView.setNoMore(false);
         recyclerView.setPullRefreshEnabled(false);
-        mAdapter.setOnItemClickListener(this);
+        mAdapter.onItemClickListener = this;
 
         // The cache may return null, so its entries are copied into a new list that is never null.
         // The empty check below then covers both a null and an empty history.
@@ -80,7 +80,7 @@ public class HistoryActivity extends BaseActivity implements BaseRecyclerAdapter
             emptyView.setErrorType(9);
         } else {
             emptyView.setErrorType(4);
-            mAdapter.setData(listNewsHistory, true);
+            mAdapter.replaceData(listNewsHistory, true);
         }
     }
 
