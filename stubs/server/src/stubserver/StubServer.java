@@ -286,7 +286,11 @@ public final class StubServer {
 
     private Map<String, Object> siteFor(Req r) {
         Map<String, Object> m = new LinkedHashMap<>(site);
-        m.put("channelsJson", r.base + "json/channel/" + site.get("alias") + ".channeljson");
+        Map<String, Object> index = map("id", site.get("id"));
+        index.put("code", site.get("alias"));
+        index.put("version", site.get("version"));
+        index.put("jsonPath", r.base + "json/channel/" + site.get("alias") + ".channeljson");
+        m.put("channelsJson", List.of(index));
         m.put("logo", url(r, site.get("logo")));
         return m;
     }

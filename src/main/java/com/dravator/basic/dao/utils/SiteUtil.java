@@ -564,7 +564,7 @@ public class SiteUtil {
      * instead of reaching the subscriber as errors.
      */
     public static Observable fetchSiteInfoObservable(Context context, Retrofit retrofit) {
-        String siteInfoUrl = "https://www.site-config.example/json/config/site.sitejson";
+        String siteInfoUrl = RetrofitManager.getBaseUrl() + "json/config/site.sitejson";
         // map parses and caches the response. onErrorResumeNext comes after map, so errors thrown
         // while parsing are also replaced by the cached copy.
         return retrofit.create(MainService.class).requestSiteInfoAsync(siteInfoUrl).map(new SiteUtil$3(context))

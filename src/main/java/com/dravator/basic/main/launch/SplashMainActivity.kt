@@ -248,7 +248,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun footList(): List<FootListBean> = mAppTheme.footList as List<FootListBean>
+    private fun footList(): List<FootListBean> = (mAppTheme.footList ?: emptyList<FootListBean>()) as List<FootListBean>
 
     private fun selectTabFromIntent() {
         val tab = intent.getIntExtra("first_navigation_position", -1)

@@ -11,7 +11,7 @@ public class RequestSiteInfoResult extends BaseResponse {
     private String agreementUrl;
     private int appStyle;
     private int carouselType;
-    private List channelsJson;
+    private List<ChannelJson> channelsJson;
     private int commentSortStyle;
     private String defaultShareDesc;
     private String description;
