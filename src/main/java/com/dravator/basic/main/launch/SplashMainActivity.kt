@@ -312,7 +312,8 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         @JvmStatic
         fun continueLaunchFlow(activity: SplashMainActivity) {
             if (activity.isFinishing || activity.shellShown) return
-            activity.initMainView()
+            // A first start has no theme yet: its tabs come once the config request has saved one.
+            if (activity.footList().isNotEmpty()) activity.initMainView()
             activity.launchContent.post(SplashActivityTask(activity, 3))
         }
 

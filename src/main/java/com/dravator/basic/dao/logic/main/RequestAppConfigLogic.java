@@ -34,7 +34,7 @@ public class RequestAppConfigLogic extends BaseLogic {
             @Override
             public AppConfigBean call() {
                 MainService service = RetrofitManager.getInstance().retrofit.create(MainService.class);
-                return RetrofitCallManager.fetchMResponse(AppConfigBean.class, service.requestAppConfigByMap(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(AppConfigBean.class, service.requestAppConfigByMap((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }
