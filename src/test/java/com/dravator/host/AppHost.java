@@ -1,0 +1,198 @@
+// Robolectric host for the job tests: starts the app's server stand-in, starts the app from its launcher as a device
+// would (service bound, permissions granted, free storage) and follows the screens it opens.
+package com.dravator.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.main.launch.PrivacyView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import stubserver.StubServer;
+
+public final class AppHost {
+    public static final String SHELL = "com.dravator.basic.main.launch.SplashMainActivity";
+
+    private AppHost() {
+    }
+
+    /** The app's server is the stand-in in stubs/server, on a free loopback port; the app's setting points at it. */
+    public static void startServer() throws Exception {
+        if (System.getProperty("server.url") == null) {
+            System.setProperty("server.url", StubServer.start(Paths.get("stubs/server/data")));
+        }
+    }
+
+    /** Starts the app from its launcher and follows the start chain to the main shell; returns the shell. */
+    public static Activity startApp() throws Exception {
+        startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        // The presenters send their requests through the app's logic service; the host binds it as a device would.
+        ALogicService logic = Robolectric.setupService(ALogicService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
+                logic.onBind(new Intent(app, ALogicService.class)));
+        // The user grants what the app asks for.
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            shadowOf(app).grantPermissions(permissions);
+        }
+        // The device has free storage (1 GB), as a phone would.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 262144, 262144);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            throw new AssertionError("the manifest declares no launcher activity");
+        }
+        Activity current = start(intent);
+        boolean reopened = false;
+        // The chain runs on the main looper; server answers come back from Rx worker threads.
+        for (int round = 0; round < 60 && !atShell(current); round++) {
+            idle(1);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started " + next.getComponent().getClassName());
+                current = start(next);
+            } else if (find(current.getWindow().getDecorView(), PrivacyView.class) != null) {
+                // The user agrees to the privacy terms.
+                find(current.getWindow().getDecorView(), PrivacyView.class).okView.performClick();
+            } else if (!reopened && SHELL.equals(current.getClass().getName()) && hasSavedTheme()) {
+                // A first start fetches the theme and keeps it; its tabs show from the next start on.
+                reopened = true;
+                System.out.println("theme saved; the app is opened again");
+                current = start(intent);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current;
+    }
+
+    /** Lets the main looper run for the given seconds while replies come back from worker threads. */
+    public static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity that the app asked for last (after a click or a route), or returns null. */
+    public static Activity next() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        System.out.println("started " + next.getComponent().getClassName());
+        return start(next);
+    }
+
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static boolean hasSavedTheme() {
+        List<?> tabs = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        return tabs != null && !tabs.isEmpty();
+    }
+
+    private static boolean atShell(Activity activity) {
+        if (!SHELL.equals(activity.getClass().getName())) {
+            return false;
+        }
+        ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
+    }
+
+    /** The first shown view of the type, depth first. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        return type.cast(find(view, v -> type.isInstance(v)));
+    }
+
+    /** The first shown text view whose text contains the given text. */
+    public static TextView findText(View view, String text) {
+        return (TextView) find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    }
+
+    public static View find(View view, Predicate<View> test) {
+        if (test.test(view) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    public static void screenshot(View root, File file) throws Exception {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        if (root.getWidth() == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot " + file.getAbsolutePath());
+    }
+}
