@@ -623,10 +623,6 @@ public interface MainService {
     Call<IntegralDetailBaseResponse> integralDetail(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("configapi/api/config/batchDownload")
-    Call<CommonResponse> batchDownload(@FieldMap HashMap<String, String> map);
-
-    @FormUrlEncoded
     @POST("configapi/api/config/requestAppConfigByMap")
     Call<AppConfigBean> requestAppConfigByMap(@FieldMap HashMap<String, String> map);
 

@@ -6,19 +6,14 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
-import com.dravator.basic.dao.model.params.BaseParam;
-import com.dravator.basic.dao.services.MainService;
-import com.dravator.basic.dao.services.RetrofitCallManager;
+import com.dravator.basic.common.utils.DownloadUtil;
 
 /**
- * Sends the request params to MainService.batchDownload; the reply comes back as CommonResponse.
+ * Downloads each of the bundle's "download_url" files into its "download_file_path" directory (e.g. a theme's tab icons).
  */
 public class BatchDownloadLogic extends BaseLogic {
-
-    public final BaseParam params = (BaseParam) getCommonParams();
 
     public BatchDownloadLogic(Context context, Messenger messenger, Bundle data) {
         super(context, messenger, data);
@@ -33,8 +28,10 @@ public class BatchDownloadLogic extends BaseLogic {
         fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
             @Override
             public CommonResponse call() {
-                MainService service = RetrofitManager.getInstance().retrofit.create(MainService.class);
-                return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.batchDownload(params.getMapNotNull()));
+                for (String url : data.getStringArrayList("download_url")) {
+                    DownloadUtil.getInstance().download(url, data.getString("download_file_path"));
+                }
+                return new CommonResponse();
             }
         });
     }

@@ -1,0 +1,95 @@
+package com.dravator.basic.dao;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.dravator.basic.common.OnReplayAidlInterface;
+import com.dravator.basic.common.SendRequestAidlInterface;
+import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
+import com.dravator.basic.dao.model.params.news.NewsDetailParams;
+import com.dravator.basic.dao.model.response.news.NewsDetailResult;
+import com.dravator.host.AppHost;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** Jobs of part lower (dao logic, logic service, update, statistics, certification, lottery, carousel) from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LowerJobsTest {
+
+    @Test
+    public void startDownloadsTheThemeTabIcons() throws Exception {
+        AppHost.startApp();
+        AppHost.idle(2);
+        File icon = new File(AppThemeInstance.getInstance().getNavIconPath(), "icon.png");
+        assertTrue("tab icon downloaded to " + icon, icon.isFile());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/icon.png")), Files.readAllBytes(icon.toPath()));
+        assertTrue(new File(AppThemeInstance.getInstance().getNavIconPath(), "icon_active.png").isFile());
+    }
+
+    @Test
+    public void logicServiceAnswersARequestBundle() throws Exception {
+        AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder[] bound = new IBinder[1];
+        app.bindService(new Intent(app, ALogicService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                bound[0] = service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        AppHost.idle(1);
+        SendRequestAidlInterface logic = SendRequestAidlInterface.Stub.asInterface(bound[0]);
+        List<Bundle> replies = new ArrayList<>();
+        logic.registerListenerWithTag(new OnReplayAidlInterface.Stub() {
+            @Override
+            public void onReplay(int messageType, Bundle data) {
+                replies.add(data);
+            }
+        }, "jobs-test");
+        NewsDetailParams params = new NewsDetailParams();
+        params.setId("n-0001");
+        params.setContentType(1);
+        Bundle request = new Bundle();
+        request.putString("request_logic", RequestNewsDetailLogic.class.getName());
+        request.putString("presenter", "jobs-test");
+        request.putParcelable("logic_param_key", params);
+        logic.sendRequest(request);
+        AppHost.idle(3);
+
+        assertEquals(1, replies.size());
+        replies.get(0).setClassLoader(app.getClassLoader());
+        NewsDetailResult result = replies.get(0).getParcelable("ret");
+        assertNotNull("reply carries the result: " + replies.get(0).getString("error"), result);
+        assertEquals("城市地铁三号线今日开通运营", result.getArticleDetailResult().getTitle());
+    }
+}
