@@ -15,7 +15,7 @@ public interface HttpManager {
     }
 
     interface Callback {
-        void onResponse(String result);
+        void onResponse(UpdateAppBean bean);
 
         void onError(String error);
     }

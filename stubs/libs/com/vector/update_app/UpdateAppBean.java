@@ -4,7 +4,7 @@ package com.vector.update_app;
 import java.io.Serializable;
 
 public class UpdateAppBean implements Serializable {
-    private String update;
+    private boolean update;
     private String newVersion;
     private String apkFileUrl;
     private String updateLog;
@@ -12,10 +12,10 @@ public class UpdateAppBean implements Serializable {
     private boolean constraint;
 
     public boolean isUpdate() {
-        return "Yes".equalsIgnoreCase(update);
+        return update;
     }
 
-    public UpdateAppBean setUpdate(String update) {
+    public UpdateAppBean setUpdate(boolean update) {
         this.update = update;
         return this;
     }

@@ -24,9 +24,8 @@ public class UpdateAppManager {
         callback.onBefore();
         httpManager.asyncGet(updateUrl, new HashMap<>(), new HttpManager.Callback() {
             @Override
-            public void onResponse(String result) {
+            public void onResponse(UpdateAppBean bean) {
                 callback.onAfter();
-                UpdateAppBean bean = callback.parseJson(result);
                 if (bean != null && bean.isUpdate()) callback.hasNewApp(bean, UpdateAppManager.this);
                 else callback.noNewApp("没有新版本");
             }

@@ -2,10 +2,6 @@
 package com.vector.update_app;
 
 public class UpdateCallback {
-    protected UpdateAppBean parseJson(String json) {
-        return new UpdateAppBean();
-    }
-
     protected void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
         updateAppManager.showDialogFragment(updateApp);
     }
