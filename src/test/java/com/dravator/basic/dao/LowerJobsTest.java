@@ -13,15 +13,22 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.view.View;
+
 
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.host.AppHost;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -91,5 +98,22 @@ public class LowerJobsTest {
         NewsDetailResult result = replies.get(0).getParcelable("ret");
         assertNotNull("reply carries the result: " + replies.get(0).getString("error"), result);
         assertEquals("城市地铁三号线今日开通运营", result.getArticleDetailResult().getTitle());
+    }
+
+    @Test
+    public void jointCertificationOpensForASignedInUser() throws Exception {
+        Activity shell = AppHost.startApp();
+        UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\"}", UserInfoBean.class));
+        ParseUrl.Companion.parseInnerModule(shell, "innerModule:45");
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        assertTrue(String.valueOf(page), page instanceof MCertificationActivity);
+        View root = page.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(root, "媒体认证"));
+        AppHost.findText(root, "企业").performClick();
+        AppHost.idle(1);
+        AppHost.findText(root, "所在地区").performClick();
+        AppHost.idle(1);
+        assertNotNull("the company form's area picker", AppHost.findText(root, "请选择企业所在地区"));
     }
 }

@@ -34,7 +34,7 @@ public class RequestIntegralDaysTaskLogic extends BaseLogic {
             @Override
             public IntegralDaysTaskResponse call() {
                 MainService service = RetrofitManager.getInstance().retrofit.create(MainService.class);
-                return RetrofitCallManager.fetchMResponse(IntegralDaysTaskResponse.class, service.requestIntegralDaysTask(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(IntegralDaysTaskResponse.class, service.requestIntegralDaysTask((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }

@@ -34,7 +34,7 @@ public class RequestVoteTimeStampLogic extends BaseLogic {
             @Override
             public TimeStampResult call() {
                 NewsService service = RetrofitManager.getInstance().retrofit.create(NewsService.class);
-                return RetrofitCallManager.fetchMResponse(TimeStampResult.class, service.requestVoteTimeStamp(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(TimeStampResult.class, service.requestVoteTimeStamp((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }

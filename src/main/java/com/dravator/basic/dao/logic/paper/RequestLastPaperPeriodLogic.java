@@ -34,7 +34,7 @@ public class RequestLastPaperPeriodLogic extends BaseLogic {
             @Override
             public PaperLastPeriodResult call() {
                 PaperService service = RetrofitManager.getInstance().retrofit.create(PaperService.class);
-                return RetrofitCallManager.fetchMResponse(PaperLastPeriodResult.class, service.requestLastPaperPeriod(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(PaperLastPeriodResult.class, service.requestLastPaperPeriod((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }

@@ -34,7 +34,7 @@ public class GetAreaLogic extends BaseLogic {
             @Override
             public AreaListBean call() {
                 SubscribeService service = RetrofitManager.getInstance().retrofit.create(SubscribeService.class);
-                return RetrofitCallManager.fetchMResponse(AreaListBean.class, service.getArea(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(AreaListBean.class, service.getArea((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }

@@ -34,7 +34,7 @@ public class RequestRecommendListLogic extends BaseLogic {
             @Override
             public SubscribeRecommendListResult call() {
                 SubscribeService service = RetrofitManager.getInstance().retrofit.create(SubscribeService.class);
-                return RetrofitCallManager.fetchMResponse(SubscribeRecommendListResult.class, service.requestRecommendList(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(SubscribeRecommendListResult.class, service.requestRecommendList((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }

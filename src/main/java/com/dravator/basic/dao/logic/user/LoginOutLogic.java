@@ -34,7 +34,7 @@ public class LoginOutLogic extends BaseLogic {
             @Override
             public CommonResponse call() {
                 UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
-                return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.loginOut(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.loginOut((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }
