@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.service.ScanService;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
@@ -25,7 +26,7 @@ public class QRCodeUtil {
         Bitmap file2bitmap;
 
         // 如果文件已经存在，则读取文件并显示图片
-        if (androidx.media3.exoplayer.upstream.UVUUUVU_2.UUUUU(filePath)) {
+        if (new File(filePath).exists()) {
             file2bitmap = BitmapFactory.decodeFile(filePath);
         } else {
             file2bitmap = buildQrCode(context, qrCodeContent, size, size, logoBitmap);
@@ -35,7 +36,7 @@ public class QRCodeUtil {
 
     public static Bitmap buildQrCode(Context context, String qrCodeContent, int halfExactlyWidth, int halfExactlyHeight, Bitmap logoBitmap) {
         // The same value is passed for width and height, so the code is square.
-        ScanService scanService = (ScanService) ServiceLocator.CommonUtils.getService(ScanService.class);
+        ScanService scanService = ARouter.getInstance().navigation(ScanService.class);
         return scanService.build(context, qrCodeContent, halfExactlyWidth, halfExactlyHeight, logoBitmap);
     }
 }

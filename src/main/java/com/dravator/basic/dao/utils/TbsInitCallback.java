@@ -52,7 +52,7 @@ public final class TbsInitCallback implements Function1 {
                     String x5core = tbsConfig.getX5core();
                     // This has kind 1, so the file path is then passed to requestRemoteConfig.
                     TbsInitCallback tbsInitCallback = new TbsInitCallback(context2, str2);
-                    Task task = new Task(x5core, StringsKt.UUVVUV(x5core), StringsKt.UUVVUV(x5core), androidx.compose.animation.UVVVUUV_2.UVUUUUUUVUUUVU(str2, "/download"));
+                    Task task = new Task(x5core, StringsKt.substringAfterLast(x5core, "/", x5core), StringsKt.substringAfterLast(x5core, "/", x5core), androidx.compose.animation.UVVVUUV_2.UVUUUUUUVUUUVU(str2, "/download"));
                     // If the file is already there, the download is skipped and its path is passed
                     // on at once.
                     if (RxDownloadKt.file(task).exists()) {
@@ -69,7 +69,7 @@ public final class TbsInitCallback implements Function1 {
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         // On completion, DownloadPathCallback gives the downloaded file's path to
                         // the kind-1 callback.
-                        SubscribersKt.UVVVUUV(new FlowableDelay<>(download, Math.max(0, j), scheduler).VVUUVVVVU(Schedulers.io()).UVUUUVU(AndroidSchedulers.mainThread()), new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
+                        SubscribersKt.subscribeBy(download.delay(Math.max(0, j), timeUnit, scheduler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (Function1) new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), (Function1) new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
                     }
                 } else {
                     TbsUtil.INSTANCE.initCore(context2, true);
@@ -84,7 +84,7 @@ public final class TbsInitCallback implements Function1 {
                 } else {
                     str = str3;
                 }
-                TbsUtil.INSTANCE.requestRemoteConfig(context2, false, str, str2, new TbsInitCallback(2, str3, context2));
+                TbsUtil.INSTANCE.copyCoreFile(context2, false, str, str2, new TbsInitCallback(2, str3, context2));
                 return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
