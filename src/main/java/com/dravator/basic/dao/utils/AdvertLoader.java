@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.hjq.permissions.OnPermissionCallback;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.dac.GsonUtils;
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.common.utils.SPUtils;
@@ -75,6 +76,6 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
         // advert file.
         StringBuilder query = new StringBuilder("?time=");
         query.append(System.currentTimeMillis());
-        return mainService.requestAdvert("https://www.portal.example/json/advert/advert.advertjson" + query.toString());
+        return mainService.requestAdvert(RetrofitManager.getBaseUrl() + "json/advert/advert.advertjson" + query.toString());
     }
 }

@@ -661,7 +661,7 @@ public class AdvertManager {
         MainService mainService = retrofit.create(MainService.class);
         // The current time in the query makes each request URL distinct, so no cached copy of the
         // version file is reused.
-        String url = "https://www.citynews.example/json/advert/version.advertjson?time=" + System.currentTimeMillis();
+        String url = RetrofitManager.getBaseUrl() + "json/advert/version.advertjson?time=" + System.currentTimeMillis();
         return mainService.requestAdvertVersion(url)
                 .flatMap(new AdvertLoader(this, retrofit))
                 .map(new Function<AdvertResponse, AdvertResponse>() {

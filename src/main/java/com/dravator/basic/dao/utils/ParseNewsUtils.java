@@ -146,6 +146,11 @@ public class ParseNewsUtils {
         } else {
             result.setCommentListResult(parse(json, CommentListResult.class, code));
         }
+        BaseResponse part = parse(json, BaseResponse.class, code);
+        result._success = part._success;
+        result.status = part.status;
+        result.msg = part.msg;
+        result._responseCode = code;
         return result;
     }
 

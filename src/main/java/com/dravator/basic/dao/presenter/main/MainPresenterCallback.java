@@ -74,7 +74,7 @@ public final class MainPresenterCallback implements Function, ChannelUtil.OnChan
         // merges topics. Any other branch stamps the topic id held in presenter onto the response.
         switch (this.branch) {
             case 0:
-                NewsContentResult newsContentResult = (NewsContentResult) obj;
+                NewsContentResult newsContentResult = obj instanceof NewsFragmentPresenter.NewsListRequestData ? ((NewsFragmentPresenter.NewsListRequestData) obj).result : (NewsContentResult) obj;
                 NewsFragmentPresenter.NewsListRequestData newsListRequestData = (NewsFragmentPresenter.NewsListRequestData) this.presenter;
                 Object str = NewsFragmentPresenter.TAG;
                 newsListRequestData.result = newsContentResult;
