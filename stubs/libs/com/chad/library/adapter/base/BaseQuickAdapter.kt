@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.util.AdapterUtilsKt
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.reflect.Modifier
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.TypeVariable
 
 abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructor(
     private val layoutResId: Int,
@@ -141,6 +142,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
                     val raw = when (arg) {
                         is Class<*> -> arg
                         is ParameterizedType -> arg.rawType as Class<*>
+                        is TypeVariable<*> -> arg.bounds[0] as? Class<*>
                         else -> null
                     }
                     if (raw != null && BaseViewHolder::class.java.isAssignableFrom(raw)) return raw

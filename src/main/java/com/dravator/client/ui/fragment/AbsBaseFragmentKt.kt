@@ -2,9 +2,9 @@ package com.dravator.client.ui.fragment
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 
-abstract class AbsBaseFragmentKt : Fragment() {
+abstract class AbsBaseFragmentKt : RxFragment() {
 
     val hostActivity get() = activity
 
