@@ -16,9 +16,15 @@ import android.os.IBinder;
 import android.view.View;
 
 
+import androidx.room.Room;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynovel.statistics.db.RecordDb;
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.common.service.statistic.BaseStatisticsService;
+import com.dravator.basic.common.service.statistic.PZHStatisticsService;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
@@ -115,5 +121,20 @@ public class LowerJobsTest {
         AppHost.findText(root, "所在地区").performClick();
         AppHost.idle(1);
         assertNotNull("the company form's area picker", AppHost.findText(root, "请选择企业所在地区"));
+    }
+
+    @Test
+    public void startStartsTheStatisticsAndRecordsTheBaseInfo() throws Exception {
+        AppHost.startApp();
+        BaseStatisticsService statistics = (BaseStatisticsService) ARouter.getInstance().navigation(PZHStatisticsService.class);
+        assertTrue(statistics.isInitSdk());
+        RecordDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), RecordDb.class, "RecordDb").allowMainThreadQueries().build();
+        String rows = "";
+        for (int i = 0; i < 50 && !rows.contains("\"type\":991"); i++) {
+            Thread.sleep(100);
+            rows = String.valueOf(db.recordDao().getAll().stream().map(r -> r.getContent()).collect(java.util.stream.Collectors.toList()));
+        }
+        db.close();
+        assertTrue("the start's base-info event is stored for upload: " + rows, rows.contains("\"type\":991"));
     }
 }

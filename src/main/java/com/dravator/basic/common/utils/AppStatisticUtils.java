@@ -91,8 +91,12 @@ public class AppStatisticUtils {
         visitNewsIds.remove(newsId);
     }
 
+    /** The first call of a start: a service not yet started is started with the same info. */
     public void setBaseInfo(HashMap map) {
-        for (BaseStatisticsService s : services) s.setBaseInfo(map);
+        for (BaseStatisticsService s : services) {
+            if (!s.isInitSdk()) s.initSdk(Utils.getApp(), map);
+            s.setBaseInfo(map);
+        }
     }
 
     public void setLocation(Double latitude, Double longitude) {
