@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.room.Room;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cynovel.statistics.StatisticsHelper;
 import com.cynovel.statistics.db.RecordDb;
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
@@ -125,16 +126,29 @@ public class LowerJobsTest {
 
     @Test
     public void startStartsTheStatisticsAndRecordsTheBaseInfo() throws Exception {
+        int before = storedBaseInfoEvents();
         AppHost.startApp();
         BaseStatisticsService statistics = (BaseStatisticsService) ARouter.getInstance().navigation(PZHStatisticsService.class);
         assertTrue(statistics.isInitSdk());
-        RecordDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), RecordDb.class, "RecordDb").allowMainThreadQueries().build();
-        String rows = "";
-        for (int i = 0; i < 50 && !rows.contains("\"type\":991"); i++) {
+        for (int i = 0; i < 50 && storedBaseInfoEvents() == before; i++) {
             Thread.sleep(100);
-            rows = String.valueOf(db.recordDao().getAll().stream().map(r -> r.getContent()).collect(java.util.stream.Collectors.toList()));
         }
-        db.close();
-        assertTrue("the start's base-info event is stored for upload: " + rows, rows.contains("\"type\":991"));
+        assertTrue("the start's base-info event is stored for upload", storedBaseInfoEvents() > before);
+    }
+
+    /** Base-info events (type 991) in the statistics store, which lives as long as the process (0 before its start). */
+    private static int storedBaseInfoEvents() {
+        Application app;
+        try {
+            app = StatisticsHelper.INSTANCE.getApplication();
+        } catch (kotlin.UninitializedPropertyAccessException e) {
+            return 0;
+        }
+        RecordDb db = Room.databaseBuilder(app, RecordDb.class, "RecordDb").allowMainThreadQueries().build();
+        try {
+            return (int) db.recordDao().getAll().stream().filter(r -> r.getContent().contains("\"type\":991")).count();
+        } finally {
+            db.close();
+        }
     }
 }

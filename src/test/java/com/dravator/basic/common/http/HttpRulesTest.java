@@ -73,15 +73,26 @@ public class HttpRulesTest {
     }
 
     @Test
-    public void serverAddressComesFromTheSettingAndHeaderRedirectsRootCalls() {
+    public void serverAddressComesFromTheSettingAndHeaderRedirectsRootCalls() throws Exception {
+        String before = System.getProperty("server.url");
+        java.lang.reflect.Field instance = RetrofitManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object app = instance.get(null);
+        instance.set(null, null);
         System.setProperty("server.url", "http://127.0.0.1:9/api");
-        assertEquals("http://127.0.0.1:9/api/", RetrofitManager.getBaseUrl());
+        try {
+            assertEquals("http://127.0.0.1:9/api/", RetrofitManager.getBaseUrl());
 
-        // A @GET("/") call goes to the host root of the base URL.
-        Request root = new Request.Builder().url("http://127.0.0.1:9/")
-                .header("BaseUrlName", "http://127.0.0.1:81/feed.json").build();
-        Request resolved = RetrofitManager.getInstance().retrofit.callFactory().newCall(root).request();
-        assertEquals("http://127.0.0.1:81/feed.json", resolved.url().toString());
+            // A @GET("/") call goes to the host root of the base URL.
+            Request root = new Request.Builder().url("http://127.0.0.1:9/")
+                    .header("BaseUrlName", "http://127.0.0.1:81/feed.json").build();
+            Request resolved = RetrofitManager.getInstance().retrofit.callFactory().newCall(root).request();
+            assertEquals("http://127.0.0.1:81/feed.json", resolved.url().toString());
+        } finally {
+            // later tests in this JVM keep the app's own server setting and manager
+            if (before == null) System.clearProperty("server.url"); else System.setProperty("server.url", before);
+            instance.set(null, app);
+        }
     }
 
     @Test

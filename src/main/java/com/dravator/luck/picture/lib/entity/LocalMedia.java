@@ -68,6 +68,11 @@ public class LocalMedia implements Parcelable {
         this.path = path;
     }
 
+    /** The file to hand on: the cropped one, else the compressed one, else the original. */
+    public String getUsefulPath() {
+        return isCut() ? getCutPath() : isCompressed() ? getCompressPath() : getPath();
+    }
+
     public String getCompressPath() {
         return compressPath;
     }

@@ -8,7 +8,7 @@ public class XhJsUserInfoBean {
     private String member_mobile;
     private String member_name;
     private String member_nickname;
-    private int member_status;
+    private String member_status;
     private String picurl;
     private String real_name;
     private String real_name_certificate;
@@ -66,11 +66,11 @@ public class XhJsUserInfoBean {
         this.member_nickname = member_nickname;
     }
 
-    public int getMember_status() {
+    public String getMember_status() {
         return member_status;
     }
 
-    public void setMember_status(int member_status) {
+    public void setMember_status(String member_status) {
         this.member_status = member_status;
     }
 

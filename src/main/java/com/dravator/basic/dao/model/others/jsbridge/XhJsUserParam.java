@@ -2,13 +2,13 @@ package com.dravator.basic.dao.model.others.jsbridge;
 
 public class XhJsUserParam {
 
-    private String userInfo;
+    private XhJsUserInfoBean userInfo;
 
-    public String getUserInfo() {
+    public XhJsUserInfoBean getUserInfo() {
         return userInfo;
     }
 
-    public void setUserInfo(String userInfo) {
+    public void setUserInfo(XhJsUserInfoBean userInfo) {
         this.userInfo = userInfo;
     }
 }
