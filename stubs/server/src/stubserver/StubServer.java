@@ -124,6 +124,57 @@ public final class StubServer {
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
         newsRoutes();
         subscribeRoutes();
+        rftRoutes();
+    }
+
+    // ---- radio/TV (part subrft): live channels by type and their programs from rft.json ----
+
+    private List<Map<String, Object>> rftChannels;
+    private List<Map<String, Object>> rftPrograms;
+
+    @SuppressWarnings("unchecked")
+    private void rftRoutes() throws IOException {
+        Map<String, Object> m = load("rft.json");
+        rftChannels = (List<Map<String, Object>>) m.get("channels");
+        rftPrograms = (List<Map<String, Object>>) m.get("programs");
+        routes.put("rftapi/api/rft/getLiveList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : rftChannels) {
+                if (!r.p("type").isEmpty() && !r.p("type").equals(str(c, "type"))) continue;
+                list.add(rftChannel(r, c));
+            }
+            return page(r, list, false);
+        });
+        routes.put("rftapi/api/rft/getLiveChannelInfo", r -> {
+            for (Map<String, Object> c : rftChannels) {
+                if (!str(c, "id").equals(r.p("channelId", "id"))) continue;
+                Map<String, Object> v = ok(map("channelName", c.get("channelName")));
+                v.put("programName", c.get("liveProgramName"));
+                v.put("shareUrl", r.base + "share/rft/" + c.get("id"));
+                return v;
+            }
+            return fail(404, "no channel " + r.p("channelId", "id"));
+        });
+        routes.put("rftapi/api/rft/getProgramDetail", r -> {
+            for (Map<String, Object> p : rftPrograms) {
+                if (!str(p, "id").equals(r.p("programId", "id"))) continue;
+                Map<String, Object> v = ok(map("programName", p.get("programName")));
+                for (Map<String, Object> c : rftChannels) {
+                    if (str(c, "id").equals(str(p, "channelId"))) v.put("channelName", c.get("channelName"));
+                }
+                v.put("shareUrl", r.base + "share/program/" + p.get("id"));
+                return v;
+            }
+            return fail(404, "no program " + r.p("programId", "id"));
+        });
+    }
+
+    private Map<String, Object> rftChannel(Req r, Map<String, Object> c) {
+        Map<String, Object> v = new LinkedHashMap<>(c);
+        v.put("coverImg", url(r, c.get("coverImg")));
+        v.put("coverImg_s", url(r, c.get("coverImg")));
+        v.put("url", url(r, c.get("url")));
+        return v;
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----

@@ -1,13 +1,19 @@
 package com.dravator.basic.subscribe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.utils.SiteUtil;
+import com.dravator.basic.rft.widget.RadioDetailPlayer;
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.host.AppHost;
@@ -43,5 +49,36 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertNotNull("the account groups show", AppHost.findText(root, "政务"));
         assertNotNull("the first group's accounts show", AppHost.findText(root, "市政务发布"));
+    }
+
+    /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts. */
+    @Test
+    public void subscribeMoreListsTheServersAccounts() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation(shell);
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "生活"));
+        assertNotNull(AppHost.findText(root, "市政务发布"));
+    }
+
+    /** A radio program (as the app's link innerModule:42 opens it) shows the radio on-demand detail. */
+    @Test
+    public void onDemandOpensTheRadioProgram() throws Exception {
+        Activity shell = AppHost.startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("channelId", "r-0001");
+        bundle.putString("programId", "p-0001");
+        ARouterUtils.navigate(shell, bundle, SiteUtil.getVodDetailPath(2));
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertEquals("com.dravator.basic.rft.activity.RtfRadioVodDetailActivity", page.getClass().getName());
+        assertNotNull("the program page holds the on-demand player", AppHost.find(root, RadioDetailPlayer.class));
     }
 }
