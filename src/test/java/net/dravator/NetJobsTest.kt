@@ -1,0 +1,103 @@
+package net.dravator
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.room.Room
+import com.alibaba.android.arouter.launcher.ARouter
+import com.cynovel.statistics.StatisticsHelper
+import com.cynovel.statistics.db.RecordDb
+import com.dravator.basic.common.service.PayAliService
+import com.dravator.basic.common.service.PayWXService
+import com.dravator.basic.common.service.TtsService
+import com.dravator.basic.common.service.statistic.PZHStatisticsService
+import com.dravator.basic.common.utils.AppStatisticUtils
+import com.dravator.basic.core.utils.ScanUtils
+import com.dravator.basic.dao.model.others.WebBean
+import com.dravator.host.AppHost
+import com.huawei.hms.hmsscankit.ScanKitActivity
+import com.huawei.hms.ml.scan.HmsScan
+import kotlinx.coroutines.runBlocking
+import net.dravator.miniprogram.CCMPSDK
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/** The app's services of net.dravator (pay, speech, scan, mini programs) and the statistics store, used after the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class NetJobsTest {
+
+    /** Neither pay channel is there: WeChat pay answers "WeChat not installed" (-11), Alipay "not connected"; nothing is paid. */
+    @Test
+    fun payAnswersUnpaid() {
+        val shell = AppHost.startApp()
+        val wx = ARouter.getInstance().navigation(PayWXService::class.java)
+        val ali = ARouter.getInstance().navigation(PayAliService::class.java)
+        val wxResult = runBlocking { wx.pay(shell, "", "appId=a&prepayId=p1&sign=s") }
+        val aliResult = runBlocking { ali.pay(shell, "order=1") }
+        assertEquals("WeChat isn't on the device", mapOf("errCode" to "-11"), wxResult)
+        assertEquals("未接入支付宝支付渠道", aliResult)
+        assertEquals(false, wx.isPaying())
+    }
+
+    /** Read-aloud: the speech engine isn't there, so speaking ends at once with an error, never finished. */
+    @Test
+    fun readAloudReportsNoSpeechEngine() {
+        AppHost.startApp()
+        val tts = ARouter.getInstance().navigation(TtsService::class.java)
+        val heard = ArrayList<String>()
+        tts.startSpeaking("今天的新闻", false, { heard.add("begin"); Unit }, { _, _, _, _ -> Unit }, { heard.add("done"); Unit },
+            { heard.add("error"); Unit }, { _, _, _ -> Unit }, { heard.add("end:" + (it != null)); Unit })
+        AppHost.idle(1)
+        assertEquals(listOf("error", "end:true"), heard)
+        assertEquals(3, tts.getState())
+    }
+
+    /** A page asks for a scan: the scanner opens and the scanned text comes back to the page. */
+    @Test
+    fun scanGivesTheScannedTextBack() {
+        val shell = AppHost.startApp() as FragmentActivity
+        var scanned: String? = null
+        ScanUtils.requestPermissionForFragment(shell.supportFragmentManager.fragments[0]) { scanned = it }
+        AppHost.idle(1)
+        val scanner = shadowOf(shell).nextStartedActivityForResult
+        assertEquals(ScanKitActivity::class.java.name, scanner.intent.component!!.className)
+        shadowOf(shell).receiveResult(scanner.intent, Activity.RESULT_OK,
+            Intent().putExtra("SCAN_RESULT", HmsScan("会员卡 0042", 1)))
+        AppHost.idle(1)
+        assertEquals("会员卡 0042", scanned)
+    }
+
+    /** A mini program opened through the container's entry shows in the app's web screen with its address. */
+    @Test
+    fun miniProgramOpensInTheWebScreen() {
+        val shell = AppHost.startApp()
+        val url = System.getProperty("server.url") + "files/mini/index.html?other=1"
+        CCMPSDK.open(shell, url)
+        AppHost.idle(1)
+        val page = AppHost.next()
+        assertEquals("com.dravator.basic.main.guide.UrlActivity", page!!.javaClass.name)
+        assertEquals(url, page.intent.getParcelableExtra<WebBean>("web_bean")!!.url)
+    }
+
+    /** A like is stored in the statistics database as the app's statistics service writes it. */
+    @Test
+    fun likeIsStoredInTheStatisticsDatabase() {
+        val shell = AppHost.startApp()
+        ARouter.getInstance().navigation(PZHStatisticsService::class.java).initSdk(shell, HashMap())
+        AppStatisticUtils.getInstance().like(hashMapOf<String?, String?>("id" to "n-0001", "title" to "头条", "content_type" to "1") as HashMap<*, *>)
+        shadowOf(StatisticsHelper.handlerThread.looper).idle()
+        // The store lives where the statistics core was first set up.
+        val db = Room.databaseBuilder(StatisticsHelper.application, RecordDb::class.java, "RecordDb").allowMainThreadQueries().build()
+        val rows = db.recordDao().getAll()
+        db.close()
+        assertTrue(rows.joinToString { it.content }, rows.any { it.content.contains("\"sourceId\":\"n-0001\"") })
+    }
+}
