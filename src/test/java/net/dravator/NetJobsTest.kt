@@ -1,7 +1,9 @@
 package net.dravator
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.room.Room
 import com.alibaba.android.arouter.launcher.ARouter
@@ -9,6 +11,7 @@ import com.cynovel.statistics.StatisticsHelper
 import com.cynovel.statistics.db.RecordDb
 import com.dravator.basic.common.service.PayAliService
 import com.dravator.basic.common.service.PayWXService
+import com.dravator.basic.common.service.SttService
 import com.dravator.basic.common.service.TtsService
 import com.dravator.basic.common.service.statistic.PZHStatisticsService
 import com.dravator.basic.common.utils.AppStatisticUtils
@@ -19,6 +22,8 @@ import com.huawei.hms.hmsscankit.ScanKitActivity
 import com.huawei.hms.ml.scan.HmsScan
 import kotlinx.coroutines.runBlocking
 import net.dravator.miniprogram.CCMPSDK
+import net.dravator.stt.RecognizeUtil
+import net.dravator.stt.ui.SecondVoiceBoard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +63,24 @@ class NetJobsTest {
         AppHost.idle(1)
         assertEquals(listOf("error", "end:true"), heard)
         assertEquals(3, tts.getState())
+    }
+
+    /** Voice input: the board opens and records while the mic is held, but the speech engine isn't there, so no text comes back. */
+    @Test
+    fun voiceInputHearsNothing() {
+        val shell = AppHost.startApp()
+        shadowOf(shell.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val heard = ArrayList<Any?>()
+        ARouter.getInstance().navigation(SttService::class.java).showTtsDialog(shell) { heard.add(it) }
+        AppHost.idle(1)
+        val board = RecognizeUtil.getInstance().voiceBoard as SecondVoiceBoard
+        assertTrue(board.isShowing)
+        board.micIcon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        Thread.sleep(1100)
+        board.micIcon.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        AppHost.idle(1)
+        assertEquals("抱歉，我没听清楚", board.titleView.text.toString())
+        assertTrue(heard.none { it is String && it.isNotEmpty() })
     }
 
     /** A page asks for a scan: the scanner opens and the scanned text comes back to the page. */
