@@ -9,6 +9,7 @@ import androidx.room.Room
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cynovel.statistics.StatisticsHelper
 import com.cynovel.statistics.db.RecordDb
+import com.dravator.basic.common.service.OneLoginService
 import com.dravator.basic.common.service.PayAliService
 import com.dravator.basic.common.service.PayWXService
 import com.dravator.basic.common.service.SttService
@@ -16,6 +17,7 @@ import com.dravator.basic.common.service.TtsService
 import com.dravator.basic.common.service.statistic.PZHStatisticsService
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.core.utils.ScanUtils
+import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.host.AppHost
 import com.huawei.hms.hmsscankit.ScanKitActivity
@@ -50,6 +52,18 @@ class NetJobsTest {
         assertEquals("WeChat isn't on the device", mapOf("errCode" to "-11"), wxResult)
         assertEquals("未接入支付宝支付渠道", aliResult)
         assertEquals(false, wx.isPaying())
+    }
+
+    /** One-click sign-in: the carrier service isn't there, so the page hears "cancelled" and nobody is signed in. */
+    @Test
+    fun oneClickSignInAnswersNotSignedIn() {
+        val shell = AppHost.startApp()
+        val heard = ArrayList<String>()
+        ARouter.getInstance().navigation(OneLoginService::class.java)
+            .skipLogin(shell, { heard.add("success"); Unit }, { heard.add("verify"); Unit }, { heard.add("cancel"); Unit })
+        AppHost.idle(1)
+        assertEquals(listOf("cancel"), heard)
+        assertEquals(false, UserCache.getInstance().isLogin)
     }
 
     /** Read-aloud: the speech engine isn't there, so speaking ends at once with an error, never finished. */
