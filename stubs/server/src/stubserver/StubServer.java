@@ -131,12 +131,15 @@ public final class StubServer {
 
     private List<Map<String, Object>> rftChannels;
     private List<Map<String, Object>> rftPrograms;
+    private List<Map<String, Object>> rftSchedule;
 
     @SuppressWarnings("unchecked")
     private void rftRoutes() throws IOException {
         Map<String, Object> m = load("rft.json");
         rftChannels = (List<Map<String, Object>>) m.get("channels");
         rftPrograms = (List<Map<String, Object>>) m.get("programs");
+        rftSchedule = (List<Map<String, Object>>) m.get("schedule");
+        routes.put("rftapi/api/rft/getEpgInfo", r -> epg(r));
         routes.put("rftapi/api/rft/getLiveList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : rftChannels) {
@@ -167,6 +170,34 @@ public final class StubServer {
             }
             return fail(404, "no program " + r.p("programId", "id"));
         });
+    }
+
+    /** The guide of a channel for one day (yyyy-MM-dd): each slot runs until the next one, the last until midnight. */
+    private Object epg(Req r) {
+        String id = r.p("id", "channelId");
+        boolean known = false;
+        for (Map<String, Object> c : rftChannels) known |= str(c, "id").equals(id);
+        if (!known) return fail(404, "no channel " + id);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        String date = r.p("date").isEmpty() ? new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()) : r.p("date");
+        List<Object> list = new ArrayList<>();
+        try {
+            long midnight = day.parse(date + " 00:00").getTime() + 24L * 3600 * 1000;
+            for (int i = 0; i < rftSchedule.size(); i++) {
+                Map<String, Object> slot = rftSchedule.get(i);
+                long start = day.parse(date + " " + str(slot, "time")).getTime();
+                long end = i + 1 < rftSchedule.size() ? day.parse(date + " " + str(rftSchedule.get(i + 1), "time")).getTime() : midnight;
+                Map<String, Object> v = map("id", id + "-" + date + "-" + i);
+                v.put("title", slot.get("title"));
+                v.put("startTime", start);
+                v.put("endTime", end);
+                v.put("playUrl", r.base + "files/replay/" + v.get("id") + ".m3u8");
+                list.add(v);
+            }
+        } catch (java.text.ParseException e) {
+            return fail(400, "bad date " + date);
+        }
+        return ok(map("list", list));
     }
 
     private Map<String, Object> rftChannel(Req r, Map<String, Object> c) {

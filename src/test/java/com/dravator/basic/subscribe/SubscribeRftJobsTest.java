@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.utils.SiteUtil;
+import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.widget.RadioDetailPlayer;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
@@ -80,5 +81,20 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertEquals("com.dravator.basic.rft.activity.RtfRadioVodDetailActivity", page.getClass().getName());
         assertNotNull("the program page holds the on-demand player", AppHost.find(root, RadioDetailPlayer.class));
+    }
+
+    /** A TV channel's program guide (as its live page builds it) lists the server's programs of today, on-air one included. */
+    @Test
+    public void programGuideListsTodaysPrograms() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        EPGFragment guide = EPGFragment.newInstance(true, "t-0001", "0", 1);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
+        AppHost.idle(3);
+        View root = guide.requireView();
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "今天"));
+        assertEquals(5, guide.programs.size());
+        assertNotNull(AppHost.findText(root, "早间新闻"));
+        assertNotNull("the program on air now is marked", AppHost.findText(root, "直播中"));
     }
 }
