@@ -124,6 +124,19 @@ public final class StubServer {
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
         newsRoutes();
         subscribeRoutes();
+        coreRoutes();
+    }
+
+    // ---- web pages (part corea): a content's page as HTML, for the app's web screen ----
+
+    private void coreRoutes() {
+        routes.put("pages/content.html", r -> {
+            Map<String, Object> n = item(r.p("id"));
+            if (n == null) return fail(404, "no content " + r.p("id"));
+            String html = "<html><head><title>" + str(n, "title") + "</title></head><body><h1>" + str(n, "title")
+                    + "</h1>" + str(n, "text") + "</body></html>";
+            return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----

@@ -1,0 +1,37 @@
+package com.dravator.basic.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.widget.web.X5WebView;
+import com.dravator.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** Jobs of part core, each reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CoreJobsTest {
+
+    @Test
+    public void linkOpensInTheWebScreen() throws Exception {
+        Activity shell = AppHost.startApp();
+        String url = System.getProperty("server.url") + "pages/content.html?id=n-0001";
+        ARouterUtils.openWebPage(shell, 4, url, null, true, false);
+        AppHost.idle(1);
+        Activity web = AppHost.next();
+        AppHost.idle(1);
+        X5WebView page = AppHost.find(web.getWindow().getDecorView(), X5WebView.class);
+        assertNotNull("the web screen shows a web view", page);
+        assertEquals(url, page.getUrl());
+    }
+}
