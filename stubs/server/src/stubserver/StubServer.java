@@ -137,6 +137,14 @@ public final class StubServer {
                     + "</h1>" + str(n, "text") + "</body></html>";
             return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
+        // A partner page's sign-in: the signed-in user gets a token for the page's app; a guest is refused.
+        routes.put("shopapi/api/ryPlatform/loginExchange", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            Map<String, Object> data = map("userId", str(user, "id"));
+            data.put("token", md5(str(user, "id") + ":" + r.p("appId", "clientId")));
+            return ok(map("data", data));
+        });
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----

@@ -2,10 +2,13 @@ package com.dravator.basic.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.dravator.basic.core.o2o.O2OClientActivity;
+import com.dravator.basic.core.platform.AutoLoginUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.host.AppHost;
@@ -33,5 +36,21 @@ public class CoreJobsTest {
         X5WebView page = AppHost.find(web.getWindow().getDecorView(), X5WebView.class);
         assertNotNull("the web screen shows a web view", page);
         assertEquals(url, page.getUrl());
+    }
+
+    @Test
+    public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
+        Activity shell = AppHost.startApp();
+        AutoLoginUtils.openO2OClient(shell, System.getProperty("server.url") + "pages/content.html?id=n-0002", null, null, false);
+        AppHost.idle(1);
+        O2OClientActivity o2o = (O2OClientActivity) AppHost.next();
+        AppHost.idle(1);
+        android.webkit.WebView page = (android.webkit.WebView) o2o.fragment.webView.getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
+        bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "cloudGetToken",
+                "{\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
+        AppHost.idle(2);
+        String callback = shadowOf(page).getLastLoadedUrl();
+        assertTrue(callback, callback.startsWith("javascript:window.") && callback.contains("tokenBack") && callback.contains("415"));
     }
 }
