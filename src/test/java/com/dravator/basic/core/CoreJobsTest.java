@@ -29,7 +29,8 @@ public class CoreJobsTest {
     public void linkOpensInTheWebScreen() throws Exception {
         Activity shell = AppHost.startApp();
         String url = System.getProperty("server.url") + "pages/content.html?id=n-0001";
-        ARouterUtils.openWebPage(shell, 4, url, null, true, false);
+        // A link (news link item, out link) goes through the app's link dispatcher (ParseUrl) to the web screen.
+        ARouterUtils.openUrlPage(shell, url, null);
         AppHost.idle(1);
         Activity web = AppHost.next();
         AppHost.idle(1);
