@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
+import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.platform.AutoLoginUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -53,5 +58,20 @@ public class CoreJobsTest {
         AppHost.idle(2);
         String callback = shadowOf(page).getLastLoadedUrl();
         assertTrue(callback, callback.startsWith("javascript:window.") && callback.contains("tokenBack") && callback.contains("415"));
+    }
+
+    @Test
+    public void phoneLinkOpensTheDialer() throws Exception {
+        Activity shell = AppHost.startApp();
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:10086"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(shell.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        assertTrue(ParseUrl.Companion.parse(shell, "tel://10086"));
+        Intent started = shadowOf(shell).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("tel:10086", started.getDataString());
     }
 }
