@@ -11,6 +11,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.platform.AutoLoginUtils;
@@ -47,7 +49,11 @@ public class CoreJobsTest {
     @Test
     public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
         Activity shell = AppHost.startApp();
-        AutoLoginUtils.openO2OClient(shell, System.getProperty("server.url") + "pages/content.html?id=n-0002", null, null, false);
+        AutoLoginUtils.openO2OClient(shell, System.getProperty("server.url") + "pages/content.html?id=n-0002", new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+        }, null, false);
         AppHost.idle(1);
         O2OClientActivity o2o = (O2OClientActivity) AppHost.next();
         AppHost.idle(1);

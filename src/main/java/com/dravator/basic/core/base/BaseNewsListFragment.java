@@ -3,17 +3,21 @@ package com.dravator.basic.core.base;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.events.NewsListVideoAutoPlayEvent;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 
 import java.util.List;
 
@@ -32,6 +36,15 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
         EmptyLayout emptyView = findViewById(R.id.emptyView);
         if (emptyView != null) {
             emptyView.setOnLayoutClickListener(new NewsListClickListener(this, 0));
+        }
+    }
+
+    /** A row tap opens the tapped news item. */
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        Object item = adapter.getItem(position);
+        if (item instanceof NewsItemBean) {
+            ARouterUtils.openNewsItemInList(view, context, null, (NewsItemBean) item, new AudioBean(), null, true);
         }
     }
 
