@@ -60,6 +60,7 @@ public class XYVideoManager extends GSYVideoBaseManager {
      */
     public static XYVideoManager tmpInstance(GSYMediaPlayerListener listener) {
         synchronized (XYVideoManager.class) {
+            instance();
             XYVideoManager videoManager = new XYVideoManager();
             videoManager.bufferPoint = XYVideoManager.bufferPoint;
             videoManager.optionModelList = XYVideoManager.optionModelList;
