@@ -85,10 +85,10 @@ public class RadioPlayerService extends Service {
         intent.setPackage(getPackageName());
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
-        builder.VUUVV = NotificationCompat.Builder.VVUUUUVVV("正在播放中");
+        builder.setContentTitle("正在播放中");
         builder.setSmallIcon(R.mipmap.icon);
         builder.setContentIntent(pendingIntent);
-        builder.UVUVVUVUUVV = -1;
+        builder.setPriority(-1);
         return builder.build();
     }
 
@@ -225,7 +225,7 @@ public class RadioPlayerService extends Service {
         bigRemoteViews.setImageViewResource(R.id.iv_audio_play, isPlaying ? R.mipmap.notify_audio_play : R.mipmap.notify_audio_pause);
         bigRemoteViews.setTextViewText(R.id.tv_audio_title, title);
         RequestBuilder<Bitmap> requestBuilder = Glide.with(getApplicationContext()).asBitmap().load(logoUrl)
-                .VUUVUVVVVVUUV(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 // The default cover is set only in the big layout. The small layout has no cover
@@ -260,8 +260,7 @@ public class RadioPlayerService extends Service {
             }
         });
         // Starts the load. The bitmap reaches the notification only through the listener above.
-        RequestFutureTarget<Bitmap> target = new RequestFutureTarget<>();
-        requestBuilder.VVVVUVV(target, target, requestBuilder, Executors.VVUUUUVVV);
+        requestBuilder.submit();
     }
 
 }
