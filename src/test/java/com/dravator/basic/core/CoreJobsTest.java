@@ -80,4 +80,14 @@ public class CoreJobsTest {
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:10086", started.getDataString());
     }
+
+    @Test
+    public void linkThatNeedsSignInOpensSignInForAGuest() throws Exception {
+        Activity shell = AppHost.startApp();
+        assertTrue(ParseUrl.Companion.parse(shell, System.getProperty("server.url") + "pages/content.html?id=n-0001&login=1"));
+        AppHost.idle(1);
+        Activity next = AppHost.next();
+        assertNotNull("a screen opens", next);
+        assertTrue(next.getClass().getName(), next.getClass().getSimpleName().contains("Login"));
+    }
 }
