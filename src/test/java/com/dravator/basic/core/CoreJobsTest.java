@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs of part core, each reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +91,30 @@ public class CoreJobsTest {
         Activity next = AppHost.next();
         assertNotNull("a screen opens", next);
         assertTrue(next.getClass().getName(), next.getClass().getSimpleName().contains("Login"));
+    }
+
+    @Test
+    public void partnerPageSharesThroughTheSharePanelAndHearsNoSuccess() throws Exception {
+        Activity shell = AppHost.startApp();
+        String url = System.getProperty("server.url") + "pages/content.html?id=n-0003";
+        AutoLoginUtils.openO2OClient(shell, url, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+        }, null, false);
+        AppHost.idle(1);
+        O2OClientActivity o2o = (O2OClientActivity) AppHost.next();
+        AppHost.idle(1);
+        android.webkit.WebView page = (android.webkit.WebView) o2o.fragment.webView.getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
+        bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "share",
+                "{\"parameters\":{\"title\":\"t\",\"link\":\"" + url + "\"}}");
+        AppHost.idle(1);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue("the share panel shows", panel != null && panel.isShowing());
+        AppHost.findText(panel.getWindow().getDecorView(), "微信").performClick();
+        AppHost.idle(1);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue("a share that did not go through is not reported to the page: " + told, told == null || !told.contains("shareSuccessCallback"));
     }
 }
