@@ -125,6 +125,7 @@ public final class StubServer {
         newsRoutes();
         subscribeRoutes();
         rftRoutes();
+        coreRoutes();
     }
 
     // ---- radio/TV (part subrft): live channels by type and their programs from rft.json ----
@@ -206,6 +207,26 @@ public final class StubServer {
         v.put("coverImg_s", url(r, c.get("coverImg")));
         v.put("url", url(r, c.get("url")));
         return v;
+    }
+
+    // ---- web pages (part corea): a content's page as HTML, for the app's web screen ----
+
+    private void coreRoutes() {
+        routes.put("pages/content.html", r -> {
+            Map<String, Object> n = item(r.p("id"));
+            if (n == null) return fail(404, "no content " + r.p("id"));
+            String html = "<html><head><title>" + str(n, "title") + "</title></head><body><h1>" + str(n, "title")
+                    + "</h1>" + str(n, "text") + "</body></html>";
+            return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+        // A partner page's sign-in: the signed-in user gets a token for the page's app; a guest is refused.
+        routes.put("shopapi/api/ryPlatform/loginExchange", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            Map<String, Object> data = map("userId", str(user, "id"));
+            data.put("token", md5(str(user, "id") + ":" + r.p("appId", "clientId")));
+            return ok(map("data", data));
+        });
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----
