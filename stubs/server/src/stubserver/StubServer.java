@@ -592,7 +592,23 @@ public final class StubServer {
             if (m.get(k) != null) article.put(k, m.get(k));
         }
         m.put("articleBean", article);
+        listPictures(r, n, m);
         return m;
+    }
+
+    // ---- list rows (part coreb): the pictures as the list holders read them ----
+
+    /** The row's picture is the cover; a picture row's pictures and a media's cover become URLs too. */
+    private static void listPictures(Req r, Map<String, Object> n, Map<String, Object> m) {
+        if (!str(n, "coverImg").isEmpty()) m.put("mCoverImg_s", url(r, n.get("coverImg")));
+        List<Object> pictures = new ArrayList<>();
+        for (Object o : asList(n.get("mCarouselImg_s"))) pictures.add(url(r, o));
+        if (n.get("mCarouselImg_s") != null) m.put("mCarouselImg_s", pictures);
+        if (n.get("mediaBean") != null) {
+            Map<String, Object> media = new LinkedHashMap<>(asMap(n.get("mediaBean")));
+            media.put("coverImg_s", url(r, media.get("coverImg_s")));
+            m.put("mediaBean", media);
+        }
     }
 
     /** The comments on a content, newest posted first, then those in the data. */

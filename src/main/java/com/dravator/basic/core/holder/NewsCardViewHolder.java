@@ -35,7 +35,6 @@ public class NewsCardViewHolder extends RecyclerViewHolder<NewsListAdapter, XYBa
         if (data == null) {
             return;
         }
-        setOnItemViewClickListener(holder.getViewRoot(), position);
         if (holder.getViewOrNull(R.id.tv_news_special1) != null) {
             bindTagView(holder, data);
         }
@@ -61,6 +60,12 @@ public class NewsCardViewHolder extends RecyclerViewHolder<NewsListAdapter, XYBa
         if (listener != null) {
             listener.itemViewClick(holder.getAdapter(), view, position);
         }
+    }
+
+    /** A picture or cover of the row opens the item, as a tap on the row does. */
+    public static void openItem(NewsCardViewHolder holder, int position, View view) {
+        NewsItemBean item = (NewsItemBean) holder.getAdapter().getItem(position);
+        ARouterUtils.openNewsItemInList(view, view.getContext(), holder.getAdapter().channelBean, item, null, null, true);
     }
 
     public static void onNewsClick(NewsCardViewHolder holder, XYBaseViewHolder itemHolder, int position, View view) {

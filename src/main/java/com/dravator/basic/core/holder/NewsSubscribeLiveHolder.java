@@ -27,8 +27,9 @@ public class NewsSubscribeLiveHolder extends NewsNoPicHolder {
         if (state != null) {
             state.setText(liveStateText(media.getCastState()));
         }
-        View name = holder.getViewOrNull(R.id.tv_media_name);
+        TextView name = holder.getViewOrNull(R.id.tv_media_name);
         if (name != null) {
+            name.setText(media.getMediaName());
             name.setOnClickListener(new NewsCardClickListener(holder, media, 2));
         }
     }

@@ -34,11 +34,11 @@ public class NewsTwoPicHolder extends NewsNoPicHolder {
 
     /** Either picture opens the item, as the row does. */
     public static void onFirstPicClick(NewsTwoPicHolder holder, int position, View view) {
-        onItemViewClick(holder, position, view);
+        openItem(holder, position, view);
     }
 
     public static void onSecondPicClick(NewsTwoPicHolder holder, int position, View view) {
-        onItemViewClick(holder, position, view);
+        openItem(holder, position, view);
     }
 
     public static void onMediaClick(XYBaseViewHolder holder, MediaBean bean, View view) {

@@ -74,9 +74,9 @@ public class NewsVideoHolder extends NewsViewHolder {
         holder.videoPlayer.startWindowFullscreen(view.getContext(), false, true);
     }
 
-    /** Cover: the row is clicked as a whole. */
+    /** Cover: opens the item as the row does. */
     public static void onSecondaryClick(NewsVideoHolder holder, int position, View view) {
-        onItemViewClick(holder, position, view);
+        openItem(holder, position, view);
     }
 
     public static void onTertiaryClick(NewsVideoHolder holder, int position, View view) {
