@@ -3,9 +3,6 @@ package com.dravator.basic.core.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.view.View;
-
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.NewsNoPicHolder;
@@ -74,12 +71,6 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter {
             return DEFAULT_ITEM_TYPE;
         }
         return TYPE_NO_PIC;
-    }
-
-    /** The raw type names no holder class for the base adapter to find, so rows get their XYBaseViewHolder here. */
-    @Override
-    protected BaseViewHolder createBaseViewHolder(View view) {
-        return new XYBaseViewHolder(view);
     }
 
     public int getItemType(NewsItemBean bean) {

@@ -31,6 +31,7 @@ import com.dravator.xinhuasdk.widget.dialog.CommonDialog
 import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.dao.model.response.config.FootListBean
 import com.dravator.basic.dao.model.response.news.NewsItemBean
+import com.dravator.basic.dao.model.response.news.CommentActionBean
 import com.dravator.basic.dao.model.response.subscribe.AudioBean
 import com.dravator.basic.dao.utils.ChannelUtil
 import com.dravator.basic.dao.model.others.WebBean
@@ -241,6 +242,16 @@ object ARouterUtils {
             .withParcelable("channel", channel)
             .withString("pageType", pageType)
             .navigation(context)
+    }
+
+    /** All comments of an article, with its comment count. */
+    @JvmStatic
+    fun openNewsComments(bean: CommentActionBean, activity: Activity?, pageInfo: PageInfoBean?) {
+        ARouter.getInstance().build("/news/newsComments")
+            .withParcelable("article", bean.articleDetailResult)
+            .withInt("commentTotal", bean.commentTotal)
+            .withParcelable("pageInfoBean", pageInfo)
+            .navigation(activity)
     }
 
     /** A pushed news link: opened in the web screen. */
