@@ -10,9 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.dravator.basic.subscribe.fragment.ViewActionClickListener;
+import com.dravator.host.AppHost;
+import com.dravator.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,15 +26,13 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The picture editor loads the compressed picture, shows only the tools asked for, and saves to a file it hands back. */
+/** Reached from the crop screen, the picture editor loads the compressed picture, shows only the tools asked for, and saves to a file it hands back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,11 +45,14 @@ public class PictureEditActivityTest {
         try (FileOutputStream out = new FileOutputStream(source)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureEditActivity.class)
-                .putExtra("EXTRA_PIC_EDIT_IMAGE_URI", source.getAbsolutePath())
+        // The app reaches the editor from the crop screen's edit action.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UCropActivity.class)
+                .putExtra(UCropActivity.EXTRA_INPUT_URI, Uri.parse(source.getAbsolutePath()))
                 .putExtra("PICTURE_EDIT_CROP", true);
-        ActivityController<PictureEditActivity> controller = Robolectric.buildActivity(PictureEditActivity.class, intent).setup();
-        PictureEditActivity activity = controller.get();
+        UCropActivity crop = (UCropActivity) AppHost.start(intent);
+        new ViewActionClickListener(10, crop).onClick(crop.cropView);
+        Intent editIntent = shadowOf(crop).peekNextStartedActivityForResult().intent;
+        PictureEditActivity activity = (PictureEditActivity) AppHost.next();
         for (int i = 0; i < 100 && activity.getCurrentBitmap() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -66,5 +72,9 @@ public class PictureEditActivityTest {
         }
         assertEquals(40, saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(5, 5));
+
+        shadowOf(crop).receiveResult(editIntent, Activity.RESULT_OK, shadow.getResultIntent());
+        assertTrue("the crop screen hands the edited picture back", crop.isFinishing());
+        assertEquals(path, shadowOf(crop).getResultIntent().getStringExtra("XY_PICTURE_EDIT_RESULT"));
     }
 }

@@ -1,5 +1,6 @@
 package com.dravator.basic.main.launch;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.PrivacyUtil;
 
 public final class PrivacyUrlCallback implements PrivacyUtil.Callback {
@@ -19,11 +20,11 @@ public final class PrivacyUrlCallback implements PrivacyUtil.Callback {
                 PrivacyView privacyView = this.view;
                 // A true result keeps the plain page address. A false result uses the same page
                 // with a siteId query appended.
-                privacyView.agreementUrl = result ? "https://www.news.example/html/agreement.html" : "https://www.news.example/html/agreement.html?siteId=YOUR_SITE_ID";
+                privacyView.agreementUrl = result ? RetrofitManager.getBaseUrl() + "html/agreement.html" : RetrofitManager.getBaseUrl() + "html/agreement.html?siteId=YOUR_SITE_ID";
                 return;
             default:
                 PrivacyView privacyView2 = this.view;
-                privacyView2.privacyUrl = result ? "https://www.news.example/html/privacyStatement.html" : "https://www.news.example/html/privacyStatement.html?siteId=YOUR_SITE_ID";
+                privacyView2.privacyUrl = result ? RetrofitManager.getBaseUrl() + "html/privacyStatement.html" : RetrofitManager.getBaseUrl() + "html/privacyStatement.html?siteId=YOUR_SITE_ID";
         }
     }
 }

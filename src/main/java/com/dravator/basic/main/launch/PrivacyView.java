@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.PrivacyUtil;
 import com.dravator.basic.core.widget.comment.ButtonSpan;
 import com.dravator.basic.dao.utils.ConfigUtils;
@@ -117,8 +118,8 @@ public class PrivacyView extends FrameLayout {
 
         // Both links stay null until these callbacks answer. Until then, tapping a link does
         // nothing.
-        PrivacyUtil.checkPrivacyProtocol("https://www.news.example/html/agreement.html", new PrivacyUrlCallback(this, 0));
-        PrivacyUtil.checkPrivacyProtocol("https://www.news.example/html/privacyStatement.html", new PrivacyUrlCallback(this, 1));
+        PrivacyUtil.checkPrivacyProtocol(RetrofitManager.getBaseUrl() + "html/agreement.html", new PrivacyUrlCallback(this, 0));
+        PrivacyUtil.checkPrivacyProtocol(RetrofitManager.getBaseUrl() + "html/privacyStatement.html", new PrivacyUrlCallback(this, 1));
     }
 
     /**

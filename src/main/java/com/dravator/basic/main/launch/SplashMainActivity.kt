@@ -33,6 +33,7 @@ import com.dravator.basic.dao.model.response.main.SplashADBean
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 import com.dravator.basic.dao.presenter.main.MainActivityPresenter
 import com.dravator.basic.dao.utils.AdvertManager
+import com.dravator.basic.dao.utils.CallbackAdapter
 import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper
 import com.dravator.basic.main.R
@@ -323,6 +324,8 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
             activity.handlePushIntent()
             activity.presenter.refreshUserData(false)
             SplashMainAction(activity, 3).invoke()
+            // The adverts are fetched after the start and kept for the next start's splash.
+            CallbackAdapter(0, AdvertManager.getInstance()).accept(0L)
             runPendingTask()
         }
 

@@ -1,0 +1,92 @@
+package com.dravator.basic.main.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravator.basic.dao.launch.SplashManager;
+import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.widget.BasicFunctionDialog;
+import com.dravator.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The launch chain's own jobs: the privacy refusal and a push that opens the app. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SplashJobsTest {
+
+    /** The user opens the app again from the launcher (its hop forwards to the shell activity). */
+    private static Activity reopen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return AppHost.next();
+    }
+
+    private static boolean hasTabs(Activity activity) {
+        ViewPager pager = AppHost.find(activity.getWindow().getDecorView(), ViewPager.class);
+        return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
+    }
+
+    @Test
+    public void refusedPrivacyOffersBasicMode() throws Exception {
+        AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        // An updated app asks for consent again.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.0";
+        Activity splash = reopen();
+        AppHost.idle(1);
+        View root = splash.getWindow().getDecorView();
+        AppHost.find(root, PrivacyView.class).cancelView.performClick();
+        AppHost.idle(1);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof BasicFunctionDialog && dialog.isShowing());
+        AppHost.findText(dialog.getWindow().getDecorView(), "进入基本功能模式").performClick();
+        AppHost.idle(8);
+        assertFalse(dialog.isShowing());
+        assertNull(AppHost.find(root, PrivacyView.class));
+        assertFalse("refused consent is not stored", SplashManager.INSTANCE.isFirstLaunch(app));
+        assertTrue("the app runs in basic mode", hasTabs(splash));
+    }
+
+    @Test
+    public void pushOpensShellWithPushData() throws Exception {
+        Activity shell = AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        String data = "{\"title\":\"报料审核\",\"custom\":{\"id\":\"n1\",\"reporterConnection\":true}}";
+        Intent push = new Intent("android.intent.action.push").setComponent(new ComponentName(app, SplashActivity.class))
+                .putExtra("data", data);
+        Activity hop = AppHost.start(push);
+        assertTrue(hop.isFinishing());
+        Intent forwarded = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppHost.SHELL, forwarded.getComponent().getClassName());
+        assertEquals(data, forwarded.getStringExtra("data"));
+        assertTrue((forwarded.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shell, forwarded);
+        AppHost.idle(1);
+        assertFalse("the shell took the push", shell.getIntent().hasExtra("data"));
+        assertTrue(hasTabs(shell));
+    }
+}
