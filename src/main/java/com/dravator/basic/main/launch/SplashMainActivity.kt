@@ -45,6 +45,7 @@ import com.dravator.basic.main.launch.task.flows.DelaySdkInitFlow
 import com.dravator.basic.main.launch.task.flows.OldFriendlyFlow
 import com.dravator.basic.main.launch.task.flows.PopAdvertFlow
 import com.dravator.basic.main.launch.task.flows.PreloadShortVideoFirstDataFlow
+import com.dravator.basic.main.launch.task.flows.SecurityCheckFlow
 import com.dravator.basic.main.launch.task.flows.ShowQinLaiNavPageFlow
 import com.dravator.basic.main.launch.task.flows.ShowSelectFistPageFlow
 import com.dravator.basic.main.launch.task.flows.ShowUserTagPageFlow
@@ -97,6 +98,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     fun provideSecondValue(): AppTheme = AppThemeInstance.getInstance().appTheme
 
     fun provideThirdValue(): LaunchFlowExecutor = LaunchFlowExecutor(this).apply {
+        tasks.add(SecurityCheckFlow())
         tasks.add(StatisticFlow())
         tasks.add(ShowSelectFistPageFlow())
         tasks.add(OldFriendlyFlow())

@@ -32,7 +32,7 @@ class SecurityCheckFlow : LaunchFlowTask {
     override suspend fun run(context: Context): Any? {
         val activity = context as? Activity
         return if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            suspendUI(ScanResultHandler(activity, 1))
+            suspendUI { ScanResultHandler(activity, 1).invoke(it) }
         } else {
             FlowResult.Success
         }
