@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -30,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launch chain's own jobs: the privacy refusal and a push that opens the app. */
+/** The launch chain's own jobs: the security check, the privacy refusal and a push that opens the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -88,5 +89,16 @@ public class SplashJobsTest {
         AppHost.idle(1);
         assertFalse("the shell took the push", shell.getIntent().hasExtra("data"));
         assertTrue(hasTabs(shell));
+    }
+
+    @Test
+    public void securityRiskStopsTheStart() throws Exception {
+        // A debuggable app is a risk: the launch flow's security check stops the start with an exit prompt.
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        Activity current = AppHost.startApp();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull(AppHost.findText(dialog.getWindow().getDecorView(), "安全风险"));
+        assertFalse("the shell is not built", hasTabs(current));
     }
 }
