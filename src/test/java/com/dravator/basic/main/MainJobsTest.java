@@ -1,0 +1,65 @@
+package com.dravator.basic.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dravator.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** Jobs of the main part's screens, reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainJobsTest {
+
+    @Test
+    public void channelWithSubChannelsShowsTheirTabs() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.findText(root, "本地"));
+        AppHost.idle(3);
+        assertNotNull("本地's sub-channels show as tabs", AppHost.findText(root, "城区"));
+        assertNotNull(AppHost.findText(root, "县区"));
+    }
+
+    @Test
+    public void secondFootTabShowsItsChannels() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(3);
+        assertNotNull("the tab lists the channels under its channel id", AppHost.findText(root, "城区"));
+    }
+
+    @Test
+    public void linkChannelShowsItsWebPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "办事指南"));
+        AppHost.idle(2);
+        WebView web = AppHost.find(root, WebView.class);
+        assertNotNull("the link channel shows a web page", web);
+        assertEquals("https://www.news.example/guide/index.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
