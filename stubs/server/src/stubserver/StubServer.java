@@ -124,6 +124,29 @@ public final class StubServer {
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
         newsRoutes();
         subscribeRoutes();
+        mainRoutes();
+    }
+
+    // ---- the service tab (part main): service groups from services.json ----
+    @SuppressWarnings("unchecked")
+    private void mainRoutes() throws IOException {
+        List<Map<String, Object>> groups = (List<Map<String, Object>>) load("services.json").get("groups");
+        routes.put("memberapi/api/member/requestAppService", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> g : groups) {
+                if (!r.p("pid").equals(str(g, "pid"))) continue;
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                List<Object> services = new ArrayList<>();
+                for (Map<String, Object> s : (List<Map<String, Object>>) g.get("serviceList")) {
+                    Map<String, Object> sv = new LinkedHashMap<>(s);
+                    sv.put("icon", url(r, s.get("icon")));
+                    services.add(sv);
+                }
+                v.put("serviceList", services);
+                list.add(v);
+            }
+            return ok(map("list", list));
+        });
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----

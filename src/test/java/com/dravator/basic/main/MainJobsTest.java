@@ -55,6 +55,16 @@ public class MainJobsTest {
         assertEquals("https://www.news.example/guide/index.html", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void serviceTabShowsServiceGroups() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
+        AppHost.idle(3);
+        assertNotNull("the groups show as tabs", AppHost.findText(root, "政务服务"));
+        assertNotNull("the first group lists its services", AppHost.findText(root, "水费缴纳"));
+    }
+
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) {
