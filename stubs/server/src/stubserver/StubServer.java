@@ -126,6 +126,7 @@ public final class StubServer {
         subscribeRoutes();
         rftRoutes();
         coreRoutes();
+        mainRoutes();
     }
 
     // ---- radio/TV (part subrft): live channels by type and their programs from rft.json ----
@@ -226,6 +227,28 @@ public final class StubServer {
             Map<String, Object> data = map("userId", str(user, "id"));
             data.put("token", md5(str(user, "id") + ":" + r.p("appId", "clientId")));
             return ok(map("data", data));
+        });
+    }
+
+    // ---- the service tab (part main): service groups from services.json ----
+    @SuppressWarnings("unchecked")
+    private void mainRoutes() throws IOException {
+        List<Map<String, Object>> groups = (List<Map<String, Object>>) load("services.json").get("groups");
+        routes.put("memberapi/api/member/requestAppService", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> g : groups) {
+                if (!r.p("pid").equals(str(g, "pid"))) continue;
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                List<Object> services = new ArrayList<>();
+                for (Map<String, Object> s : (List<Map<String, Object>>) g.get("serviceList")) {
+                    Map<String, Object> sv = new LinkedHashMap<>(s);
+                    sv.put("icon", url(r, s.get("icon")));
+                    services.add(sv);
+                }
+                v.put("serviceList", services);
+                list.add(v);
+            }
+            return ok(map("list", list));
         });
     }
 
