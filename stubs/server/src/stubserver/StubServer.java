@@ -123,7 +123,54 @@ public final class StubServer {
         routes.put("json/advert/advert.advertjson", r -> advertsNow(r, false));
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
         newsRoutes();
+        newsScreenRoutes();
         subscribeRoutes();
+    }
+
+    // ---- the news screens (part news): praised/collected marks, replies to a comment ----
+
+    private final Map<String, List<Map<String, Object>>> replies = new HashMap<>();
+
+    private void newsScreenRoutes() {
+        Route marks = r -> {
+            Map<String, Object> user = currentUser(r);
+            String actor = actor(r);
+            List<Object> praised = new ArrayList<>();
+            List<Object> collected = new ArrayList<>();
+            for (Map<String, Object> n : news) {
+                String id = str(n, "id");
+                if (actor != null && praises.getOrDefault(id, Set.of()).contains(actor)) praised.add(id);
+                if (user != null && collects.getOrDefault(id, Set.of()).contains(str(user, "id"))) collected.add(id);
+            }
+            Map<String, Object> m = ok(map("contentPraiseList", praised));
+            m.put("contentCollectList", collected);
+            return m;
+        };
+        routes.put("contentapi/api/content/getPraisedCollectedNews", marks);
+        routes.put("auxiliaryapi/api/content/getPraisesAndCollect", marks);
+        Route add = routes.get("contentapi/api/content/addComment");
+        routes.put("contentapi/api/content/addComment", r -> {
+            String first = r.p("firstCommentId", "replyId");
+            if (first.isEmpty()) return add.handle(r);
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            String txt = r.p("txt", "content");
+            if (txt.trim().isEmpty()) return fail(400, "comment text is empty");
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", UUID.randomUUID().toString().replace("-", ""));
+            c.put("userId", user.get("id"));
+            c.put("txt", txt);
+            c.put("replyId", r.p("replyId", "firstCommentId"));
+            c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            replies.computeIfAbsent(first, k -> new ArrayList<>()).add(0, c);
+            return ok(map("comment", comment(r, r.p("contentId", "id"), c)));
+        });
+        routes.put("contentapi/api/content/normalCommentChild", r -> {
+            String id = r.p("replyId", "commentId", "firstCommentId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : replies.getOrDefault(id, List.of())) list.add(comment(r, r.p("id", "contentId"), c));
+            return page(r, list, false);
+        });
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----
@@ -609,6 +656,7 @@ public final class StubServer {
         Map<String, Object> u = user(str(c, "userId"));
         m.put("contentId", contentId);
         m.put("firstCommentId", c.get("id"));
+        m.put("content", c.get("txt"));
         m.put("username", u != null ? u.get("username") : "");
         m.put("headImg", u != null ? url(r, u.get("headimg")) : "");
         m.put("praiseNum", 0L);

@@ -45,7 +45,7 @@ public class AudioDetailActivity extends BaseActivity {
         titleView = findViewById(R.id.tv_audio_title);
         findViewById(R.id.iv_back).setOnClickListener(new AudioDetailClickListener(this, 0));
         findViewById(R.id.iv_audio_list).setOnClickListener(new AudioDetailClickListener(this, 1));
-        showAudio(0);
+        showAudio(getIntent().getIntExtra("position", 0));
     }
 
     public void showAudio(int index) {

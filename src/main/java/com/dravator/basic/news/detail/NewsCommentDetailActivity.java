@@ -57,6 +57,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements OnRefresh
         rootView.findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         rootView.findViewById(R.id.tv_write_comment).setOnClickListener(v -> showCommentInput(firstComment.getUsername(), firstComment.getId()));
         commentAdapter = new CommentCommonAdapter(context);
+        commentAdapter.itemType = 13;
         commentAdapter.onItemViewClickListener = (adapter, view, position) -> onCommentClick(adapter, position);
         rvComment.setLayoutManager(new LinearLayoutManager(context));
         rvComment.setAdapter(commentAdapter);

@@ -23,7 +23,6 @@ import com.dravator.basic.dao.logic.news.GetFirstCommentListLogic;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
-import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.news.R;
@@ -32,7 +31,7 @@ import com.dravator.basic.news.R;
 import java.util.List;
 
 /**
- * All comments of an article (intent extra "comment_bean", a CommentActionBean), paged and
+ * All comments of an article (intent extras "article", an ArticleDetailResult, and "commentTotal"), paged and
  * sortable, with reply, delete and a new comment.
  */
 @Route(path = "/news/newsComments")
@@ -57,9 +56,8 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
 
     @Override
     public void initData() {
-        CommentActionBean bean = getIntent().getParcelableExtra("comment_bean");
-        article = bean.getArticleDetailResult();
-        commentTotal = bean.getCommentTotal();
+        article = getIntent().getParcelableExtra("article");
+        commentTotal = getIntent().getIntExtra("commentTotal", 0);
         tvTitle = rootView.findViewById(R.id.tv_title);
         tvSorting = rootView.findViewById(R.id.tv_comment_sorting);
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
@@ -68,6 +66,7 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
         tvSorting.setOnClickListener(new NewsCommentsClickListener(this, 1));
         rootView.findViewById(R.id.tv_write_comment).setOnClickListener(new NewsCommentsClickListener(this, 2));
         commentAdapter = new CommentCommonAdapter(context);
+        commentAdapter.itemType = 11;
         commentAdapter.onItemViewClickListener = (adapter, view, position) -> onCommentClick(adapter, position);
         rvComment.setLayoutManager(new LinearLayoutManager(context));
         rvComment.setAdapter(commentAdapter);

@@ -101,6 +101,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         scrollView.setOnScrollChangeListener(new NewsDetailScrollListener(this, 2));
         refreshLayout.setOnRefreshLoadMoreListener(new NewsDetailActivity$3(this));
         commentAdapter = new CommentCommonAdapter(context);
+        commentAdapter.itemType = 11;
         commentAdapter.onItemViewClickListener = new NewsDetailScrollListener(this, 2);
         rvComment.setLayoutManager(new LinearLayoutManager(context));
         rvComment.setAdapter(commentAdapter);

@@ -105,6 +105,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
             sortingPopup.showAt(tvSorting);
         });
         commentAdapter = new CommentCommonAdapter(context);
+        commentAdapter.itemType = 11;
         commentAdapter.onItemViewClickListener = new VideoDetailListener(this);
         rvComment.setLayoutManager(new LinearLayoutManager(context));
         rvComment.setAdapter(commentAdapter);

@@ -1,0 +1,128 @@
+package com.dravator.basic.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.news.activity.ChannelEditActivity;
+import com.dravator.basic.news.detail.AudioDetailActivity;
+import com.dravator.basic.news.detail.NewsCommentsActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.news.detail.VideoDetailActivity;
+import com.dravator.host.AppHost;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** The news screens, reached from the app's start as the app routes to them, showing what the server stand-in sent. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NewsJobsTest {
+
+    private static NewsItemBean item(String id, int contentType) {
+        NewsItemBean item = new NewsItemBean();
+        item.setId(id);
+        item.setContentType(contentType);
+        return item;
+    }
+
+    /** Lets the app run (up to 10 s) until the screen shows the server's answer. */
+    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 50 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(150);
+            AppHost.idle(1);
+        }
+    }
+
+    private static Activity open(NewsItemBean item) throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openNewsDetail(shell, item, null);
+        AppHost.idle(1);
+        Activity screen = AppHost.next();
+        assertNotNull("the route opens a screen", screen);
+        AppHost.idle(3);
+        return screen;
+    }
+
+    @Ignore("waits on lower: ParseNewsUtils.parseNewsDetail status (requests5.md), coreb: CommentCommonAdapter holder type")
+    @Test
+    public void newsDetailShowsArticleAndComments() throws Exception {
+        NewsDetailActivity detail = (NewsDetailActivity) open(item("n-0001", 1));
+        waitFor(() -> detail.commentAdapter.getItemCount() > 0);
+        assertEquals("城市地铁三号线今日开通运营", detail.tvTitle.getText().toString());
+        assertEquals(1, detail.commentAdapter.getItemCount());
+        assertNotNull(AppHost.findText(detail.rvComment, "出行方便多了"));
+    }
+
+    @Ignore("waits on lower: ParseNewsUtils.parseNewsDetail status (requests5.md), coreb: CommentCommonAdapter holder type")
+    @Test
+    public void videoDetailShowsTheVideoAndItsComments() throws Exception {
+        VideoDetailActivity video = (VideoDetailActivity) open(item("n-0007", 4));
+        waitFor(() -> video.commentAdapter.getItemCount() > 0);
+        assertEquals("视频：地铁三号线首日运营", video.tvTitle.getText().toString());
+        assertNotNull(AppHost.findText(video.rvComment, "画面很清楚"));
+    }
+
+    @Ignore("waits on coreb: CommentCommonAdapter holder type (requests5.md)")
+    @Test
+    public void commentsPageListsTheArticlesComments() throws Exception {
+        Activity shell = AppHost.startApp();
+        ArticleDetailResult article = new Gson().fromJson("{\"id\":\"n-0001\",\"commentCount\":1}", ArticleDetailResult.class);
+        ARouter.getInstance().build("/news/newsComments").withParcelable("article", article).withInt("commentTotal", 1).navigation(shell);
+        AppHost.idle(1);
+        NewsCommentsActivity comments = (NewsCommentsActivity) AppHost.next();
+        waitFor(() -> comments.commentAdapter.getItemCount() > 0);
+        assertEquals(1, comments.commentAdapter.getItemCount());
+        assertNotNull(AppHost.findText(comments.rvComment, "出行方便多了"));
+    }
+
+    @Test
+    public void audioPageShowsTheChosenItem() throws Exception {
+        Activity shell = AppHost.startApp();
+        List<NewsItemBean> list = Arrays.asList(new Gson().fromJson("[{\"id\":\"n-0001\",\"longTitle\":\"早间新闻\"},"
+                + "{\"id\":\"n-0002\",\"longTitle\":\"午间新闻\"}]", NewsItemBean[].class));
+        ARouterUtils.openAudioList(list, 1, false, shell);
+        AppHost.idle(1);
+        AudioDetailActivity audio = (AudioDetailActivity) AppHost.next();
+        AppHost.idle(1);
+        assertEquals("午间新闻", audio.titleView.getText().toString());
+    }
+
+    @Ignore("waits on corea: Fragment.launchForResult needs a BaseActivityKt host (requests5.md)")
+    @Test
+    public void channelEditShowsTheHomeChannels() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        MainFragment home = null;
+        for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
+            if (home == null && f instanceof MainFragment) home = (MainFragment) f;
+        }
+        assertNotNull("the shell shows the home tab", home);
+        home.onAddChannelClick();
+        AppHost.idle(1);
+        Activity edit = AppHost.next();
+        assertTrue(edit instanceof ChannelEditActivity);
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(edit.getWindow().getDecorView(), "科技"));
+    }
+}
