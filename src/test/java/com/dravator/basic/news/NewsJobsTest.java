@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -19,6 +20,7 @@ import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
@@ -124,5 +126,25 @@ public class NewsJobsTest {
         assertTrue(edit instanceof ChannelEditActivity);
         AppHost.idle(2);
         assertNotNull(AppHost.findText(edit.getWindow().getDecorView(), "科技"));
+    }
+
+    @Test
+    public void topicItemOpensTheTopicPage() throws Exception {
+        Activity topic = open(item("n-0001", 6));
+        assertTrue(topic instanceof SpecialActivity);
+        assertNotNull(AppHost.findText(topic.getWindow().getDecorView(), "专题"));
+    }
+
+    @Test
+    public void photoViewerPagesTheServersPictures() throws Exception {
+        Activity shell = AppHost.startApp();
+        String picture = System.getProperty("server.url") + "files/cover.png";
+        ARouter.getInstance().build("/news/photoDetail").withString("picString", picture + "," + picture)
+                .withInt("photo_index", 1).withBoolean("isBottomNumShow", true).navigation(shell);
+        AppHost.idle(1);
+        Activity photos = AppHost.next();
+        AppHost.idle(1);
+        assertEquals(2, AppHost.find(photos.getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
+        assertNotNull(AppHost.findText(photos.getWindow().getDecorView(), "2/2"));
     }
 }
