@@ -501,7 +501,7 @@ public final class StubServer {
                 sessions.put(us, str(u, "id"));
                 Map<String, Object> m = ok(publicUser(r, u));
                 m.put("us", us);
-                m.put("isFirstLogin", 0L);
+                m.put("isFirstLogin", false);
                 m.put("lotteryUrl", "");
                 return m;
             }
@@ -626,6 +626,7 @@ public final class StubServer {
 
     private Map<String, Object> currentUser(Req r) {
         String id = sessions.get(r.p("us", "token"));
+        if (id == null && sessions.containsValue(r.p("userId"))) id = r.p("userId"); // the app names its signed-in user by userId
         return id == null ? null : user(id);
     }
 

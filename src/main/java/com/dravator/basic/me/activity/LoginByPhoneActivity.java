@@ -50,6 +50,8 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/me/loginByPhone")
 public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implements LoginWrapper.View, TextWatcher {
     public boolean isCodeLogin = true;
+    /** The session token of the sign-in, kept on the user when the details arrive. */
+    public String loginUs;
     public EditText etPhone;
     public EditText etCode;
     public TextView tvSendCode;
@@ -218,12 +220,13 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
         }
         UserInfoParams params = new UserInfoParams();
         params.userId = result.getId();
-        params.us = result.getUs();
+        params.us = loginUs = result.getUs();
         presenter.requestUpdateUserInfo(params);
     }
 
     @Override
     public void handleUserInfo(UserInfoBean user) {
+        user.setUs(loginUs);
         UserCache.getInstance().setUserInfo(user);
         EventBus.getDefault().post(new LoginSuccessEvent(user.getId()));
         setResult(RESULT_OK, getIntent());
