@@ -124,6 +124,59 @@ public final class StubServer {
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
         newsRoutes();
         subscribeRoutes();
+        meRoutes();
+    }
+
+    // ---- the me pages (part me): the signed-in user's comments and feedback ----
+
+    private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+
+    private void meRoutes() {
+        routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
+        routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
+        routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
+    }
+
+    /** The signed-in user's comments on every content, each with its content's title. */
+    private Object myComments(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            for (Map<String, Object> c : commentsOf(r, str(n, "id"))) {
+                if (!str(c, "userId").equals(str(user, "id"))) continue;
+                c.put("content", c.get("txt"));
+                c.put("originalTitle", n.get("title"));
+                mine.add(c);
+            }
+        }
+        return page(r, mine, false);
+    }
+
+    /** A feedback of the caller (signed-in user or not): its text and type; it waits for a reply. */
+    private Object addFeedback(Req r) {
+        if (r.p("content").trim().isEmpty()) return fail(400, "feedback text is empty");
+        Map<String, Object> user = currentUser(r);
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", UUID.randomUUID().toString().replace("-", ""));
+        f.put("userId", user == null ? "" : user.get("id"));
+        f.put("content", r.p("content"));
+        f.put("type", (long) r.num("1", "type"));
+        f.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        f.put("replyStatus", 0L);
+        f.put("replyContent", "");
+        f.put("attachList", new ArrayList<>());
+        feedbacks.add(0, f);
+        return ok(map("id", f.get("id")));
+    }
+
+    /** The signed-in user's feedback, newest first. */
+    private Object myFeedbacks(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> f : feedbacks) if (str(f, "userId").equals(str(user, "id"))) mine.add(f);
+        return page(r, mine, false);
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----

@@ -3,18 +3,34 @@ package com.dravator.basic.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.host.AppHost;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -24,23 +40,42 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MeJobsTest {
 
+    /** A fresh process: nobody signed in yet; the router starts pages from this test's application. */
+    @Before
+    public void freshProcess() throws Exception {
+        UserCache.getInstance().setUserInfo(null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     /** Starts the app and taps the "我的" tab of the foot bar; returns the shell's root view. */
     private static View openMeTab() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         View root = AppHost.startApp().getWindow().getDecorView();
-        View tab = AppHost.findText(root, "我的");
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        row(AppHost.findText(root, "我的")).performClick();
         AppHost.idle(2);
         return root;
     }
 
-    private static Activity click(View root, int id) throws Exception {
-        root.findViewById(id).performClick();
+    /** The view that takes a tap on the given text: the text or the row it sits in. */
+    private static View row(View text) {
+        View row = text;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** A tap, as a user makes it: not within the app's double-tap interval of the last one. */
+    private static Activity click(View view) throws Exception {
+        Thread.sleep(DoubleClickUtils.INTERVAL);
+        view.performClick();
         AppHost.idle(2);
         return AppHost.next();
+    }
+
+    private static Activity click(View root, int id) throws Exception {
+        return click(root.findViewById(id));
     }
 
     /** Signs in from the me page with phone and password (a user of the server's users.json). */
@@ -54,16 +89,25 @@ public class MeJobsTest {
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         AppHost.idle(3);
-        System.out.println("DBG toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        AppHost.print(login.getWindow().getDecorView(), "");
         assertTrue("the login page closes after signing in", login.isFinishing());
         return root;
+    }
+
+    /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((form + "&userId=" + UserCache.getInstance().getUserId()).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     @Test
     public void meTabShowsMePage() throws Exception {
         View root = openMeTab();
         assertNotNull("the me page asks a signed-out user to sign in", AppHost.findText(root, "登录账号"));
+        assertNotNull(AppHost.findText(root, "我的收藏"));
     }
 
     @Test
@@ -74,35 +118,58 @@ public class MeJobsTest {
     }
 
     @Test
-    public void settingsAndAboutOpenFromMePage() throws Exception {
+    public void settingsOpenFromMePage() throws Exception {
         Activity settings = click(openMeTab(), R.id.system_settings);
-        AppHost.print(settings.getWindow().getDecorView(), "");
-        Activity about = click(settings.getWindow().getDecorView(), R.id.rl_about_us);
-        AppHost.print(about.getWindow().getDecorView(), "");
-    }
-
-    @Test
-    public void feedbackOpensFromMePage() throws Exception {
-        View root = openMeTab();
-        AppHost.findText(root, "反馈与投诉").performClick();
+        View root = settings.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(root, "设置"));
+        assertNotNull(AppHost.findText(root, "清除缓存"));
+        Thread.sleep(DoubleClickUtils.INTERVAL);
+        root.findViewById(R.id.rl_about_us).performClick();
         AppHost.idle(2);
-        Activity feedback = AppHost.next();
-        AppHost.print(feedback.getWindow().getDecorView(), "");
+        Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebBean page = about.getParcelableExtra("web_bean");
+        assertTrue("about us opens the user centre's about page", page.getUrl().contains("about-us"));
     }
 
     @Test
-    public void historyOpensFromMePage() throws Exception {
-        Activity history = click(openMeTab(), R.id.rl_read_history);
-        AppHost.print(history.getWindow().getDecorView(), "");
+    public void feedbackIsSentFromMePage() throws Exception {
+        View root = openMeTab();
+        RecyclerView list = root.findViewById(R.id.me_recycle_other_function);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle(1);
+        Activity feedback = click(row(AppHost.findText(root, "反馈与投诉")));
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("夜间模式下字太暗");
+        click(feedback.findViewById(R.id.tv_confirm));
+        assertTrue("the page closes once the server took the feedback", feedback.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
     }
 
     @Test
-    public void collectionsAndCommentsOpenFromMePage() throws Exception {
+    public void historyShowsReadNews() throws Exception {
+        View root = openMeTab();
+        NewsItemBean read = new NewsItemBean();
+        read.setId("n-0002");
+        read.setTitle("冬季供暖全面启动");
+        HistoryCache.getInstance().addHistory(read);
+        Activity history = click(root, R.id.rl_read_history);
+        assertNotNull(AppHost.findText(history.getWindow().getDecorView(), "冬季供暖全面启动"));
+    }
+
+    @Test
+    public void collectionsListWhatTheUserCollected() throws Exception {
         View root = signIn();
+        post("contentapi/api/content/collect", "id=n-0003");
         Activity collect = click(root, R.id.barrier_ll_collect);
-        AppHost.print(collect.getWindow().getDecorView(), "");
-        collect.finish();
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(collect.getWindow().getDecorView(), "图书馆延长周末开放时间"));
+    }
+
+    @Test
+    public void myCommentsListWhatTheUserWrote() throws Exception {
+        View root = signIn();
+        post("cityapi/comment/addContentComment", "contentId=n-0004&content=路面平整多了");
         Activity comments = click(root, R.id.ll_comment);
-        AppHost.print(comments.getWindow().getDecorView(), "");
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(comments.getWindow().getDecorView(), "路面平整多了"));
     }
 }
