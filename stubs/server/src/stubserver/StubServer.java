@@ -124,7 +124,110 @@ public final class StubServer {
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
         newsRoutes();
         subscribeRoutes();
+        rftRoutes();
+        coreRoutes();
         meRoutes();
+    }
+
+    // ---- radio/TV (part subrft): live channels by type and their programs from rft.json ----
+
+    private List<Map<String, Object>> rftChannels;
+    private List<Map<String, Object>> rftPrograms;
+    private List<Map<String, Object>> rftSchedule;
+
+    @SuppressWarnings("unchecked")
+    private void rftRoutes() throws IOException {
+        Map<String, Object> m = load("rft.json");
+        rftChannels = (List<Map<String, Object>>) m.get("channels");
+        rftPrograms = (List<Map<String, Object>>) m.get("programs");
+        rftSchedule = (List<Map<String, Object>>) m.get("schedule");
+        routes.put("rftapi/api/rft/getEpgInfo", r -> epg(r));
+        routes.put("rftapi/api/rft/getLiveList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : rftChannels) {
+                if (!r.p("type").isEmpty() && !r.p("type").equals(str(c, "type"))) continue;
+                list.add(rftChannel(r, c));
+            }
+            return page(r, list, false);
+        });
+        routes.put("rftapi/api/rft/getLiveChannelInfo", r -> {
+            for (Map<String, Object> c : rftChannels) {
+                if (!str(c, "id").equals(r.p("channelId", "id"))) continue;
+                Map<String, Object> v = ok(map("channelName", c.get("channelName")));
+                v.put("programName", c.get("liveProgramName"));
+                v.put("shareUrl", r.base + "share/rft/" + c.get("id"));
+                return v;
+            }
+            return fail(404, "no channel " + r.p("channelId", "id"));
+        });
+        routes.put("rftapi/api/rft/getProgramDetail", r -> {
+            for (Map<String, Object> p : rftPrograms) {
+                if (!str(p, "id").equals(r.p("programId", "id"))) continue;
+                Map<String, Object> v = ok(map("programName", p.get("programName")));
+                for (Map<String, Object> c : rftChannels) {
+                    if (str(c, "id").equals(str(p, "channelId"))) v.put("channelName", c.get("channelName"));
+                }
+                v.put("shareUrl", r.base + "share/program/" + p.get("id"));
+                return v;
+            }
+            return fail(404, "no program " + r.p("programId", "id"));
+        });
+    }
+
+    /** The guide of a channel for one day (yyyy-MM-dd): each slot runs until the next one, the last until midnight. */
+    private Object epg(Req r) {
+        String id = r.p("id", "channelId");
+        boolean known = false;
+        for (Map<String, Object> c : rftChannels) known |= str(c, "id").equals(id);
+        if (!known) return fail(404, "no channel " + id);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        String date = r.p("date").isEmpty() ? new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()) : r.p("date");
+        List<Object> list = new ArrayList<>();
+        try {
+            long midnight = day.parse(date + " 00:00").getTime() + 24L * 3600 * 1000;
+            for (int i = 0; i < rftSchedule.size(); i++) {
+                Map<String, Object> slot = rftSchedule.get(i);
+                long start = day.parse(date + " " + str(slot, "time")).getTime();
+                long end = i + 1 < rftSchedule.size() ? day.parse(date + " " + str(rftSchedule.get(i + 1), "time")).getTime() : midnight;
+                Map<String, Object> v = map("id", id + "-" + date + "-" + i);
+                v.put("title", slot.get("title"));
+                v.put("startTime", start);
+                v.put("endTime", end);
+                v.put("playUrl", r.base + "files/replay/" + v.get("id") + ".m3u8");
+                list.add(v);
+            }
+        } catch (java.text.ParseException e) {
+            return fail(400, "bad date " + date);
+        }
+        return ok(map("list", list));
+    }
+
+    private Map<String, Object> rftChannel(Req r, Map<String, Object> c) {
+        Map<String, Object> v = new LinkedHashMap<>(c);
+        v.put("coverImg", url(r, c.get("coverImg")));
+        v.put("coverImg_s", url(r, c.get("coverImg")));
+        v.put("url", url(r, c.get("url")));
+        return v;
+    }
+
+    // ---- web pages (part corea): a content's page as HTML, for the app's web screen ----
+
+    private void coreRoutes() {
+        routes.put("pages/content.html", r -> {
+            Map<String, Object> n = item(r.p("id"));
+            if (n == null) return fail(404, "no content " + r.p("id"));
+            String html = "<html><head><title>" + str(n, "title") + "</title></head><body><h1>" + str(n, "title")
+                    + "</h1>" + str(n, "text") + "</body></html>";
+            return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+        // A partner page's sign-in: the signed-in user gets a token for the page's app; a guest is refused.
+        routes.put("shopapi/api/ryPlatform/loginExchange", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            Map<String, Object> data = map("userId", str(user, "id"));
+            data.put("token", md5(str(user, "id") + ":" + r.p("appId", "clientId")));
+            return ok(map("data", data));
+        });
     }
 
     // ---- the me pages (part me): the signed-in user's comments and feedback ----
@@ -645,7 +748,23 @@ public final class StubServer {
             if (m.get(k) != null) article.put(k, m.get(k));
         }
         m.put("articleBean", article);
+        listPictures(r, n, m);
         return m;
+    }
+
+    // ---- list rows (part coreb): the pictures as the list holders read them ----
+
+    /** The row's picture is the cover; a picture row's pictures and a media's cover become URLs too. */
+    private static void listPictures(Req r, Map<String, Object> n, Map<String, Object> m) {
+        if (!str(n, "coverImg").isEmpty()) m.put("mCoverImg_s", url(r, n.get("coverImg")));
+        List<Object> pictures = new ArrayList<>();
+        for (Object o : asList(n.get("mCarouselImg_s"))) pictures.add(url(r, o));
+        if (n.get("mCarouselImg_s") != null) m.put("mCarouselImg_s", pictures);
+        if (n.get("mediaBean") != null) {
+            Map<String, Object> media = new LinkedHashMap<>(asMap(n.get("mediaBean")));
+            media.put("coverImg_s", url(r, media.get("coverImg_s")));
+            m.put("mediaBean", media);
+        }
     }
 
     /** The comments on a content, newest posted first, then those in the data. */
