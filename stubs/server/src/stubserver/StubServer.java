@@ -128,6 +128,7 @@ public final class StubServer {
         rftRoutes();
         coreRoutes();
         mainRoutes();
+        meRoutes();
     }
 
     // ---- radio/TV (part subrft): live channels by type and their programs from rft.json ----
@@ -297,6 +298,58 @@ public final class StubServer {
             for (Map<String, Object> c : replies.getOrDefault(id, List.of())) list.add(comment(r, r.p("id", "contentId"), c));
             return page(r, list, false);
         });
+    }
+
+    // ---- the me pages (part me): the signed-in user's comments and feedback ----
+
+    private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+
+    private void meRoutes() {
+        routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
+        routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
+        routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
+    }
+
+    /** The signed-in user's comments on every content, each with its content's title. */
+    private Object myComments(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            for (Map<String, Object> c : commentsOf(r, str(n, "id"))) {
+                if (!str(c, "userId").equals(str(user, "id"))) continue;
+                c.put("content", c.get("txt"));
+                c.put("originalTitle", n.get("title"));
+                mine.add(c);
+            }
+        }
+        return page(r, mine, false);
+    }
+
+    /** A feedback of the caller (signed-in user or not): its text and type; it waits for a reply. */
+    private Object addFeedback(Req r) {
+        if (r.p("content").trim().isEmpty()) return fail(400, "feedback text is empty");
+        Map<String, Object> user = currentUser(r);
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", UUID.randomUUID().toString().replace("-", ""));
+        f.put("userId", user == null ? "" : user.get("id"));
+        f.put("content", r.p("content"));
+        f.put("type", (long) r.num("1", "type"));
+        f.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        f.put("replyStatus", 0L);
+        f.put("replyContent", "");
+        f.put("attachList", new ArrayList<>());
+        feedbacks.add(0, f);
+        return ok(map("id", f.get("id")));
+    }
+
+    /** The signed-in user's feedback, newest first. */
+    private Object myFeedbacks(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> f : feedbacks) if (str(f, "userId").equals(str(user, "id"))) mine.add(f);
+        return page(r, mine, false);
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----
@@ -674,7 +727,7 @@ public final class StubServer {
                 sessions.put(us, str(u, "id"));
                 Map<String, Object> m = ok(publicUser(r, u));
                 m.put("us", us);
-                m.put("isFirstLogin", 0L);
+                m.put("isFirstLogin", false);
                 m.put("lotteryUrl", "");
                 return m;
             }
@@ -816,6 +869,7 @@ public final class StubServer {
 
     private Map<String, Object> currentUser(Req r) {
         String id = sessions.get(r.p("us", "token"));
+        if (id == null && sessions.containsValue(r.p("userId"))) id = r.p("userId"); // the app names its signed-in user by userId
         return id == null ? null : user(id);
     }
 
