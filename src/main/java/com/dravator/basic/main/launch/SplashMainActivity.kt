@@ -33,6 +33,7 @@ import com.dravator.basic.dao.model.response.main.SplashADBean
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 import com.dravator.basic.dao.presenter.main.MainActivityPresenter
 import com.dravator.basic.dao.utils.AdvertManager
+import com.dravator.basic.dao.utils.CallbackAdapter
 import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper
 import com.dravator.basic.main.R
@@ -44,6 +45,7 @@ import com.dravator.basic.main.launch.task.flows.DelaySdkInitFlow
 import com.dravator.basic.main.launch.task.flows.OldFriendlyFlow
 import com.dravator.basic.main.launch.task.flows.PopAdvertFlow
 import com.dravator.basic.main.launch.task.flows.PreloadShortVideoFirstDataFlow
+import com.dravator.basic.main.launch.task.flows.SecurityCheckFlow
 import com.dravator.basic.main.launch.task.flows.ShowQinLaiNavPageFlow
 import com.dravator.basic.main.launch.task.flows.ShowSelectFistPageFlow
 import com.dravator.basic.main.launch.task.flows.ShowUserTagPageFlow
@@ -96,6 +98,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     fun provideSecondValue(): AppTheme = AppThemeInstance.getInstance().appTheme
 
     fun provideThirdValue(): LaunchFlowExecutor = LaunchFlowExecutor(this).apply {
+        tasks.add(SecurityCheckFlow())
         tasks.add(StatisticFlow())
         tasks.add(ShowSelectFistPageFlow())
         tasks.add(OldFriendlyFlow())
@@ -323,6 +326,8 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
             activity.handlePushIntent()
             activity.presenter.refreshUserData(false)
             SplashMainAction(activity, 3).invoke()
+            // The adverts are fetched after the start and kept for the next start's splash.
+            CallbackAdapter(0, AdvertManager.getInstance()).accept(0L)
             runPendingTask()
         }
 

@@ -1,0 +1,100 @@
+package com.dravator.basic.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.utils.SiteUtil;
+import com.dravator.basic.rft.fragment.EPGFragment;
+import com.dravator.basic.rft.widget.RadioDetailPlayer;
+import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.Channel2FragmentUtils;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** The media-account and radio/TV pages, reached after the app's start the way the app routes to them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SubscribeRftJobsTest {
+
+    /** The app's channel page for a channel of source type "mp" shows the server's account groups and the first group's accounts. */
+    private View openChannel(String sourceType, String name) throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("ch-" + sourceType);
+        channel.setName(name);
+        channel.setSourceType(sourceType);
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(3);
+        return page.requireView();
+    }
+
+    @Test
+    public void mediaChannelListsGroupsAndAccounts() throws Exception {
+        View root = openChannel("mp", "媒体号");
+        AppHost.print(root, "");
+        assertNotNull("the account groups show", AppHost.findText(root, "政务"));
+        assertNotNull("the first group's accounts show", AppHost.findText(root, "市政务发布"));
+    }
+
+    /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts. */
+    @Test
+    public void subscribeMoreListsTheServersAccounts() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation(shell);
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "生活"));
+        assertNotNull(AppHost.findText(root, "市政务发布"));
+    }
+
+    /** A radio program (as the app's link innerModule:42 opens it) shows the radio on-demand detail. */
+    @Test
+    public void onDemandOpensTheRadioProgram() throws Exception {
+        Activity shell = AppHost.startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("channelId", "r-0001");
+        bundle.putString("programId", "p-0001");
+        ARouterUtils.navigate(shell, bundle, SiteUtil.getVodDetailPath(2));
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertEquals("com.dravator.basic.rft.activity.RtfRadioVodDetailActivity", page.getClass().getName());
+        assertNotNull("the program page holds the on-demand player", AppHost.find(root, RadioDetailPlayer.class));
+    }
+
+    /** A TV channel's program guide (as its live page builds it) lists the server's programs of today, on-air one included. */
+    @Test
+    public void programGuideListsTodaysPrograms() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        EPGFragment guide = EPGFragment.newInstance(true, "t-0001", "0", 1);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
+        AppHost.idle(3);
+        View root = guide.requireView();
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "今天"));
+        assertEquals(5, guide.programs.size());
+        assertNotNull(AppHost.findText(root, "早间新闻"));
+        assertNotNull("the program on air now is marked", AppHost.findText(root, "直播中"));
+    }
+}
