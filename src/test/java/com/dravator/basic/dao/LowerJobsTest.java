@@ -4,18 +4,26 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.provider.MediaStore;
 import android.view.View;
 
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -35,6 +43,7 @@ import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.host.AppHost;
+import com.dravator.luck.picture.lib.PictureSelectorActivity;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -45,6 +54,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -111,6 +121,10 @@ public class LowerJobsTest {
     public void jointCertificationOpensForASignedInUser() throws Exception {
         Activity shell = AppHost.startApp();
         UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\"}", UserInfoBean.class));
+        // ARouter keeps the first app of the process (a device has one); with several tests in one JVM this test's app takes its place.
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
         ParseUrl.Companion.parseInnerModule(shell, "innerModule:45");
         AppHost.idle(1);
         Activity page = AppHost.next();
@@ -149,6 +163,65 @@ public class LowerJobsTest {
             return (int) db.recordDao().getAll().stream().filter(r -> r.getContent().contains("\"type\":991")).count();
         } finally {
             db.close();
+        }
+    }
+
+    @Test
+    public void feedbackPicksAnImageFromTheGallery() throws Exception {
+        Activity shell = AppHost.startApp();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        ARouter.getInstance().build("/me/FeedBackActivity").navigation(shell);
+        AppHost.idle(1);
+        Activity feedback = AppHost.next();
+        RecyclerView grid = AppHost.find(feedback.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals("only the add button", 1, grid.getAdapter().getItemCount());
+        AppHost.find(grid, v -> v.hasOnClickListeners()).performClick();
+        AppHost.idle(1);
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        PictureSelectorActivity picker = (PictureSelectorActivity) AppHost.start(pick);
+        AppHost.idle(1);
+        assertEquals("the gallery's image", 1, picker.images.size());
+        picker.recyclerView.measure(1080, 1920);
+        picker.recyclerView.layout(0, 0, 1080, 1920);
+        picker.recyclerView.getChildAt(0).performClick();
+        AppHost.findText(picker.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(1);
+        assertEquals("the picked image and the add button", 2, grid.getAdapter().getItemCount());
+    }
+
+    /** The device's gallery: one PNG image. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1L, "image/png"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

@@ -10,8 +10,8 @@ import com.dravator.luck.picture.lib.entity.LocalMedia;
 import java.util.List;
 
 /**
- * Settings of one pick. forResult opens the system picker (or camera) for the asked kind, with
- * several items allowed in multiple mode (selectionMode 2) when more than one may be picked.
+ * Settings of one pick. forResult opens the in-app media grid (or the camera) for the asked kind; up to
+ * maxSelectNum items may be picked.
  */
 public final class PictureSelectionModel {
 
@@ -187,10 +187,8 @@ public final class PictureSelectionModel {
                 intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, config.recordVideoSecond);
             }
         } else {
-            intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType(mimeTypeOf(config.mimeType));
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.selectionMode == 2 && config.maxSelectNum != 1);
+            // the in-app media grid; it answers with the picked content uris
+            intent = new Intent(selector.activity != null ? selector.activity : selector.fragment.requireContext(), PictureSelectorActivity.class);
         }
         if (selector.fragment != null) {
             selector.fragment.startActivityForResult(intent, requestCode);
