@@ -21,6 +21,8 @@ public class ShareInfo {
     private String isCollect;
     private O2OPostImageCallback localLifePostImageCallback;
     private String mediaId;
+    private String miniIcon;
+    private String miniIntroduction;
     private String pubTime;
     private String removeDetailParamShareUrl;
     private String sharePic;
@@ -35,6 +37,22 @@ public class ShareInfo {
 
     public String getAuthor() {
         return author;
+    }
+
+    public String getMiniIcon() {
+        return miniIcon;
+    }
+
+    public void setMiniIcon(String miniIcon) {
+        this.miniIcon = miniIcon;
+    }
+
+    public String getMiniIntroduction() {
+        return miniIntroduction;
+    }
+
+    public void setMiniIntroduction(String miniIntroduction) {
+        this.miniIntroduction = miniIntroduction;
     }
 
     public Bitmap getBitmap() {

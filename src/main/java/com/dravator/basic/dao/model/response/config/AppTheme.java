@@ -255,6 +255,7 @@ public class AppTheme implements Parcelable {
         public static class ChannelNavBean implements Parcelable {
 
             private String defaultColor;
+            private String underLineColor;
 
             public ChannelNavBean() {
             }
@@ -263,13 +264,19 @@ public class AppTheme implements Parcelable {
                 return defaultColor;
             }
 
+            public String getUnderLineColor() {
+                return underLineColor;
+            }
+
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(defaultColor);
+                dest.writeString(underLineColor);
             }
 
             protected ChannelNavBean(Parcel in) {
                 defaultColor = in.readString();
+                underLineColor = in.readString();
             }
 
             @Override

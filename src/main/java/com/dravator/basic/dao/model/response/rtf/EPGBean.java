@@ -11,7 +11,7 @@ public class EPGBean implements Parcelable {
     private String playUrl;
     private long startTime;
     private String title;
-    private boolean broadcastImg;
+    private int isBroadcastImg;
     private boolean shield;
 
     public EPGBean() {
@@ -41,8 +41,8 @@ public class EPGBean implements Parcelable {
         return title;
     }
 
-    public boolean isBroadcastImg() {
-        return broadcastImg;
+    public int getIsBroadcastImg() {
+        return isBroadcastImg;
     }
 
     public boolean isShield() {
@@ -57,7 +57,7 @@ public class EPGBean implements Parcelable {
         dest.writeString(playUrl);
         dest.writeLong(startTime);
         dest.writeString(title);
-        dest.writeByte(broadcastImg ? (byte) 1 : (byte) 0);
+        dest.writeInt(isBroadcastImg);
         dest.writeByte(shield ? (byte) 1 : (byte) 0);
     }
 
@@ -68,7 +68,7 @@ public class EPGBean implements Parcelable {
         playUrl = in.readString();
         startTime = in.readLong();
         title = in.readString();
-        broadcastImg = in.readByte() != 0;
+        isBroadcastImg = in.readInt();
         shield = in.readByte() != 0;
     }
 
