@@ -125,9 +125,14 @@ public class LowerJobsTest {
         java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
-        ParseUrl.Companion.parseInnerModule(shell, "innerModule:45");
-        AppHost.idle(1);
-        Activity page = AppHost.next();
+        Activity page;
+        try {
+            ParseUrl.Companion.parseInnerModule(shell, "innerModule:45");
+            AppHost.idle(1);
+            page = AppHost.next();
+        } finally {
+            UserCache.getInstance().setUserInfo(null); // the user cache lives as long as the process
+        }
         assertTrue(String.valueOf(page), page instanceof MCertificationActivity);
         View root = page.getWindow().getDecorView();
         assertNotNull(AppHost.findText(root, "媒体认证"));
