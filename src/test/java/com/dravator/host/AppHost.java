@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.main.launch.PrivacyView;
 
 import java.io.File;
@@ -54,6 +55,8 @@ public final class AppHost {
     public static Activity startApp() throws Exception {
         startServer();
         Application app = RuntimeEnvironment.getApplication();
+        // A fresh install has nobody signed in; the JVM keeps the app's singletons between tests, a device's new process would not.
+        UserCache.getInstance().setUserInfo(null);
         // The presenters send their requests through the app's logic service; the host binds it as a device would.
         ALogicService logic = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
