@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
@@ -27,6 +28,7 @@ import com.dravator.basic.main.launch.PrivacyView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
@@ -46,17 +48,24 @@ public final class AppHost {
 
     /** The app's server is the stand-in in stubs/server, on a free loopback port; the app's setting points at it. */
     public static void startServer() throws Exception {
-        if (System.getProperty("server.url") == null) {
-            System.setProperty("server.url", StubServer.start(Paths.get("stubs/server/data")));
+        if (serverUrl == null) {
+            serverUrl = StubServer.start(Paths.get("stubs/server/data"));
         }
+        System.setProperty("server.url", serverUrl);
     }
+
+    private static String serverUrl;
 
     /** Starts the app from its launcher and follows the start chain to the main shell; returns the shell. */
     public static Activity startApp() throws Exception {
         startServer();
         Application app = RuntimeEnvironment.getApplication();
-        // A fresh install has nobody signed in; the JVM keeps the app's singletons between tests, a device's new process would not.
-        UserCache.getInstance().setUserInfo(null);
+        // A device starts the app in a new process; the JVM keeps the app's singletons between tests, so they start over here.
+        for (Class<?> type : new Class<?>[] {UserCache.class, RetrofitManager.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         // The presenters send their requests through the app's logic service; the host binds it as a device would.
         ALogicService logic = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),

@@ -74,8 +74,10 @@ public class HttpRulesTest {
 
     @Test
     public void serverAddressComesFromTheSettingAndHeaderRedirectsRootCalls() {
+        String setting = System.getProperty("server.url");
         System.setProperty("server.url", "http://127.0.0.1:9/api");
         assertEquals("http://127.0.0.1:9/api/", RetrofitManager.getBaseUrl());
+        if (setting != null) System.setProperty("server.url", setting); else System.clearProperty("server.url");
 
         // A @GET("/") call goes to the host root of the base URL.
         Request root = new Request.Builder().url("http://127.0.0.1:9/")
