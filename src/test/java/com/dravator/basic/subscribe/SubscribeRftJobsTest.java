@@ -2,8 +2,10 @@ package com.dravator.basic.subscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,9 +19,11 @@ import com.dravator.basic.rft.widget.RadioDetailPlayer;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,11 +37,16 @@ public class SubscribeRftJobsTest {
 
     /** The app's channel page for a channel of source type "mp" shows the server's account groups and the first group's accounts. */
     private View openChannel(String sourceType, String name) throws Exception {
+        return openChannel(sourceType, name, 0);
+    }
+
+    private View openChannel(String sourceType, String name, int rftType) throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         ChannelBean channel = new ChannelBean();
         channel.setId("ch-" + sourceType);
         channel.setName(name);
         channel.setSourceType(sourceType);
+        channel.setRftType(rftType);
         Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         AppHost.idle(3);
@@ -50,6 +59,21 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertNotNull("the account groups show", AppHost.findText(root, "政务"));
         assertNotNull("the first group's accounts show", AppHost.findText(root, "市政务发布"));
+    }
+
+    /** A TV channel (source "rft", rftType 3) shows the server's TV lives; a tap opens the live's detail. */
+    @Test
+    public void tvChannelListsTheLivesAndOpensOne() throws Exception {
+        View root = openChannel("rft", "电视", 3);
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "晚间新闻"));
+        assertEquals("only TV lives", null, AppHost.findText(root, "新闻广播"));
+        ((View) AppHost.findText(root, "综合频道").getParent()).performClick();
+        AppHost.idle(1);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewsItemBean item = next.getParcelableExtra("news_item");
+        assertEquals("t-0001", item.getId());
+        assertEquals(22, item.getContentType());
     }
 
     /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts. */

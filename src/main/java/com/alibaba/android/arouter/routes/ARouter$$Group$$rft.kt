@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.dravator.basic.rft.fragment.RFTFragment
 import com.dravator.basic.rft.fragment.RadioMASFragment
 import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
@@ -13,6 +14,7 @@ import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
 class `ARouter$$Group$$rft` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
+        atlas["/rft/rftFragment"] = RouteMeta.build(RouteType.FRAGMENT, RFTFragment::class.java, "/rft/rftFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RadioMASFragment"] = RouteMeta.build(RouteType.FRAGMENT, RadioMASFragment::class.java, "/rft/RadioMASFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RtfBroadcastDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfBroadcastDetailActivity::class.java, "/rft/RtfBroadcastDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftRadioVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfRadioVodDetailActivity::class.java, "/rft/RftRadioVodDetailActivity", "rft", null, -1, -2147483648)
