@@ -2,6 +2,11 @@ package net.dravator
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.content.Intent
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
@@ -16,12 +21,15 @@ import com.dravator.basic.common.service.SttService
 import com.dravator.basic.common.service.TtsService
 import com.dravator.basic.common.service.statistic.PZHStatisticsService
 import com.dravator.basic.common.utils.AppStatisticUtils
+import com.dravator.basic.common.http.bean.AddressInfo
 import com.dravator.basic.core.utils.ScanUtils
+import com.dravator.basic.dao.location.GetLocation
 import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.host.AppHost
 import com.huawei.hms.hmsscankit.ScanKitActivity
 import com.huawei.hms.ml.scan.HmsScan
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import net.dravator.miniprogram.CCMPSDK
 import net.dravator.stt.RecognizeUtil
@@ -32,10 +40,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.LooperMode
 
-/** The app's services of net.dravator (pay, speech, scan, mini programs) and the statistics store, used after the app's start. */
+/** The app's services of net.dravator (pay, sign-in, speech, location, scan, mini programs) and the statistics store, used after the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,6 +106,33 @@ class NetJobsTest {
         AppHost.idle(1)
         assertEquals("抱歉，我没听清楚", board.titleView.text.toString())
         assertTrue(heard.none { it is String && it.isNotEmpty() })
+    }
+
+    /** The device's fix is turned into an address by the device's geocoder and handed to the app's location callback. */
+    @Test
+    @Config(shadows = [CityGeocoder::class])
+    fun locationGivesTheGeocodedAddress() {
+        val shell = AppHost.startApp()
+        shadowOf(shell.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shell.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        var got: AddressInfo? = null
+        GetLocation.requestLocationDefault(shell) { _, _, info -> got = info }
+        shadowOf(manager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 30.28; longitude = 120.15 })
+        AppHost.idle(2)
+        assertEquals("浙江省杭州市西湖区", got!!.address)
+        assertEquals(30.28, got!!.latitude, 1e-6)
+    }
+
+    /** The device's geocoder: every fix lies in one district. */
+    @Implements(Geocoder::class)
+    class CityGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.CHINA).apply { 
+            this.latitude = latitude; this.longitude = longitude
+            countryName = "中国"; adminArea = "浙江省"; locality = "杭州市"; subLocality = "西湖区"; setAddressLine(0, "浙江省杭州市西湖区")
+        })
     }
 
     /** A page asks for a scan: the scanner opens and the scanned text comes back to the page. */
