@@ -175,7 +175,7 @@ class MiniProgramNavBar @JvmOverloads constructor(
                 MiniProgramManager.getLocalPath(
                     context,
                     bean.code,
-                    { url -> urlCallback(url) }
+                    { state -> (state as? MiniProgramState.Ready)?.url?.let(urlCallback) }
                 )
                 setHomeVisibility(View.GONE)
             }
