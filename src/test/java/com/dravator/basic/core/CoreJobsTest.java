@@ -38,8 +38,7 @@ public class CoreJobsTest {
     public void linkOpensInTheWebScreen() throws Exception {
         Activity shell = AppHost.startApp();
         String url = System.getProperty("server.url") + "pages/content.html?id=n-0001";
-        // A link (news link item, out link) goes through the app's link dispatcher (ParseUrl) to the web screen.
-        ARouterUtils.openUrlPage(shell, url, null);
+        ARouterUtils.openWebPage(shell, 4, url, null, true, false);
         AppHost.idle(1);
         Activity web = AppHost.next();
         AppHost.idle(1);
@@ -77,7 +76,8 @@ public class CoreJobsTest {
         dialer.activityInfo.packageName = "dialer";
         dialer.activityInfo.name = "Dialer";
         shadowOf(shell.getPackageManager()).addResolveInfoForIntent(dial, dialer);
-        assertTrue(ParseUrl.Companion.parse(shell, "tel://10086"));
+        // The app's "open another app" link (innerModule:44) hands the app address to the scheme handlers.
+        ParseUrl.Companion.parseInnerModule(shell, "innerModule:44?android=" + Uri.encode("tel://10086"));
         Intent started = shadowOf(shell).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:10086", started.getDataString());

@@ -201,7 +201,7 @@ class ParseUrl {
                     )
                     return true
                 }
-                if (url.contains("MediaConvergenceXinhua-LIVE")) { // the live pages' marker (its literal here was lost)
+                if (url.contains("")) {
                     startLiveActivity(context, url, bean)
                     return true
                 }
@@ -364,7 +364,7 @@ class ParseUrl {
                     )
                     return true
                 }
-                if (url.contains("") && false) { // its marker was lost: no link is told apart as this kind
+                if (url.contains("")) {
                     if (!UserCache.getInstance().isLogin) { // 未登录
                         ARouterUtils.loginThen(context) { parseYdrmUrl(context, url) }
                         return true
@@ -381,7 +381,7 @@ class ParseUrl {
                     }
                     return false
                 }
-                if (url.startsWith("") && false) { // its marker was lost
+                if (url.startsWith("")) {
                     parseYikebaoUrl(context, url, bean)
                     return true
                 }
@@ -467,7 +467,7 @@ class ParseUrl {
                 }
 
                 // 支付
-                if (url.contains("") && false) { // its marker was lost
+                if (url.contains("")) {
                     val payService = ARouter.getInstance().navigation(NXPayService::class.java)
                     if (payService != null) {
                         payService.startPayment()
@@ -1579,7 +1579,7 @@ class ParseUrl {
                         temp = temp.substring(0, lastIndex)
                     }
                     if (temp
-                                    .endsWith("", ignoreCase = true) && false // its marker was lost
+                                    .endsWith("", ignoreCase = true)
                     ) {
                         result = true
                     }
