@@ -1,0 +1,175 @@
+package com.dravator.basic.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.common.utils.DoubleClickUtils;
+import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.utils.HistoryCache;
+import com.dravator.host.AppHost;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** The jobs of the "me" part, reached from the app's start as the user does. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MeJobsTest {
+
+    /** A fresh process: nobody signed in yet; the router starts pages from this test's application. */
+    @Before
+    public void freshProcess() throws Exception {
+        UserCache.getInstance().setUserInfo(null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the app and taps the "我的" tab of the foot bar; returns the shell's root view. */
+    private static View openMeTab() throws Exception {
+        View root = AppHost.startApp().getWindow().getDecorView();
+        row(AppHost.findText(root, "我的")).performClick();
+        AppHost.idle(2);
+        return root;
+    }
+
+    /** The view that takes a tap on the given text: the text or the row it sits in. */
+    private static View row(View text) {
+        View row = text;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** A tap, as a user makes it: not within the app's double-tap interval of the last one. */
+    private static Activity click(View view) throws Exception {
+        Thread.sleep(DoubleClickUtils.INTERVAL);
+        view.performClick();
+        AppHost.idle(2);
+        return AppHost.next();
+    }
+
+    private static Activity click(View root, int id) throws Exception {
+        return click(root.findViewById(id));
+    }
+
+    /** Signs in from the me page with phone and password (a user of the server's users.json). */
+    private static View signIn() throws Exception {
+        View root = openMeTab();
+        Activity login = click(root, R.id.tv_username);
+        assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
+        login.findViewById(R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_user_code)).setText("pass1001");
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.idle(3);
+        assertTrue("the login page closes after signing in", login.isFinishing());
+        return root;
+    }
+
+    /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((form + "&userId=" + UserCache.getInstance().getUserId()).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void meTabShowsMePage() throws Exception {
+        View root = openMeTab();
+        assertNotNull("the me page asks a signed-out user to sign in", AppHost.findText(root, "登录账号"));
+        assertNotNull(AppHost.findText(root, "我的收藏"));
+    }
+
+    @Test
+    public void signInShowsUserOnMePage() throws Exception {
+        View root = signIn();
+        assertTrue(UserCache.getInstance().isLogin());
+        assertNotNull("the me page shows the signed-in user's name", AppHost.findText(root, "张三"));
+    }
+
+    @Test
+    public void settingsOpenFromMePage() throws Exception {
+        Activity settings = click(openMeTab(), R.id.system_settings);
+        View root = settings.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(root, "设置"));
+        assertNotNull(AppHost.findText(root, "清除缓存"));
+        Thread.sleep(DoubleClickUtils.INTERVAL);
+        root.findViewById(R.id.rl_about_us).performClick();
+        AppHost.idle(2);
+        Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebBean page = about.getParcelableExtra("web_bean");
+        assertTrue("about us opens the user centre's about page", page.getUrl().contains("about-us"));
+    }
+
+    @Test
+    public void feedbackIsSentFromMePage() throws Exception {
+        View root = openMeTab();
+        RecyclerView list = root.findViewById(R.id.me_recycle_other_function);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle(1);
+        Activity feedback = click(row(AppHost.findText(root, "反馈与投诉")));
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("夜间模式下字太暗");
+        click(feedback.findViewById(R.id.tv_confirm));
+        assertTrue("the page closes once the server took the feedback", feedback.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
+    }
+
+    @Test
+    public void historyShowsReadNews() throws Exception {
+        View root = openMeTab();
+        NewsItemBean read = new NewsItemBean();
+        read.setId("n-0002");
+        read.setTitle("冬季供暖全面启动");
+        HistoryCache.getInstance().addHistory(read);
+        Activity history = click(root, R.id.rl_read_history);
+        assertNotNull(AppHost.findText(history.getWindow().getDecorView(), "冬季供暖全面启动"));
+    }
+
+    @Test
+    public void collectionsListWhatTheUserCollected() throws Exception {
+        View root = signIn();
+        post("contentapi/api/content/collect", "id=n-0003");
+        Activity collect = click(root, R.id.barrier_ll_collect);
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(collect.getWindow().getDecorView(), "图书馆延长周末开放时间"));
+    }
+
+    @Test
+    public void myCommentsListWhatTheUserWrote() throws Exception {
+        View root = signIn();
+        post("cityapi/comment/addContentComment", "contentId=n-0004&content=路面平整多了");
+        Activity comments = click(root, R.id.ll_comment);
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(comments.getWindow().getDecorView(), "路面平整多了"));
+    }
+}
