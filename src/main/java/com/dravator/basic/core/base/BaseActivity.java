@@ -19,6 +19,7 @@ import com.dravator.basic.core.widget.CommentView2;
 import com.dravator.basic.core.widget.floatView.FloatWindowManager;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.logic.news.AddCommentLogic;
+import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
 
@@ -28,6 +29,8 @@ import com.dravator.basic.dao.presenter.BasePresenter;
  */
 public abstract class BaseActivity<T extends BasePresenter> extends BaseActivityKt {
     public T presenter;
+    /** Share settings a web page sent for the screen's share button; null while it sent none. */
+    public ShareInfo shareInfo;
     public View rootView;
     public Activity activity;
     public Context context;
@@ -107,6 +110,19 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         if (bar != null) {
             bar.setVisibility(show ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /** Shows or hides the screen's share button, as a web page asks. */
+    public void showShareButton(boolean show) {
+        View share = findViewById(R.id.iv_share);
+        if (share != null) {
+            share.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Keeps the share settings a web page sent for the screen's share button. */
+    public void updateShareData(ShareInfo info) {
+        shareInfo = info;
     }
 
     @Override

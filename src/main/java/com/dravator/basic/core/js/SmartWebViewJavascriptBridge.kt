@@ -47,7 +47,6 @@ import com.dravator.basic.common.utils.ThrottlePermissionUtils
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.base.BaseWebViewFragment
 import com.dravator.basic.core.js.tools.FileToBase64
-import com.dravator.basic.core.js.tools.GetSystemInfo
 import com.dravator.basic.core.js.tools.Go2Util
 import com.dravator.basic.core.js.tools.JsService
 import com.dravator.basic.core.js.tools.JsVideoPlay
@@ -85,6 +84,7 @@ import com.dravator.luck.picture.lib.PictureSelectorActivity
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog
+import net.dravator.miniprogram.DeviceInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -190,7 +190,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
 
 
     private fun getSystemInfo(data: String?, status: CallBackFunction?) {
-        val info = GetSystemInfo.getDeviceInfo(context, "0", "0", "0")
+        val info = Gson().toJson(DeviceInfo.systemInfo(context))
         val result: String = java.lang.String.format("{\"deviceInfo\":%s}", info)
         status?.onCallBack(result)
     }
@@ -406,15 +406,15 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
     }
 
     private fun showShareButton(context: Context?, showShareButton: String) {
-        (context as BaseActivity?)?.showShareButton(TextUtils.equals("1", showShareButton))
+        (context as BaseActivity<*>?)?.showShareButton(TextUtils.equals("1", showShareButton))
     }
 
     private fun updateShareData(context: Context?, shareInfo: ShareInfo) {
-        (context as BaseActivity?)?.updateShareData(shareInfo)
+        (context as BaseActivity<*>?)?.updateShareData(shareInfo)
     }
 
     private fun showShareMenu(context: Context?, shareInfo: ShareInfo) {
-        (context as BaseActivity?)?.let {
+        (context as BaseActivity<*>?)?.let {
             ShareUtil.getInstance().setShareListener(JsShareListener(shareCallback))
             ShareUtil.getInstance().showShareBoard(it, shareInfo, false, true)
         }
@@ -429,7 +429,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                 val mainActivity = obj.optString("mainActivity")
                 val params = obj.optString("params")
                 if (AppUtils.isAppInstalled(packageName)) {
-                    val intent = IntentUtils.UVVVUUV(packageName)
+                    val intent = IntentUtils.getLaunchAppIntent(packageName)
                     intent?.let {
                         if (mainActivity.isNotEmpty()) {
                             it.component = ComponentName(packageName, mainActivity)
@@ -458,7 +458,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
             val obj = JSONObject(json)
             isShow = obj.optInt("isShow", 0)
         }
-        (context as? BaseActivity)?.hideTitleBar(isShow == 1)
+        (context as? BaseActivity<*>)?.hideTitleBar(isShow == 1)
         webViewFragment.hideTitleBar(isShow == 1)
     }
 
@@ -865,9 +865,9 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                 }
                 try {
                     val multipartBody =
-                        RequestBodyFactory.buildMultipartBody(HashMap(), mapOf("file" to filePathList)) as MultipartBody
+                        RequestBodyFactory.buildMultipartBody(HashMap<String, Any>(), mapOf("file" to filePathList)) as MultipartBody
                     RetrofitManager.getInstance().service
-                        .create(JsService::class.java).uploadFile(url, HashMap(), multipartBody.parts())
+                        .create(JsService::class.java).uploadFile(url, HashMap(), multipartBody.parts)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -945,7 +945,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                         Uri.parse("xinhuamm4399a78804af48b285f25614750a77fe://h5?redirect_url=" + shortCutInfo.outLink_android)
                 }
                 setLaunchIntent(intent)
-                setIcon(IconCompat.VVUUUUVVV(bitmap))
+                setIcon(IconCompat.createWithBitmap(bitmap))
                 setShortLabel(shortCutInfo.name)
                 setAlwaysBadged()
             }.build(),
