@@ -12,13 +12,19 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.platform.AutoLoginUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.Channel2FragmentUtils;
+import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.core.widget.web.X5WebView;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -116,5 +122,18 @@ public class CoreJobsTest {
         AppHost.idle(1);
         String told = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue("a share that did not go through is not reported to the page: " + told, told == null || !told.contains("shareSuccessCallback"));
+    }
+
+    @Test
+    public void channelOfAnUnknownKindShowsThePlaceholder() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("ch-x");
+        channel.setSourceType("nosuchkind");
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(1);
+        assertTrue(page instanceof TestFragment);
+        assertNotNull(AppHost.findText(page.requireView(), "nosuchkind"));
     }
 }
