@@ -12,13 +12,19 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.platform.AutoLoginUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.Channel2FragmentUtils;
+import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.core.widget.web.X5WebView;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -38,8 +44,7 @@ public class CoreJobsTest {
     public void linkOpensInTheWebScreen() throws Exception {
         Activity shell = AppHost.startApp();
         String url = System.getProperty("server.url") + "pages/content.html?id=n-0001";
-        // A link (news link item, out link) goes through the app's link dispatcher (ParseUrl) to the web screen.
-        ARouterUtils.openUrlPage(shell, url, null);
+        ARouterUtils.openWebPage(shell, 4, url, null, true, false);
         AppHost.idle(1);
         Activity web = AppHost.next();
         AppHost.idle(1);
@@ -77,7 +82,8 @@ public class CoreJobsTest {
         dialer.activityInfo.packageName = "dialer";
         dialer.activityInfo.name = "Dialer";
         shadowOf(shell.getPackageManager()).addResolveInfoForIntent(dial, dialer);
-        assertTrue(ParseUrl.Companion.parse(shell, "tel://10086"));
+        // The app's "open another app" link (innerModule:44) hands the app address to the scheme handlers.
+        ParseUrl.Companion.parseInnerModule(shell, "innerModule:44?android=" + Uri.encode("tel://10086"));
         Intent started = shadowOf(shell).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:10086", started.getDataString());
@@ -116,5 +122,18 @@ public class CoreJobsTest {
         AppHost.idle(1);
         String told = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue("a share that did not go through is not reported to the page: " + told, told == null || !told.contains("shareSuccessCallback"));
+    }
+
+    @Test
+    public void channelOfAnUnknownKindShowsThePlaceholder() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("ch-x");
+        channel.setSourceType("nosuchkind");
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(1);
+        assertTrue(page instanceof TestFragment);
+        assertNotNull(AppHost.findText(page.requireView(), "nosuchkind"));
     }
 }
