@@ -35,7 +35,7 @@ public final class LoginRouteCallback implements Function1 {
                 }
                 break;
             case 1:
-                new Handler(Looper.getMainLooper()).postDelayed(new SearchProgramItemClickListener(context, str), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new VerifyTask(context, str), 500L);
                 break;
             default:
                 if (((Boolean) obj)) {

@@ -41,6 +41,10 @@ open class WebViewUtil {
         @JvmField
         val allowedHosts = linkedSetOf<String>()
 
+        /** Links the user was already asked about before leaving for them. */
+        @JvmField
+        val promptedUrls = linkedSetOf<String>()
+
         @JvmField
         var filePathCallback: ValueCallback<Array<Uri>>? = null
 
