@@ -123,7 +123,233 @@ public final class StubServer {
         routes.put("json/advert/advert.advertjson", r -> advertsNow(r, false));
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
         newsRoutes();
+        newsScreenRoutes();
         subscribeRoutes();
+        rftRoutes();
+        coreRoutes();
+        mainRoutes();
+        meRoutes();
+    }
+
+    // ---- radio/TV (part subrft): live channels by type and their programs from rft.json ----
+
+    private List<Map<String, Object>> rftChannels;
+    private List<Map<String, Object>> rftPrograms;
+    private List<Map<String, Object>> rftSchedule;
+
+    @SuppressWarnings("unchecked")
+    private void rftRoutes() throws IOException {
+        Map<String, Object> m = load("rft.json");
+        rftChannels = (List<Map<String, Object>>) m.get("channels");
+        rftPrograms = (List<Map<String, Object>>) m.get("programs");
+        rftSchedule = (List<Map<String, Object>>) m.get("schedule");
+        routes.put("rftapi/api/rft/getEpgInfo", r -> epg(r));
+        routes.put("rftapi/api/rft/getLiveList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : rftChannels) {
+                if (!r.p("type").isEmpty() && !r.p("type").equals(str(c, "type"))) continue;
+                list.add(rftChannel(r, c));
+            }
+            return page(r, list, false);
+        });
+        routes.put("rftapi/api/rft/getLiveChannelInfo", r -> {
+            for (Map<String, Object> c : rftChannels) {
+                if (!str(c, "id").equals(r.p("channelId", "id"))) continue;
+                Map<String, Object> v = ok(map("channelName", c.get("channelName")));
+                v.put("programName", c.get("liveProgramName"));
+                v.put("shareUrl", r.base + "share/rft/" + c.get("id"));
+                return v;
+            }
+            return fail(404, "no channel " + r.p("channelId", "id"));
+        });
+        routes.put("rftapi/api/rft/getProgramDetail", r -> {
+            for (Map<String, Object> p : rftPrograms) {
+                if (!str(p, "id").equals(r.p("programId", "id"))) continue;
+                Map<String, Object> v = ok(map("programName", p.get("programName")));
+                for (Map<String, Object> c : rftChannels) {
+                    if (str(c, "id").equals(str(p, "channelId"))) v.put("channelName", c.get("channelName"));
+                }
+                v.put("shareUrl", r.base + "share/program/" + p.get("id"));
+                return v;
+            }
+            return fail(404, "no program " + r.p("programId", "id"));
+        });
+    }
+
+    /** The guide of a channel for one day (yyyy-MM-dd): each slot runs until the next one, the last until midnight. */
+    private Object epg(Req r) {
+        String id = r.p("id", "channelId");
+        boolean known = false;
+        for (Map<String, Object> c : rftChannels) known |= str(c, "id").equals(id);
+        if (!known) return fail(404, "no channel " + id);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
+        String date = r.p("date").isEmpty() ? new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()) : r.p("date");
+        List<Object> list = new ArrayList<>();
+        try {
+            long midnight = day.parse(date + " 00:00").getTime() + 24L * 3600 * 1000;
+            for (int i = 0; i < rftSchedule.size(); i++) {
+                Map<String, Object> slot = rftSchedule.get(i);
+                long start = day.parse(date + " " + str(slot, "time")).getTime();
+                long end = i + 1 < rftSchedule.size() ? day.parse(date + " " + str(rftSchedule.get(i + 1), "time")).getTime() : midnight;
+                Map<String, Object> v = map("id", id + "-" + date + "-" + i);
+                v.put("title", slot.get("title"));
+                v.put("startTime", start);
+                v.put("endTime", end);
+                v.put("playUrl", r.base + "files/replay/" + v.get("id") + ".m3u8");
+                list.add(v);
+            }
+        } catch (java.text.ParseException e) {
+            return fail(400, "bad date " + date);
+        }
+        return ok(map("list", list));
+    }
+
+    private Map<String, Object> rftChannel(Req r, Map<String, Object> c) {
+        Map<String, Object> v = new LinkedHashMap<>(c);
+        v.put("coverImg", url(r, c.get("coverImg")));
+        v.put("coverImg_s", url(r, c.get("coverImg")));
+        v.put("url", url(r, c.get("url")));
+        return v;
+    }
+
+    // ---- web pages (part corea): a content's page as HTML, for the app's web screen ----
+
+    private void coreRoutes() {
+        routes.put("pages/content.html", r -> {
+            Map<String, Object> n = item(r.p("id"));
+            if (n == null) return fail(404, "no content " + r.p("id"));
+            String html = "<html><head><title>" + str(n, "title") + "</title></head><body><h1>" + str(n, "title")
+                    + "</h1>" + str(n, "text") + "</body></html>";
+            return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+        // A partner page's sign-in: the signed-in user gets a token for the page's app; a guest is refused.
+        routes.put("shopapi/api/ryPlatform/loginExchange", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            Map<String, Object> data = map("userId", str(user, "id"));
+            data.put("token", md5(str(user, "id") + ":" + r.p("appId", "clientId")));
+            return ok(map("data", data));
+        });
+    }
+
+    // ---- the service tab (part main): service groups from services.json ----
+    @SuppressWarnings("unchecked")
+    private void mainRoutes() throws IOException {
+        List<Map<String, Object>> groups = (List<Map<String, Object>>) load("services.json").get("groups");
+        routes.put("memberapi/api/member/requestAppService", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> g : groups) {
+                if (!r.p("pid").equals(str(g, "pid"))) continue;
+                Map<String, Object> v = new LinkedHashMap<>(g);
+                List<Object> services = new ArrayList<>();
+                for (Map<String, Object> s : (List<Map<String, Object>>) g.get("serviceList")) {
+                    Map<String, Object> sv = new LinkedHashMap<>(s);
+                    sv.put("icon", url(r, s.get("icon")));
+                    services.add(sv);
+                }
+                v.put("serviceList", services);
+                list.add(v);
+            }
+            return ok(map("list", list));
+        });
+    }
+
+    // ---- the news screens (part news): praised/collected marks, replies to a comment ----
+
+    private final Map<String, List<Map<String, Object>>> replies = new HashMap<>();
+
+    private void newsScreenRoutes() {
+        Route marks = r -> {
+            Map<String, Object> user = currentUser(r);
+            String actor = actor(r);
+            List<Object> praised = new ArrayList<>();
+            List<Object> collected = new ArrayList<>();
+            for (Map<String, Object> n : news) {
+                String id = str(n, "id");
+                if (actor != null && praises.getOrDefault(id, Set.of()).contains(actor)) praised.add(id);
+                if (user != null && collects.getOrDefault(id, Set.of()).contains(str(user, "id"))) collected.add(id);
+            }
+            Map<String, Object> m = ok(map("contentPraiseList", praised));
+            m.put("contentCollectList", collected);
+            return m;
+        };
+        routes.put("contentapi/api/content/getPraisedCollectedNews", marks);
+        routes.put("auxiliaryapi/api/content/getPraisesAndCollect", marks);
+        Route add = routes.get("contentapi/api/content/addComment");
+        routes.put("contentapi/api/content/addComment", r -> {
+            String first = r.p("firstCommentId", "replyId");
+            if (first.isEmpty()) return add.handle(r);
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            String txt = r.p("txt", "content");
+            if (txt.trim().isEmpty()) return fail(400, "comment text is empty");
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", UUID.randomUUID().toString().replace("-", ""));
+            c.put("userId", user.get("id"));
+            c.put("txt", txt);
+            c.put("replyId", r.p("replyId", "firstCommentId"));
+            c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            replies.computeIfAbsent(first, k -> new ArrayList<>()).add(0, c);
+            return ok(map("comment", comment(r, r.p("contentId", "id"), c)));
+        });
+        routes.put("contentapi/api/content/normalCommentChild", r -> {
+            String id = r.p("replyId", "commentId", "firstCommentId");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : replies.getOrDefault(id, List.of())) list.add(comment(r, r.p("id", "contentId"), c));
+            return page(r, list, false);
+        });
+    }
+
+    // ---- the me pages (part me): the signed-in user's comments and feedback ----
+
+    private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+
+    private void meRoutes() {
+        routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
+        routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
+        routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
+    }
+
+    /** The signed-in user's comments on every content, each with its content's title. */
+    private Object myComments(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            for (Map<String, Object> c : commentsOf(r, str(n, "id"))) {
+                if (!str(c, "userId").equals(str(user, "id"))) continue;
+                c.put("content", c.get("txt"));
+                c.put("originalTitle", n.get("title"));
+                mine.add(c);
+            }
+        }
+        return page(r, mine, false);
+    }
+
+    /** A feedback of the caller (signed-in user or not): its text and type; it waits for a reply. */
+    private Object addFeedback(Req r) {
+        if (r.p("content").trim().isEmpty()) return fail(400, "feedback text is empty");
+        Map<String, Object> user = currentUser(r);
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", UUID.randomUUID().toString().replace("-", ""));
+        f.put("userId", user == null ? "" : user.get("id"));
+        f.put("content", r.p("content"));
+        f.put("type", (long) r.num("1", "type"));
+        f.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        f.put("replyStatus", 0L);
+        f.put("replyContent", "");
+        f.put("attachList", new ArrayList<>());
+        feedbacks.add(0, f);
+        return ok(map("id", f.get("id")));
+    }
+
+    /** The signed-in user's feedback, newest first. */
+    private Object myFeedbacks(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> f : feedbacks) if (str(f, "userId").equals(str(user, "id"))) mine.add(f);
+        return page(r, mine, false);
     }
 
     // ---- subscription accounts (part subrft): media groups and their accounts from media.json; follows kept per user ----
@@ -501,7 +727,7 @@ public final class StubServer {
                 sessions.put(us, str(u, "id"));
                 Map<String, Object> m = ok(publicUser(r, u));
                 m.put("us", us);
-                m.put("isFirstLogin", 0L);
+                m.put("isFirstLogin", false);
                 m.put("lotteryUrl", "");
                 return m;
             }
@@ -625,6 +851,7 @@ public final class StubServer {
         Map<String, Object> u = user(str(c, "userId"));
         m.put("contentId", contentId);
         m.put("firstCommentId", c.get("id"));
+        m.put("content", c.get("txt"));
         m.put("username", u != null ? u.get("username") : "");
         m.put("headImg", u != null ? url(r, u.get("headimg")) : "");
         m.put("praiseNum", 0L);
@@ -642,6 +869,7 @@ public final class StubServer {
 
     private Map<String, Object> currentUser(Req r) {
         String id = sessions.get(r.p("us", "token"));
+        if (id == null && sessions.containsValue(r.p("userId"))) id = r.p("userId"); // the app names its signed-in user by userId
         return id == null ? null : user(id);
     }
 

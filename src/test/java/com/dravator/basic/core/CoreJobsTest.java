@@ -1,0 +1,120 @@
+package com.dravator.basic.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.dravator.basic.core.js.tools.ParseUrl;
+import com.dravator.basic.core.o2o.O2OClientActivity;
+import com.dravator.basic.core.platform.AutoLoginUtils;
+import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.widget.web.X5WebView;
+import com.dravator.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs of part core, each reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CoreJobsTest {
+
+    @Test
+    public void linkOpensInTheWebScreen() throws Exception {
+        Activity shell = AppHost.startApp();
+        String url = System.getProperty("server.url") + "pages/content.html?id=n-0001";
+        // A link (news link item, out link) goes through the app's link dispatcher (ParseUrl) to the web screen.
+        ARouterUtils.openUrlPage(shell, url, null);
+        AppHost.idle(1);
+        Activity web = AppHost.next();
+        AppHost.idle(1);
+        X5WebView page = AppHost.find(web.getWindow().getDecorView(), X5WebView.class);
+        assertNotNull("the web screen shows a web view", page);
+        assertEquals(url, page.getUrl());
+    }
+
+    @Test
+    public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
+        Activity shell = AppHost.startApp();
+        AutoLoginUtils.openO2OClient(shell, System.getProperty("server.url") + "pages/content.html?id=n-0002", new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+        }, null, false);
+        AppHost.idle(1);
+        O2OClientActivity o2o = (O2OClientActivity) AppHost.next();
+        AppHost.idle(1);
+        android.webkit.WebView page = (android.webkit.WebView) o2o.fragment.webView.getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
+        bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "cloudGetToken",
+                "{\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
+        AppHost.idle(2);
+        String callback = shadowOf(page).getLastLoadedUrl();
+        assertTrue(callback, callback.startsWith("javascript:window.") && callback.contains("tokenBack") && callback.contains("415"));
+    }
+
+    @Test
+    public void phoneLinkOpensTheDialer() throws Exception {
+        Activity shell = AppHost.startApp();
+        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:10086"));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dialer";
+        shadowOf(shell.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+        assertTrue(ParseUrl.Companion.parse(shell, "tel://10086"));
+        Intent started = shadowOf(shell).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("tel:10086", started.getDataString());
+    }
+
+    @Test
+    public void linkThatNeedsSignInOpensSignInForAGuest() throws Exception {
+        Activity shell = AppHost.startApp();
+        assertTrue(ParseUrl.Companion.parse(shell, System.getProperty("server.url") + "pages/content.html?id=n-0001&login=1"));
+        AppHost.idle(1);
+        Activity next = AppHost.next();
+        assertNotNull("a screen opens", next);
+        assertTrue(next.getClass().getName(), next.getClass().getSimpleName().contains("Login"));
+    }
+
+    @Test
+    public void partnerPageSharesThroughTheSharePanelAndHearsNoSuccess() throws Exception {
+        Activity shell = AppHost.startApp();
+        String url = System.getProperty("server.url") + "pages/content.html?id=n-0003";
+        AutoLoginUtils.openO2OClient(shell, url, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+        }, null, false);
+        AppHost.idle(1);
+        O2OClientActivity o2o = (O2OClientActivity) AppHost.next();
+        AppHost.idle(1);
+        android.webkit.WebView page = (android.webkit.WebView) o2o.fragment.webView.getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
+        bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "share",
+                "{\"parameters\":{\"title\":\"t\",\"link\":\"" + url + "\"}}");
+        AppHost.idle(1);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue("the share panel shows", panel != null && panel.isShowing());
+        AppHost.findText(panel.getWindow().getDecorView(), "微信").performClick();
+        AppHost.idle(1);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue("a share that did not go through is not reported to the page: " + told, told == null || !told.contains("shareSuccessCallback"));
+    }
+}
