@@ -1,0 +1,130 @@
+package com.dravator.basic.core.holder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.NewsListAdapter;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.host.AppHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** The home channel's news list: each kind of row the server sends binds its item, and its taps open the item's route. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CorebJobsTest {
+    private RecyclerView list;
+
+    /** Starts the app; its home tab shows the first channel's list. */
+    private void openHomeList() throws Exception {
+        Activity shell = AppHost.startApp();
+        AppHost.idle(3);
+        list = (RecyclerView) AppHost.find(shell.getWindow().getDecorView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewsListAdapter);
+    }
+
+    /** The row that shows the item with the given title, scrolled into view. */
+    private View row(String title) throws Exception {
+        NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (title.equals(((NewsItemBean) adapter.getData().get(i)).getTitle())) {
+                int position = i + adapter.getHeaderLayoutCount();
+                list.scrollToPosition(position);
+                AppHost.idle(1);
+                return list.getLayoutManager().findViewByPosition(position);
+            }
+        }
+        throw new AssertionError("the list shows no item " + title);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void assertOpened(String activity, String itemId) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tap opens a screen", next);
+        assertEquals(activity, next.getComponent().getClassName());
+        assertEquals(itemId, ((NewsItemBean) next.getParcelableExtra("news_item")).getId());
+    }
+
+    @Test
+    public void textAndPictureRowsOpenTheArticle() throws Exception {
+        openHomeList();
+        View plain = row("市民热线开通夜间服务");
+        assertTrue(text(plain, R.id.tv_news_title).contains("市民热线开通夜间服务"));
+        assertNull("a text row has no picture", plain.findViewById(R.id.iv_news_pic));
+        View picture = row("冬季供暖全面启动");
+        assertEquals("示例新闻", text(picture, R.id.tv_news_source));
+        AppHost.idle(2);
+        Drawable cover = ((ImageView) picture.findViewById(R.id.iv_news_pic)).getDrawable();
+        if (cover instanceof LayerDrawable) {
+            cover = ((LayerDrawable) cover).getDrawable(((LayerDrawable) cover).getNumberOfLayers() - 1);
+        }
+        assertTrue("the server's cover is shown", cover instanceof BitmapDrawable);
+        row("市民热线开通夜间服务").performClick();
+        assertOpened("com.dravator.basic.news.detail.NewsDetailActivity", "n-0101");
+    }
+
+    @Test
+    public void galleryRowShowsTwoPicturesAndOpensThePhotos() throws Exception {
+        openHomeList();
+        View gallery = row("雪后公园美景");
+        assertEquals("图集", text(gallery, R.id.tv_news_type));
+        gallery.findViewById(R.id.iv_news_pic2).performClick();
+        assertOpened("com.dravator.basic.news.activity.PhotoDetailActivity", "n-0102");
+    }
+
+    @Test
+    public void videoRowsShowTheVideoAndOpenIt() throws Exception {
+        openHomeList();
+        XYVideoPlayer player = row("地铁三号线首日运营直击").findViewById(R.id.video_player);
+        assertEquals("地铁三号线首日运营直击", player.getCoverTitle().getText().toString());
+        player.getmCoverImage().performClick();
+        assertOpened("com.dravator.basic.news.detail.VideoDetailActivity", "n-0103");
+        View small = row("一分钟看懂供暖新规");
+        assertEquals(View.VISIBLE, small.findViewById(R.id.iv_video_mark).getVisibility());
+        small.performClick();
+        assertOpened("com.dravator.basic.news.detail.VideoDetailActivity", "n-0104");
+    }
+
+    @Test
+    public void topicRowOpensTheTopic() throws Exception {
+        openHomeList();
+        View topic = row("专题：城市更新进行时");
+        assertEquals("专题", text(topic, R.id.tv_news_type));
+        topic.performClick();
+        assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0105");
+    }
+
+    @Test
+    public void mediaLiveRowShowsTheMediaAndItsState() throws Exception {
+        openHomeList();
+        View live = row("新闻发布会直播");
+        assertEquals("市政务发布", text(live, R.id.tv_media_name));
+        assertEquals("直播中", text(live, R.id.tv_live_state));
+        live.performClick();
+        assertOpened("com.dravator.basic.news.detail.NewsDetailActivity", "n-0106");
+    }
+}
