@@ -100,7 +100,7 @@ public class NewsMultiChannel3_3Holder extends NewsMultiChannelV2BaseHolder {
             // colour.
             navigator.setUnSelectColor(Color.parseColor("#ffdedede"));
             indicator.setNavigator(navigator);
-            ViewPagerBindHelper.bind(indicator, channelPager);
+            ViewPagerBindHelper.bindViewPager2(indicator, channelPager);
         } else {
             indicator.setVisibility(View.GONE);
         }
