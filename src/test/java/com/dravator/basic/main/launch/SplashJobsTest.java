@@ -14,14 +14,21 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.dao.launch.SplashManager;
+import com.dravator.basic.dao.model.response.main.SplashADBean;
+import com.dravator.basic.main.R;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.host.AppHost;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launch chain's own jobs: the security check, the privacy refusal and a push that opens the app. */
+/** The launch chain's own jobs: the splash advert, the security check, the privacy refusal and a push that opens the app. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,6 +54,30 @@ public class SplashJobsTest {
     private static boolean hasTabs(Activity activity) {
         ViewPager pager = AppHost.find(activity.getWindow().getDecorView(), ViewPager.class);
         return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
+    }
+
+    @Test
+    public void nextStartShowsServerAdvertThenShell() throws Exception {
+        AppHost.startApp();
+        AppHost.idle(3);
+        FragmentActivity splash = (FragmentActivity) reopen();
+        SplashAdvertFragment advert = null;
+        for (int i = 0; i < 5 && advert == null; i++) {
+            AppHost.idle(1);
+            for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SplashAdvertFragment) advert = (SplashAdvertFragment) f;
+            }
+        }
+        assertNotNull("the splash shows the advert fetched on the first start", advert);
+        List<SplashADBean> ads = advert.requireArguments().getParcelableArrayList("adList");
+        assertEquals("only the advert inside its valid time", 1, ads.size());
+        assertEquals(System.getProperty("server.url") + "files/cover.png", ads.get(0).getPath());
+        ImageView picture = advert.requireView().findViewById(R.id.iv_splash_ad);
+        assertNotNull("the advert picture is loaded", picture.getDrawable());
+
+        AppHost.idle(6);
+        assertFalse("the advert ends by itself", advert.isAdded());
+        assertTrue(hasTabs(splash));
     }
 
     @Test
