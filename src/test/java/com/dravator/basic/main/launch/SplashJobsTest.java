@@ -21,12 +21,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.launch.SplashManager;
 import com.dravator.basic.dao.model.response.main.SplashADBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.host.AppHost;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -38,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launch chain's own jobs: the splash advert, the security check, the privacy refusal and a push that opens the app. */
+/** The launch chain's own jobs: the splash advert, the security check, the privacy refusal, a push that opens the app and an expired login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -131,5 +135,19 @@ public class SplashJobsTest {
         assertTrue(dialog != null && dialog.isShowing());
         assertNotNull(AppHost.findText(dialog.getWindow().getDecorView(), "安全风险"));
         assertFalse("the shell is not built", hasTabs(current));
+    }
+
+    @Test
+    public void expiredLoginSignsOutAndOpensLogin() throws Exception {
+        LoginExpiredReceiverManager.instance = null; // a new process registers its receiver again
+        AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\"}", UserInfoBean.class));
+        // What the app's AuthInterceptor sends when the server answers 401.
+        app.sendBroadcast(new Intent("com.dravator.basic.LOGIN_EXPIRED").putExtra("LOGIN_EXPIRED_MESSAGE", "LOGIN_EXPIRED"));
+        AppHost.idle(1);
+        assertFalse(UserCache.getInstance().isLogin());
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName().endsWith("LoginByPhoneActivity"));
     }
 }
