@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,8 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** The launch chain's own jobs: the splash advert, the security check, the privacy refusal, a push that opens the app and an expired login. */
+/** The launch chain's own jobs: the splash advert, the security and storage checks, the privacy refusal, a push that opens the app and an expired login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -149,5 +151,20 @@ public class SplashJobsTest {
         assertFalse(UserCache.getInstance().isLogin());
         Intent login = shadowOf(app).getNextStartedActivity();
         assertTrue(login.getComponent().getClassName().endsWith("LoginByPhoneActivity"));
+    }
+
+    @Test
+    public void lowStorageWarnsAndStartGoesOn() throws Exception {
+        AppHost.startApp();
+        // The device is down to 100 MB free; the next start's storage check asks to clean up.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 25600, 25600, 25600);
+        Activity splash = reopen();
+        AppHost.idle(8);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull(AppHost.findText(dialog.getWindow().getDecorView(), "存储空间不足"));
+        AppHost.findText(dialog.getWindow().getDecorView(), "取消").performClick();
+        AppHost.idle(2);
+        assertTrue("the start goes on to the shell", hasTabs(splash));
     }
 }
