@@ -13,15 +13,27 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.launch.SplashManager;
+import com.dravator.basic.dao.model.response.main.SplashADBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.main.R;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.host.AppHost;
+import com.google.gson.Gson;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
-/** The launch chain's own jobs: the security check, the privacy refusal and a push that opens the app. */
+/** The launch chain's own jobs: the splash advert, the security and storage checks, the privacy refusal, a push that opens the app and an expired login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,6 +60,30 @@ public class SplashJobsTest {
     private static boolean hasTabs(Activity activity) {
         ViewPager pager = AppHost.find(activity.getWindow().getDecorView(), ViewPager.class);
         return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
+    }
+
+    @Test
+    public void nextStartShowsServerAdvertThenShell() throws Exception {
+        AppHost.startApp();
+        AppHost.idle(3);
+        FragmentActivity splash = (FragmentActivity) reopen();
+        SplashAdvertFragment advert = null;
+        for (int i = 0; i < 5 && advert == null; i++) {
+            AppHost.idle(1);
+            for (Fragment f : splash.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SplashAdvertFragment) advert = (SplashAdvertFragment) f;
+            }
+        }
+        assertNotNull("the splash shows the advert fetched on the first start", advert);
+        List<SplashADBean> ads = advert.requireArguments().getParcelableArrayList("adList");
+        assertEquals("only the advert inside its valid time", 1, ads.size());
+        assertEquals(System.getProperty("server.url") + "files/cover.png", ads.get(0).getPath());
+        ImageView picture = advert.requireView().findViewById(R.id.iv_splash_ad);
+        assertNotNull("the advert picture is loaded", picture.getDrawable());
+
+        AppHost.idle(6);
+        assertFalse("the advert ends by itself", advert.isAdded());
+        assertTrue(hasTabs(splash));
     }
 
     @Test
@@ -100,5 +137,34 @@ public class SplashJobsTest {
         assertTrue(dialog != null && dialog.isShowing());
         assertNotNull(AppHost.findText(dialog.getWindow().getDecorView(), "安全风险"));
         assertFalse("the shell is not built", hasTabs(current));
+    }
+
+    @Test
+    public void expiredLoginSignsOutAndOpensLogin() throws Exception {
+        LoginExpiredReceiverManager.instance = null; // a new process registers its receiver again
+        AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\"}", UserInfoBean.class));
+        // What the app's AuthInterceptor sends when the server answers 401.
+        app.sendBroadcast(new Intent("com.dravator.basic.LOGIN_EXPIRED").putExtra("LOGIN_EXPIRED_MESSAGE", "LOGIN_EXPIRED"));
+        AppHost.idle(1);
+        assertFalse(UserCache.getInstance().isLogin());
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName().endsWith("LoginByPhoneActivity"));
+    }
+
+    @Test
+    public void lowStorageWarnsAndStartGoesOn() throws Exception {
+        AppHost.startApp();
+        // The device is down to 100 MB free; the next start's storage check asks to clean up.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 25600, 25600, 25600);
+        Activity splash = reopen();
+        AppHost.idle(8);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        assertNotNull(AppHost.findText(dialog.getWindow().getDecorView(), "存储空间不足"));
+        AppHost.findText(dialog.getWindow().getDecorView(), "取消").performClick();
+        AppHost.idle(2);
+        assertTrue("the start goes on to the shell", hasTabs(splash));
     }
 }
