@@ -2,6 +2,7 @@ package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +64,23 @@ public class MainJobsTest {
         AppHost.idle(3);
         assertNotNull("the groups show as tabs", AppHost.findText(root, "政务服务"));
         assertNotNull("the first group lists its services", AppHost.findText(root, "水费缴纳"));
+    }
+
+    @Test
+    public void serviceSearchFindsServicesByName() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.find(root, v -> v.getId() == R.id.btn_search));
+        Activity search = AppHost.next();
+        AppHost.idle(2);
+        View page = search.getWindow().getDecorView();
+        ((TextView) search.findViewById(R.id.et_search)).setText("公交");
+        tap(search.findViewById(R.id.tv_search));
+        AppHost.idle(1);
+        assertNotNull(AppHost.findText(page, "公交查询"));
+        assertNull("services that don't match are left out", AppHost.findText(page, "水费缴纳"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
