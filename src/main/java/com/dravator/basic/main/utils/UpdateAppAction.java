@@ -9,7 +9,9 @@ import com.dravator.basic.dao.model.response.main.VersionUpdateResponse;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function1 serving two roles, fixed by the constructor through type; invoke casts callback
@@ -44,8 +46,8 @@ public final class UpdateAppAction implements Function1 {
                 if (activity != null) {
                     // With an activity, the check task is handed to BuildersKt.VVUUVUVU on that
                     // activity's lifecycle scope rather than run here.
-                    BuildersKt.VVUUVUVU(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                            new UpdateAppUtil$async$disposable$1$1(util, task, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> WhenResumedActionKt.runWhenResumed(util, task, continuation));
                 } else {
                     // Without an activity, the task runs directly inside this call.
                     task.invoke();

@@ -44,7 +44,7 @@ public final class UpdateCheckTask implements Function0 {
                 VersionUpdateResult update = null;
                 // A missing data block or Android entry calls callback.UVVVUUV and builds no bean.
                 if (data ==null ||  (update = data.getAndroid())==null) {
-                    callback.UVVVUUV();
+                    callback.onError("no android version");
                 } else {
                     UpdateAppBean updateAppBean = new UpdateAppBean();
                     boolean latest = false;
@@ -118,7 +118,7 @@ public final class UpdateCheckTask implements Function0 {
                     updateAppBean.setUpdateDefDialogTitle(update.getTitle());
                     updateAppBean.setUpdateLog(update.getContent());
                     updateAppBean.setApkFileUrl(update.getDownUrl());
-                    callback.VVUUUUVVV(updateAppBean);
+                    callback.onResponse(updateAppBean);
                 }
 
                return Unit.INSTANCE;
@@ -129,7 +129,7 @@ public final class UpdateCheckTask implements Function0 {
                 File file = RxDownloadKt.file(
                         (Task)this.argument);
 
-                ((HttpManager.FileCallback)this.source).UVVVUUV(file);
+                ((HttpManager.FileCallback)this.source).onResponse(file);
                 return Unit.INSTANCE;
         }
     }
