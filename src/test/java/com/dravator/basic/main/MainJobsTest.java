@@ -104,6 +104,17 @@ public class MainJobsTest {
         assertNull("services that don't match are left out", AppHost.findText(page, "水费缴纳"));
     }
 
+    @Test
+    public void shortVideoChannelListsItsVideos() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "小视频"));
+        AppHost.idle(3);
+        assertNotNull("the first video shows", AppHost.findText(root, "老街夜市开张"));
+    }
+
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) {
