@@ -148,6 +148,7 @@ public final class StubServer {
         };
         routes.put("contentapi/api/content/getPraisedCollectedNews", marks);
         routes.put("auxiliaryapi/api/content/getPraisesAndCollect", marks);
+        routes.put("contentapi/api/content/getStyleCardListByChannelIdV2", r -> flagged(r, r.p("channelId", "code"), "styleCard"));
         Route add = routes.get("contentapi/api/content/addComment");
         routes.put("contentapi/api/content/addComment", r -> {
             String first = r.p("firstCommentId", "replyId");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -86,7 +87,6 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(video.rvComment, "画面很清楚"));
     }
 
-    @Ignore("waits on coreb: CommentCommonAdapter holder type (requests5.md)")
     @Test
     public void commentsPageListsTheArticlesComments() throws Exception {
         Activity shell = AppHost.startApp();
@@ -146,5 +146,14 @@ public class NewsJobsTest {
         AppHost.idle(1);
         assertEquals(2, AppHost.find(photos.getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
         assertNotNull(AppHost.findText(photos.getWindow().getDecorView(), "2/2"));
+    }
+
+    @Ignore("waits on lower: NewsFragmentPresenter.loadChannelData maps a NewsListRequestData through MainPresenterCallback(0) (requests5.md)")
+    @Test
+    public void homeTabListsTheFirstChannelsNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
+        assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
     }
 }
