@@ -68,7 +68,6 @@ public class NewsJobsTest {
         return screen;
     }
 
-    @Ignore("waits on lower: ParseNewsUtils.parseNewsDetail status (requests5.md), coreb: CommentCommonAdapter holder type")
     @Test
     public void newsDetailShowsArticleAndComments() throws Exception {
         NewsDetailActivity detail = (NewsDetailActivity) open(item("n-0001", 1));
@@ -78,7 +77,6 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(detail.rvComment, "出行方便多了"));
     }
 
-    @Ignore("waits on lower: ParseNewsUtils.parseNewsDetail status (requests5.md), coreb: CommentCommonAdapter holder type")
     @Test
     public void videoDetailShowsTheVideoAndItsComments() throws Exception {
         VideoDetailActivity video = (VideoDetailActivity) open(item("n-0007", 4));
@@ -111,7 +109,6 @@ public class NewsJobsTest {
         assertEquals("午间新闻", audio.titleView.getText().toString());
     }
 
-    @Ignore("waits on corea: Fragment.launchForResult needs a BaseActivityKt host (requests5.md)")
     @Test
     public void channelEditShowsTheHomeChannels() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
