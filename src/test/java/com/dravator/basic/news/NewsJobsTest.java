@@ -147,10 +147,17 @@ public class NewsJobsTest {
 
     @Ignore("waits on lower: NewsFragmentPresenter.loadChannelData maps a NewsListRequestData through MainPresenterCallback(0) (requests5.md)")
     @Test
-    public void homeTabListsTheFirstChannelsNews() throws Exception {
+    public void homeTabListsTheFirstChannelsNewsAndOpensARow() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
         waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
         assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
+        View row = AppHost.findText(root, "冬季供暖全面启动");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AppHost.idle(1);
+        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
+        waitFor(() -> detail.articleDetail != null);
+        assertEquals("冬季供暖全面启动", detail.tvTitle.getText().toString());
     }
 }
