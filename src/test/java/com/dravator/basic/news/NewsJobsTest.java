@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The news screens, reached from the app's start as the app routes to them, showing what the server stand-in sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,5 +163,31 @@ public class NewsJobsTest {
         NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
         waitFor(() -> detail.articleDetail != null);
         assertEquals("冬季供暖全面启动", detail.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void signedInUserPostsACommentThatTheListShows() throws Exception {
+        Activity shell = AppHost.startApp();
+        ArticleDetailResult article = new Gson().fromJson("{\"id\":\"n-0002\",\"commentCount\":0}", ArticleDetailResult.class);
+        ARouter.getInstance().build("/news/newsComments").withParcelable("article", article).navigation(shell);
+        AppHost.idle(1);
+        NewsCommentsActivity comments = (NewsCommentsActivity) AppHost.next();
+        comments.findViewById(R.id.tv_write_comment).performClick();
+        AppHost.idle(1);
+        Activity login = AppHost.next();
+        login.findViewById(R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_user_code)).setText("pass1001");
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+        comments.findViewById(R.id.tv_write_comment).performClick();
+        AppHost.idle(1);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment)).setText("供暖很及时");
+        input.findViewById(R.id.tv_reply).performClick();
+        waitFor(() -> comments.commentAdapter.getItemCount() > 0);
+        assertNotNull(AppHost.findText(comments.rvComment, "供暖很及时"));
+        assertNotNull(AppHost.findText(comments.rvComment, "张三"));
     }
 }
