@@ -192,7 +192,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             return;
         }
         NewsAddPraiseParams params = new NewsAddPraiseParams();
-        params.setContentId(newsItemBean.getId());
+        params.setId(newsItemBean.getId());
         if (articleDetail.getIsPraise() == 1) {
             presenter.requestCancelPraise(params);
         } else {

@@ -265,7 +265,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
             return;
         }
         NewsAddPraiseParams params = new NewsAddPraiseParams();
-        params.setContentId(activity.newsItemBean.getId());
+        params.setId(activity.newsItemBean.getId());
         if (activity.articleDetail.getIsPraise() == 1) {
             activity.presenter.requestCancelPraise(params);
         } else {
