@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.utils.DoubleClickUtils;
+import com.dravator.basic.common.utils.SPUtils;
+import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -171,5 +174,25 @@ public class MeJobsTest {
         Activity comments = click(root, R.id.ll_comment);
         AppHost.idle(2);
         assertNotNull(AppHost.findText(comments.getWindow().getDecorView(), "路面平整多了"));
+    }
+
+    @Test
+    public void fontSizeChoiceIsKept() throws Exception {
+        View root = openMeTab();
+        Activity size = click(row(AppHost.findText(root, "字体大小")));
+        ((RangeBar) size.findViewById(R.id.rangeBar)).setThumbIndices(3);
+        assertEquals("the largest of the four sizes is kept", 4, SPUtils.getInt(2, "WORD_SIZE", size));
+        TextView sample = size.findViewById(R.id.tv_detail);
+        assertEquals(22 * size.getResources().getDisplayMetrics().scaledDensity, sample.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void readAloudSpeedIsKept() throws Exception {
+        Activity settings = click(openMeTab(), R.id.system_settings);
+        Activity broadcast = click(settings.getWindow().getDecorView(), R.id.rl_broadcast_setting);
+        assertEquals("正常", ((TextView) broadcast.findViewById(R.id.tv_speed)).getText().toString());
+        ((RangeBar) broadcast.findViewById(R.id.rangeBar)).setThumbIndices(3);
+        assertEquals("快速", ((TextView) broadcast.findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals(3, SPUtils.getInt(1, "BROADCAST_VOICE_SPEED_GRADE", broadcast));
     }
 }
