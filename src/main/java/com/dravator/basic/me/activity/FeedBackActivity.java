@@ -323,4 +323,13 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
             }
         }
     }
+
+    /** The entry points of FeedBackCallbackListener. */
+    public static void onAddPicClick(FeedBackActivity activity) {
+        activity.selectPictures();
+    }
+
+    public static void onImageItemClick(FeedBackActivity activity, int position, View v) {
+        activity.showPicPreview(position, v);
+    }
 }

@@ -147,4 +147,16 @@ public class HistoryActivity extends BaseActivity implements BaseRecyclerAdapter
         context.startActivity(intent);
     }
 
+    /** The entry points of HistoryClickListener. */
+    public static void invokeLeftClick(HistoryActivity activity, View view) {
+        activity.onViewClicked(view);
+    }
+
+    public static void invokeRightClick(HistoryActivity activity, View view) {
+        activity.onViewClicked(view);
+    }
+
+    public static void invokeEmptyClick(HistoryActivity activity, View view) {
+        activity.onViewClicked(view);
+    }
 }

@@ -15,6 +15,7 @@ import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.HToast
 import com.dravator.basic.core.base.BaseActivity
+import com.dravator.basic.dao.presenter.BasePresenter
 import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.dao.model.events.AddIntegralEvent
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
  * initData.
  */
 @Route(path = "/me/activity/IdCardLastFourVerifyActivity")
-class IdCardLastFourVerifyActivity : BaseActivity() {
+class IdCardLastFourVerifyActivity : BaseActivity<BasePresenter<*>>() {
     private lateinit var left_btn: ImageButton
     private lateinit var title_tv: TextView
     @JvmField
@@ -72,7 +73,7 @@ class IdCardLastFourVerifyActivity : BaseActivity() {
             // Fewer than four characters shows a tip and sends nothing. Longer strings are not
             // rejected here.
             if (lastFour.length < 4) {
-                HToast.showRes(R.string.string_id_input_tip)
+                HToast.showResId(R.string.string_id_input_tip)
                 return@setOnClickListener
             }
             verify(lastFour)
@@ -139,7 +140,7 @@ class IdCardLastFourVerifyActivity : BaseActivity() {
             .identityAuth(params.mapNotNull)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToActivity(this@IdCardLastFourVerifyActivity))
+            .compose(RxUtils.bindToContext(this@IdCardLastFourVerifyActivity))
             .subscribe(object : Observer<BaseResponse> {
                 override fun onSubscribe(d: Disposable) {
 
@@ -152,7 +153,7 @@ class IdCardLastFourVerifyActivity : BaseActivity() {
                 override fun onComplete() {
                 }
 
-                override fun onNext(base: BaseResponse?) {
+                override fun onNext(base: BaseResponse) {
                     base?.also {
                         // A success fetches the user profile. Status 1000 offers a confirm that
                         // leads to login, 1001 shows a notice only, and any other status toasts

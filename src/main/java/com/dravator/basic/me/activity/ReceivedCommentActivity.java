@@ -232,4 +232,25 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
             emptyView.setVisibility(View.VISIBLE);
         }
     }
+
+    /** The entry points of ReceivedCommentClickListener (0 back, else retry) and ReceivedCommentListener. */
+    public static void onFirstClick(ReceivedCommentActivity activity, View v) {
+        activity.onViewClick(v);
+    }
+
+    public static void onSecondClick(ReceivedCommentActivity activity, View v) {
+        activity.setLoadData();
+    }
+
+    public static void onListRefresh(ReceivedCommentActivity activity) {
+        activity.reloadFirstPage();
+    }
+
+    public static void onListLoadMore(ReceivedCommentActivity activity) {
+        activity.loadNextPage();
+    }
+
+    public static void onListItemClick(ReceivedCommentActivity activity, int position, Object element, View v) {
+        activity.onItemClick(position, element, v);
+    }
 }
