@@ -11,6 +11,7 @@ import com.dravator.basic.me.activity.FeedBackListActivity
 import com.dravator.basic.me.activity.FontSizeSettingActivity
 import com.dravator.basic.me.activity.LoginByPhoneActivity
 import com.dravator.basic.me.activity.ModifyPwdActivity
+import com.dravator.basic.me.activity.SetPassActivity
 import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.MyEntryActivity
 import com.dravator.basic.me.activity.MyMsgActivity
@@ -55,6 +56,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/FontSizeSettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, FontSizeSettingActivity::class.java, "/me/FontSizeSettingActivity", "me", null, -1, -2147483648)
         atlas["/me/loginByPhone"] = RouteMeta.build(RouteType.ACTIVITY, LoginByPhoneActivity::class.java, "/me/loginByPhone", "me", null, -1, -2147483648)
         atlas["/me/ModifyPwdActivity"] = RouteMeta.build(RouteType.ACTIVITY, ModifyPwdActivity::class.java, "/me/ModifyPwdActivity", "me", null, -1, -2147483648)
+        atlas["/me/SetPassActivity"] = RouteMeta.build(RouteType.ACTIVITY, SetPassActivity::class.java, "/me/SetPassActivity", "me", null, -1, -2147483648)
         atlas["/me/MyCollectActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyCollectActivity::class.java, "/me/MyCollectActivity", "me", null, -1, -2147483648)
         atlas["/me/MyEntryActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyEntryActivity::class.java, "/me/MyEntryActivity", "me", null, -1, -2147483648)
         atlas["/me/MyMsgActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyMsgActivity::class.java, "/me/MyMsgActivity", "me", null, -1, -2147483648)

@@ -37,14 +37,14 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
         if (presenter == null) {
             presenter = new ModifyPwdPresenter(context, this);
         }
-        etOldPwd = findViewById(R.id.et_old_pwd);
-        etNewPwd = findViewById(R.id.et_new_pwd);
-        etConfirmPwd = findViewById(R.id.et_confirm_pwd);
-        findViewById(R.id.iv_back).setOnClickListener(new ModifyPwdClickListener(this, 0));
-        findViewById(R.id.iv_show_old_pwd).setOnClickListener(new ModifyPwdClickListener(this, 1));
-        findViewById(R.id.iv_show_new_pwd).setOnClickListener(new ModifyPwdClickListener(this, 2));
-        findViewById(R.id.iv_show_confirm_pwd).setOnClickListener(new ModifyPwdClickListener(this, 3));
-        findViewById(R.id.btn_commit).setOnClickListener(new ModifyPwdClickListener(this, 4));
+        etOldPwd = findViewById(R.id.et_user_pwd);
+        etNewPwd = findViewById(R.id.new_pwd);
+        etConfirmPwd = findViewById(R.id.confirm_new_pwd);
+        findViewById(R.id.right_btn).setOnClickListener(new ModifyPwdClickListener(this, 0));
+        findViewById(R.id.iv_old_pass_control).setOnClickListener(new ModifyPwdClickListener(this, 1));
+        findViewById(R.id.iv_pass_control).setOnClickListener(new ModifyPwdClickListener(this, 2));
+        findViewById(R.id.iv_pass_control_again).setOnClickListener(new ModifyPwdClickListener(this, 3));
+        findViewById(R.id.btn_regist).setOnClickListener(new ModifyPwdClickListener(this, 4));
     }
 
     public static void onFirstClick(ModifyPwdActivity activity, View view) {
