@@ -372,4 +372,30 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
             requestUserDetail(event.userId)
         }
     }
+
+    /** The entry points of MeStyleBSGCClickListener: back and close leave, the header items open the profile (or sign-in). */
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: MeStyleBSGCFragment, view: View) = fragment.requireActivity().finish()
+
+        @JvmStatic
+        fun onCloseClick(fragment: MeStyleBSGCFragment, view: View) = fragment.requireActivity().finish()
+
+        @JvmStatic
+        fun onUserNameClick(fragment: MeStyleBSGCFragment, view: View) = openProfile(fragment)
+
+        @JvmStatic
+        fun onEditInfoClick(fragment: MeStyleBSGCFragment, view: View) = openProfile(fragment)
+
+        @JvmStatic
+        fun onUserInfoClick(fragment: MeStyleBSGCFragment, view: View) = openProfile(fragment)
+
+        private fun openProfile(fragment: MeStyleBSGCFragment) {
+            if (!UserCache.getInstance().isLogin) {
+                ARouterUtils.toLogin(fragment.activity, null, null)
+            } else {
+                ARouterUtils.navigate(null, null, "/me/ModifyInfoActivity")
+            }
+        }
+    }
 }
