@@ -144,14 +144,16 @@ public final class StubServer {
         rftPrograms = (List<Map<String, Object>>) m.get("programs");
         rftSchedule = (List<Map<String, Object>>) m.get("schedule");
         routes.put("rftapi/api/rft/getEpgInfo", r -> epg(r));
-        routes.put("rftapi/api/rft/getLiveList", r -> {
+        Route lives = r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : rftChannels) {
                 if (!r.p("type").isEmpty() && !r.p("type").equals(str(c, "type"))) continue;
                 list.add(rftChannel(r, c));
             }
             return page(r, list, false);
-        });
+        };
+        routes.put("rftapi/api/rft/getLiveList", lives);
+        routes.put("rftapi/api/rft/requestRTFLiveList", lives);
         routes.put("rftapi/api/rft/getLiveChannelInfo", r -> {
             for (Map<String, Object> c : rftChannels) {
                 if (!str(c, "id").equals(r.p("channelId", "id"))) continue;

@@ -76,6 +76,15 @@ public class SubscribeRftJobsTest {
         assertEquals(22, item.getContentType());
     }
 
+    /** A live broadcast channel (source "rft", no TV/radio kind) lists the server's radio lives; a tap opens the live's detail. */
+    @Test
+    public void broadcastChannelListsTheRadioLives() throws Exception {
+        View root = openChannel("rft", "直播", 0);
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "交通广播 FM93.0"));
+        assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
+    }
+
     /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts. */
     @Test
     public void subscribeMoreListsTheServersAccounts() throws Exception {

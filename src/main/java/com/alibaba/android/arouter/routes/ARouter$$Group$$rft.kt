@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.rft.fragment.RFTFragment
+import com.dravator.basic.rft.fragment.RtfBroadcastFragment
 import com.dravator.basic.rft.fragment.RadioMASFragment
 import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
@@ -15,6 +16,7 @@ class `ARouter$$Group$$rft` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
         atlas["/rft/rftFragment"] = RouteMeta.build(RouteType.FRAGMENT, RFTFragment::class.java, "/rft/rftFragment", "rft", null, -1, -2147483648)
+        atlas["/rft/RtfBroadcastFragment"] = RouteMeta.build(RouteType.FRAGMENT, RtfBroadcastFragment::class.java, "/rft/RtfBroadcastFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RadioMASFragment"] = RouteMeta.build(RouteType.FRAGMENT, RadioMASFragment::class.java, "/rft/RadioMASFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RtfBroadcastDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfBroadcastDetailActivity::class.java, "/rft/RtfBroadcastDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftRadioVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfRadioVodDetailActivity::class.java, "/rft/RftRadioVodDetailActivity", "rft", null, -1, -2147483648)
