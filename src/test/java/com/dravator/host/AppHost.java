@@ -66,6 +66,9 @@ public final class AppHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         // The presenters send their requests through the app's logic service; the host binds it as a device would.
         ALogicService logic = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
