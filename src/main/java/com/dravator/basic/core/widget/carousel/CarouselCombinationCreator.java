@@ -1,0 +1,33 @@
+package com.dravator.basic.core.widget.carousel;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.dravator.basic.common.utils.ImageLoaderUtils;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
+import com.dravator.carousel.Carousel3Adapter;
+import com.dravator.carousel.CarouselViewHolder;
+
+import java.util.List;
+
+/** Carousel page of a combination card: the card's picture with its title over it. */
+public class CarouselCombinationCreator<T extends PhotoCarouselCardBean> extends Carousel3Adapter<T> {
+
+    public CarouselCombinationCreator(int layoutId, List<T> data) {
+        super(layoutId, data);
+    }
+
+    @Override
+    public void bindItem(@NonNull CarouselViewHolder holder, T item) {
+        ImageView imageView = holder.itemView.findViewById(R.id.ivImg);
+        ImageLoaderUtils.loadImage(0, holder.itemView.getContext(), imageView, item.getCarouselImg());
+        TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
+        tvTitle.setText(item.getCarouselTitle());
+        tvTitle.setVisibility(TextUtils.isEmpty(item.getCarouselTitle()) ? View.GONE : View.VISIBLE);
+    }
+}
