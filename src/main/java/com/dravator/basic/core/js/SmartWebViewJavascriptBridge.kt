@@ -311,7 +311,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         if (ThrottlePermissionUtils.isThrottled()) {
             return
         }
-        GetLocation.requestLocation(activity) { latitude, longitude, addressInfo ->
+        GetLocation.requestLocationDefault(activity) { latitude, longitude, addressInfo ->
             val jsLocation = XhJsLocationBean()
             if (latitude == 0.0 || longitude == 0.0) {
                 callbackError(
@@ -320,10 +320,10 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
             } else {
                 jsLocation.longitude = "$longitude"
                 jsLocation.latitude = "$latitude"
-                jsLocation.provinces = GetLocation.getAddressInfo?.province ?: ""
-                jsLocation.city = GetLocation.getAddressInfo?.city ?: ""
-                jsLocation.area = GetLocation.getAddressInfo?.district ?: ""
-                jsLocation.address = GetLocation.getAddressInfo?.address ?: ""
+                jsLocation.provinces = GetLocation.addressInfo?.province ?: ""
+                jsLocation.city = GetLocation.addressInfo?.city ?: ""
+                jsLocation.area = GetLocation.addressInfo?.district ?: ""
+                jsLocation.address = GetLocation.addressInfo?.address ?: ""
                 jsLocation.parameter = ""
                 callbackSuccess(
                     jsLocation,
@@ -1063,7 +1063,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                 localBean.m2oId
             }
             userInfo.real_name_certificate = localBean.verifyState.toString()
-            userInfo.userTokenKey = HZHttpConstants.getTokenKey()
+            userInfo.userTokenKey = HZHttpConstants.encryptUserToken()
             userInfo.user_identification = ""
         }
         val userParam = XhJsUserParam()
