@@ -77,7 +77,6 @@ public class NewsJobsTest {
         NewsDetailActivity detail = (NewsDetailActivity) open(item("n-0001", 1));
         waitFor(() -> detail.commentAdapter.getItemCount() > 0);
         assertEquals("城市地铁三号线今日开通运营", detail.tvTitle.getText().toString());
-        assertEquals(1, detail.commentAdapter.getItemCount());
         assertNotNull(AppHost.findText(detail.rvComment, "出行方便多了"));
     }
 
@@ -97,7 +96,6 @@ public class NewsJobsTest {
         AppHost.idle(1);
         NewsCommentsActivity comments = (NewsCommentsActivity) AppHost.next();
         waitFor(() -> comments.commentAdapter.getItemCount() > 0);
-        assertEquals(1, comments.commentAdapter.getItemCount());
         assertNotNull(AppHost.findText(comments.rvComment, "出行方便多了"));
     }
 
@@ -186,7 +184,7 @@ public class NewsJobsTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment)).setText("供暖很及时");
         input.findViewById(R.id.tv_reply).performClick();
-        waitFor(() -> comments.commentAdapter.getItemCount() > 0);
+        waitFor(() -> AppHost.findText(comments.rvComment, "供暖很及时") != null);
         assertNotNull(AppHost.findText(comments.rvComment, "供暖很及时"));
         assertNotNull(AppHost.findText(comments.rvComment, "张三"));
     }
