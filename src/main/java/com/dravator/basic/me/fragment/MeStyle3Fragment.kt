@@ -174,12 +174,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 ivBack.setGone()
             }
             rvCard.run {
-                headerAdapter.setOnItemClickListener { _, _, position ->
-                    ARouterUtils.openChannel(
-                        headerAdapter.context,
-                        headerAdapter.getItem(position)
-                    )
-                }
+                headerAdapter.setOnItemClickListener(MeStyle3ItemClickListener(headerAdapter, this@MeStyle3Fragment, 1))
                 adapter = headerAdapter
             }
             rvAqSlide.run {
@@ -199,35 +194,15 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 adapter = aqSlideAdapter
             }
             rvDailyTask.run {
-                dailyTaskAdapter.setOnItemClickListener { _, _, position ->
-                    ARouterUtils.openChannel(dailyTaskAdapter.context, dailyTaskAdapter.getItem(position))
-                }
+                dailyTaskAdapter.setOnItemClickListener(MeStyle3ItemClickListener(dailyTaskAdapter, this@MeStyle3Fragment, 2))
                 adapter = dailyTaskAdapter
             }
             rvCommon.run {
-                commonAdapter.setOnItemClickListener { _, _, position ->
-                    ARouterUtils.openChannel(commonAdapter.context, commonAdapter.getItem(position))
-                }
+                commonAdapter.setOnItemClickListener(MeStyle3ItemClickListener(commonAdapter, this@MeStyle3Fragment, 3))
                 adapter = commonAdapter
             }
             rvMore.run {
-                serviceAdapter.setOnItemClickListener { _, _, position ->
-                    val linkUrl = serviceAdapter.data[position].linkUrl
-                    // The real-name auth link needs login, and an already verified user only gets
-                    // a toast. All other items open the channel directly.
-                    if (linkUrl != null && linkUrl.contains("ykb/index.html#/pages/auth/auth")) {
-                        if (UserCache.getInstance().isLogin.not()) {
-                            ARouterUtils.openLogin(activity, null, null)
-                            return@setOnItemClickListener
-                        }
-                        val userInfo = UserCache.getInstance().userInfo
-                        if (userInfo?.verifyState == 1) {
-                            HToast.showFormat("已实名认证")
-                            return@setOnItemClickListener
-                        }
-                    }
-                    ARouterUtils.openChannel(serviceAdapter.context, serviceAdapter.getItem(position))
-                }
+                serviceAdapter.setOnItemClickListener(MeStyle3ItemClickListener(serviceAdapter, this@MeStyle3Fragment, 0))
                 adapter = serviceAdapter
             }
             rvReporter.run {
@@ -1283,6 +1258,38 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     }
 
     companion object {
+        /** The entry points of MeStyle3ItemClickListener: a tapped item opens its channel. */
+        @JvmStatic
+        fun onServiceItemClick(channels: MeJXXWItemChannelAdapter, fragment: MeStyle3Fragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val linkUrl = channels.data[position].linkUrl
+            // The real-name auth link needs login, and an already verified user only gets
+            // a toast. All other items open the channel directly.
+            if (linkUrl != null && linkUrl.contains("ykb/index.html#/pages/auth/auth")) {
+                if (UserCache.getInstance().isLogin.not()) {
+                    ARouterUtils.openLogin(fragment.activity, null, null)
+                    return
+                }
+                val userInfo = UserCache.getInstance().userInfo
+                if (userInfo?.verifyState == 1) {
+                    HToast.showFormat("已实名认证")
+                    return
+                }
+            }
+            ARouterUtils.openChannel(channels.context, channels.getItem(position))
+        }
+
+        @JvmStatic
+        fun onHeaderItemClick(channels: MeJXXWItemChannelAdapter, fragment: MeStyle3Fragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            ARouterUtils.openChannel(channels.context, channels.getItem(position))
+
+        @JvmStatic
+        fun onDailyTaskItemClick(channels: MeJXXWItemChannelAdapter, fragment: MeStyle3Fragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            ARouterUtils.openChannel(channels.context, channels.getItem(position))
+
+        @JvmStatic
+        fun onCommonItemClick(channels: MeJXXWItemChannelAdapter, fragment: MeStyle3Fragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            ARouterUtils.openChannel(channels.context, channels.getItem(position))
+
         @JvmStatic
         fun handleCallbackResult(callback: MeStyle3Callback, value: Any?) {
             callback.invoke(value)
