@@ -33,7 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -147,7 +146,6 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(photos.getWindow().getDecorView(), "2/2"));
     }
 
-    @Ignore("waits on lower: NewsFragmentPresenter.loadChannelData maps a NewsListRequestData through MainPresenterCallback(0) (requests5.md)")
     @Test
     public void homeTabListsTheFirstChannelsNewsAndOpensARow() throws Exception {
         Activity shell = AppHost.startApp();
