@@ -115,6 +115,21 @@ public class MainJobsTest {
         assertNotNull("the first video shows", AppHost.findText(root, "老街夜市开张"));
     }
 
+    @Test
+    public void newWindowLinkChannelOpensTheWebPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "停水通知"));
+        AppHost.idle(2);
+        Activity page = AppHost.next();
+        assertNotNull("the link opens in its own page", page);
+        AppHost.idle(2);
+        WebView web = AppHost.find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals("https://www.news.example/notice/water.html?xhOpenNewWindow=1", shadowOf(web).getLastLoadedUrl());
+    }
+
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) {
