@@ -53,6 +53,7 @@ public class MainJobsTest {
         AppHost.idle(3);
         assertNotNull("本地's sub-channels show as tabs", AppHost.findText(root, "城区"));
         assertNotNull(AppHost.findText(root, "县区"));
+        assertNotNull("the first sub-channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
     }
 
     @Test
