@@ -24,12 +24,10 @@ import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.host.AppHost;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,15 +40,6 @@ import org.robolectric.annotation.LooperMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MeJobsTest {
-
-    /** A fresh process: nobody signed in yet; the router starts pages from this test's application. */
-    @Before
-    public void freshProcess() throws Exception {
-        UserCache.getInstance().setUserInfo(null);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** Starts the app and taps the "我的" tab of the foot bar; returns the shell's root view. */
     private static View openMeTab() throws Exception {
