@@ -12,13 +12,10 @@ import android.widget.TextView;
 
 import com.dravator.host.AppHost;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -27,14 +24,6 @@ import org.robolectric.annotation.LooperMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainJobsTest {
-
-    /** A fresh process: the router starts pages from this test's application. */
-    @Before
-    public void freshProcess() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void homeTabShowsNewsOfItsFirstChannel() throws Exception {
@@ -53,6 +42,7 @@ public class MainJobsTest {
         AppHost.idle(3);
         assertNotNull("本地's sub-channels show as tabs", AppHost.findText(root, "城区"));
         assertNotNull(AppHost.findText(root, "县区"));
+        assertNotNull("the first sub-channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
     }
 
     @Test
@@ -113,6 +103,21 @@ public class MainJobsTest {
         tap(AppHost.findText(root, "小视频"));
         AppHost.idle(3);
         assertNotNull("the first video shows", AppHost.findText(root, "老街夜市开张"));
+    }
+
+    @Test
+    public void newWindowLinkChannelOpensTheWebPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "停水通知"));
+        AppHost.idle(2);
+        Activity page = AppHost.next();
+        assertNotNull("the link opens in its own page", page);
+        AppHost.idle(2);
+        WebView web = AppHost.find(page.getWindow().getDecorView(), WebView.class);
+        assertEquals("https://www.news.example/notice/water.html?xhOpenNewWindow=1", shadowOf(web).getLastLoadedUrl());
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
