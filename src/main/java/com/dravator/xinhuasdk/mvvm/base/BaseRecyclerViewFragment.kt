@@ -59,10 +59,10 @@ abstract class BaseRecyclerViewFragment<VB : ViewBinding> : BaseTitleFragment<VB
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The content layout must declare R.id.recyclerView, or view creation fails here.
         // R.id.refreshLayout is optional; if it is absent, recyclerMode has no effect.
-        recyclerView = binding.root.findViewById<RecyclerView>(R.id.recyclerView)
+        recyclerView = binding!!.root.findViewById<RecyclerView>(R.id.recyclerView)
             ?: throw IllegalStateException("未找到 recyclerView，请在业务布局中声明 R.id.recyclerView")
         // A view with this id that is not a RefreshLayout fails this cast with ClassCastException.
-        refreshLayout = binding.root.findViewById<View>(R.id.refreshLayout) as RefreshLayout?
+        refreshLayout = binding!!.root.findViewById<View>(R.id.refreshLayout) as RefreshLayout?
 
         adapter = createAdapter()
 
