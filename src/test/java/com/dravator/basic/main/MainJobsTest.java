@@ -2,6 +2,7 @@ package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,13 @@ import android.widget.TextView;
 
 import com.dravator.host.AppHost;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -22,6 +27,23 @@ import org.robolectric.annotation.LooperMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainJobsTest {
+
+    /** A fresh process: the router starts pages from this test's application. */
+    @Before
+    public void freshProcess() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void homeTabShowsNewsOfItsFirstChannel() throws Exception {
+        Activity shell = AppHost.startApp();
+        AppHost.idle(5);
+        View root = shell.getWindow().getDecorView();
+        assertNotNull("the home tab's first channel lists its news", AppHost.findText(root, "城市地铁三号线今日开通运营"));
+        assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
+    }
 
     @Test
     public void channelWithSubChannelsShowsTheirTabs() throws Exception {
@@ -63,6 +85,34 @@ public class MainJobsTest {
         AppHost.idle(3);
         assertNotNull("the groups show as tabs", AppHost.findText(root, "政务服务"));
         assertNotNull("the first group lists its services", AppHost.findText(root, "水费缴纳"));
+    }
+
+    @Test
+    public void serviceSearchFindsServicesByName() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.find(root, v -> v.getId() == R.id.btn_search));
+        Activity search = AppHost.next();
+        AppHost.idle(2);
+        View page = search.getWindow().getDecorView();
+        ((TextView) search.findViewById(R.id.et_search)).setText("公交");
+        tap(search.findViewById(R.id.tv_search));
+        AppHost.idle(1);
+        assertNotNull(AppHost.findText(page, "公交查询"));
+        assertNull("services that don't match are left out", AppHost.findText(page, "水费缴纳"));
+    }
+
+    @Test
+    public void shortVideoChannelListsItsVideos() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "小视频"));
+        AppHost.idle(3);
+        assertNotNull("the first video shows", AppHost.findText(root, "老街夜市开张"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
