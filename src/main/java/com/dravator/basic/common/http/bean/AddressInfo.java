@@ -41,6 +41,18 @@ public class AddressInfo {
         this.country = country;
     }
 
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
     public void setProvince(String province) {
         this.province = province;
     }

@@ -2,9 +2,9 @@ package com.dravator.basic.dao.model.events;
 
 public class BindPhoneEvent {
 
-    private int phoneNum;
+    private String phoneNum;
 
-    public int getPhoneNum() {
+    public String getPhoneNum() {
         return phoneNum;
     }
 }

@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.model.events;
 
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
 public class VideoShareEvent {
 
-    private String bean;
+    private NewsItemBean bean;
 
-    public String getBean() {
+    public NewsItemBean getBean() {
         return bean;
     }
 }

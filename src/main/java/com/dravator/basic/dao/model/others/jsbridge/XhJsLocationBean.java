@@ -10,7 +10,7 @@ public class XhJsLocationBean {
     private String latitude;
     private String longitude;
     private String parameter;
-    private List<String> provinces;
+    private String provinces;
 
     public String getAddress() {
         return address;
@@ -60,11 +60,11 @@ public class XhJsLocationBean {
         this.parameter = parameter;
     }
 
-    public List<String> getProvinces() {
+    public String getProvinces() {
         return provinces;
     }
 
-    public void setProvinces(List<String> provinces) {
+    public void setProvinces(String provinces) {
         this.provinces = provinces;
     }
 }

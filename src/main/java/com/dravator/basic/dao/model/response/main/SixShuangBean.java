@@ -1,17 +1,18 @@
 package com.dravator.basic.dao.model.response.main;
 
 import java.util.List;
+import java.util.Map;
 
 public class SixShuangBean {
 
-    private List<String> bigImgContentList;
-    private List<String> smallImgContentList;
+    private List<Map<String, Object>> bigImgContentList;
+    private List<Map<String, Object>> smallImgContentList;
 
-    public List<String> getBigImgContentList() {
+    public List<Map<String, Object>> getBigImgContentList() {
         return bigImgContentList;
     }
 
-    public List<String> getSmallImgContentList() {
+    public List<Map<String, Object>> getSmallImgContentList() {
         return smallImgContentList;
     }
 }
