@@ -1,5 +1,7 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.module_uar.bean.param.PageInfoBean;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,7 +19,7 @@ public class ArticleDetailResult implements Parcelable {
     private String coverImg;
     private String id;
     private int isPraise;
-    private String pageInfo;
+    private PageInfoBean pageInfo;
     private String publishTime;
     private String playUrl;
     private int praiseCount;
@@ -82,7 +84,7 @@ public class ArticleDetailResult implements Parcelable {
         this.isPraise = isPraise;
     }
 
-    public String getPageInfo() {
+    public PageInfoBean getPageInfo() {
         return pageInfo;
     }
 
@@ -138,7 +140,7 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeString(coverImg);
         dest.writeString(id);
         dest.writeInt(isPraise);
-        dest.writeString(pageInfo);
+        dest.writeParcelable(pageInfo, flags);
         dest.writeString(publishTime);
         dest.writeString(playUrl);
         dest.writeInt(praiseCount);
@@ -161,7 +163,7 @@ public class ArticleDetailResult implements Parcelable {
         coverImg = in.readString();
         id = in.readString();
         isPraise = in.readInt();
-        pageInfo = in.readString();
+        pageInfo = in.readParcelable(PageInfoBean.class.getClassLoader());
         publishTime = in.readString();
         playUrl = in.readString();
         praiseCount = in.readInt();
