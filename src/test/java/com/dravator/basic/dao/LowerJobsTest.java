@@ -121,10 +121,6 @@ public class LowerJobsTest {
     public void jointCertificationOpensForASignedInUser() throws Exception {
         Activity shell = AppHost.startApp();
         UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\"}", UserInfoBean.class));
-        // ARouter keeps the first app of the process (a device has one); with several tests in one JVM this test's app takes its place.
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
         Activity page;
         try {
             ParseUrl.Companion.parseInnerModule(shell, "innerModule:45");
