@@ -34,6 +34,7 @@ import com.dravator.basic.me.activity.IntegralRuleActivity
 import com.dravator.basic.me.activity.SlidingVerifyActivity
 import com.dravator.basic.me.fragment.MeStyleBSGCFragment
 import com.dravator.basic.me.fragment.StraitCircleCommentFragment
+import com.dravator.basic.me.activity.IdCardLastFourVerifyActivity
 
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.TranslationMessageFragment
@@ -77,5 +78,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/activity/SlidingVerifyActivity"] = RouteMeta.build(RouteType.ACTIVITY, SlidingVerifyActivity::class.java, "/me/activity/SlidingVerifyActivity", "me", null, -1, -2147483648)
         atlas["/me/MeBSGCFragment"] = RouteMeta.build(RouteType.FRAGMENT, MeStyleBSGCFragment::class.java, "/me/MeBSGCFragment", "me", null, -1, -2147483648)
         atlas["/me/activity/StraitCircleCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, StraitCircleCommentFragment::class.java, "/me/activity/StraitCircleCommentFragment", "me", null, -1, -2147483648)
+        atlas["/me/activity/IdCardLastFourVerifyActivity"] = RouteMeta.build(RouteType.ACTIVITY, IdCardLastFourVerifyActivity::class.java, "/me/activity/IdCardLastFourVerifyActivity", "me", null, -1, -2147483648)
     }
 }
