@@ -109,8 +109,8 @@ public final class AppHost {
 
     /** Lets the main looper run for the given seconds while replies come back from worker threads. */
     public static void idle(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < seconds * 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
