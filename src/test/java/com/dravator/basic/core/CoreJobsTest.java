@@ -55,16 +55,7 @@ public class CoreJobsTest {
 
     @Test
     public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
-        Activity shell = AppHost.startApp();
-        AutoLoginUtils.openO2OClient(shell, System.getProperty("server.url") + "pages/content.html?id=n-0002", new NavCallback() {
-            @Override
-            public void onArrival(Postcard postcard) {
-            }
-        }, null, false);
-        AppHost.idle(1);
-        O2OClientActivity o2o = (O2OClientActivity) AppHost.next();
-        AppHost.idle(1);
-        android.webkit.WebView page = (android.webkit.WebView) o2o.fragment.webView.getView();
+        android.webkit.WebView page = openPartnerPage(System.getProperty("server.url") + "pages/content.html?id=n-0002");
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
         bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "cloudGetToken",
                 "{\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
@@ -101,17 +92,8 @@ public class CoreJobsTest {
 
     @Test
     public void partnerPageSharesThroughTheSharePanelAndHearsNoSuccess() throws Exception {
-        Activity shell = AppHost.startApp();
         String url = System.getProperty("server.url") + "pages/content.html?id=n-0003";
-        AutoLoginUtils.openO2OClient(shell, url, new NavCallback() {
-            @Override
-            public void onArrival(Postcard postcard) {
-            }
-        }, null, false);
-        AppHost.idle(1);
-        O2OClientActivity o2o = (O2OClientActivity) AppHost.next();
-        AppHost.idle(1);
-        android.webkit.WebView page = (android.webkit.WebView) o2o.fragment.webView.getView();
+        android.webkit.WebView page = openPartnerPage(url);
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
         bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "share",
                 "{\"parameters\":{\"title\":\"t\",\"link\":\"" + url + "\"}}");
@@ -135,5 +117,19 @@ public class CoreJobsTest {
         AppHost.idle(1);
         assertTrue(page instanceof TestFragment);
         assertNotNull(AppHost.findText(page.requireView(), "nosuchkind"));
+    }
+
+    /** Starts the app and opens a partner page as the app does; returns the page's web view. */
+    private static android.webkit.WebView openPartnerPage(String url) throws Exception {
+        Activity shell = AppHost.startApp();
+        AutoLoginUtils.openO2OClient(shell, url, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+            }
+        }, null, false);
+        AppHost.idle(1);
+        O2OClientActivity o2o = (O2OClientActivity) AppHost.next();
+        AppHost.idle(1);
+        return (android.webkit.WebView) o2o.fragment.webView.getView();
     }
 }

@@ -1,23 +1,16 @@
 package com.dravator.basic.core.widget.carousel;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 
-import com.dravator.basic.common.utils.ImageLoaderUtils;
-import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.carousel.Carousel3Adapter;
 import com.dravator.carousel.CarouselViewHolder;
 
 import java.util.List;
 
 import app.listeners2.CaseClickListener;
 
-/** The topic banner card's pages: each news with its picture and title; cardTitle names the card in click reports. */
-public class NewsTopicBannerStyleCardAdapter extends Carousel3Adapter<NewsItemBean> {
+/** The topic banner card's pages, as the topic banner's; a tap is reported as a case click; cardTitle names the card in click reports. */
+public class NewsTopicBannerStyleCardAdapter extends TopicVideoBannerAdapter {
     public String cardTitle;
 
     public NewsTopicBannerStyleCardAdapter(int layoutId, List<NewsItemBean> items) {
@@ -26,12 +19,7 @@ public class NewsTopicBannerStyleCardAdapter extends Carousel3Adapter<NewsItemBe
 
     @Override
     public void bindItem(@NonNull CarouselViewHolder holder, NewsItemBean item) {
-        ImageView image = holder.itemView.findViewById(R.id.ivImg);
-        ImageLoaderUtils.loadImage(1, holder.itemView.getContext(), image, item.getCarouselImgUrl(),
-                R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
-        TextView title = holder.itemView.findViewById(R.id.tvTitle);
-        title.setText(item.getTitle());
-        holder.itemView.findViewById(R.id.iv_play).setVisibility(item.isVideoNews() ? View.VISIBLE : View.GONE);
+        super.bindItem(holder, item);
         holder.itemView.setOnClickListener(new CaseClickListener(holder, item, 13, this));
     }
 }
