@@ -2,6 +2,7 @@ package com.dravator.basic.dao;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import androidx.room.Room;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynovel.statistics.StatisticsHelper;
 import com.cynovel.statistics.db.RecordDb;
+import com.dravator.analytics.util.ScreenActionReceiver;
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
 import com.dravator.basic.common.http.logic.ALogicService;
@@ -137,6 +139,19 @@ public class LowerJobsTest {
         AppHost.findText(root, "所在地区").performClick();
         AppHost.idle(1);
         assertNotNull("the company form's area picker", AppHost.findText(root, "请选择企业所在地区"));
+    }
+
+    @Test
+    public void screenBroadcastsReachTheScreenHandler() throws Exception {
+        AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        AppHost.idle(1);
+        ScreenActionReceiver receiver = (ScreenActionReceiver) shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).get(0);
+        assertTrue("locked after screen-off", receiver.screenHandler.locked);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        AppHost.idle(1);
+        assertFalse("unlocked once the user is present", receiver.screenHandler.locked);
     }
 
     @Test
