@@ -27,6 +27,8 @@ public interface LiveNewAppointWrapper {
 
         void requestNewAppointSearch(LiveNewSearchListParams liveNewSearchListParams);
 
+        void requestColumnLiveMerge(int pageNum, String code);
+
         /**
          * Empty defaults: on a presenter that does not override them, these calls do nothing and
          * no callback follows.
