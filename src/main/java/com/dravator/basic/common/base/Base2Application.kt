@@ -1,6 +1,6 @@
 package com.dravator.basic.common.base
 
-import android.app.Application
+import com.dravator.xinhuasdk.base.HBaseApplication
 import android.content.Context
 import androidx.multidex.MultiDex
 import com.alibaba.android.arouter.launcher.ARouter
@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV
 import com.dravator.basic.common.utils.HToast
 import com.dravator.basic.common.utils.Utils
 
-open class Base2Application : Application() {
+open class Base2Application : HBaseApplication() {
     public final override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Runs right after super so secondary dex files are loaded before onCreate or any class

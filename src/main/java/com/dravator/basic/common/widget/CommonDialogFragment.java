@@ -194,6 +194,33 @@ public class CommonDialogFragment extends BaseDialogFragment {
 
         public ArrayList clickListeners = new ArrayList();
 
+        public final Builder setLayoutRes(int layoutRes) {
+            this.layoutRes = layoutRes;
+            return this;
+        }
+
+        public final Builder setOutCancel(boolean outCancel) {
+            this.cancelable = outCancel;
+            this.canceledOnTouchOutside = outCancel;
+            return this;
+        }
+
+        public final Builder setShowBottom(boolean showBottom) {
+            if (showBottom) {
+                this.gravity = Gravity.BOTTOM;
+            }
+            return this;
+        }
+
+        public final Builder setGravity(int gravity) {
+            this.gravity = gravity;
+            return this;
+        }
+
+        public final Builder setAnimStyle(int animStyle) {
+            this.windowAnimations = animStyle;
+            return this;
+        }
 
         /**
          * The builder itself travels in the arguments Bundle. Fields changed after create are not

@@ -3,6 +3,7 @@ package com.dravator.basic.common.widget;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,9 @@ public class CustomDialog extends DialogFragment {
         for (int i = 0; i < builder.texts.size(); i++) {
             ((TextView) contentView.findViewById(builder.texts.keyAt(i))).setText(builder.texts.valueAt(i));
         }
+        for (int i = 0; i < builder.visibilities.size(); i++) {
+            contentView.findViewById(builder.visibilities.keyAt(i)).setVisibility(builder.visibilities.valueAt(i));
+        }
         for (int i = 0; i < builder.clickListeners.size(); i++) {
             contentView.findViewById(builder.clickListeners.keyAt(i)).setOnClickListener(builder.clickListeners.valueAt(i));
         }
@@ -42,6 +46,7 @@ public class CustomDialog extends DialogFragment {
         public int layoutRes;
         public final SparseArray<CharSequence> texts = new SparseArray<>();
         public final SparseArray<View.OnClickListener> clickListeners = new SparseArray<>();
+        public final SparseIntArray visibilities = new SparseIntArray();
 
         public Builder(Context context) {
             this.context = context;
@@ -54,6 +59,11 @@ public class CustomDialog extends DialogFragment {
 
         public Builder setText(int viewId, CharSequence text) {
             texts.put(viewId, text);
+            return this;
+        }
+
+        public Builder setVisibility(int viewId, int visibility) {
+            visibilities.put(viewId, visibility);
             return this;
         }
 

@@ -12,6 +12,7 @@ import com.dravator.basic.dao.AppConfigHas
 import com.dravator.basic.dao.AppConfigBoolean
 
 object GetLocation {
+    @JvmField
     var addressInfo: AddressInfo? = null
 
     @JvmStatic

@@ -168,6 +168,50 @@ public final class PictureSelectionModel {
         return this;
     }
 
+    public PictureSelectionModel withAspectRatio(float x, float y) {
+        return withAspectRatio((int) x, (int) y);
+    }
+
+    public PictureSelectionModel enablePictureEditDoodle(boolean enable) {
+        config.pictureEditDoodle = enable;
+        return this;
+    }
+
+    public PictureSelectionModel enablePictureMosaic(boolean enable) {
+        config.pictureMosaic = enable;
+        return this;
+    }
+
+    public PictureSelectionModel enablePictureEditWaterMark(boolean enable) {
+        config.pictureEditWaterMark = enable;
+        return this;
+    }
+
+    public PictureSelectionModel enablePictureEditAddText(boolean enable) {
+        config.pictureEditAddText = enable;
+        return this;
+    }
+
+    public PictureSelectionModel enablePictureEditCrop(boolean enable) {
+        config.pictureEditCrop = enable;
+        return this;
+    }
+
+    public PictureSelectionModel enableImageEdit(boolean enable) {
+        config.imageEdit = enable;
+        return this;
+    }
+
+    public PictureSelectionModel showOriginalBtn(boolean show) {
+        config.showOriginalBtn = show;
+        return this;
+    }
+
+    public PictureSelectionModel useRation(float ration) {
+        config.useRation = ration;
+        return this;
+    }
+
     public PictureSelectionModel recordVideoSecond(int seconds) {
         config.recordVideoSecond = seconds;
         return this;

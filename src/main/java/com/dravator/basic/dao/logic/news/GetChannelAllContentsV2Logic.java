@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.services.NewsService;
 import com.dravator.basic.dao.utils.ParseNewsUtils;
 
 /**
- * Sends the request params to NewsService.getChannelAllContentsV2 and parses the JSON reply into CommonResponse.
+ * Sends the request params to NewsService.getChannelAllContentsV2 and parses the JSON reply into NewsContentResult.
  */
 public class GetChannelAllContentsV2Logic extends BaseLogic {
 
@@ -30,11 +30,11 @@ public class GetChannelAllContentsV2Logic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
+        fireConcurrenceTask(new RequestAction<NewsContentResult>(defaultCallBack) {
             @Override
-            public CommonResponse call() {
+            public NewsContentResult call() {
                 NewsService service = RetrofitManager.getInstance().retrofit.create(NewsService.class);
-                return ParseNewsUtils.parseResult(service.getChannelAllContentsV2(params.getMapNotNull()), CommonResponse.class);
+                return ParseNewsUtils.parseResult(service.getChannelAllContentsV2(params.getMapNotNull()), NewsContentResult.class);
             }
         });
     }

@@ -1,11 +1,14 @@
 package com.dravator.basic.dao.model.others;
 
-public class SharePosterBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public class SharePosterBean implements MultiItemEntity {
 
     private int itemType;
     private ShareInfo shareInfo;
     private boolean big;
 
+    @Override
     public int getItemType() {
         return itemType;
     }

@@ -23,6 +23,6 @@ class NewsFragmentPresenter$18 implements Function<Throwable, ObservableSource<?
         }
         // Other channels fall back to whatever is cached under their channel ID.
         String channelId = this.this$0.channel.getId();
-        return Observable.just(this.this$0.cache.getCachedResult(channelId));
+        return Observable.just(this.this$0.localDataManager.getNewsContent(channelId));
     }
 }

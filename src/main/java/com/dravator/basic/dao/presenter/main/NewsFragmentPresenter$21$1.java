@@ -44,7 +44,7 @@ class NewsFragmentPresenter$21$1 implements Function<ResponseBody, NewsContentRe
                         item.setUrl(url);
                     }
                 }
-                NewsContentResult cacheResult = this.parent.presenter.dataManager
+                NewsContentResult cacheResult = this.parent.presenter.localDataManager
                         .getNewsContent("Recommend" + this.bean.getId());
                 List<NewsItemBean> resultList = list;
                 // After the first page, new items are merged into the cached list and the merged
@@ -74,9 +74,9 @@ class NewsFragmentPresenter$21$1 implements Function<ResponseBody, NewsContentRe
                 } else {
                     cacheResult.setList(resultList);
                 }
-                this.parent.presenter.dataManager
+                this.parent.presenter.localDataManager
                         .saveNewsContent("Recommend" + this.bean.getId(), result);
-                this.parent.presenter.dataManager.saveTimestamp(System.currentTimeMillis(), "Recommend" + this.bean.getId());
+                this.parent.presenter.localDataManager.saveTimestamp(System.currentTimeMillis(), "Recommend" + this.bean.getId());
             }
 
         }

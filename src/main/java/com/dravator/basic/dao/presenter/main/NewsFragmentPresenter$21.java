@@ -32,9 +32,9 @@ class NewsFragmentPresenter$21 implements Function<ChannelBean, ObservableSource
         if (this.presenter.pageIndex == 1 && this.presenter.useCache) {
             String channelId = bean.getId();
             long currentTime = System.currentTimeMillis();
-            long lastTimestamp = this.presenter.dataManager.getLastUpdateTime(
+            long lastTimestamp = this.presenter.localDataManager.getLastUpdateTime(
                     "Recommend" + channelId);
-            NewsContentResult saveResult = this.presenter.dataManager.getNewsContent(
+            NewsContentResult saveResult = this.presenter.localDataManager.getNewsContent(
                     "Recommend" + channelId);
             if (saveResult.getList() == null || saveResult.getList().isEmpty()) {
                 cacheResult = null;

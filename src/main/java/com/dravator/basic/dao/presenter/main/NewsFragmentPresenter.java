@@ -631,6 +631,39 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return params;
     }
 
+    public int pageIndex;
+    public int refreshCount;
+
+    /**
+     * A channel's recommend feed: on page 1 with useCache the stored list, else the server's; on an
+     * error a recommend channel gets an empty list.
+     */
+    public void requestRecommendNewsList(ChannelBean channelBean, int pageNum, boolean useCache) {
+        channel = channelBean;
+        pageIndex = pageNum;
+        this.useCache = useCache;
+        Observable.just(channelBean)
+                .flatMap(new NewsFragmentPresenter$21(this))
+                .onErrorResumeNext(new NewsFragmentPresenter$18(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindUntilDestroy(view, fragment))
+                .subscribe(new DisposableObserver<NewsContentResult>() {
+                    @Override
+                    public void onNext(NewsContentResult newsContentResult) {
+                        view.handleNewsListResult(newsContentResult);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
     @Override
     public void loadLabelNews(LabelNewsParams params) {
         RetrofitManager.getInstance().retrofit.create(NewsService.class).requestLabelNews(params.getMap())

@@ -46,6 +46,14 @@ public final class PictureSelectionConfig implements Parcelable {
     public boolean rotateEnabled;
     public boolean isCompress;
     public boolean synOrAsy;
+    public boolean pictureEditDoodle;
+    public boolean pictureMosaic;
+    public boolean pictureEditWaterMark;
+    public boolean pictureEditAddText;
+    public boolean pictureEditCrop;
+    public boolean imageEdit;
+    public boolean showOriginalBtn;
+    public float useRation;
     public String suffixType;
     public List<LocalMedia> selectionMedias = new ArrayList<>();
 
@@ -96,6 +104,14 @@ public final class PictureSelectionConfig implements Parcelable {
         rotateEnabled = flags[15];
         isCompress = flags[16];
         synOrAsy = flags[17];
+        pictureEditDoodle = flags[18];
+        pictureMosaic = flags[19];
+        pictureEditWaterMark = flags[20];
+        pictureEditAddText = flags[21];
+        pictureEditCrop = flags[22];
+        imageEdit = flags[23];
+        showOriginalBtn = flags[24];
+        useRation = in.readFloat();
         selectionMedias = in.createTypedArrayList(LocalMedia.CREATOR);
         suffixType = in.readString();
     }
@@ -107,7 +123,9 @@ public final class PictureSelectionConfig implements Parcelable {
                 aspectRatioX, aspectRatioY});
         dest.writeBooleanArray(new boolean[]{camera, previewImage, previewVideo, enablePreviewAudio, isCamera,
                 isGif, zoomAnim, previewEggs, enableCrop, freeStyleCropEnabled, circleDimmedLayer, showCropFrame,
-                showCropGrid, hideBottomControls, scaleEnabled, rotateEnabled, isCompress, synOrAsy});
+                showCropGrid, hideBottomControls, scaleEnabled, rotateEnabled, isCompress, synOrAsy, pictureEditDoodle,
+                pictureMosaic, pictureEditWaterMark, pictureEditAddText, pictureEditCrop, imageEdit, showOriginalBtn});
+        dest.writeFloat(useRation);
         dest.writeTypedList(selectionMedias);
         dest.writeString(suffixType);
     }
