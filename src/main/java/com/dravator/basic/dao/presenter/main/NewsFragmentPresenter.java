@@ -58,6 +58,7 @@ import com.dravator.basic.dao.utils.AppIdUtils;
 import com.dravator.basic.dao.utils.ChannelStationMapper;
 import com.dravator.basic.dao.utils.ChannelUtil;
 import com.dravator.basic.dao.utils.ConfigUtils;
+import com.dravator.basic.dao.utils.ParseNewsUtils;
 import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
@@ -69,6 +70,8 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -708,7 +711,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         .getContentListByName(map).map(new Function<Object, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(Object response) throws Exception {
-                                return response instanceof NewsContentResult ? (NewsContentResult) response : new NewsContentResult();
+                                return ParseNewsUtils.parseNewsContent((ResponseBody) response);
                             }
                         });
             } else if (TextUtils.equals(channel.getSourceType(), "other")) {
@@ -752,7 +755,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         .requestTwentyFourNewsContentAsync(map).map(new Function<Object, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(Object response) throws Exception {
-                                return response instanceof NewsContentResult ? (NewsContentResult) response : new NewsContentResult();
+                                return ParseNewsUtils.parseNewsContent((ResponseBody) response);
                             }
                         });
             } else if (channel.isOpenRecommend()) {

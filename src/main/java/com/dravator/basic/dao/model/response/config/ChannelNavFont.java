@@ -8,6 +8,7 @@ public class ChannelNavFont implements Parcelable {
     private String activeColor;
     private String defaultColor;
     private String subChannelDefaultBgColor;
+    private String underLineColor;
 
     public ChannelNavFont() {
     }
@@ -24,17 +25,23 @@ public class ChannelNavFont implements Parcelable {
         return subChannelDefaultBgColor;
     }
 
+    public String getUnderLineColor() {
+        return underLineColor;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(activeColor);
         dest.writeString(defaultColor);
         dest.writeString(subChannelDefaultBgColor);
+        dest.writeString(underLineColor);
     }
 
     protected ChannelNavFont(Parcel in) {
         activeColor = in.readString();
         defaultColor = in.readString();
         subChannelDefaultBgColor = in.readString();
+        underLineColor = in.readString();
     }
 
     @Override
