@@ -20,7 +20,7 @@ class NewsFragmentPresenter$24 implements Function<Throwable, ObservableSource<?
     @Override
     public final ObservableSource<? extends NewsContentResult> apply(Throwable throwable)
             throws Exception {
-        NewsContentResult result = this.presenter.dataManager.getStickyNews();
+        NewsContentResult result = this.presenter.localDataManager.getStickyNews();
         if (null == result) {
             result = new NewsContentResult();
         }

@@ -34,7 +34,7 @@ class NewsFragmentPresenter$25 implements Function<NewsContentResult, NewsConten
                     // and are placed after the sorted ones.
                     if (null != item) {
                         item.setSignType(1);
-                        if (null == item.sort) {
+                        if (null == item.getSort()) {
                             noSortList.add(item);
                         } else {
                             resultList.add(item);
@@ -45,7 +45,7 @@ class NewsFragmentPresenter$25 implements Function<NewsContentResult, NewsConten
                 resultList.addAll(noSortList);
                 result.setList(resultList);
             }
-            LocalDataManager manager = this.presenter.dataManager;
+            LocalDataManager manager = this.presenter.localDataManager;
             String key = "StickyNews" + AppThemeInstance.getInstance().getSiteId();
             // Only successful results are saved, so a failed fetch leaves the earlier cache in
             // place.

@@ -26,7 +26,7 @@ class NewsFragmentPresenter$26 implements Function<Integer, ObservableSource<New
     @Override
     public final ObservableSource<NewsContentResult> apply(Integer integer)
             throws Exception {
-        NewsContentResult cacheResult = this.presenter.dataManager.getStickyNews();
+        NewsContentResult cacheResult = this.presenter.localDataManager.getStickyNews();
 
         // Age is the current time minus the save time set in $25. An age exactly equal to the
         // valid time still counts as fresh.

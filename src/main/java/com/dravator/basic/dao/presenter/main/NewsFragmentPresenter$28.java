@@ -23,7 +23,7 @@ class NewsFragmentPresenter$28 implements Function<Throwable, ObservableSource<?
     @Override
     public final ObservableSource<? extends NewsContentResult> apply(Throwable throwable)
             throws Exception {
-        NewsContentResult result = this.presenter.dataManager.getStyleCards(this.params);
+        NewsContentResult result = this.presenter.localDataManager.getStyleCards(this.params);
         if (null == result) {
             result = new NewsContentResult();
         }

@@ -26,9 +26,9 @@ import io.reactivex.disposables.Disposable;
          */
         public void onNext(NewsFragmentPresenter.NewsMergeData newsMergeData) {
             if (this.showBanner) {
-                ((NewsFragmentWrapper.View) this.presenter.view).handleBannerResult(newsMergeData.bannerResult);
+                ((NewsFragmentWrapper.View) this.presenter.view).handleBannerResult(newsMergeData.otherResult);
             }
-            ((NewsFragmentWrapper.View) this.presenter.view).handleNewsListResult(newsMergeData.newsList);
+            ((NewsFragmentWrapper.View) this.presenter.view).handleNewsListResult(newsMergeData.listResult);
         }
 
         /**

@@ -30,16 +30,16 @@ class NewsFragmentPresenter$7
   @Override
   public void onError(Throwable e)
   {
-    // On failure, newsVersionResponse keeps its previous value.
-    presenter.loadNewsData(refresh, withBanner, withTop, withCache);
+    // On failure, versionResponse keeps its previous value.
+    presenter.loadChannelData(refresh, withBanner, withTop, withCache);
   }
   
   @Override
   public void onNext(NewsVersionResponse response)
   {
-    // The response is stored before loadNewsData runs, so it is already in place during that call.
-    presenter.newsVersionResponse = response;
-    presenter.loadNewsData(refresh, withBanner, withTop, withCache);
+    // The response is stored before loadChannelData runs, so it is already in place during that call.
+    presenter.versionResponse = response;
+    presenter.loadChannelData(refresh, withBanner, withTop, withCache);
   }
   
   @Override

@@ -41,12 +41,12 @@ class NewsFragmentPresenter$8
   {
     if (showBanner)
     {
-      ((NewsFragmentWrapper.View)this.presenter.view).handleBannerResult(data.bannerResult);
+      ((NewsFragmentWrapper.View)this.presenter.view).handleBannerResult(data.otherResult);
     }
-    ((NewsFragmentWrapper.View)this.presenter.view).handleNewsListResult(data.newsResult);
+    ((NewsFragmentWrapper.View)this.presenter.view).handleNewsListResult(data.listResult);
     // handleNewsListResult has already been called even if newsResult is null. In that case the
     // live program step below is skipped.
-    NewsContentResult result = data.newsResult;
+    NewsContentResult result = data.listResult;
     if (result != null)
     {
       List<NewsItemBean> list = result.getList();
