@@ -376,6 +376,7 @@ public final class StubServer {
             return ok(map("list", list));
         });
         routes.put("mpapi/api/media/requestGroupMediaListByCode", r -> groupMedias(r));
+        routes.put("mpapi/api/media/getMediaInfo", r -> mediaInfo(r));
         routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
@@ -394,6 +395,21 @@ public final class StubServer {
             list.add(v);
         }
         return page(r, list, false);
+    }
+
+    /** One account: its name, the channel whose sub-channels are its pages, and whether the signed-in user follows it. */
+    private Object mediaInfo(Req r) {
+        String id = r.p("mediaId", "id");
+        Map<String, Object> user = currentUser(r);
+        for (Map<String, Object> media : medias) {
+            if (!id.equals(str(media, "id"))) continue;
+            Map<String, Object> v = ok(map("mediaId", id));
+            v.put("mediaName", media.get("name"));
+            v.put("channelId", media.get("channelId"));
+            v.put("isSubScribe", user != null && follows.getOrDefault(id, Set.of()).contains(str(user, "id")) ? 1L : 0L);
+            return v;
+        }
+        return fail(404, "no media " + id);
     }
 
     /** The signed-in user's followed accounts. */

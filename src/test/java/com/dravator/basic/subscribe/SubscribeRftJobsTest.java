@@ -61,6 +61,22 @@ public class SubscribeRftJobsTest {
         assertNotNull("the first group's accounts show", AppHost.findText(root, "市政务发布"));
     }
 
+    /** A tap on an account of the subscribe tab opens its home: the server's name and its channels as tabs, the first channel's news shown. */
+    @Test
+    public void mediaAccountOpensItsHome() throws Exception {
+        View root = openChannel("mp", "媒体号");
+        ((View) AppHost.findText(root, "市政务发布").getParent()).performClick();
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View home = page.getWindow().getDecorView();
+        AppHost.print(home, "");
+        assertEquals("com.dravator.basic.subscribe.activity.MediaDetailActivity", page.getClass().getName());
+        assertNotNull(AppHost.findText(home, "市政务发布"));
+        assertNotNull("the account's channels are its tabs", AppHost.findText(home, "公告"));
+        assertNotNull("the first channel's news", AppHost.findText(home, "政务服务大厅周末延时办公"));
+    }
+
     /** A TV channel (source "rft", rftType 3) shows the server's TV lives; a tap opens the live's detail. */
     @Test
     public void tvChannelListsTheLivesAndOpensOne() throws Exception {
