@@ -251,7 +251,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     }
 
     override fun getGSYVideoManager(): GSYVideoViewBridge {
-        videoManager?.let { return it }
+        videoManager?.let { it.initContext(context.applicationContext); return it }
         // Uses the application context, so the shared manager does not hold on to this view's
         // context.
         GSYVideoManager.instance().initContext(context.applicationContext)

@@ -3,6 +3,7 @@ package com.dravator.basic.core.widget.media;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.dravator.basic.common.utils.Logger;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -37,6 +38,10 @@ public class XYRadioPlayer extends StandardGSYVideoPlayer {
 
     public XYRadioPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public static void onRequestError(Throwable throwable) {
+        Logger.debug("XYRadioPlayer", "request failed: " + throwable);
     }
 
     public void setVideoManager(XYVideoManager videoManager) {
