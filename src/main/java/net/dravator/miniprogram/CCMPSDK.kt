@@ -12,4 +12,9 @@ object CCMPSDK {
     fun open(context: Context, url: String) {
         ARouterUtils.openWebPage(context, 4, url, null, true, false)
     }
+
+    /** The signed-in user's profile changed: the mini program server's copy is dropped, so it is asked again. */
+    fun notifyChangeUserInfo() {
+        UserInfoHolder.userInfo = null
+    }
 }
