@@ -2,6 +2,7 @@ package com.dravator.basic.subscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +12,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.widget.media.BroadcastDetailPlayer;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.widget.RadioDetailPlayer;
@@ -99,6 +104,25 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "交通广播 FM93.0"));
         assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
+    }
+
+    /** A radio live of the broadcast list, opened on its page (route /rft/RtfBroadcastDetailActivity), shows its channel and plays the served stream. */
+    @Test
+    public void radioLivePagePlaysTheStream() throws Exception {
+        View root = openChannel("rft", "直播", 0);
+        RecyclerView list = AppHost.find(root, RecyclerView.class);
+        RTFLiveBean live = (RTFLiveBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
+        ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(root.getContext());
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View view = page.getWindow().getDecorView();
+        AppHost.print(view, "");
+        assertNotNull(AppHost.findText(view, "交通广播 FM93.0"));
+        BroadcastDetailPlayer player = AppHost.find(view, BroadcastDetailPlayer.class);
+        assertEquals("the player holds the server's radio lives", 2, player.getLiveBeanList().size());
+        assertEquals(live.getId(), player.getLiveBean().getId());
+        assertTrue("the live's stream is being played", player.getCurrentState() == 1 || player.getCurrentState() == 2);
     }
 
     /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts. */
