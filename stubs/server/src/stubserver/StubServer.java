@@ -377,6 +377,7 @@ public final class StubServer {
         });
         routes.put("mpapi/api/media/requestGroupMediaListByCode", r -> groupMedias(r));
         routes.put("mpapi/api/media/getMediaInfo", r -> mediaInfo(r));
+        routes.put("mpapi/api/media/attentionNewsList", r -> mediaNews(r));
         routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
@@ -410,6 +411,22 @@ public final class StubServer {
             return v;
         }
         return fail(404, "no media " + id);
+    }
+
+    /** The articles of the accounts' channels whose title holds the keyword ("code"). */
+    private Object mediaNews(Req r) {
+        String key = r.p("code", "keyword");
+        Set<String> own = new LinkedHashSet<>();
+        for (Map<String, Object> media : medias) {
+            for (Map<String, Object> c : channels) {
+                if (!str(media, "channelId").isEmpty() && str(media, "channelId").equals(str(c, "pid"))) own.add(str(c, "id"));
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            if (own.contains(str(n, "channelId")) && str(n, "title").contains(key)) list.add(n);
+        }
+        return page(r, list, true);
     }
 
     /** The signed-in user's followed accounts. */

@@ -82,6 +82,19 @@ public class SubscribeRftJobsTest {
         assertNotNull("the first channel's news", AppHost.findText(home, "政务服务大厅周末延时办公"));
     }
 
+    /** The search page's media tab (its route with the search key) lists the accounts' articles holding the key. */
+    @Test
+    public void mediaSearchListsTheAccountsArticles() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/subscribe/fragment/SubscribeNewsFragment")
+                .withString("searchKey", "政务").withInt("type", 2).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppHost.idle(3);
+        View root = tab.requireView();
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "政务服务大厅周末延时办公"));
+    }
+
     /** A TV channel (source "rft", rftType 3) shows the server's TV lives; a tap opens the live's detail. */
     @Test
     public void tvChannelListsTheLivesAndOpensOne() throws Exception {
