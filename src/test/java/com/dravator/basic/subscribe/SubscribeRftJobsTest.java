@@ -67,13 +67,18 @@ public class SubscribeRftJobsTest {
     }
 
     /** A tap on an account of the subscribe tab opens its home: the server's name and its channels as tabs, the first channel's news shown. */
-    @Test
-    public void mediaAccountOpensItsHome() throws Exception {
+    private Activity openMediaHome() throws Exception {
         View root = openChannel("mp", "媒体号");
         ((View) AppHost.findText(root, "市政务发布").getParent()).performClick();
         AppHost.idle(1);
         Activity page = AppHost.next();
         AppHost.idle(3);
+        return page;
+    }
+
+    @Test
+    public void mediaAccountOpensItsHome() throws Exception {
+        Activity page = openMediaHome();
         View home = page.getWindow().getDecorView();
         AppHost.print(home, "");
         assertEquals("com.dravator.basic.subscribe.activity.MediaDetailActivity", page.getClass().getName());
