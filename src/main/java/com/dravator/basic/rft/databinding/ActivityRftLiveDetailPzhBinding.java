@@ -19,8 +19,8 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.rft.R;
 
-import g2.a_2;
-import g2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * The constructor is private and only bind calls it, after every view has been checked for null,
  * so all fields are non-null once an instance exists.
  */
-public final class ActivityRftLiveDetailPzhBinding implements a_2 {
+public final class ActivityRftLiveDetailPzhBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -140,98 +140,98 @@ public final class ActivityRftLiveDetailPzhBinding implements a_2 {
     // Each null result breaks out of this block. id is set before each lookup, so it always holds
     // the id that failed, and only the first missing view is reported.
     missingId: {
-      id = R.id_2.empty_view;
-      EmptyLayout emptyView = b_2.a(rootView, id);
+      id = R.id.empty_view;
+      EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_all_channel;
-      ImageView ivAllChannel = b_2.a(rootView, id);
+      id = R.id.iv_all_channel;
+      ImageView ivAllChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivAllChannel == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
-      ImageView ivBack = b_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_video_share;
-      ImageView ivVideoShare = b_2.a(rootView, id);
+      id = R.id.iv_video_share;
+      ImageView ivVideoShare = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoShare == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_channel_container;
-      LinearLayout llChannelContainer = b_2.a(rootView, id);
+      id = R.id.ll_channel_container;
+      LinearLayout llChannelContainer = ViewBindings.findChildViewById(rootView, id);
       if (llChannelContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.magic_indicator;
-      MagicIndicator magicIndicator = b_2.a(rootView, id);
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view_live_list;
-      RecyclerView recyclerViewLiveList = b_2.a(rootView, id);
+      id = R.id.recycler_view_live_list;
+      RecyclerView recyclerViewLiveList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewLiveList == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_layout_live_list;
-      SmartRefreshLayout refreshLayoutLiveList = b_2.a(rootView, id);
+      id = R.id.refresh_layout_live_list;
+      SmartRefreshLayout refreshLayoutLiveList = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayoutLiveList == null) {
         break missingId;
       }
 
-      id = R.id_2.rft_title;
-      TextView rftTitle = b_2.a(rootView, id);
+      id = R.id.rft_title;
+      TextView rftTitle = ViewBindings.findChildViewById(rootView, id);
       if (rftTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_magic;
-      RelativeLayout rlMagic = b_2.a(rootView, id);
+      id = R.id.rl_magic;
+      RelativeLayout rlMagic = ViewBindings.findChildViewById(rootView, id);
       if (rlMagic == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_title_bar;
-      RelativeLayout rlTitleBar = b_2.a(rootView, id);
+      id = R.id.rl_title_bar;
+      RelativeLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_activity;
-      TextView tvActivity = b_2.a(rootView, id);
+      id = R.id.tv_activity;
+      TextView tvActivity = ViewBindings.findChildViewById(rootView, id);
       if (tvActivity == null) {
         break missingId;
       }
 
-      id = R.id_2.videoContainer;
-      ConstraintLayout videoContainer = b_2.a(rootView, id);
+      id = R.id.videoContainer;
+      ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.video_view;
-      XYVideoPlayer videoView = b_2.a(rootView, id);
+      id = R.id.video_view;
+      XYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R.id_2.view_line;
-      View viewLine = b_2.a(rootView, id);
+      id = R.id.view_line;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.id_2.view_pager;
-      ViewPager viewPager = b_2.a(rootView, id);
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
