@@ -376,6 +376,8 @@ public final class StubServer {
             return ok(map("list", list));
         });
         routes.put("mpapi/api/media/requestGroupMediaListByCode", r -> groupMedias(r));
+        routes.put("mpapi/api/media/getMediaInfo", r -> mediaInfo(r));
+        routes.put("mpapi/api/media/attentionNewsList", r -> mediaNews(r));
         routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
@@ -394,6 +396,37 @@ public final class StubServer {
             list.add(v);
         }
         return page(r, list, false);
+    }
+
+    /** One account: its name, the channel whose sub-channels are its pages, and whether the signed-in user follows it. */
+    private Object mediaInfo(Req r) {
+        String id = r.p("mediaId", "id");
+        Map<String, Object> user = currentUser(r);
+        for (Map<String, Object> media : medias) {
+            if (!id.equals(str(media, "id"))) continue;
+            Map<String, Object> v = ok(map("mediaId", id));
+            v.put("mediaName", media.get("name"));
+            v.put("channelId", media.get("channelId"));
+            v.put("isSubScribe", user != null && follows.getOrDefault(id, Set.of()).contains(str(user, "id")) ? 1L : 0L);
+            return v;
+        }
+        return fail(404, "no media " + id);
+    }
+
+    /** The articles of the accounts' channels whose title holds the keyword ("code"). */
+    private Object mediaNews(Req r) {
+        String key = r.p("code", "keyword");
+        Set<String> own = new LinkedHashSet<>();
+        for (Map<String, Object> media : medias) {
+            for (Map<String, Object> c : channels) {
+                if (!str(media, "channelId").isEmpty() && str(media, "channelId").equals(str(c, "pid"))) own.add(str(c, "id"));
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            if (own.contains(str(n, "channelId")) && str(n, "title").contains(key)) list.add(n);
+        }
+        return page(r, list, true);
     }
 
     /** The signed-in user's followed accounts. */

@@ -2,6 +2,7 @@ package com.dravator.basic.subscribe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +12,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.widget.media.BroadcastDetailPlayer;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.widget.RadioDetailPlayer;
@@ -61,6 +66,40 @@ public class SubscribeRftJobsTest {
         assertNotNull("the first group's accounts show", AppHost.findText(root, "市政务发布"));
     }
 
+    /** A tap on an account of the subscribe tab opens its home: the server's name and its channels as tabs, the first channel's news shown. */
+    private Activity openMediaHome() throws Exception {
+        View root = openChannel("mp", "媒体号");
+        ((View) AppHost.findText(root, "市政务发布").getParent()).performClick();
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        return page;
+    }
+
+    @Test
+    public void mediaAccountOpensItsHome() throws Exception {
+        Activity page = openMediaHome();
+        View home = page.getWindow().getDecorView();
+        AppHost.print(home, "");
+        assertEquals("com.dravator.basic.subscribe.activity.MediaDetailActivity", page.getClass().getName());
+        assertNotNull(AppHost.findText(home, "市政务发布"));
+        assertNotNull("the account's channels are its tabs", AppHost.findText(home, "公告"));
+        assertNotNull("the first channel's news", AppHost.findText(home, "政务服务大厅周末延时办公"));
+    }
+
+    /** The search page's media tab (its route with the search key) lists the accounts' articles holding the key. */
+    @Test
+    public void mediaSearchListsTheAccountsArticles() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/subscribe/fragment/SubscribeNewsFragment")
+                .withString("searchKey", "政务").withInt("type", 2).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppHost.idle(3);
+        View root = tab.requireView();
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "政务服务大厅周末延时办公"));
+    }
+
     /** A TV channel (source "rft", rftType 3) shows the server's TV lives; a tap opens the live's detail. */
     @Test
     public void tvChannelListsTheLivesAndOpensOne() throws Exception {
@@ -83,6 +122,25 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "交通广播 FM93.0"));
         assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
+    }
+
+    /** A radio live of the broadcast list, opened on its page (route /rft/RtfBroadcastDetailActivity), shows its channel and plays the served stream. */
+    @Test
+    public void radioLivePagePlaysTheStream() throws Exception {
+        View root = openChannel("rft", "直播", 0);
+        RecyclerView list = AppHost.find(root, RecyclerView.class);
+        RTFLiveBean live = (RTFLiveBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
+        ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(root.getContext());
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View view = page.getWindow().getDecorView();
+        AppHost.print(view, "");
+        assertNotNull(AppHost.findText(view, "交通广播 FM93.0"));
+        BroadcastDetailPlayer player = AppHost.find(view, BroadcastDetailPlayer.class);
+        assertEquals("the player holds the server's radio lives", 2, player.getLiveBeanList().size());
+        assertEquals(live.getId(), player.getLiveBean().getId());
+        assertTrue("the live's stream is being played", player.getCurrentState() == 1 || player.getCurrentState() == 2);
     }
 
     /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts. */
