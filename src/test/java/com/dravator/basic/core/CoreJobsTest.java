@@ -54,6 +54,22 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void webPageBackCallClosesTheWebScreen() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openWebPage(shell, 4, System.getProperty("server.url") + "pages/content.html?id=n-0001", null, true, false);
+        AppHost.idle(1);
+        Activity web = AppHost.next();
+        AppHost.idle(1);
+        android.webkit.WebView page = (android.webkit.WebView) AppHost.find(web.getWindow().getDecorView(), X5WebView.class).getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("XYBridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "goBack", "{}", "cb1");
+        AppHost.idle(1);
+        assertTrue("the page's back call closes the screen", web.isFinishing());
+    }
+
+    @Test
     public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = openPartnerPage(System.getProperty("server.url") + "pages/content.html?id=n-0002");
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.js.SmartWebViewJavascriptBridge;
 import com.dravator.basic.core.utils.TextSizeUtil;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.utils.ConfigUtils;
@@ -79,6 +80,7 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
                 openExternalUrl(url, userAgent, contentDisposition, mimeType, length));
         webView.setOnLongClickListener(this::handleLongPress);
+        new SmartWebViewJavascriptBridge(this);
     }
 
     public void onWebViewPageFinished(WebView view, String url) {

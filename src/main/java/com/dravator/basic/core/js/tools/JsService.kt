@@ -16,6 +16,7 @@ import retrofit2.http.Part
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
+@JvmSuppressWildcards
 interface JsService {
 
     @FormUrlEncoded
