@@ -70,6 +70,22 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void webPageSdkCallReachesItsHandlerAndHearsTheServer() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openWebPage(shell, 4, System.getProperty("server.url") + "pages/content.html?id=n-0001", null, true, false);
+        AppHost.idle(1);
+        Activity web = AppHost.next();
+        AppHost.idle(1);
+        android.webkit.WebView page = (android.webkit.WebView) AppHost.find(web.getWindow().getDecorView(), X5WebView.class).getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
+        bridge.getClass().getMethod("JSCallNative", String.class).invoke(bridge,
+                "{\"actionName\":\"cloudGetToken\",\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
+        AppHost.idle(2);
+        String callback = shadowOf(page).getLastLoadedUrl();
+        assertTrue(callback, callback.startsWith("javascript:window.xhWebJSBridge") && callback.contains("tokenBack") && callback.contains("415"));
+    }
+
+    @Test
     public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = openPartnerPage(System.getProperty("server.url") + "pages/content.html?id=n-0002");
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");

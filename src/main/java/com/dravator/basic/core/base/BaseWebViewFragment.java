@@ -18,6 +18,7 @@ import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.js.SmartWebViewJavascriptBridge;
+import com.dravator.basic.core.js.XhJsCallback2;
 import com.dravator.basic.core.utils.TextSizeUtil;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.utils.ConfigUtils;
@@ -32,6 +33,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import net.dravator.jssdk.JsBridge2;
 
 /**
  * A web page fragment: the layout from getContentView() holds the X5WebView (R.id.webView); page
@@ -81,6 +83,7 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
                 openExternalUrl(url, userAgent, contentDisposition, mimeType, length));
         webView.setOnLongClickListener(this::handleLongPress);
         new SmartWebViewJavascriptBridge(this);
+        webView.addJavascriptInterface(new JsBridge2(activity, new XhJsCallback2(activity, webView)), null);
     }
 
     public void onWebViewPageFinished(WebView view, String url) {

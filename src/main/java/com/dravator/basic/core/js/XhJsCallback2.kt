@@ -17,6 +17,7 @@ import com.dravator.basic.dao.utils.MapUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.dravator.jssdk.JsCallback2
+import net.dravator.jssdk.JsHandler
 import org.json.JSONObject
 import kotlin.jvm.internal.Ref
 
@@ -24,7 +25,13 @@ import kotlin.jvm.internal.Ref
  * Answers the page's js-sdk calls for one web page: results go back to the page through the
  * call's JsCallback2.
  */
-class XhJsCallback2(val activity: Activity, val webView: WebView) {
+class XhJsCallback2(val activity: Activity, val webView: WebView) : JsHandler {
+
+    override fun handle(actionName: String, parameters: JSONObject?, jsCallback: JsCallback2) {
+        when (actionName) {
+            "cloudGetToken" -> xyCloudGetToken(webView, parameters ?: JSONObject(), jsCallback)
+        }
+    }
 
     companion object {
         /** Opens the route to the place in the map app picked from the menu; "取消" picks nothing. */
