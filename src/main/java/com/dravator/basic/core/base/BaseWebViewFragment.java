@@ -17,6 +17,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.js.SmartWebViewJavascriptBridge;
+import com.dravator.basic.core.js.XhJsCallback2;
 import com.dravator.basic.core.utils.TextSizeUtil;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.utils.ConfigUtils;
@@ -31,6 +33,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import net.dravator.jssdk.JsBridge2;
 
 /**
  * A web page fragment: the layout from getContentView() holds the X5WebView (R.id.webView); page
@@ -79,6 +82,8 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
                 openExternalUrl(url, userAgent, contentDisposition, mimeType, length));
         webView.setOnLongClickListener(this::handleLongPress);
+        new SmartWebViewJavascriptBridge(this);
+        webView.addJavascriptInterface(new JsBridge2(activity, new XhJsCallback2(activity, webView)), null);
     }
 
     public void onWebViewPageFinished(WebView view, String url) {
