@@ -53,7 +53,7 @@ public class NewsMultiChannel3_1Holder extends NewsMultiChannelV2BaseHolder {
         RecyclerView rvIndicator = holder.getView(R.id.rvIndicator);
         // Runs before the empty check, so the padding change applies even when the strip ends up
         // hidden. Left and right padding are kept.
-        if (isPzh) {
+        if (TextUtils.equals("43593240948a78aa820f1c942d74dad8", "43593240948a78aa820f1c942d74dad8")) {
             int dimensionPixelOffset = holder.getContext().getResources().getDimensionPixelSize(R.dimen.dimen6);
             rvIndicator.setPadding(rvIndicator.getPaddingLeft(), dimensionPixelOffset, rvIndicator.getPaddingRight(), dimensionPixelOffset);
         }
