@@ -36,6 +36,7 @@ class NewsStyleCardMultiChannelIndicatorAdapter(
     ) {
 
     // Row drawn as selected in a full bind. Payload binds compare against the payload instead.
+    @JvmField
     var indicatorPosition = 0
     private val itemMargin = Utils.getAppContext().resources.getDimensionPixelSize(R.dimen.list_item_margin)
 

@@ -136,7 +136,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
         if (position == viewPager2.getCurrentItem()) {
             PhotoCarouselCardBean item = (PhotoCarouselCardBean) adapter.getItem(position);
             if (item.getResourceType() == 1) {
-                ARouterUtils.openChannel(context, item.getChannelCode());
+                ARouterUtils.openChannelByCode(context, item.getChannelCode());
             }
         } else viewPager2.setCurrentItem(position);
     }
@@ -150,7 +150,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
             if (position == viewPager2.getCurrentItem()) {
                 PhotoCarouselCardBean item = (PhotoCarouselCardBean) indicatorAdapter.getItem(position);
                 if (item.getResourceType() == 1) {
-                    ARouterUtils.openChannel(context, item.getChannelCode());
+                    ARouterUtils.openChannelByCode(context, item.getChannelCode());
                 }
             }
         }
