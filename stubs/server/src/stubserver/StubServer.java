@@ -129,6 +129,27 @@ public final class StubServer {
         coreRoutes();
         mainRoutes();
         meRoutes();
+        splashRoutes();
+    }
+
+    // ---- the start's version check (part splash): the published Android release, by default the data's appRelease ----
+
+    private Map<String, Object> release;
+
+    private void splashRoutes() {
+        release = asMap(site.get("appRelease"));
+        routes.put(str(site, "versionJsonPath"), r -> {
+            Map<String, Object> android = new LinkedHashMap<>(release);
+            android.put("downUrl", url(r, android.remove("file")));
+            return ok(map("data", map("android", android)));
+        });
+        // A new release is published (version, title, content, isUpdate); one without fields brings back the data's release.
+        routes.put("json/version/publish", r -> {
+            release = new LinkedHashMap<>(asMap(site.get("appRelease")));
+            for (String k : new String[]{"version", "title", "content"}) if (!r.p(k).isEmpty()) release.put(k, r.p(k));
+            if (!r.p("isUpdate").isEmpty()) release.put("isUpdate", (long) r.num("2", "isUpdate"));
+            return ok(map("data", release));
+        });
     }
 
     // ---- radio/TV (part subrft): live channels by type and their programs from rft.json ----
@@ -521,6 +542,7 @@ public final class StubServer {
         index.put("jsonPath", r.base + "json/channel/" + site.get("alias") + ".channeljson");
         m.put("channelsJson", List.of(index));
         m.put("logo", url(r, site.get("logo")));
+        m.put("versionJsonPath", r.base + site.get("versionJsonPath"));
         return m;
     }
 

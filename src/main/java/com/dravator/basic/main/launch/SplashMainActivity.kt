@@ -52,6 +52,7 @@ import com.dravator.basic.main.launch.task.flows.ShowUserTagPageFlow
 import com.dravator.basic.main.launch.task.flows.StatisticFlow
 import com.dravator.basic.main.launch.task.flows.StorageCheckFlow
 import com.dravator.basic.main.launch.task.flows.StreetBindFlow
+import com.dravator.basic.main.launch.task.flows.VersionUpdateFlow
 import com.dravator.basic.main.widget.BasicFunctionDialog
 import com.dravator.basic.main.widget.BasicFunctionDialogClickListener
 import io.reactivex.Observable
@@ -103,6 +104,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         tasks.add(ShowSelectFistPageFlow())
         tasks.add(OldFriendlyFlow())
         tasks.add(StorageCheckFlow())
+        tasks.add(VersionUpdateFlow())
         tasks.add(ShowQinLaiNavPageFlow())
         tasks.add(ShowUserTagPageFlow())
         tasks.add(StreetBindFlow())
@@ -370,6 +372,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         @JvmStatic
         fun onSiteInfoReceived(activity: SplashMainActivity, result: RequestSiteInfoResult) {
             if (activity.isFinishing) return
+            AppThemeInstance.getInstance().versionJsonPath = result.versionJsonPath
             activity.showSplashAdvert()
         }
 

@@ -1,5 +1,6 @@
 package com.dravator.basic.main.launch;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
@@ -33,6 +36,12 @@ import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Test;
@@ -126,6 +135,35 @@ public class SplashJobsTest {
         AppHost.idle(1);
         assertFalse("the shell took the push", shell.getIntent().hasExtra("data"));
         assertTrue(hasTabs(shell));
+    }
+
+    @Test
+    public void newerServedVersionOffersUpdateAndDownloadsIt() throws Exception {
+        AppHost.startServer();
+        String server = System.getProperty("server.url");
+        try {
+            publish(server + "json/version/publish?version=1.1&content=" + URLEncoder.encode("新增听新闻", "UTF-8"));
+            Activity shell = AppHost.startApp();
+            AppHost.idle(2);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
+            assertNotNull("the served notes", AppHost.findText(dialog.getWindow().getDecorView(), "新增听新闻"));
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.idle(3);
+            File apk = new File(shell.getExternalCacheDir(), "app.apk");
+            assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/app.apk")), Files.readAllBytes(apk.toPath()));
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(hasTabs(shell));
+        } finally {
+            publish(server + "json/version/publish");
+        }
+    }
+
+    private static void publish(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            in.readAllBytes();
+        }
     }
 
     @Test
