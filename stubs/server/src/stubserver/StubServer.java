@@ -135,6 +135,7 @@ public final class StubServer {
     // ---- the start's version check (part splash): the published Android release, by default the data's appRelease ----
 
     private Map<String, Object> release;
+    private final List<Map<String, Object>> pops = new ArrayList<>();
 
     private void splashRoutes() {
         release = asMap(site.get("appRelease"));
@@ -149,6 +150,33 @@ public final class StubServer {
             for (String k : new String[]{"version", "title", "content"}) if (!r.p(k).isEmpty()) release.put(k, r.p(k));
             if (!r.p("isUpdate").isEmpty()) release.put("isUpdate", (long) r.num("2", "isUpdate"));
             return ok(map("data", release));
+        });
+        // The pop-up adverts shown after the start: published ones whose time has come and not passed.
+        routes.put(str(site, "ejectJsonPath"), r -> {
+            long now = System.currentTimeMillis();
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : pops) {
+                if (num(p.get("startTime")) >= now || num(p.get("endTime")) <= now) continue;
+                Map<String, Object> v = new LinkedHashMap<>(p);
+                v.put("ejectUrl", url(r, p.get("ejectUrl")));
+                v.put("picList", List.of(v.get("ejectUrl")));
+                list.add(v);
+            }
+            return ok(map("data", list));
+        });
+        // A pop-up advert is published (name, picture file, link) for the given minutes from now; one without a name clears them.
+        routes.put("json/advert/eject/publish", r -> {
+            if (r.p("name").isEmpty()) pops.clear();
+            else {
+                Map<String, Object> p = map("ejectId", "eject-" + (pops.size() + 1));
+                p.put("name", r.p("name"));
+                p.put("ejectUrl", r.p("pic"));
+                p.put("outUrl", r.p("url"));
+                p.put("startTime", System.currentTimeMillis() - 1000);
+                p.put("endTime", System.currentTimeMillis() + 60_000L * r.num("60", "minutes"));
+                pops.add(p);
+            }
+            return ok(map("data", pops));
         });
     }
 
@@ -543,6 +571,7 @@ public final class StubServer {
         m.put("channelsJson", List.of(index));
         m.put("logo", url(r, site.get("logo")));
         m.put("versionJsonPath", r.base + site.get("versionJsonPath"));
+        m.put("ejectJsonPath", r.base + site.get("ejectJsonPath"));
         return m;
     }
 

@@ -373,6 +373,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         fun onSiteInfoReceived(activity: SplashMainActivity, result: RequestSiteInfoResult) {
             if (activity.isFinishing) return
             AppThemeInstance.getInstance().versionJsonPath = result.versionJsonPath
+            AppThemeInstance.getInstance().ejectJsonPath = result.ejectJsonPath
             activity.showSplashAdvert()
         }
 
