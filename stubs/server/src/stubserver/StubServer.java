@@ -254,6 +254,15 @@ public final class StubServer {
             }
             return ok(map("list", list));
         });
+        // search suggestions: the titles of the news that hold the typed key
+        routes.put("citycardapi/assist/search/keyword/search", r -> {
+            String key = r.p("searchKey").toLowerCase(Locale.ROOT).trim();
+            List<Object> titles = new ArrayList<>();
+            for (Map<String, Object> n : news) {
+                if (!key.isEmpty() && str(n, "title").toLowerCase(Locale.ROOT).contains(key)) titles.add(n.get("title"));
+            }
+            return ok(map("data", titles));
+        });
     }
 
     // ---- the news screens (part news): praised/collected marks, replies to a comment ----

@@ -40,6 +40,7 @@ import com.dravator.basic.main.activity.LocalSearchActivity
 import com.dravator.basic.main.fragment.LeaderHomeFragment
 import com.dravator.basic.main.fragment.SubstationFragment
 import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity
+import com.dravator.basic.main.activity.ClassifySearchActivity
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -84,5 +85,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/LeaderParentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/LeaderParentFragment", "main", null, -1, -2147483648)
         atlas["/main/SubstationFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/SubstationFragment", "main", null, -1, -2147483648)
         atlas["/main/ShortVideoDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ShortVideoDetailActivity::class.java, "/main/ShortVideoDetailActivity", "main", null, -1, -2147483648)
+        atlas["/main/searchActivity"] = RouteMeta.build(RouteType.ACTIVITY, ClassifySearchActivity::class.java, "/main/searchActivity", "main", null, -1, -2147483648)
     }
 }

@@ -3,7 +3,10 @@ package com.dravator.basic.main.search.fragment;
 import android.os.Bundle;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.base.BaseNewsListFragment;
+import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.logic.news.GetChannelAllContentsLogic;
 import com.dravator.basic.dao.model.events.AudioPlayChangeEvent;
@@ -21,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One tab of classified search results: a paged news list for the keyword and content type taken
  * from the arguments.
  */
-public class ClassifySearchNewsFragment extends BaseNewsListFragment implements SearchNewsFragmentWrapper.View {
+public class ClassifySearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBinding> implements SearchNewsFragmentWrapper.View {
 
     public SearchNewsFragmentWrapper.Presenter presenter;
 
@@ -129,10 +132,14 @@ public class ClassifySearchNewsFragment extends BaseNewsListFragment implements 
         presenter.classifySearchNews(searchNewsParam);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
+    public BaseQuickAdapter getRecyclerAdapter() {
+        return new NewsListAdapter(context);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void audioChange(AudioPlayChangeEvent event) {
-        if (event != null && event.getPageIdentityHashCode() == hashCode()) {
+        if (event != null && String.valueOf(hashCode()).equals(event.getPageIdentityHashCode())) {
             throw null;
         }
     }

@@ -77,7 +77,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
                 args.putString("type", tabTitle);
                 args.putParcelable("searchEvent", null);
                 urlSearchFragment.setArguments(args);
-                urlSearchFragment.channelListener = new ChannelLoadedListener(this);
+                urlSearchFragment.channelLoadedListener = new ChannelLoadedListener(this);
                 fragments.add(urlSearchFragment);
 
             }
@@ -101,7 +101,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
                 channelTitleView.setTextSize(14);
 
                 // Dark mode is read only when each title view is created.
-                if (NightMode.SingleHolder.INSTANCE.darkMode) {
+                if (NightMode.SingleHolder.INSTANCE.nightMode) {
                     channelTitleView.setNormalColor(getResources().getColor(R.color.color_99));
                     channelTitleView.setSelectedColor(getResources().getColor(R.color.color_dd));
                 } else {

@@ -1,7 +1,5 @@
 package com.dravator.basic.main.search.fragment;
 
-import app.reflect.util.CardFilterPredicate;
-
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,6 +40,7 @@ import com.dravator.basic.dao.model.params.subscribe.SearchMediaItemParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
@@ -294,7 +293,15 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
         if (list != null && !list.isEmpty()) {
             // Unwanted cards are removed before the base class sees the list, so they never reach
             // the adapter. removeIf needs a mutable list; empty and null lists are skipped.
-            list.removeIf(new CardFilterPredicate(this));
+            list.removeIf(o -> {
+                NewsItemBean item = (NewsItemBean) o;
+                if (item == null) return false;
+                if (!TextUtils.isEmpty(item.getChannelId()) && ChannelUtil.specialChannelIds.contains(item.getChannelId())) return true;
+                StyleCardBean card = item.getStyleCardBean();
+                if (item.getContentType() != 20 || card == null) return false;
+                int t = card.getCardType();
+                return t == 12 || t == 17 || t == 18 || t == 19 || t == 30 || (SiteUtil.isSpecialSite() && t == 1);
+            });
         }
         if (enableMediaSearch && channelBean != null && list != null && !list.isEmpty()) {
             for (NewsItemBean newsItemBean : (List<NewsItemBean>) list) {
@@ -421,16 +428,16 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
         }
         FeedbackToastView toast = feedbackToastView;
         if (!toast.isShowing) {
-            View oldView = toast.toastView;
+            View oldView = toast.view;
             // An older toast view still attached to a window is removed first, so the window
             // manager never holds two toast views.
             if (oldView != null && oldView.getParent() != null) {
                 toast.hide();
             }
             // A fresh layout is inflated on each show, and the click listeners are bound to it.
-            toast.toastView = LayoutInflater.from(toast.context).inflate(R.layout.feedback_toast, null);
-            TextView feedbackView = (TextView) toast.toastView.findViewById(R.id.feedback);
-            ImageView closeView = (ImageView) toast.toastView.findViewById(R.id.iv_close);
+            toast.view = LayoutInflater.from(toast.activity).inflate(R.layout.feedback_toast, null);
+            TextView feedbackView = (TextView) toast.view.findViewById(R.id.feedback);
+            ImageView closeView = (ImageView) toast.view.findViewById(R.id.iv_close);
             // On a fast repeat, no window is added and isShowing stays false, so a later call
             // tries again.
             if (!DoubleClickUtils.isFastDoubleClick(R.id.feedback)) {
@@ -453,7 +460,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
                 params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
                 params.format = PixelFormat.TRANSLUCENT;
-                windowManager.addView(toast.toastView, params);
+                windowManager.addView(toast.view, params);
                 toast.isShowing = true;
             }
         }
