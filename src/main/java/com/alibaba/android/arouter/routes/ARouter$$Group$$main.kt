@@ -41,6 +41,10 @@ import com.dravator.basic.main.fragment.LeaderHomeFragment
 import com.dravator.basic.main.fragment.SubstationFragment
 import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity
 import com.dravator.basic.main.activity.ClassifySearchActivity
+import com.dravator.basic.main.activity.FlyCardActivity
+import com.dravator.basic.main.activity.StyleCardMoreActivity
+import com.dravator.basic.main.fragment.SixShuangFragment
+import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -86,5 +90,9 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/SubstationFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/SubstationFragment", "main", null, -1, -2147483648)
         atlas["/main/ShortVideoDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ShortVideoDetailActivity::class.java, "/main/ShortVideoDetailActivity", "main", null, -1, -2147483648)
         atlas["/main/searchActivity"] = RouteMeta.build(RouteType.ACTIVITY, ClassifySearchActivity::class.java, "/main/searchActivity", "main", null, -1, -2147483648)
+        atlas["/main/FlyCardActivity"] = RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/FlyCardActivity", "main", null, -1, -2147483648)
+        atlas["/main/styleCardMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, StyleCardMoreActivity::class.java, "/main/styleCardMoreActivity", "main", null, -1, -2147483648)
+        atlas["/main/SixShuangFragment"] = RouteMeta.build(RouteType.FRAGMENT, SixShuangFragment::class.java, "/main/SixShuangFragment", "main", null, -1, -2147483648)
+        atlas["/main/UrlChannelOrdosBroadcastFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelOrdosBroadcastFragment::class.java, "/main/UrlChannelOrdosBroadcastFragment", "main", null, -1, -2147483648)
     }
 }
