@@ -10,7 +10,10 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
+import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.host.AppHost;
+import com.google.gson.Gson;
 
 
 import org.junit.Test;
@@ -120,6 +123,18 @@ public class MainJobsTest {
         AppHost.idle(2);
         WebView web = AppHost.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals("https://www.news.example/notice/water.html?xhOpenNewWindow=1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void styleCardMoreListsTheCardsChannel() throws Exception {
+        Activity shell = AppHost.startApp();
+        StyleCardBean card = new Gson().fromJson("{\"cardType\":2,\"title\":\"<b>要闻</b>\",\"channelId\":\"ch-head\"}", StyleCardBean.class);
+        new NewsTopicBannerStyleCardHolder(null).onClickTitle(shell, card);
+        Activity more = AppHost.next();
+        AppHost.idle(3);
+        View page = more.getWindow().getDecorView();
+        assertNotNull("the title shows without markup", AppHost.findText(page, "要闻"));
+        assertNotNull("the card's channel lists its news", AppHost.findText(page, "冬季供暖全面启动"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */

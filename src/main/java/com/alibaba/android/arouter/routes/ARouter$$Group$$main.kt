@@ -45,6 +45,7 @@ import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.StyleCardMoreActivity
 import com.dravator.basic.main.fragment.SixShuangFragment
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment
+import com.dravator.basic.main.fragment.ReadNewsFragment
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -94,5 +95,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/styleCardMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, StyleCardMoreActivity::class.java, "/main/styleCardMoreActivity", "main", null, -1, -2147483648)
         atlas["/main/SixShuangFragment"] = RouteMeta.build(RouteType.FRAGMENT, SixShuangFragment::class.java, "/main/SixShuangFragment", "main", null, -1, -2147483648)
         atlas["/main/UrlChannelOrdosBroadcastFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelOrdosBroadcastFragment::class.java, "/main/UrlChannelOrdosBroadcastFragment", "main", null, -1, -2147483648)
+        atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperFragment", "main", null, -1, -2147483648)
     }
 }

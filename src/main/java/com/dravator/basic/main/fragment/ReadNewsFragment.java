@@ -161,13 +161,13 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
             }
         } else if (id == R.id.iv_share) {
             ShareInfo shareInfo = new ShareInfo();
-            shareInfo.shareUrl = webView.getUrl();
+            shareInfo.setShareUrl(webView.getUrl());
             // Uses the page's own title when the web view reported one, else the paper name. The
             // share button is made visible only by updateUI, which means lastPeriodBean has been
             // set.
-            shareInfo.shareTitle = TextUtils.isEmpty(htmlTitle)?lastPeriodBean.getName():htmlTitle;
-            shareInfo.shareSummary = null;
-            shareInfo.id  = lastPeriodBean.getId();
+            shareInfo.setShareTitle(TextUtils.isEmpty(htmlTitle)?lastPeriodBean.getName():htmlTitle);
+            shareInfo.setShareSummary(null);
+            shareInfo.setId(lastPeriodBean.getId());
             shareInfo.hideReport = true;
             ShareUtil.getInstance().showPzhShareDialog(getActivity(), shareInfo, false,true);
         }
