@@ -295,6 +295,15 @@ public final class StubServer {
             replies.computeIfAbsent(first, k -> new ArrayList<>()).add(0, c);
             return ok(map("comment", comment(r, r.p("contentId", "id"), c)));
         });
+        routes.put("contentapi/api/content/otherSite", r -> {
+            String id = r.p("otherSite");
+            if (!id.equals(str(site, "id")) && !id.equals(str(site, "alias"))) return fail(404, "no such site: " + id);
+            Map<String, Object> m = ok(map("id", site.get("id")));
+            m.put("name", site.get("name"));
+            m.put("logo", url(r, site.get("logo")));
+            m.put("downloadUrl", r.base + "download/" + site.get("alias"));
+            return m;
+        });
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();

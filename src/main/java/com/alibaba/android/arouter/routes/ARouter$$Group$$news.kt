@@ -35,6 +35,8 @@ import com.dravator.basic.news.activity.LiveOnListActivity
 import com.dravator.basic.news.activity.LivePreviewActivity
 import com.dravator.basic.news.fragment.ChannelEditFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
+import com.dravator.basic.news.fragment.NonPublicFragment
+import com.dravator.basic.news.service.NewsServiceImp
 
 /**
  * Fills the "news" group table from the @Route classes of the news package that are in the build.
@@ -72,6 +74,8 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/NewsTopicOnlyImageFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsTopicOnlyImageFragment::class.java, "/news/fragment/NewsTopicOnlyImageFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/FirstSGYNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SGYFirstNewsFragment::class.java, "/news/fragment/FirstSGYNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/TopicTimeChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicTimeChannelFragment::class.java, "/news/TopicTimeChannelFragment", "news", null, -1, -2147483648)
+        atlas["/news/NonPublicFragment"] = RouteMeta.build(RouteType.FRAGMENT, NonPublicFragment::class.java, "/news/NonPublicFragment", "news", null, -1, -2147483648)
+        atlas["/news/newsService"] = RouteMeta.build(RouteType.PROVIDER, NewsServiceImp::class.java, "/news/newsService", "news", null, -1, -2147483648)
         atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT, TwentyFourHoursFragment::class.java, "/news/fragment/TwentyFourHoursFragment", "news", null, -1, -2147483648)
     }
 }
