@@ -186,4 +186,15 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(comments.rvComment, "供暖很及时"));
         assertNotNull(AppHost.findText(comments.rvComment, "张三"));
     }
+
+    @Test
+    public void otherSitePageShowsTheSitesName() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouter.getInstance().build("/news/OherSitePayActivity").withString("otherSite", "home").navigation(shell);
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        TextView name = page.findViewById(R.id.other_app_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("示例新闻", name.getText().toString());
+    }
 }
