@@ -304,6 +304,14 @@ public final class StubServer {
             m.put("downloadUrl", r.base + "download/" + site.get("alias"));
             return m;
         });
+        routes.put("contentapi/api/content/getContentByOriginal", r -> {
+            long t = r.p("currentTimeMillis").isEmpty() ? 0 : Long.parseLong(r.p("currentTimeMillis"));
+            String until = t <= 0 ? "9999" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(t));
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : news) if (str(n, "publishTime").compareTo(until) <= 0) items.add(n);
+            items.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            return page(r, items, true);
+        });
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();

@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.Channel2FragmentUtils;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
@@ -196,5 +198,40 @@ public class NewsJobsTest {
         TextView name = page.findViewById(R.id.other_app_name);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("示例新闻", name.getText().toString());
+    }
+
+    /** The app's channel page for a channel the server sends with this id, name and alias, once its list shows the given title. */
+    private static View openChannel(String id, String name, String alias, String title) throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setId(id);
+        channel.setName(name);
+        channel.setAlias(alias);
+        channel.setSourceType("inner");
+        channel.setChannelType(1);
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> AppHost.findText(page.requireView(), title) != null);
+        return page.requireView();
+    }
+
+    @Test
+    public void localChannelShowsItsPlaceAndItsNews() throws Exception {
+        View root = openChannel("ch-local", "本地", "local", "老城区道路改造完工");
+        assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
+        assertNotNull(AppHost.findText(root, "本地"));
+    }
+
+    @Test
+    public void govAffairsChannelListsTheNewsUnderItsShortcuts() throws Exception {
+        View root = openChannel("ch-head", "政务", "policy", "冬季供暖全面启动");
+        assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
+        assertNotNull(AppHost.findText(root, "领导"));
+    }
+
+    @Test
+    public void districtChannelListsItsNews() throws Exception {
+        View root = openChannel("ch-local", "本地", "local_anqing", "老城区道路改造完工");
+        assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
     }
 }
