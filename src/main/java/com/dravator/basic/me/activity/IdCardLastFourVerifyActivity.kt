@@ -66,17 +66,27 @@ class IdCardLastFourVerifyActivity : BaseActivity<BasePresenter<*>>() {
         bindView(rootView)
         left_btn.visibility = View.VISIBLE
         left_btn.setImageResource(R.drawable.ic_left_back_black)
-        left_btn.setOnClickListener { onBackPressed() }
+        left_btn.setOnClickListener(IdCardLastFourVerifyClickListener(this, 0))
         title_tv.text = getText(R.string.string_id_verify)
-        tvVerify.setOnClickListener {
-            val lastFour = lastFourView.getLastFourOrEmpty()
+        tvVerify.setOnClickListener(IdCardLastFourVerifyClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFirstClick(activity: IdCardLastFourVerifyActivity, view: View) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onSecondClick(activity: IdCardLastFourVerifyActivity, view: View) {
+            val lastFour = activity.lastFourView.getLastFourOrEmpty()
             // Fewer than four characters shows a tip and sends nothing. Longer strings are not
             // rejected here.
             if (lastFour.length < 4) {
                 HToast.showResId(R.string.string_id_input_tip)
-                return@setOnClickListener
+                return
             }
-            verify(lastFour)
+            activity.verify(lastFour)
         }
     }
 

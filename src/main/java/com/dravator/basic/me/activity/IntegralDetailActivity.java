@@ -190,7 +190,7 @@ public class IntegralDetailActivity
         if (presenter == null) {
             presenter = new IntegralDetailActivityPresenter(this, this);
         }
-        presenter.sendLogicRequest(PersonalIntegralLogic.class);
+        presenter.sendEmptyRequest(PersonalIntegralLogic.class);
     }
 
     @Override

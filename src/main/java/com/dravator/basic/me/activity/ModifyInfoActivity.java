@@ -226,7 +226,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             RetrofitManager.getInstance().retrofit.create(UserService.class).getUserBindInfo(new BaseParam().getMapNotNull())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxUtils.bindToActivity(activity))
+                    .compose(RxUtils.bindToActivity(this))
                     .subscribe(new Observer<BindRankModularData>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -252,7 +252,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                                     //数据变更，用户重置乡镇和部门
                                     if (localModularData == null || !TextUtils.equals(data.getRankModilarId(), localModularData.getRankModilarId())
                                             || data.getState() != localModularData.getState()) {
-                                        localDataManager.storage.putObject(data, "UserBoundStreet");
+                                        localDataManager.cache.put(data, "UserBoundStreet");
                                         EventBus.getDefault().post(new BindStreetEvent());
                                     }
                                 }
@@ -412,7 +412,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         RetrofitManager.getInstance().retrofit.create(UserService.class).rankModilarConfig("https://www.news-site.example/json/yw-template.json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToActivity(activity))
+                .compose(RxUtils.bindToActivity(this))
                 .subscribe(new Observer<BindRankModilarConfig>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -654,7 +654,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     @Override
     public void handleLoginOutResult(CommonResponse response) {
         // Without a known location, "0.0", "0.0" and an empty address are reported.
-        AddressInfo addressInfo = GetLocation.addressInfo;
+        AddressInfo addressInfo = GetLocation.INSTANCE.getAddressInfo();
         String lat = String.valueOf(addressInfo != null ? addressInfo.getLatitude() : 0.0);
         String lon = String.valueOf(addressInfo != null ? addressInfo.getLongitude() : 0.0);
         String address = addressInfo != null && addressInfo.getAddress() != null ? addressInfo.getAddress() : "";
@@ -700,7 +700,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         loadUserInfo();
         EventBus.getDefault().post(new ModifyUserInfoEvent());
         // The mini-program SDK is notified only after its manager has been initialized.
-        if (XYMPManager.initialized) {
+        if (XYMPManager.INSTANCE.getInitialized()) {
             CCMPSDK.INSTANCE.notifyChangeUserInfo();
         }
 
@@ -909,7 +909,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             MultipartBody body = RequestBodyFactory.buildMultipartBody(params.getMapNotNull(), fileMap);
             RetrofitManager.getInstance().retrofit.create(UserService.class).updateTempHead(body)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxUtils.bindToActivity(context)).subscribe(new Observer<UploadHeadImgResult>() {
+                    .compose(RxUtils.bindToActivity(this)).subscribe(new Observer<UploadHeadImgResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -922,7 +922,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                     VerifyUtils.verifyImage(new LocalDataManager(Utils.getContext()).getAliToken(), data.getUrl(), new VerifyListener() {
                         @Override
                         public void onSuccess() {
-                            runOnUiThread(new VerifyResultRunnable(this, params, 2));
+                            runOnUiThread(new VerifyResultRunnable(ModifyInfoActivity.this, params, 2));
                         }
 
                         @Override
@@ -1120,19 +1120,19 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         VerifyUtils.verifyText(new LocalDataManager(Utils.getContext()).getAliToken(), modifiedUserNickName, new VerifyListener() {
             @Override
             public void onSuccess() {
-                VerifyResultRunnable runnable = new VerifyResultRunnable(this, modifiedUserNickName, 1);
+                VerifyResultRunnable runnable = new VerifyResultRunnable(ModifyInfoActivity.this, modifiedUserNickName, 1);
                 runOnUiThread(runnable);
             }
 
             @Override
             public void onFailure() {
-                ModifyInfoRunnable runnable = new ModifyInfoRunnable(0, this);
+                ModifyInfoRunnable runnable = new ModifyInfoRunnable(0, ModifyInfoActivity.this);
                 runOnUiThread(runnable);
             }
 
             @Override
             public void onError(String error) {
-                VerifyResultRunnable runnable = new VerifyResultRunnable(this, error, 0);
+                VerifyResultRunnable runnable = new VerifyResultRunnable(ModifyInfoActivity.this, error, 0);
                 runOnUiThread(runnable);
             }
         });
@@ -1143,7 +1143,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         valuesMap.put("txt", modifiedUserNickName);
         RetrofitManager.getInstance().retrofit.create(UserService.class).checkSensitiveWords(valuesMap)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToActivity(activity)).subscribe(new Observer<CommonResponse>() {
+                .compose(RxUtils.bindToActivity(this)).subscribe(new Observer<CommonResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
