@@ -311,6 +311,24 @@ public final class StubServer {
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
+        routes.put("memberapi/api/member/modifyUserInfo", r -> modifyUserInfo(r));
+    }
+
+    /** The signed-in user's new name or head image: each waits for review (status 1) beside the shown one. */
+    private Object modifyUserInfo(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        String name = r.p("userName").trim();
+        if (!name.isEmpty() && !name.equals(str(user, "username"))) {
+            user.put("usernameUnaudit", name);
+            user.put("usernameStatus", 1L);
+        }
+        String head = r.p("headimg");
+        if (!head.isEmpty() && !head.equals(url(r, user.get("headimg")))) {
+            user.put("headimgUnaudit", head);
+            user.put("headimgStatus", 1L);
+        }
+        return ok(map("id", user.get("id")));
     }
 
     /** The signed-in user's comments on every content, each with its content's title. */

@@ -83,7 +83,6 @@ import com.dravator.basic.dao.utils.VerifyListener;
 import com.dravator.basic.dao.utils.VerifyUtils;
 import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.fragment.FragmentClickDispatcher;
 import com.dravator.basic.me.widget.BindStreetClickListener;
 import com.dravator.basic.me.widget.BindStreetOrDeptDialog;
 import com.dravator.luck.picture.lib.PictureSelector;
@@ -226,7 +225,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             RetrofitManager.getInstance().retrofit.create(UserService.class).getUserBindInfo(new BaseParam().getMapNotNull())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxUtils.bindToActivity(this))
+                    .compose(RxUtils.bindToContext(activity))
                     .subscribe(new Observer<BindRankModularData>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -412,7 +411,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         RetrofitManager.getInstance().retrofit.create(UserService.class).rankModilarConfig("https://www.news-site.example/json/yw-template.json")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToActivity(this))
+                .compose(RxUtils.bindToContext(activity))
                 .subscribe(new Observer<BindRankModilarConfig>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -448,7 +447,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                                 lp.height = WindowManager.LayoutParams.MATCH_PARENT;
                                 window.setAttributes(lp);
                                 TextView tvCancel = window.findViewById(R.id.tv_cancel);
-                                tvCancel.setOnClickListener(new FragmentClickDispatcher(10, dialog));
+                                tvCancel.setOnClickListener(v -> dialog.dismiss());
                                 TextView tvStreet = window.findViewById(R.id.tv_street);
                                 TextView tvDept = window.findViewById(R.id.tv_dept);
                                 int color = AppThemeInstance.getInstance().getAppThemeColor();
@@ -909,7 +908,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             MultipartBody body = RequestBodyFactory.buildMultipartBody(params.getMapNotNull(), fileMap);
             RetrofitManager.getInstance().retrofit.create(UserService.class).updateTempHead(body)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .compose(RxUtils.bindToActivity(this)).subscribe(new Observer<UploadHeadImgResult>() {
+                    .compose(RxUtils.bindToContext(context)).subscribe(new Observer<UploadHeadImgResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -1143,7 +1142,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         valuesMap.put("txt", modifiedUserNickName);
         RetrofitManager.getInstance().retrofit.create(UserService.class).checkSensitiveWords(valuesMap)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindToActivity(this)).subscribe(new Observer<CommonResponse>() {
+                .compose(RxUtils.bindToContext(activity)).subscribe(new Observer<CommonResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
