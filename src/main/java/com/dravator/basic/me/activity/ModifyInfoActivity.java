@@ -208,6 +208,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         // Injection runs before the views are bound. Route extras, if any, are then available to
         // initialization.
         ARouter.getInstance().inject(this);
+        presenter = new ModifyUserInfoPresenter(context, this);
         bindView(rootView);
         initToolbar();
         handleYwBindInfo();
