@@ -312,6 +312,12 @@ public final class StubServer {
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
         routes.put("memberapi/api/member/modifyUserInfo", r -> modifyUserInfo(r));
+        routes.put("memberapi/api/member/loginOut", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            sessions.values().remove(str(user, "id"));
+            return ok(map("id", user.get("id")));
+        });
     }
 
     /** The signed-in user's new name or head image: each waits for review (status 1) beside the shown one. */
