@@ -654,7 +654,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     @Override
     public void handleLoginOutResult(CommonResponse response) {
         // Without a known location, "0.0", "0.0" and an empty address are reported.
-        AddressInfo addressInfo = GetLocation.INSTANCE.getAddressInfo();
+        AddressInfo addressInfo = GetLocation.addressInfo;
         String lat = String.valueOf(addressInfo != null ? addressInfo.getLatitude() : 0.0);
         String lon = String.valueOf(addressInfo != null ? addressInfo.getLongitude() : 0.0);
         String address = addressInfo != null && addressInfo.getAddress() != null ? addressInfo.getAddress() : "";
