@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.dravator.basic.common.utils.DisplayUtil;
-import com.dravator.basic.me.fragment.FragmentClickDispatcher;
 import com.dravator.basic.me.R;
 
 /**
@@ -50,7 +49,7 @@ public class PasswordInputDialogFragment extends DialogFragment {
         layoutParams.width = DisplayUtil.getScreenWidth(view.getContext()) - DisplayUtil.dp2px(80f);
         parent.setLayoutParams(layoutParams);
 
-        view.findViewById(R.id.iv_close).setOnClickListener(new FragmentClickDispatcher(11, this));
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
         ((TextView)view.findViewById(R.id.tv_count)).setText(String.format("提现金币%d",0));
         PasswordEditText passwordEditText = view.findViewById(R.id.pay_modify_et);
         passwordEditText.setOnTextFinishListener(new PasswordEditText.OnTextFinishListener() {
