@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.core.widget.media.RadioPlayerService;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.main.launch.PrivacyView;
@@ -73,6 +74,9 @@ public final class AppHost {
         ALogicService logic = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
                 logic.onBind(new Intent(app, ALogicService.class)));
+        Intent radio = new Intent(app, RadioPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(radio, radio.getComponent(),
+                Robolectric.setupService(RadioPlayerService.class).onBind(radio));
         // The user grants what the app asks for.
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (permissions != null) {
