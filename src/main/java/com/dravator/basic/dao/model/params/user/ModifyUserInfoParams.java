@@ -9,6 +9,7 @@ public class ModifyUserInfoParams extends BaseParam {
 
     private String headimg;
     private String userName;
+    private Integer sex;
 
     public ModifyUserInfoParams() {
     }
@@ -29,6 +30,10 @@ public class ModifyUserInfoParams extends BaseParam {
         this.userName = userName;
     }
 
+    public void setSex(Integer sex) {
+        this.sex = sex;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
@@ -38,6 +43,9 @@ public class ModifyUserInfoParams extends BaseParam {
         if (userName != null) {
             map.put("userName", userName);
         }
+        if (sex != null) {
+            map.put("sex", String.valueOf(sex));
+        }
         return map;
     }
 
@@ -46,12 +54,14 @@ public class ModifyUserInfoParams extends BaseParam {
         super.writeToParcel(dest, flags);
         dest.writeString(headimg);
         dest.writeString(userName);
+        dest.writeValue(sex);
     }
 
     protected ModifyUserInfoParams(Parcel in) {
         super(in);
         headimg = in.readString();
         userName = in.readString();
+        sex = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<ModifyUserInfoParams> CREATOR = new Creator<ModifyUserInfoParams>() {

@@ -32,7 +32,6 @@ public class UserInfoBean extends BaseResponse {
     private String privacyStatementUrl;
     private String realname;
     private int sex;
-    private String sexStr;
     private TokenInfoBean tokenInfo;
     private int type;
     private String us;
@@ -152,7 +151,7 @@ public class UserInfoBean extends BaseResponse {
     }
 
     public String getSexStr() {
-        return sexStr;
+        return sex == 1 ? "男" : sex == 2 ? "女" : "保密";
     }
 
     public TokenInfoBean getTokenInfo() {
@@ -278,7 +277,6 @@ public class UserInfoBean extends BaseResponse {
         dest.writeString(privacyStatementUrl);
         dest.writeString(realname);
         dest.writeInt(sex);
-        dest.writeString(sexStr);
         dest.writeParcelable(tokenInfo, flags);
         dest.writeInt(type);
         dest.writeString(us);
@@ -321,7 +319,6 @@ public class UserInfoBean extends BaseResponse {
         privacyStatementUrl = in.readString();
         realname = in.readString();
         sex = in.readInt();
-        sexStr = in.readString();
         tokenInfo = in.readParcelable(TokenInfoBean.class.getClassLoader());
         type = in.readInt();
         us = in.readString();
@@ -356,6 +353,7 @@ public class UserInfoBean extends BaseResponse {
         ModifyUserInfoParams params = new ModifyUserInfoParams();
         params.setUserName(username);
         params.setHeadimg(headimg);
+        params.setSex(sex);
         return params;
     }
 }
