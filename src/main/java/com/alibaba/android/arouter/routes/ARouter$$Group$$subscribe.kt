@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.subscribe.fragment.MediaFragment
 import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment
+import com.dravator.basic.subscribe.fragment.SubscribeSearchFragment
 import com.dravator.basic.subscribe.activity.MediaDetailActivity
 import com.dravator.basic.subscribe.activity.MediaFollowActivity
 import com.dravator.basic.subscribe.activity.MyPaiListActivity
@@ -19,6 +20,7 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
         atlas ?: return
         atlas["/subscribe/mediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, MediaFragment::class.java, "/subscribe/mediaFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/fragment/SubscribeNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/fragment/SubscribeNewsFragment", "subscribe", null, -1, -2147483648)
+        atlas["/subscribe/subscribeSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeSearchFragment::class.java, "/subscribe/subscribeSearchFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/mediaDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaDetailActivity::class.java, "/subscribe/mediaDetailActivity", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/mediaFollowActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaFollowActivity::class.java, "/subscribe/mediaFollowActivity", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/MyPaiListActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyPaiListActivity::class.java, "/subscribe/MyPaiListActivity", "subscribe", null, -1, -2147483648)
