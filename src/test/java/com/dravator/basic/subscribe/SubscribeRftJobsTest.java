@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -85,6 +88,32 @@ public class SubscribeRftJobsTest {
         assertNotNull(AppHost.findText(home, "市政务发布"));
         assertNotNull("the account's channels are its tabs", AppHost.findText(home, "公告"));
         assertNotNull("the first channel's news", AppHost.findText(home, "政务服务大厅周末延时办公"));
+    }
+
+    /** Follow on an account's home asks a guest to sign in first; once signed in it follows, and "my follows" lists the account. */
+    @Test
+    public void followFromMediaHomeShowsInMyFollows() throws Exception {
+        Activity page = openMediaHome();
+        TextView follow = page.findViewById(com.dravator.basic.subscribe.R.id.follow_btn);
+        follow.performClick();
+        AppHost.idle(2);
+        Activity login = AppHost.next();
+        assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
+        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
+        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        AppHost.idle(3);
+        follow.performClick();
+        AppHost.idle(3);
+        assertEquals("已关注", follow.getText().toString());
+        ARouter.getInstance().build("/subscribe/mediaFollowActivity").navigation(page);
+        AppHost.idle(1);
+        Activity mine = AppHost.next();
+        AppHost.idle(3);
+        AppHost.print(mine.getWindow().getDecorView(), "");
+        assertNotNull(AppHost.findText(mine.getWindow().getDecorView(), "市政务发布"));
     }
 
     /** The search page's media tab (its route with the search key) lists the accounts' articles holding the key. */
