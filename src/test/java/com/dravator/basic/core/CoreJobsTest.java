@@ -42,41 +42,27 @@ public class CoreJobsTest {
 
     @Test
     public void linkOpensInTheWebScreen() throws Exception {
-        Activity shell = AppHost.startApp();
-        String url = System.getProperty("server.url") + "pages/content.html?id=n-0001";
-        ARouterUtils.openWebPage(shell, 4, url, null, true, false);
-        AppHost.idle(1);
-        Activity web = AppHost.next();
-        AppHost.idle(1);
-        X5WebView page = AppHost.find(web.getWindow().getDecorView(), X5WebView.class);
+        X5WebView page = AppHost.find(openWebScreen().getWindow().getDecorView(), X5WebView.class);
         assertNotNull("the web screen shows a web view", page);
-        assertEquals(url, page.getUrl());
+        assertEquals(System.getProperty("server.url") + "pages/content.html?id=n-0001", page.getUrl());
     }
 
     @Test
-    public void webPageBackCallClosesTheWebScreen() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openWebPage(shell, 4, System.getProperty("server.url") + "pages/content.html?id=n-0001", null, true, false);
-        AppHost.idle(1);
-        Activity web = AppHost.next();
-        AppHost.idle(1);
-        android.webkit.WebView page = (android.webkit.WebView) AppHost.find(web.getWindow().getDecorView(), X5WebView.class).getView();
+    public void webPageAsksTheAppForServerDataThroughItsBridge() throws Exception {
+        android.webkit.WebView page = pageOf(openWebScreen());
         Object bridge = shadowOf(page).getJavascriptInterface("XYBridge");
         java.lang.reflect.Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
         call.setAccessible(true);
-        call.invoke(bridge, "goBack", "{}", "cb1");
-        AppHost.idle(1);
-        assertTrue("the page's back call closes the screen", web.isFinishing());
+        call.invoke(bridge, "requestApi", "{\"url\":\"" + System.getProperty("server.url")
+                + "contentapi/api/content/getContentDetail\",\"method\":\"get\",\"params\":\"{\\\"id\\\":\\\"n-0001\\\"}\"}", "cb1");
+        AppHost.idle(2);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told != null && told.contains("XYBridge_callback(\"cb1\"") && told.contains("城市地铁三号线今日开通运营"));
     }
 
     @Test
     public void webPageSdkCallReachesItsHandlerAndHearsTheServer() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openWebPage(shell, 4, System.getProperty("server.url") + "pages/content.html?id=n-0001", null, true, false);
-        AppHost.idle(1);
-        Activity web = AppHost.next();
-        AppHost.idle(1);
-        android.webkit.WebView page = (android.webkit.WebView) AppHost.find(web.getWindow().getDecorView(), X5WebView.class).getView();
+        android.webkit.WebView page = pageOf(openWebScreen());
         Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
         bridge.getClass().getMethod("JSCallNative", String.class).invoke(bridge,
                 "{\"actionName\":\"cloudGetToken\",\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
@@ -149,6 +135,20 @@ public class CoreJobsTest {
         AppHost.idle(1);
         assertTrue(page instanceof TestFragment);
         assertNotNull(AppHost.findText(page.requireView(), "nosuchkind"));
+    }
+
+    /** Starts the app and opens a content page in the web screen as a link does; returns the screen. */
+    private static Activity openWebScreen() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openWebPage(shell, 4, System.getProperty("server.url") + "pages/content.html?id=n-0001", null, true, false);
+        AppHost.idle(1);
+        Activity web = AppHost.next();
+        AppHost.idle(1);
+        return web;
+    }
+
+    private static android.webkit.WebView pageOf(Activity web) {
+        return (android.webkit.WebView) AppHost.find(web.getWindow().getDecorView(), X5WebView.class).getView();
     }
 
     /** Starts the app and opens a partner page as the app does; returns the page's web view. */
