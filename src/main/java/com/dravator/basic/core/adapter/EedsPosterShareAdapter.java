@@ -185,7 +185,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             }
 
             ((ImageView) helper.getView(R.id.er_img)).setImageBitmap(shareInfo.getBitmap() != null ? shareInfo.getBitmap() :
-                    QRCodeUtil.createQRCode(context,
+                    QRCodeUtil.buildQrCode(context,
                             shareInfo.getRemoveDetailParamShareUrl(),
                             DisplayUtil.dp2px(45), DisplayUtil.dp2px(45),
                             null));
@@ -256,7 +256,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             }
 
             ((ImageView) helper.getView(R.id.er_img)).setImageBitmap(shareInfo.getBitmap() != null ? shareInfo.getBitmap() :
-                    QRCodeUtil.createQRCode(context,
+                    QRCodeUtil.buildQrCode(context,
                             shareInfo.getRemoveDetailParamShareUrl(),
                             DisplayUtil.dp2px(45), DisplayUtil.dp2px(45),
                             null));
