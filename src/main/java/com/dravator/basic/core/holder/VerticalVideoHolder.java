@@ -60,7 +60,7 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
     @Override
     public void setOnItemViewClickListener(View itemView, int position) {
         // The position is captured at bind time, so a rebind must install a new listener.
-        itemView.setOnClickListener(new MultiTypeClickListener(position, 13, this));
+        itemView.setOnClickListener(v -> onItemViewClick(this, position, v));
     }
 
     /**
