@@ -121,7 +121,7 @@ public class TopNewsAdapter extends BaseQuickAdapter {
 
         TextView tvTime = baseViewHolder.getViewOrNull(R.id.tv_news_time);
         if (tvTime != null){
-            tvTime.setText(DateUtils.formatTime(newsItemBean.getPublishTime()));
+            tvTime.setText(DateUtils.formatNewsTime(newsItemBean.getPublishTime(), false));
         }
 
         // This is an else-if chain, so only the first matching site check takes effect.
@@ -197,21 +197,21 @@ public class TopNewsAdapter extends BaseQuickAdapter {
                 TextView tvTopNew = baseViewHolder.getView(R.id.tv_top_new);
                 if (tvTopNew instanceof Marquee3TextView) {
                     if ((int) payload == 1010) {
-                        ((Marquee3TextView) tvTopNew).startScroll();
+                        ((Marquee3TextView) tvTopNew).startScrolling();
                     } else if ((int) payload == 1011) {
-                        ((Marquee3TextView) tvTopNew).stopScroll();
+                        ((Marquee3TextView) tvTopNew).stopScrolling();
                     }
                 } else if (tvTopNew instanceof Marquee2TextView) {
                     if ((int) payload == 1010) {
-                        ((Marquee2TextView) tvTopNew).startScroll();
+                        ((Marquee2TextView) tvTopNew).startMarquee();
                     } else if ((int) payload == 1011) {
-                        ((Marquee2TextView) tvTopNew).stopScroll();
+                        ((Marquee2TextView) tvTopNew).stopMarquee();
                     }
                 } else if (tvTopNew instanceof MarqueeTextView) {
                     if ((int) payload == 1010) {
-                        ((MarqueeTextView) tvTopNew).startScroll();
+                        ((MarqueeTextView) tvTopNew).startMarquee();
                     } else if ((int) payload == 1011) {
-                        ((MarqueeTextView) tvTopNew).stopScroll();
+                        ((MarqueeTextView) tvTopNew).stopMarquee();
                     }
                 }
             }
