@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
@@ -135,6 +136,22 @@ public class MainJobsTest {
         View page = more.getWindow().getDecorView();
         assertNotNull("the title shows without markup", AppHost.findText(page, "要闻"));
         assertNotNull("the card's channel lists its news", AppHost.findText(page, "冬季供暖全面启动"));
+    }
+
+    @Test
+    public void searchShowsTheNewsThatMatchTheTypedWord() throws Exception {
+        AppHost.startApp();
+        ARouterUtils.openSearch(null, 1, true, "");
+        Activity search = AppHost.next();
+        AppHost.idle(1);
+        View page = search.getWindow().getDecorView();
+        ((TextView) search.findViewById(R.id.et_search)).setText("地铁");
+        AppHost.idle(2);
+        assertNotNull("suggestions list the matching titles", AppHost.findText(page, "本地企业发布新一代地铁信号系统"));
+        tap(search.findViewById(R.id.tv_search));
+        AppHost.idle(3);
+        assertNotNull("the results list the matching news", AppHost.findText(page, "城市地铁三号线今日开通运营"));
+        assertNull("news that don't match are left out", AppHost.findText(page, "冬季供暖全面启动"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
