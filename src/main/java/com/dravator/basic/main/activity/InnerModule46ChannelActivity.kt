@@ -138,7 +138,7 @@ class InnerModule46ChannelActivity : BaseTitleActivity<ActivityChannelInnermodul
             // Created with the still-empty fragmentList. Pages appear once requestChannelList
             // delivers a non-empty result.
             viewPagerAdapter = NewsFragmentStateAdapter(supportFragmentManager)
-            viewPagerAdapter?.updateFragments(fragmentList)
+            viewPagerAdapter?.replaceFragments(fragmentList)
             vpContent.adapter = viewPagerAdapter
             // Keeps up to 10 pages on each side of the current one, so switching among nearby tabs
             // doesn't rebuild their fragments.
@@ -186,7 +186,7 @@ class InnerModule46ChannelActivity : BaseTitleActivity<ActivityChannelInnermodul
                     ViewPagerHelper.bind(magicIndicator, vpContent)
                 }
                 // Non-null only if initWidget has already run when the result arrives.
-                viewPagerAdapter!!.updateFragments(fragmentList)
+                viewPagerAdapter!!.replaceFragments(fragmentList)
             }
         }
     }

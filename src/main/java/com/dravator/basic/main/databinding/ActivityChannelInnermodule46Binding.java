@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,14 +23,22 @@ public final class ActivityChannelInnermodule46Binding implements ViewBinding {
   public final FrameLayout empty;
 
   @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
   public final MagicIndicator magicIndicator;
 
   @NonNull
   public final ViewPager vpContent;
 
-  private ActivityChannelInnermodule46Binding(@NonNull LinearLayout rootView, @NonNull FrameLayout empty, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager vpContent) {
+  private ActivityChannelInnermodule46Binding(@NonNull LinearLayout rootView, @NonNull FrameLayout empty, @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager vpContent) {
     this.rootView = rootView;
     this.empty = empty;
+    this.ivAvatar = ivAvatar;
+    this.ivBack = ivBack;
     this.magicIndicator = magicIndicator;
     this.vpContent = vpContent;
   }
@@ -65,6 +74,18 @@ public final class ActivityChannelInnermodule46Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_avatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
       id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
@@ -77,7 +98,7 @@ public final class ActivityChannelInnermodule46Binding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityChannelInnermodule46Binding((LinearLayout) rootView, empty, magicIndicator, vpContent);
+      return new ActivityChannelInnermodule46Binding((LinearLayout) rootView, empty, ivAvatar, ivBack, magicIndicator, vpContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
