@@ -312,6 +312,31 @@ public final class StubServer {
             items.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
             return page(r, items, true);
         });
+        // The e-paper: the site's paper has its newest period on the day of the newest news; an edition lists that day's news.
+        routes.put("newspaperapi/api/newspaper/getLastPeriodList", r -> {
+            String last = "";
+            for (Map<String, Object> n : news) if (str(n, "publishTime").compareTo(last) > 0) last = str(n, "publishTime");
+            String day = last.isEmpty() ? "" : last.substring(0, 10);
+            long count = news.stream().filter(n -> !day.isEmpty() && str(n, "publishTime").startsWith(day)).count();
+            Map<String, Object> p = map("code", site.get("alias"));
+            p.put("name", site.get("name"));
+            p.put("periodTime", day);
+            p.put("editionCount", count > 0 ? "1" : "0");
+            p.put("articleCount", String.valueOf(count));
+            p.put("periodImg", url(r, "cover.png"));
+            return ok(map("list", List.of(p)));
+        });
+        routes.put("newspaperapi/api/newspaper/getPeriodInfo", r -> {
+            if (!r.p("code").equals(str(site, "alias"))) return fail(404, "no paper " + r.p("code"));
+            List<Object> articles = new ArrayList<>();
+            for (Map<String, Object> n : news) {
+                if (r.p("date").isEmpty() || !str(n, "publishTime").startsWith(r.p("date"))) continue;
+                Map<String, Object> a = map("id", n.get("id"));
+                a.put("title", n.get("title"));
+                articles.add(a);
+            }
+            return ok(map("editionList", articles.isEmpty() ? List.of() : List.of(map("articleList", articles))));
+        });
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();

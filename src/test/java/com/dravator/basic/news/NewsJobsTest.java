@@ -181,7 +181,8 @@ public class NewsJobsTest {
         waitFor(login::isFinishing);
         comments.findViewById(R.id.tv_write_comment).performClick();
         AppHost.idle(1);
-        Dialog input = ShadowDialog.getLatestDialog();
+        Dialog input = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.et_comment) != null) input = d;
         ((EditText) input.findViewById(R.id.et_comment)).setText("供暖很及时");
         input.findViewById(R.id.tv_reply).performClick();
         waitFor(() -> AppHost.findText(comments.rvComment, "供暖很及时") != null);

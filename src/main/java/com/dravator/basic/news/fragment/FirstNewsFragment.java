@@ -7,6 +7,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,6 +38,18 @@ public class FirstNewsFragment extends NewsFragment {
     public void handleNewsList(List<NewsItemBean> newsItemBeans) {
         super.handleNewsList(newsItemBeans);
         requestLeaderCardData(newsItemBeans);
+    }
+
+    /**
+     * The sticky advert event reaches handlePopAdvert at registration, before the list exists; it is shown from here then.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        PopEvent popEvent = EventBus.getDefault().getStickyEvent(PopEvent.class);
+        if (popEvent != null) {
+            handlePopAdvert(popEvent);
+        }
     }
 
     /**
