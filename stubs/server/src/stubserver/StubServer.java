@@ -129,6 +129,55 @@ public final class StubServer {
         coreRoutes();
         mainRoutes();
         meRoutes();
+        splashRoutes();
+    }
+
+    // ---- the start's version check (part splash): the published Android release, by default the data's appRelease ----
+
+    private Map<String, Object> release;
+    private final List<Map<String, Object>> pops = new ArrayList<>();
+
+    private void splashRoutes() {
+        release = asMap(site.get("appRelease"));
+        routes.put(str(site, "versionJsonPath"), r -> {
+            Map<String, Object> android = new LinkedHashMap<>(release);
+            android.put("downUrl", url(r, android.remove("file")));
+            return ok(map("data", map("android", android)));
+        });
+        // A new release is published (version, title, content, isUpdate); one without fields brings back the data's release.
+        routes.put("json/version/publish", r -> {
+            release = new LinkedHashMap<>(asMap(site.get("appRelease")));
+            for (String k : new String[]{"version", "title", "content"}) if (!r.p(k).isEmpty()) release.put(k, r.p(k));
+            if (!r.p("isUpdate").isEmpty()) release.put("isUpdate", (long) r.num("2", "isUpdate"));
+            return ok(map("data", release));
+        });
+        // The pop-up adverts shown after the start: published ones whose time has come and not passed.
+        routes.put(str(site, "ejectJsonPath"), r -> {
+            long now = System.currentTimeMillis();
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : pops) {
+                if (num(p.get("startTime")) >= now || num(p.get("endTime")) <= now) continue;
+                Map<String, Object> v = new LinkedHashMap<>(p);
+                v.put("ejectUrl", url(r, p.get("ejectUrl")));
+                v.put("picList", List.of(v.get("ejectUrl")));
+                list.add(v);
+            }
+            return ok(map("data", list));
+        });
+        // A pop-up advert is published (name, picture file, link) for the given minutes from now; one without a name clears them.
+        routes.put("json/advert/eject/publish", r -> {
+            if (r.p("name").isEmpty()) pops.clear();
+            else {
+                Map<String, Object> p = map("ejectId", "eject-" + (pops.size() + 1));
+                p.put("name", r.p("name"));
+                p.put("ejectUrl", r.p("pic"));
+                p.put("outUrl", r.p("url"));
+                p.put("startTime", System.currentTimeMillis() - 1000);
+                p.put("endTime", System.currentTimeMillis() + 60_000L * r.num("60", "minutes"));
+                pops.add(p);
+            }
+            return ok(map("data", pops));
+        });
     }
 
     // ---- radio/TV (part subrft): live channels by type and their programs from rft.json ----
@@ -254,6 +303,15 @@ public final class StubServer {
             }
             return ok(map("list", list));
         });
+        // search suggestions: the titles of the news that hold the typed key
+        routes.put("citycardapi/assist/search/keyword/search", r -> {
+            String key = r.p("searchKey").toLowerCase(Locale.ROOT).trim();
+            List<Object> titles = new ArrayList<>();
+            for (Map<String, Object> n : news) {
+                if (!key.isEmpty() && str(n, "title").toLowerCase(Locale.ROOT).contains(key)) titles.add(n.get("title"));
+            }
+            return ok(map("data", titles));
+        });
     }
 
     // ---- the news screens (part news): praised/collected marks, replies to a comment ----
@@ -353,6 +411,30 @@ public final class StubServer {
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
+        routes.put("memberapi/api/member/modifyUserInfo", r -> modifyUserInfo(r));
+        routes.put("memberapi/api/member/loginOut", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            sessions.values().remove(str(user, "id"));
+            return ok(map("id", user.get("id")));
+        });
+    }
+
+    /** The signed-in user's new name or head image: each waits for review (status 1) beside the shown one. */
+    private Object modifyUserInfo(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        String name = r.p("userName").trim();
+        if (!name.isEmpty() && !name.equals(str(user, "username"))) {
+            user.put("usernameUnaudit", name);
+            user.put("usernameStatus", 1L);
+        }
+        String head = r.p("headimg");
+        if (!head.isEmpty() && !head.equals(url(r, user.get("headimg")))) {
+            user.put("headimgUnaudit", head);
+            user.put("headimgStatus", 1L);
+        }
+        return ok(map("id", user.get("id")));
     }
 
     /** The signed-in user's comments on every content, each with its content's title. */
@@ -418,6 +500,8 @@ public final class StubServer {
             return ok(map("list", list));
         });
         routes.put("mpapi/api/media/requestGroupMediaListByCode", r -> groupMedias(r));
+        routes.put("mpapi/api/media/getMediaInfo", r -> mediaInfo(r));
+        routes.put("mpapi/api/media/attentionNewsList", r -> mediaNews(r));
         routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
@@ -436,6 +520,37 @@ public final class StubServer {
             list.add(v);
         }
         return page(r, list, false);
+    }
+
+    /** One account: its name, the channel whose sub-channels are its pages, and whether the signed-in user follows it. */
+    private Object mediaInfo(Req r) {
+        String id = r.p("mediaId", "id");
+        Map<String, Object> user = currentUser(r);
+        for (Map<String, Object> media : medias) {
+            if (!id.equals(str(media, "id"))) continue;
+            Map<String, Object> v = ok(map("mediaId", id));
+            v.put("mediaName", media.get("name"));
+            v.put("channelId", media.get("channelId"));
+            v.put("isSubScribe", user != null && follows.getOrDefault(id, Set.of()).contains(str(user, "id")) ? 1L : 0L);
+            return v;
+        }
+        return fail(404, "no media " + id);
+    }
+
+    /** The articles of the accounts' channels whose title holds the keyword ("code"). */
+    private Object mediaNews(Req r) {
+        String key = r.p("code", "keyword");
+        Set<String> own = new LinkedHashSet<>();
+        for (Map<String, Object> media : medias) {
+            for (Map<String, Object> c : channels) {
+                if (!str(media, "channelId").isEmpty() && str(media, "channelId").equals(str(c, "pid"))) own.add(str(c, "id"));
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            if (own.contains(str(n, "channelId")) && str(n, "title").contains(key)) list.add(n);
+        }
+        return page(r, list, true);
     }
 
     /** The signed-in user's followed accounts. */
@@ -563,6 +678,8 @@ public final class StubServer {
         index.put("jsonPath", r.base + "json/channel/" + site.get("alias") + ".channeljson");
         m.put("channelsJson", List.of(index));
         m.put("logo", url(r, site.get("logo")));
+        m.put("versionJsonPath", r.base + site.get("versionJsonPath"));
+        m.put("ejectJsonPath", r.base + site.get("ejectJsonPath"));
         return m;
     }
 

@@ -58,6 +58,7 @@ import com.dravator.basic.dao.utils.AppIdUtils;
 import com.dravator.basic.dao.utils.ChannelStationMapper;
 import com.dravator.basic.dao.utils.ChannelUtil;
 import com.dravator.basic.dao.utils.ConfigUtils;
+import com.dravator.basic.dao.utils.ParseNewsUtils;
 import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
@@ -69,6 +70,8 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -631,6 +634,39 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return params;
     }
 
+    public int pageIndex;
+    public int refreshCount;
+
+    /**
+     * A channel's recommend feed: on page 1 with useCache the stored list, else the server's; on an
+     * error a recommend channel gets an empty list.
+     */
+    public void requestRecommendNewsList(ChannelBean channelBean, int pageNum, boolean useCache) {
+        channel = channelBean;
+        pageIndex = pageNum;
+        this.useCache = useCache;
+        Observable.just(channelBean)
+                .flatMap(new NewsFragmentPresenter$21(this))
+                .onErrorResumeNext(new NewsFragmentPresenter$18(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindUntilDestroy(view, fragment))
+                .subscribe(new DisposableObserver<NewsContentResult>() {
+                    @Override
+                    public void onNext(NewsContentResult newsContentResult) {
+                        view.handleNewsListResult(newsContentResult);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
     @Override
     public void loadLabelNews(LabelNewsParams params) {
         RetrofitManager.getInstance().retrofit.create(NewsService.class).requestLabelNews(params.getMap())
@@ -675,7 +711,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         .getContentListByName(map).map(new Function<Object, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(Object response) throws Exception {
-                                return response instanceof NewsContentResult ? (NewsContentResult) response : new NewsContentResult();
+                                return ParseNewsUtils.parseNewsContent((ResponseBody) response);
                             }
                         });
             } else if (TextUtils.equals(channel.getSourceType(), "other")) {
@@ -719,7 +755,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                         .requestTwentyFourNewsContentAsync(map).map(new Function<Object, NewsContentResult>() {
                             @Override
                             public NewsContentResult apply(Object response) throws Exception {
-                                return response instanceof NewsContentResult ? (NewsContentResult) response : new NewsContentResult();
+                                return ParseNewsUtils.parseNewsContent((ResponseBody) response);
                             }
                         });
             } else if (channel.isOpenRecommend()) {
