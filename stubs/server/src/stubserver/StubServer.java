@@ -395,6 +395,13 @@ public final class StubServer {
             }
             return ok(map("editionList", articles.isEmpty() ? List.of() : List.of(map("articleList", articles))));
         });
+        // The recommend feed: every news item, newest first; each refresh of the first page starts five items further on.
+        routes.put("recommendapi/recommend/contents", r -> {
+            List<Map<String, Object>> all = new ArrayList<>(news);
+            all.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            if (!all.isEmpty()) java.util.Collections.rotate(all, -((Math.max(1, r.num("1", "refreshCount")) - 1) * 5 % all.size()));
+            return page(r, all, true);
+        });
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();

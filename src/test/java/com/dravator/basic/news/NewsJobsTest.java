@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
+import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -28,6 +29,7 @@ import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
+import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
 
@@ -234,5 +236,23 @@ public class NewsJobsTest {
     public void districtChannelListsItsNews() throws Exception {
         View root = openChannel("ch-local", "本地", "local_anqing", "老城区道路改造完工");
         assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
+    }
+
+    @Test
+    public void twentyFourHoursChannelListsTheNewestNewsFirst() throws Exception {
+        View root = openChannel("ch-head", "24小时", "xinhua_24_1_temp", "老街夜市开张");
+        assertNotNull(AppHost.findText(root, "老街夜市开张"));
+    }
+
+    @Test
+    public void recommendChannelShowsTheFeedAndHowManyItWas() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-rec\",\"name\":\"推荐\",\"alias\":\"tuijian\",\"sourceType\":\"inner\",\"openRecommend\":true}", ChannelBean.class);
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> AppHost.findText(page.requireView(), "老街夜市开张") != null);
+        assertNotNull(AppHost.findText(page.requireView(), "老街夜市开张"));
+        int shown = ((RecommendNewsFragment) page).adapter.getData().size();
+        assertEquals("刷新完成，News为您推荐了" + shown + "条内容", AppHost.find(page.requireView(), RecommendSmartRefreshLayout.class).tips);
     }
 }

@@ -36,6 +36,7 @@ import com.dravator.basic.news.activity.LivePreviewActivity
 import com.dravator.basic.news.fragment.ChannelEditFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.news.fragment.NonPublicFragment
+import com.dravator.basic.news.fragment.RecommendNewsFragment
 import com.dravator.basic.news.service.NewsServiceImp
 
 /**
@@ -76,6 +77,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/TopicTimeChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicTimeChannelFragment::class.java, "/news/TopicTimeChannelFragment", "news", null, -1, -2147483648)
         atlas["/news/NonPublicFragment"] = RouteMeta.build(RouteType.FRAGMENT, NonPublicFragment::class.java, "/news/NonPublicFragment", "news", null, -1, -2147483648)
         atlas["/news/newsService"] = RouteMeta.build(RouteType.PROVIDER, NewsServiceImp::class.java, "/news/newsService", "news", null, -1, -2147483648)
+        atlas["/news/fragment/RecommendNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, RecommendNewsFragment::class.java, "/news/fragment/RecommendNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT, TwentyFourHoursFragment::class.java, "/news/fragment/TwentyFourHoursFragment", "news", null, -1, -2147483648)
     }
 }
