@@ -395,7 +395,7 @@ public final class StubServer {
         });
     }
 
-    /** The signed-in user's new name or head image: each waits for review (status 1) beside the shown one. */
+    /** The signed-in user's new sex, name or head image: a name or head image waits for review (status 1) beside the shown one. */
     private Object modifyUserInfo(Req r) {
         Map<String, Object> user = currentUser(r);
         if (user == null) return refused(r);
@@ -404,6 +404,7 @@ public final class StubServer {
             user.put("usernameUnaudit", name);
             user.put("usernameStatus", 1L);
         }
+        if (!r.p("sex").isEmpty()) user.put("sex", (long) r.num("0", "sex"));
         String head = r.p("headimg");
         if (!head.isEmpty() && !head.equals(url(r, user.get("headimg")))) {
             user.put("headimgUnaudit", head);

@@ -1,11 +1,13 @@
 package com.dravator.basic.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The jobs of the "me" part, reached from the app's start as the user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,5 +186,31 @@ public class MeJobsTest {
         ((RangeBar) broadcast.findViewById(R.id.rangeBar)).setThumbIndices(3);
         assertEquals("快速", ((TextView) broadcast.findViewById(R.id.tv_speed)).getText().toString());
         assertEquals(3, SPUtils.getInt(1, "BROADCAST_VOICE_SPEED_GRADE", broadcast));
+    }
+
+    @Test
+    public void nicknameChangeGoesToReview() throws Exception {
+        View root = signIn();
+        Activity info = click(root, R.id.iv_user_logo);
+        assertEquals("张三", ((TextView) info.findViewById(R.id.tv_nick)).getText().toString());
+        assertEquals("138****0001", ((TextView) info.findViewById(R.id.tv_bind)).getText().toString());
+        click(info.findViewById(R.id.rl_nick));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.name)).setText("张三丰");
+        rename.findViewById(R.id.confirm).performClick();
+        AppHost.idle(3);
+        assertEquals("the server took the new name for review", 1, UserCache.getInstance().getUserInfo().getUsernameStatus());
+        assertEquals("张三丰", ((TextView) info.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void signOutFromProfilePage() throws Exception {
+        View root = signIn();
+        Activity info = click(root, R.id.iv_user_logo);
+        Activity login = click(info.findViewById(R.id.btn_logout));
+        assertTrue("the profile page closes", info.isFinishing());
+        assertFalse(UserCache.getInstance().isLogin());
+        assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
+        assertNotNull("the me page asks to sign in again", AppHost.findText(root, "登录账号"));
     }
 }

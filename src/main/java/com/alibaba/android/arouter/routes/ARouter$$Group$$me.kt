@@ -35,6 +35,7 @@ import com.dravator.basic.me.activity.SlidingVerifyActivity
 import com.dravator.basic.me.fragment.MeStyleBSGCFragment
 import com.dravator.basic.me.fragment.StraitCircleCommentFragment
 import com.dravator.basic.me.activity.IdCardLastFourVerifyActivity
+import com.dravator.basic.me.activity.ModifyInfoActivity
 
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.TranslationMessageFragment
@@ -79,5 +80,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/MeBSGCFragment"] = RouteMeta.build(RouteType.FRAGMENT, MeStyleBSGCFragment::class.java, "/me/MeBSGCFragment", "me", null, -1, -2147483648)
         atlas["/me/activity/StraitCircleCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, StraitCircleCommentFragment::class.java, "/me/activity/StraitCircleCommentFragment", "me", null, -1, -2147483648)
         atlas["/me/activity/IdCardLastFourVerifyActivity"] = RouteMeta.build(RouteType.ACTIVITY, IdCardLastFourVerifyActivity::class.java, "/me/activity/IdCardLastFourVerifyActivity", "me", null, -1, -2147483648)
+        atlas["/me/ModifyInfoActivity"] = RouteMeta.build(RouteType.ACTIVITY, ModifyInfoActivity::class.java, "/me/ModifyInfoActivity", "me", null, -1, -2147483648)
     }
 }
