@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -152,6 +153,19 @@ public class MainJobsTest {
         AppHost.idle(3);
         assertNotNull("the results list the matching news", AppHost.findText(page, "城市地铁三号线今日开通运营"));
         assertNull("news that don't match are left out", AppHost.findText(page, "冬季供暖全面启动"));
+    }
+
+    @Test
+    public void channelPageByCodeShowsItsChildChannels() throws Exception {
+        AppHost.startApp();
+        Bundle extras = new Bundle();
+        extras.putString("channelCode", "bendi");
+        ARouterUtils.navigate(null, extras, "/main/InnerModule46ChannelActivity");
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        assertNotNull("the child channels show as tabs", AppHost.findText(root, "县区"));
+        assertNotNull("the first child channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravator.basic.core.R;
-import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -26,7 +25,6 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
     public RecyclerView recyclerView;
     public RefreshLayout refreshLayout;
     public BaseQuickAdapter adapter;
-    public EmptyLoad emptyLoad;
     public int pageNum = 1;
     public int pageSize = 10;
     public boolean isRefresh = true;
@@ -62,7 +60,6 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
             refreshLayout.setEnableAutoLoadMore(false);
             refreshLayout.setOnRefreshLoadMoreListener(this);
         }
-        emptyLoad = getEmptyLoadX();
     }
 
     @Override

@@ -23,6 +23,7 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
     public View topView;
     public View viewDivider;
     public ViewGroup contentView;
+    public EmptyLoad emptyLoad;
 
     @Override
     public void setContentView(View view) {
@@ -55,6 +56,7 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
 
     @Override
     public void initWidget(@Nullable Bundle savedInstanceState) {
+        emptyLoad = getEmptyLoadX();
         initView(savedInstanceState);
     }
 
