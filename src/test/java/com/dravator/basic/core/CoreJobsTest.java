@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.platform.AutoLoginUtils;
@@ -25,6 +26,7 @@ import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -69,6 +71,18 @@ public class CoreJobsTest {
         AppHost.idle(2);
         String callback = shadowOf(page).getLastLoadedUrl();
         assertTrue(callback, callback.startsWith("javascript:window.xhWebJSBridge") && callback.contains("tokenBack") && callback.contains("415"));
+    }
+
+    @Test
+    public void playingRadioShowsItsNotificationThroughTheService() throws Exception {
+        Activity shell = AppHost.startApp();
+        RTFLiveBean live = new com.google.gson.Gson().fromJson("{\"id\":\"r-0002\"}", RTFLiveBean.class);
+        ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(shell);
+        AppHost.idle(1);
+        AppHost.next();
+        AppHost.idle(3);
+        android.app.Notification shown = shadowOf(shell.getSystemService(android.app.NotificationManager.class)).getNotification(101);
+        assertNotNull("the radio service shows the player's notification", shown);
     }
 
     @Test

@@ -2,8 +2,8 @@ package com.dravator.basic.core.widget.media
 
 import player.PlayerManager
 
-import com.dravator.basic.core.widget.notification.AudioNotification
-import com.dravator.basic.core.widget.notification.AudioNotificationListener
+import notification.MediaNotificationHelper
+import notification.PlayerActionListener
 
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -23,7 +23,7 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer
 class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     var playListener: PlayListener? = null
 
-    private var mNotificationHelper: AudioNotification? = null
+    private var mNotificationHelper: MediaNotificationHelper? = null
 
     interface PlayListener {
         fun updatePlayState()
@@ -180,16 +180,16 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         // Created lazily; release() clears it, so the next state update creates a fresh
         // notification.
         if (mNotificationHelper == null) {
-            mNotificationHelper = AudioNotification(mContext, mActionListener)
+            mNotificationHelper = MediaNotificationHelper(mContext, mActionListener)
         }
-        mNotificationHelper?.showNotification(
+        mNotificationHelper?.updateNotification(
             mCurrentState == CURRENT_STATE_PLAYING, false, false,
             item.channelName, item.coverImg
         )
     }
 
-    private val mActionListener: AudioNotificationListener = object : AudioNotificationListener {
-        override fun playOrPause() {
+    private val mActionListener: PlayerActionListener = object : PlayerActionListener {
+        override fun start() {
             clickStartIcon()
         }
 
@@ -197,11 +197,11 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
 
         }
 
-        override fun prev() {
+        override fun previous() {
 
         }
 
-        override fun detail() {
+        override fun bringToFront() {
             val activityManager: ActivityManager = mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Brings the first of up to 100 tasks whose top activity belongs to this package to
             // the front.
@@ -261,7 +261,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     override fun release() {
         super.release()
         if (mNotificationHelper != null) {
-            mNotificationHelper?.release()
+            mNotificationHelper?.cancelNotification()
             mNotificationHelper = null
         }
     }
