@@ -25,8 +25,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.core.widget.PopupsNewsFragment;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.launch.SplashManager;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.main.SplashADBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.main.R;
@@ -157,6 +159,30 @@ public class SplashJobsTest {
             assertTrue(hasTabs(shell));
         } finally {
             publish(server + "json/version/publish");
+        }
+    }
+
+    @Test
+    public void publishedPopAdvertShowsAfterTheStart() throws Exception {
+        AppHost.startServer();
+        String server = System.getProperty("server.url");
+        String link = server + "pages/content.html?id=n1";
+        try {
+            publish(server + "json/advert/eject/publish?name=pop&pic=cover.png&url=" + URLEncoder.encode(link, "UTF-8"));
+            FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+            AppHost.idle(3);
+            Fragment first = shell.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+            PopupsNewsFragment pop = (PopupsNewsFragment) first.getChildFragmentManager().findFragmentByTag("PopupsNewsFragment");
+            assertNotNull("the first channel shows the pop-up advert", pop);
+            ImageView picture = pop.requireView().findViewById(R.id.iv_pop_image);
+            assertNotNull("with the server's picture", picture.getDrawable());
+            picture.performClick();
+            AppHost.idle(1);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue("the picture opens the advert's link in the web page", page.getComponent().getClassName().endsWith("UrlActivity")
+                    && page.getParcelableExtra("web_bean") instanceof WebBean);
+        } finally {
+            publish(server + "json/advert/eject/publish");
         }
     }
 
