@@ -255,4 +255,10 @@ public class NewsJobsTest {
         int shown = ((RecommendNewsFragment) page).adapter.getData().size();
         assertEquals("刷新完成，News为您推荐了" + shown + "条内容", AppHost.find(page.requireView(), RecommendSmartRefreshLayout.class).tips);
     }
+
+    @Test
+    public void ePaperChannelListsTheNewestPeriodsArticles() throws Exception {
+        View root = openChannel("ch-paper", "读报", "read_news_paper", "城市地铁三号线今日开通运营");
+        assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
+    }
 }

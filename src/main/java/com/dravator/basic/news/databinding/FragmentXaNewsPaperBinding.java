@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.dravator.carousel.CarouselView3;
  */
 public final class FragmentXaNewsPaperBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final View topView;
@@ -43,7 +44,7 @@ public final class FragmentXaNewsPaperBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvFrontPage;
 
-  private FragmentXaNewsPaperBinding(@NonNull LinearLayout rootView, @NonNull View topView, @NonNull CarouselView3 rvBanner, @NonNull SpeedProgressBanner indicator, @NonNull TextView tvMore, @NonNull LinearLayout clContent, @NonNull ImageView ivImg, @NonNull RecyclerView rvFrontPage) {
+  private FragmentXaNewsPaperBinding(@NonNull NestedScrollView rootView, @NonNull View topView, @NonNull CarouselView3 rvBanner, @NonNull SpeedProgressBanner indicator, @NonNull TextView tvMore, @NonNull LinearLayout clContent, @NonNull ImageView ivImg, @NonNull RecyclerView rvFrontPage) {
     this.rootView = rootView;
     this.topView = topView;
     this.rvBanner = rvBanner;
@@ -56,7 +57,7 @@ public final class FragmentXaNewsPaperBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -120,7 +121,7 @@ public final class FragmentXaNewsPaperBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentXaNewsPaperBinding((LinearLayout) rootView, topView, rvBanner, indicator, tvMore, clContent, ivImg, rvFrontPage);
+      return new FragmentXaNewsPaperBinding((NestedScrollView) rootView, topView, rvBanner, indicator, tvMore, clContent, ivImg, rvFrontPage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
