@@ -535,6 +535,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 });
     }
 
+    public static final Object EMPTY_VALUE = new Object();
     public boolean useCache;
     public long requestTime;
     public final HashMap cacheMap = new HashMap<>();
