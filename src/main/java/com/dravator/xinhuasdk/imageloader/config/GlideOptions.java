@@ -19,180 +19,174 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public final BaseRequestOptions override(int width, int height) {
+    public final GlideOptions override(int width, int height) {
         return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions frame(long frameTimeMicros) {
+    public final GlideOptions frame(long frameTimeMicros) {
         //参数未使用，始终传入固定值
         return (GlideOptions) super.frame(1L);
     }
 
     @Override
-    public final BaseRequestOptions UUUVVUVV() {
-        return (GlideOptions) super.UUUVVUVV();
+    public final GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions UUVVUV() {
-        return (GlideOptions) super.UUVVUV();
+    public final GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @Override
-    public final BaseRequestOptions UVUUUVU_3() {
-        return (GlideOptions) super.UVUUUVU_3();
+    public final GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @Override
-    public final BaseRequestOptions UVUVU(int value) {
-        return (GlideOptions) super.UVUVU(value);
-    }
-
-    @Override
-    public final BaseRequestOptions UVUVV() {
+    public final GlideOptions lock() {
         // This sets the flag on this instance and returns this rather than a new object, so every
         // holder of these options sees the change.
-        VUUUU = true;
-        return this;
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public final GlideOptions downsample(DownsampleStrategy strategy) {
         // This goes through set so the strategy is stored under DownsampleStrategy.OPTION, the key
         // Glide reads it from.
         return (GlideOptions) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions UVVUUU(boolean value) {
-        return (GlideOptions) super.UVVUUU(value);
+    public final GlideOptions skipMemoryCache(boolean value) {
+        return (GlideOptions) super.skipMemoryCache(value);
     }
 
     @Override
-    public final BaseRequestOptions UVVUUVVVU(Drawable drawable) {
-        return (GlideOptions) super.UVVUUVVVU(drawable);
+    public final GlideOptions placeholder(Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public final GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions UVVVUUUUU() {
-        return (GlideOptions) super.UVVVUUUUU();
+    public final GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @Override
-    public final BaseRequestOptions UVVVUUV(BaseRequestOptions options) {
-        return (GlideOptions) super.UVVVUUV(options);
+    public final GlideOptions apply(BaseRequestOptions options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions UVVVUVVUVVUV(Transformation transformation) {
+    public final GlideOptions transform(Transformation transformation) {
         // The second argument true marks the transformation as required.
-        return (GlideOptions) transform(transformation, true);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions set(Option option, Object value) {
+    public final GlideOptions set(Option option, Object value) {
         return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions signature(Key key) {
+    public final GlideOptions signature(Key key) {
         return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions VUUUUVUV() {
-        return (GlideOptions) super.VUUUUVUV();
+    public final GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     /**
-     * This merges plain RequestOptions into this object through UVVVUUV and returns it typed as
+     * This merges plain RequestOptions into this object through apply and returns it typed as
      * GlideOptions. GlideRequests uses it to convert options that are not already GlideOptions.
      */
     public final GlideOptions applyOptions(RequestOptions options) {
-        return (GlideOptions) super.UVVVUUV(options);
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions VUUUV(int size) {
+    public final GlideOptions override(int size) {
         //参数未使用，始终传入固定尺寸
         return (GlideOptions) super.override(80, 80);
     }
 
     @Override
-    public final BaseRequestOptions VUUVUVUVVVU() {
-        return (GlideOptions) super.VUUVUVUVVVU();
+    public final GlideOptions dontTransform() {
+        return (GlideOptions) super.dontTransform();
     }
 
     @Override
-    public final BaseRequestOptions decode(Class resourceClass) {
+    public final GlideOptions decode(Class resourceClass) {
         return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final BaseRequestOptions VUUVVVVVVVUU() {
-        return (GlideOptions) super.VUUVVVVVVVUU();
+    public final GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
     @Override
-    public final BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
+    public final GlideOptions sizeMultiplier(float sizeMultiplier) {
         return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final BaseRequestOptions VUVVUUVVVUUUVV() {
-        return (GlideOptions) super.VUVVUUVVVUUUVV();
+    public final GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions VVUUUUVVV() {
-        return (GlideOptions) super.VVUUUUVVV();
+    public final GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions VVUUUVUVV(int value) {
-        return (GlideOptions) super.VVUUUVUVV(value);
+    public final GlideOptions error(int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @Override
-    public final BaseRequestOptions VVUUVUVU() {
-        return (GlideOptions) super.VVUUVUVU();
+    public final GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public final BaseRequestOptions VVUVUVVVUVU(Drawable drawable) {
-        return (GlideOptions) super.VVUVUVVVUVU(drawable);
+    public final GlideOptions error(Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @Override
-    public final BaseRequestOptions theme(Resources.Theme theme) {
+    public final GlideOptions theme(Resources.Theme theme) {
         return (GlideOptions) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions VVVVUVVUVVUV() {
-        return (GlideOptions) super.VVVVUVVUVVUV();
+    public final GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions priority(Priority priority) {
+    public final GlideOptions priority(Priority priority) {
         return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public final Object clone() {
-        // This returns what UVUUUVU_3 returns, cast to GlideOptions, instead of using
+    public final GlideOptions clone() {
+        // This returns what the parent clone returns, cast to GlideOptions, instead of using
         // Object.clone.
-        return (GlideOptions) super.UVUUUVU_3();
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions VVUUVVVVU() {
+    public final GlideOptions autoClone() {
         throw null;
     }
 }

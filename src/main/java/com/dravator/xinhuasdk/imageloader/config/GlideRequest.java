@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
@@ -32,11 +32,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * This builds from an existing RequestBuilder. UUUUUU passes this builder in to start a new
+     * This builds from an existing RequestBuilder. getDownloadOnlyRequest passes this builder in to start a new
      * one.
      */
-    public GlideRequest(RequestBuilder requestBuilder) {
-        super(requestBuilder);
+    public GlideRequest(Class transcodeClass, RequestBuilder requestBuilder) {
+        super(transcodeClass, requestBuilder);
     }
 
     public final void applyPriority(Priority priority) {
@@ -48,15 +48,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public final RequestBuilder UUUUUU() {
-        // This works on a new GlideRequest built from this one. It reaches the parent VUUUUVVVVU_2
+    protected final RequestBuilder getDownloadOnlyRequest() {
+        // This works on a new GlideRequest built from this one. It reaches the parent apply
         // through superApplyOptions, so this class's own override of that method is bypassed.
-        return (GlideRequest) new GlideRequest<>(this).superApplyOptions(RequestBuilder.VVVVUUUU);
+        return (GlideRequest) new GlideRequest<>(File.class, this).superApplyOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
-    public final BaseRequestOptions UUUVVUVV() {
-        return (GlideRequest) super.UUUVVUVV();
+    public final GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest) super.centerCrop();
     }
 
     @Override
@@ -65,24 +65,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public final BaseRequestOptions UUVVUV() {
-        return (GlideRequest) super.UUVVUV();
+    public final GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest) super.centerInside();
     }
 
     @Override
     public final RequestBuilder load(String string) {
-        // String, File and Object models all go through VUVVUUVVVU rather than super.load.
-        return (GlideRequest) VUVVUUVVVU(string);
-    }
-
-    @Override
-    public final BaseRequestOptions UVUUUVU_3() {
-        return (GlideRequest) super.UVUUUVVUU_3();
-    }
-
-    @Override
-    public final RequestBuilder UVUUUVVUU_3() {
-        return (GlideRequest) super.UVUUUVVUU_3();
+        // String, File and Object models all go through the parent load.
+        return (GlideRequest) super.load(string);
     }
 
     @Override
@@ -91,117 +81,108 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public final BaseRequestOptions override(int width, int height) {
+    public final GlideRequest<TranscodeType> override(int width, int height) {
         return (GlideRequest) super.override(width, height);
     }
 
     @Override
-    public final GlideRequest VVUUUVUVV(int size) {
-        return (GlideRequest) super.VVUUUVUVV(size);
+    public final GlideRequest<TranscodeType> error(int size) {
+        return (GlideRequest) super.error(size);
     }
 
     @Override
-    public final GlideRequest UVUVU(int resourceId) {
-        return (GlideRequest) super.UVUVU(resourceId);
+    public final GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest) super.placeholder(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions UVVUUVVVU(Drawable drawable)
+    public final GlideRequest<TranscodeType> placeholder(Drawable drawable)
     {
-        return (GlideRequest) super.UVVUUVVVU(drawable);
+        return (GlideRequest) super.placeholder(drawable);
     }
 
     @Override
-    public final RequestBuilder VUUUUVVVVU_2(BaseRequestOptions requestOptions) {
-        return (GlideRequest) super.VUUUUVVVVU_2(requestOptions);
+    public final RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (GlideRequest) super.apply(requestOptions);
     }
 
     @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public final GlideRequest<TranscodeType> downsample(DownsampleStrategy strategy) {
         // This goes through set so the strategy is stored under DownsampleStrategy.OPTION, the key
         // Glide reads it from.
         return (GlideRequest) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions VUUUV(int size) {
+    public final GlideRequest<TranscodeType> override(int size) {
         //参数未使用，始终传入固定尺寸
         return (GlideRequest) super.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     @Override
-    public final BaseRequestOptions VUUVVVVVVVUU() {
-        return (GlideRequest) super.VUUVVVVVVVUU();
+    public final GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest) super.fitCenter();
     }
 
     @Override
-    public final BaseRequestOptions UVUVV() {
-        // This sets the flag on this builder and returns this rather than a new object.
-        VUUUU = true;
-        return this;
+    public final GlideRequest<TranscodeType> lock() {
+        return (GlideRequest) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions UVVUUU(boolean isCacheable) {
-        return (GlideRequest) super.UVVUUU(isCacheable);
+    public final GlideRequest<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (GlideRequest) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public final BaseRequestOptions VUVVUUVVVUUUVV() {
-        return (GlideRequest) super.VUVVUUVVVUUUVV();
+    public final GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions signature(Key key) {
+    public final GlideRequest<TranscodeType> signature(Key key) {
         return (GlideRequest) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions set(Option option, Object value) {
+    public final GlideRequest<TranscodeType> set(Option option, Object value) {
         return (GlideRequest) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions sizeMultiplier(float sizeMultiplier) {
+    public final GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
         return (GlideRequest) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final BaseRequestOptions UVVVUUV(BaseRequestOptions options) {
-        // This routes to VUUUUVVVVU_2, this class's override, so both method names take the same
-        // path.
-        return (GlideRequest) super.VUUUUVVVVU_2(options);
-    }
-
-    @Override
-    public final BaseRequestOptions frame(long frameTimeMicros) {
+    public final GlideRequest<TranscodeType> frame(long frameTimeMicros) {
         //参数未使用，始终传入固定值
         return (GlideRequest) super.frame(0L);
     }
 
     @Override
-    public final BaseRequestOptions priority(Priority priority) {
+    public final GlideRequest<TranscodeType> priority(Priority priority) {
         return (GlideRequest) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions VVVVUVVUVVUV() {
-        return (GlideRequest) super.VVVVUVVUVVUV();
+    public final GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    public final GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions VUUUUVUV() {
-        return (GlideRequest) super.VUUUUVUV();
+    public final GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest) super.dontAnimate();
     }
 
     @Override
-    public final BaseRequestOptions UVVUV(Transformation[] transformations) {
-        return (GlideRequest) super.UVVUV(transformations);
+    public final GlideRequest<TranscodeType> transform(Transformation... transformations) {
+        return (GlideRequest) super.transform(transformations);
     }
 
     @Override
@@ -210,14 +191,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public final BaseRequestOptions UVVVUVVUVVUV(Transformation transformation) {
+    public final GlideRequest<TranscodeType> transform(Transformation transformation) {
         // The second argument true marks the transformation as required.
-        return (GlideRequest) transform(transformation, true);
+        return (GlideRequest) super.transform(transformation);
     }
 
     @Override
-    public final RequestBuilder VUUVUVVVVVUUV(RequestListener requestListener) {
-        return (GlideRequest) super.VUUVUVVVVVUUV(requestListener);
+    public final RequestBuilder listener(RequestListener requestListener) {
+        return (GlideRequest) super.listener(requestListener);
     }
 
     @Override
@@ -227,55 +208,55 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public final RequestBuilder load(File file) {
-        return (GlideRequest) VUVVUUVVVU(file);
+        return (GlideRequest) super.load(file);
     }
 
     @Override
-    public final BaseRequestOptions VVUUVVVVU() {
-        return (GlideRequest) super.VVUUVVVVU();
+    public final GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest) super.autoClone();
     }
 
     @Override
-    public final BaseRequestOptions VVUVUVVVUVU(Drawable drawable) {
-        return (GlideRequest) super.VVUVUVVVUVU(drawable);
+    public final GlideRequest<TranscodeType> error(Drawable drawable) {
+        return (GlideRequest) super.error(drawable);
     }
 
     @Override
-    public final RequestBuilder VVVUUVUUUVVV(RequestListener requestListener) {
-        return (GlideRequest) super.VVVUUVUUUVVV(requestListener);
+    public final RequestBuilder addListener(RequestListener requestListener) {
+        return (GlideRequest) super.addListener(requestListener);
     }
 
     @Override
-    public final BaseRequestOptions theme(Resources.Theme theme) {
+    public final GlideRequest<TranscodeType> theme(Resources.Theme theme) {
         return (GlideRequest) super.theme(theme);
     }
 
     @Override
-    public final RequestBuilder VVVVUUU(Object model) {
-        return (GlideRequest) VUVVUUVVVU(model);
+    public final RequestBuilder load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     @Override
-    public final Object clone() {
+    public final GlideRequest<TranscodeType> clone() {
 
-        // This returns what UVUUUVVUU_3 returns, cast to GlideRequest, instead of using
+        // This returns what the parent clone returns, cast to GlideRequest, instead of using
         // Object.clone.
-        return  (GlideRequest) super.UVUUUVVUU_3()  ;
+        return  (GlideRequest) super.clone()  ;
     }
 
     @Override
-    public final BaseRequestOptions decode(Class resourceClass) {
+    public final GlideRequest<TranscodeType> decode(Class resourceClass) {
         return (GlideRequest) super.decode(resourceClass);
     }
 
     @Override
-    public final RequestBuilder transition(DrawableTransitionOptions transitionOptions) {
+    public final RequestBuilder transition(TransitionOptions transitionOptions) {
         return (GlideRequest) super.transition(transitionOptions);
     }
 
     //直接调用父类 RequestBuilder 的实现，绕过本类的重写
     private RequestBuilder superApplyOptions(BaseRequestOptions options) {
-        return super.VUUUUVVVVU_2(options);
+        return super.apply(options);
     }
 
 }

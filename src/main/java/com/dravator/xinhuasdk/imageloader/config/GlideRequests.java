@@ -26,13 +26,13 @@ public class GlideRequests extends RequestManager {
 
 
     @Override
-    public final void VUVVUVUUUU(RequestOptions toSet) {
+    public final void setRequestOptions(RequestOptions toSet) {
         // Options that are not already GlideOptions are converted with applyOptions first, so the
         // parent always receives GlideOptions here.
         if (toSet instanceof GlideOptions) {
-            super.VUVVUVUUUU(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.VUVVUVUUUU(new GlideOptions().applyOptions(toSet));
+            super.setRequestOptions(new GlideOptions().applyOptions(toSet));
         }
     }
 
@@ -73,24 +73,24 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder VUUVVVVVVVUU(Object model) {
-        return (GlideRequest) super.VUUVVVVVVVUU(model);
+    public final RequestBuilder load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     public final GlideRequest requestModel(Object model) {
-        // This does the same as VUUVVVVVVVUU but is declared to return GlideRequest, so callers
+        // This does the same as load(Object) but is declared to return GlideRequest, so callers
         // need no cast.
-        return (GlideRequest) super.VUUVVVVVVVUU(model);
+        return (GlideRequest) super.load(model);
     }
 
     @Override
-    public final RequestBuilder VVUUUUVVV() {
-        return (GlideRequest) super.VVUUUUVVV();
+    public final RequestBuilder asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder UVUUUVU() {
-        return (GlideRequest) super.UVUUUVU();
+    public final RequestBuilder asGif() {
+        return (GlideRequest) super.asGif();
     }
 
     @Override
@@ -99,12 +99,12 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder UVVUVVVVVVUUUV() {
-        return (GlideRequest) super.UVVUVVVVVVUUUV();
+    public final RequestBuilder asFile() {
+        return (GlideRequest) super.asFile();
     }
 
     @Override
-    public final RequestBuilder VVUUVUVU() {
+    public final RequestBuilder asDrawable() {
         // This builds through the as override, so the result is a GlideRequest for Drawable.
         return (GlideRequest) as(Drawable.class);
     }

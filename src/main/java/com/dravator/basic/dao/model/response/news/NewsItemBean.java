@@ -433,7 +433,7 @@ public class NewsItemBean implements Parcelable, MultiItemEntity, CarouselData {
     }
 
     public void setListpattern(int listpattern) {
-        this.listpattern = listpattern;
+        this.mListpattern = listpattern;
     }
 
     public void setSignType(int signType) {
