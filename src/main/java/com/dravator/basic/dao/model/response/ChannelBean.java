@@ -24,7 +24,7 @@ public class ChannelBean extends BaseResponse {
     private int isShowSub;
     private String jsonPath;
     private String linkUrl;
-    private List<String> list;
+    private List<ChannelBean> list;
     private String logo;
     private String logoTwo;
     private String longCode;
@@ -171,7 +171,7 @@ public class ChannelBean extends BaseResponse {
         this.linkUrl = linkUrl;
     }
 
-    public List<String> getList() {
+    public List<ChannelBean> getList() {
         return list;
     }
 
@@ -350,7 +350,7 @@ public class ChannelBean extends BaseResponse {
         dest.writeInt(isShowSub);
         dest.writeString(jsonPath);
         dest.writeString(linkUrl);
-        dest.writeStringList(list);
+        dest.writeTypedList(list);
         dest.writeString(logo);
         dest.writeString(logoTwo);
         dest.writeString(longCode);
@@ -398,7 +398,7 @@ public class ChannelBean extends BaseResponse {
         isShowSub = in.readInt();
         jsonPath = in.readString();
         linkUrl = in.readString();
-        list = in.createStringArrayList();
+        list = in.createTypedArrayList(CREATOR);
         logo = in.readString();
         logoTwo = in.readString();
         longCode = in.readString();

@@ -19,6 +19,9 @@ import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 import com.dravator.basic.dao.model.params.subscribe.ObtainAllPaiParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.subscribe.PaiResult;
 import com.dravator.basic.dao.model.response.subscribe.CanPaiPaiResponse;
 import com.dravator.basic.dao.model.response.subscribe.MediaIdCreateResponse;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -32,7 +35,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 我的拍拍列表
@@ -77,11 +82,21 @@ public class PaiListPresenter extends BasePresenter<PaiListWrapper.View> impleme
                 }
             }
         } else if (TextUtils.equals(GetMyPaipaiListLogic.class.getName(), className)) {
-            NewsContentResult mResponse = (NewsContentResult) response;
+            PaiResult mResponse = (PaiResult) response;
             // A list result needs _success, status 200 and a non-null list. A null list is
             // reported as an error even on status 200, with the raw _response as the error text.
             if (mResponse._success && mResponse.status == 200 && mResponse.getList() != null) {
-                view.handlePaiList(mResponse);
+                // each pai becomes a list item (content type 13) carrying its media bean
+                List<NewsItemBean> items = new ArrayList<>();
+                for (MediaBean mediaBean : mResponse.getList()) {
+                    NewsItemBean item = new NewsItemBean();
+                    item.setMediaBean(mediaBean);
+                    item.setContentType(13);
+                    items.add(item);
+                }
+                NewsContentResult result = new NewsContentResult();
+                result.setList(items);
+                view.handlePaiList(result);
             } else {
                 view.handleError(mResponse._success, className, response._responseCode, response._response);
             }

@@ -25,6 +25,10 @@ public class FootListBean implements Parcelable {
         return channelId;
     }
 
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
     public int getChannelShow() {
         return channelShow;
     }
@@ -43,6 +47,10 @@ public class FootListBean implements Parcelable {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getOutLinkCode() {
