@@ -225,6 +225,53 @@ public final class StubServer {
             }
             return fail(404, "no program " + r.p("programId", "id"));
         });
+        List<Map<String, Object>> vods = (List<Map<String, Object>>) m.get("vods");
+        // The episodes of a program on demand.
+        routes.put("rftapi/api/rft/getProgramVodList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : vods) {
+                if (!str(v, "programId").equals(r.p("programId"))) continue;
+                Map<String, Object> e = new LinkedHashMap<>(v);
+                e.put("coverImg", url(r, v.get("coverImg")));
+                e.put("playUrl", url(r, v.get("playUrl")));
+                e.put("shareUrl", r.base + "share/vod/" + v.get("id"));
+                list.add(e);
+            }
+            return page(r, list, false);
+        });
+        // A program's comments, newest first; writing and deleting one's own need a signed-in user.
+        routes.put("rftapi/api/comment/getVodCommentList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : posted.getOrDefault("program:" + r.p("programId"), List.of())) {
+                Map<String, Object> e = new LinkedHashMap<>(c);
+                Map<String, Object> u = user(str(c, "userId"));
+                e.put("userName", u != null ? u.get("username") : "");
+                e.put("userIcon", u != null ? url(r, u.get("headimg")) : "");
+                list.add(e);
+            }
+            return page(r, list, false);
+        });
+        routes.put("rftapi/api/comment/addVodComment", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            String id = r.p("programId");
+            if (rftPrograms.stream().noneMatch(p -> str(p, "id").equals(id))) return fail(404, "no program " + id);
+            if (r.p("txt").trim().isEmpty()) return fail(400, "comment text is empty");
+            Map<String, Object> c = map("id", UUID.randomUUID().toString().replace("-", ""));
+            c.put("userId", user.get("id"));
+            c.put("txt", r.p("txt"));
+            c.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            posted.computeIfAbsent("program:" + id, k -> new ArrayList<>()).add(0, c);
+            return ok(map("id", c.get("id")));
+        });
+        routes.put("rftapi/api/comment/deleteMyComment", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            for (Map.Entry<String, List<Map<String, Object>>> e : posted.entrySet()) {
+                if (e.getKey().startsWith("program:") && e.getValue().removeIf(c -> str(c, "id").equals(r.p("id")) && str(c, "userId").equals(str(user, "id")))) return ok(map("id", r.p("id")));
+            }
+            return fail(404, "no own comment " + r.p("id"));
+        });
     }
 
     /** The guide of a channel for one day (yyyy-MM-dd): each slot runs until the next one, the last until midnight. */

@@ -28,6 +28,7 @@ import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.core.widget.CommentView2;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The media-account and radio/TV pages, reached after the app's start the way the app routes to them. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,5 +218,38 @@ public class SubscribeRftJobsTest {
         assertEquals(5, guide.programs.size());
         assertNotNull(AppHost.findText(root, "早间新闻"));
         assertNotNull("the program on air now is marked", AppHost.findText(root, "直播中"));
+    }
+
+    /** A channel linking a TV program on demand (lb_dravator?...) plays its first episode and lists the episodes; a signed-in user's comment shows below. */
+    @Test
+    public void tvOnDemandWithCommentsPlaysAndTakesAComment() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setName("点播");
+        channel.setSourceType("link");
+        channel.setLinkUrl("lb_dravator?channelId=t-0001&programId=p-0002");
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(3);
+        View root = page.requireView();
+        AppHost.print(root, "");
+        assertEquals("晚间新闻 第一期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
+        assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
+        View write = root.findViewById(com.dravator.basic.rft.R.id.tv_write_comment);
+        write.performClick();
+        AppHost.idle(2);
+        Activity login = AppHost.next();
+        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
+        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        AppHost.idle(3);
+        write.performClick();
+        CommentView2 dialog = (CommentView2) ShadowDialog.getLatestDialog();
+        dialog.commentEditText.setText("节目很好看");
+        dialog.replyButton.performClick();
+        AppHost.idle(3);
+        assertNotNull("the comment is listed", AppHost.findText(root, "节目很好看"));
     }
 }

@@ -8,6 +8,8 @@ import com.dravator.basic.rft.fragment.RtfBroadcastFragment
 import com.dravator.basic.rft.fragment.RadioMASFragment
 import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
+import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity
+import com.dravator.basic.rft.fragment.RftVodDetailHaveCommentFragment
 
 /**
  * Fills the "rft" group table from the @Route classes of the rft package that are in the build.
@@ -20,5 +22,7 @@ class `ARouter$$Group$$rft` : IRouteGroup {
         atlas["/rft/RadioMASFragment"] = RouteMeta.build(RouteType.FRAGMENT, RadioMASFragment::class.java, "/rft/RadioMASFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RtfBroadcastDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfBroadcastDetailActivity::class.java, "/rft/RtfBroadcastDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftRadioVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfRadioVodDetailActivity::class.java, "/rft/RftRadioVodDetailActivity", "rft", null, -1, -2147483648)
+        atlas["/rft/RftVodDetailHaveCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailHaveCommentActivity::class.java, "/rft/RftVodDetailHaveCommentActivity", "rft", null, -1, -2147483648)
+        atlas["/rft/RftVodDetailHaveCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, RftVodDetailHaveCommentFragment::class.java, "/rft/RftVodDetailHaveCommentFragment", "rft", null, -1, -2147483648)
     }
 }

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.rtf;
 public class RftProgramCommentBean {
 
     private String createtime;
+    private String id;
     private String txt;
     private String userIcon;
     private String userId;
@@ -10,6 +11,10 @@ public class RftProgramCommentBean {
 
     public String getCreatetime() {
         return createtime;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getTxt() {

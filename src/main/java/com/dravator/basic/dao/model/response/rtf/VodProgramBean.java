@@ -70,6 +70,10 @@ public class VodProgramBean implements Parcelable {
         return select;
     }
 
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(coverImg);
