@@ -24,12 +24,8 @@ public class RftProgramAddCommentParams extends BaseParam {
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
-        if (programId != null) {
-            map.put("programId", programId);
-        }
-        if (txt != null) {
-            map.put("txt", txt);
-        }
+        map.put("programId", programId);
+        map.put("txt", txt);
         return map;
     }
 
