@@ -272,6 +272,29 @@ public final class StubServer {
             }
             return fail(404, "no own comment " + r.p("id"));
         });
+        // A program's (else a channel's) chat: the data's messages then those sent here; "new" ones follow lastId.
+        for (Map<String, Object> c : (List<Map<String, Object>>) m.get("chat")) posted.computeIfAbsent("chat:" + str(c, "to"), k -> new ArrayList<>()).add(c);
+        routes.put("rftapi/api/rft/getProgramHistoryCommentList", r -> ok(map("list", chat(r, ""))));
+        routes.put("rftapi/api/rft/getProgramCommentList", r -> ok(map("list", chat(r, ""))));
+        routes.put("rftapi/api/rft/getCommentNewList", r -> ok(map("list", chat(r, r.p("lastId")))));
+        routes.put("rftapi/api/rft/doComment", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (r.p("content").trim().isEmpty()) return fail(400, "message is empty");
+            Map<String, Object> c = map("id", UUID.randomUUID().toString().replace("-", ""));
+            c.put("resourceType", 0L);
+            c.put("nickName", user.get("username"));
+            c.put("content", r.p("content"));
+            posted.computeIfAbsent("chat:" + r.p("programId", "channelId"), k -> new ArrayList<>()).add(c);
+            return ok(map("id", c.get("id")));
+        });
+    }
+
+    private List<Map<String, Object>> chat(Req r, String lastId) {
+        List<Map<String, Object>> all = posted.getOrDefault("chat:" + r.p("programId", "channelId"), List.of());
+        int from = 0;
+        for (int i = 0; i < all.size(); i++) if (str(all.get(i), "id").equals(lastId)) from = i + 1;
+        return new ArrayList<>(all.subList(from, all.size()));
     }
 
     /** The guide of a channel for one day (yyyy-MM-dd): each slot runs until the next one, the last until midnight. */

@@ -252,4 +252,23 @@ public class SubscribeRftJobsTest {
         AppHost.idle(3);
         assertNotNull("the comment is listed", AppHost.findText(root, "节目很好看"));
     }
+
+    /** The radio program page's second tab is the program's chat: it lists the server's messages. */
+    @Test
+    public void radioProgramChatTabListsTheMessages() throws Exception {
+        Activity shell = AppHost.startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("channelId", "r-0001");
+        bundle.putString("programId", "p-0001");
+        ARouterUtils.navigate(shell, bundle, SiteUtil.getVodDetailPath(2));
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(2);
+        ((androidx.viewpager2.widget.ViewPager2) page.findViewById(com.dravator.basic.rft.R.id.view_pager)).setCurrentItem(1, false);
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "今晚的话题很有意思"));
+        assertNotNull(AppHost.findText(root, "听众老李"));
+    }
 }

@@ -10,6 +10,7 @@ import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
 import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity
 import com.dravator.basic.rft.fragment.RftVodDetailHaveCommentFragment
+import com.dravator.basic.rft.fragment.RftChatFragment
 
 /**
  * Fills the "rft" group table from the @Route classes of the rft package that are in the build.
@@ -24,5 +25,6 @@ class `ARouter$$Group$$rft` : IRouteGroup {
         atlas["/rft/RftRadioVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfRadioVodDetailActivity::class.java, "/rft/RftRadioVodDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftVodDetailHaveCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailHaveCommentActivity::class.java, "/rft/RftVodDetailHaveCommentActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftVodDetailHaveCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, RftVodDetailHaveCommentFragment::class.java, "/rft/RftVodDetailHaveCommentFragment", "rft", null, -1, -2147483648)
+        atlas["/rft/RftChatFragment"] = RouteMeta.build(RouteType.FRAGMENT, RftChatFragment::class.java, "/rft/RftChatFragment", "rft", null, -1, -2147483648)
     }
 }

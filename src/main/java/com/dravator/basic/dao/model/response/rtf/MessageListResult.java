@@ -3,8 +3,15 @@ package com.dravator.basic.dao.model.response.rtf;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.List;
 
 public class MessageListResult extends BaseResponse {
+
+    private List<MessageBean> list;
+
+    public List<MessageBean> getList() {
+        return list;
+    }
 
     public MessageListResult() {
     }
