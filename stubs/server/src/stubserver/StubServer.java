@@ -583,6 +583,32 @@ public final class StubServer {
         routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
+        // PaiPai posts (short videos of media accounts): all of them, or those of a media / holding a keyword.
+        List<Map<String, Object>> pais = (List<Map<String, Object>>) m.get("pais");
+        routes.put("mpapi/api/media/obtainAllPai", r -> page(r, paiItems(r, pais, "", ""), false));
+        // The list of a media / holding a keyword comes as the posts' media beans (PaiResult).
+        routes.put("mpapi/api/mp/paipai/getMyPaiPaiV2", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> item : paiItems(r, pais, r.p("mediaId"), r.p("keyword"))) list.add(asMap(item.get("mediaBean")));
+            return page(r, list, false);
+        });
+        routes.put("mpapi/api/media/canPaiPaiMedia", r -> currentUser(r) == null ? refused(r) : ok(map("mediaId", "")));
+    }
+
+    private List<Map<String, Object>> paiItems(Req r, List<Map<String, Object>> pais, String mediaId, String keyword) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> p : pais) {
+            if (!mediaId.isEmpty() && !mediaId.equals(str(p, "mediaId")) || !str(p, "title").contains(keyword)) continue;
+            Map<String, Object> media = new LinkedHashMap<>(p);
+            media.put("coverImg_s", url(r, p.get("coverImg")));
+            media.put("playUrl", url(r, p.get("playUrl")));
+            Map<String, Object> item = map("id", p.get("id"));
+            item.put("title", p.get("title"));
+            item.put("contentType", 13L);
+            item.put("mediaBean", media);
+            list.add(item);
+        }
+        return list;
     }
 
     private Object groupMedias(Req r) {

@@ -271,4 +271,16 @@ public class SubscribeRftJobsTest {
         assertNotNull(AppHost.findText(root, "今晚的话题很有意思"));
         assertNotNull(AppHost.findText(root, "听众老李"));
     }
+
+    /** A PaiPai channel lists all media's short-video posts; its search bar opens the posts' search. */
+    @Test
+    public void paiChannelListsPostsAndOpensSearch() throws Exception {
+        View root = openChannel("paipai", "拍拍");
+        AppHost.print(root, "");
+        assertNotNull(AppHost.findText(root, "街角的老字号早点"));
+        assertNotNull(AppHost.findText(root, "晚高峰的环线"));
+        root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search).performClick();
+        AppHost.idle(1);
+        assertEquals("com.dravator.basic.subscribe.activity.PaiSearchSearchActivity", AppHost.next().getClass().getName());
+    }
 }

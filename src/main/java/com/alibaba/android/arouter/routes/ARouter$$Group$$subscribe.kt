@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.subscribe.fragment.MediaFragment
 import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment
 import com.dravator.basic.subscribe.fragment.SubscribeSearchFragment
+import com.dravator.basic.subscribe.fragment.PaiFragment
+import com.dravator.basic.subscribe.fragment.PaiSearchFragment
 import com.dravator.basic.subscribe.activity.MediaDetailActivity
 import com.dravator.basic.subscribe.activity.MediaFollowActivity
 import com.dravator.basic.subscribe.activity.MyPaiListActivity
@@ -18,6 +20,8 @@ import com.dravator.basic.subscribe.service.SubscribeServiceImp
 class `ARouter$$Group$$subscribe` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
+        atlas["/subscribe/PaiFragment"] = RouteMeta.build(RouteType.FRAGMENT, PaiFragment::class.java, "/subscribe/PaiFragment", "subscribe", null, -1, -2147483648)
+        atlas["/subscribe/fragment/PaiSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT, PaiSearchFragment::class.java, "/subscribe/fragment/PaiSearchFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/mediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, MediaFragment::class.java, "/subscribe/mediaFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/fragment/SubscribeNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/fragment/SubscribeNewsFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/subscribeSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeSearchFragment::class.java, "/subscribe/subscribeSearchFragment", "subscribe", null, -1, -2147483648)

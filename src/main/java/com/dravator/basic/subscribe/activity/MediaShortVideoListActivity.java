@@ -12,6 +12,9 @@ import com.dravator.basic.dao.model.params.subscribe.DeletePaiPaiParams;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.services.SubscribeService;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -23,6 +26,10 @@ import retrofit2.Response;
  * video after a confirmation.
  */
 public class MediaShortVideoListActivity extends AppCompatActivity {
+    public static void startAction(Activity activity, Bundle bundle) {
+        activity.startActivity(new Intent(activity, MediaShortVideoListActivity.class).putExtras(bundle));
+    }
+
 
     public static void deleteVideo(Activity activity, int position, MediaBean item) {
         new AlertDialog.Builder(activity)

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 public class MediaNewsListAdapter extends NewsListAdapter {
     public String mediaId;
+    public String searchKeyword;
     public final ArrayList<NewsItemBean> items = new ArrayList<>();
     public boolean selected;
 

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.DoubleClickUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.LoadingDialog;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -58,8 +59,9 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.setOnLoadMoreListener(() -> handleLoadMoreRequest());
-        recyclerView.setOnRefreshListener(() -> handleRefreshRequest());
+        PaiSearchRefreshListener refreshListener = new PaiSearchRefreshListener(this);
+        recyclerView.setOnLoadMoreListener(refreshListener);
+        recyclerView.setOnRefreshListener(refreshListener);
         emptyView.setOnClickListener(v -> handleEmptyViewClick(v));
     }
 
@@ -96,7 +98,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     public void handlePaiList(NewsContentResult newsContentResult) {
         LoadingDialog.dismissLoading();
         totalSize = newsContentResult.getTotal();
-        emptyView.resetState();
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Page 1 replaces the adapter data; any later page is appended.
         mAdapter.replaceData(newsContentResult.getList(), pageNo == 1);
         recyclerView.refreshComplete(pageSize);
@@ -176,7 +178,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         Bundle bundle = new Bundle();
         // The shared static list must be set before the next screen starts, so it opens on the
         // same items.
-        NewsListParcel.items = mAdapter.getData();
+        NewsListParcel.INSTANCE.setItems(mAdapter.getData());
         // pageNo already points past the last loaded page. After pages 1 and 2 it is 3, so 2 is
         // passed.
         bundle.putInt("page_num", pageNo - 1);
@@ -207,12 +209,20 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     }
 
 
-    private void handleLoadMoreRequest() {
-        onLoadMore();
+    public static void handleLoadMore(PaiSearchFragment fragment) {
+        fragment.onLoadMore();
     }
 
-    private void handleRefreshRequest() {
-        onRefresh();
+    public static void handleRefresh(PaiSearchFragment fragment) {
+        fragment.onRefresh();
+    }
+
+    private void showNoSearchContent() {
+        emptyView.setErrorType(EmptyLayout.NO_Search_DATA);
+    }
+
+    private void showNetErrorView() {
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     private void handleEmptyViewClick(View v) {
