@@ -283,4 +283,22 @@ public class SubscribeRftJobsTest {
         AppHost.idle(1);
         assertEquals("com.dravator.basic.subscribe.activity.PaiSearchSearchActivity", AppHost.next().getClass().getName());
     }
+
+    /** A tapped PaiPai post opens full screen on its own page, its video set up in the player. */
+    @Test
+    public void paiPostOpensInTheShortVideoPager() throws Exception {
+        View root = openChannel("paipai", "拍拍");
+        View post = AppHost.findText(root, "晚高峰的环线");
+        while (!(post.getParent() instanceof RecyclerView)) post = (View) post.getParent();
+        post.performClick();
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View view = page.getWindow().getDecorView();
+        AppHost.print(view, "");
+        androidx.viewpager2.widget.ViewPager2 pager = page.findViewById(com.dravator.basic.subscribe.R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        assertNotNull(AppHost.find(view, p -> p instanceof com.dravator.basic.core.widget.media.XYVideoPlayer
+                && ((com.dravator.basic.core.widget.media.XYVideoPlayer) p).getPlayUrl().endsWith("pai/pp-0002.mp4")));
+    }
 }
