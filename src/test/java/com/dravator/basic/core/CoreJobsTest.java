@@ -151,6 +151,19 @@ public class CoreJobsTest {
         assertNotNull(AppHost.findText(page.requireView(), "nosuchkind"));
     }
 
+    @Test
+    public void activityChannelLinkShowsItsHeaderAboveTheChannelsNews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new com.google.gson.Gson().fromJson("{\"id\":\"ch-act\",\"name\":\"活动\",\"sourceType\":\"link\",\"linkUrl\":\"innerPage:alias-dgactivity\"}", ChannelBean.class);
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(3);
+        assertNotNull(AppHost.findText(page.requireView(), "社区志愿服务周启动"));
+        android.view.View header = page.requireView().findViewById(com.dravator.basic.news.R.id.cl_header);
+        android.view.View list = page.requireView().findViewById(com.dravator.basic.core.R.id.refreshLayout);
+        assertTrue("the list lies below the header", list.getTop() >= header.getBottom() && header.getHeight() > 0);
+    }
+
     /** Starts the app and opens a content page in the web screen as a link does; returns the screen. */
     private static Activity openWebScreen() throws Exception {
         Activity shell = AppHost.startApp();

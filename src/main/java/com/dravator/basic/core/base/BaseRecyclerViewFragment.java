@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.events.RefreshEvent;
-import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -58,10 +57,8 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
             refreshLayout.setEnableAutoLoadMore(false);
             refreshLayout.setOnRefreshLoadMoreListener(this);
         }
-        EmptyLoad.Builder builder = EmptyLoad.newBuilder();
-        builder.context = refreshLayout != null ? refreshLayout.getLayout() : recyclerView;
-        builder.onReloadListener = v -> onClickEmptyLayout();
-        emptyLoad = builder.build();
+        // The content's root is wrapped, so the refresh layout keeps its parent and layout params.
+        emptyLoad = getEmptyLoadX();
     }
 
     /** A list hears refresh events from its creation on. */

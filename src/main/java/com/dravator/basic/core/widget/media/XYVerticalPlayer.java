@@ -28,8 +28,6 @@ public class XYVerticalPlayer extends XYVideoPlayer {
     public boolean showChannelHomeBtn = true;
     public boolean showAlreadyPraiseBtn = true;
     public boolean showFullPlayButton = true;
-    /** In detail the introduction shows whole; in a list it starts collapsed. */
-    public boolean detailed = true;
     public boolean expanded;
 
     public XYVerticalPlayer(Context context) {
@@ -79,10 +77,6 @@ public class XYVerticalPlayer extends XYVideoPlayer {
 
     public void setItemId(String itemId) {
         this.itemId = itemId;
-    }
-
-    public void setDetailed(boolean detailed) {
-        this.detailed = detailed;
     }
 
     /** The bottom texts; an empty source is not shown. */

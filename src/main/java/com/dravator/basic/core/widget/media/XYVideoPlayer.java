@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ public class XYVideoPlayer extends StandardGSYVideoPlayer implements View.OnTouc
     public boolean showSmall = true;
     public boolean hideBottomProgress;
     public List<Integer> playBtnSupportPos;
+    /** In detail the introduction shows whole; in a list it starts collapsed. */
+    public boolean detailed = true;
 
     public XYVideoPlayer(Context context) {
         super(context);
@@ -174,6 +177,19 @@ public class XYVideoPlayer extends StandardGSYVideoPlayer implements View.OnTouc
 
     public void setShowPauseCover(boolean showPauseCover) {
         this.showPauseCover = showPauseCover;
+    }
+
+    public void setDetailed(boolean detailed) {
+        this.detailed = detailed;
+    }
+
+    public ViewGroup getSurface_container() {
+        return mTextureViewContainer;
+    }
+
+    /** VISIBLE lets the mobile-network notice show before playing; GONE plays without it. */
+    public void setNetworkBgStatus(int visibility) {
+        setNeedShowWifiTip(visibility == VISIBLE);
     }
 
     public void setThumbPlay(boolean thumbPlay) {
