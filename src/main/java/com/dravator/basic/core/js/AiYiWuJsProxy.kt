@@ -45,7 +45,7 @@ import java.util.Date
 class AiYiWuJsProxy(
     private val context: Context,
     private val webViewFragment: BaseWebViewFragment,
-    private val webView: X5WebView
+    val webView: X5WebView
 ) : NetStateChangeListener {
 
     var setShareListenerCallback: String? = null
@@ -420,7 +420,7 @@ class AiYiWuJsProxy(
         }
     }
 
-    private fun callbackH5LoginFailed(callback: String?) {
+    fun callbackH5LoginFailed(callback: String?) {
         val loginDataObj = JSONObject().apply {
             put("login", 0)
         }.toString()
@@ -431,7 +431,7 @@ class AiYiWuJsProxy(
         callbackH5(callback, contentObj)
     }
 
-    private fun callbackH5LoginSuccess(callback: String?) {
+    fun callbackH5LoginSuccess(callback: String?) {
         val data = getLoginSuccessJsonObject()
         val content = JSONObject().apply {
             put("code", 1)

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.js;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,28 +27,34 @@ public final class AiYiWuProxyCall implements Function0 {
         // postUserInfoSuccessDelayed.
         switch (caseIndex) {
             case 0: {
-                return AiYiWuJsProxy.onUserInfoFailed(proxy, text);
+                proxy.callbackH5LoginFailed(text);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return AiYiWuJsProxy.onUserInfoLoginFailed(proxy, text);
+                proxy.callbackH5LoginFailed(text);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return AiYiWuJsProxy.onLoginSuccess(proxy, text);
+                proxy.callbackH5LoginSuccess(text);
+                return Unit.INSTANCE;
             }
             case 3: {
-                return AiYiWuJsProxy.postLoginSuccessDelayed(proxy, text);
+                return proxy.getWebView().postDelayed(new AiYiWuProxyRunnable(proxy, text, 1), 200);
             }
             case 4: {
-                return AiYiWuJsProxy.onLoginFailedHandler(proxy, text);
+                proxy.callbackH5LoginFailed(text);
+                return Unit.INSTANCE;
             }
             case 5: {
-                return AiYiWuJsProxy.onLoginCancelled(proxy, text);
+                proxy.callbackH5LoginFailed(text);
+                return Unit.INSTANCE;
             }
             case 6: {
-                return AiYiWuJsProxy.onUserInfoSuccess(proxy, text);
+                proxy.callbackH5LoginSuccess(text);
+                return Unit.INSTANCE;
             }
             default: {
-                return AiYiWuJsProxy.postUserInfoSuccessDelayed(proxy, text);
+                return proxy.getWebView().postDelayed(new AiYiWuProxyRunnable(proxy, text, 2), 200);
             }
         }
     }

@@ -21,15 +21,15 @@ public final class AiYiWuProxyRunnable implements Runnable {
         // callbackUserInfoSuccess.
         switch (caseIndex) {
             case 0: {
-                AiYiWuJsProxy.evaluateScript(proxy, text);
+                proxy.getWebView().evaluateJavascript(text, null);
                 return;
             }
             case 1: {
-                AiYiWuJsProxy.callbackLoginSuccess(proxy, text);
+                proxy.callbackH5LoginSuccess(text);
                 return;
             }
             default: {
-                AiYiWuJsProxy.callbackUserInfoSuccess(proxy, text);
+                proxy.callbackH5LoginSuccess(text);
                 return;
             }
         }

@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResult;
 
 import com.dravator.basic.core.widget.web.bridge.CallBackFunction;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,16 +32,20 @@ public final class BridgeActivityResultFunction implements Function1 {
     public final Object invoke(Object p1) {
         switch (caseIndex) {
             case 0: {
-                return SmartWebViewJavascriptBridge.onCameraResult(bridge, callback, (ActivityResult) p1);
+                bridge.handleMedia((ActivityResult) p1, callback);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return SmartWebViewJavascriptBridge.onPauseVoiceResult(bridge, callback, (ActivityResult) p1);
+                bridge.handleMediaFromCamera((ActivityResult) p1, callback);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return SmartWebViewJavascriptBridge.onImageChosen(bridge, callback, (ActivityResult) p1);
+                bridge.handleMedia((ActivityResult) p1, callback);
+                return Unit.INSTANCE;
             }
             default: {
-                return SmartWebViewJavascriptBridge.onVideoChosen(bridge, callback, (ActivityResult) p1);
+                bridge.handleVideo((ActivityResult) p1, callback);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -53,7 +53,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
         requestCameraPermission(activity, CarouselCallbackHandler(1, activity, onResult))
     }
 
-    private fun openVideoPage(data: String?) {
+    fun openVideoPage(data: String?) {
         try {
             val jsonObj = JSONObject(data)
             val url = jsonObj.optString("url")
@@ -73,7 +73,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
         ARouterUtils.openUrlPage(context, url, PageInfoBean(title))
     }
 
-    private fun launchMiniProgram(data: String?) {
+    fun launchMiniProgram(data: String?) {
         try {
             val jsonObj = JSONObject(data)
             var url = jsonObj.optString("url")
@@ -94,7 +94,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
         host.post { requestUserInfo() }
     }
 
-    internal fun requestUserInfo() {
+    fun requestUserInfo() {
         val userCache = UserCache.getInstance()
         if (!userCache.isLogin) {
             startLogin()
@@ -107,7 +107,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
         sendUserInfo(userCache.userInfo)
     }
 
-    internal fun sendCurrentUserInfo() {
+    fun sendCurrentUserInfo() {
         sendUserInfo(UserCache.getInstance().userInfo)
     }
 
@@ -184,7 +184,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
         return if (TextUtils.isEmpty(value)) fallback else value
     }
 
-    private fun reloadPage(url: String?) {
+    fun reloadPage(url: String?) {
         if (TextUtils.isEmpty(url)) {
             webView.reload()
         } else {
@@ -304,15 +304,15 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
         }
     }
 
-    private fun payWithAlipay(data: String?) {
+    fun payWithAlipay(data: String?) {
         SchemeDispatcher.dispatch(context, data, null)
     }
 
-    private fun payWithWeChat(data: String?) {
+    fun payWithWeChat(data: String?) {
         SchemeDispatcher.dispatch(context, data, null)
     }
 
-    private fun sendQrCodeToPage(result: String?) {
+    fun sendQrCodeToPage(result: String?) {
         val jsCode = "(function(){var receiver=window.clientJSObj;if(receiver){if(typeof receiver.onQrCodeReceived==='function'){receiver.onQrCodeReceived(" +
             JSONObject.quote(result ?: "") +
             ");}else if(typeof receiver.onQrCodeScanned==='function'){receiver.onQrCodeScanned(" +
@@ -321,7 +321,7 @@ class HeyiLoginJsBridge(private val context: Context, private val webView: WebVi
         webView.evaluateJavascript(jsCode, null)
     }
 
-    private fun evaluateDeviceInfo() {
+    fun evaluateDeviceInfo() {
         val json = JSONObject()
         try {
             json.put("osVersion", "Android" + Build.VERSION.RELEASE)

@@ -14,23 +14,21 @@ public final class HeyiLoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Indexes 0 and 1 call into HeyiLoginJsBridge$1 and HeyiLoginJsBridge$2 rather than the
-        // bridge class itself. Index 2 and every other value call HeyiLoginJsBridge directly.
         switch (caseIndex) {
             case 0: {
-                HeyiLoginJsBridge$1.invokeRequestUserInfo(bridge);
+                bridge.requestUserInfo();
                 return;
             }
             case 1: {
-                HeyiLoginJsBridge$2.invokeUserInfoCallback(bridge);
+                bridge.sendCurrentUserInfo();
                 return;
             }
             case 2: {
-                HeyiLoginJsBridge.evaluateDeviceInfo(bridge);
+                bridge.evaluateDeviceInfo();
                 return;
             }
             default: {
-                HeyiLoginJsBridge.callRequestUserInfo(bridge);
+                bridge.requestUserInfo();
                 return;
             }
         }

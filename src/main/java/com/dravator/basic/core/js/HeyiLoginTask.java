@@ -20,27 +20,27 @@ public final class HeyiLoginTask implements Runnable {
         // negatives, falls to payWithAlipay rather than failing, so a new task needs its own case.
         switch (caseIndex) {
             case 0: {
-                HeyiLoginJsBridge.payWithWeChat(bridge, text);
+                bridge.payWithWeChat(text);
                 return;
             }
             case 1: {
-                HeyiLoginJsBridge.reloadPage(bridge, text);
+                bridge.reloadPage(text);
                 return;
             }
             case 2: {
-                HeyiLoginJsBridge.openVideoPage(bridge, text);
+                bridge.openVideoPage(text);
                 return;
             }
             case 3: {
-                HeyiLoginJsBridge.sendQrCodeResult(bridge, text);
+                bridge.sendQrCodeToPage(text);
                 return;
             }
             case 4: {
-                HeyiLoginJsBridge.launchMiniProgram(bridge, text);
+                bridge.launchMiniProgram(text);
                 return;
             }
             default: {
-                HeyiLoginJsBridge.payWithAlipay(bridge, text);
+                bridge.payWithAlipay(text);
                 return;
             }
         }

@@ -33,125 +33,125 @@ public final class SmartBridgeDispatcher implements BridgeHandler {
     public final void handler(String json, CallBackFunction callback) {
         switch (caseIndex) {
             case 0: {
-                SmartWebViewJavascriptBridge.forwardGoMap(bridge, json, callback);
+                bridge.goMap(json, callback);
                 return;
             }
             case 1: {
-                SmartWebViewJavascriptBridge.forwardShareTo(bridge, json, callback);
+                bridge.shareTo(json, callback);
                 return;
             }
             case 2: {
-                SmartWebViewJavascriptBridge.forwardOpenApp(bridge, json, callback);
+                bridge.openApp(json, callback);
                 return;
             }
             case 3: {
-                SmartWebViewJavascriptBridge.forwardHideTopView(bridge, json, callback);
+                bridge.hideTopView(json, callback);
                 return;
             }
             case 4: {
-                SmartWebViewJavascriptBridge.forwardClickImage(bridge, json, callback);
+                bridge.clickImage(json, callback);
                 return;
             }
             case 5: {
-                SmartWebViewJavascriptBridge.forwardSaveImage(bridge, json, callback);
+                bridge.saveImage(json, callback);
                 return;
             }
             case 6: {
-                SmartWebViewJavascriptBridge.forwardClearHistory(bridge, json, callback);
+                bridge.clearHistory(json, callback);
                 return;
             }
             case 7: {
-                SmartWebViewJavascriptBridge.forwardGetRequestHeader(bridge, json, callback);
+                bridge.getRequestHeader(json, callback);
                 return;
             }
             case 8: {
-                SmartWebViewJavascriptBridge.forwardGetSystemInfo(bridge, json, callback);
+                bridge.getSystemInfo(json, callback);
                 return;
             }
             case 9: {
-                SmartWebViewJavascriptBridge.forwardStartRecord(bridge, json, callback);
+                bridge.startRecord(json, callback);
                 return;
             }
             case 10: {
-                SmartWebViewJavascriptBridge.forwardStopRecord(bridge, json, callback);
+                bridge.stopRecord(json, callback);
                 return;
             }
             case 11: {
-                SmartWebViewJavascriptBridge.forwardPlayVoice(bridge, json, callback);
+                bridge.playVoice(json, callback);
                 return;
             }
             case 12: {
-                SmartWebViewJavascriptBridge.forwardPauseVoice(bridge, json, callback);
+                bridge.pauseVoice(json, callback);
                 return;
             }
             case 13: {
-                SmartWebViewJavascriptBridge.forwardChooseImage(bridge, json, callback);
+                bridge.chooseImage(json, callback);
                 return;
             }
             case 14: {
-                SmartWebViewJavascriptBridge.forwardChooseVideo(bridge, json, callback);
+                bridge.chooseVideo(json, callback);
                 return;
             }
             case 15: {
-                SmartWebViewJavascriptBridge.forwardPreviewImage(bridge, json, callback);
+                bridge.previewImage(json, callback);
                 return;
             }
             case 16: {
-                SmartWebViewJavascriptBridge.forwardScanQRCode(bridge, json, callback);
+                bridge.scanQRCode(json, callback);
                 return;
             }
             case 17: {
-                SmartWebViewJavascriptBridge.forwardGoToCamera(bridge, json, callback);
+                bridge.goToCamera(json, callback);
                 return;
             }
             case 18: {
-                SmartWebViewJavascriptBridge.forwardGoAbort(bridge, json, callback);
+                bridge.goAbort(json, callback);
                 return;
             }
             case 19: {
-                SmartWebViewJavascriptBridge.forwardLinkTo(bridge, json, callback);
+                bridge.linkTo(json, callback);
                 return;
             }
             case 20: {
-                SmartWebViewJavascriptBridge.forwardRequestApi(bridge, json, callback);
+                bridge.requestApi(json, callback);
                 return;
             }
             case 21: {
-                SmartWebViewJavascriptBridge.forwardLinkToSubApp(bridge, json, callback);
+                bridge.linkToSubApp(json, callback);
                 return;
             }
             case 22: {
-                SmartWebViewJavascriptBridge.forwardEmbedVideoPlayer(bridge, json, callback);
+                bridge.embedVideoPlayer(json, callback);
                 return;
             }
             case 23: {
-                SmartWebViewJavascriptBridge.forwardDestroyVideoPlayer(bridge, json, callback);
+                bridge.destroyVideoPlayer(json, callback);
                 return;
             }
             case 24: {
-                SmartWebViewJavascriptBridge.forwardOnShareSuccess(bridge, json, callback);
+                bridge.onShareSuccess(json, callback);
                 return;
             }
             case 25: {
-                SmartWebViewJavascriptBridge.forwardUploadFile(bridge, json, callback);
+                bridge.uploadFile(json, callback);
                 return;
             }
             case 26: {
-                SmartWebViewJavascriptBridge.forwardGetServicePage(bridge, json, callback);
+                bridge.getServicePage(json, callback);
                 return;
             }
             case 27: {
-                SmartWebViewJavascriptBridge.forwardSendMail(bridge, json, callback);
+                bridge.sendMail(json, callback);
                 return;
             }
             case 28: {
-                SmartWebViewJavascriptBridge.forwardCreateShortCut(bridge, json, callback);
+                bridge.createShortCut(json, callback);
                 return;
             }
             // Catches every index without its own case. A new forwarder needs its own case above
             // this one; index 29 or higher would silently run vibrate feedback.
             default: {
-                SmartWebViewJavascriptBridge.forwardVibrateFeedback(bridge, json, callback);
+                bridge.vibrateFeedback(json, callback);
                 return;
             }
         }

@@ -189,13 +189,13 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
     }
 
 
-    private fun getSystemInfo(data: String?, status: CallBackFunction?) {
+    fun getSystemInfo(data: String?, status: CallBackFunction?) {
         val info = Gson().toJson(DeviceInfo.systemInfo(context))
         val result: String = java.lang.String.format("{\"deviceInfo\":%s}", info)
         status?.onCallBack(result)
     }
 
-    private fun chooseImage(data: String?, status: CallBackFunction?) {
+    fun chooseImage(data: String?, status: CallBackFunction?) {
         data?.let {
             val jsJsonObject = JSONObject(data)
             val count: Int = jsJsonObject.getInt("count")
@@ -227,7 +227,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun pauseVoice(data: String?, status: CallBackFunction?) {
+    fun pauseVoice(data: String?, status: CallBackFunction?) {
         data?.let {
             val jsJsonObject = JSONObject(data)
             val count: Int = jsJsonObject.getInt("count")
@@ -259,7 +259,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun chooseVideo(data: String?, status: CallBackFunction?) {
+    fun chooseVideo(data: String?, status: CallBackFunction?) {
         val count: Int = if (data != null && data.contains("count")) {
             val jsJsonObject = JSONObject(data)
             jsJsonObject.optInt("count", 1)
@@ -293,7 +293,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         webViewFragment.startActivityLauncher.launch(intent)
     }
 
-    private fun clearHistory(data: String?, status: CallBackFunction?) {
+    fun clearHistory(data: String?, status: CallBackFunction?) {
         webViewFragment.webView.clearHistory()
     }
 
@@ -361,7 +361,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
             .show()
     }
 
-    private fun shareTo(data: String?, status: CallBackFunction?) {
+    fun shareTo(data: String?, status: CallBackFunction?) {
         if (TextUtils.isEmpty(data)) {
             return
         }
@@ -386,7 +386,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun onShareSuccess(data: String?, status: CallBackFunction?) {
+    fun onShareSuccess(data: String?, status: CallBackFunction?) {
         shareCallback = status
     }
 
@@ -420,7 +420,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun openApp(data: String?, status: CallBackFunction?) {
+    fun openApp(data: String?, status: CallBackFunction?) {
         data?.let {
             val json = data
             val obj = JSONObject(json)
@@ -451,7 +451,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun hideTopView(data: String?, status: CallBackFunction?) {
+    fun hideTopView(data: String?, status: CallBackFunction?) {
         var isShow = 0
         data?.let {
             val json = data
@@ -462,7 +462,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         webViewFragment.hideTitleBar(isShow == 1)
     }
 
-    private fun clickImage(data: String?, status: CallBackFunction?) {
+    fun clickImage(data: String?, status: CallBackFunction?) {
         if (TextUtils.isEmpty(data)) {
             return
         }
@@ -476,7 +476,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
             .withInt("photo_index", 0).navigation()
     }
 
-    private fun saveImage(data: String?, status: CallBackFunction?) {
+    fun saveImage(data: String?, status: CallBackFunction?) {
         if (TextUtils.isEmpty(data)) {
             return
         }
@@ -499,19 +499,19 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         })
     }
 
-    private fun goMap(data: String?, status: CallBackFunction?) {
+    fun goMap(data: String?, status: CallBackFunction?) {
     }
 
-    private fun startRecord(data: String?, status: CallBackFunction?) {
+    fun startRecord(data: String?, status: CallBackFunction?) {
     }
 
-    private fun stopRecord(data: String?, status: CallBackFunction?) {
+    fun stopRecord(data: String?, status: CallBackFunction?) {
     }
 
-    private fun playVoice(data: String?, status: CallBackFunction?) {
+    fun playVoice(data: String?, status: CallBackFunction?) {
     }
 
-    private fun previewImage(data: String?, status: CallBackFunction?) {
+    fun previewImage(data: String?, status: CallBackFunction?) {
         if (TextUtils.isEmpty(data)) {
             return
         }
@@ -531,11 +531,11 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
             .withInt("photo_index", bean.index).navigation()
     }
 
-    private fun getRequestHeader(data: String?, status: CallBackFunction?) {
+    fun getRequestHeader(data: String?, status: CallBackFunction?) {
     }
 
 
-    private fun scanQRCode(data: String?, status: CallBackFunction?) {
+    fun scanQRCode(data: String?, status: CallBackFunction?) {
         ScanUtils.requestPermissionForFragment(webViewFragment) { result ->
             val resultJson = JSONObject()
             resultJson.put("scanSuccess", if (TextUtils.isEmpty(result)) "0" else "1")
@@ -544,7 +544,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun goToCamera(data: String?, status: CallBackFunction?) {
+    fun goToCamera(data: String?, status: CallBackFunction?) {
         PictureSelector.create(activity)
             .openCamera(PictureMimeType.ofImage())
             .compress(true)
@@ -553,7 +553,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         webViewFragment.startActivityLauncher.launch(intent)
     }
 
-    private fun handleMediaFromCamera(p: ActivityResult?, status: CallBackFunction?) {
+    fun handleMediaFromCamera(p: ActivityResult?, status: CallBackFunction?) {
         val result = PictureSelector.obtainMultipleResult(p?.data) as ArrayList<LocalMedia>
         if (result.isNotEmpty()) {
             val localMedia = result[0]
@@ -567,7 +567,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun handleMedia(p: ActivityResult?, status: CallBackFunction?) {
+    fun handleMedia(p: ActivityResult?, status: CallBackFunction?) {
         val result = PictureSelector.obtainMultipleResult(p?.data) as ArrayList<LocalMedia>
         if (result.isNotEmpty()) {
             val list = ArrayList<HashMap<String, Any>>()
@@ -599,7 +599,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun handleVideo(p: ActivityResult?, status: CallBackFunction?) {
+    fun handleVideo(p: ActivityResult?, status: CallBackFunction?) {
         val result = PictureSelector.obtainMultipleResult(p?.data) as ArrayList<LocalMedia>
         if (result.isNotEmpty()) {
             val list = ArrayList<JsVideoFile>()
@@ -629,11 +629,11 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         webViewFragment.goBackUntilFinish()
     }
 
-    private fun goAbort(data: String?, status: CallBackFunction?) {
+    fun goAbort(data: String?, status: CallBackFunction?) {
         webViewFragment.finishActivity()
     }
 
-    private fun requestApi(data: String?, status: CallBackFunction?) {
+    fun requestApi(data: String?, status: CallBackFunction?) {
         data?.let {
             val requestData = JSONObject(data)
             if (requestData.has("url")) {
@@ -689,7 +689,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun linkToSubApp(data: String?, status: CallBackFunction?) {
+    fun linkToSubApp(data: String?, status: CallBackFunction?) {
         data?.let {
             val requestData = JSONObject(data)
             val link = requestData.optString("innerLink")
@@ -703,7 +703,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun linkTo(data: String?, status: CallBackFunction?) {
+    fun linkTo(data: String?, status: CallBackFunction?) {
         data?.let {
             val innerLink = JSONObject(data).optString("innerLink")
             val outLink = JSONObject(data).optString("outlink")
@@ -731,7 +731,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun embedVideoPlayer(data: String?, status: CallBackFunction?) {
+    fun embedVideoPlayer(data: String?, status: CallBackFunction?) {
         data?.let {
             try {
                 val json = data
@@ -754,7 +754,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun destroyVideoPlayer(data: String?, status: CallBackFunction?) {
+    fun destroyVideoPlayer(data: String?, status: CallBackFunction?) {
         JsVideoPlay.getInstance().release()
     }
 
@@ -808,7 +808,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         PhoneUtils.sendSms(tel, message)
     }
 
-    private fun sendMail(data: String?, status: CallBackFunction?) {
+    fun sendMail(data: String?, status: CallBackFunction?) {
         var address = ""
         var subject = ""
         var text = ""
@@ -834,7 +834,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun getServicePage(data: String?, status: CallBackFunction?) {
+    fun getServicePage(data: String?, status: CallBackFunction?) {
         val serviceBean = Gson().fromJson(data, XhJsServicePageBean::class.java)
         if (serviceBean != null) {
             if (serviceBean.serviceType == "service") {
@@ -851,7 +851,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun uploadFile(data: String?, status: CallBackFunction?) {
+    fun uploadFile(data: String?, status: CallBackFunction?) {
         data?.let {
             val requestData = JSONObject(data)
             if (requestData.has("url")) {
@@ -882,7 +882,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         }
     }
 
-    private fun vibrateFeedback(data: String?, status: CallBackFunction?) {
+    fun vibrateFeedback(data: String?, status: CallBackFunction?) {
         if (data.isNullOrEmpty()) {
             return
         }
@@ -912,7 +912,7 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
         ).navigation()
     }
 
-    private fun createShortCut(data: String?, status: CallBackFunction?) {
+    fun createShortCut(data: String?, status: CallBackFunction?) {
         val shortCutInfo = Gson().fromJson(data, XhJsShortcutInfoBean::class.java)
         shortCutInfo?.let {
             if (!shortCutInfo.outLink_android.isNullOrEmpty()) {
