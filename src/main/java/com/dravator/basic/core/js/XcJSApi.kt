@@ -33,10 +33,10 @@ import org.json.JSONObject
 /**
  * js 通信使用的JSApi
  */
-class XcJSApi(private val webViewFragment: BaseWebViewFragment, i: Int) {
+class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
 
     private val context: Context = webViewFragment.requireContext()
-    private val activity: Activity = webViewFragment.requireActivity()
+    val activity: Activity = webViewFragment.requireActivity()
     private val thirdApi = "https://api.portal.example/api/third/v1/"
 
     private val api = "https://api.portal.example/api/v1/"

@@ -1,5 +1,7 @@
 package com.dravator.basic.core.js;
 
+import com.dravator.basic.core.base.BaseActivity;
+
 /**
  * 用一个类实现 Runnable，caseIndex 区分当前的分发调用
  */
@@ -18,17 +20,24 @@ public final class XcJsApiRunnable implements Runnable {
         // enters fullscreen.
         switch (caseIndex) {
             case 0: {
-                XcJSApi.invokeExitFullscreen(api);
+                showTitleBar(true);
                 return;
             }
             case 1: {
-                XcJSApi.invokeClosePage(api);
+                api.getActivity().finish();
                 return;
             }
             default: {
-                XcJSApi.invokeFullscreen(api);
+                showTitleBar(false);
                 return;
             }
         }
+    }
+
+    private void showTitleBar(boolean show) {
+        if (api.getActivity() instanceof BaseActivity) {
+            ((BaseActivity<?>) api.getActivity()).hideTitleBar(show);
+        }
+        api.getWebViewFragment().hideTitleBar(show);
     }
 }
