@@ -48,7 +48,7 @@ object ARouterUtils {
     private const val BIND_PHONE_PATH = "/me/bindPhone"
     private const val WEB_PATH = "/main/url"
     private const val MAIN_PATH = "/main/main"
-    private const val CHANNEL_PATH = "/main/ChannelActivity"
+    private const val CHANNEL_PATH = "/main/InnerModule46ChannelActivity"
     private const val REAL_NAME_PATH = "/me/RealNameAuthenticationActivity"
     private const val SERVICE_PATH = "/main/activity/ServiceActivity"
     private const val FAST_CLICK_GAP = 500L
@@ -121,7 +121,7 @@ object ARouterUtils {
     /** A channel's own page. */
     @JvmStatic
     fun openChannel(context: Context?, channel: ChannelBean?) {
-        ARouter.getInstance().build(CHANNEL_PATH).withParcelable("channel", channel).navigation(context)
+        ARouter.getInstance().build(CHANNEL_PATH).withString("channelCode", channel?.alias).navigation(context)
     }
 
     /** The channel page of id/name/alias code, looked up by the page itself. */

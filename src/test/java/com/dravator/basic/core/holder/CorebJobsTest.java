@@ -15,10 +15,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
+import com.dravator.basic.core.utils.Channel2FragmentUtils;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.host.AppHost;
@@ -126,5 +131,26 @@ public class CorebJobsTest {
         assertEquals("直播中", text(live, R.id.tv_live_state));
         live.performClick();
         assertOpened("com.dravator.basic.news.detail.NewsDetailActivity", "n-0106");
+    }
+
+    @Test
+    public void middleNavChildChannelOpensTheChannelPage() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("ch-head");
+        channel.setAlias("home");
+        channel.setSourceType("inner");
+        channel.setChannelType(2);
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(3);
+        View nav = AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ChildChannel1Adapter);
+        assertNotNull("the site's channels show in the middle navigation", nav);
+        ((View) AppHost.findText(nav, "本地").getParent()).performClick();
+        Activity channelPage = AppHost.next();
+        assertEquals("com.dravator.basic.main.activity.InnerModule46ChannelActivity", channelPage.getClass().getName());
+        AppHost.idle(3);
+        assertNotNull("its child channels show as tabs", AppHost.findText(channelPage.getWindow().getDecorView(), "县区"));
+        assertNotNull("the first one lists its news", AppHost.findText(channelPage.getWindow().getDecorView(), "城区新增两处口袋公园"));
     }
 }
