@@ -13,7 +13,7 @@ import java.util.List;
 public class NineGridViewClickAdapter extends NineGridViewAdapter {
 
     public NineGridViewClickAdapter(Context context, List imageInfo) {
-        this.imageInfo = imageInfo;
+        this.imageList = imageInfo;
         DisplayUtil.getScreenWidth(context);
     }
 
