@@ -236,12 +236,14 @@ object ARouterUtils {
             6 -> "/news/topicDetail"
             else -> "/news/newsDetail"
         }
-        ARouter.getInstance().build(path)
+        val postcard = ARouter.getInstance().build(path)
             .withParcelable("news_item", item)
             .withInt("fromType", audio?.fromType ?: 0)
             .withParcelable("channel", channel)
             .withString("pageType", pageType)
-            .navigation(context)
+        // The picture viewer reads the gallery's pictures, not the item.
+        if (item.contentType == 2) postcard.withString("picString", joinWithComma(item.mCarouselImg_s ?: listOfNotNull(item.mCoverImg_s))).withBoolean("isBottomNumShow", true)
+        postcard.navigation(context)
     }
 
     /** All comments of an article, with its comment count. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.ChildChannel1Adapter;
@@ -98,7 +99,10 @@ public class CorebJobsTest {
         View gallery = row("雪后公园美景");
         assertEquals("图集", text(gallery, R.id.tv_news_type));
         gallery.findViewById(R.id.iv_news_pic2).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertOpened("com.dravator.basic.news.activity.PhotoDetailActivity", "n-0102");
+        Activity photos = AppHost.start(next);
+        assertEquals("the viewer pages through the gallery's pictures", 2, ((ViewPager) photos.findViewById(com.dravator.basic.news.R.id.vp_photo)).getAdapter().getCount());
     }
 
     @Test
