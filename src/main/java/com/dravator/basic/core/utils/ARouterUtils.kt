@@ -121,6 +121,9 @@ object ARouterUtils {
     /** A channel's own page. */
     @JvmStatic
     fun openChannel(context: Context?, channel: ChannelBean?) {
+        // A link channel opens its link, as openChannelByCode does.
+        if (context != null && channel != null && (channel.sourceType == "link" || channel.channelType == 5) &&
+            ParseUrl.parse(context, channel.linkUrl, PageInfoBean(channel.name))) return
         ARouter.getInstance().build(CHANNEL_PATH).withString("channelCode", channel?.alias).navigation(context)
     }
 

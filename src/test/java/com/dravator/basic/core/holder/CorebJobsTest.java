@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -137,24 +138,43 @@ public class CorebJobsTest {
         assertOpened("com.dravator.basic.news.detail.NewsDetailActivity", "n-0106");
     }
 
-    @Test
-    public void middleNavChildChannelOpensTheChannelPage() throws Exception {
+    /** The news page of the channel with this id and alias; returns its middle navigation of child channels. */
+    private static View middleNav(String id, String alias) throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         ChannelBean channel = new ChannelBean();
-        channel.setId("ch-head");
-        channel.setAlias("home");
+        channel.setId(id);
+        channel.setAlias(alias);
         channel.setSourceType("inner");
         channel.setChannelType(2);
         Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         AppHost.idle(3);
         View nav = AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ChildChannel1Adapter);
-        assertNotNull("the site's channels show in the middle navigation", nav);
+        assertNotNull("the child channels show in the middle navigation", nav);
+        return nav;
+    }
+
+    @Test
+    public void middleNavChildChannelOpensTheChannelPage() throws Exception {
+        View nav = middleNav("ch-head", "home");
         ((View) AppHost.findText(nav, "本地").getParent()).performClick();
         Activity channelPage = AppHost.next();
         assertEquals("com.dravator.basic.main.activity.InnerModule46ChannelActivity", channelPage.getClass().getName());
         AppHost.idle(3);
         assertNotNull("its child channels show as tabs", AppHost.findText(channelPage.getWindow().getDecorView(), "县区"));
         assertNotNull("the first one lists its news", AppHost.findText(channelPage.getWindow().getDecorView(), "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void linkChannelOpensItsLinkNotAChannelPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setName("办事大厅");
+        channel.setSourceType("link");
+        channel.setLinkUrl("https://www.news.example/hall/index.html?login=1");
+        ARouterUtils.openChannel(shell, channel);
+        AppHost.idle(1);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("a sign-in link asks for sign-in first", "com.dravator.basic.me.activity.LoginByPhoneActivity", next.getComponent().getClassName());
     }
 }
