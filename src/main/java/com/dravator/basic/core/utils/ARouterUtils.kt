@@ -124,7 +124,7 @@ object ARouterUtils {
         // A link channel opens its link, as openChannelByCode does.
         if (context != null && channel != null && (channel.sourceType == "link" || channel.channelType == 5) &&
             ParseUrl.parse(context, channel.linkUrl, PageInfoBean(channel.name))) return
-        ARouter.getInstance().build(CHANNEL_PATH).withString("channelCode", channel?.alias).navigation(context)
+        ARouter.getInstance().build(CHANNEL_PATH).withString("channelCode", if (channel?.alias.isNullOrEmpty()) channel?.id else channel?.alias).navigation(context)
     }
 
     /** The channel page of id/name/alias code, looked up by the page itself. */

@@ -177,4 +177,13 @@ public class CorebJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("a sign-in link asks for sign-in first", "com.dravator.basic.me.activity.LoginByPhoneActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void channelKnownByIdOpensItsChannelPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openVirtualChannel(shell, "ch-local", "本地", null);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        assertNotNull("its child channels show as tabs", AppHost.findText(page.getWindow().getDecorView(), "县区"));
+    }
 }
