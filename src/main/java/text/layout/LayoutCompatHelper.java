@@ -10,9 +10,8 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorBoundsInfo;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
-
-import androidx.appcompat.app.VVUUVUVU;
 
 public abstract class LayoutCompatHelper {
     public static void applyLineBreakConfig(StaticLayout.Builder builder, LineBreakConfig lineBreakConfig) {
@@ -31,7 +30,7 @@ public abstract class LayoutCompatHelper {
         return DateFormat.HourCycle.HOUR_CYCLE_11.ordinal();
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, VVUUVUVU callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // 1000000 is PRIORITY_OVERLAY, so this callback runs ahead of default-priority callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

@@ -71,7 +71,7 @@ public class NewAccountLotteryDialog extends AppCompatDialog {
                 .into(cover);
         // Tapping the cover starts auto login with loginParam and then closes the dialog.
         cover.setOnClickListener(v -> {
-            AutoLoginUtils.autoLogin(v.getContext(), loginParam, null);
+            AutoLoginUtils.handleUrl(v.getContext(), loginParam, null, null);
             dismiss();
         });
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AliPayer(private val activity: Activity) : PayTask {
+class AliPayer(@JvmField val activity: Activity) : PayTask {
 
     private val authTask = lazy {
         com.alipay.sdk.app.AuthTask(activity)

@@ -43,7 +43,7 @@ public final class PayInstanceProvider implements Function0 {
                 if (activity instanceof LifecycleOwner) {
                     scope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity);
                 } else {
-                    CompletableJob job = SupervisorKt.VVUUUUVVV();
+                    CompletableJob job = SupervisorKt.SupervisorJob(null);
                     MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher.getImmediate();
                     scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(job, dispatcher));
                 }
