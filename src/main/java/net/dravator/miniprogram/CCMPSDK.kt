@@ -4,8 +4,8 @@ import android.content.Context
 import com.dravator.basic.core.utils.ARouterUtils
 
 /**
- * Entry of the mini-program container. Its package launcher (MiniAppLauncher) is not in the build yet, so a
- * mini program opens as a web page.
+ * Entry of the mini-program container. No screen of the sources hosts the mini program page (MiniProgramFragment),
+ * so a mini program opens as a web page.
  */
 object CCMPSDK {
 
