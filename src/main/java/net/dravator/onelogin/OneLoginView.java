@@ -154,10 +154,10 @@ public class OneLoginView {
 				if (callback != null) {
 					OneLoginSkip$1 skipCallback = (OneLoginSkip$1) callback;
 					Context pageContext = skipCallback.context;
-					// The agreement link goes through PrivacyUtil.checkAgreementUrl first; every
+					// The agreement link goes through PrivacyUtil.checkPrivacyProtocol first; every
 					// other link opens directly, with the title taken from the page.
 					if (TextUtils.equals(clickUrl, "https://app.example/html/agreement.html")) {
-						PrivacyUtil.checkAgreementUrl("https://app.example/html/agreement.html", new PrivacyAgreementCallback(pageContext));
+						PrivacyUtil.checkPrivacyProtocol("https://app.example/html/agreement.html", new PrivacyAgreementCallback(pageContext));
 						return;
 					}
 					UVVVUUV_2.UVUUUVU(13, null, clickUrl, UVVVUUV_2.VUUVV("/main/url"), "web_bean")
