@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -39,6 +40,7 @@ import com.dravator.basic.dao.wrapper.main.MainActivityWrapper
 import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.FootNavAdapter
 import com.dravator.basic.main.adapter.MainPagerAdapter
+import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.basic.main.launch.task.LaunchFlowExecutor
 import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager
 import com.dravator.basic.main.launch.task.flows.DelaySdkInitFlow
@@ -190,7 +192,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
 
     /** Basic-function mode: the app runs without the services the privacy terms cover. */
     fun goBasic() {
-        SPUtils.putBoolean2(this, "BASIC_FUNCTION_MODE", true)
+        SPUtils.putBoolean2(this, "isFirstBasicFunction", true)
         onLaunchInit()
     }
 
@@ -259,6 +261,11 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         val tab = intent.getIntExtra("first_navigation_position", -1)
         if (tab >= 0 && mVuPagerAdapter != null) {
             MainNavigationHandler(this, footList()).footChanged(tab)
+            // The top channel asked for goes to the tab's MainFragment once the pager holds its pages.
+            val top = intent.getIntExtra("second_navigation", -1)
+            if (top >= 0) viewPagerMain.doOnLayout {
+                (mVuPagerAdapter?.getCachedFragment(viewPagerMain.currentItem) as? MainFragment)?.setCurrentPosition(top)
+            }
         }
     }
 

@@ -25,13 +25,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.PopupsNewsFragment;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.launch.SplashManager;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.main.SplashADBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.basic.main.R;
+import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
@@ -55,7 +58,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** The launch chain's own jobs: the splash advert, the security and storage checks, the privacy refusal, a push that opens the app and an expired login. */
+/** The launch chain's own jobs: the splash advert, the security and storage checks, the privacy refusal, a push or link that opens the app and an expired login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -117,6 +120,22 @@ public class SplashJobsTest {
         assertNull(AppHost.find(root, PrivacyView.class));
         assertFalse("refused consent is not stored", SplashManager.INSTANCE.isFirstLaunch(app));
         assertTrue("the app runs in basic mode", hasTabs(splash));
+        assertTrue("the home lists read the mode", ConfigUtils.isFirstBasicFunction(app));
+    }
+
+    @Test
+    public void linkToTabAndTopChannelSelectsBoth() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        AppHost.idle(2);
+        ARouterUtils.openMainWithPositions(shell, 0, 2);
+        Intent forwarded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shell, forwarded);
+        AppHost.idle(1);
+        MainFragment home = null;
+        for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
+            if (home == null && f instanceof MainFragment) home = (MainFragment) f;
+        }
+        assertEquals("the third top channel is shown", 2, AppHost.find(home.requireView(), ViewPager.class).getCurrentItem());
     }
 
     @Test
