@@ -312,6 +312,27 @@ public final class StubServer {
             }
             return ok(map("data", titles));
         });
+        // the e-paper tab: the site's paper, its period on the day of the newest news, read as a page that lists that day's news
+        routes.put("newspaperapi/api/paper/requestLastPaperPeriod", r -> {
+            String day = "";
+            for (Map<String, Object> n : news) if (str(n, "publishTime").compareTo(day) > 0) day = str(n, "publishTime");
+            day = day.isEmpty() ? "" : day.substring(0, 10);
+            Map<String, Object> p = map("id", site.get("alias") + "-" + day);
+            p.put("code", site.get("alias"));
+            p.put("name", site.get("name") + " " + day);
+            p.put("periodTime", day);
+            p.put("url", r.base + "pages/paper.html?date=" + day);
+            return ok(map("list", day.isEmpty() ? List.of() : List.of(p)));
+        });
+        routes.put("pages/paper.html", r -> {
+            StringBuilder html = new StringBuilder("<html><head><title>" + site.get("name") + " " + r.p("date") + "</title></head><body>");
+            for (Map<String, Object> n : news) {
+                if (!r.p("date").isEmpty() && str(n, "publishTime").startsWith(r.p("date"))) {
+                    html.append("<p><a href=\"content.html?id=").append(n.get("id")).append("\">").append(n.get("title")).append("</a></p>");
+                }
+            }
+            return new Reply(200, html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
     }
 
     // ---- the news screens (part news): praised/collected marks, replies to a comment ----

@@ -3,6 +3,7 @@ package com.dravator.basic.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -166,6 +167,33 @@ public class MainJobsTest {
         View root = page.getWindow().getDecorView();
         assertNotNull("the child channels show as tabs", AppHost.findText(root, "县区"));
         assertNotNull("the first child channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void flyCardChannelOpensItsCardsAsPages() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "飞卡阅读"));
+        AppHost.idle(1);
+        Activity cards = AppHost.next();
+        assertNotNull("the fly-card channel opens its own page", cards);
+        AppHost.idle(4);
+        View page = cards.getWindow().getDecorView();
+        assertNotNull("a card shows its news", AppHost.findText(page, "一张卡片读懂新版居住证"));
+        assertNull("items of other list patterns are no cards", AppHost.findText(page, "社区食堂扩大供餐范围"));
+    }
+
+    @Test
+    public void ePaperTabReadsTheNewestPeriod() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "电子报".equals(((TextView) v).getText().toString())));
+        AppHost.idle(3);
+        assertNotNull("the period's name shows", AppHost.findText(root, "示例新闻 2026-12-14"));
+        WebView web = AppHost.find(root.findViewById(R.id.webView), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/pages/paper.html?date=2026-12-14"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */

@@ -31,7 +31,7 @@ class FlyCardListAdapter(
     val videoPlayerTag: String,
     private val onFullScreen: (SwitchVideo, String?) -> Unit
 ) :
-    BaseMultiItemQuickAdapter<NewsItemBean, BaseViewHolder>(null) {
+    BaseMultiItemQuickAdapter<NewsItemBean, BaseViewHolderKt>(null) {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -42,7 +42,7 @@ class FlyCardListAdapter(
         addItemType(4, R.layout.item_flycard_video)
     }
 
-    override fun convert(holder: BaseViewHolder, item: NewsItemBean) {
+    override fun convert(holder: BaseViewHolderKt, item: NewsItemBean) {
         val holderKt = holder as BaseViewHolderKt
         val position = holderKt.getItemPosition()
         // View types come from getDefItemViewType, which must only return types registered in
@@ -155,7 +155,7 @@ class FlyCardListAdapter(
     }
 
     override fun convert(
-        holder: BaseViewHolder,
+        holder: BaseViewHolderKt,
         item: NewsItemBean,
         payloads: List<Any>
     ) {
