@@ -47,6 +47,7 @@ import com.dravator.basic.main.fragment.SixShuangFragment
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity
+import com.dravator.basic.main.activity.QinLaiNavigationActivity
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -98,5 +99,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/UrlChannelOrdosBroadcastFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelOrdosBroadcastFragment::class.java, "/main/UrlChannelOrdosBroadcastFragment", "main", null, -1, -2147483648)
         atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperFragment", "main", null, -1, -2147483648)
         atlas["/main/InnerModule46ChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY, InnerModule46ChannelActivity::class.java, "/main/InnerModule46ChannelActivity", "main", null, -1, -2147483648)
+        atlas["/main/QinLaiNagivationActivity"] = RouteMeta.build(RouteType.ACTIVITY, QinLaiNavigationActivity::class.java, "/main/QinLaiNagivationActivity", "main", null, -1, -2147483648)
     }
 }

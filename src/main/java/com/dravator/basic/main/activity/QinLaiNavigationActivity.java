@@ -114,7 +114,7 @@ public class QinLaiNavigationActivity extends BaseActivity {
                 countdownRing.animator = null;
             }
             countdownRing.progress = 0.0F;
-            countdownRing.remainingTime = countdownRing.countdownTime;
+            countdownRing.remainingSeconds = countdownRing.countdownSeconds;
             countdownRing.invalidate();
         }
     }

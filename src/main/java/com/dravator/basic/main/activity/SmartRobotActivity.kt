@@ -81,7 +81,7 @@ class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() 
         provider?.showTtsDialog(UMSLEnvelopeBuild.mContext) {
             // Null or empty recognized text leaves the input untouched. Otherwise the cursor moves
             // to the end and the keyboard reopens after 200 ms.
-            if (!TextUtils.isEmpty(it)) {
+            if (!TextUtils.isEmpty(it as String?)) {
                 viewBinding.inputEdt.setText(it)
                 viewBinding.inputEdt.setSelection(it!!.length)
                 viewBinding.inputEdt.postDelayed({

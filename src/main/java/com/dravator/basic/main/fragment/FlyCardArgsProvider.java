@@ -39,15 +39,15 @@ public final class FlyCardArgsProvider implements Function0 {
                 return arguments != null ? arguments.getString("channelId") : null;
             }
             case 3:
-                return FlyCardListFragment.newPresenter(this.fragment);
+                return FlyCardListFragment.createPresenter(this.fragment);
             case 4:
                 return this.fragment.new NewsDetailCallback();
             case 5:
-                return FlyCardListFragment.newShortVideoPresenter(this.fragment);
+                return FlyCardListFragment.createShortVideoPresenter(this.fragment);
             // Each call builds a fresh adapter that routes video playback back to this fragment.
             default: {
                 FlyCardListFragment fragment = this.fragment;
-                return new FlyCardListAdapter(fragment.getAdapterOwner(), new FlyCardPlayListener(fragment));
+                return new FlyCardListAdapter(fragment.getPageKey(), new FlyCardPlayListener(fragment));
             }
         }
     }

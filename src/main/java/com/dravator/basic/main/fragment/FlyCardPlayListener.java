@@ -17,7 +17,7 @@ public final class FlyCardPlayListener implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FlyCardListFragment.onVideoPlay(this.fragment, (SwitchVideo) obj, (String) obj2);
+        FlyCardListFragment.openDetail(this.fragment, (SwitchVideo) obj, (String) obj2);
         return Unit.INSTANCE;
     }
 }

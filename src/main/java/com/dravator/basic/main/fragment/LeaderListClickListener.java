@@ -19,13 +19,13 @@ public final class LeaderListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                LeaderListStyle4Fragment.onLeftClick(this.fragment, view);
+                this.fragment.goLeaderDetail(0);
                 return;
             case 1:
-                LeaderListStyle4Fragment.onCenterClick(this.fragment, view);
+                this.fragment.goLeaderDetail(1);
                 return;
             default:
-                LeaderListStyle4Fragment.onRightClick(this.fragment, view);
+                this.fragment.openLeaderMore();
                 return;
         }
     }

@@ -226,12 +226,12 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         adapter.addHeaderView(headView);
     }
 
-    private void openLeaderMore() {
+    void openLeaderMore() {
         Postcard postcard = ARouter.getInstance().build("/main/LeaderMoreActivity");
         postcard.withString("title", channelBean != null ? channelBean.getName() : "").navigation();
     }
 
-    private void goLeaderDetail(int index) {
+    void goLeaderDetail(int index) {
         // Clicks before the first non-empty leader result do nothing.
         if (list == null || list.isEmpty()) {
             return;

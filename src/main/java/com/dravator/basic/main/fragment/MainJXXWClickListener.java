@@ -1,6 +1,7 @@
 package com.dravator.basic.main.fragment;
 
 import android.view.View;
+import com.dravator.basic.dao.model.response.config.NavListBean;
 
 /**
  * The click action is fixed by kind at construction. 0 runs the add-channel handler, and every
@@ -18,8 +19,8 @@ public final class MainJXXWClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (this.kind) {
-            case 0: MainJXXWFragment.onAddChannelClick(this.target, v); break;
-            default: MainJXXWFragment.onAddChannelClick2(this.target, v); break;
+            case 0: this.target.onAddChannelClick(); break;
+            default: this.target.customTitleBarClick(v, new NavListBean("addChannel")); break;
         }
     }
 }

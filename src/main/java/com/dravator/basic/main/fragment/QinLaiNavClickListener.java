@@ -23,10 +23,10 @@ public final class QinLaiNavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.fragment.onChannelClick(this.channelBean);
+                this.fragment.openChannel(this.channelBean);
                 return;
             default:
-                this.fragment.onChannelMoreClick(this.channelBean);
+                this.fragment.openBannerChannel(this.channelBean);
                 return;
         }
     }

@@ -88,7 +88,8 @@ public class QinLaiNavigationFragment extends BaseFragment {
         ivWeather = rootView.findViewById(R.id.iv_weather);
         tvTemp = rootView.findViewById(R.id.tv_temp_txt);
 
-        rootView.findViewById(R.id.container).setOnClickListener(new ChannelClickListener(21));
+        // the hub ClickRouter(21) does nothing: taps on the container are consumed
+        rootView.findViewById(R.id.container).setOnClickListener(v -> { });
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivTopRight.getLayoutParams();
         // Each top margin is the status bar height plus a fixed dp offset, so these views sit
@@ -104,7 +105,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
         layoutParams3.topMargin = (int) (SystemBarUtils.getStatusBarHeight(context) + DeviceUtils.dp2px(38));
         ivWeather.setLayoutParams(layoutParams3);
 
-        RelativeLayout linearLayout = findViewById(R.id.rl_content);
+        RelativeLayout linearLayout = rootView.findViewById(R.id.rl_content);
         if (linearLayout != null) {
             // Tablets (smallest width 600dp or more) get 5/8 of the screen width, e.g. 1600px
             // gives 1000px. Phones fill the parent. onConfigurationChanged repeats this rule, so
@@ -222,7 +223,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        RelativeLayout linearLayout = findViewById(R.id.rl_content);
+        RelativeLayout linearLayout = rootView.findViewById(R.id.rl_content);
         if (linearLayout != null) {
             if (context.getResources().getConfiguration().smallestScreenWidthDp >= 600) {
                 int width = (DeviceUtils.getScreenWidth(context) * 5) / 8;

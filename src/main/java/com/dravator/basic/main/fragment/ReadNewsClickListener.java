@@ -17,13 +17,13 @@ public final class ReadNewsClickListener implements View.OnClickListener {
         // quietly shares instead of failing.
         switch (this.kind) {
             case 0:
-                ReadNewsFragment.onBackClicked(this.fragment, view);
+                this.fragment.onViewClicked(view);
                 break;
             case 1:
-                ReadNewsFragment.onChangeClicked(this.fragment, view);
+                this.fragment.onViewClicked(view);
                 break;
             default:
-                ReadNewsFragment.onShareClicked(this.fragment, view);
+                this.fragment.onViewClicked(view);
         }
 
     }

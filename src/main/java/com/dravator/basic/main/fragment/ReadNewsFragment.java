@@ -150,7 +150,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     }
 
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
             getActivity().finish();

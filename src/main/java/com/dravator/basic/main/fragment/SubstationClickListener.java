@@ -19,10 +19,10 @@ public final class SubstationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SubstationFragment.onSearchClick(this.fragment, view);
+                this.fragment.searchClick(view);
                 break;
             default:
-                SubstationFragment.onBackClick(this.fragment, view);
+                this.fragment.backClick(view);
         }
 
     }

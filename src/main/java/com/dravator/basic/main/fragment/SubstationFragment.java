@@ -92,7 +92,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
         }
     }
 
-    private void searchClick(View view) {
+    void searchClick(View view) {
         // The list is built here if initBundle could not build it. It stays empty until the
         // sub-channel requests have filled channelBeans.
         if (allSubstationList.isEmpty()) {
@@ -104,7 +104,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
         ARouterUtils.navigate(null, bundle, "/main/GovernmentServiceSearchActivity");
     }
 
-    private void backClick(View view) {
+    void backClick(View view) {
         getActivity().finish();
     }
 
