@@ -12,12 +12,18 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
 
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -194,6 +200,20 @@ public class MainJobsTest {
         assertNotNull("the period's name shows", AppHost.findText(root, "示例新闻 2026-12-14"));
         WebView web = AppHost.find(root.findViewById(R.id.webView), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/pages/paper.html?date=2026-12-14"));
+    }
+
+    @Test
+    public void shortVideoListOpensAtTheTappedVideo() throws Exception {
+        AppHost.startApp();
+        NewsItemBean[] videos = new Gson().fromJson("[{\"id\":\"n-0201\",\"contentType\":4,\"title\":\"老街夜市开张\"},"
+                + "{\"id\":\"n-0202\",\"contentType\":4,\"title\":\"江边晨跑的人们\"}]", NewsItemBean[].class);
+        ARouterUtils.openNewsList(new ArrayList<>(Arrays.asList(videos)), 1, "ch-local-video", "小视频", false, 10, 1, 0, null, null, null);
+        Activity page = AppHost.next();
+        AppHost.idle(2);
+        ViewPager2 pager = AppHost.find(page.getWindow().getDecorView(), ViewPager2.class);
+        assertEquals("the list shows all its videos", 2, pager.getAdapter().getItemCount());
+        assertEquals("it opens at the tapped video", 1, pager.getCurrentItem());
+        assertNotNull(AppHost.findText(page.getWindow().getDecorView(), "江边晨跑的人们"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */

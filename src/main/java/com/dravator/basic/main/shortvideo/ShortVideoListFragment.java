@@ -20,6 +20,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
+import java.util.ArrayList;
+
 /**
  * Short videos one per page in a vertical pager, paged in from the subclass's source: a pull
  * refreshes from page 1, nearing the end of the list loads the next page, and the video on the
@@ -73,6 +75,20 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
         viewPager2.registerOnPageChangeCallback(pageChangeCallback);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         findViewById(R.id.ic_back).setOnClickListener(v -> onShortVideoViewClick(this, v));
+    }
+
+    /** Opened with a list (ARouterUtils.openNewsList): its videos show from the tapped one on; paging goes on after its page. */
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        Bundle args = getArguments();
+        ArrayList<NewsItemBean> list = args == null ? null : args.getParcelableArrayList("newsList");
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        pageNum = args.getInt("pageNum", 1);
+        getAdapter().addDataList(list);
+        viewPager2.setCurrentItem(args.getInt("position"), false);
     }
 
     @Override
