@@ -190,10 +190,10 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
             )
             // Every dismissal, confirmed or not, retries location. startLocation returns early if
             // a refusal was recorded.
-            dialog?.mListener = OnDismissListener {
+            dialog?.dismissListener = OnDismissListener {
                 startLocation()
             }
-            dialog?.show(childFragmentManager)
+            dialog?.showDialog(childFragmentManager)
         }
         initViewPager()
         initMagicIndicator()
@@ -222,7 +222,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         var index = 0
         val temList = ArrayList<ChannelBean>()
         list.forEach {
-            if (it.isFixed == 1) {
+            if (it.getIsFixed() == 1) {
                 temList.add(index++, it)
             } else {
                 temList.add(it)
@@ -245,7 +245,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
                 // An alias match only counts for a default-sub or fixed channel. Otherwise
                 // selectPosition keeps its previous value.
                 if (!TextUtils.isEmpty(selectChannelAlias) && selectChannelAlias == channelBean.alias) {
-                    if (channelBean.isDefaultSub == 1 || channelBean.isFixed == 1) {
+                    if (channelBean.getIsDefaultSub() == 1 || channelBean.getIsFixed() == 1) {
                         selectPosition = i
                         selectChannelAlias = ""
                     }
@@ -285,7 +285,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
             setViewPaperCurrentItem(selectPosition)
         }
         // viewPagerAdapter is assigned in initViewPager, which runs before any channel request.
-        viewPagerAdapter!!.setFragments(fragmentList)
+        viewPagerAdapter!!.replaceFragments(fragmentList)
         if (isSelectedFirst) {
             setDefaultPosition(selectPosition)
             magicNavigator.notifyDataSetChanged()
@@ -459,7 +459,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
                         titleView.setNormalColor(resources.getColor(R.color.black_60))
                     } else {
                         if (isHomeNav) {
-                            if (NightMode.SingleHolder.INSTANCE.isNightMode) {
+                            if (NightMode.SingleHolder.INSTANCE.nightMode) {
                                 titleView.setNormalColor(resources.getColor(R.color.color_99))
                                 titleView.setSelectedColor(resources.getColor(R.color.color_dd))
                             } else if (isDefaultChannelStyle) {
@@ -580,9 +580,9 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         val logoUrl = channelBean.description
         var width: Int = SizeUtils.dp2px(62f)
         var height: Int = SizeUtils.dp2px(32f)
-        val params: MutableMap<String, String> = UrlUtils.parseUrlParams(logoUrl, "w", "h")
-        val imageAdaptiveWidth: Int = UrlUtils.getIntValue("w", params)
-        val imageAdaptiveHeight: Int = UrlUtils.getIntValue("h", params)
+        val params = UrlUtils.parseQueryParams(logoUrl, "w", "h")
+        val imageAdaptiveWidth: Int = UrlUtils.getIntParam("w", params)
+        val imageAdaptiveHeight: Int = UrlUtils.getIntParam("h", params)
 
         if (width > 0 && height > 0) {
             width = SizeUtils.dp2px(imageAdaptiveWidth.toFloat())
@@ -680,7 +680,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         }
 
     private fun getChannelFragment(bean: ChannelBean): Fragment {
-        return Channel2FragmentUtils.getFragment(context, bean)
+        return Channel2FragmentUtils.createChannelFragment(context, bean)
     }
 
     private val isChannelNavigatorTitleBold: Boolean
@@ -739,7 +739,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
     private fun handleChannelBean(bean: ChannelBean) {
         childList.clear()
         childList.addAll(bean.list)
-        if (childList.isEmpty() || bean.isShowSub == 0) {
+        if (childList.isEmpty() || bean.getIsShowSub() == 0) {
             viewBinding.emptyView.setErrorType(4)
             viewBinding.magicIndicatorContent.visibility = View.GONE
             viewBinding.viewPager.visibility = View.VISIBLE
@@ -790,13 +790,13 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
      */
     private fun createShortcut(bean: ChannelBean) {
         CreateShortcutPopup(getContext()).apply {
-            onCreateListener = {
+            onClickListener = CreateShortcutPopup.OnClickListener {
                 selectedChannelBean?.let {
                     ShortcutHelper.createShortCut(requireActivity(), bean, it)
                 }
             }
 
-        }.show(viewBinding.magicIndicatorContent)
+        }.showAndApplyGray(viewBinding.magicIndicatorContent)
     }
 
     /**
@@ -823,7 +823,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         viewBinding.viewPager.visibility = View.VISIBLE
         viewBinding.emptyView.setErrorType(4)
         selectedChannelId = result.id
-        if (result.list.isNullOrEmpty() || result.isShowSub == 0) {
+        if (result.list.isNullOrEmpty() || result.getIsShowSub() == "0") {
             viewBinding.magicIndicatorContent.visibility = View.GONE
             loadChannelList(listOf(channelBean))
         } else if (TextUtils.equals(result.id, selectedChannelBean?.id ?: "")) {
@@ -842,7 +842,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         if (isAllowLocalPermissionDenied) {
             return
         }
-        GetLocation.getLocation(activity, "", "用于提供精确的新闻资讯内容", this::startLocationResult)
+        GetLocation.requestLocation(activity, "", "用于提供精确的新闻资讯内容", this::startLocationResult)
     }
 
     private fun startLocationResult(longitude: Double, latitude: Double, addressInfo: AddressInfo?) {
@@ -915,7 +915,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
                     }
                 }
             } catch (e: Exception) {
-                Logger.e("getAddressCodeByChannel", Log.getStackTraceString(e))
+                Logger.errorWithTag("getAddressCodeByChannel", Log.getStackTraceString(e))
             }
         }
         return ""
@@ -928,7 +928,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeskSkip(event: QuXianEvent?) {
         event?.channelBean?.also {
-            dialog?.let { if (it.isShowing()) it.dismiss() }
+            dialog?.let { if (it.isDialogShowing()) it.dismiss() }
             selectChannelBean(it)
         }
     }
@@ -1034,11 +1034,11 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         val addressCode = bean.description?.takeIf { it.isNotEmpty() }?.split("_")
             ?.dropLastWhile { it.isEmpty() }?.lastOrNull()
         if (!addressCode.isNullOrEmpty()) {
-            WeatherUtil.getWeather(addressCode, object : WeatherUtil.OnWeatherLoadedListener {
+            WeatherUtil.loadHFWeather(addressCode, object : WeatherUtil.OnWeatherLoadedListener {
                 override fun onWeatherLoaded(data: WeatherHFData?) {
                     if (data?.now != null) {
                         data.now?.let {
-                            DynamicUtil.loadImage(
+                            DynamicUtil.setImageResourceByName(
                                 viewBinding.ivWeather,
                                 "${ConfigUtils.getWeatherIcon(it.text)}.png"
                             )
