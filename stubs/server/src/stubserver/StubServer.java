@@ -312,6 +312,14 @@ public final class StubServer {
             }
             return ok(map("data", titles));
         });
+        // a channel by id or alias, with its children under "list" (the district page)
+        routes.put("configapi/api/config/channel/getChannelById", r -> {
+            Map<String, Object> c = channel(r.p("id", "alias", "code"));
+            if (c == null) return fail(404, "no channel " + r.p("id", "alias", "code"));
+            Map<String, Object> m = new LinkedHashMap<>(c);
+            m.putAll(asMap(channelList(r, str(c, "id"))));
+            return m;
+        });
         // the e-paper tab: the site's paper, its period on the day of the newest news, read as a page that lists that day's news
         routes.put("newspaperapi/api/paper/requestLastPaperPeriod", r -> {
             String day = "";
