@@ -370,6 +370,18 @@ public final class StubServer {
             items.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
             return page(r, items, true);
         });
+        // A channel's news published between startDate and endDate (days, both included), newest first.
+        routes.put("contentapi/api/content/getChannelAllContents", r -> {
+            String from = r.p("startDate"), to = r.p("endDate");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : news) {
+                String day = str(n, "publishTime").length() < 10 ? "" : str(n, "publishTime").substring(0, 10);
+                if (!str(n, "channelId").equals(r.p("channelId"))) continue;
+                if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) items.add(n);
+            }
+            items.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            return page(r, items, true);
+        });
         // The e-paper: the site's paper has its newest period on the day of the newest news; an edition lists that day's news.
         routes.put("newspaperapi/api/newspaper/getLastPeriodList", r -> {
             String last = "";

@@ -2,6 +2,7 @@ package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -29,6 +31,7 @@ import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
+import com.dravator.basic.news.fragment.NewsCalendarFragment;
 import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
@@ -260,5 +263,21 @@ public class NewsJobsTest {
     public void ePaperChannelListsTheNewestPeriodsArticles() throws Exception {
         View root = openChannel("ch-paper", "读报", "read_news_paper", "城市地铁三号线今日开通运营");
         assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
+    }
+
+    @Test
+    public void calendarChannelListsTheNewsOfTheTappedDay() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-head\",\"name\":\"日历\",\"alias\":\"rili_news\",\"sourceType\":\"inner\"}", ChannelBean.class);
+        NewsCalendarFragment page = (NewsCalendarFragment) Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> AppHost.findText(page.requireView(), "冬季供暖全面启动") != null);
+        assertNotNull(AppHost.findText(page.requireView(), "冬季供暖全面启动"));
+        RecyclerView week = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() == page.weekAdapter);
+        week.findViewHolderForAdapterPosition(6).itemView.performClick();
+        waitFor(() -> AppHost.findText(page.requireView(), "冬季供暖全面启动") == null);
+        // today: the server has no news of the channel published today
+        assertNull(AppHost.findText(page.requireView(), "冬季供暖全面启动"));
+        assertEquals(6, page.weekAdapter.selectedPosition);
     }
 }

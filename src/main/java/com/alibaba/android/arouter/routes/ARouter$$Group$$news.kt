@@ -13,6 +13,7 @@ import com.dravator.basic.news.fragment.DistrictFragment
 import com.dravator.basic.news.fragment.FirstAQNewsFragment
 import com.dravator.basic.news.fragment.FirstNewsFragment
 import com.dravator.basic.news.fragment.GzBankFragment
+import com.dravator.basic.news.fragment.NewsCalendarFragment
 import com.dravator.basic.news.fragment.LocalFragment
 import com.dravator.basic.news.fragment.NewsFragment
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment
@@ -60,6 +61,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/FirsAQtNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, FirstAQNewsFragment::class.java, "/news/fragment/FirsAQtNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/FirstNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, FirstNewsFragment::class.java, "/news/fragment/FirstNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/GzBankFragment"] = RouteMeta.build(RouteType.FRAGMENT, GzBankFragment::class.java, "/news/fragment/GzBankFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/NewsCalendarFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsCalendarFragment::class.java, "/news/fragment/NewsCalendarFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/LocalFragment"] = RouteMeta.build(RouteType.FRAGMENT, LocalFragment::class.java, "/news/fragment/LocalFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsFragment::class.java, "/news/fragment/NewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsLocalJiYunFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsLocalJiYunFragment::class.java, "/news/fragment/NewsLocalJiYunFragment", "news", null, -1, -2147483648)

@@ -2,7 +2,6 @@ package com.dravator.basic.news.adapter;
 
 import android.view.View;
 
-import com.dravator.basic.news.fragment.MultiCallbackAdapter;
 import com.dravator.basic.news.fragment.NewsCalendarFragment;
 
 /**
@@ -38,9 +37,9 @@ public final class CalendarDayClickListener implements View.OnClickListener {
             calendarWeekAdapter.notifyItemChanged(i3);
         }
         calendarWeekAdapter.notifyItemChanged(calendarWeekAdapter.selectedPosition);
-        MultiCallbackAdapter multiCallbackAdapter = calendarWeekAdapter.fragment;
-        if (multiCallbackAdapter != null) {
-            NewsCalendarFragment.onDayItemClick((NewsCalendarFragment) multiCallbackAdapter.target, dayItem, i2);
+        NewsCalendarFragment fragment = calendarWeekAdapter.fragment;
+        if (fragment != null) {
+            NewsCalendarFragment.onDayItemClick(fragment, dayItem, i2);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.utils.DateUtils;
 import com.dravator.basic.news.R;
-import com.dravator.basic.news.fragment.MultiCallbackAdapter;
+import com.dravator.basic.news.fragment.NewsCalendarFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -77,7 +77,7 @@ public class CalendarWeekAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public MultiCallbackAdapter fragment;
+    public NewsCalendarFragment fragment;
 
     public ArrayList<DayItem> days;
 
