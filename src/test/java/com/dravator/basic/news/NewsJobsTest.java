@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -26,6 +27,7 @@ import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
+import com.dravator.basic.news.activity.FlashHotRankActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
@@ -279,5 +281,18 @@ public class NewsJobsTest {
         // today: the server has no news of the channel published today
         assertNull(AppHost.findText(page.requireView(), "冬季供暖全面启动"));
         assertEquals(6, page.weekAdapter.selectedPosition);
+    }
+
+    @Test
+    public void instantHotRankListsTheStyleCardChannelsNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        ParseUrl.Companion.parseInnerModule(shell, "innerModule:65?channelId=ch-head&channelCode=toutiao");
+        AppHost.idle(1);
+        Activity rank = AppHost.next();
+        assertTrue(rank instanceof FlashHotRankActivity);
+        View root = rank.getWindow().getDecorView();
+        waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
+        assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
+        assertNotNull(AppHost.findText(root, "即时热榜"));
     }
 }

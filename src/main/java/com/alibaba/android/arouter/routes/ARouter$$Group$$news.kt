@@ -20,6 +20,7 @@ import com.dravator.basic.news.fragment.NewsLocalJiYunFragment
 import com.dravator.basic.news.fragment.NxwJuJiaoNewsFragment
 import com.dravator.basic.news.fragment.XANewsPaperFragment
 import com.dravator.basic.news.activity.ChannelEditActivity
+import com.dravator.basic.news.activity.FlashHotRankActivity
 import com.dravator.basic.news.activity.OtherSitePayActivity
 import com.dravator.basic.news.detail.SpecialActivity
 import com.dravator.basic.news.fragment.DgActivityFragment
@@ -54,6 +55,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/topicFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicFragment::class.java, "/news/topicFragment", "news", null, -1, -2147483648)
         atlas["/news/photoDetail"] = RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity::class.java, "/news/photoDetail", "news", null, -1, -2147483648)
         atlas["/news/AudioDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AudioDetailActivity::class.java, "/news/AudioDetailActivity", "news", null, -1, -2147483648)
+        atlas["/news/FlashHotRankActivity"] = RouteMeta.build(RouteType.ACTIVITY, FlashHotRankActivity::class.java, "/news/FlashHotRankActivity", "news", null, -1, -2147483648)
         atlas["/news/newsComments"] = RouteMeta.build(RouteType.ACTIVITY, NewsCommentsActivity::class.java, "/news/newsComments", "news", null, -1, -2147483648)
         atlas["/news/newsDetail"] = RouteMeta.build(RouteType.ACTIVITY, NewsDetailActivity::class.java, "/news/newsDetail", "news", null, -1, -2147483648)
         atlas["/news/videoDetail"] = RouteMeta.build(RouteType.ACTIVITY, VideoDetailActivity::class.java, "/news/videoDetail", "news", null, -1, -2147483648)

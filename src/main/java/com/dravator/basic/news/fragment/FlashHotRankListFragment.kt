@@ -9,9 +9,9 @@ import com.dravator.basic.dao.AppConfigBoolean
 import com.dravator.basic.dao.AppConfigHas
 import com.dravator.basic.dao.AppConfigInt
 import com.dravator.basic.dao.model.params.news.NewsContentListParams
-import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.presenter.news.NewsListPresenter
 import com.dravator.basic.dao.services.NewsService
+import com.dravator.basic.dao.utils.ParseNewsUtils
 import com.dravator.basic.dao.utils.RxUtils
 import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.news.R
@@ -37,7 +37,7 @@ class FlashHotRankListFragment : NewsFragment() {
         builder.colorResId(R.color.theme_big_bg_color)
         builder.sizeResId(R.dimen.size_1)
         // A divider is drawn after the last item too.
-        builder.showLastDivider = true
+        builder.showLastDivider()
         return builder.build()
     }
 
@@ -81,7 +81,7 @@ class FlashHotRankListFragment : NewsFragment() {
             NewsListPresenter(
                 context,
                 FlashHotRankPublishTimeView(this)
-            ).requestNewsListByPublishTime(channelParams)
+            ).loadNewsContentList(channelParams)
         } else {
             val channelParams = NewsContentListParams().apply {
                 this.channelId = channelBean.id
@@ -92,7 +92,7 @@ class FlashHotRankListFragment : NewsFragment() {
                 NewsService::class.java
             )
                 .requestNewsContentAsync(channelParams.map)
-                .map(MultiCallbackAdapter<NewsContentResult>(3) { code: Int, message: String? -> null })
+                .map { ParseNewsUtils.parseResponseBody(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(context))
