@@ -16,4 +16,8 @@ public class ChangeLocationPop extends BasePopupWindow {
         super(context, width, height);
         setContentView(createPopupById(R.layout.layout_change_location));
     }
+
+    public void close() {
+        dismiss();
+    }
 }
