@@ -42,6 +42,14 @@ public class NewsCalendarFragment extends NewsFragment {
     }
 
     /**
+     * With a day picked the empty layout would cover the week row, so the row stays in reach instead.
+     */
+    @Override
+    public boolean isPageEmpty() {
+        return selectedDay == null && super.isPageEmpty();
+    }
+
+    /**
      * Before a day is tapped the channel's list loads as on any news channel.
      */
     @Override
