@@ -414,7 +414,50 @@ public final class StubServer {
 
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
-    private void meRoutes() {
+    private void meRoutes() throws IOException {
+        points = load("points.json");
+        routes.put("integralapi/api/integral/user/completionProgress", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Object> list = new ArrayList<>();
+            for (Object o : asList(points.get("tasks"))) {
+                Map<String, Object> t = new LinkedHashMap<>(asMap(o));
+                t.put("finishCount", (long) doneToday(user, t));
+                list.add(t);
+            }
+            return ok(map("list", list));
+        });
+        routes.put("configapi/api/config/integralDetail", r -> {
+            Map<String, Object> user = currentUser(r);
+            return user == null ? refused(r) : page(r, integralOf(user), false);
+        });
+        routes.put("memberapi/api/member/personalIntegral", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            long total = 0;
+            for (Map<String, Object> e : integralOf(user)) total += num(e.get("integral"));
+            List<Object> grades = asList(points.get("grades"));
+            int grade = (int) Math.max(0, total) / 100 + 1;
+            Map<String, Object> m = ok(map("availableIntegral", String.valueOf(total)));
+            m.put("grade", String.valueOf(grade));
+            m.put("gradeName", grades.get(Math.min(grade, grades.size()) - 1));
+            return m;
+        });
+        routes.put("memberapi/api/member/accountDetailList", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            String month = r.p("month");
+            String type = r.p("type");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : asList(points.get("beans"))) {
+                Map<String, Object> b = dated(asMap(o));
+                if (!str(b, "userId").equals(str(user, "id"))) continue;
+                if (!month.isEmpty() && !str(b, "createTime").replace("-", "").startsWith(month)) continue;
+                if (!type.isEmpty() && (num(b.get("flow")) == 1) != type.equals("1")) continue;
+                list.add(b);
+            }
+            return page(r, list, false);
+        });
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
@@ -425,6 +468,48 @@ public final class StubServer {
             sessions.values().remove(str(user, "id"));
             return ok(map("id", user.get("id")));
         });
+    }
+
+    private Map<String, Object> points;
+
+    /** A record with daysAgo gets its createTime that many days before now. */
+    private static Map<String, Object> dated(Map<String, Object> e) {
+        Map<String, Object> m = new LinkedHashMap<>(e);
+        long at = System.currentTimeMillis() - num(e.get("daysAgo")) * 86_400_000L;
+        m.remove("daysAgo");
+        m.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(at)));
+        return m;
+    }
+
+    /** How often the user did a task today: signed in (login), comments posted today (comment); at most its limit. */
+    private int doneToday(Map<String, Object> user, Map<String, Object> task) {
+        int n = 0;
+        if (str(task, "code").equals("login")) n = 1;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        if (str(task, "code").equals("comment")) {
+            for (List<Map<String, Object>> cs : posted.values()) {
+                for (Map<String, Object> c : cs) if (str(c, "userId").equals(str(user, "id")) && str(c, "createTime").startsWith(today)) n++;
+            }
+        }
+        return (int) Math.min(n, num(task.get("limit")));
+    }
+
+    /** The user's points records: today's tasks done, then the earlier ones of the data, newest first. */
+    private List<Map<String, Object>> integralOf(Map<String, Object> user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object o : asList(points.get("tasks"))) {
+            Map<String, Object> t = asMap(o);
+            for (int k = doneToday(user, t); k > 0; k--) {
+                Map<String, Object> e = dated(map("title", t.get("name")));
+                e.put("integral", t.get("power"));
+                list.add(e);
+            }
+        }
+        for (Object o : asList(points.get("integral"))) {
+            Map<String, Object> e = dated(asMap(o));
+            if (str(e, "userId").equals(str(user, "id"))) list.add(e);
+        }
+        return list;
     }
 
     /** The signed-in user's new sex, name or head image: a name or head image waits for review (status 1) beside the shown one. */

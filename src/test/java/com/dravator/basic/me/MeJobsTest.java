@@ -3,12 +3,14 @@ package com.dravator.basic.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -212,5 +215,35 @@ public class MeJobsTest {
         assertFalse(UserCache.getInstance().isLogin());
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
         assertNotNull("the me page asks to sign in again", AppHost.findText(root, "登录账号"));
+    }
+
+    @Test
+    public void pointsPageShowsTasksAndRecords() throws Exception {
+        Activity points = click(signIn(), R.id.tv_score_detail);
+        AppHost.idle(2);
+        View root = points.getWindow().getDecorView();
+        assertEquals("login 5 + earlier 20 - 10", "15", ((TextView) points.findViewById(R.id.integral)).getText().toString());
+        assertNotNull("today's sign-in task is done", AppHost.findText(root, "每日登录"));
+        assertNotNull(AppHost.findText(root, "1/1"));
+        AppHost.findText(root, "积分明细").performClick();
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(root, "完善资料"));
+        assertNotNull(AppHost.findText(root, "-10"));
+    }
+
+    @Test
+    public void beansPageListsThisMonthsRecords() throws Exception {
+        signIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_BEAN", "12.5");
+        ARouterUtils.jump(null, bundle, "/me/activity/BeansDetailActivity");
+        Activity beans = AppHost.next();
+        AppHost.idle(2);
+        View root = beans.getWindow().getDecorView();
+        assertEquals("12.5", ((TextView) beans.findViewById(R.id.tv_balance)).getText().toString());
+        assertNotNull(AppHost.findText(root, "阅读奖励"));
+        assertNotNull(AppHost.findText(root, "+1.5"));
+        assertNotNull(AppHost.findText(root, "-5"));
+        assertNull("a record of an earlier month stays out", AppHost.findText(root, "签到奖励"));
     }
 }

@@ -31,6 +31,10 @@ import com.dravator.basic.me.activity.FindPwdActivity
 import com.dravator.basic.me.activity.AboutUsActivity
 import com.dravator.basic.me.activity.HistoryActivity
 import com.dravator.basic.me.activity.IntegralRuleActivity
+import com.dravator.basic.me.activity.IntegralDetailActivity
+import com.dravator.basic.me.activity.BeansDetailActivity
+import com.dravator.basic.me.fragment.IntegralFragment
+import com.dravator.basic.me.fragment.IntegralDaysTaskFragment
 import com.dravator.basic.me.activity.SlidingVerifyActivity
 import com.dravator.basic.me.fragment.MeStyleBSGCFragment
 import com.dravator.basic.me.fragment.StraitCircleCommentFragment
@@ -76,6 +80,10 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/AnswerActivity"] = RouteMeta.build(RouteType.ACTIVITY, AnswerActivity::class.java, "/me/AnswerActivity", "me", null, -1, -2147483648)
         atlas["/me/FindPwdActivity"] = RouteMeta.build(RouteType.ACTIVITY, FindPwdActivity::class.java, "/me/FindPwdActivity", "me", null, -1, -2147483648)
         atlas["/me/activity/IntegralRuleActivity"] = RouteMeta.build(RouteType.ACTIVITY, IntegralRuleActivity::class.java, "/me/activity/IntegralRuleActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/IntegralDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, IntegralDetailActivity::class.java, "/me/activity/IntegralDetailActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/BeansDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, BeansDetailActivity::class.java, "/me/activity/BeansDetailActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/IntegralFragment"] = RouteMeta.build(RouteType.FRAGMENT, IntegralFragment::class.java, "/me/activity/IntegralFragment", "me", null, -1, -2147483648)
+        atlas["/me/IntegralDaysTaskFragment"] = RouteMeta.build(RouteType.FRAGMENT, IntegralDaysTaskFragment::class.java, "/me/IntegralDaysTaskFragment", "me", null, -1, -2147483648)
         atlas["/me/activity/SlidingVerifyActivity"] = RouteMeta.build(RouteType.ACTIVITY, SlidingVerifyActivity::class.java, "/me/activity/SlidingVerifyActivity", "me", null, -1, -2147483648)
         atlas["/me/MeBSGCFragment"] = RouteMeta.build(RouteType.FRAGMENT, MeStyleBSGCFragment::class.java, "/me/MeBSGCFragment", "me", null, -1, -2147483648)
         atlas["/me/activity/StraitCircleCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, StraitCircleCommentFragment::class.java, "/me/activity/StraitCircleCommentFragment", "me", null, -1, -2147483648)

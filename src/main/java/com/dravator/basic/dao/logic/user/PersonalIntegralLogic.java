@@ -34,7 +34,7 @@ public class PersonalIntegralLogic extends BaseLogic {
             @Override
             public PersonalIntegralResponse call() {
                 UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
-                return RetrofitCallManager.fetchMResponse(PersonalIntegralResponse.class, service.personalIntegral(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(PersonalIntegralResponse.class, service.personalIntegral((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }

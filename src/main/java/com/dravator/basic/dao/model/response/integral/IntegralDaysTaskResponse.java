@@ -3,8 +3,15 @@ package com.dravator.basic.dao.model.response.integral;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.ArrayList;
 
 public class IntegralDaysTaskResponse extends BaseResponse {
+
+    private ArrayList<IntegralTaskBean> list;
+
+    public ArrayList<IntegralTaskBean> getList() {
+        return list;
+    }
 
     public IntegralDaysTaskResponse() {
     }

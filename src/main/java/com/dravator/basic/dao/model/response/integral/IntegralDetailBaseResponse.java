@@ -3,8 +3,15 @@ package com.dravator.basic.dao.model.response.integral;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.ArrayList;
 
 public class IntegralDetailBaseResponse extends BaseResponse {
+
+    private ArrayList<IntegralDetailResponse> list;
+
+    public ArrayList<IntegralDetailResponse> getList() {
+        return list;
+    }
 
     public IntegralDetailBaseResponse() {
     }

@@ -1,4 +1,25 @@
 package com.dravator.basic.dao.model.response.integral;
 
 public class IntegralTaskBean {
+
+    private String name;
+    private int power;
+    private int limit;
+    private int finishCount;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPower() {
+        return power;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public int getFinishCount() {
+        return finishCount;
+    }
 }

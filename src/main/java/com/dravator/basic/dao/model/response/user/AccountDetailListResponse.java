@@ -3,8 +3,15 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.ArrayList;
 
 public class AccountDetailListResponse extends BaseResponse {
+
+    private ArrayList<AccountDetailBean> list;
+
+    public ArrayList<AccountDetailBean> getList() {
+        return list;
+    }
 
     public AccountDetailListResponse() {
     }
