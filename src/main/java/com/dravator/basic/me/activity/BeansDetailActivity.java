@@ -201,6 +201,18 @@ public class BeansDetailActivity extends BaseActivity {
         }
     }
 
+    static void onFirstClick(BeansDetailActivity activity, View view) {
+        activity.onViewClick(view);
+    }
+
+    static void onSecondClick(BeansDetailActivity activity, View view) {
+        activity.onViewClick(view);
+    }
+
+    static void onThirdClick(BeansDetailActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
     private void onViewClick(View view){
         if(view.getId()==R.id.ll_time){
             timePickerView.show();

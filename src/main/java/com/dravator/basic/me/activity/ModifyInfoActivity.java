@@ -1012,6 +1012,14 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
     }
 
+    static void onDialogViewInflated(ModifyInfoActivity activity, String text, View view) {
+        activity.bindModerationResult(text, view);
+    }
+
+    static void onFilesCopied(ModifyInfoActivity activity, ArrayList uris, List files) {
+        activity.handlePickedImages(uris, files);
+    }
+
     private void bindModerationResult(String text, View view) {
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         TextView tvConfirm = (TextView) view.findViewById(R.id.tv_ok);
