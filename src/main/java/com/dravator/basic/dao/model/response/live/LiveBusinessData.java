@@ -9,6 +9,26 @@ public class LiveBusinessData {
     private String prizeFake;
     private String shop;
 
+    public String getName() {
+        return name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getPrize() {
+        return prize;
+    }
+
+    public String getPrizeFake() {
+        return prizeFake;
+    }
+
+    public String getShop() {
+        return shop;
+    }
+
     public String getUrl() {
         return url;
     }
