@@ -56,9 +56,11 @@ public class CommonDialog extends Dialog {
     public int cancelColor;
     public String confirmText;
     public String rightBtnTxt;
+    public String positiveName;
     public int confirmSize;
     public int confirmTextSize;
     public int rightBtnTxtSize;
+    public int positiveSize;
     public int confirmColor;
     public String extraButtonText;
     public boolean single;
@@ -67,6 +69,7 @@ public class CommonDialog extends Dialog {
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
     public boolean isCancelOnTouchOutside = true;
+    public boolean cancelOutside = true;
     public int cornerRadius;
     public int dialogWidth;
     public int background;
@@ -138,7 +141,7 @@ public class CommonDialog extends Dialog {
             setContentView(buildContent());
         }
         setCancelable(cancelable);
-        setCanceledOnTouchOutside(canceledOnTouchOutside && isCancelOnTouchOutside);
+        setCanceledOnTouchOutside(canceledOnTouchOutside && isCancelOnTouchOutside && cancelOutside);
         if (onShowListener != null) {
             setOnShowListener(onShowListener);
         }
@@ -185,9 +188,9 @@ public class CommonDialog extends Dialog {
             cancelView.setOnClickListener(v -> click(false));
             buttons.addView(cancelView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
-        String confirm = firstOf(confirmText, rightBtnTxt);
+        String confirm = firstOf(confirmText, rightBtnTxt, positiveName);
         TextView confirmView = text(confirm != null ? confirm : mContext.getString(android.R.string.ok),
-                first(confirmSize, confirmTextSize, rightBtnTxtSize, 16), confirmColor != 0 ? confirmColor : Color.BLUE);
+                first(confirmSize, confirmTextSize, rightBtnTxtSize, positiveSize, 16), confirmColor != 0 ? confirmColor : Color.BLUE);
         confirmView.setOnClickListener(v -> click(true));
         buttons.addView(confirmView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (!TextUtils.isEmpty(extraButtonText)) {

@@ -3,9 +3,7 @@ package com.dravator.basic.dao.model.params.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.BaseParam;
-import com.google.gson.Gson;
 import java.util.HashMap;
-import java.util.List;
 
 public class AddCommentParams extends BaseParam {
 
@@ -14,8 +12,9 @@ public class AddCommentParams extends BaseParam {
     private String replyId;
     private String replyName;
     private String txt;
-    private List<String> words;
+    private String words;
     private int post;
+    private boolean isPost;
 
     public AddCommentParams() {
     }
@@ -61,16 +60,22 @@ public class AddCommentParams extends BaseParam {
         this.post = post;
     }
 
-    public List<String> getWords() {
+    public String getWords() {
         return words;
     }
 
-    public void setWords(List<String> words) {
+    /** The sensitive words the user confirmed, joined with commas. */
+    public void setWords(String words) {
         this.words = words;
     }
 
     public int getPost() {
         return post;
+    }
+
+    /** True when the comment is on a city post, which has its own endpoint. */
+    public boolean isPost() {
+        return isPost;
     }
 
     @Override
@@ -92,7 +97,7 @@ public class AddCommentParams extends BaseParam {
             map.put("txt", txt);
         }
         if (words != null) {
-            map.put("words", new Gson().toJson(words));
+            map.put("words", words);
         }
         map.put("post", String.valueOf(post));
         return map;
@@ -106,7 +111,7 @@ public class AddCommentParams extends BaseParam {
         dest.writeString(replyId);
         dest.writeString(replyName);
         dest.writeString(txt);
-        dest.writeStringList(words);
+        dest.writeString(words);
         dest.writeInt(post);
     }
 
@@ -117,7 +122,7 @@ public class AddCommentParams extends BaseParam {
         replyId = in.readString();
         replyName = in.readString();
         txt = in.readString();
-        words = in.createStringArrayList();
+        words = in.readString();
         post = in.readInt();
     }
 
