@@ -26,15 +26,14 @@ public final class TitleComposeContent implements Function2 {
         int i = this.index;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int titleStyle = BaseTitleComposeActivity.DEFAULT_TITLE_STYLE;
         switch (i) {
             case 0:
                 // updateChangedFlags(1) sets bit 0, which makes the callee run its body rather
                 // than skip it.
-                baseTitleComposeActivity.renderContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                baseTitleComposeActivity.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
-                baseTitleComposeActivity.composeContent(RecomposeScopeImplKt.updateChangedFlags(1), composer);
+                baseTitleComposeActivity.composeContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

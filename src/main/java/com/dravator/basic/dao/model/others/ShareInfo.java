@@ -257,6 +257,16 @@ public class ShareInfo {
         return info;
     }
 
+    /** What a mini program asks to share. */
+    public static ShareInfo getShareInfo(net.dravator.miniprogram.ShareData data) {
+        ShareInfo info = new ShareInfo();
+        info.setShareTitle(data.getTitle());
+        info.setShareSummary(data.getSummary());
+        info.setShareUrl(data.getUrl());
+        info.setSharePic(data.getImageUrl());
+        return info;
+    }
+
     /** As above; the poster option asks the page for its poster through the callback. */
     public static ShareInfo getShareInfo(ShareData data, O2OPostImageCallback callback) {
         ShareInfo info = getShareInfo(data);

@@ -7,22 +7,37 @@ import java.util.HashMap;
 
 public class ChannelInfoParams extends BaseParam {
 
+    private String id;
+
     public ChannelInfoParams() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
+        if (id != null) {
+            map.put("id", id);
+        }
         return map;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(id);
     }
 
     protected ChannelInfoParams(Parcel in) {
         super(in);
+        id = in.readString();
     }
 
     public static final Creator<ChannelInfoParams> CREATOR = new Creator<ChannelInfoParams>() {
