@@ -2,6 +2,7 @@ package com.dravator.basic.subscribe.holder;
 
 import android.view.View;
 
+import com.dravator.basic.common.utils.StringUtils;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.holder.RecyclerViewHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -24,7 +25,9 @@ public class PaiHolder extends RecyclerViewHolder<MediaNewsListAdapter, XYBaseVi
     public void bindData(XYBaseViewHolder bindHolder, NewsItemBean bean, int position) {
         MediaBean media = bean.getMediaBean();
         MediaNewsListAdapter adapter = getAdapter();
-        bindHolder.setText(R.id.tv_title, media != null ? media.getTitle() : bean.getTitle());
+        // A search's keyword shows in the theme colour.
+        bindHolder.setText(R.id.tv_title, StringUtils.highlightKeyword(bindHolder.itemView.getContext().getColor(R.color.color_theme_red),
+                media != null ? media.getTitle() : bean.getTitle(), adapter.searchKeyword));
         bindHolder.setImgView(R.id.iv_img, media != null ? media.getCoverImg_s() : null, R.drawable.vc_default_image_3_4);
         bindHolder.setVisibility(R.id.iv_pai_edit, media != null && media.getState() != 1 ? View.VISIBLE : View.GONE);
         View select = bindHolder.getView(R.id.iv_pai_select);
