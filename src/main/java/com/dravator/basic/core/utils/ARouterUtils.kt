@@ -48,7 +48,7 @@ object ARouterUtils {
     private const val BIND_PHONE_PATH = "/me/bindPhone"
     private const val WEB_PATH = "/main/url"
     private const val MAIN_PATH = "/main/main"
-    private const val CHANNEL_PATH = "/main/ChannelActivity"
+    private const val CHANNEL_PATH = "/main/InnerModule46ChannelActivity"
     private const val REAL_NAME_PATH = "/me/RealNameAuthenticationActivity"
     private const val SERVICE_PATH = "/main/activity/ServiceActivity"
     private const val FAST_CLICK_GAP = 500L
@@ -121,7 +121,10 @@ object ARouterUtils {
     /** A channel's own page. */
     @JvmStatic
     fun openChannel(context: Context?, channel: ChannelBean?) {
-        ARouter.getInstance().build(CHANNEL_PATH).withParcelable("channel", channel).navigation(context)
+        // A link channel opens its link, as openChannelByCode does.
+        if (context != null && channel != null && (channel.sourceType == "link" || channel.channelType == 5) &&
+            ParseUrl.parse(context, channel.linkUrl, PageInfoBean(channel.name))) return
+        ARouter.getInstance().build(CHANNEL_PATH).withString("channelCode", if (channel?.alias.isNullOrEmpty()) channel?.id else channel?.alias).navigation(context)
     }
 
     /** The channel page of id/name/alias code, looked up by the page itself. */
@@ -236,12 +239,14 @@ object ARouterUtils {
             6 -> "/news/topicDetail"
             else -> "/news/newsDetail"
         }
-        ARouter.getInstance().build(path)
+        val postcard = ARouter.getInstance().build(path)
             .withParcelable("news_item", item)
             .withInt("fromType", audio?.fromType ?: 0)
             .withParcelable("channel", channel)
             .withString("pageType", pageType)
-            .navigation(context)
+        // The picture viewer reads the gallery's pictures, not the item.
+        if (item.contentType == 2) postcard.withString("picString", joinWithComma(item.mCarouselImg_s ?: listOfNotNull(item.mCoverImg_s))).withBoolean("isBottomNumShow", true)
+        postcard.navigation(context)
     }
 
     /** All comments of an article, with its comment count. */
