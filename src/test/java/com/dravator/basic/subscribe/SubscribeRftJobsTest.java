@@ -272,16 +272,24 @@ public class SubscribeRftJobsTest {
         assertNotNull(AppHost.findText(root, "听众老李"));
     }
 
-    /** A PaiPai channel lists all media's short-video posts; its search bar opens the posts' search. */
+    /** A PaiPai channel lists all media's short-video posts; its search finds the posts holding the keyword. */
     @Test
-    public void paiChannelListsPostsAndOpensSearch() throws Exception {
+    public void paiChannelListsPostsAndSearchesThem() throws Exception {
         View root = openChannel("paipai", "拍拍");
         AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "街角的老字号早点"));
         assertNotNull(AppHost.findText(root, "晚高峰的环线"));
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search).performClick();
         AppHost.idle(1);
-        assertEquals("com.dravator.basic.subscribe.activity.PaiSearchSearchActivity", AppHost.next().getClass().getName());
+        Activity search = AppHost.next();
+        AppHost.idle(1);
+        ((EditText) search.findViewById(com.dravator.basic.subscribe.R.id.et_pai_search)).setText("早点");
+        search.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search_go).performClick();
+        AppHost.idle(3);
+        View found = search.getWindow().getDecorView();
+        AppHost.print(found, "");
+        assertNotNull(AppHost.findText(found, "街角的老字号早点"));
+        assertEquals(null, AppHost.findText(found, "晚高峰的环线"));
     }
 
     /** A tapped PaiPai post opens full screen on its own page, its video set up in the player. */

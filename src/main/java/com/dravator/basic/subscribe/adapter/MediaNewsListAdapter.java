@@ -23,12 +23,12 @@ public class MediaNewsListAdapter extends NewsListAdapter {
     }
 
     /**
-     * Content type 13 gets the PaiHolder row only when itemType is 111, 209 or 210. All other
+     * Content type 13 gets the PaiHolder row only when listPatternCode is 111, 209 or 210. All other
      * items use the parent's choice.
      */
     @Override
     public final int getItemType(NewsItemBean newsItemBean) {
-        if (newsItemBean.getContentType() == 13 && (itemType == 111 || itemType == 209 || itemType == 210)) {
+        if (newsItemBean.getContentType() == 13 && (listPatternCode == 111 || listPatternCode == 209 || listPatternCode == 210)) {
             return 131;
         }
         return super.getItemType(newsItemBean);

@@ -62,7 +62,7 @@ public class PaiFragment extends BaseLRecyclerViewFragment implements PaiListWra
     public void initData() {
         super.initData();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        ((MediaNewsListAdapter) mAdapter).itemType = 210;
+        ((MediaNewsListAdapter) mAdapter).listPatternCode = 210;
         presenter = new PaiListPresenter(activity, this);
         loadData();
     }
