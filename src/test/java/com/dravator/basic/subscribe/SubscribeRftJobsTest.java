@@ -220,7 +220,7 @@ public class SubscribeRftJobsTest {
         assertNotNull("the program on air now is marked", AppHost.findText(root, "直播中"));
     }
 
-    /** A channel linking a TV program on demand (lb_dravator?...) plays its first episode and lists the episodes; a signed-in user's comment shows below. */
+    /** A channel linking a TV program on demand (lb_dravator?...) plays its first episode and lists the episodes; a signed-in user's comment shows below and can be deleted by its writer. */
     @Test
     public void tvOnDemandWithCommentsPlaysAndTakesAComment() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
@@ -250,7 +250,12 @@ public class SubscribeRftJobsTest {
         dialog.commentEditText.setText("节目很好看");
         dialog.replyButton.performClick();
         AppHost.idle(3);
-        assertNotNull("the comment is listed", AppHost.findText(root, "节目很好看"));
+        View row = AppHost.findText(root, "节目很好看");
+        assertNotNull("the comment is listed", row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.dravator.basic.rft.R.id.iv_more).performClick();
+        AppHost.idle(3);
+        assertEquals("the own comment is deleted", null, AppHost.findText(root, "节目很好看"));
     }
 
     /** The radio program page's second tab is the program's chat: it lists the server's messages. */
