@@ -314,4 +314,24 @@ public class SubscribeRftJobsTest {
         assertNotNull(AppHost.find(view, p -> p instanceof com.dravator.basic.core.widget.media.XYVideoPlayer
                 && ((com.dravator.basic.core.widget.media.XYVideoPlayer) p).getPlayUrl().endsWith("pai/pp-0002.mp4")));
     }
+
+    /** A program's episode opened on its own page (as the app's link innerModule:42 with a snippet does) plays that episode. */
+    @Test
+    public void tvOnDemandPageOpensOnTheAskedEpisode() throws Exception {
+        Activity shell = AppHost.startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("channelId", "t-0001");
+        bundle.putString("programId", "p-0002");
+        bundle.putString("snippetId", "v-0002");
+        ARouterUtils.navigate(shell, bundle, "/rft/RftVodDetailHaveCommentActivity");
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertEquals("com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity", page.getClass().getName());
+        assertEquals("晚间新闻 第二期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
+        root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
+        assertTrue("back closes the page", page.isFinishing());
+    }
 }
