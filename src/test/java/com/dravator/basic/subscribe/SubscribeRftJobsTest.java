@@ -220,7 +220,7 @@ public class SubscribeRftJobsTest {
         assertNotNull("the program on air now is marked", AppHost.findText(root, "直播中"));
     }
 
-    /** A channel linking a TV program on demand (lb_dravator?...) plays its first episode and lists the episodes; a signed-in user's comment shows below. */
+    /** A channel linking a TV program on demand (lb_dravator?...) plays its first episode and lists the episodes; a signed-in user's comment shows below and can be deleted by its writer. */
     @Test
     public void tvOnDemandWithCommentsPlaysAndTakesAComment() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
@@ -250,7 +250,12 @@ public class SubscribeRftJobsTest {
         dialog.commentEditText.setText("节目很好看");
         dialog.replyButton.performClick();
         AppHost.idle(3);
-        assertNotNull("the comment is listed", AppHost.findText(root, "节目很好看"));
+        View row = AppHost.findText(root, "节目很好看");
+        assertNotNull("the comment is listed", row);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.dravator.basic.rft.R.id.iv_more).performClick();
+        AppHost.idle(3);
+        assertEquals("the own comment is deleted", null, AppHost.findText(root, "节目很好看"));
     }
 
     /** The radio program page's second tab is the program's chat: it lists the server's messages. */
@@ -272,16 +277,24 @@ public class SubscribeRftJobsTest {
         assertNotNull(AppHost.findText(root, "听众老李"));
     }
 
-    /** A PaiPai channel lists all media's short-video posts; its search bar opens the posts' search. */
+    /** A PaiPai channel lists all media's short-video posts; its search finds the posts holding the keyword. */
     @Test
-    public void paiChannelListsPostsAndOpensSearch() throws Exception {
+    public void paiChannelListsPostsAndSearchesThem() throws Exception {
         View root = openChannel("paipai", "拍拍");
         AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "街角的老字号早点"));
         assertNotNull(AppHost.findText(root, "晚高峰的环线"));
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search).performClick();
         AppHost.idle(1);
-        assertEquals("com.dravator.basic.subscribe.activity.PaiSearchSearchActivity", AppHost.next().getClass().getName());
+        Activity search = AppHost.next();
+        AppHost.idle(1);
+        ((EditText) search.findViewById(com.dravator.basic.subscribe.R.id.et_pai_search)).setText("早点");
+        search.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search_go).performClick();
+        AppHost.idle(3);
+        View found = search.getWindow().getDecorView();
+        AppHost.print(found, "");
+        assertNotNull(AppHost.findText(found, "街角的老字号早点"));
+        assertEquals(null, AppHost.findText(found, "晚高峰的环线"));
     }
 
     /** A tapped PaiPai post opens full screen on its own page, its video set up in the player. */
@@ -300,5 +313,25 @@ public class SubscribeRftJobsTest {
         assertEquals(1, pager.getCurrentItem());
         assertNotNull(AppHost.find(view, p -> p instanceof com.dravator.basic.core.widget.media.XYVideoPlayer
                 && ((com.dravator.basic.core.widget.media.XYVideoPlayer) p).getPlayUrl().endsWith("pai/pp-0002.mp4")));
+    }
+
+    /** A program's episode opened on its own page (as the app's link innerModule:42 with a snippet does) plays that episode. */
+    @Test
+    public void tvOnDemandPageOpensOnTheAskedEpisode() throws Exception {
+        Activity shell = AppHost.startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("channelId", "t-0001");
+        bundle.putString("programId", "p-0002");
+        bundle.putString("snippetId", "v-0002");
+        ARouterUtils.navigate(shell, bundle, "/rft/RftVodDetailHaveCommentActivity");
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertEquals("com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity", page.getClass().getName());
+        assertEquals("晚间新闻 第二期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
+        root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
+        assertTrue("back closes the page", page.isFinishing());
     }
 }
