@@ -87,6 +87,10 @@ public class XYVerticalPlayer extends XYVideoPlayer {
         tvSource.setVisibility(TextUtils.isEmpty(source) ? GONE : VISIBLE);
     }
 
+    public TextView getTvTitle() {
+        return tvTitle;
+    }
+
     public TextView getTvExpandCollapse() {
         return tvExpandCollapse;
     }

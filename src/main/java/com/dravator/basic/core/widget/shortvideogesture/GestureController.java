@@ -2,7 +2,9 @@ package com.dravator.basic.core.widget.shortvideogesture;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.Logger;
@@ -53,6 +55,55 @@ public class GestureController{
             Logger.debug("GestureController", "长按计时器触发: onLongPressStart()");
         }
     };
+
+    /** Tells a tap, a long press (and its swipe up or down) and a plain move apart; the player hears each. */
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                touchMoved = false;
+                isTapped = false;
+                isLongPressing = false;
+                longPressPending = true;
+                handler.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());
+                player.onRequestParentDisallowInterceptTouchEvent(true);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                float dx = event.getX() - downX;
+                float dy = event.getY() - downY;
+                if (isLongPressing) {
+                    // One swipe per long press: the first crossing of the distance decides.
+                    if (!touchMoved && Math.abs(dy) > longPressSwipeDistance) {
+                        touchMoved = true;
+                        if (dy > 0) {
+                            player.onLongPressSwipeDown();
+                        } else {
+                            player.onLongPressSwipeUp();
+                        }
+                    }
+                } else if (!touchMoved && Math.hypot(dx, dy) > touchSlop) {
+                    touchMoved = true;
+                    longPressPending = false;
+                    handler.removeCallbacks(longPressRunnable);
+                    player.onNonLongPressMove(v);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacks(longPressRunnable);
+                longPressPending = false;
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && !isLongPressing && !touchMoved) {
+                    isTapped = true;
+                    player.onTap();
+                }
+                player.onActionUpOrCancel(isLongPressing);
+                isLongPressing = false;
+                return true;
+            default:
+                return false;
+        }
+    }
 
     /**
      * 交互事件监听器
