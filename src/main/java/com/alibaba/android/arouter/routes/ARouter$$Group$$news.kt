@@ -13,12 +13,14 @@ import com.dravator.basic.news.fragment.DistrictFragment
 import com.dravator.basic.news.fragment.FirstAQNewsFragment
 import com.dravator.basic.news.fragment.FirstNewsFragment
 import com.dravator.basic.news.fragment.GzBankFragment
+import com.dravator.basic.news.fragment.NewsCalendarFragment
 import com.dravator.basic.news.fragment.LocalFragment
 import com.dravator.basic.news.fragment.NewsFragment
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment
 import com.dravator.basic.news.fragment.NxwJuJiaoNewsFragment
 import com.dravator.basic.news.fragment.XANewsPaperFragment
 import com.dravator.basic.news.activity.ChannelEditActivity
+import com.dravator.basic.news.activity.FlashHotRankActivity
 import com.dravator.basic.news.activity.OtherSitePayActivity
 import com.dravator.basic.news.detail.SpecialActivity
 import com.dravator.basic.news.fragment.DgActivityFragment
@@ -53,6 +55,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/topicFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicFragment::class.java, "/news/topicFragment", "news", null, -1, -2147483648)
         atlas["/news/photoDetail"] = RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity::class.java, "/news/photoDetail", "news", null, -1, -2147483648)
         atlas["/news/AudioDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AudioDetailActivity::class.java, "/news/AudioDetailActivity", "news", null, -1, -2147483648)
+        atlas["/news/FlashHotRankActivity"] = RouteMeta.build(RouteType.ACTIVITY, FlashHotRankActivity::class.java, "/news/FlashHotRankActivity", "news", null, -1, -2147483648)
         atlas["/news/newsComments"] = RouteMeta.build(RouteType.ACTIVITY, NewsCommentsActivity::class.java, "/news/newsComments", "news", null, -1, -2147483648)
         atlas["/news/newsDetail"] = RouteMeta.build(RouteType.ACTIVITY, NewsDetailActivity::class.java, "/news/newsDetail", "news", null, -1, -2147483648)
         atlas["/news/videoDetail"] = RouteMeta.build(RouteType.ACTIVITY, VideoDetailActivity::class.java, "/news/videoDetail", "news", null, -1, -2147483648)
@@ -60,6 +63,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/FirsAQtNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, FirstAQNewsFragment::class.java, "/news/fragment/FirsAQtNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/FirstNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, FirstNewsFragment::class.java, "/news/fragment/FirstNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/GzBankFragment"] = RouteMeta.build(RouteType.FRAGMENT, GzBankFragment::class.java, "/news/fragment/GzBankFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/NewsCalendarFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsCalendarFragment::class.java, "/news/fragment/NewsCalendarFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/LocalFragment"] = RouteMeta.build(RouteType.FRAGMENT, LocalFragment::class.java, "/news/fragment/LocalFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsFragment::class.java, "/news/fragment/NewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsLocalJiYunFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsLocalJiYunFragment::class.java, "/news/fragment/NewsLocalJiYunFragment", "news", null, -1, -2147483648)
