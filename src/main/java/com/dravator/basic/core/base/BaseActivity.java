@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.R;
@@ -66,10 +65,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         setContentView(rootView);
         floatWindowManager.setActivity(this);
         initData();
-    }
-
-    public void addFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
     }
 
     /** Shows the player float panel once the new player has been set up. */

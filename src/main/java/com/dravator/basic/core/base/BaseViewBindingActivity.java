@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.dravator.xinhuasdk.mvvm.base.GenericTypeResolverKt;
@@ -80,9 +79,5 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
     }
 
     public void initData() {
-    }
-
-    public void addFragment(int containerId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commitAllowingStateLoss();
     }
 }
