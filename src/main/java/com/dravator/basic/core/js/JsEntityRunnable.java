@@ -1,6 +1,6 @@
 package com.dravator.basic.core.js;
 
-import com.dravator.client.bridge.JsEntity;
+import net.dravator.jssdk.JsEntity;
 
 /**
  * 用一个类实现 Runnable，caseIndex 区分当前的分发调用

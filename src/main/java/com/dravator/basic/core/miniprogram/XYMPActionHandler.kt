@@ -94,8 +94,8 @@ object XYMPActionHandler : BusinessActionHandler {
             intent.putExtra("GHOST_REQUEST_FLAG", true)
             // Incrementing the shared counter gives each new request a code different from the
             // previous one.
-            Ghost.requestCode += 1
-            ghostFragment.requestCode = Ghost.requestCode
+            Ghost.setRequestCode(Ghost.getRequestCode() + 1)
+            ghostFragment.requestCode = Ghost.getRequestCode()
             ghostFragment.intent = intent
             // The returned result is ignored: bind state is read again from UserCache, then
             // ghostFragment goes through a second transaction on fm.
