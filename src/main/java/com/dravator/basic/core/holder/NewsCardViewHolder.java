@@ -166,8 +166,8 @@ public class NewsCardViewHolder extends RecyclerViewHolder<NewsListAdapter, XYBa
 
     /** Subscribing needs a signed-in user; the media page then offers the subscription. */
     public static void onMediaSubscribeClick(XYBaseViewHolder holder, MediaBean bean, View view) {
+        // checkLogin opens the sign-in screen itself.
         if (!ARouterUtils.checkLogin()) {
-            ARouterUtils.openLogin(holder.getContext(), null, holder.getActivity());
             return;
         }
         ARouterUtils.openMediaDetail(holder.getContext(), bean.getMediaId(), null, null);

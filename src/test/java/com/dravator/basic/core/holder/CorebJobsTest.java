@@ -26,6 +26,7 @@ import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.host.AppHost;
@@ -185,5 +186,15 @@ public class CorebJobsTest {
         Activity page = AppHost.next();
         AppHost.idle(3);
         assertNotNull("its child channels show as tabs", AppHost.findText(page.getWindow().getDecorView(), "县区"));
+    }
+
+    @Test
+    public void subscribeTapWhenSignedOutOpensOneSignIn() throws Exception {
+        Activity shell = AppHost.startApp();
+        View view = new View(shell);
+        NewsCardViewHolder.onMediaSubscribeClick(new XYBaseViewHolder(view), new MediaBean(), view);
+        AppHost.idle(1);
+        assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", AppHost.next().getClass().getName());
+        assertNull("no second sign-in screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
