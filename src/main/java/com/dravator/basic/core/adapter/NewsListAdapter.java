@@ -79,6 +79,10 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter {
 
     @Override
     public int getItemType(Object item) {
+        // A list pattern set for the whole list (e.g. 209, PaiPai posts) is the list's item type.
+        if (listPatternCode != 0) {
+            itemType = listPatternCode;
+        }
         return getItemType((NewsItemBean) item);
     }
 

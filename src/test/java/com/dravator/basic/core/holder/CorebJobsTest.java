@@ -197,4 +197,13 @@ public class CorebJobsTest {
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", AppHost.next().getClass().getName());
         assertNull("no second sign-in screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void myPaiPaiListShowsPostRows() throws Exception {
+        AppHost.startApp();
+        ARouterUtils.navigate("/subscribe/MyPaiListActivity");
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        assertNotNull("the posts show as PaiPai rows", page.findViewById(com.dravator.basic.subscribe.R.id.iv_pai_select));
+    }
 }
