@@ -1,10 +1,10 @@
 package net.dravator.miniprogram
 
-/** A mini program's share request (JSON of the bridge's shareInfo call); no platform means the share dialog. */
-data class ShareData(
-    val title: String? = null,
-    val summary: String? = null,
-    val url: String? = null,
-    val imageUrl: String? = null,
-    val platform: ShareTypes? = null
+/** A mini program's share request (the page share fields, as the client bridge's ShareData); no platform means the share dialog. */
+class ShareData(
+    var title: String? = null,
+    var desc: String? = null,
+    var link: String? = null,
+    var imgUrl: String? = null,
+    var platform: ShareTypes? = null
 )
