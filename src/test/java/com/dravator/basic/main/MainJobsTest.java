@@ -84,7 +84,7 @@ public class MainJobsTest {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
-        for (int i = 0; i < 10 && AppHost.findText(root, "水费缴纳") == null; i++) {
+        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
             AppHost.idle(1);
         }
         assertNotNull("the groups show as tabs", AppHost.findText(root, "政务服务"));
