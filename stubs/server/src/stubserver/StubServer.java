@@ -225,6 +225,76 @@ public final class StubServer {
             }
             return fail(404, "no program " + r.p("programId", "id"));
         });
+        List<Map<String, Object>> vods = (List<Map<String, Object>>) m.get("vods");
+        // The episodes of a program on demand.
+        routes.put("rftapi/api/rft/getProgramVodList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : vods) {
+                if (!str(v, "programId").equals(r.p("programId"))) continue;
+                Map<String, Object> e = new LinkedHashMap<>(v);
+                e.put("coverImg", url(r, v.get("coverImg")));
+                e.put("playUrl", url(r, v.get("playUrl")));
+                e.put("shareUrl", r.base + "share/vod/" + v.get("id"));
+                list.add(e);
+            }
+            return page(r, list, false);
+        });
+        // A program's comments, newest first; writing and deleting one's own need a signed-in user.
+        routes.put("rftapi/api/comment/getVodCommentList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : posted.getOrDefault("program:" + r.p("programId"), List.of())) {
+                Map<String, Object> e = new LinkedHashMap<>(c);
+                Map<String, Object> u = user(str(c, "userId"));
+                e.put("userName", u != null ? u.get("username") : "");
+                e.put("userIcon", u != null ? url(r, u.get("headimg")) : "");
+                list.add(e);
+            }
+            return page(r, list, false);
+        });
+        routes.put("rftapi/api/comment/addVodComment", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            String id = r.p("programId");
+            if (rftPrograms.stream().noneMatch(p -> str(p, "id").equals(id))) return fail(404, "no program " + id);
+            if (r.p("txt").trim().isEmpty()) return fail(400, "comment text is empty");
+            Map<String, Object> c = map("id", UUID.randomUUID().toString().replace("-", ""));
+            c.put("userId", user.get("id"));
+            c.put("txt", r.p("txt"));
+            c.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            posted.computeIfAbsent("program:" + id, k -> new ArrayList<>()).add(0, c);
+            return ok(map("id", c.get("id")));
+        });
+        routes.put("rftapi/api/comment/deleteMyComment", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            for (Map.Entry<String, List<Map<String, Object>>> e : posted.entrySet()) {
+                if (e.getKey().startsWith("program:") && e.getValue().removeIf(c -> str(c, "id").equals(r.p("id")) && str(c, "userId").equals(str(user, "id")))) return ok(map("id", r.p("id")));
+            }
+            return fail(404, "no own comment " + r.p("id"));
+        });
+        // A program's (else a channel's) chat: the data's messages then those sent here; "new" ones follow lastId.
+        for (Map<String, Object> c : (List<Map<String, Object>>) m.get("chat")) posted.computeIfAbsent("chat:" + str(c, "to"), k -> new ArrayList<>()).add(c);
+        routes.put("rftapi/api/rft/getProgramHistoryCommentList", r -> ok(map("list", chat(r, ""))));
+        routes.put("rftapi/api/rft/getProgramCommentList", r -> ok(map("list", chat(r, ""))));
+        routes.put("rftapi/api/rft/getCommentNewList", r -> ok(map("list", chat(r, r.p("lastId")))));
+        routes.put("rftapi/api/rft/doComment", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (r.p("content").trim().isEmpty()) return fail(400, "message is empty");
+            Map<String, Object> c = map("id", UUID.randomUUID().toString().replace("-", ""));
+            c.put("resourceType", 0L);
+            c.put("nickName", user.get("username"));
+            c.put("content", r.p("content"));
+            posted.computeIfAbsent("chat:" + r.p("programId", "channelId"), k -> new ArrayList<>()).add(c);
+            return ok(map("id", c.get("id")));
+        });
+    }
+
+    private List<Map<String, Object>> chat(Req r, String lastId) {
+        List<Map<String, Object>> all = posted.getOrDefault("chat:" + r.p("programId", "channelId"), List.of());
+        int from = 0;
+        for (int i = 0; i < all.size(); i++) if (str(all.get(i), "id").equals(lastId)) from = i + 1;
+        return new ArrayList<>(all.subList(from, all.size()));
     }
 
     /** The guide of a channel for one day (yyyy-MM-dd): each slot runs until the next one, the last until midnight. */
@@ -399,6 +469,18 @@ public final class StubServer {
             items.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
             return page(r, items, true);
         });
+        // A channel's news published between startDate and endDate (days, both included), newest first.
+        routes.put("contentapi/api/content/getChannelAllContents", r -> {
+            String from = r.p("startDate"), to = r.p("endDate");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : news) {
+                String day = str(n, "publishTime").length() < 10 ? "" : str(n, "publishTime").substring(0, 10);
+                if (!str(n, "channelId").equals(r.p("channelId"))) continue;
+                if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) items.add(n);
+            }
+            items.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            return page(r, items, true);
+        });
         // The e-paper: the site's paper has its newest period on the day of the newest news; an edition lists that day's news.
         routes.put("newspaperapi/api/newspaper/getLastPeriodList", r -> {
             String last = "";
@@ -443,7 +525,50 @@ public final class StubServer {
 
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
-    private void meRoutes() {
+    private void meRoutes() throws IOException {
+        points = load("points.json");
+        routes.put("integralapi/api/integral/user/completionProgress", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Object> list = new ArrayList<>();
+            for (Object o : asList(points.get("tasks"))) {
+                Map<String, Object> t = new LinkedHashMap<>(asMap(o));
+                t.put("finishCount", (long) doneToday(user, t));
+                list.add(t);
+            }
+            return ok(map("list", list));
+        });
+        routes.put("configapi/api/config/integralDetail", r -> {
+            Map<String, Object> user = currentUser(r);
+            return user == null ? refused(r) : page(r, integralOf(user), false);
+        });
+        routes.put("memberapi/api/member/personalIntegral", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            long total = 0;
+            for (Map<String, Object> e : integralOf(user)) total += num(e.get("integral"));
+            List<Object> grades = asList(points.get("grades"));
+            int grade = (int) Math.max(0, total) / 100 + 1;
+            Map<String, Object> m = ok(map("availableIntegral", String.valueOf(total)));
+            m.put("grade", String.valueOf(grade));
+            m.put("gradeName", grades.get(Math.min(grade, grades.size()) - 1));
+            return m;
+        });
+        routes.put("memberapi/api/member/accountDetailList", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            String month = r.p("month");
+            String type = r.p("type");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : asList(points.get("beans"))) {
+                Map<String, Object> b = dated(asMap(o));
+                if (!str(b, "userId").equals(str(user, "id"))) continue;
+                if (!month.isEmpty() && !str(b, "createTime").replace("-", "").startsWith(month)) continue;
+                if (!type.isEmpty() && (num(b.get("flow")) == 1) != type.equals("1")) continue;
+                list.add(b);
+            }
+            return page(r, list, false);
+        });
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
@@ -454,6 +579,48 @@ public final class StubServer {
             sessions.values().remove(str(user, "id"));
             return ok(map("id", user.get("id")));
         });
+    }
+
+    private Map<String, Object> points;
+
+    /** A record with daysAgo gets its createTime that many days before now. */
+    private static Map<String, Object> dated(Map<String, Object> e) {
+        Map<String, Object> m = new LinkedHashMap<>(e);
+        long at = System.currentTimeMillis() - num(e.get("daysAgo")) * 86_400_000L;
+        m.remove("daysAgo");
+        m.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(at)));
+        return m;
+    }
+
+    /** How often the user did a task today: signed in (login), comments posted today (comment); at most its limit. */
+    private int doneToday(Map<String, Object> user, Map<String, Object> task) {
+        int n = 0;
+        if (str(task, "code").equals("login")) n = 1;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        if (str(task, "code").equals("comment")) {
+            for (List<Map<String, Object>> cs : posted.values()) {
+                for (Map<String, Object> c : cs) if (str(c, "userId").equals(str(user, "id")) && str(c, "createTime").startsWith(today)) n++;
+            }
+        }
+        return (int) Math.min(n, num(task.get("limit")));
+    }
+
+    /** The user's points records: today's tasks done, then the earlier ones of the data, newest first. */
+    private List<Map<String, Object>> integralOf(Map<String, Object> user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object o : asList(points.get("tasks"))) {
+            Map<String, Object> t = asMap(o);
+            for (int k = doneToday(user, t); k > 0; k--) {
+                Map<String, Object> e = dated(map("title", t.get("name")));
+                e.put("integral", t.get("power"));
+                list.add(e);
+            }
+        }
+        for (Object o : asList(points.get("integral"))) {
+            Map<String, Object> e = dated(asMap(o));
+            if (str(e, "userId").equals(str(user, "id"))) list.add(e);
+        }
+        return list;
     }
 
     /** The signed-in user's new sex, name or head image: a name or head image waits for review (status 1) beside the shown one. */
@@ -542,6 +709,32 @@ public final class StubServer {
         routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
+        // PaiPai posts (short videos of media accounts): all of them, or those of a media / holding a keyword.
+        List<Map<String, Object>> pais = (List<Map<String, Object>>) m.get("pais");
+        routes.put("mpapi/api/media/obtainAllPai", r -> page(r, paiItems(r, pais, "", ""), false));
+        // The list of a media / holding a keyword comes as the posts' media beans (PaiResult).
+        routes.put("mpapi/api/mp/paipai/getMyPaiPaiV2", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> item : paiItems(r, pais, r.p("mediaId"), r.p("keyword"))) list.add(asMap(item.get("mediaBean")));
+            return page(r, list, false);
+        });
+        routes.put("mpapi/api/media/canPaiPaiMedia", r -> currentUser(r) == null ? refused(r) : ok(map("mediaId", "")));
+    }
+
+    private List<Map<String, Object>> paiItems(Req r, List<Map<String, Object>> pais, String mediaId, String keyword) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> p : pais) {
+            if (!mediaId.isEmpty() && !mediaId.equals(str(p, "mediaId")) || !str(p, "title").contains(keyword)) continue;
+            Map<String, Object> media = new LinkedHashMap<>(p);
+            media.put("coverImg_s", url(r, p.get("coverImg")));
+            media.put("playUrl", url(r, p.get("playUrl")));
+            Map<String, Object> item = map("id", p.get("id"));
+            item.put("title", p.get("title"));
+            item.put("contentType", 13L);
+            item.put("mediaBean", media);
+            list.add(item);
+        }
+        return list;
     }
 
     private Object groupMedias(Req r) {

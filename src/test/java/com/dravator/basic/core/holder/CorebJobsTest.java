@@ -15,10 +15,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
+import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.Channel2FragmentUtils;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.host.AppHost;
@@ -93,7 +100,10 @@ public class CorebJobsTest {
         View gallery = row("雪后公园美景");
         assertEquals("图集", text(gallery, R.id.tv_news_type));
         gallery.findViewById(R.id.iv_news_pic2).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertOpened("com.dravator.basic.news.activity.PhotoDetailActivity", "n-0102");
+        Activity photos = AppHost.start(next);
+        assertEquals("the viewer pages through the gallery's pictures", 2, ((ViewPager) photos.findViewById(com.dravator.basic.news.R.id.vp_photo)).getAdapter().getCount());
     }
 
     @Test
@@ -126,5 +136,54 @@ public class CorebJobsTest {
         assertEquals("直播中", text(live, R.id.tv_live_state));
         live.performClick();
         assertOpened("com.dravator.basic.news.detail.NewsDetailActivity", "n-0106");
+    }
+
+    /** The news page of the channel with this id and alias; returns its middle navigation of child channels. */
+    private static View middleNav(String id, String alias) throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setId(id);
+        channel.setAlias(alias);
+        channel.setSourceType("inner");
+        channel.setChannelType(2);
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(3);
+        View nav = AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ChildChannel1Adapter);
+        assertNotNull("the child channels show in the middle navigation", nav);
+        return nav;
+    }
+
+    @Test
+    public void middleNavChildChannelOpensTheChannelPage() throws Exception {
+        View nav = middleNav("ch-head", "home");
+        ((View) AppHost.findText(nav, "本地").getParent()).performClick();
+        Activity channelPage = AppHost.next();
+        assertEquals("com.dravator.basic.main.activity.InnerModule46ChannelActivity", channelPage.getClass().getName());
+        AppHost.idle(3);
+        assertNotNull("its child channels show as tabs", AppHost.findText(channelPage.getWindow().getDecorView(), "县区"));
+        assertNotNull("the first one lists its news", AppHost.findText(channelPage.getWindow().getDecorView(), "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void linkChannelOpensItsLinkNotAChannelPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setName("办事大厅");
+        channel.setSourceType("link");
+        channel.setLinkUrl("https://www.news.example/hall/index.html?login=1");
+        ARouterUtils.openChannel(shell, channel);
+        AppHost.idle(1);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("a sign-in link asks for sign-in first", "com.dravator.basic.me.activity.LoginByPhoneActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void channelKnownByIdOpensItsChannelPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openVirtualChannel(shell, "ch-local", "本地", null);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        assertNotNull("its child channels show as tabs", AppHost.findText(page.getWindow().getDecorView(), "县区"));
     }
 }
