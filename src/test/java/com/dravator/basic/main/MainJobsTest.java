@@ -216,6 +216,18 @@ public class MainJobsTest {
         assertNotNull(AppHost.findText(page.getWindow().getDecorView(), "江边晨跑的人们"));
     }
 
+    @Test
+    public void districtLinkChannelShowsItsFirstDistrictsNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "我的区县"));
+        AppHost.idle(4);
+        assertEquals("the first district is chosen", "城区", ((TextView) root.findViewById(R.id.tv_location)).getText().toString());
+        assertNotNull("its news show", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) {

@@ -48,6 +48,7 @@ import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity
 import com.dravator.basic.main.activity.QinLaiNavigationActivity
+import com.dravator.basic.main.fragment.GnhQuXianFragment
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -100,5 +101,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperFragment", "main", null, -1, -2147483648)
         atlas["/main/InnerModule46ChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY, InnerModule46ChannelActivity::class.java, "/main/InnerModule46ChannelActivity", "main", null, -1, -2147483648)
         atlas["/main/QinLaiNagivationActivity"] = RouteMeta.build(RouteType.ACTIVITY, QinLaiNavigationActivity::class.java, "/main/QinLaiNagivationActivity", "main", null, -1, -2147483648)
+        atlas["/main/GnhQuXianFragment"] = RouteMeta.build(RouteType.FRAGMENT, GnhQuXianFragment::class.java, "/main/GnhQuXianFragment", "main", null, -1, -2147483648)
     }
 }
