@@ -228,6 +228,19 @@ public class MainJobsTest {
         assertNotNull("its news show", AppHost.findText(root, "城区新增两处口袋公园"));
     }
 
+    @Test
+    public void ePaperChangeListsTheRecentPeriods() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "电子报".equals(((TextView) v).getText().toString())));
+        AppHost.idle(3);
+        root.findViewById(R.id.ll_change).performClick();
+        Activity periods = AppHost.next();
+        assertNotNull("the change button opens the period picker", periods);
+        AppHost.idle(3);
+        assertNotNull("the recent period shows with its day", AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
+    }
+
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) {
