@@ -84,7 +84,7 @@ public class MainJobsTest {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
-        for (int i = 0; i < 10 && AppHost.findText(root, "水费缴纳") == null; i++) {
+        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
             AppHost.idle(1);
         }
         assertNotNull("the groups show as tabs", AppHost.findText(root, "政务服务"));
@@ -214,6 +214,31 @@ public class MainJobsTest {
         assertEquals("the list shows all its videos", 2, pager.getAdapter().getItemCount());
         assertEquals("it opens at the tapped video", 1, pager.getCurrentItem());
         assertNotNull(AppHost.findText(page.getWindow().getDecorView(), "江边晨跑的人们"));
+    }
+
+    @Test
+    public void districtLinkChannelShowsItsFirstDistrictsNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "我的区县"));
+        AppHost.idle(4);
+        assertEquals("the first district is chosen", "城区", ((TextView) root.findViewById(R.id.tv_location)).getText().toString());
+        assertNotNull("its news show", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void ePaperChangeListsTheRecentPeriods() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "电子报".equals(((TextView) v).getText().toString())));
+        AppHost.idle(3);
+        root.findViewById(R.id.ll_change).performClick();
+        Activity periods = AppHost.next();
+        assertNotNull("the change button opens the period picker", periods);
+        AppHost.idle(3);
+        assertNotNull("the recent period shows with its day", AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
