@@ -24,6 +24,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
+import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -229,7 +230,16 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
     private void updateServiceRow(int type, MiniProgramBeanResult result) {
         if (result != null && result.getList() != null && !result.getList().isEmpty()) {
             rvOnBanner.setVisibility(View.VISIBLE);
-            aboveBannerHeaderListAdapter.updateOrInsert(false, new ChannelHeaderData(type, (List) result.getList()));
+            // the service grid binds news items: a mini program is content type 55, the trailing "more" tile 102
+            List<NewsItemBean> items = new ArrayList<>();
+            for (MiniProgramBean bean : result.getList()) {
+                NewsItemBean item = new NewsItemBean();
+                item.setContentType(55);
+                item.setMiniProgramBean(bean);
+                items.add(item);
+            }
+            items.add(new NewsItemBean("more", 102));
+            aboveBannerHeaderListAdapter.updateOrInsert(false, new ChannelHeaderData(type, (List) items));
         } else {
             aboveBannerHeaderListAdapter.removeByType(type);
         }
