@@ -28,7 +28,6 @@ public class FlashHotRankActivity extends BaseActivity {
         ChannelBean channel = new ChannelBean();
         if (styleCardBean != null) {
             channel.setId(styleCardBean.getChannelId());
-            channel.setAlias(styleCardBean.getChannelCode());
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("channel", channel);
