@@ -228,7 +228,7 @@ public class MeJobsTest {
         AppHost.findText(root, "积分明细").performClick();
         AppHost.idle(2);
         assertNotNull(AppHost.findText(root, "完善资料"));
-        assertNotNull(AppHost.findText(root, "-10"));
+        assertNotNull("a spent record shows its minus", AppHost.find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("-10")));
     }
 
     @Test
