@@ -261,9 +261,9 @@ public class ShareInfo {
     public static ShareInfo getShareInfo(net.dravator.miniprogram.ShareData data) {
         ShareInfo info = new ShareInfo();
         info.setShareTitle(data.getTitle());
-        info.setShareSummary(data.getSummary());
-        info.setShareUrl(data.getUrl());
-        info.setSharePic(data.getImageUrl());
+        info.setShareSummary(data.getDesc());
+        info.setShareUrl(data.getLink());
+        info.setSharePic(data.getImgUrl());
         return info;
     }
 
