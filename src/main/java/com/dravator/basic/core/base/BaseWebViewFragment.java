@@ -83,7 +83,7 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
                 openExternalUrl(url, userAgent, contentDisposition, mimeType, length));
         webView.setOnLongClickListener(this::handleLongPress);
         new SmartWebViewJavascriptBridge(this);
-        webView.addJavascriptInterface(new JsBridge2(activity, new XhJsCallback2(activity, webView)), null);
+        webView.addJavascriptInterface(new JsBridge2(activity, new XhJsCallback2(activity, webView, this)), null);
     }
 
     public void onWebViewPageFinished(WebView view, String url) {

@@ -17,6 +17,7 @@ import com.dravator.basic.dao.utils.MapUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import net.dravator.jssdk.JsCallback2
+import com.dravator.basic.core.base.BaseWebViewFragment
 import net.dravator.jssdk.JsHandler
 import org.json.JSONObject
 import kotlin.jvm.internal.Ref
@@ -25,12 +26,17 @@ import kotlin.jvm.internal.Ref
  * Answers the page's js-sdk calls for one web page: results go back to the page through the
  * call's JsCallback2.
  */
-class XhJsCallback2(val activity: Activity, val webView: WebView) : JsHandler {
+class XhJsCallback2(val activity: Activity, val webView: WebView, val webViewFragment: BaseWebViewFragment) : JsHandler {
 
     override fun handle(actionName: String, parameters: JSONObject?, jsCallback: JsCallback2) {
         when (actionName) {
             "cloudGetToken" -> xyCloudGetToken(webView, parameters ?: JSONObject(), jsCallback)
         }
+    }
+
+    /** Tells the page how the sliding check ended: verified (with its id), cancelled, or failed (with why). */
+    fun xhCheckAuthCodeCallbackResult(jsCallback: JsCallback2, status: String, captchaId: String?, msg: String?) {
+        jsCallback.getCallbackJsAction(JSONObject().put("status", status).put("captchaId", captchaId).put("msg", msg))?.let { webView.loadUrl(it) }
     }
 
     companion object {
