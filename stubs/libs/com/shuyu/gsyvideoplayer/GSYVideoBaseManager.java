@@ -36,6 +36,8 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     protected int playPosition = -22;
     protected int currentVideoWidth;
     protected int currentVideoHeight;
+    protected int videoSarNum;
+    protected int videoSarDen;
     protected int lastState;
     protected int bufferPoint;
     protected int timeOut = 8000;
@@ -115,6 +117,8 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
             releasePlayer();
             currentVideoWidth = 0;
             currentVideoHeight = 0;
+            videoSarNum = 0;
+            videoSarDen = 0;
             ExoPlayer p = new ExoPlayer.Builder(context).build();
             player = p;
             p.addListener(new Player.Listener() {
@@ -148,6 +152,8 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
                 public void onVideoSizeChanged(VideoSize videoSize) {
                     currentVideoWidth = videoSize.width;
                     currentVideoHeight = videoSize.height;
+                    videoSarNum = Math.round(videoSize.pixelWidthHeightRatio * 1000);
+                    videoSarDen = 1000;
                     GSYMediaPlayerListener l = listener();
                     if (l != null && p == player) l.onVideoSizeChanged();
                 }
@@ -208,6 +214,16 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     @Override
     public int getCurrentVideoHeight() {
         return currentVideoHeight;
+    }
+
+    @Override
+    public int getVideoSarNum() {
+        return videoSarNum;
+    }
+
+    @Override
+    public int getVideoSarDen() {
+        return videoSarDen;
     }
 
     @Override

@@ -149,6 +149,14 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         if (mGsyStateUiListener != null) mGsyStateUiListener.onStateChanged(state);
     }
 
+    public int getVideoSarNum() {
+        return getGSYVideoManager().getVideoSarNum();
+    }
+
+    public int getVideoSarDen() {
+        return getGSYVideoManager().getVideoSarDen();
+    }
+
     public int getCurrentState() {
         return mCurrentState;
     }

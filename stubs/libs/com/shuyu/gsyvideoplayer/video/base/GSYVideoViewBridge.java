@@ -46,6 +46,10 @@ public interface GSYVideoViewBridge {
 
     int getCurrentVideoHeight();
 
+    int getVideoSarNum();
+
+    int getVideoSarDen();
+
     void setSpeed(float speed, boolean soundTouch);
 
     void releaseMediaPlayer();
