@@ -48,6 +48,7 @@ import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity
 import com.dravator.basic.main.activity.QinLaiNavigationActivity
+import com.dravator.basic.main.activity.SmartRobotActivity
 import com.dravator.basic.main.fragment.GnhQuXianFragment
 
 /**
@@ -101,6 +102,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperFragment", "main", null, -1, -2147483648)
         atlas["/main/InnerModule46ChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY, InnerModule46ChannelActivity::class.java, "/main/InnerModule46ChannelActivity", "main", null, -1, -2147483648)
         atlas["/main/QinLaiNagivationActivity"] = RouteMeta.build(RouteType.ACTIVITY, QinLaiNavigationActivity::class.java, "/main/QinLaiNagivationActivity", "main", null, -1, -2147483648)
+        atlas["/main/SmartRobotActivity"] = RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/SmartRobotActivity", "main", null, -1, -2147483648)
         atlas["/main/GnhQuXianFragment"] = RouteMeta.build(RouteType.FRAGMENT, GnhQuXianFragment::class.java, "/main/GnhQuXianFragment", "main", null, -1, -2147483648)
     }
 }
