@@ -19,6 +19,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * A titled list page: the binding's recyclerView (and refreshLayout, when present) filled by the adapter the
  * subclass supplies, paged by pageNum.
@@ -118,6 +120,30 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+        }
+    }
+
+    /** Shows a page of the list: the first page replaces it, a later one is appended; the empty page when none is listed. */
+    public void showListPage(List list) {
+        finishRefreshLayout();
+        if (pageNum == 1) {
+            adapter.setList(list);
+        } else if (list != null) {
+            adapter.addData(list);
+        }
+        noMoreData(list == null || list.size() < 10);
+        if (adapter.getData().isEmpty()) {
+            emptyLoad.showEmpty();
+        } else {
+            emptyLoad.showSuccess();
+        }
+    }
+
+    /** A failed request: ends the indicators, and shows the empty page when nothing is listed yet. */
+    public void showListError() {
+        finishRefreshLayout();
+        if (adapter.getData().isEmpty()) {
+            emptyLoad.showEmpty();
         }
     }
 }

@@ -15,7 +15,6 @@ import com.dravator.basic.dao.wrapper.user.BeansDetailWrapper;
 import com.dravator.basic.me.adapter.BeansDetailAdapter;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import java.util.List;
 
 /** The beans records of BeansDetailActivity for the month (yyyyMM) and type it picks, paged. */
 public class BeansDetailFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding> implements BeansDetailWrapper.View {
@@ -78,19 +77,7 @@ public class BeansDetailFragment extends BaseRecyclerViewFragment<FragmentBaseRe
 
     @Override
     public void handleBeansDetail(AccountDetailListResponse response) {
-        finishRefreshLayout();
-        List list = response.getList();
-        if (pageNum == 1) {
-            adapter.setList(list);
-        } else if (list != null) {
-            adapter.addData(list);
-        }
-        noMoreData(list == null || list.size() < 10);
-        if (adapter.getData().isEmpty()) {
-            emptyLoad.showEmpty();
-        } else {
-            emptyLoad.showSuccess();
-        }
+        showListPage(response.getList());
     }
 
     @Override
@@ -100,9 +87,6 @@ public class BeansDetailFragment extends BaseRecyclerViewFragment<FragmentBaseRe
 
     @Override
     public void handleError(boolean show, String action, int code, String msg) {
-        finishRefreshLayout();
-        if (adapter.getData().isEmpty()) {
-            emptyLoad.showEmpty();
-        }
+        showListError();
     }
 }

@@ -66,9 +66,6 @@ public class IntegralDaysTaskFragment extends BaseRecyclerViewFragment<FragmentB
 
     @Override
     public void handleError(boolean show, String action, int code, String msg) {
-        finishRefreshLayout();
-        if (adapter.getData().isEmpty()) {
-            emptyLoad.showEmpty();
-        }
+        showListError();
     }
 }

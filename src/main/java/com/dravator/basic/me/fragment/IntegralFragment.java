@@ -17,7 +17,6 @@ import com.dravator.basic.dao.wrapper.user.IntegralDetailWrapper;
 import com.dravator.basic.me.adapter.IntegralAdapter;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import java.util.List;
 
 /** The points detail tab of IntegralDetailActivity: the user's points records, paged. */
 @Route(path = "/me/activity/IntegralFragment")
@@ -70,19 +69,7 @@ public class IntegralFragment extends BaseRecyclerViewFragment<FragmentBaseRecyc
 
     @Override
     public void handleIntegral(IntegralDetailBaseResponse response) {
-        finishRefreshLayout();
-        List list = response.getList();
-        if (pageNum == 1) {
-            adapter.setList(list);
-        } else if (list != null) {
-            adapter.addData(list);
-        }
-        noMoreData(list == null || list.size() < 10);
-        if (adapter.getData().isEmpty()) {
-            emptyLoad.showEmpty();
-        } else {
-            emptyLoad.showSuccess();
-        }
+        showListPage(response.getList());
     }
 
     @Override
@@ -92,9 +79,6 @@ public class IntegralFragment extends BaseRecyclerViewFragment<FragmentBaseRecyc
 
     @Override
     public void handleError(boolean show, String action, int code, String msg) {
-        finishRefreshLayout();
-        if (adapter.getData().isEmpty()) {
-            emptyLoad.showEmpty();
-        }
+        showListError();
     }
 }
