@@ -191,13 +191,7 @@ public class SubscribeRftJobsTest {
     /** A radio program (as the app's link innerModule:42 opens it) shows the radio on-demand detail. */
     @Test
     public void onDemandOpensTheRadioProgram() throws Exception {
-        Activity shell = AppHost.startApp();
-        Bundle bundle = new Bundle();
-        bundle.putString("channelId", "r-0001");
-        bundle.putString("programId", "p-0001");
-        ARouterUtils.navigate(shell, bundle, SiteUtil.getVodDetailPath(2));
-        AppHost.idle(1);
-        Activity page = AppHost.next();
+        Activity page = openRadioProgram();
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
         AppHost.print(root, "");
@@ -261,13 +255,7 @@ public class SubscribeRftJobsTest {
     /** The radio program page's second tab is the program's chat: it lists the server's messages. */
     @Test
     public void radioProgramChatTabListsTheMessages() throws Exception {
-        Activity shell = AppHost.startApp();
-        Bundle bundle = new Bundle();
-        bundle.putString("channelId", "r-0001");
-        bundle.putString("programId", "p-0001");
-        ARouterUtils.navigate(shell, bundle, SiteUtil.getVodDetailPath(2));
-        AppHost.idle(1);
-        Activity page = AppHost.next();
+        Activity page = openRadioProgram();
         AppHost.idle(2);
         ((androidx.viewpager2.widget.ViewPager2) page.findViewById(com.dravator.basic.rft.R.id.view_pager)).setCurrentItem(1, false);
         AppHost.idle(3);
@@ -333,5 +321,16 @@ public class SubscribeRftJobsTest {
         assertEquals("晚间新闻 第二期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
         root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
         assertTrue("back closes the page", page.isFinishing());
+    }
+
+    /** Opens the radio on-demand detail of program p-0001, as the app's link innerModule:42 does. */
+    private static Activity openRadioProgram() throws Exception {
+        Activity shell = AppHost.startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("channelId", "r-0001");
+        bundle.putString("programId", "p-0001");
+        ARouterUtils.navigate(shell, bundle, SiteUtil.getVodDetailPath(2));
+        AppHost.idle(1);
+        return AppHost.next();
     }
 }
