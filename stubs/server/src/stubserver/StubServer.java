@@ -391,17 +391,6 @@ public final class StubServer {
             return m;
         });
         // the e-paper tab: the site's paper, its period on the day of the newest news, read as a page that lists that day's news
-        routes.put("newspaperapi/api/paper/requestLastPaperPeriod", r -> {
-            String day = "";
-            for (Map<String, Object> n : news) if (str(n, "publishTime").compareTo(day) > 0) day = str(n, "publishTime");
-            day = day.isEmpty() ? "" : day.substring(0, 10);
-            Map<String, Object> p = map("id", site.get("alias") + "-" + day);
-            p.put("code", site.get("alias"));
-            p.put("name", site.get("name") + " " + day);
-            p.put("periodTime", day);
-            p.put("url", r.base + "pages/paper.html?date=" + day);
-            return ok(map("list", day.isEmpty() ? List.of() : List.of(p)));
-        });
         routes.put("pages/paper.html", r -> {
             StringBuilder html = new StringBuilder("<html><head><title>" + site.get("name") + " " + r.p("date") + "</title></head><body>");
             for (Map<String, Object> n : news) {
@@ -488,8 +477,10 @@ public final class StubServer {
             String day = last.isEmpty() ? "" : last.substring(0, 10);
             long count = news.stream().filter(n -> !day.isEmpty() && str(n, "publishTime").startsWith(day)).count();
             Map<String, Object> p = map("code", site.get("alias"));
-            p.put("name", site.get("name"));
+            p.put("id", site.get("alias") + "-" + day);
+            p.put("name", site.get("name") + " " + day);
             p.put("periodTime", day);
+            p.put("url", r.base + "pages/paper.html?date=" + day);
             p.put("editionCount", count > 0 ? "1" : "0");
             p.put("articleCount", String.valueOf(count));
             p.put("periodImg", url(r, "cover.png"));

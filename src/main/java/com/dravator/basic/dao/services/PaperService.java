@@ -61,8 +61,4 @@ public interface PaperService {
     @FormUrlEncoded
     @POST("newspaperapi/api/newspaper/getArticleInfo")
     Call<PaperArticleResult> requestPaperArticleInfo(@FieldMap HashMap<String, String> paramsMap);
-
-    @FormUrlEncoded
-    @POST("newspaperapi/api/paper/requestLastPaperPeriod")
-    Call<PaperLastPeriodResult> requestLastPaperPeriod(@FieldMap HashMap<String, String> map);
 }

@@ -14,7 +14,7 @@ import com.dravator.basic.dao.services.PaperService;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 
 /**
- * Sends the request params to PaperService.requestLastPaperPeriod; the reply comes back as PaperLastPeriodResult.
+ * Sends the request params to PaperService.requestPaperLastPeriod; the reply comes back as PaperLastPeriodResult.
  */
 public class RequestLastPaperPeriodLogic extends BaseLogic {
 
@@ -34,7 +34,7 @@ public class RequestLastPaperPeriodLogic extends BaseLogic {
             @Override
             public PaperLastPeriodResult call() {
                 PaperService service = RetrofitManager.getInstance().retrofit.create(PaperService.class);
-                return RetrofitCallManager.fetchMResponse(PaperLastPeriodResult.class, service.requestLastPaperPeriod((params != null ? params : new BaseParam()).getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(PaperLastPeriodResult.class, service.requestPaperLastPeriod((params != null ? params : new BaseParam()).getMapNotNull()));
             }
         });
     }
