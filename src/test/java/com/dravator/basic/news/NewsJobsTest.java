@@ -217,10 +217,15 @@ public class NewsJobsTest {
         channel.setAlias(alias);
         channel.setSourceType("inner");
         channel.setChannelType(1);
+        return showChannel(shell, channel, title).requireView();
+    }
+
+    /** Shows the channel's page as the shell's tabs do, until the given title is listed. */
+    private static Fragment showChannel(FragmentActivity shell, ChannelBean channel, String title) throws Exception {
         Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         waitFor(() -> AppHost.findText(page.requireView(), title) != null);
-        return page.requireView();
+        return page;
     }
 
     @Test
@@ -253,9 +258,7 @@ public class NewsJobsTest {
     public void recommendChannelShowsTheFeedAndHowManyItWas() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-rec\",\"name\":\"推荐\",\"alias\":\"tuijian\",\"sourceType\":\"inner\",\"openRecommend\":true}", ChannelBean.class);
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        waitFor(() -> AppHost.findText(page.requireView(), "老街夜市开张") != null);
+        Fragment page = showChannel(shell, channel, "老街夜市开张");
         assertNotNull(AppHost.findText(page.requireView(), "老街夜市开张"));
         int shown = ((RecommendNewsFragment) page).adapter.getData().size();
         assertEquals("刷新完成，News为您推荐了" + shown + "条内容", AppHost.find(page.requireView(), RecommendSmartRefreshLayout.class).tips);
@@ -271,9 +274,7 @@ public class NewsJobsTest {
     public void calendarChannelListsTheNewsOfTheTappedDay() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-head\",\"name\":\"日历\",\"alias\":\"rili_news\",\"sourceType\":\"inner\"}", ChannelBean.class);
-        NewsCalendarFragment page = (NewsCalendarFragment) Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        waitFor(() -> AppHost.findText(page.requireView(), "冬季供暖全面启动") != null);
+        NewsCalendarFragment page = (NewsCalendarFragment) showChannel(shell, channel, "冬季供暖全面启动");
         assertNotNull(AppHost.findText(page.requireView(), "冬季供暖全面启动"));
         RecyclerView week = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() == page.weekAdapter);
         week.findViewHolderForAdapterPosition(6).itemView.performClick();

@@ -50,13 +50,7 @@ public class IntegralDaysTaskFragment extends BaseRecyclerViewFragment<FragmentB
 
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
-        finishRefreshLayout();
-        adapter.setList(response.getList());
-        if (adapter.getData().isEmpty()) {
-            emptyLoad.showEmpty();
-        } else {
-            emptyLoad.showSuccess();
-        }
+        showListPage(response.getList());
     }
 
     @Override
