@@ -76,6 +76,16 @@ public class MMKV {
         return editor;
     }
 
+    public int getInt(String key, int defValue) {
+        return decodeInt(key, defValue);
+    }
+
+    public SharedPreferences.Editor putInt(String key, int value) {
+        SharedPreferences.Editor editor = prefs.edit().putInt(key, value);
+        editor.apply();
+        return editor;
+    }
+
     public boolean containsKey(String key) {
         return prefs.contains(key);
     }

@@ -10,6 +10,7 @@ import com.dravator.basic.dao.AppConfigBoolean;
 import com.dravator.basic.dao.AppConfigInt;
 import com.dravator.basic.dao.AppConfigString;
 import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.main.AppMicroData;
 import com.dravator.basic.dao.model.response.main.PersonalCenterConfig;
 import com.dravator.basic.dao.model.response.main.TopNewsInfo;
 import com.google.gson.Gson;
@@ -62,7 +63,7 @@ public class AppThemeInstance {
     private int reporterCardStyle;
     private String siteInfoId;
     private List channelsJson;
-    private List<String> microAppList;
+    private List<AppMicroData> microAppList;
     private TopNewsInfo topNewsInfo;
     private boolean hasSiteInfo;
 
@@ -271,7 +272,7 @@ public class AppThemeInstance {
         SPUtils.putString2(Utils.getContext(), KEY_APP_MODE, expandInfo == null ? "" : expandInfo);
     }
 
-    public List<String> getMicroAppList() {
+    public List<AppMicroData> getMicroAppList() {
         return microAppList;
     }
 
@@ -414,7 +415,7 @@ public class AppThemeInstance {
         save();
     }
 
-    public void setMicroAppList(List<String> microAppList) {
+    public void setMicroAppList(List<AppMicroData> microAppList) {
         this.microAppList = microAppList;
         save();
     }

@@ -32,7 +32,7 @@ public class RequestSiteInfoResult extends BaseResponse {
     private String listviewRatio;
     private int listviewType;
     private String logo;
-    private List<String> microAppList;
+    private List<AppMicroData> microAppList;
     private String name;
     private String objectStorage;
     private String openMarket;
@@ -151,7 +151,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         return logo;
     }
 
-    public List<String> getMicroAppList() {
+    public List<AppMicroData> getMicroAppList() {
         return microAppList;
     }
 
@@ -239,7 +239,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         dest.writeString(listviewRatio);
         dest.writeInt(listviewType);
         dest.writeString(logo);
-        dest.writeStringList(microAppList);
+        dest.writeList(microAppList);
         dest.writeString(name);
         dest.writeString(objectStorage);
         dest.writeString(openMarket);
@@ -283,7 +283,7 @@ public class RequestSiteInfoResult extends BaseResponse {
         listviewRatio = in.readString();
         listviewType = in.readInt();
         logo = in.readString();
-        microAppList = in.createStringArrayList();
+        microAppList = in.readArrayList(AppMicroData.class.getClassLoader());
         name = in.readString();
         objectStorage = in.readString();
         openMarket = in.readString();
