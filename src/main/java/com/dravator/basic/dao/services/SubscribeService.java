@@ -3,6 +3,7 @@ package com.dravator.basic.dao.services;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
+import com.dravator.basic.dao.model.response.subscribe.CanPaiPaiResponse;
 import com.dravator.basic.dao.model.response.subscribe.AddMCommentResponse;
 import com.dravator.basic.dao.model.response.subscribe.AnswerResponse;
 import com.dravator.basic.dao.model.response.subscribe.ApplyRecordListBean;
@@ -202,7 +203,7 @@ public interface SubscribeService {
 
     @FormUrlEncoded
     @POST("mpapi/api/media/canPaiPaiMedia")
-    Call<BaseResponse> canPaiPaiMedia(@FieldMap HashMap<String, String> map);
+    Call<CanPaiPaiResponse> canPaiPaiMedia(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("mpapi/api/media/createQuestion")

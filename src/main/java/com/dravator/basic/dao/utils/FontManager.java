@@ -41,7 +41,7 @@ public class FontManager {
     /**
      * Applies the bold choice from applyBoldFont, not getTypeface.
      */
-    public static void applyFontToView(TextView textView) {
+    public void applyFontToView(TextView textView) {
         if (textView == null) {
             return;
         }

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.subscribe.CanPaiPaiResponse;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.SubscribeService;
 
 /**
- * Sends the request params to SubscribeService.canPaiPaiMedia; the reply comes back as BaseResponse.
+ * Sends the request params to SubscribeService.canPaiPaiMedia; the reply comes back as CanPaiPaiResponse.
  */
 public class CanPaiPaiMediaLogic extends BaseLogic {
 
@@ -30,11 +30,11 @@ public class CanPaiPaiMediaLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        fireConcurrenceTask(new RequestAction<BaseResponse>(defaultCallBack) {
+        fireConcurrenceTask(new RequestAction<CanPaiPaiResponse>(defaultCallBack) {
             @Override
-            public BaseResponse call() {
+            public CanPaiPaiResponse call() {
                 SubscribeService service = RetrofitManager.getInstance().retrofit.create(SubscribeService.class);
-                return RetrofitCallManager.fetchMResponse(BaseResponse.class, service.canPaiPaiMedia(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(CanPaiPaiResponse.class, service.canPaiPaiMedia(params.getMapNotNull()));
             }
         });
     }

@@ -174,7 +174,7 @@ public final class ResultTransformer implements Function, Function3, Function5, 
             case 13:
                 MiniProgramBeanResult miniProgramBeanResult = (MiniProgramBeanResult) obj;
                 Object str3 = NewsFragmentPresenter.TAG;
-                return miniProgramBeanResult;
+                return miniProgramBeanResult.getList();
             default:
                 NewsContentResult newsContentResult2 = (NewsContentResult) obj;
                 // A null or empty result is returned as is, and filter config is only read when

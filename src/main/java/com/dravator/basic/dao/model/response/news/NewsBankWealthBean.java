@@ -1,20 +1,22 @@
 package com.dravator.basic.dao.model.response.news;
 
-import java.util.List;
-
+/** A wealth-product or deposit row of the bank's list; the bank's own fields keep their upper-case names. */
 public class NewsBankWealthBean implements java.io.Serializable {
 
-    private List<String> pdLws;
+    public String PD_NM;
+    public String TAG_TP1;
+    public String TAG_TP2;
+    private String pdLws;
     private String rateValue;
     private String rateValueTag;
     private String remindAmt;
-    private int saveDepMtpType;
-    private List<String> savePdLws;
+    private String saveDepMtpType;
+    private String savePdLws;
     private String saveRateValue;
-    private int wealthMptType;
+    private String wealthMptType;
     private String wealthTag;
 
-    public List<String> getPdLws() {
+    public String getPdLws() {
         return pdLws;
     }
 
@@ -30,11 +32,11 @@ public class NewsBankWealthBean implements java.io.Serializable {
         return remindAmt;
     }
 
-    public int getSaveDepMtpType() {
+    public String getSaveDepMtpType() {
         return saveDepMtpType;
     }
 
-    public List<String> getSavePdLws() {
+    public String getSavePdLws() {
         return savePdLws;
     }
 
@@ -42,11 +44,12 @@ public class NewsBankWealthBean implements java.io.Serializable {
         return saveRateValue;
     }
 
-    public int getWealthMptType() {
+    public String getWealthMptType() {
         return wealthMptType;
     }
 
-    public String getWealthTag() {
-        return wealthTag;
+    /** Type 1 (wealth) shows the wealth tag; a deposit row shows the bank's first tag, TAG_TP1. */
+    public String getWealthTag(int type) {
+        return type == 1 ? wealthTag : TAG_TP1;
     }
 }

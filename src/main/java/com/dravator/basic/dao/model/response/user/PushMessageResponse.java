@@ -7,13 +7,13 @@ import java.util.List;
 
 public class PushMessageResponse extends BaseResponse {
 
-    private List list;
+    private List<PushMsgChildEntity> list;
     private boolean noMoreData;
 
     public PushMessageResponse() {
     }
 
-    public List getList() {
+    public List<PushMsgChildEntity> getList() {
         return list;
     }
 
@@ -24,13 +24,13 @@ public class PushMessageResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeValue(list);
+        dest.writeTypedList(list);
         dest.writeByte(noMoreData ? (byte) 1 : (byte) 0);
     }
 
     protected PushMessageResponse(Parcel in) {
         super(in);
-        list = (List) in.readValue(getClass().getClassLoader());
+        list = in.createTypedArrayList(PushMsgChildEntity.CREATOR);
         noMoreData = in.readByte() != 0;
     }
 

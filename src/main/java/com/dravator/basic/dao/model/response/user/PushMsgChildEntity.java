@@ -8,7 +8,7 @@ public class PushMsgChildEntity implements Parcelable {
     private String contentId;
     private int contentType;
     private String title;
-    private int type;
+    private String type;
     private String url;
 
     public PushMsgChildEntity() {
@@ -26,7 +26,7 @@ public class PushMsgChildEntity implements Parcelable {
         return title;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
@@ -39,7 +39,7 @@ public class PushMsgChildEntity implements Parcelable {
         dest.writeString(contentId);
         dest.writeInt(contentType);
         dest.writeString(title);
-        dest.writeInt(type);
+        dest.writeString(type);
         dest.writeString(url);
     }
 
@@ -47,7 +47,7 @@ public class PushMsgChildEntity implements Parcelable {
         contentId = in.readString();
         contentType = in.readInt();
         title = in.readString();
-        type = in.readInt();
+        type = in.readString();
         url = in.readString();
     }
 
