@@ -26,6 +26,13 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
         return R.layout.video_layout_standard;
     }
 
+    /** Hides every control, the cover and the bottom progress bar. */
+    protected void changeUiToClear() {
+        hideAllWidget();
+        setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        setViewShowState(mBottomProgressBar, INVISIBLE);
+    }
+
     @Override
     protected void updateStartImage() {
         if (mStartButton instanceof ImageView) {

@@ -59,6 +59,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
             smallParent.removeView(this);
         }
         setId(R.id.full_id);
+        cloneParams(this, this);
         content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (mLockLand) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         mIfCurrentIsFullscreen = true;
@@ -75,7 +76,22 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
             CommonUtil.showSupportActionBar(activity, true, true);
             if (mLockLand) activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        ((ViewGroup) getParent()).removeView(this);
+        resolveNormalVideoShow(this, (ViewGroup) getParent(), this instanceof GSYVideoPlayer ? (GSYVideoPlayer) this : null);
+    }
+
+    /** Copies the playing state into the fullscreen player (here the fullscreen player is this same view). */
+    protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
+        to.mUrl = from.mUrl;
+        to.mOriginUrl = from.mOriginUrl;
+        to.mTitle = from.mTitle;
+        to.mSpeed = from.mSpeed;
+        to.mLooping = from.mLooping;
+        to.mVideoAllCallBack = from.mVideoAllCallBack;
+    }
+
+    /** Leaves fullscreen: the fullscreen view oldF leaves vp and the player returns to its place in the page. */
+    protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
+        if (oldF != null && vp != null) vp.removeView(oldF);
         setId(View.NO_ID);
         if (smallParent != null) smallParent.addView(this, smallIndex, smallParams);
         mIfCurrentIsFullscreen = false;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -87,7 +88,7 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
         if (id == R.id.start) {
             clickStartIcon();
         } else if (id == R.id.surface_container) {
-            onClickUiToggle();
+            onClickUiToggle(null);
         } else if (id == R.id.thumb && mThumbPlay) {
             clickStartIcon();
         }
@@ -108,6 +109,11 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     public void startProgressTimer() {
         progressHandler.removeCallbacks(progressTask);
         progressHandler.post(progressTask);
+    }
+
+    /** A tap on the video toggles the controls; e is the touch that made it (null from a click). */
+    protected void onClickUiToggle(MotionEvent e) {
+        onClickUiToggle();
     }
 
     protected void onClickUiToggle() {
