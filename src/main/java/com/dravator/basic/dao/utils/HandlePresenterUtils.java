@@ -1,11 +1,11 @@
 package com.dravator.basic.dao.utils;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.utils.NightMode;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.utils.Utils;
-import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.AppConfigBoolean;
 import com.dravator.basic.dao.AppConfigHas;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -17,7 +17,7 @@ public class HandlePresenterUtils {
   * Copies site info into the AppThemeInstance singleton. A response without an id is ignored
   * completely, so no fields are partly applied. The response must not be null.
   */
- public static void  applySiteInfo(BaseActivity baseActivity,RequestSiteInfoResult response){
+ public static void  applySiteInfo(Context baseActivity,RequestSiteInfoResult response){
      if (TextUtils.isEmpty(response.getId())) {
          return;
      }

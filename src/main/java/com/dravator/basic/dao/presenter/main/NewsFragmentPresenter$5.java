@@ -48,7 +48,7 @@ class NewsFragmentPresenter$5
         // request the leader cards shown on the home page
         RetrofitManager.getInstance().retrofit.create(MainService.class).getHomeLeaderJson()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindLifecycle(this.presenter.view, this.presenter.lifecycleProvider))
+            .compose(RxUtils.bindUntilDestroy(this.presenter.view, this.presenter.fragment))
             .subscribe(new NewsFragmentPresenter$6(this.presenter));
       } else {
         ((NewsFragmentWrapper.View)this.presenter.view).handleLeaderCardData(null);

@@ -44,7 +44,6 @@ import com.dravator.basic.dao.model.response.advert.AdvertSpaceBean;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.ChannelListResponse;
-import com.dravator.basic.dao.model.response.main.LeaderCardInfoResponse;
 import com.dravator.basic.dao.model.response.main.NewsVersionResponse;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -182,6 +181,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
      * absolute index.
      */
     public int loadedCount;
+    /** Leader cards handed to the view. */
+    public int leaderCardCount;
 
     @Override
     public void onSuccess(String logicName, BaseResponse response, Parcelable params) {
@@ -1041,21 +1042,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
-                .subscribe(new DisposableObserver<LeaderCardInfoResponse>() {
-
-                    @Override
-                    public void onNext(LeaderCardInfoResponse leaderCardInfoResponse) {
-                        view.handleLeaderCardInfo(leaderCardInfoResponse);
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                .subscribe(new NewsFragmentPresenter$5(this));
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
-import com.dravator.basic.dao.model.response.main.LeaderCardInfoResponse;
 import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
 import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -84,9 +83,6 @@ public interface NewsFragmentWrapper {
         }
 
         default void updateMiniPrograms(List miniPrograms) {
-        }
-
-        default void handleLeaderCardInfo(LeaderCardInfoResponse leaderCardInfoResponse) {
         }
     }
 

@@ -16,6 +16,10 @@ public class LeaderNewsContentParams extends BaseListParam {
         return labelCode;
     }
 
+    public void setLabelCode(String labelCode) {
+        this.labelCode = labelCode;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();

@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.model.response.main;
 
-public class LeaderConfigResponse extends LeaderCardInfoResponse {
+public class LeaderConfigResponse {
 
     private int showStyle;
     private boolean showEnable;

@@ -10,6 +10,7 @@ public class LeaderDetailBean extends BaseResponse {
     private String detailHtml;
     private int isShowDetail;
     private String jobIntroduction;
+    private String labelCode;
     private String leaderIcon;
     private String leaderName;
 
@@ -32,6 +33,10 @@ public class LeaderDetailBean extends BaseResponse {
         return jobIntroduction;
     }
 
+    public String getLabelCode() {
+        return labelCode;
+    }
+
     public String getLeaderIcon() {
         return leaderIcon;
     }
@@ -47,6 +52,7 @@ public class LeaderDetailBean extends BaseResponse {
         dest.writeString(detailHtml);
         dest.writeInt(isShowDetail);
         dest.writeString(jobIntroduction);
+        dest.writeString(labelCode);
         dest.writeString(leaderIcon);
         dest.writeString(leaderName);
     }
@@ -57,6 +63,7 @@ public class LeaderDetailBean extends BaseResponse {
         detailHtml = in.readString();
         isShowDetail = in.readInt();
         jobIntroduction = in.readString();
+        labelCode = in.readString();
         leaderIcon = in.readString();
         leaderName = in.readString();
     }

@@ -1,4 +1,0 @@
-package com.dravator.basic.dao.model.response.main;
-
-public class LeaderCardInfoResponse {
-}
