@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.utils.ImageLoaderUtils;
 import com.dravator.basic.subscribe.R;
-import com.dravator.basic.subscribe.activity.InputQuestionActivity;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.List;
  */
 public class InputQaAdapter extends RecyclerView.Adapter {
     public final Activity activity;
-    public InputQuestionActivity inputActivity;
+    public OnItemClickListener onItemClickListener;
     public final LayoutInflater inflater;
     public final List<LocalMedia> items;
 
