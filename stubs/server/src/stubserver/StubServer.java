@@ -1247,6 +1247,17 @@ public final class StubServer {
         Map<String, Object> m = new LinkedHashMap<>(u);
         m.remove("password");
         m.put("headimg", url(r, u.get("headimg")));
+        List<Object> mediaList = new ArrayList<>(); // the media accounts the user may publish as
+        for (Object id : asList(m.remove("mediaIds"))) {
+            for (Map<String, Object> md : medias) {
+                if (!id.equals(md.get("id"))) continue;
+                Map<String, Object> a = map("mediaId", id);
+                a.put("name", md.get("name"));
+                a.put("logo", url(r, md.get("logo")));
+                mediaList.add(a);
+            }
+        }
+        m.put("mediaList", mediaList);
         return m;
     }
 

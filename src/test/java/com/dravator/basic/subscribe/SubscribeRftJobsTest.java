@@ -101,12 +101,7 @@ public class SubscribeRftJobsTest {
         AppHost.idle(2);
         Activity login = AppHost.next();
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
-        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
-        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
-        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
-        AppHost.idle(3);
+        signIn(login);
         follow.performClick();
         AppHost.idle(3);
         assertEquals("已关注", follow.getText().toString());
@@ -233,12 +228,7 @@ public class SubscribeRftJobsTest {
         write.performClick();
         AppHost.idle(2);
         Activity login = AppHost.next();
-        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
-        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
-        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
-        AppHost.idle(3);
+        signIn(login);
         write.performClick();
         CommentView2 dialog = (CommentView2) ShadowDialog.getLatestDialog();
         dialog.commentEditText.setText("节目很好看");
@@ -321,6 +311,38 @@ public class SubscribeRftJobsTest {
         assertEquals("晚间新闻 第二期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
         root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
         assertTrue("back closes the page", page.isFinishing());
+    }
+
+    /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one. */
+    @Test
+    public void paiPublishAsPicksTheUsersMediaAccount() throws Exception {
+        View root = openChannel("paipai", "拍拍");
+        Fragment pai = androidx.fragment.app.FragmentManager.findFragment(root);
+        root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
+        AppHost.idle(2);
+        signIn(AppHost.next());
+        root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine).performClick();
+        AppHost.idle(1);
+        Activity choose = AppHost.next();
+        AppHost.idle(1);
+        View row = AppHost.findText(choose.getWindow().getDecorView(), "城市美食");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(pai.requireActivity()).receiveResult(shadowOf(pai.requireActivity()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        AppHost.idle(1);
+        assertEquals("城市美食", ((TextView) root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine)).getText().toString());
+    }
+
+    /** Signs in user 13800000002 on the login page the app opened. */
+    private static void signIn(Activity login) throws Exception {
+        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
+        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        AppHost.idle(3);
     }
 
     /** Opens the radio on-demand detail of program p-0001, as the app's link innerModule:42 does. */
