@@ -242,9 +242,9 @@ public class SubscribeRftJobsTest {
         assertEquals("the own comment is deleted", null, AppHost.findText(root, "节目很好看"));
     }
 
-    /** The radio program page's second tab is the program's chat: it lists the server's messages. */
+    /** The radio program page's second tab is the program's chat: it lists the server's messages; a guest signs in to send one, which joins them. */
     @Test
-    public void radioProgramChatTabListsTheMessages() throws Exception {
+    public void radioProgramChatListsAndTakesMessages() throws Exception {
         Activity page = openRadioProgram();
         AppHost.idle(2);
         ((androidx.viewpager2.widget.ViewPager2) page.findViewById(com.dravator.basic.rft.R.id.view_pager)).setCurrentItem(1, false);
@@ -253,6 +253,14 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "今晚的话题很有意思"));
         assertNotNull(AppHost.findText(root, "听众老李"));
+        View send = root.findViewById(com.dravator.basic.rft.R.id.tv_chat_send);
+        send.performClick();
+        AppHost.idle(2);
+        signIn(AppHost.next());
+        ((EditText) root.findViewById(com.dravator.basic.rft.R.id.et_chat)).setText("想听一首老歌");
+        send.performClick();
+        AppHost.idle(3);
+        assertNotNull("a signed-in listener's message joins the chat", AppHost.findText(root, "想听一首老歌"));
     }
 
     /** A PaiPai channel lists all media's short-video posts; its search finds the posts holding the keyword. */
