@@ -169,7 +169,7 @@ public class SubscribeRftJobsTest {
         assertTrue("the live's stream is being played", player.getCurrentState() == 1 || player.getCurrentState() == 2);
     }
 
-    /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts. */
+    /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts; a guest signs in to follow one. */
     @Test
     public void subscribeMoreListsTheServersAccounts() throws Exception {
         Activity shell = AppHost.startApp();
@@ -181,6 +181,14 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "生活"));
         assertNotNull(AppHost.findText(root, "市政务发布"));
+        View row = AppHost.findText(root, "交通出行");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.dravator.basic.subscribe.R.id.btn_subs).performClick();
+        AppHost.idle(2);
+        signIn(AppHost.next());
+        row.findViewById(com.dravator.basic.subscribe.R.id.btn_subs).performClick();
+        AppHost.idle(3);
+        assertNotNull("the account is followed", AppHost.findText(root, "已关注"));
     }
 
     /** A radio program (as the app's link innerModule:42 opens it) shows the radio on-demand detail. */
