@@ -101,12 +101,7 @@ public class SubscribeRftJobsTest {
         AppHost.idle(2);
         Activity login = AppHost.next();
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
-        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
-        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
-        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
-        AppHost.idle(3);
+        signIn(login);
         follow.performClick();
         AppHost.idle(3);
         assertEquals("已关注", follow.getText().toString());
@@ -174,7 +169,7 @@ public class SubscribeRftJobsTest {
         assertTrue("the live's stream is being played", player.getCurrentState() == 1 || player.getCurrentState() == 2);
     }
 
-    /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts. */
+    /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts; a guest signs in to follow one. */
     @Test
     public void subscribeMoreListsTheServersAccounts() throws Exception {
         Activity shell = AppHost.startApp();
@@ -186,6 +181,14 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "生活"));
         assertNotNull(AppHost.findText(root, "市政务发布"));
+        View row = AppHost.findText(root, "交通出行");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.dravator.basic.subscribe.R.id.btn_subs).performClick();
+        AppHost.idle(2);
+        signIn(AppHost.next());
+        row.findViewById(com.dravator.basic.subscribe.R.id.btn_subs).performClick();
+        AppHost.idle(3);
+        assertNotNull("the account is followed", AppHost.findText(root, "已关注"));
     }
 
     /** A radio program (as the app's link innerModule:42 opens it) shows the radio on-demand detail. */
@@ -233,12 +236,7 @@ public class SubscribeRftJobsTest {
         write.performClick();
         AppHost.idle(2);
         Activity login = AppHost.next();
-        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
-        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
-        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
-        AppHost.idle(3);
+        signIn(login);
         write.performClick();
         CommentView2 dialog = (CommentView2) ShadowDialog.getLatestDialog();
         dialog.commentEditText.setText("节目很好看");
@@ -252,9 +250,9 @@ public class SubscribeRftJobsTest {
         assertEquals("the own comment is deleted", null, AppHost.findText(root, "节目很好看"));
     }
 
-    /** The radio program page's second tab is the program's chat: it lists the server's messages. */
+    /** The radio program page's second tab is the program's chat: it lists the server's messages; a guest signs in to send one, which joins them. */
     @Test
-    public void radioProgramChatTabListsTheMessages() throws Exception {
+    public void radioProgramChatListsAndTakesMessages() throws Exception {
         Activity page = openRadioProgram();
         AppHost.idle(2);
         ((androidx.viewpager2.widget.ViewPager2) page.findViewById(com.dravator.basic.rft.R.id.view_pager)).setCurrentItem(1, false);
@@ -263,6 +261,14 @@ public class SubscribeRftJobsTest {
         AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "今晚的话题很有意思"));
         assertNotNull(AppHost.findText(root, "听众老李"));
+        View send = root.findViewById(com.dravator.basic.rft.R.id.tv_chat_send);
+        send.performClick();
+        AppHost.idle(2);
+        signIn(AppHost.next());
+        ((EditText) root.findViewById(com.dravator.basic.rft.R.id.et_chat)).setText("想听一首老歌");
+        send.performClick();
+        AppHost.idle(3);
+        assertNotNull("a signed-in listener's message joins the chat", AppHost.findText(root, "想听一首老歌"));
     }
 
     /** A PaiPai channel lists all media's short-video posts; its search finds the posts holding the keyword. */
@@ -321,6 +327,38 @@ public class SubscribeRftJobsTest {
         assertEquals("晚间新闻 第二期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
         root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
         assertTrue("back closes the page", page.isFinishing());
+    }
+
+    /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one. */
+    @Test
+    public void paiPublishAsPicksTheUsersMediaAccount() throws Exception {
+        View root = openChannel("paipai", "拍拍");
+        Fragment pai = androidx.fragment.app.FragmentManager.findFragment(root);
+        root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
+        AppHost.idle(2);
+        signIn(AppHost.next());
+        root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine).performClick();
+        AppHost.idle(1);
+        Activity choose = AppHost.next();
+        AppHost.idle(1);
+        View row = AppHost.findText(choose.getWindow().getDecorView(), "城市美食");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(pai.requireActivity()).receiveResult(shadowOf(pai.requireActivity()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        AppHost.idle(1);
+        assertEquals("城市美食", ((TextView) root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine)).getText().toString());
+    }
+
+    /** Signs in user 13800000002 on the login page the app opened. */
+    private static void signIn(Activity login) throws Exception {
+        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
+        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        AppHost.idle(3);
     }
 
     /** Opens the radio on-demand detail of program p-0001, as the app's link innerModule:42 does. */
