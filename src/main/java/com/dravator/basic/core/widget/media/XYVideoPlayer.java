@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.dravator.basic.core.widget.DanmuVideoPlayer;
 
 /**
  * The app's list and detail video player: a cover with its title over the video, a mute button and a
  * fullscreen button; live streams hide the seek bar, audio keeps the cover shown while playing.
  */
-public class XYVideoPlayer extends StandardGSYVideoPlayer implements View.OnTouchListener {
+public class XYVideoPlayer extends DanmuVideoPlayer implements View.OnTouchListener {
     public RTFLiveBean liveBean;
     public ImageView fullscreen;
     public ImageView voiceIcon;
