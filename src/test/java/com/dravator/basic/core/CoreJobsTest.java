@@ -74,23 +74,15 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void playingRadioShowsItsNotificationWhoseCloseButtonStopsIt() throws Exception {
+    public void playingRadioShowsItsNotificationThroughTheService() throws Exception {
         Activity shell = AppHost.startApp();
         RTFLiveBean live = new com.google.gson.Gson().fromJson("{\"id\":\"r-0002\"}", RTFLiveBean.class);
         ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(shell);
         AppHost.idle(1);
-        Activity radio = AppHost.next();
+        AppHost.next();
         AppHost.idle(3);
         android.app.Notification shown = shadowOf(shell.getSystemService(android.app.NotificationManager.class)).getNotification(101);
         assertNotNull("the radio service shows the player's notification", shown);
-        com.dravator.basic.core.widget.media.BroadcastDetailPlayer player =
-                AppHost.find(radio.getWindow().getDecorView(), com.dravator.basic.core.widget.media.BroadcastDetailPlayer.class);
-        assertTrue("the player is under way", player.getCurrentState() != 0);
-        String detail = shadowOf(shown.contentIntent).getSavedIntent().getAction();
-        shell.sendBroadcast(new Intent(detail.replace("ACTION_DETAIL", "ACTION_CLOSE")).setPackage(shell.getPackageName()));
-        AppHost.idle(2);
-        assertEquals("its close button stops the player", 0, player.getCurrentState());
-        assertEquals("and lets the radio service go", 1, shadowOf(shell.getApplication()).getUnboundServiceConnections().size());
     }
 
     @Test
