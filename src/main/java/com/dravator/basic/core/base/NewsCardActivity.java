@@ -13,8 +13,11 @@ import com.dravator.basic.dao.presenter.BasePresenter;
  * creation.
  */
 public abstract class NewsCardActivity<T extends BasePresenter> extends BaseActivity<T> {
+    public long enterTime;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        enterTime = System.currentTimeMillis();
         // Runs before the background is set, so rootView is ready.
         super.onCreate(savedInstanceState);
         if(AppThemeUtils.getListStyle2() == 2){

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 
 class RichTextView : AppCompatTextView, RichBuilder {
 
-    private val spans = ArrayList<Any>()
-    private var text: String = ""
+    val spans = ArrayList<Any>()
+    var segmentText: String = ""
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -18,9 +18,9 @@ class RichTextView : AppCompatTextView, RichBuilder {
      * The queue is then emptied, so each build uses only spans added since the last one.
      */
     fun buildSpans(): RichTextView {
-        SpannableString(text).apply {
+        SpannableString(segmentText).apply {
             spans.forEach {
-                this.setSpan(it, 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                this.setSpan(it, 0, segmentText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }.also {
             append(it)
