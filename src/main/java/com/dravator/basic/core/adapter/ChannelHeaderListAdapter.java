@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.ActivityCountdownPageTurningHolder;
 import com.dravator.basic.core.holder.HeaderLeaderTopicHolder;
+import com.dravator.basic.core.holder.LeaderCardHolder;
 import com.dravator.basic.core.holder.MASMiddleNavHolder;
 import com.dravator.basic.core.holder.MiddleNav1Holder;
 import com.dravator.basic.core.holder.MiddleNav2Holder;
@@ -110,6 +111,7 @@ public class ChannelHeaderListAdapter extends MultiItemRecyclerAdapter<ChannelHe
         addItemType(20015, R.layout.layout_middle_nav, PageTurningMiddleNavHolder.class);
         addItemType(20016, R.layout.layout_middle_nav, PageTurningMiddleNavHolder.class);
         addItemType(20018, R.layout.layout_header_leader_topic, HeaderLeaderTopicHolder.class);
+        addItemType(20035, R.layout.layout_header_leader_card, LeaderCardHolder.class);
         addItemType(20019, R.layout.layout_middle_nav, PageTurningMiddleNavHolder.class);
         addItemType(20020, R.layout.layout_middle_nav_activity_countdown, ActivityCountdownPageTurningHolder.class);
         addItemType(20023, R.layout.layout_middle_nav_dg_activity, MiddleNavDgActivityHolder.class);
