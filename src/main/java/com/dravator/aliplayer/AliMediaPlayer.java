@@ -11,6 +11,9 @@ import android.view.SurfaceHolder;
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
+import com.aliyun.player.bean.ErrorInfo;
+import com.aliyun.player.bean.InfoBean;
+import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.nativeclass.CacheConfig;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
@@ -96,7 +99,7 @@ public class AliMediaPlayer extends AbstractMediaPlayer implements  IPlayer.OnCo
                 String[] allHeaders = new String[headers.size()];
                 for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) headers.entrySet()) {
                     if (i < headers.size()) {
-                        allHeaders[i] = entry.getValue();
+                        allHeaders[i] = entry.getKey() + ":" + entry.getValue();
                     }
                     i++;
                 }
@@ -156,8 +159,8 @@ public class AliMediaPlayer extends AbstractMediaPlayer implements  IPlayer.OnCo
     }
 
     /**
-     * Reports the last seek target, not a position read from the player, and reports 0 while no
-     * player exists.
+     * Reports the last position the player reported (or the last seek target), and reports 0
+     * while no player exists.
      */
     public long getCurrentPosition() {
         return (player == null ? 0 : currentPosition);
@@ -357,6 +360,63 @@ public class AliMediaPlayer extends AbstractMediaPlayer implements  IPlayer.OnCo
     @Override
     public int getVideoSarNum() {
         return 1;
+    }
+
+    @Override
+    public void onPrepared() {
+        notifyOnPrepared();
+    }
+
+    @Override
+    public void onCompletion() {
+        notifyOnCompletion();
+    }
+
+    @Override
+    public void onError(ErrorInfo errorInfo) {
+        notifyOnError(errorInfo.getCode(), 0);
+    }
+
+    @Override
+    public void onVideoSizeChanged(int width, int height) {
+        notifyOnVideoSizeChanged(width, height, 1, 1);
+    }
+
+    @Override
+    public void onRenderingStart() {
+        notifyOnInfo(MEDIA_INFO_VIDEO_RENDERING_START, 0);
+    }
+
+    @Override
+    public void onInfo(InfoBean infoBean) {
+        if (infoBean.getCode() == InfoCode.CurrentPosition) {
+            currentPosition = infoBean.getExtraValue();
+        }
+    }
+
+    @Override
+    public void onLoadingBegin() {
+        notifyOnInfo(MEDIA_INFO_BUFFERING_START, 0);
+    }
+
+    @Override
+    public void onLoadingProgress(int percent, float netSpeed) {
+        notifyOnBufferingUpdate(percent);
+    }
+
+    @Override
+    public void onLoadingEnd() {
+        notifyOnInfo(MEDIA_INFO_BUFFERING_END, 0);
+    }
+
+    @Override
+    public void onSeekComplete() {
+        notifyOnSeekComplete();
+    }
+
+    @Override
+    public void onStateChanged(int newState) {
+        playerState = newState;
     }
 
     public class DelayedRunnable implements Runnable {
