@@ -1,7 +1,5 @@
 package app.collections;
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.PersistentVectorBuilder;
-
 import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
@@ -22,7 +20,6 @@ public final class CollectionContainsFunc implements Function1 {
             case 0:
                 return collection.contains(obj);
             default:
-                int i = PersistentVectorBuilder.UVVUVUU;
                 return collection.contains(obj);
         }
     }

@@ -2,8 +2,6 @@ package text.layout;
 
 import android.window.OnBackInvokedCallback;
 
-import androidx.navigationevent.OnBackInvokedInput;
-
 import com.google.android.material.motion.MaterialBackHandler;
 import com.dravator.basic.core.base.BaseActivity;
 
@@ -25,9 +23,6 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
     @Override // android.window.OnBackInvokedCallback
     public final void onBackInvoked() {
         switch (kind) {
-            case 0:
-                ((OnBackInvokedInput) target).UVVVUUV();
-                return;
             case 1:
                 Function0 listener = (Function0) target;
                 // Only this case tolerates a null target; the others throw NullPointerException.
@@ -37,7 +32,7 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
                 listener.invoke();
                 return;
             case 2:
-                ((MaterialBackHandler) target).VUUVV();
+                ((MaterialBackHandler) target).handleBackInvoked();
                 return;
             // Any kind outside 0 to 2 treats target as a BaseActivity.
             default:
