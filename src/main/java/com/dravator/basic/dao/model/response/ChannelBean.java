@@ -57,6 +57,7 @@ public class ChannelBean extends BaseResponse {
 
     public ChannelBean(String outLinkCode) {
         this.outLinkCode = outLinkCode;
+        this.linkUrl = outLinkCode;
     }
 
     public String getAlias() {
