@@ -176,6 +176,19 @@ public class MainJobsTest {
     }
 
     @Test
+    public void leafChannelPageListsTheChannelsNews() throws Exception {
+        AppHost.startApp();
+        Bundle extras = new Bundle();
+        extras.putString("channelCode", "chengqu");
+        ARouterUtils.navigate(null, extras, "/main/NewsActivity");
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        assertNotNull("the title is the channel's name", AppHost.findText(root, "城区"));
+        assertNotNull("the channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
     public void flyCardChannelOpensItsCardsAsPages() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();

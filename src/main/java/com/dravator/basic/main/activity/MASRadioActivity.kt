@@ -172,11 +172,11 @@ class MASRadioActivity : BaseActivity<BasePresenter<*>>() {
         }
         // Registers the module under the fragment's hashCode, so this lookup key depends on that
         // exact instance.
-        Modules.INSTANCE.modulesMap.put(
+        Modules.instance.pageRecords.put(
             fragment.hashCode(),
             Module(null, bean.name, bean.id)
         )
-        Modules.INSTANCE.modulesMap[fragment.hashCode()]
+        Modules.instance.pageRecords[fragment.hashCode()]
     }
 
     private fun bindView(rootView: View) {
