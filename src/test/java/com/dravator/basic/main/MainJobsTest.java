@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,8 +21,10 @@ import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
+import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
+import com.igexin.sdk.message.GTTransmitMessage;
 
 
 import java.util.ArrayList;
@@ -27,9 +32,11 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs of the main part's screens, reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +193,18 @@ public class MainJobsTest {
         View root = page.getWindow().getDecorView();
         assertNotNull("the title is the channel's name", AppHost.findText(root, "城区"));
         assertNotNull("the channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void pushMessageShowsANotification() throws Exception {
+        Activity shell = AppHost.startApp();
+        GeTuiIntentService service = Robolectric.setupService(GeTuiIntentService.class);
+        GTTransmitMessage msg = new GTTransmitMessage();
+        ReflectionHelpers.setField(msg, "payload", "{\"title\":\"暴雨预警\",\"content\":\"今夜有大到暴雨\"}".getBytes("UTF-8"));
+        service.onReceiveMessageData(shell.getApplicationContext(), msg);
+        Notification shown = shadowOf((NotificationManager) shell.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("暴雨预警", shadowOf(shown).getContentTitle().toString());
+        assertEquals("今夜有大到暴雨", shadowOf(shown).getContentText().toString());
     }
 
     @Test

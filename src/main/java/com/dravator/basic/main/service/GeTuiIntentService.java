@@ -93,12 +93,12 @@ public class GeTuiIntentService extends GTIntentService {
         // Channels exist only from Android 8. Below that, the builder's "news" channel id is
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = SdkCompat.newNotificationChannel();
+            NotificationChannel channel = SdkCompat.createNewsChannel();
             com.vivo.push.h.UVVVUUV_2.VVUVUVVVUVU(channel);
             com.vivo.push.h.UVVVUUV_2.VUUUV(channel);
             channel.setVibrationPattern(new long[]{200, 200, 200, 200});
             Uri uri = Uri.EMPTY;
-            SdkCompat.configureChannel(channel);
+            SdkCompat.disableChannelSound(channel);
             mManger.createNotificationChannel(channel);
         }
 
