@@ -390,6 +390,28 @@ public final class StubServer {
             m.putAll(asMap(channelList(r, str(c, "id"))));
             return m;
         });
+        // the leader detail page: a leader by id, and the news labelled with a leader's label (labelCodes "leader", labelVals the code)
+        List<Map<String, Object>> leaders = (List<Map<String, Object>>) load("leaders.json").get("leaders");
+        routes.put("auxiliaryapi/api/leader/getLeaderDetail", r -> {
+            for (Map<String, Object> l : leaders) {
+                if (str(l, "id").equals(r.p("leaderId"))) {
+                    Map<String, Object> m = ok(new LinkedHashMap<>(l));
+                    m.put("leaderIcon", url(r, l.get("leaderIcon")));
+                    return m;
+                }
+            }
+            return fail(404, "no leader " + r.p("leaderId"));
+        });
+        routes.put("contentapi/api/label/getLabelContentListForApp", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> l : leaders) {
+                if (!"leader".equals(r.p("labelCodes")) || !str(l, "labelCode").equals(r.p("labelVals"))) continue;
+                for (Map<String, Object> n : news) {
+                    if (((List<Object>) l.get("news")).contains(n.get("id"))) items.add(n);
+                }
+            }
+            return page(r, items, true);
+        });
         // the e-paper tab: the site's paper, its period on the day of the newest news, read as a page that lists that day's news
         routes.put("pages/paper.html", r -> {
             StringBuilder html = new StringBuilder("<html><head><title>" + site.get("name") + " " + r.p("date") + "</title></head><body>");

@@ -151,6 +151,7 @@ public class AQLeaderDetailActivity extends NewsCardActivity<LeaderDetailPresent
             params.setLeaderId(leaderData.getId());
             // The header is filled from the intent data right away. handleLeaderDetail overwrites
             // it once the detail arrives.
+            presenter = new LeaderDetailPresenter(context, this);
             presenter.sendRequest(params, RequestLeaderDetailLogic.class);
 
             tvName.setText(leaderData.getLeaderName());
