@@ -208,6 +208,19 @@ public class MainJobsTest {
     }
 
     @Test
+    public void servicesPageListsTheServiceGroups() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openMiniProgramList(shell);
+        Activity page = AppHost.next();
+        View root = page.getWindow().getDecorView();
+        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
+            AppHost.idle(1);
+        }
+        assertNotNull("the page's own title", AppHost.findText(root, "热门服务"));
+        assertNotNull("the service list shows in it", AppHost.findText(root, "水费缴纳"));
+    }
+
+    @Test
     public void flyCardChannelOpensItsCardsAsPages() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
