@@ -154,6 +154,18 @@ public class MainJobsTest {
     }
 
     @Test
+    public void shortVideoCardMoreListsTheCardChannelsVideos() throws Exception {
+        Activity shell = AppHost.startApp();
+        StyleCardBean card = new Gson().fromJson("{\"cardType\":3,\"title\":\"小视频\",\"channelId\":\"ch-local-video\"}", StyleCardBean.class);
+        new NewsTopicBannerStyleCardHolder(null).onClickTitle(shell, card);
+        Activity more = AppHost.next();
+        AppHost.idle(3);
+        View page = more.getWindow().getDecorView();
+        assertNotNull("the card channel's videos are listed", AppHost.findText(page, "老街夜市开张"));
+        assertNull("other channels' news are left out", AppHost.findText(page, "冬季供暖全面启动"));
+    }
+
+    @Test
     public void searchShowsTheNewsThatMatchTheTypedWord() throws Exception {
         AppHost.startApp();
         ARouterUtils.openSearch(null, 1, true, "");

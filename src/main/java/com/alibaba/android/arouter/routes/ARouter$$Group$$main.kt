@@ -44,6 +44,7 @@ import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity
 import com.dravator.basic.main.activity.ClassifySearchActivity
 import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.StyleCardMoreActivity
+import com.dravator.basic.main.fragment.NewsShortVideoFragment
 import com.dravator.basic.main.fragment.SixShuangFragment
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment
 import com.dravator.basic.main.fragment.ReadNewsFragment
@@ -99,6 +100,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/FlyCardActivity"] = RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/FlyCardActivity", "main", null, -1, -2147483648)
         atlas["/main/styleCardMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, StyleCardMoreActivity::class.java, "/main/styleCardMoreActivity", "main", null, -1, -2147483648)
         atlas["/main/SixShuangFragment"] = RouteMeta.build(RouteType.FRAGMENT, SixShuangFragment::class.java, "/main/SixShuangFragment", "main", null, -1, -2147483648)
+        atlas["/main/NewsShortVideoFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsShortVideoFragment::class.java, "/main/NewsShortVideoFragment", "main", null, -1, -2147483648)
         atlas["/main/UrlChannelOrdosBroadcastFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelOrdosBroadcastFragment::class.java, "/main/UrlChannelOrdosBroadcastFragment", "main", null, -1, -2147483648)
         atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperFragment", "main", null, -1, -2147483648)
         atlas["/main/NewsActivity"] = RouteMeta.build(RouteType.ACTIVITY, NewsActivity::class.java, "/main/NewsActivity", "main", null, -1, -2147483648)
