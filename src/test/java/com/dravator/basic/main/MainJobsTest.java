@@ -15,10 +15,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.main.service.GeTuiIntentService;
@@ -29,6 +34,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,11 +97,24 @@ public class MainJobsTest {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
-        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
+        for (int i = 0; i < 30 && (AppHost.findText(root, "水费缴纳") == null || AppHost.findText(root, "政务服务") == null); i++) {
             AppHost.idle(1);
         }
         assertNotNull("the groups show as tabs", AppHost.findText(root, "政务服务"));
         assertNotNull("the first group lists its services", AppHost.findText(root, "水费缴纳"));
+    }
+
+    @Test
+    public void innerPageFootTabShowsItsPage() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        feet.add(new Gson().fromJson("{\"name\":\"活动\",\"toolType\":\"outlink\",\"outLinkCode\":\"innerPage:alias-dgactivity\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", feet.size() - 1).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppHost.idle(3);
+        TextView news = AppHost.findText(tab.requireView(), "社区志愿服务周启动");
+        feet.remove(feet.size() - 1);
+        assertNotNull("the linked activity page lists its news", news);
     }
 
     @Test
