@@ -7,29 +7,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
+import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
+import com.igexin.sdk.message.GTTransmitMessage;
 
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs of the main part's screens, reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,11 +97,24 @@ public class MainJobsTest {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
-        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
+        for (int i = 0; i < 30 && (AppHost.findText(root, "水费缴纳") == null || AppHost.findText(root, "政务服务") == null); i++) {
             AppHost.idle(1);
         }
         assertNotNull("the groups show as tabs", AppHost.findText(root, "政务服务"));
         assertNotNull("the first group lists its services", AppHost.findText(root, "水费缴纳"));
+    }
+
+    @Test
+    public void innerPageFootTabShowsItsPage() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        feet.add(new Gson().fromJson("{\"name\":\"活动\",\"toolType\":\"outlink\",\"outLinkCode\":\"innerPage:alias-dgactivity\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", feet.size() - 1).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppHost.idle(3);
+        TextView news = AppHost.findText(tab.requireView(), "社区志愿服务周启动");
+        feet.remove(feet.size() - 1);
+        assertNotNull("the linked activity page lists its news", news);
     }
 
     @Test
@@ -147,6 +173,18 @@ public class MainJobsTest {
     }
 
     @Test
+    public void shortVideoCardMoreListsTheCardChannelsVideos() throws Exception {
+        Activity shell = AppHost.startApp();
+        StyleCardBean card = new Gson().fromJson("{\"cardType\":3,\"title\":\"小视频\",\"channelId\":\"ch-local-video\"}", StyleCardBean.class);
+        new NewsTopicBannerStyleCardHolder(null).onClickTitle(shell, card);
+        Activity more = AppHost.next();
+        AppHost.idle(3);
+        View page = more.getWindow().getDecorView();
+        assertNotNull("the card channel's videos are listed", AppHost.findText(page, "老街夜市开张"));
+        assertNull("other channels' news are left out", AppHost.findText(page, "冬季供暖全面启动"));
+    }
+
+    @Test
     public void searchShowsTheNewsThatMatchTheTypedWord() throws Exception {
         AppHost.startApp();
         ARouterUtils.openSearch(null, 1, true, "");
@@ -173,6 +211,44 @@ public class MainJobsTest {
         View root = page.getWindow().getDecorView();
         assertNotNull("the child channels show as tabs", AppHost.findText(root, "县区"));
         assertNotNull("the first child channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void leafChannelPageListsTheChannelsNews() throws Exception {
+        AppHost.startApp();
+        Bundle extras = new Bundle();
+        extras.putString("channelCode", "chengqu");
+        ARouterUtils.navigate(null, extras, "/main/NewsActivity");
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        assertNotNull("the title is the channel's name", AppHost.findText(root, "城区"));
+        assertNotNull("the channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void pushMessageShowsANotification() throws Exception {
+        Activity shell = AppHost.startApp();
+        GeTuiIntentService service = Robolectric.setupService(GeTuiIntentService.class);
+        GTTransmitMessage msg = new GTTransmitMessage();
+        ReflectionHelpers.setField(msg, "payload", "{\"title\":\"暴雨预警\",\"content\":\"今夜有大到暴雨\"}".getBytes("UTF-8"));
+        service.onReceiveMessageData(shell.getApplicationContext(), msg);
+        Notification shown = shadowOf((NotificationManager) shell.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("暴雨预警", shadowOf(shown).getContentTitle().toString());
+        assertEquals("今夜有大到暴雨", shadowOf(shown).getContentText().toString());
+    }
+
+    @Test
+    public void servicesPageListsTheServiceGroups() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openMiniProgramList(shell);
+        Activity page = AppHost.next();
+        View root = page.getWindow().getDecorView();
+        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
+            AppHost.idle(1);
+        }
+        assertNotNull("the page's own title", AppHost.findText(root, "热门服务"));
+        assertNotNull("the service list shows in it", AppHost.findText(root, "水费缴纳"));
     }
 
     @Test
