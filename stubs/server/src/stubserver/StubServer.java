@@ -406,7 +406,21 @@ public final class StubServer {
 
     private final Map<String, List<Map<String, Object>>> replies = new HashMap<>();
 
-    private void newsScreenRoutes() {
+    @SuppressWarnings("unchecked")
+    private void newsScreenRoutes() throws IOException {
+        List<Map<String, Object>> minis = (List<Map<String, Object>>) load("miniprograms.json").get("miniPrograms");
+        // A device's frequent services: the site's mini programs (the device id names who asks); a reset of them answers ok.
+        routes.put("miniprogramapi/api/service/getUserFrequentService", r -> {
+            if (r.p("deviceId", "userId").isEmpty()) return fail(400, "no device");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> m : minis) {
+                Map<String, Object> v = new LinkedHashMap<>(m);
+                v.put("icon", url(r, m.get("icon")));
+                list.add(v);
+            }
+            return ok(map("list", list));
+        });
+        routes.put("miniprogramapi/api/service/delUserFrequentService", r -> ok(map("userId", r.p("userId"))));
         Route marks = r -> {
             Map<String, Object> user = currentUser(r);
             String actor = actor(r);

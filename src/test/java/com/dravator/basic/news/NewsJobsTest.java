@@ -179,13 +179,7 @@ public class NewsJobsTest {
         NewsCommentsActivity comments = (NewsCommentsActivity) AppHost.next();
         comments.findViewById(R.id.tv_write_comment).performClick();
         AppHost.idle(1);
-        Activity login = AppHost.next();
-        login.findViewById(R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_user_code)).setText("pass1001");
-        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        signIn();
         comments.findViewById(R.id.tv_write_comment).performClick();
         AppHost.idle(1);
         Dialog input = null;
@@ -195,6 +189,17 @@ public class NewsJobsTest {
         waitFor(() -> AppHost.findText(comments.rvComment, "供暖很及时") != null);
         assertNotNull(AppHost.findText(comments.rvComment, "供暖很及时"));
         assertNotNull(AppHost.findText(comments.rvComment, "张三"));
+    }
+
+    /** Signs in on the login page the app has just opened. */
+    private static void signIn() throws Exception {
+        Activity login = AppHost.next();
+        login.findViewById(R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_user_code)).setText("pass1001");
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
     }
 
     @Test

@@ -220,19 +220,24 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
 
     @Override
     public void handleFrequentMiniProgramServicesResult(MiniProgramBeanResult result) {
-        updateServiceRow(HEADER_MINI_PROGRAM_SERVICE, result);
+        updateServiceRow(HEADER_MINI_PROGRAM_SERVICE, result == null ? null : result.getList());
     }
 
     public void handleUserFrequentServiceResult(MiniProgramBeanResult result) {
-        updateServiceRow(HEADER_FREQUENT_SERVICE, result);
+        updateServiceRow(HEADER_FREQUENT_SERVICE, result == null ? null : result.getList());
     }
 
-    private void updateServiceRow(int type, MiniProgramBeanResult result) {
-        if (result != null && result.getList() != null && !result.getList().isEmpty()) {
+    @Override
+    public void updateMiniPrograms(List miniPrograms) {
+        updateServiceRow(HEADER_MINI_PROGRAM_SERVICE, (List<MiniProgramBean>) miniPrograms);
+    }
+
+    private void updateServiceRow(int type, List<MiniProgramBean> services) {
+        if (services != null && !services.isEmpty()) {
             rvOnBanner.setVisibility(View.VISIBLE);
             // the service grid binds news items: a mini program is content type 55, the trailing "more" tile 102
             List<NewsItemBean> items = new ArrayList<>();
-            for (MiniProgramBean bean : result.getList()) {
+            for (MiniProgramBean bean : services) {
                 NewsItemBean item = new NewsItemBean();
                 item.setContentType(55);
                 item.setMiniProgramBean(bean);

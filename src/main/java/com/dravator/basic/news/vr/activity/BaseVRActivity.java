@@ -14,14 +14,10 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.asha.vrlib.MDDirectorCamUpdate;
-import com.asha.vrlib.MDDirectorCamera;
-import com.asha.vrlib.MDGLScreenWrapper;
 import com.asha.vrlib.MDVRLibrary;
 import com.asha.vrlib.model.MDPosition;
 import com.asha.vrlib.model.position.MDMutablePosition;
 import com.asha.vrlib.plugins.MDAbsPlugin;
-import com.asha.vrlib.strategy.interactive.AbsInteractiveStrategy;
-import com.asha.vrlib.strategy.interactive.InteractiveModeManager;
 import com.dravator.basic.news.R;
 
 import java.util.LinkedList;
@@ -126,48 +122,46 @@ public abstract class BaseVRActivity extends AppCompatActivity {
      */
     public BaseVRActivity() {
         // logo 及各个位置的预设参数
-        MDMutablePosition position = new MDMutablePosition();
-        position.UVVUUVVVU = true;
-        position.VUUVV = -8.0F;
-        position.VVUUVUVU(-90.0F);
+        MDMutablePosition position = MDMutablePosition.newInstance();
+        position.setY(-8.0F);
+        position.setYaw(-90.0F);
         logoPosition = position;
-        MDMutablePosition position1 = new MDMutablePosition();
-        position1.UVUUUVU(-8.0F);
-        position1.VVUUVUVU(-45.0F);
-        MDMutablePosition position2 = new MDMutablePosition();
-        position2.UVUUUVU(-18.0F);
-        position2.VVUUVUVU(15.0F);
-        position2.VVUUUUVVV(15.0F);
-        MDMutablePosition position3 = new MDMutablePosition();
-        position3.UVUUUVU(-10.0F);
-        position3.VVUUVUVU(-10.0F);
-        position3.VVUUUUVVV(-15.0F);
-        MDMutablePosition position4 = new MDMutablePosition();
-        position4.UVUUUVU(-10.0F);
-        position4.VVUUVUVU(30.0F);
-        position4.VVUUUUVVV(30.0F);
-        MDMutablePosition position5 = new MDMutablePosition();
-        position5.UVUUUVU(-10.0F);
-        position5.VVUUVUVU(-30.0F);
-        position5.VVUUUUVVV(-30.0F);
-        MDMutablePosition position6 = new MDMutablePosition();
-        position6.UVUUUVU(-5.0F);
-        position6.VVUUVUVU(30.0F);
-        position6.VVUUUUVVV(60.0F);
-        MDMutablePosition position7 = new MDMutablePosition();
-        position7.UVUUUVU(-3.0F);
-        position7.VVUUVUVU(15.0F);
-        position7.VVUUUUVVV(-45.0F);
-        MDMutablePosition position8 = new MDMutablePosition();
-        position8.UVUUUVU(-3.0F);
-        position8.VVUUVUVU(15.0F);
-        position8.VVUUUUVVV(-45.0F);
-        position8.UVVUUVVVU |= position8.VVUUVVVVU != 45.0F;
-        position8.VVUUVVVVU = 45.0F;
-        MDMutablePosition position9 = new MDMutablePosition();
-        position9.UVUUUVU(-3.0F);
-        position9.VVUUVUVU(0.0F);
-        position9.VVUUUUVVV(90.0F);
+        MDMutablePosition position1 = MDMutablePosition.newInstance();
+        position1.setZ(-8.0F);
+        position1.setYaw(-45.0F);
+        MDMutablePosition position2 = MDMutablePosition.newInstance();
+        position2.setZ(-18.0F);
+        position2.setYaw(15.0F);
+        position2.setAngleX(15.0F);
+        MDMutablePosition position3 = MDMutablePosition.newInstance();
+        position3.setZ(-10.0F);
+        position3.setYaw(-10.0F);
+        position3.setAngleX(-15.0F);
+        MDMutablePosition position4 = MDMutablePosition.newInstance();
+        position4.setZ(-10.0F);
+        position4.setYaw(30.0F);
+        position4.setAngleX(30.0F);
+        MDMutablePosition position5 = MDMutablePosition.newInstance();
+        position5.setZ(-10.0F);
+        position5.setYaw(-30.0F);
+        position5.setAngleX(-30.0F);
+        MDMutablePosition position6 = MDMutablePosition.newInstance();
+        position6.setZ(-5.0F);
+        position6.setYaw(30.0F);
+        position6.setAngleX(60.0F);
+        MDMutablePosition position7 = MDMutablePosition.newInstance();
+        position7.setZ(-3.0F);
+        position7.setYaw(15.0F);
+        position7.setAngleX(-45.0F);
+        MDMutablePosition position8 = MDMutablePosition.newInstance();
+        position8.setZ(-3.0F);
+        position8.setYaw(15.0F);
+        position8.setAngleX(-45.0F);
+        position8.setAngleY(45.0F);
+        MDMutablePosition position9 = MDMutablePosition.newInstance();
+        position9.setZ(-3.0F);
+        position9.setYaw(0.0F);
+        position9.setAngleX(90.0F);
         // Nine presets in fixed order, so any index into positions depends on this order.
         positions = new MDPosition[]{position1, position2, position3, position4, position5, position6, position7,
                 position8, position9};
@@ -179,13 +173,13 @@ public abstract class BaseVRActivity extends AppCompatActivity {
     public void addPlanetMoudle(){
         // Animates the camera from its current values to near -0.5, eyeZ 18, pitch 90, yaw 90 and
         // roll 0 over 2000 ms. It needs mVRLibrary, so it can only be used after onCreate.
-        MDDirectorCamUpdate camUpdate = getVRLibrary().UVVUUUVV;
+        MDDirectorCamUpdate camUpdate = getVRLibrary().updateCamera();
         startCameraAnimation(camUpdate,
-                PropertyValuesHolder.ofFloat("near",camUpdate.UVVVUUV.UVUUUVU,-0.5f),
-                PropertyValuesHolder.ofFloat("eyeZ",camUpdate.UVVVUUV.VVUUUUVVV,18f),
-                PropertyValuesHolder.ofFloat("pitch",camUpdate.UVVVUUV.UVUVVUVUUVV.UVUVVUVUUVV,90f),
-                PropertyValuesHolder.ofFloat("yaw",camUpdate.UVVVUUV.UVUVVUVUUVV.VVUUUVUVV,90f),
-                PropertyValuesHolder.ofFloat("roll",camUpdate.UVVVUUV.UVUVVUVUUVV.UVVUUUVV,0f)
+                PropertyValuesHolder.ofFloat("near",camUpdate.getNearScale(),-0.5f),
+                PropertyValuesHolder.ofFloat("eyeZ",camUpdate.getEyeZ(),18f),
+                PropertyValuesHolder.ofFloat("pitch",camUpdate.getPitch(),90f),
+                PropertyValuesHolder.ofFloat("yaw",camUpdate.getYaw(),90f),
+                PropertyValuesHolder.ofFloat("roll",camUpdate.getRoll(),0f)
         );
     }
 
@@ -194,13 +188,13 @@ public abstract class BaseVRActivity extends AppCompatActivity {
      */
     public void delPlanetMoudle(){
         // Reverses the planet view by animating all five values back to 0.
-        MDDirectorCamUpdate camUpdate = getVRLibrary().UVVUUUVV;
+        MDDirectorCamUpdate camUpdate = getVRLibrary().updateCamera();
         startCameraAnimation(camUpdate,
-                PropertyValuesHolder.ofFloat("near",camUpdate.UVVVUUV.UVUUUVU,0f),
-                PropertyValuesHolder.ofFloat("eyeZ",camUpdate.UVVVUUV.VVUUUUVVV,0f),
-                PropertyValuesHolder.ofFloat("pitch",camUpdate.UVVVUUV.UVUVVUVUUVV.UVUVVUVUUVV,0f),
-                PropertyValuesHolder.ofFloat("yaw",camUpdate.UVVVUUV.UVUVVUVUUVV.VVUUUVUVV,0f),
-                PropertyValuesHolder.ofFloat("roll",camUpdate.UVVVUUV.UVUVVUVUUVV.UVVUUUVV,0f)
+                PropertyValuesHolder.ofFloat("near",camUpdate.getNearScale(),0f),
+                PropertyValuesHolder.ofFloat("eyeZ",camUpdate.getEyeZ(),0f),
+                PropertyValuesHolder.ofFloat("pitch",camUpdate.getPitch(),0f),
+                PropertyValuesHolder.ofFloat("yaw",camUpdate.getYaw(),0f),
+                PropertyValuesHolder.ofFloat("roll",camUpdate.getRoll(),0f)
         );
     }
 
@@ -228,26 +222,7 @@ public abstract class BaseVRActivity extends AppCompatActivity {
                 float roll = (float) animation.getAnimatedValue("roll");
 
                 // 写入相机参数并标记为已变更
-                MDDirectorCamera camera = update.UVVVUUV;
-                camera.VVUUUUVVV = eyeZ;
-                camera.UVVVUUV = true;
-                camera.UVUUUVU = near;
-                camera.VVUUVUVU = true;
-                MDMutablePosition lookAt = camera.UVUVVUVUUVV;
-                // The field is OR-ed with the inequality, so it is set when pitch actually changes
-                // and is never cleared here.
-                lookAt.UVVUUVVVU = lookAt.UVVUUVVVU | lookAt.UVUVVUVUUVV != pitch;
-                lookAt.UVUVVUVUUVV = pitch;
-                camera.VVUUVVVVU = true;
-                lookAt.VVUUVUVU(yaw);
-                camera.VVUUVVVVU = true;
-                // This is the same camera object as above, and roll is written the same way as
-                // pitch.
-                MDDirectorCamera rollCamera = update.UVVVUUV;
-                MDMutablePosition rollPosition = rollCamera.UVUVVUVUUVV;
-                rollPosition.UVVUUVVVU |= rollPosition.UVVUUUVV != roll;
-                rollPosition.UVVUUUVV = roll;
-                rollCamera.VVUUVVVVU = true;
+                update.setEyeZ(eyeZ).setNearScale(near).setPitch(pitch).setYaw(yaw).setRoll(roll);
             }
         });
         animator.start();
@@ -278,7 +253,7 @@ public abstract class BaseVRActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        mVRLibrary.VVUUUUVVV.UVUUUVU(this);
+        mVRLibrary.onOrientationChanged(this);
     }
 
     @Override
@@ -291,7 +266,7 @@ public abstract class BaseVRActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().UVVUUVVVU();
+            getSupportActionBar().hide();
         }
         // The layout is set before the library is created, and init runs only after mVRLibrary is
         // assigned, so both can use the layout's views.
@@ -306,39 +281,19 @@ public abstract class BaseVRActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mVRLibrary.UVVVUUV();
+        mVRLibrary.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MDVRLibrary library = this.mVRLibrary;
-        InteractiveModeManager manager = library.VVUUUUVVV;
-        // onPause and onResume mirror each other. The screen wrapper may be null, and it is
-        // skipped when it is.
-        manager.VVVVUVVUVVUV = false;
-        if (((AbsInteractiveStrategy) manager.UVUVV).UVVUVVVVVVUUUV(this)) {
-            ((AbsInteractiveStrategy) manager.UVUVV).UVUVVUVUUVV(this);
-        }
-        MDGLScreenWrapper wrapper = library.UVVUVVVVVVUUUV;
-        if (wrapper != null) {
-            wrapper.UVVVUUV();
-        }
+        mVRLibrary.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MDVRLibrary library = this.mVRLibrary;
-        InteractiveModeManager manager = library.VVUUUUVVV;
-        manager.VVVVUVVUVVUV = true;
-        if (((AbsInteractiveStrategy) manager.UVUVV).UVVUVVVVVVUUUV(this)) {
-            ((AbsInteractiveStrategy) manager.UVUVV).VVUUUUVVV(this);
-        }
-        MDGLScreenWrapper wrapper = library.UVVUVVVVVVUUUV;
-        if (wrapper != null) {
-            wrapper.VVUUUUVVV();
-        }
+        mVRLibrary.onResume(this);
     }
 
 

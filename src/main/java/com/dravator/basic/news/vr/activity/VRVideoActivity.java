@@ -23,7 +23,6 @@ import com.asha.vrlib.MD360DirectorFactory;
 import com.asha.vrlib.MDVRLibrary;
 import com.asha.vrlib.model.BarrelDistortionConfig;
 import com.asha.vrlib.model.MDPinchConfig;
-import com.asha.vrlib.strategy.ModeManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.utils.HToast;
@@ -81,16 +80,11 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
 
     /**
      * Records 101 in playType even when the library is already in that mode; the library switch is
-     * skipped if VUVVUVUUUU already holds 101.
+     * skipped by the library when it is already in 101.
      */
     public void changeTo360nor() {
         playType = 101;
-        ModeManager manager = getVRLibrary().VVUUVUVU;
-        if (101 == manager.VUVVUVUUUU) {
-            return;
-        }
-        manager.VUVVUVUUUU = 101;
-        manager.VUUVV(this, 101);
+        getVRLibrary().switchDisplayMode(this, 101);
     }
 
     /**
@@ -99,12 +93,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
      */
     public void changeToglass() {
         playType = 102;
-        ModeManager manager = getVRLibrary().VVUUVUVU;
-        if (102 == manager.VUVVUVUUUU) {
-            return;
-        }
-        manager.VUVVUVUUUU = 102;
-        manager.VUUVV(this, 102);
+        getVRLibrary().switchDisplayMode(this, 102);
     }
 
     @Override
@@ -236,20 +225,16 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                                 // The order matters: planet removal, projection 201, display 101,
                                 // then projection 209.
                                 delPlanetMoudle();
-                                mVRLibrary.UVUUUVU.UVUVVUVUUVV(VRVideoActivity.this, 201);
+                                mVRLibrary.switchProjectionMode(VRVideoActivity.this, 201);
                                 changeTo360nor();
-                                mVRLibrary.UVUUUVU.UVUVVUVUUVV(VRVideoActivity.this, 209);
+                                mVRLibrary.switchProjectionMode(VRVideoActivity.this, 209);
 
                                 break;
 
                             case 1: {
                                 // Sets display mode 102 directly and leaves playType unchanged,
                                 // unlike changeToglass().
-                                ModeManager manager = mVRLibrary.VVUUVUVU;
-                                if (102 != manager.VUVVUVUUUU) {
-                                    manager.VUVVUVUUUU = 102;
-                                    manager.VUUVV(VRVideoActivity.this, 102);
-                                }
+                                mVRLibrary.switchDisplayMode(VRVideoActivity.this, 102);
                                 break;
                             }
                             case 2:
@@ -257,15 +242,11 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
 
                                 break;
                             case 3:
-                                mVRLibrary.UVUUUVU.UVUVVUVUUVV(VRVideoActivity.this, 201);
+                                mVRLibrary.switchProjectionMode(VRVideoActivity.this, 201);
                                 changeTo360nor();
                                 break;
                             case 4: {
-                                ModeManager manager = mVRLibrary.VVUUVUVU;
-                                if (2 != manager.VUVVUVUUUU) {
-                                    manager.VUVVUVUUUU = 2;
-                                    manager.VUUVV(VRVideoActivity.this, 2);
-                                }
+                                mVRLibrary.switchDisplayMode(VRVideoActivity.this, 2);
                                 break;
                             }
                             case 5://暂不支持
@@ -381,12 +362,8 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
             public void onPrepared(IMediaPlayer iMediaPlayer) {
                 cancelBusy();
                 // 播放器就绪后把视频纹理的 Surface 交给播放器
-                if (getVRLibrary() != null && getVRLibrary().UVUVVUVUUVV != null
-                        && getVRLibrary().UVUVVUVUUVV.VVUUUUVVV != null
-                        && getVRLibrary().UVUVVUVUUVV.UVUUUVU != null) {
-
-                    getVRLibrary().UVUVVUVUUVV.UVUUUVU.onSurfaceReady
-                            (getVRLibrary().UVUVVUVUUVV.VVUUUUVVV);
+                if (getVRLibrary() != null) {
+                    getVRLibrary().notifyPlayerChanged();
                 }
                 // When isFirstGlass is set, pauses once after the first prepare and clears the
                 // flag.
@@ -412,7 +389,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
             public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
                 // Passes the new video size, as width i and height i1 from origin 0,0, to the VR
                 // library.
-                getVRLibrary().UVVVUUV.set(0.0F, 0.0F, i, i1);
+                getVRLibrary().onTextureResize(i, i1);
             }
         });
         if (articleBean != null && !TextUtils.isEmpty(articleBean.getPlayUrl())) {
@@ -483,7 +460,7 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                 .pinchEnabled(true)
                 .directorFactory(new MD360DirectorFactory() {
                     @Override
-                    public MD360Director UVVVUUV() {
+                    public MD360Director createDirector(int index) {
                         MD360Director.Builder builder = new MD360Director.Builder();
                         // The camera starts at a pitch of 90 degrees.
                         builder.setPitch(90);

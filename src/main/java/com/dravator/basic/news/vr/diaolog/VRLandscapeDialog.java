@@ -173,6 +173,10 @@ public class VRLandscapeDialog extends DialogFragment implements View.OnClickLis
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 
+    public void setmVrModelType(VrModelType modelListener) {
+        this.modelListener = modelListener;
+    }
+
     /**
      * modeType is the entry's 0-based position, 0 for vr_model_1 up to 7 for vr_model_8.
      */
