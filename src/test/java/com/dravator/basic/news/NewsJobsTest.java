@@ -254,6 +254,19 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void huTuTopicImageAndJuJiaoChannelsListTheirNews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        String[][] channels = {{"xinhua_hutu_1_temp", "HuTuNewsFragment"}, {"topic_image", "NewsTopicOnlyImageFragment"}, {"eerduosijujiao", "NxwJuJiaoNewsFragment"}};
+        for (String[] c : channels) {
+            ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-head\",\"name\":\"头条\",\"alias\":\"" + c[0] + "\",\"sourceType\":\"inner\"}", ChannelBean.class);
+            Fragment page = showChannel(shell, channel, "城市地铁三号线今日开通运营");
+            assertEquals(c[1], page.getClass().getSimpleName());
+            assertNotNull(c[1], AppHost.findText(page.requireView(), "城市地铁三号线今日开通运营"));
+            shell.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        }
+    }
+
+    @Test
     public void twentyFourHoursChannelListsTheNewestNewsFirst() throws Exception {
         View root = openChannel("ch-head", "24小时", "xinhua_24_1_temp", "老街夜市开张");
         assertNotNull(AppHost.findText(root, "老街夜市开张"));

@@ -48,7 +48,7 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
     public static final int HEADER_CHILD_CHANNEL = 20003;
     public static final int HEADER_FREQUENT_SERVICE = 20031;
     public static final int HEADER_MINI_PROGRAM_SERVICE = 20030;
-    public static final int HEADER_LEADER = 20018;
+    public static final int HEADER_LEADER = 20035;
 
     public NewsFragmentPresenter presenter;
     public ChannelBean channelBean;
