@@ -421,6 +421,18 @@ public final class StubServer {
             return ok(map("list", list));
         });
         routes.put("miniprogramapi/api/service/delUserFrequentService", r -> ok(map("userId", r.p("userId"))));
+        Map<String, Object> leaders = load("leaders.json");
+        // The home page's leader card: the show rule, then the leaders with their pictures' addresses.
+        routes.put("json/leader/show/rule.json", r -> ok(asMap(leaders.get("rule"))));
+        routes.put("json/leader/leader.json", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object o : asList(leaders.get("leaders"))) {
+                Map<String, Object> v = new LinkedHashMap<>(asMap(o));
+                v.put("leaderIcon", url(r, v.get("leaderIcon")));
+                list.add(v);
+            }
+            return ok(map("list", list));
+        });
         Route marks = r -> {
             Map<String, Object> user = currentUser(r);
             String actor = actor(r);
