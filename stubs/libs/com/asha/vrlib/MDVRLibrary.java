@@ -22,7 +22,6 @@ public class MDVRLibrary {
     private final IOnSurfaceReadyCallback surfaceCallback;
     private final MDDirectorCamUpdate cameraUpdate = new MDDirectorCamUpdate();
     private final RectF textureSize = new RectF(0, 0, 1024, 1024);
-    private final MD360Director director;
     private Surface surface;
     private int displayMode;
     private int projectionMode = 201;
@@ -30,7 +29,6 @@ public class MDVRLibrary {
     private MDVRLibrary(Builder builder, GLSurfaceView view) {
         surfaceCallback = builder.surfaceCallback;
         displayMode = builder.displayMode;
-        director = builder.directorFactory == null ? new MD360Director.Builder().build() : builder.directorFactory.createDirector(0);
         SensorManager sensors = (SensorManager) builder.activity.getSystemService(Context.SENSOR_SERVICE);
         if (builder.interactiveMode != INTERACTIVE_MODE_TOUCH && builder.notSupportCallback != null
                 && (sensors == null || sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null)) {
@@ -134,7 +132,6 @@ public class MDVRLibrary {
         private IOnSurfaceReadyCallback surfaceCallback;
         private INotSupportCallback notSupportCallback;
         private IGestureListener gestureListener;
-        private MD360DirectorFactory directorFactory;
 
         private Builder(Activity activity) {
             this.activity = activity;
@@ -165,12 +162,11 @@ public class MDVRLibrary {
             return this;
         }
 
+        /** Camera, pinch, projection and distortion settings only shape GL drawing, which this stand-in does not do. */
         public Builder directorFactory(MD360DirectorFactory factory) {
-            directorFactory = factory;
             return this;
         }
 
-        /** Pinch, projection and distortion settings only shape GL drawing, which this stand-in does not do. */
         public Builder pinchEnabled(boolean enabled) {
             return this;
         }
