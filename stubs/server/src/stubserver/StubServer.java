@@ -560,10 +560,30 @@ public final class StubServer {
             }
             return page(r, list, false);
         });
+        // The points rule: each task of a day with its points and daily limit.
+        routes.put("memberapi/api/member/integralRule", r -> {
+            StringBuilder rule = new StringBuilder();
+            for (Object o : asList(points.get("tasks"))) {
+                Map<String, Object> t = asMap(o);
+                rule.append(str(t, "name")).append("：每次").append(num(t.get("power"))).append("积分，每日最多")
+                        .append(num(t.get("limit"))).append("次\n");
+            }
+            return ok(map("ruleDescribe", rule.toString().trim()));
+        });
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
         routes.put("memberapi/api/member/modifyUserInfo", r -> modifyUserInfo(r));
+        // The signed-in user's new password (the app sends MD5s); the old one must match.
+        routes.put("memberapi/api/member/modifyPwd", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            String old = r.p("oldPassword");
+            if (!old.equalsIgnoreCase(md5(str(user, "password"))) && !old.equals(str(user, "password"))) return fail(500, "原密码错误");
+            if (r.p("password").isEmpty()) return fail(400, "new password is empty");
+            user.put("password", r.p("password"));
+            return ok(map("id", user.get("id")));
+        });
         routes.put("memberapi/api/member/loginOut", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
@@ -1245,7 +1265,7 @@ public final class StubServer {
 
     private Map<String, Object> publicUser(Req r, Map<String, Object> u) {
         Map<String, Object> m = new LinkedHashMap<>(u);
-        m.remove("password");
+        m.put("password", str(u, "password").isEmpty() ? "0" : "1"); // the app reads whether a password is set
         m.put("headimg", url(r, u.get("headimg")));
         return m;
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.utils.DoubleClickUtils;
+import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -92,13 +93,14 @@ public class MeJobsTest {
     }
 
     /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
-    private static void post(String path, String form) throws Exception {
+    private static String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write((form + "&userId=" + UserCache.getInstance().getUserId()).getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -218,6 +220,23 @@ public class MeJobsTest {
     }
 
     @Test
+    public void passwordChangeTakesTheNewOne() throws Exception {
+        Activity info = click(signIn(), R.id.iv_user_logo);
+        Activity pwd = click(info.findViewById(R.id.rl_modify_pwd));
+        ((EditText) pwd.findViewById(R.id.et_user_pwd)).setText("pass1001");
+        ((EditText) pwd.findViewById(R.id.new_pwd)).setText("pass2002");
+        ((EditText) pwd.findViewById(R.id.confirm_new_pwd)).setText("pass2002");
+        try {
+            click(pwd.findViewById(R.id.btn_regist));
+            assertTrue("the page closes once the server took the new password", pwd.isFinishing());
+            String login = post("memberapi/api/member/login", "phone=13800000001&password=" + MD5Utils.md5("pass2002"));
+            assertTrue("the new password signs in", login.contains("\"status\":200"));
+        } finally {
+            post("memberapi/api/member/modifyPwd", "oldPassword=" + MD5Utils.md5("pass2002") + "&password=" + MD5Utils.md5("pass1001"));
+        }
+    }
+
+    @Test
     public void pointsPageShowsTasksAndRecords() throws Exception {
         Activity points = click(signIn(), R.id.tv_score_detail);
         AppHost.idle(2);
@@ -229,6 +248,15 @@ public class MeJobsTest {
         AppHost.idle(2);
         assertNotNull(AppHost.findText(root, "完善资料"));
         assertNotNull("a spent record shows its minus", AppHost.find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("-10")));
+    }
+
+    @Test
+    public void pointsRuleListsTheTasks() throws Exception {
+        Activity points = click(signIn(), R.id.tv_score_detail);
+        Activity rule = click(points.findViewById(R.id.integral_rule));
+        AppHost.idle(2);
+        assertEquals("每日登录：每次5积分，每日最多1次\n发表评论：每次2积分，每日最多5次",
+                ((TextView) rule.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
