@@ -574,16 +574,6 @@ public final class StubServer {
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
         routes.put("memberapi/api/member/modifyUserInfo", r -> modifyUserInfo(r));
-        // The signed-in user's new password (the app sends MD5s); the old one must match.
-        routes.put("memberapi/api/member/modifyPwd", r -> {
-            Map<String, Object> user = currentUser(r);
-            if (user == null) return refused(r);
-            String old = r.p("oldPassword");
-            if (!old.equalsIgnoreCase(md5(str(user, "password"))) && !old.equals(str(user, "password"))) return fail(500, "原密码错误");
-            if (r.p("password").isEmpty()) return fail(400, "new password is empty");
-            user.put("password", r.p("password"));
-            return ok(map("id", user.get("id")));
-        });
         routes.put("memberapi/api/member/loginOut", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
