@@ -22,6 +22,7 @@ import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
+import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -142,6 +143,18 @@ public class MeJobsTest {
         click(feedback.findViewById(R.id.tv_confirm));
         assertTrue("the page closes once the server took the feedback", feedback.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
+    }
+
+    @Test
+    public void feedbackListOpensItsDetail() throws Exception {
+        View root = signIn();
+        post("memberapi/api/member/feedBack", "content=评论区加载太慢&type=1");
+        ParseUrl.Companion.parseInnerModule(root.getContext(), "innerModule:18");
+        AppHost.idle(1);
+        Activity list = AppHost.next();
+        AppHost.idle(2);
+        Activity detail = click(row(AppHost.findText(list.getWindow().getDecorView(), "评论区加载太慢")));
+        assertEquals("评论区加载太慢", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
