@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -247,6 +248,22 @@ public class MeJobsTest {
         } finally {
             post("memberapi/api/member/modifyPwd", "oldPassword=" + MD5Utils.md5("pass2002") + "&password=" + MD5Utils.md5("pass1001"));
         }
+    }
+
+    @Test
+    public void partnerAppSignInAsksTheUserToAuthorise() throws Exception {
+        signIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("partner://open/receive_scheme?appName=示例应用"
+                + "&packageName=org.example.partner&resultActivity=org.example.partner.AuthResult"));
+        link.setClassName(RuntimeEnvironment.getApplication(), "com.dravator.basic.me.activity.jxlogin.JxLoginSchemeActivity");
+        AppHost.start(link);
+        Activity auth = AppHost.next();
+        assertEquals("示例应用", ((TextView) auth.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张三", ((TextView) auth.findViewById(R.id.tv_user_name)).getText().toString());
+        auth.findViewById(R.id.btn_jx_accept).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("org.example.partner.AuthResult", back.getComponent().getClassName());
+        assertNotNull("the partner app gets the account's openid", back.getStringExtra("openid"));
     }
 
     @Test
