@@ -570,6 +570,24 @@ public final class StubServer {
             }
             return ok(map("ruleDescribe", rule.toString().trim()));
         });
+        // The push messages: a content push shows its news item's title and type.
+        List<Object> pushes = asList(load("messages.json").get("pushes"));
+        routes.put("memberapi/api/member/message/pushList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : pushes) {
+                Map<String, Object> m = new LinkedHashMap<>(asMap(o));
+                Map<String, Object> n = item(str(m, "contentId"));
+                if (n != null) {
+                    m.put("title", n.get("title"));
+                    m.put("contentType", n.get("contentType"));
+                }
+                m.put("url", url(r, m.get("url")));
+                list.add(m);
+            }
+            Map<String, Object> m = page(r, list, false);
+            m.put("noMoreData", num(m.get("pageNum")) >= num(m.get("pages")));
+            return m;
+        });
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
