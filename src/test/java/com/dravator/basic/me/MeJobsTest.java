@@ -120,6 +120,17 @@ public class MeJobsTest {
     }
 
     @Test
+    public void userCentreOpensAsItsOwnScreen() throws Exception {
+        View root = signIn();
+        ARouterUtils.goUserCenter(root.getContext());
+        Activity centre = AppHost.next();
+        AppHost.idle(2);
+        assertNotNull("the user centre shows the signed-in user", AppHost.findText(centre.getWindow().getDecorView(), "张三"));
+        click(centre.findViewById(R.id.iv_back));
+        assertTrue("its back button closes it", centre.isFinishing());
+    }
+
+    @Test
     public void settingsOpenFromMePage() throws Exception {
         Activity settings = click(openMeTab(), R.id.system_settings);
         View root = settings.getWindow().getDecorView();
