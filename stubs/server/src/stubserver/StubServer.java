@@ -589,6 +589,7 @@ public final class StubServer {
             return m;
         });
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
+        routes.put("memberapi/api/member/newsReceivedComment", r -> receivedComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
         routes.put("memberapi/api/member/modifyUserInfo", r -> modifyUserInfo(r));
@@ -674,6 +675,25 @@ public final class StubServer {
             }
         }
         return page(r, mine, false);
+    }
+
+    /** The replies others wrote to the signed-in user's comments, each with its content's title. */
+    private Object receivedComments(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> replies = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            List<Map<String, Object>> cs = commentsOf(r, str(n, "id"));
+            Set<String> mine = new LinkedHashSet<>();
+            for (Map<String, Object> c : cs) if (str(c, "userId").equals(str(user, "id"))) mine.add(str(c, "id"));
+            for (Map<String, Object> c : cs) {
+                if (!mine.contains(str(c, "replyId"))) continue;
+                c.put("originalTitle", n.get("title"));
+                c.put("contentType", n.get("contentType"));
+                replies.add(c);
+            }
+        }
+        return page(r, replies, false);
     }
 
     /** A feedback of the caller (signed-in user or not): its text and type; it waits for a reply. */
@@ -1064,6 +1084,7 @@ public final class StubServer {
         c.put("id", UUID.randomUUID().toString().replace("-", ""));
         c.put("userId", user.get("id"));
         c.put("txt", txt);
+        if (!r.p("replyId").isEmpty()) c.put("replyId", r.p("replyId")); // a reply names the comment it answers
         c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         posted.computeIfAbsent(id, k -> new ArrayList<>()).add(0, c);
         return ok(map("comment", comment(r, id, c)));

@@ -35,6 +35,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -196,6 +198,23 @@ public class MeJobsTest {
         Activity comments = click(root, R.id.ll_comment);
         AppHost.idle(2);
         assertNotNull(AppHost.findText(comments.getWindow().getDecorView(), "路面平整多了"));
+    }
+
+    @Test
+    public void receivedCommentsListRepliesToMine() throws Exception {
+        View root = signIn();
+        String mine = post("cityapi/comment/addContentComment", "contentId=n-0005&content=希望多开几条线");
+        Matcher id = Pattern.compile("\"id\":\"(\\w+)\"").matcher(mine);
+        assertTrue(id.find());
+        // another user (李四) replies from the news page
+        Matcher us = Pattern.compile("\"us\":\"(\\w+)\"").matcher(post("memberapi/api/member/login",
+                "phone=13800000002&password=" + MD5Utils.md5("pass1002")));
+        assertTrue(us.find());
+        post("cityapi/comment/addContentComment", "contentId=n-0005&content=同意&replyId=" + id.group(1) + "&us=" + us.group(1));
+        Activity comments = click(root, R.id.ll_comment);
+        Activity received = click(comments.findViewById(R.id.right_comment));
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(received.getWindow().getDecorView(), "李四：同意"));
     }
 
     @Test

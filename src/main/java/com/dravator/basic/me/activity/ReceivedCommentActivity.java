@@ -66,6 +66,9 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         ARouter.getInstance().inject(this);
         // 0: news comments, 1: media comments, otherwise strait circle comments
         selectType = getIntent().getIntExtra("selectType", 0);
+        if (presenter == null) {
+            presenter = new ReceivedCommentPersenter(context, this);
+        }
         initToolbar();
         emptyView.setErrorType(2);
         initRecycleView();
