@@ -114,6 +114,9 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
 
         initToolbar();
         initRecycleView();
+        if (presenter == null) {
+            presenter = new EntryListPresenter(context, this);
+        }
 
         emptyView.setErrorType(2);
         requestComments(pageNum);
