@@ -608,7 +608,36 @@ public final class StubServer {
             }
             return page(r, list, false);
         });
+        // The points rule: each task of a day with its points and daily limit.
+        routes.put("memberapi/api/member/integralRule", r -> {
+            StringBuilder rule = new StringBuilder();
+            for (Object o : asList(points.get("tasks"))) {
+                Map<String, Object> t = asMap(o);
+                rule.append(str(t, "name")).append("：每次").append(num(t.get("power"))).append("积分，每日最多")
+                        .append(num(t.get("limit"))).append("次\n");
+            }
+            return ok(map("ruleDescribe", rule.toString().trim()));
+        });
+        // The push messages: a content push shows its news item's title and type.
+        List<Object> pushes = asList(load("messages.json").get("pushes"));
+        routes.put("memberapi/api/member/message/pushList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : pushes) {
+                Map<String, Object> m = new LinkedHashMap<>(asMap(o));
+                Map<String, Object> n = item(str(m, "contentId"));
+                if (n != null) {
+                    m.put("title", n.get("title"));
+                    m.put("contentType", n.get("contentType"));
+                }
+                m.put("url", url(r, m.get("url")));
+                list.add(m);
+            }
+            Map<String, Object> m = page(r, list, false);
+            m.put("noMoreData", num(m.get("pageNum")) >= num(m.get("pages")));
+            return m;
+        });
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
+        routes.put("memberapi/api/member/newsReceivedComment", r -> receivedComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
         routes.put("memberapi/api/member/modifyUserInfo", r -> modifyUserInfo(r));
@@ -694,6 +723,25 @@ public final class StubServer {
             }
         }
         return page(r, mine, false);
+    }
+
+    /** The replies others wrote to the signed-in user's comments, each with its content's title. */
+    private Object receivedComments(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        List<Map<String, Object>> replies = new ArrayList<>();
+        for (Map<String, Object> n : news) {
+            List<Map<String, Object>> cs = commentsOf(r, str(n, "id"));
+            Set<String> mine = new LinkedHashSet<>();
+            for (Map<String, Object> c : cs) if (str(c, "userId").equals(str(user, "id"))) mine.add(str(c, "id"));
+            for (Map<String, Object> c : cs) {
+                if (!mine.contains(str(c, "replyId"))) continue;
+                c.put("originalTitle", n.get("title"));
+                c.put("contentType", n.get("contentType"));
+                replies.add(c);
+            }
+        }
+        return page(r, replies, false);
     }
 
     /** A feedback of the caller (signed-in user or not): its text and type; it waits for a reply. */
@@ -1084,6 +1132,7 @@ public final class StubServer {
         c.put("id", UUID.randomUUID().toString().replace("-", ""));
         c.put("userId", user.get("id"));
         c.put("txt", txt);
+        if (!r.p("replyId").isEmpty()) c.put("replyId", r.p("replyId")); // a reply names the comment it answers
         c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         posted.computeIfAbsent(id, k -> new ArrayList<>()).add(0, c);
         return ok(map("comment", comment(r, id, c)));
@@ -1293,7 +1342,7 @@ public final class StubServer {
 
     private Map<String, Object> publicUser(Req r, Map<String, Object> u) {
         Map<String, Object> m = new LinkedHashMap<>(u);
-        m.remove("password");
+        m.put("password", str(u, "password").isEmpty() ? "0" : "1"); // the app reads whether a password is set
         m.put("headimg", url(r, u.get("headimg")));
         List<Object> mediaList = new ArrayList<>(); // the media accounts the user may publish as
         for (Object id : asList(m.remove("mediaIds"))) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,8 +20,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.utils.DoubleClickUtils;
+import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
+import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -32,6 +35,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,13 +97,14 @@ public class MeJobsTest {
     }
 
     /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
-    private static void post(String path, String form) throws Exception {
+    private static String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write((form + "&userId=" + UserCache.getInstance().getUserId()).getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -113,6 +119,17 @@ public class MeJobsTest {
         View root = signIn();
         assertTrue(UserCache.getInstance().isLogin());
         assertNotNull("the me page shows the signed-in user's name", AppHost.findText(root, "张三"));
+    }
+
+    @Test
+    public void userCentreOpensAsItsOwnScreen() throws Exception {
+        View root = signIn();
+        ARouterUtils.goUserCenter(root.getContext());
+        Activity centre = AppHost.next();
+        AppHost.idle(2);
+        assertNotNull("the user centre shows the signed-in user", AppHost.findText(centre.getWindow().getDecorView(), "张三"));
+        click(centre.findViewById(R.id.iv_back));
+        assertTrue("its back button closes it", centre.isFinishing());
     }
 
     @Test
@@ -143,6 +160,18 @@ public class MeJobsTest {
     }
 
     @Test
+    public void feedbackListOpensItsDetail() throws Exception {
+        View root = signIn();
+        post("memberapi/api/member/feedBack", "content=评论区加载太慢&type=1");
+        ParseUrl.Companion.parseInnerModule(root.getContext(), "innerModule:18");
+        AppHost.idle(1);
+        Activity list = AppHost.next();
+        AppHost.idle(2);
+        Activity detail = click(row(AppHost.findText(list.getWindow().getDecorView(), "评论区加载太慢")));
+        assertEquals("评论区加载太慢", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void historyShowsReadNews() throws Exception {
         View root = openMeTab();
         NewsItemBean read = new NewsItemBean();
@@ -169,6 +198,23 @@ public class MeJobsTest {
         Activity comments = click(root, R.id.ll_comment);
         AppHost.idle(2);
         assertNotNull(AppHost.findText(comments.getWindow().getDecorView(), "路面平整多了"));
+    }
+
+    @Test
+    public void receivedCommentsListRepliesToMine() throws Exception {
+        View root = signIn();
+        String mine = post("cityapi/comment/addContentComment", "contentId=n-0005&content=希望多开几条线");
+        Matcher id = Pattern.compile("\"id\":\"(\\w+)\"").matcher(mine);
+        assertTrue(id.find());
+        // another user (李四) replies from the news page
+        Matcher us = Pattern.compile("\"us\":\"(\\w+)\"").matcher(post("memberapi/api/member/login",
+                "phone=13800000002&password=" + MD5Utils.md5("pass1002")));
+        assertTrue(us.find());
+        post("cityapi/comment/addContentComment", "contentId=n-0005&content=同意&replyId=" + id.group(1) + "&us=" + us.group(1));
+        Activity comments = click(root, R.id.ll_comment);
+        Activity received = click(comments.findViewById(R.id.right_comment));
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(received.getWindow().getDecorView(), "李四：同意"));
     }
 
     @Test
@@ -218,6 +264,39 @@ public class MeJobsTest {
     }
 
     @Test
+    public void passwordChangeTakesTheNewOne() throws Exception {
+        Activity info = click(signIn(), R.id.iv_user_logo);
+        Activity pwd = click(info.findViewById(R.id.rl_modify_pwd));
+        ((EditText) pwd.findViewById(R.id.et_user_pwd)).setText("pass1001");
+        ((EditText) pwd.findViewById(R.id.new_pwd)).setText("pass2002");
+        ((EditText) pwd.findViewById(R.id.confirm_new_pwd)).setText("pass2002");
+        try {
+            click(pwd.findViewById(R.id.btn_regist));
+            assertTrue("the page closes once the server took the new password", pwd.isFinishing());
+            String login = post("memberapi/api/member/login", "phone=13800000001&password=" + MD5Utils.md5("pass2002"));
+            assertTrue("the new password signs in", login.contains("\"status\":200"));
+        } finally {
+            post("memberapi/api/member/modifyPwd", "oldPassword=" + MD5Utils.md5("pass2002") + "&password=" + MD5Utils.md5("pass1001"));
+        }
+    }
+
+    @Test
+    public void partnerAppSignInAsksTheUserToAuthorise() throws Exception {
+        signIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("partner://open/receive_scheme?appName=示例应用"
+                + "&packageName=org.example.partner&resultActivity=org.example.partner.AuthResult"));
+        link.setClassName(RuntimeEnvironment.getApplication(), "com.dravator.basic.me.activity.jxlogin.JxLoginSchemeActivity");
+        AppHost.start(link);
+        Activity auth = AppHost.next();
+        assertEquals("示例应用", ((TextView) auth.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张三", ((TextView) auth.findViewById(R.id.tv_user_name)).getText().toString());
+        auth.findViewById(R.id.btn_jx_accept).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("org.example.partner.AuthResult", back.getComponent().getClassName());
+        assertNotNull("the partner app gets the account's openid", back.getStringExtra("openid"));
+    }
+
+    @Test
     public void pointsPageShowsTasksAndRecords() throws Exception {
         Activity points = click(signIn(), R.id.tv_score_detail);
         AppHost.idle(2);
@@ -229,6 +308,15 @@ public class MeJobsTest {
         AppHost.idle(2);
         assertNotNull(AppHost.findText(root, "完善资料"));
         assertNotNull("a spent record shows its minus", AppHost.find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("-10")));
+    }
+
+    @Test
+    public void pointsRuleListsTheTasks() throws Exception {
+        Activity points = click(signIn(), R.id.tv_score_detail);
+        Activity rule = click(points.findViewById(R.id.integral_rule));
+        AppHost.idle(2);
+        assertEquals("每日登录：每次5积分，每日最多1次\n发表评论：每次2积分，每日最多5次",
+                ((TextView) rule.findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
