@@ -329,9 +329,9 @@ public class SubscribeRftJobsTest {
         assertTrue("back closes the page", page.isFinishing());
     }
 
-    /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one. */
+    /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one; publish opens the video sheet. */
     @Test
-    public void paiPublishAsPicksTheUsersMediaAccount() throws Exception {
+    public void paiPublishPicksTheAccountAndOpensTheVideoSheet() throws Exception {
         View root = openChannel("paipai", "拍拍");
         Fragment pai = androidx.fragment.app.FragmentManager.findFragment(root);
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
@@ -349,6 +349,10 @@ public class SubscribeRftJobsTest {
                 Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         AppHost.idle(1);
         assertEquals("城市美食", ((TextView) root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine)).getText().toString());
+        root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
+        AppHost.idle(3);
+        assertTrue("the video sheet shows", pai.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.dravator.basic.subscribe.widget.SelectPaiVideoDialog));
     }
 
     /** Signs in user 13800000002 on the login page the app opened. */
