@@ -16,13 +16,12 @@ import com.bumptech.glide.Glide;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.dravator.basic.core.widget.DanmuVideoPlayer;
 
 /**
  * The app's list and detail video player: a cover with its title over the video, a mute button and a
  * fullscreen button; live streams hide the seek bar, audio keeps the cover shown while playing.
  */
-public class XYVideoPlayer extends DanmuVideoPlayer implements View.OnTouchListener {
+public class XYVideoPlayer extends SpeedVideoPlayer implements View.OnTouchListener {
     public RTFLiveBean liveBean;
     public ImageView fullscreen;
     public ImageView voiceIcon;
@@ -104,10 +103,6 @@ public class XYVideoPlayer extends DanmuVideoPlayer implements View.OnTouchListe
             onClickUiToggle(event);
         }
         return false;
-    }
-
-    public void onClickUiToggle(MotionEvent e) {
-        onClickUiToggle();
     }
 
     /** Starts updating the progress bar and times again. */
