@@ -48,7 +48,7 @@ object ARouterUtils {
     private const val BIND_PHONE_PATH = "/me/bindPhone"
     private const val WEB_PATH = "/main/url"
     private const val MAIN_PATH = "/main/main"
-    private const val CHANNEL_PATH = "/main/InnerModule46ChannelActivity"
+    private const val CHANNEL_PATH = "/main/NewsActivity"
     private const val REAL_NAME_PATH = "/me/RealNameAuthenticationActivity"
     private const val SERVICE_PATH = "/main/activity/ServiceActivity"
     private const val FAST_CLICK_GAP = 500L
@@ -124,18 +124,15 @@ object ARouterUtils {
         // A link channel opens its link, as openChannelByCode does.
         if (context != null && channel != null && (channel.sourceType == "link" || channel.channelType == 5) &&
             ParseUrl.parse(context, channel.linkUrl, PageInfoBean(channel.name))) return
-        ARouter.getInstance().build(CHANNEL_PATH).withString("channelCode", if (channel?.alias.isNullOrEmpty()) channel?.id else channel?.alias).navigation(context)
+        ARouter.getInstance().build(CHANNEL_PATH).withParcelable("channel", channel).navigation(context)
     }
 
     /** The channel page of id/name/alias code, looked up by the page itself. */
     @JvmStatic
     @JvmOverloads
     fun openVirtualChannel(context: Context?, channelId: String? = null, channelName: String? = null, channelCode: String? = null) {
-        val channel = ChannelBean()
-        channel.setId(channelId)
-        channel.setName(channelName)
-        channel.setAlias(channelCode)
-        openChannel(context, channel)
+        ARouter.getInstance().build(CHANNEL_PATH).withString("channelId", channelId).withString("channelName", channelName)
+            .withString("channelCode", channelCode).navigation(context)
     }
 
     /** Looks the channel up by its alias code: link channels open their link, others their page. */

@@ -160,7 +160,7 @@ public class CorebJobsTest {
         View nav = middleNav("ch-head", "home");
         ((View) AppHost.findText(nav, "本地").getParent()).performClick();
         Activity channelPage = AppHost.next();
-        assertEquals("com.dravator.basic.main.activity.InnerModule46ChannelActivity", channelPage.getClass().getName());
+        assertEquals("com.dravator.basic.main.activity.NewsActivity", channelPage.getClass().getName());
         AppHost.idle(3);
         assertNotNull("its child channels show as tabs", AppHost.findText(channelPage.getWindow().getDecorView(), "县区"));
         assertNotNull("the first one lists its news", AppHost.findText(channelPage.getWindow().getDecorView(), "城区新增两处口袋公园"));
@@ -205,5 +205,18 @@ public class CorebJobsTest {
         Activity page = AppHost.next();
         AppHost.idle(3);
         assertNotNull("the posts show as PaiPai rows", page.findViewById(com.dravator.basic.subscribe.R.id.iv_pai_select));
+    }
+
+    @Test
+    public void leaderCardShowsTheLeadersAndItsMoreOpensTheLeaderChannel() throws Exception {
+        Activity shell = AppHost.startApp();
+        AppHost.idle(3);
+        View name = AppHost.findText(shell.getWindow().getDecorView(), "陈立新");
+        assertNotNull("the server's leaders show in the home page's leader card", name);
+        View card = name;
+        while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
+        card.findViewById(R.id.tv_more).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("mmpoliticalleader", next.getStringExtra("channelCode"));
     }
 }
