@@ -164,6 +164,12 @@ public final class StubServer {
             }
             return ok(map("data", list));
         });
+        // The site's feature switches (its extendConfigInfo JSON) are published; one without config takes them away.
+        routes.put("json/config/publish", r -> {
+            if (r.p("config").isEmpty()) site.remove("extendConfigInfo");
+            else site.put("extendConfigInfo", r.p("config"));
+            return ok(map("data", r.p("config")));
+        });
         // A pop-up advert is published (name, picture file, link) for the given minutes from now; one without a name clears them.
         routes.put("json/advert/eject/publish", r -> {
             if (r.p("name").isEmpty()) pops.clear();

@@ -111,9 +111,9 @@ public class MainJobsTest {
         feet.add(new Gson().fromJson("{\"name\":\"活动\",\"toolType\":\"outlink\",\"outLinkCode\":\"innerPage:alias-dgactivity\"}", FootListBean.class));
         Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", feet.size() - 1).navigation();
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        feet.remove(feet.size() - 1);
         AppHost.idle(3);
         TextView news = AppHost.findText(tab.requireView(), "社区志愿服务周启动");
-        feet.remove(feet.size() - 1);
         assertNotNull("the linked activity page lists its news", news);
     }
 

@@ -35,6 +35,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean
 import com.dravator.basic.dao.presenter.main.MainActivityPresenter
 import com.dravator.basic.dao.utils.AdvertManager
 import com.dravator.basic.dao.utils.CallbackAdapter
+import com.dravator.basic.dao.utils.HandlePresenterUtils
 import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper
 import com.dravator.basic.main.R
@@ -379,8 +380,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         @JvmStatic
         fun onSiteInfoReceived(activity: SplashMainActivity, result: RequestSiteInfoResult) {
             if (activity.isFinishing) return
-            AppThemeInstance.getInstance().versionJsonPath = result.versionJsonPath
-            AppThemeInstance.getInstance().ejectJsonPath = result.ejectJsonPath
+            HandlePresenterUtils.applySiteInfo(activity, result)
             activity.showSplashAdvert()
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
+import com.dravator.basic.main.widget.OlderEntranceDialog;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
 
@@ -202,6 +204,31 @@ public class SplashJobsTest {
                     && page.getParcelableExtra("web_bean") instanceof WebBean);
         } finally {
             publish(server + "json/advert/eject/publish");
+        }
+    }
+
+    @Test
+    public void elderSiteOffersTheElderEditionOnce() throws Exception {
+        AppHost.startApp();
+        String server = System.getProperty("server.url");
+        try {
+            publish(server + "json/config/publish?config=" + URLEncoder.encode("{\"isNeedElderMode\":true}", "UTF-8"));
+            Activity splash = reopen();
+            AppHost.idle(4);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue("the start offers the elder edition", dialog instanceof OlderEntranceDialog && dialog.isShowing());
+            assertFalse("the start waits for the answer", hasTabs(splash));
+            dialog.findViewById(R.id.iv_img).performClick();
+            AppHost.idle(2);
+            assertFalse(dialog.isShowing());
+            Intent elder = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(elder.getComponent().getClassName().endsWith("ElderEditionMainActivity"));
+            assertTrue("the start goes on", hasTabs(splash));
+            reopen();
+            AppHost.idle(4);
+            assertSame("asked once", dialog, ShadowDialog.getLatestDialog());
+        } finally {
+            publish(server + "json/config/publish");
         }
     }
 
