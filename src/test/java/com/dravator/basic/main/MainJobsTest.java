@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,6 +27,8 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
+import com.dravator.basic.dao.model.response.main.LeaderBean;
+import com.dravator.basic.main.fragment.LeaderListFragment;
 import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
@@ -55,8 +58,10 @@ public class MainJobsTest {
         Activity shell = AppHost.startApp();
         AppHost.idle(5);
         View root = shell.getWindow().getDecorView();
-        assertNotNull("the home tab's first channel lists its news", AppHost.findText(root, "城市地铁三号线今日开通运营"));
-        assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
+        // the channel's header cards (carousel, leaders) come first: the news lie below them
+        RecyclerView list = AppHost.find(root, RecyclerView.class);
+        assertNotNull("the home tab's first channel lists its news", scrollTo(list, "城市地铁三号线今日开通运营"));
+        assertNotNull(scrollTo(list, "冬季供暖全面启动"));
     }
 
     @Test
@@ -108,12 +113,13 @@ public class MainJobsTest {
     public void innerPageFootTabShowsItsPage() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
-        feet.add(new Gson().fromJson("{\"name\":\"活动\",\"toolType\":\"outlink\",\"outLinkCode\":\"innerPage:alias-dgactivity\"}", FootListBean.class));
-        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", feet.size() - 1).navigation();
+        // the shell's pager keeps its five tabs: the last one is read as a link tab just while this page is built
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"活动\",\"toolType\":\"outlink\",\"outLinkCode\":\"innerPage:alias-dgactivity\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         AppHost.idle(3);
         TextView news = AppHost.findText(tab.requireView(), "社区志愿服务周启动");
-        feet.remove(feet.size() - 1);
+        feet.set(4, last);
         assertNotNull("the linked activity page lists its news", news);
     }
 
@@ -252,6 +258,18 @@ public class MainJobsTest {
     }
 
     @Test
+    public void leaderDetailShowsTheLeaderAndTheNewsLabelledWithHim() throws Exception {
+        AppHost.startApp();
+        LeaderListFragment.onLeaderItemClick(0, new Gson().fromJson("{\"id\":\"ld-0001\",\"leaderName\":\"陈立新\"}", LeaderBean.class), null);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        assertNotNull("the post comes from the leader's detail", AppHost.findText(root, "市长"));
+        assertNotNull("the leader's news are listed", AppHost.findText(root, "冬季供暖全面启动"));
+        assertNull("news without his label are left out", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
     public void flyCardChannelOpensItsCardsAsPages() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
@@ -323,5 +341,13 @@ public class MainJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
+    private static TextView scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < 40 && AppHost.findText(list, text) == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 100);
+        }
+        return AppHost.findText(list, text);
     }
 }

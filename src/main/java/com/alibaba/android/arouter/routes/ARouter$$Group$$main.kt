@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
+import com.dravator.basic.main.activity.AQLeaderDetailActivity
 import com.dravator.basic.main.activity.LiveReportActivity
 import com.dravator.basic.main.activity.NewsActivity
 import com.dravator.basic.main.activity.ServiceManageActivity
@@ -104,6 +105,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/UrlChannelOrdosBroadcastFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlChannelOrdosBroadcastFragment::class.java, "/main/UrlChannelOrdosBroadcastFragment", "main", null, -1, -2147483648)
         atlas["/main/paperFragment"] = RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperFragment", "main", null, -1, -2147483648)
         atlas["/main/NewsActivity"] = RouteMeta.build(RouteType.ACTIVITY, NewsActivity::class.java, "/main/NewsActivity", "main", null, -1, -2147483648)
+        atlas["/main/AQLeaderDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AQLeaderDetailActivity::class.java, "/main/AQLeaderDetailActivity", "main", null, -1, -2147483648)
         atlas["/main/InnerModule46ChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY, InnerModule46ChannelActivity::class.java, "/main/InnerModule46ChannelActivity", "main", null, -1, -2147483648)
         atlas["/main/QinLaiNagivationActivity"] = RouteMeta.build(RouteType.ACTIVITY, QinLaiNavigationActivity::class.java, "/main/QinLaiNagivationActivity", "main", null, -1, -2147483648)
         atlas["/main/SmartRobotActivity"] = RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/SmartRobotActivity", "main", null, -1, -2147483648)
