@@ -4,13 +4,12 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.utils.DynamicUtil;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.main.R;
 
-public class ElderEditionColumnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class ElderEditionColumnAdapter extends BaseQuickAdapter<String, XYBaseViewHolder> {
     public final String[] coverNames;
 
     public ElderEditionColumnAdapter(Context context) {
@@ -26,7 +25,7 @@ public class ElderEditionColumnAdapter extends BaseQuickAdapter<String, BaseView
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, String item) {
+    public final void convert(XYBaseViewHolder helper, String item) {
         XYBaseViewHolder viewHolder = (XYBaseViewHolder) helper;
         viewHolder.itemView.setContentDescription(item);
         ImageView coverIv = viewHolder.getView(R.id.iv_cover);
