@@ -24,6 +24,7 @@ import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
@@ -200,6 +201,40 @@ public class NewsJobsTest {
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void vrVideoPageShowsTheArticlesPraises() throws Exception {
+        Activity shell = AppHost.startApp();
+        NewsArticleBean article = new Gson().fromJson("{\"id\":\"n-0103\",\"contentType\":4,\"playUrl\":\"" + System.getProperty("server.url") + "files/cover.png\"}", NewsArticleBean.class);
+        ARouter.getInstance().build("/news/VRVideoActivity").withParcelable("data", article).navigation(shell);
+        AppHost.idle(1);
+        Activity vr = AppHost.next();
+        TextView praises = vr.findViewById(R.id.vr_praise_number);
+        waitFor(() -> praises.getText().toString().equals("9"));
+        assertEquals("9", praises.getText().toString());
+    }
+
+    @Test
+    public void signedInUserSeesTheFrequentServicesAboveTheNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
+        ARouterUtils.openLogin(shell, null, shell);
+        AppHost.idle(1);
+        signIn();
+        waitFor(() -> AppHost.findText(root, "公积金查询") != null);
+        assertNotNull(AppHost.findText(root, "违章查询"));
+        assertNotNull(AppHost.findText(root, "更多"));
+    }
+
+    @Test
+    public void homeTabShowsTheLeaderCardAboveTheNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        waitFor(() -> AppHost.findText(root, "陈立新") != null);
+        assertNotNull(AppHost.findText(root, "陈立新"));
+        assertNotNull(AppHost.findText(root, "副市长"));
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.news.fragment.NonPublicFragment
 import com.dravator.basic.news.fragment.RecommendNewsFragment
 import com.dravator.basic.news.service.NewsServiceImp
+import com.dravator.basic.news.vr.activity.VRVideoActivity
 
 /**
  * Fills the "news" group table from the @Route classes of the news package that are in the build.
@@ -83,5 +84,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/newsService"] = RouteMeta.build(RouteType.PROVIDER, NewsServiceImp::class.java, "/news/newsService", "news", null, -1, -2147483648)
         atlas["/news/fragment/RecommendNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, RecommendNewsFragment::class.java, "/news/fragment/RecommendNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT, TwentyFourHoursFragment::class.java, "/news/fragment/TwentyFourHoursFragment", "news", null, -1, -2147483648)
+        atlas["/news/VRVideoActivity"] = RouteMeta.build(RouteType.ACTIVITY, VRVideoActivity::class.java, "/news/vrvideoactivity", "news", null, -1, -2147483648)
     }
 }
