@@ -39,6 +39,7 @@ import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
 
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -230,11 +231,18 @@ public class NewsJobsTest {
 
     @Test
     public void homeTabShowsTheLeaderCardAboveTheNews() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        waitFor(() -> AppHost.findText(root, "陈立新") != null);
-        assertNotNull(AppHost.findText(root, "陈立新"));
-        assertNotNull(AppHost.findText(root, "副市长"));
+        AppHost.startServer();
+        String server = System.getProperty("server.url");
+        try {
+            new URL(server + "json/leader/show/publish?showEnable=true").openStream().close();
+            Activity shell = AppHost.startApp();
+            View root = shell.getWindow().getDecorView();
+            waitFor(() -> AppHost.findText(root, "陈立新") != null);
+            assertNotNull(AppHost.findText(root, "陈立新"));
+            assertNotNull(AppHost.findText(root, "副市长"));
+        } finally {
+            new URL(server + "json/leader/show/publish").openStream().close();
+        }
     }
 
     @Test
