@@ -133,6 +133,17 @@ public class MeJobsTest {
     }
 
     @Test
+    public void messagesListThePushesAndOpenANotice() throws Exception {
+        Activity messages = click(openMeTab(), R.id.ll_subscribe);
+        AppHost.idle(2);
+        View list = messages.getWindow().getDecorView();
+        assertNotNull("a content push shows its news title", AppHost.findText(list, "城市地铁三号线今日开通运营"));
+        Activity notice = click(row(AppHost.findText(list, "系统维护通知")));
+        assertEquals("com.dravator.basic.me.activity.PushDetailActivity", notice.getClass().getName());
+        assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void settingsOpenFromMePage() throws Exception {
         Activity settings = click(openMeTab(), R.id.system_settings);
         View root = settings.getWindow().getDecorView();
