@@ -291,14 +291,32 @@ public class MeJobsTest {
         }
     }
 
-    @Test
-    public void partnerAppSignInAsksTheUserToAuthorise() throws Exception {
-        signIn();
+    /** A partner app's sign-in link, as the system delivers it to the app. */
+    private static Activity openPartnerLink() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("partner://open/receive_scheme?appName=示例应用"
                 + "&packageName=org.example.partner&resultActivity=org.example.partner.AuthResult"));
         link.setClassName(RuntimeEnvironment.getApplication(), "com.dravator.basic.me.activity.jxlogin.JxLoginSchemeActivity");
         AppHost.start(link);
-        Activity auth = AppHost.next();
+        return AppHost.next();
+    }
+
+    @Test
+    public void partnerAppLinkSignsInFirst() throws Exception {
+        AppHost.startApp();
+        Activity login = openPartnerLink();
+        login.findViewById(R.id.tv_register).performClick();
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_user_pwd)).setText("pass1002");
+        Activity auth = click(login.findViewById(R.id.btn_login));
+        AppHost.idle(2);
+        assertEquals("com.dravator.basic.me.activity.jxlogin.JxAuthActivity", auth.getClass().getName());
+        assertEquals("李四", ((TextView) auth.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void partnerAppSignInAsksTheUserToAuthorise() throws Exception {
+        signIn();
+        Activity auth = openPartnerLink();
         assertEquals("示例应用", ((TextView) auth.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("张三", ((TextView) auth.findViewById(R.id.tv_user_name)).getText().toString());
         auth.findViewById(R.id.btn_jx_accept).performClick();

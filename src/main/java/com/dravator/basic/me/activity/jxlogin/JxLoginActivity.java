@@ -141,6 +141,9 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         qqLoginIcon = (ImageView) findViewById(R.id.iv_login_qq);
         weiboLoginIcon = (ImageView) findViewById(R.id.iv_login_weibo);
         containerLayout = (RelativeLayout) findViewById(R.id.rl_container);
+        if (presenter == null) {
+            presenter = new LoginPresenter(context, this);
+        }
         closeButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
         registerView.setOnClickListener(this);
