@@ -309,24 +309,26 @@ public class SubscribeRftJobsTest {
                 && ((com.dravator.basic.core.widget.media.XYVideoPlayer) p).getPlayUrl().endsWith("pai/pp-0002.mp4")));
     }
 
-    /** A program's episode opened on its own page (as the app's link innerModule:42 with a snippet does) plays that episode. */
+    /** On a site whose TV on-demand style is 1, a programme's link (innerModule:42, as a link channel opens it) opens the page with comments on its first episode. */
     @Test
-    public void tvOnDemandPageOpensOnTheAskedEpisode() throws Exception {
-        Activity shell = AppHost.startApp();
-        Bundle bundle = new Bundle();
-        bundle.putString("channelId", "t-0001");
-        bundle.putString("programId", "p-0002");
-        bundle.putString("snippetId", "v-0002");
-        ARouterUtils.navigate(shell, bundle, "/rft/RftVodDetailHaveCommentActivity");
-        AppHost.idle(1);
-        Activity page = AppHost.next();
-        AppHost.idle(3);
-        View root = page.getWindow().getDecorView();
-        AppHost.print(root, "");
-        assertEquals("com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity", page.getClass().getName());
-        assertEquals("晚间新闻 第二期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
-        root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
-        assertTrue("back closes the page", page.isFinishing());
+    public void tvOnDemandLinkOpensTheProgramPage() throws Exception {
+        AppHost.startServer();
+        String config = System.getProperty("server.url") + "json/config/publish";
+        try {
+            new java.net.URL(config + "?config=" + java.net.URLEncoder.encode("{\"RFTTelevisionVodDetailStyle\":1}", "UTF-8")).openStream().close();
+            Activity shell = AppHost.startApp();
+            com.dravator.basic.core.js.tools.ParseUrl.Companion.parseInnerModule(shell, "innerModule:42?channelId=t-0001&programId=p-0002");
+            AppHost.idle(1);
+            Activity page = AppHost.next();
+            AppHost.idle(3);
+            View root = page.getWindow().getDecorView();
+            assertEquals("com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity", page.getClass().getName());
+            assertEquals("晚间新闻 第一期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
+            root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
+            assertTrue("back closes the page", page.isFinishing());
+        } finally {
+            new java.net.URL(config).openStream().close();
+        }
     }
 
     /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one; publish opens the video sheet. */
