@@ -26,6 +26,7 @@ import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -208,15 +209,26 @@ public class CorebJobsTest {
     }
 
     @Test
-    public void leaderCardShowsTheLeadersAndItsMoreOpensTheLeaderChannel() throws Exception {
-        Activity shell = AppHost.startApp();
-        AppHost.idle(3);
-        View name = AppHost.findText(shell.getWindow().getDecorView(), "陈立新");
-        assertNotNull("the server's leaders show in the home page's leader card", name);
-        View card = name;
-        while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
-        card.findViewById(R.id.tv_more).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("mmpoliticalleader", next.getStringExtra("channelCode"));
+    public void leaderCardLeaderOpensHisDetailAndItsMoreTheLeaderChannel() throws Exception {
+        AppHost.startServer();
+        String server = System.getProperty("server.url");
+        try {
+            new java.net.URL(server + "json/leader/show/publish?showEnable=true").openStream().close();
+            Activity shell = AppHost.startApp();
+            AppHost.idle(3);
+            View name = AppHost.findText(shell.getWindow().getDecorView(), "陈立新");
+            View item = name;
+            while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+            item.performClick();
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.dravator.basic.main.activity.AQLeaderDetailActivity", detail.getComponent().getClassName());
+            assertEquals("ld-0001", ((LeaderBean) detail.getParcelableExtra("LEADER_DATA")).getId());
+            View card = name;
+            while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
+            card.findViewById(R.id.tv_more).performClick();
+            assertEquals("mmpoliticalleader", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("channelCode"));
+        } finally {
+            new java.net.URL(server + "json/leader/show/publish").openStream().close();
+        }
     }
 }
