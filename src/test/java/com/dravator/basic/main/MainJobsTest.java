@@ -221,10 +221,9 @@ public class MainJobsTest {
 
     @Test
     public void leafChannelPageListsTheChannelsNews() throws Exception {
-        AppHost.startApp();
-        Bundle extras = new Bundle();
-        extras.putString("channelCode", "chengqu");
-        ARouterUtils.navigate(null, extras, "/main/NewsActivity");
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "chengqu");
+        AppHost.idle(2);
         Activity page = AppHost.next();
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
@@ -267,6 +266,18 @@ public class MainJobsTest {
         assertNotNull("the post comes from the leader's detail", AppHost.findText(root, "市长"));
         assertNotNull("the leader's news are listed", AppHost.findText(root, "冬季供暖全面启动"));
         assertNull("news without his label are left out", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void elderHomeOpensTheTvChannels() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.exitElderMode(shell);
+        Activity elder = AppHost.next();
+        AppHost.idle(1);
+        tap(AppHost.find(elder.getWindow().getDecorView(), v -> "看电视".contentEquals(String.valueOf(v.getContentDescription()))));
+        Activity tv = AppHost.next();
+        AppHost.idle(3);
+        assertNotNull("the TV channels are listed", AppHost.findText(tv.getWindow().getDecorView(), "综合频道"));
     }
 
     @Test
