@@ -451,14 +451,7 @@ public final class StubServer {
         routes.put("miniprogramapi/api/service/delUserFrequentService", r -> ok(map("userId", r.p("userId"))));
         Map<String, Object> leaders = load("leaders.json");
         // The home page's leader card: the show rule, then the leaders with their pictures' addresses.
-        Map<String, Object> rule = new LinkedHashMap<>(asMap(leaders.get("rule")));
-        routes.put("json/leader/show/rule.json", r -> ok(rule));
-        // The card is switched on or off (showEnable); a publish without it brings back the data's rule.
-        routes.put("json/leader/show/publish", r -> {
-            rule.putAll(asMap(leaders.get("rule")));
-            if (!r.p("showEnable").isEmpty()) rule.put("showEnable", Boolean.parseBoolean(r.p("showEnable")));
-            return ok(rule);
-        });
+        routes.put("json/leader/show/rule.json", r -> ok(asMap(leaders.get("rule"))));
         routes.put("json/leader/leader.json", r -> {
             List<Object> list = new ArrayList<>();
             for (Object o : asList(leaders.get("leaders"))) {

@@ -39,7 +39,6 @@ import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
 
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -231,18 +230,11 @@ public class NewsJobsTest {
 
     @Test
     public void homeTabShowsTheLeaderCardAboveTheNews() throws Exception {
-        AppHost.startServer();
-        String server = System.getProperty("server.url");
-        try {
-            new URL(server + "json/leader/show/publish?showEnable=true").openStream().close();
-            Activity shell = AppHost.startApp();
-            View root = shell.getWindow().getDecorView();
-            waitFor(() -> AppHost.findText(root, "陈立新") != null);
-            assertNotNull(AppHost.findText(root, "陈立新"));
-            assertNotNull(AppHost.findText(root, "副市长"));
-        } finally {
-            new URL(server + "json/leader/show/publish").openStream().close();
-        }
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        waitFor(() -> AppHost.findText(root, "陈立新") != null);
+        assertNotNull(AppHost.findText(root, "陈立新"));
+        assertNotNull(AppHost.findText(root, "副市长"));
     }
 
     @Test
