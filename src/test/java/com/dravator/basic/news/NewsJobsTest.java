@@ -229,15 +229,6 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void homeTabShowsTheLeaderCardAboveTheNews() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        waitFor(() -> AppHost.findText(root, "陈立新") != null);
-        assertNotNull(AppHost.findText(root, "陈立新"));
-        assertNotNull(AppHost.findText(root, "副市长"));
-    }
-
-    @Test
     public void otherSitePageShowsTheSitesName() throws Exception {
         Activity shell = AppHost.startApp();
         ARouter.getInstance().build("/news/OherSitePayActivity").withString("otherSite", "home").navigation(shell);

@@ -210,25 +210,18 @@ public class CorebJobsTest {
 
     @Test
     public void leaderCardLeaderOpensHisDetailAndItsMoreTheLeaderChannel() throws Exception {
-        AppHost.startServer();
-        String server = System.getProperty("server.url");
-        try {
-            new java.net.URL(server + "json/leader/show/publish?showEnable=true").openStream().close();
-            Activity shell = AppHost.startApp();
-            AppHost.idle(3);
-            View name = AppHost.findText(shell.getWindow().getDecorView(), "陈立新");
-            View item = name;
-            while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-            item.performClick();
-            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals("com.dravator.basic.main.activity.AQLeaderDetailActivity", detail.getComponent().getClassName());
-            assertEquals("ld-0001", ((LeaderBean) detail.getParcelableExtra("LEADER_DATA")).getId());
-            View card = name;
-            while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
-            card.findViewById(R.id.tv_more).performClick();
-            assertEquals("mmpoliticalleader", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("channelCode"));
-        } finally {
-            new java.net.URL(server + "json/leader/show/publish").openStream().close();
-        }
+        Activity shell = AppHost.startApp();
+        AppHost.idle(3);
+        View name = AppHost.findText(shell.getWindow().getDecorView(), "陈立新");
+        View item = name;
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dravator.basic.main.activity.AQLeaderDetailActivity", detail.getComponent().getClassName());
+        assertEquals("ld-0001", ((LeaderBean) detail.getParcelableExtra("LEADER_DATA")).getId());
+        View card = name;
+        while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
+        card.findViewById(R.id.tv_more).performClick();
+        assertEquals("mmpoliticalleader", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("channelCode"));
     }
 }
