@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -52,17 +51,6 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainJobsTest {
-
-    @Test
-    public void homeTabShowsNewsOfItsFirstChannel() throws Exception {
-        Activity shell = AppHost.startApp();
-        AppHost.idle(5);
-        View root = shell.getWindow().getDecorView();
-        // the channel's header cards (carousel, leaders) come first: the news lie below them
-        RecyclerView list = AppHost.find(root, RecyclerView.class);
-        assertNotNull("the home tab's first channel lists its news", scrollTo(list, "城市地铁三号线今日开通运营"));
-        assertNotNull(scrollTo(list, "冬季供暖全面启动"));
-    }
 
     @Test
     public void channelWithSubChannelsShowsTheirTabs() throws Exception {
@@ -354,11 +342,4 @@ public class MainJobsTest {
         view.performClick();
     }
 
-    /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
-    private static TextView scrollTo(RecyclerView list, String text) {
-        for (int i = 0; i < 40 && AppHost.findText(list, text) == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, 100);
-        }
-        return AppHost.findText(list, text);
-    }
-}
+    /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */}

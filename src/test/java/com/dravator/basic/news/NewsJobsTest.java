@@ -159,10 +159,14 @@ public class NewsJobsTest {
     @Test
     public void homeTabListsTheFirstChannelsNewsAndOpensARow() throws Exception {
         Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
-        assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
-        View row = AppHost.findText(root, "冬季供暖全面启动");
+        AppHost.idle(5);
+        // the channel's header cards (carousel, leaders) come first: the news lie below them
+        RecyclerView list = AppHost.find(shell.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < 40 && AppHost.findText(list, "冬季供暖全面启动") == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 100);
+        }
+        assertNotNull(AppHost.findText(list, "城市地铁三号线今日开通运营"));
+        View row = AppHost.findText(list, "冬季供暖全面启动");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         AppHost.idle(1);
