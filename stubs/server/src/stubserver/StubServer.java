@@ -1035,6 +1035,7 @@ public final class StubServer {
             if (pid.equals(str(c, "pid"))) {
                 Map<String, Object> m = new LinkedHashMap<>(c);
                 m.put("logo", url(r, c.get("logo")));
+                if (c.containsKey("thumb")) m.put("thumb", url(r, c.get("thumb")));
                 m.put("jsonPath", r.base + "json/channel/" + c.get("id") + "/list.json");
                 m.put("versionPath", r.base + "json/channel/" + c.get("id") + "/channelversion.channeljson");
                 m.put("carouselJsonPath", r.base + "json/carousel/" + c.get("id") + ".carouseljson");

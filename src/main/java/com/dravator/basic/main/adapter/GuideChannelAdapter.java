@@ -3,22 +3,19 @@ package com.dravator.basic.main.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
-public class GuideChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolder> {
+public class GuideChannelAdapter extends BaseQuickAdapter<ChannelBean, XYBaseViewHolder> {
 
     public GuideChannelAdapter() {
         super(R.layout.item_guide_channel);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, ChannelBean item) {
-        // The cast requires this adapter's holders to be XYBaseViewHolder; any other holder type
-        // throws here.
+    public void convert(@NonNull XYBaseViewHolder holder, ChannelBean item) {
         XYBaseViewHolder helper = (XYBaseViewHolder) holder;
         // The same default image is passed for both placeholder arguments.
         ImageLoaderUtils.loadRoundedImageWithPlaceholders(0, helper.getContext(),

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,11 +31,13 @@ import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.PopupsNewsFragment;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.launch.SplashManager;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.main.SplashADBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.basic.main.R;
+import com.dravator.basic.main.adapter.GuideChannelAdapter;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
@@ -227,6 +230,34 @@ public class SplashJobsTest {
             reopen();
             AppHost.idle(4);
             assertSame("asked once", dialog, ShadowDialog.getLatestDialog());
+        } finally {
+            publish(server + "json/config/publish");
+        }
+    }
+
+    @Test
+    public void navSiteShowsTheNavigationPageFirst() throws Exception {
+        AppHost.startApp();
+        String server = System.getProperty("server.url");
+        try {
+            publish(server + "json/config/publish?config=" + URLEncoder.encode("{\"skipNavPage\":true}", "UTF-8"));
+            Activity splash = reopen();
+            Intent open = null;
+            for (int i = 0; i < 10 && open == null; i++) {
+                AppHost.idle(1);
+                open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            Activity nav = AppHost.start(open);
+            AppHost.idle(2);
+            RecyclerView grid = nav.findViewById(R.id.recycler_view);
+            List<ChannelBean> shown = ((GuideChannelAdapter) grid.getAdapter()).getData();
+            assertEquals("the served nav channels between the two banners", "看新闻,办服务",
+                    shown.get(0).getName() + "," + shown.get(1).getName());
+            assertNotNull(((ImageView) nav.findViewById(R.id.iv_top_right)).getDrawable());
+            assertFalse("the start waits for the page", hasTabs(splash));
+            shadowOf(splash).receiveResult(open, Activity.RESULT_OK, null);
+            AppHost.idle(3);
+            assertTrue("the start goes on", hasTabs(splash));
         } finally {
             publish(server + "json/config/publish");
         }
