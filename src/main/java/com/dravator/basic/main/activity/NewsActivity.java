@@ -97,11 +97,11 @@ public class NewsActivity extends BaseActivity<BasePresenter<?>> {
     }
 
     public static void keepTaskDisposable(NewsActivity activity, Disposable disposable) {
-        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+        keepDisposable(activity, disposable);
     }
 
     public static void keepRequestDisposable(NewsActivity activity, Disposable disposable) {
-        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+        keepDisposable(activity, disposable);
     }
 
     /** The back button closes the page. */
