@@ -45,10 +45,14 @@ import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.host.AppHost;
+import com.dravator.luck.picture.lib.PicturePreviewActivity;
 import com.dravator.luck.picture.lib.PictureSelectorActivity;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -183,9 +187,16 @@ public class LowerJobsTest {
     }
 
     @Test
-    public void feedbackPicksAnImageFromTheGallery() throws Exception {
+    public void feedbackPicksAnImageFromTheGalleryAndPreviewsIt() throws Exception {
         Activity shell = AppHost.startApp();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(shell.getContentResolver()).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1"), () -> {
+            try {
+                return new FileInputStream("stubs/server/data/files/icon.png");
+            } catch (FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
         ARouter.getInstance().build("/me/FeedBackActivity").navigation(shell);
         AppHost.idle(1);
         Activity feedback = AppHost.next();
@@ -204,6 +215,15 @@ public class LowerJobsTest {
         shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.idle(1);
         assertEquals("the picked image and the add button", 2, grid.getAdapter().getItemCount());
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick();
+        AppHost.idle(1);
+        Activity preview = AppHost.next();
+        assertTrue(String.valueOf(preview), preview instanceof PicturePreviewActivity);
+        AppHost.idle(2);
+        PhotoView photo = AppHost.find(preview.getWindow().getDecorView(), PhotoView.class);
+        assertNotNull("the picked image shows full screen", photo.getDrawable());
     }
 
     /** The device's gallery: one PNG image. */
@@ -216,7 +236,7 @@ public class LowerJobsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{1L, "image/png"});
+            cursor.newRow().add(MediaStore.MediaColumns._ID, 1L).add(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             return cursor;
         }
 
