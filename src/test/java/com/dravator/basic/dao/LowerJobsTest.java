@@ -33,6 +33,8 @@ import com.cynovel.statistics.db.RecordDb;
 import com.dravator.analytics.util.ScreenActionReceiver;
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
+import com.dravator.basic.common.activity.WXEntryActivity;
+import com.dravator.basic.common.activity.WXPayEntryActivity;
 import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.common.service.statistic.BaseStatisticsService;
 import com.dravator.basic.common.service.statistic.PZHStatisticsService;
@@ -49,6 +51,9 @@ import com.dravator.luck.picture.lib.PicturePreviewActivity;
 import com.dravator.luck.picture.lib.PictureSelectorActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -143,6 +148,24 @@ public class LowerJobsTest {
         AppHost.findText(root, "所在地区").performClick();
         AppHost.idle(1);
         assertNotNull("the company form's area picker", AppHost.findText(root, "请选择企业所在地区"));
+    }
+
+    @Test
+    public void weChatCallbacksCloseTheirEntryScreens() throws Exception {
+        Activity shell = AppHost.startApp();
+        BaseResp[] answers = {new WXLaunchMiniProgram.Resp(), new PayResp()};
+        Class<?>[] entries = {WXEntryActivity.class, WXPayEntryActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            // WeChat hands its answer to the app's entry screen as its SDK's channel does: the answer's bundle and the sender.
+            Bundle extras = new Bundle();
+            answers[i].errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+            answers[i].toBundle(extras);
+            Intent intent = new Intent().setClassName(shell.getPackageName(), entries[i].getName())
+                    .putExtras(extras).putExtra("_mmessage_appPackage", "com.tencent.mm");
+            Activity entry = AppHost.start(intent);
+            assertTrue(String.valueOf(entry), entries[i].isInstance(entry));
+            assertTrue("no sign-in, share or payment waits for it: " + entry, entry.isFinishing());
+        }
     }
 
     @Test
