@@ -23,6 +23,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaDetailBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaGroupListResult;
 import com.dravator.basic.dao.model.response.subscribe.MediaIdCreateResponse;
 import com.dravator.basic.dao.model.response.subscribe.MediaServiceListResponse;
+import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
 import com.dravator.basic.dao.model.response.subscribe.OSSConfigBean;
 import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaBean;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionDetailResponse;
@@ -163,7 +164,7 @@ public interface SubscribeService {
 
     @FormUrlEncoded
     @POST("mpapi/api/media/mMCommentList")
-    Call<CommonResponse> mMCommentList(@FieldMap HashMap<String, String> map);
+    Call<MyMediaComment> mMCommentList(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("mpapi/api/media/obtainAllPai")

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.SubscribeService;
 
 /**
- * Sends the request params to SubscribeService.mMCommentList; the reply comes back as CommonResponse.
+ * Sends the request params to SubscribeService.mMCommentList; the reply comes back as MyMediaComment.
  */
 public class MMCommentListLogic extends BaseLogic {
 
@@ -30,11 +30,11 @@ public class MMCommentListLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
+        fireConcurrenceTask(new RequestAction<MyMediaComment>(defaultCallBack) {
             @Override
-            public CommonResponse call() {
+            public MyMediaComment call() {
                 SubscribeService service = RetrofitManager.getInstance().retrofit.create(SubscribeService.class);
-                return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.mMCommentList(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(MyMediaComment.class, service.mMCommentList(params.getMapNotNull()));
             }
         });
     }

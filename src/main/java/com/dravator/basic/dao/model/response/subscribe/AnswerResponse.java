@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 public class AnswerResponse extends BaseResponse {
 
-    private ArrayList list;
+    private ArrayList<AnswerBean> list;
 
     public AnswerResponse() {
     }
 
-    public ArrayList getList() {
+    public ArrayList<AnswerBean> getList() {
         return list;
     }
 

@@ -7,16 +7,21 @@ import java.util.List;
 
 public class MyMediaComment extends BaseResponse {
 
+    private String content;
     private String contentId;
     private String contentTitle;
     private int contentType;
     private String id;
-    private List<String> list;
+    private List<MyMediaComment> list;
     private int pageNum;
     private int pages;
     private int mListpattern;
 
     public MyMediaComment() {
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getContentId() {
@@ -35,7 +40,7 @@ public class MyMediaComment extends BaseResponse {
         return id;
     }
 
-    public List<String> getList() {
+    public List<MyMediaComment> getList() {
         return list;
     }
 
@@ -54,11 +59,12 @@ public class MyMediaComment extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(content);
         dest.writeString(contentId);
         dest.writeString(contentTitle);
         dest.writeInt(contentType);
         dest.writeString(id);
-        dest.writeStringList(list);
+        dest.writeTypedList(list);
         dest.writeInt(pageNum);
         dest.writeInt(pages);
         dest.writeInt(mListpattern);
@@ -66,11 +72,12 @@ public class MyMediaComment extends BaseResponse {
 
     protected MyMediaComment(Parcel in) {
         super(in);
+        content = in.readString();
         contentId = in.readString();
         contentTitle = in.readString();
         contentType = in.readInt();
         id = in.readString();
-        list = in.createStringArrayList();
+        list = in.createTypedArrayList(CREATOR);
         pageNum = in.readInt();
         pages = in.readInt();
         mListpattern = in.readInt();

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 public class CollectionMediaResponse extends BaseResponse {
 
-    private ArrayList list;
+    private ArrayList<CollectionMediaBean> list;
 
     public CollectionMediaResponse() {
     }
 
-    public ArrayList getList() {
+    public ArrayList<CollectionMediaBean> getList() {
         return list;
     }
 
