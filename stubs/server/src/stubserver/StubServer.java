@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
@@ -36,6 +38,7 @@ public final class StubServer {
     static final class Req {
         String path;
         String base;
+        byte[] body;
         final Map<String, String> params = new HashMap<>();
 
         String p(String... names) {
@@ -130,6 +133,40 @@ public final class StubServer {
         mainRoutes();
         meRoutes();
         splashRoutes();
+        lowerRoutes();
+    }
+
+    // ---- part lower: the signed-in user's head image upload, a multipart form; the picture is then served at its url ----
+
+    private void lowerRoutes() {
+        routes.put("memberapi/api/member/uploadHeadImg", r -> {
+            byte[] picture = multipart(r);
+            if (currentUser(r) == null) return refused(r);
+            if (picture == null) return fail(400, "no file");
+            String path = "files/upload/" + md5(new String(picture, StandardCharsets.ISO_8859_1)) + ".jpg";
+            routes.put(path, x -> new Reply(200, picture, "image/jpeg"));
+            return ok(map("url", r.base + path));
+        });
+    }
+
+    /** A multipart form body: its text parts go into the params; returns its file part's bytes, or null. */
+    private static byte[] multipart(Req r) {
+        String text = new String(r.body, StandardCharsets.ISO_8859_1);
+        int end = text.indexOf("\r\n");
+        if (!text.startsWith("--") || end < 0) return null;
+        byte[] file = null;
+        for (String part : ("\r\n" + text).split(Pattern.quote("\r\n" + text.substring(0, end)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find()) continue;
+            byte[] content = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                file = content;
+            } else {
+                r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        return file;
     }
 
     // ---- the start's version check (part splash): the published Android release, by default the data's appRelease ----
@@ -941,7 +978,8 @@ public final class StubServer {
         r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         form(r.params, uri.getRawQuery());
         form(r.params, ex.getRequestURI().getRawQuery());
-        String body = new String(readAll(ex), StandardCharsets.UTF_8).trim();
+        r.body = readAll(ex);
+        String body = new String(r.body, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             for (Map.Entry<String, Object> e : asMap(Json.parse(body)).entrySet()) {
                 if (e.getValue() != null) r.params.put(e.getKey(), String.valueOf(e.getValue()));

@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -58,10 +60,17 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -212,14 +221,7 @@ public class LowerJobsTest {
     @Test
     public void feedbackPicksAnImageFromTheGalleryAndPreviewsIt() throws Exception {
         Activity shell = AppHost.startApp();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        shadowOf(shell.getContentResolver()).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1"), () -> {
-            try {
-                return new FileInputStream("stubs/server/data/files/icon.png");
-            } catch (FileNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        });
+        gallery(shell, new File("stubs/server/data/files/icon.png"));
         ARouter.getInstance().build("/me/FeedBackActivity").navigation(shell);
         AppHost.idle(1);
         Activity feedback = AppHost.next();
@@ -247,6 +249,63 @@ public class LowerJobsTest {
         AppHost.idle(2);
         PhotoView photo = AppHost.find(preview.getWindow().getDecorView(), PhotoView.class);
         assertNotNull("the picked image shows full screen", photo.getDrawable());
+    }
+
+    @Test
+    public void avatarPickedFromTheDeviceIsCroppedSquareAndUploaded() throws Exception {
+        Activity shell = AppHost.startApp();
+        String login = post("memberapi/api/member/login", "phone=13800000002&password=pass1002");
+        UserCache.getInstance().setUserInfo(new Gson().fromJson(login, UserInfoBean.class));
+        File photo = new File(shell.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = gallery(shell, photo);
+        try {
+            ARouter.getInstance().build("/me/ModifyInfoActivity").navigation(shell);
+            AppHost.idle(1);
+            Activity info = AppHost.next();
+            info.findViewById(com.dravator.basic.me.R.id.rl_head).performClick();
+            Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+            shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+            AppHost.idle(1);
+            Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+            Activity crop = AppHost.start(cropIntent);
+            AppHost.findText(crop.getWindow().getDecorView(), "完成").performClick();
+            shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            AppHost.idle(3);
+        } finally {
+            UserCache.getInstance().setUserInfo(null); // the user cache lives as long as the process
+        }
+        Matcher head = Pattern.compile("\"headimgUnaudit\":\"([^\"]+)\"").matcher(
+                post("memberapi/api/member/getUserInfo", "us=" + new Gson().fromJson(login, UserInfoBean.class).getUs()));
+        assertTrue("the server keeps the new head image for review", head.find());
+        Bitmap uploaded = BitmapFactory.decodeStream(new URL(head.group(1)).openStream());
+        assertEquals("cut square at the asked 200 px", 200, uploaded.getWidth());
+        assertEquals(200, uploaded.getHeight());
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The device's gallery holds one image, the given file; returns its uri. */
+    private static Uri gallery(Activity shell, File image) {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        Uri uri = Uri.parse("content://media/external/images/media/1");
+        shadowOf(shell.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(image);
+            } catch (FileNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return uri;
     }
 
     /** The device's gallery: one PNG image. */

@@ -223,9 +223,8 @@ public interface UserService {
     @POST("memberapi/api/member/sendForgotPwdCode")
     Call<CommonResponse> sendForgotPwdCode(@FieldMap HashMap<String, String> map);
 
-    @FormUrlEncoded
     @POST("memberapi/api/member/uploadHeadImg")
-    Call<UploadHeadImgResult> uploadHeadImg(@FieldMap HashMap<String, String> map);
+    Call<UploadHeadImgResult> uploadHeadImg(@Body MultipartBody body);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/accountDetailList")

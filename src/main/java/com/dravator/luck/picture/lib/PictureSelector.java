@@ -89,6 +89,9 @@ public final class PictureSelector {
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         for (Uri uri : uris) {
             LocalMedia media = new LocalMedia();
+            if (result.isEmpty() && data.hasExtra(PictureSelectorActivity.EXTRA_CUT_PATH)) {
+                media.setCutPath(data.getStringExtra(PictureSelectorActivity.EXTRA_CUT_PATH));
+            }
             media.setPath(uri.toString());
             media.setMimeType(config.mimeType);
             media.setPictureType(PictureSelectionModel.mimeTypeOf(config.mimeType));

@@ -21,19 +21,26 @@ import com.bumptech.glide.Glide;
 import com.dravator.luck.picture.lib.config.PictureSelectionConfig;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.dravator.luck.picture.lib.model.LocalMediaLoader;
+import com.dravator.luck.picture.lib.tools.PictureFileUtils;
+import com.dravator.yalantis.ucrop.UCrop;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * In-app media grid: pick up to maxSelectNum items; the result is the picked content uris, as the system picker gives them.
+ * In-app media grid: pick up to maxSelectNum items; the result is the picked content uris, as the system picker gives them,
+ * and, when the pick asks for a crop, the first image's cropped copy.
  */
 public class PictureSelectorActivity extends AppCompatActivity {
+    static final String EXTRA_CUT_PATH = "cutPath";
+    private static final int REQUEST_CROP = 69;
 
     public final List<LocalMedia> images = new ArrayList<>();
     public final List<LocalMedia> selected = new ArrayList<>();
     public boolean original;
     public RecyclerView recyclerView;
+    private String cutPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +83,14 @@ public class PictureSelectorActivity extends AppCompatActivity {
     }
 
     void finishWithSelection() {
+        PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        if (config.enableCrop && cutPath == null && !selected.isEmpty()) {
+            Uri output = Uri.fromFile(new File(PictureFileUtils.getDiskCacheDir(this), System.currentTimeMillis() + ".jpg"));
+            startActivityForResult(UCrop.of(Uri.parse(selected.get(0).getPath()), output)
+                    .withAspectRatio(config.aspectRatioX, config.aspectRatioY)
+                    .withMaxResultSize(config.cropWidth, config.cropHeight).getIntent(this), REQUEST_CROP);
+            return;
+        }
         if (!selected.isEmpty()) {
             Intent data = new Intent();
             ClipData clip = ClipData.newRawUri("media", Uri.parse(selected.get(0).getPath()));
@@ -83,9 +98,21 @@ public class PictureSelectorActivity extends AppCompatActivity {
                 clip.addItem(new ClipData.Item(Uri.parse(selected.get(i).getPath())));
             }
             data.setClipData(clip);
+            if (cutPath != null) {
+                data.putExtra(EXTRA_CUT_PATH, cutPath);
+            }
             setResult(RESULT_OK, data);
         }
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
+            cutPath = ((Uri) data.getParcelableExtra("extra_output_uri")).getPath();
+            finishWithSelection();
+        }
     }
 
     class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

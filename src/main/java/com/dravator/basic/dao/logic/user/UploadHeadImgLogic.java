@@ -5,16 +5,20 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import com.dravator.basic.common.http.RequestBodyFactory;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.params.user.UploadHeadImgParams;
 import com.dravator.basic.dao.model.response.user.UploadHeadImgResult;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.UserService;
 
+import java.util.Collections;
+
 /**
- * Sends the request params to UserService.uploadHeadImg; the reply comes back as UploadHeadImgResult.
+ * Sends the request params and the picture file (as a multipart form) to UserService.uploadHeadImg; the reply comes back as UploadHeadImgResult.
  */
 public class UploadHeadImgLogic extends BaseLogic {
 
@@ -34,7 +38,8 @@ public class UploadHeadImgLogic extends BaseLogic {
             @Override
             public UploadHeadImgResult call() {
                 UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
-                return RetrofitCallManager.fetchMResponse(UploadHeadImgResult.class, service.uploadHeadImg(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(UploadHeadImgResult.class, service.uploadHeadImg(RequestBodyFactory.buildMultipartBody(params.getMapNotNull(),
+                        Collections.singletonMap("file", ((UploadHeadImgParams) params).getFile()))));
             }
         });
     }

@@ -81,6 +81,12 @@ public class LocalMedia implements Parcelable {
         return cutPath;
     }
 
+    /** The cropped copy of this media. */
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
+        this.isCut = true;
+    }
+
     public boolean isCompressed() {
         return compressed;
     }

@@ -3,7 +3,6 @@ package com.dravator.basic.dao.model.params.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.BaseParam;
-import com.google.gson.Gson;
 import java.io.File;
 import java.util.HashMap;
 
@@ -58,9 +57,6 @@ public class UploadHeadImgParams extends BaseParam {
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
-        if (file != null) {
-            map.put("file", new Gson().toJson(file));
-        }
         if (headimg != null) {
             map.put("headimg", headimg);
         }
