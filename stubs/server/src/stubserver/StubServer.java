@@ -219,6 +219,7 @@ public final class StubServer {
             }
             return fail(404, "no channel " + r.p("channelId", "id"));
         });
+        List<Map<String, Object>> vods = (List<Map<String, Object>>) m.get("vods");
         routes.put("rftapi/api/rft/getProgramDetail", r -> {
             for (Map<String, Object> p : rftPrograms) {
                 if (!str(p, "id").equals(r.p("programId", "id"))) continue;
@@ -227,11 +228,13 @@ public final class StubServer {
                     if (str(c, "id").equals(str(p, "channelId"))) v.put("channelName", c.get("channelName"));
                 }
                 v.put("shareUrl", r.base + "share/program/" + p.get("id"));
+                List<Object> urls = new ArrayList<>();
+                for (Map<String, Object> e : vods) if (str(e, "programId").equals(str(p, "id"))) urls.add(url(r, e.get("playUrl")));
+                v.put("list", urls);
                 return v;
             }
             return fail(404, "no program " + r.p("programId", "id"));
         });
-        List<Map<String, Object>> vods = (List<Map<String, Object>>) m.get("vods");
         // The episodes of a program on demand.
         routes.put("rftapi/api/rft/getProgramVodList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();

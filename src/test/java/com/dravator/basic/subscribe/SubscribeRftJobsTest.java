@@ -331,6 +331,21 @@ public class SubscribeRftJobsTest {
         }
     }
 
+    /** A TV programme's link (innerModule:42) on a site without a TV on-demand style opens the plain program page: its channel's name, its first episode playing. */
+    @Test
+    public void tvOnDemandLinkOpensThePlainProgramPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        com.dravator.basic.core.js.tools.ParseUrl.Companion.parseInnerModule(shell, "innerModule:42?channelId=t-0001&programId=p-0002");
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertEquals("com.dravator.basic.rft.activity.RftVodDetailActivity", page.getClass().getName());
+        assertEquals("综合频道", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
+        assertTrue(AppHost.find(root, com.dravator.basic.core.widget.media.XYVideoPlayer.class).getPlayUrl().endsWith("vod/v-0001.mp4"));
+    }
+
     /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one; publish opens the video sheet. */
     @Test
     public void paiPublishPicksTheAccountAndOpensTheVideoSheet() throws Exception {

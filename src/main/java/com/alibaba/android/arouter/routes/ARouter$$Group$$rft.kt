@@ -9,6 +9,7 @@ import com.dravator.basic.rft.fragment.RadioMASFragment
 import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
 import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity
+import com.dravator.basic.rft.activity.RftVodDetailActivity
 import com.dravator.basic.rft.fragment.RftVodDetailHaveCommentFragment
 import com.dravator.basic.rft.fragment.RftChatFragment
 
@@ -23,6 +24,7 @@ class `ARouter$$Group$$rft` : IRouteGroup {
         atlas["/rft/RadioMASFragment"] = RouteMeta.build(RouteType.FRAGMENT, RadioMASFragment::class.java, "/rft/RadioMASFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RtfBroadcastDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfBroadcastDetailActivity::class.java, "/rft/RtfBroadcastDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftRadioVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfRadioVodDetailActivity::class.java, "/rft/RftRadioVodDetailActivity", "rft", null, -1, -2147483648)
+        atlas["/rft/RftVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailActivity::class.java, "/rft/RftVodDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftVodDetailHaveCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailHaveCommentActivity::class.java, "/rft/RftVodDetailHaveCommentActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftVodDetailHaveCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, RftVodDetailHaveCommentFragment::class.java, "/rft/RftVodDetailHaveCommentFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RftChatFragment"] = RouteMeta.build(RouteType.FRAGMENT, RftChatFragment::class.java, "/rft/RftChatFragment", "rft", null, -1, -2147483648)
