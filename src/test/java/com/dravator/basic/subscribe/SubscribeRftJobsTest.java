@@ -312,10 +312,8 @@ public class SubscribeRftJobsTest {
     /** On a site whose TV on-demand style is 1, a programme's link (innerModule:42, as a link channel opens it) opens the page with comments on its first episode. */
     @Test
     public void tvOnDemandLinkOpensTheProgramPage() throws Exception {
-        AppHost.startServer();
-        String config = System.getProperty("server.url") + "json/config/publish";
         try {
-            new java.net.URL(config + "?config=" + java.net.URLEncoder.encode("{\"RFTTelevisionVodDetailStyle\":1}", "UTF-8")).openStream().close();
+            publishConfig("{\"RFTTelevisionVodDetailStyle\":1}");
             Activity shell = AppHost.startApp();
             com.dravator.basic.core.js.tools.ParseUrl.Companion.parseInnerModule(shell, "innerModule:42?channelId=t-0001&programId=p-0002");
             AppHost.idle(1);
@@ -327,8 +325,33 @@ public class SubscribeRftJobsTest {
             root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
             assertTrue("back closes the page", page.isFinishing());
         } finally {
-            new java.net.URL(config).openStream().close();
+            publishConfig("");
         }
+    }
+
+    /** On a radio-group site a radio channel (rftType 4) is the radio page: the server's radio lives only; a tap opens the live's radio detail. */
+    @Test
+    public void radioGroupSiteRadioChannelListsTheRadioLives() throws Exception {
+        try {
+            publishConfig("{\"isRadioGroupSite\":true}");
+            View root = openChannel("rft", "广播", 4);
+            AppHost.print(root, "");
+            assertNotNull(AppHost.findText(root, "新闻广播 FM101.8"));
+            assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
+            ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
+            AppHost.idle(1);
+            NewsItemBean item = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("news_item");
+            assertEquals("r-0002", item.getId());
+            assertEquals(23, item.getContentType());
+        } finally {
+            publishConfig("");
+        }
+    }
+
+    /** Publishes the site's feature switches on the server stand-in (empty: takes them away); the app applies them at its start. */
+    private static void publishConfig(String config) throws Exception {
+        AppHost.startServer();
+        new java.net.URL(System.getProperty("server.url") + "json/config/publish?config=" + java.net.URLEncoder.encode(config, "UTF-8")).openStream().close();
     }
 
     /** A TV programme's link (innerModule:42) on a site without a TV on-demand style opens the plain program page: its channel's name, its first episode playing. */

@@ -61,16 +61,16 @@ public class RadioMASFragment extends BaseRecyclerViewFragment<FragmentBaseRecyc
         onRadioItemClick(adapter, view, position);
     }
 
-    /** Link type 1 opens the other URL as a web page; any other live opens as a radio detail (content type 22). */
+    /** Link type 1 opens the other URL as a web page; any other live opens as a radio detail (content type 23). */
     public static void onRadioItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        openLive(view.getContext(), (RTFLiveBean) adapter.getItem(position), 22);
+        openLive(view.getContext(), (RTFLiveBean) adapter.getItem(position), 23);
     }
 
     public static void handleItemClick(RadioMASFragment fragment, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         fragment.onItemClick(adapter, view, position);
     }
 
-    /** Opens a live: its other URL for link type 1, else its detail with the given content type (22 radio, 23 TV). */
+    /** Opens a live: its other URL for link type 1, else its detail with the given content type (22 TV, 23 radio). */
     public static void openLive(Context context, RTFLiveBean liveBean, int contentType) {
         if (liveBean.getLinkType() == 1) {
             ARouterUtils.openWebUrl(context, liveBean.getOtherUrl());
@@ -90,7 +90,7 @@ public class RadioMASFragment extends BaseRecyclerViewFragment<FragmentBaseRecyc
 
     private void requestLiveList() {
         LiveListParams params = new LiveListParams();
-        params.setType(1);
+        params.setType(2);
         RetrofitManager.getInstance().retrofit.create(RTFService.class)
                 .requestBroadcastList(params.getMapNotNull())
                 .subscribeOn(Schedulers.io())
