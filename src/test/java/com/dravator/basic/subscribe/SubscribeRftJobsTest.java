@@ -348,6 +348,24 @@ public class SubscribeRftJobsTest {
         }
     }
 
+    /** On a TV-group site a TV channel (rftType 3) is the TV page: the server's TV lives only; a tap opens the live's TV detail. */
+    @Test
+    public void tvGroupSiteTvChannelListsTheTvLives() throws Exception {
+        try {
+            publishConfig("{\"isTvGroupSite\":true}");
+            View root = openChannel("rft", "电视", 3);
+            AppHost.print(root, "");
+            assertEquals("only TV lives", null, AppHost.findText(root, "新闻广播 FM101.8"));
+            ((View) AppHost.findText(root, "综合频道").getParent()).performClick();
+            AppHost.idle(1);
+            NewsItemBean item = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("news_item");
+            assertEquals("t-0001", item.getId());
+            assertEquals(22, item.getContentType());
+        } finally {
+            publishConfig("");
+        }
+    }
+
     /** Publishes the site's feature switches on the server stand-in (empty: takes them away); the app applies them at its start. */
     private static void publishConfig(String config) throws Exception {
         AppHost.startServer();

@@ -42,6 +42,11 @@ public class RadioMASFragment extends BaseRecyclerViewFragment<FragmentBaseRecyc
         return new MASRadioLiveAdapter();
     }
 
+    /** The lives listed: 2 radio (the TV page lists 1). */
+    public int getLiveType() {
+        return 2;
+    }
+
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
@@ -90,7 +95,7 @@ public class RadioMASFragment extends BaseRecyclerViewFragment<FragmentBaseRecyc
 
     private void requestLiveList() {
         LiveListParams params = new LiveListParams();
-        params.setType(2);
+        params.setType(getLiveType());
         RetrofitManager.getInstance().retrofit.create(RTFService.class)
                 .requestBroadcastList(params.getMapNotNull())
                 .subscribeOn(Schedulers.io())
