@@ -1,22 +1,119 @@
 package com.dravator.basic.rft.fragment;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.utils.RxUtils;
+import com.dravator.basic.core.base.BaseRecyclerViewFragment;
+import com.dravator.basic.dao.model.params.rft.LiveListParams;
+import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.dao.services.RTFService;
+import com.dravator.basic.rft.R;
+import com.dravator.basic.rft.adapter.ListenerRadioPageAdapter;
+import com.dravator.basic.rft.adapter.RtfRadioChannelListAdapter;
+import com.dravator.basic.rft.databinding.FragmentRftListenerRadioBinding;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.List;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Listener-radio page; only the hubs name it: its channel list and the channel picked in the all-channels dialog.
+ * Listen to radio (a radio channel of radio style 1): the channels in a row, the picked one plays; its live schedule,
+ * on-demand and chat pages below.
  */
-public class RtfListenerRadioFragment extends Fragment {
-    public RecyclerView recyclerView;
-    public BaseQuickAdapter<RTFLiveBean, ?> adapter;
+@Route(path = "/rft/rftListenerRadioFragment")
+public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentRftListenerRadioBinding> {
     public RTFLiveBean selectedChannel;
+    public ListenerRadioPageAdapter pageAdapter;
 
-    /** Marks the channel selected and redraws the list. */
+    @Override
+    public BaseQuickAdapter getRecyclerAdapter() {
+        return new RtfRadioChannelListAdapter();
+    }
+
+    @Override
+    public void initWidget(@Nullable Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        pageAdapter = new ListenerRadioPageAdapter(this);
+        viewBinding.viewPager.setAdapter(pageAdapter);
+        String[] titles = getResources().getStringArray(R.array.rft_listener_radio_pages);
+        new TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, (tab, position) -> tab.setText(titles[position])).attach();
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        emptyLoad.loading();
+        LiveListParams params = new LiveListParams();
+        params.setType(getArguments() == null ? 2 : getArguments().getInt("type", 2));
+        RetrofitManager.getInstance().retrofit.create(RTFService.class)
+                .requestBroadcastList(params.getMapNotNull())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.<LiveListResult>bindToLifecycle(context))
+                .subscribe(new Observer<LiveListResult>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(LiveListResult result) {
+                        List<RTFLiveBean> list = result.getList();
+                        if (!result.isSuccess() || list == null || list.isEmpty()) {
+                            emptyLoad.fail(R.drawable.ic_no_data, getString(R.string.error_nodata));
+                            return;
+                        }
+                        emptyLoad.ok();
+                        adapter.setList(list);
+                        viewBinding.radioPlayer.radioList.clear();
+                        viewBinding.radioPlayer.radioList.addAll(list);
+                        selectChannel(list.get(0));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        emptyLoad.fail(R.drawable.ic_no_data, e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        selectChannel((RTFLiveBean) adapter.getItem(position));
+    }
+
+    /** Marks the channel selected, plays it and shows its pages. */
     public void selectChannel(RTFLiveBean bean) {
         selectedChannel = bean;
+        ((RtfRadioChannelListAdapter) adapter).selectedChannel = bean;
         adapter.notifyDataSetChanged();
+        viewBinding.radioPlayer.playIndex = viewBinding.radioPlayer.radioList.indexOf(bean);
+        viewBinding.radioPlayer.setUp(bean.getUrl(), false, bean.getChannelName());
+        viewBinding.radioPlayer.startPlayLogic();
+        pageAdapter.liveBean = bean;
+        pageAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewBinding.radioPlayer.release();
+        super.onDestroyView();
     }
 }
