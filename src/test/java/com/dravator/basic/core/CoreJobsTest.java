@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
@@ -24,6 +26,8 @@ import com.dravator.basic.core.platform.AutoLoginUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.widget.TestFragment;
+import com.dravator.basic.core.widget.media.SwitchDetailActivity;
+import com.dravator.basic.core.widget.media.SwitchVideo;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -162,6 +166,68 @@ public class CoreJobsTest {
         android.view.View header = page.requireView().findViewById(com.dravator.basic.news.R.id.cl_header);
         android.view.View list = page.requireView().findViewById(com.dravator.basic.core.R.id.refreshLayout);
         assertTrue("the list lies below the header", list.getTop() >= header.getBottom() && header.getHeight() > 0);
+    }
+
+    @Test
+    public void crashInADebugBuildShowsItsReportAndSavesIt() throws Exception {
+        AppHost.startApp();
+        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        SecurityManager before = System.getSecurityManager();
+        // The handler ends the process once the report is started; the test's JVM stays.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } catch (SecurityException ended) {
+            assertEquals("exit 10", ended.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        Activity report = AppHost.next();
+        android.view.View root = report.getWindow().getDecorView();
+        String path = ((android.widget.TextView) root.findViewById(com.dravator.basic.core.R.id.tv_crash_path)).getText().toString();
+        assertTrue(path, new java.io.File(path.split("\n")[0]).exists());
+        assertNotNull(AppHost.find(root, v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains("IllegalStateException: boom")));
+        root.findViewById(com.dravator.basic.core.R.id.btn_crash_close).performClick();
+        assertTrue("closing finishes the report", report.isFinishing());
+    }
+
+    @Test
+    public void flyCardVideoOpensInTheSwitchDetailPlayer() throws Exception {
+        android.view.View root = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "飞卡阅读"));
+        AppHost.idle(1);
+        android.view.View cards = AppHost.next().getWindow().getDecorView();
+        AppHost.idle(4);
+        // The user swipes from the article card to the video card.
+        ((ViewPager2) AppHost.find(cards, v -> v instanceof ViewPager2 && ((ViewPager2) v).getAdapter().getItemCount() == 2)).setCurrentItem(1, false);
+        AppHost.idle(1);
+        android.view.View card = (android.view.View) AppHost.findText(cards, "一分钟看懂垃圾分类").getParent();
+        AppHost.find(card, SwitchVideo.class).getFullscreenButton().performClick();
+        AppHost.idle(1);
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof SwitchDetailActivity);
+        AppHost.idle(1);
+        Object player = AppHost.find(detail.getWindow().getDecorView(), SwitchVideo.class);
+        assertEquals("the detail plays the card's video", System.getProperty("server.url") + "files/video/n-0403.mp4",
+                org.robolectric.util.ReflectionHelpers.getField(player, "mUrl"));
+    }
+
+    private static void tap(android.view.View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** Starts the app and opens a content page in the web screen as a link does; returns the screen. */

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Process
 import android.widget.TextView
+import app.ui.listeners.ViewClickDispatcher
 import com.dravator.basic.core.R
 
 /**
@@ -17,11 +17,8 @@ class CrashReportActivity : Activity() {
         setContentView(R.layout.activity_crash_report)
         findViewById<TextView>(R.id.tv_crash_info).text = intent.getStringExtra(EXTRA_INFO)
         findViewById<TextView>(R.id.tv_crash_path).text = intent.getStringExtra(EXTRA_PATH)
-        // Closing finishes the report and ends its process.
-        findViewById<TextView>(R.id.btn_crash_close).setOnClickListener {
-            finish()
-            Process.killProcess(Process.myPid())
-        }
+        // Closing finishes the report and ends its process (the click hub's branch 10).
+        findViewById<TextView>(R.id.btn_crash_close).setOnClickListener(ViewClickDispatcher(10, this))
     }
 
     companion object {

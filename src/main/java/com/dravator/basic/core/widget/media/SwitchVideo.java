@@ -76,8 +76,9 @@ public class SwitchVideo extends StandardGSYVideoPlayer {
         return state;
     }
 
+    /** Nothing saved (the list's player was not playing): this player keeps its own setup. */
     public void cloneState(SwitchVideo state) {
-        copyState(state, this);
+        if (state != null) copyState(state, this);
     }
 
     private static void copyState(SwitchVideo from, SwitchVideo to) {
