@@ -56,14 +56,57 @@ public class CoreJobsTest {
     @Test
     public void webPageAsksTheAppForServerDataThroughItsBridge() throws Exception {
         android.webkit.WebView page = pageOf(openWebScreen());
-        Object bridge = shadowOf(page).getJavascriptInterface("XYBridge");
-        java.lang.reflect.Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "requestApi", "{\"url\":\"" + System.getProperty("server.url")
-                + "contentapi/api/content/getContentDetail\",\"method\":\"get\",\"params\":\"{\\\"id\\\":\\\"n-0001\\\"}\"}", "cb1");
-        AppHost.idle(2);
+        callBridge(page, "requestApi", "{\"url\":\"" + System.getProperty("server.url")
+                + "contentapi/api/content/getContentDetail\",\"method\":\"get\",\"params\":\"{\\\"id\\\":\\\"n-0001\\\"}\"}");
+        AppHost.idle(1);
         String told = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(told, told != null && told.contains("XYBridge_callback(\"cb1\"") && told.contains("城市地铁三号线今日开通运营"));
+    }
+
+    @Test
+    public void webPageCallButtonAsksFirstThenOpensTheDialer() throws Exception {
+        Activity web = openWebScreen();
+        // A new process finds its application afresh; the JVM keeps utilcode's from an earlier test (host: AppHost could reset it).
+        com.blankj.utilcode.util.Utils.init(web.getApplication());
+        callBridge(pageOf(web), "makeCall", "{\"tel\":\"12345\"}");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull("the number shows before dialing", AppHost.findText(ask.getWindow().getDecorView(), "12345"));
+        AppHost.find(ask.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && "拨打".contentEquals(((android.widget.TextView) v).getText())).performClick();
+        Intent dial = shadowOf(web.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:12345", dial.getDataString());
+    }
+
+    @Test
+    public void webPagePicturePreviewOpensThePhotoBrowserAtTheTappedPicture() throws Exception {
+        String a = System.getProperty("server.url") + "files/cover.png", b = System.getProperty("server.url") + "files/icon.png";
+        callBridge(pageOf(openWebScreen()), "previewImage", "{\"urls\":[\"" + a + "\",\"" + b + "\"],\"index\":1}");
+        AppHost.idle(1);
+        Activity photos = AppHost.next();
+        assertEquals(a + "," + b, photos.getIntent().getStringExtra("picString"));
+        assertEquals(1, photos.getIntent().getIntExtra("photo_index", 0));
+    }
+
+    @Test
+    public void linkThatNeedsSignInOpensForTheUserWhoSignsInAndItsPageReadsTheUser() throws Exception {
+        Activity shell = AppHost.startApp();
+        ParseUrl.Companion.parse(shell, System.getProperty("server.url") + "pages/content.html?id=n-0001&login=1");
+        AppHost.idle(1);
+        Activity login = AppHost.next();
+        assertTrue(login.getClass().getName(), login.getClass().getSimpleName().contains("Login"));
+        login.findViewById(com.dravator.basic.core.R.id.tv_switch_mode).performClick();
+        ((android.widget.EditText) login.findViewById(com.dravator.basic.core.R.id.et_user_phone)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(com.dravator.basic.core.R.id.et_user_code)).setText("pass1001");
+        ((android.widget.CheckBox) login.findViewById(com.dravator.basic.core.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.core.R.id.btn_login).performClick();
+        AppHost.idle(3);
+        assertTrue("signed in", login.isFinishing());
+        shadowOf(shell).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        AppHost.idle(1);
+        android.webkit.WebView page = pageOf(AppHost.next());
+        callBridge(page, "getUserInfo", "{}");
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("\\\"telephone\\\":\\\"13800000001\\\""));
     }
 
     @Test
@@ -114,16 +157,6 @@ public class CoreJobsTest {
         Intent started = shadowOf(shell).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:10086", started.getDataString());
-    }
-
-    @Test
-    public void linkThatNeedsSignInOpensSignInForAGuest() throws Exception {
-        Activity shell = AppHost.startApp();
-        assertTrue(ParseUrl.Companion.parse(shell, System.getProperty("server.url") + "pages/content.html?id=n-0001&login=1"));
-        AppHost.idle(1);
-        Activity next = AppHost.next();
-        assertNotNull("a screen opens", next);
-        assertTrue(next.getClass().getName(), next.getClass().getSimpleName().contains("Login"));
     }
 
     @Test
@@ -238,6 +271,15 @@ public class CoreJobsTest {
         Activity web = AppHost.next();
         AppHost.idle(1);
         return web;
+    }
+
+    /** The page calls an app handler through its bridge, as the page's script does. */
+    private static void callBridge(android.webkit.WebView page, String handler, String data) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("XYBridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, handler, data, "cb1");
+        AppHost.idle(1);
     }
 
     private static android.webkit.WebView pageOf(Activity web) {
