@@ -130,6 +130,7 @@ public final class StubServer {
         mainRoutes();
         meRoutes();
         splashRoutes();
+        corebRoutes();
     }
 
     // ---- the start's version check (part splash): the published Android release, by default the data's appRelease ----
@@ -1306,6 +1307,63 @@ public final class StubServer {
         }
         m.put("articleBean", article);
         listPictures(r, n, m);
+        return m;
+    }
+
+    // ---- live appointments (part coreb): lives by state from lives.json; appointments kept per user ----
+
+    private final Map<String, Set<String>> appointed = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void corebRoutes() throws IOException {
+        List<Map<String, Object>> lives = (List<Map<String, Object>>) load("lives.json").get("lives");
+        routes.put("sceneapi/api/scene/live/getLiveListByState", r -> page(r, livesWhere(lives, r.p("state"), "", null), true));
+        routes.put("sceneapi/api/scene/live/getMyAdvanceList", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            return page(r, livesWhere(lives, r.p("state"), "", appointed.getOrDefault(str(user, "id"), Set.of())), true);
+        });
+        routes.put("sceneapi/api/scene/live/doAdvance", r -> appoint(r, true));
+        routes.put("sceneapi/api/scene/live/cancelAdvance", r -> appoint(r, false));
+        routes.put("liveapi/live/getLiveList", r -> newLives(r, livesWhere(lives, r.p("liveState"), "", null)));
+        routes.put("liveapi/live/getColumnLiveListByCode", r -> newLives(r, livesWhere(lives, r.p("liveState"), r.p("columnCode"), null)));
+        routes.put("liveapi/live/setBooking", r -> {
+            if (livesWhere(lives, "", "", Set.of(r.p("liveId"))).isEmpty()) return fail(404, "no live " + r.p("liveId"));
+            return ok(map("liveId", r.p("liveId")));
+        });
+    }
+
+    /** The lives in the given state (all when none), of the given column (any when none), among the given ids (any when null). */
+    private static List<Map<String, Object>> livesWhere(List<Map<String, Object>> lives, String state, String column, Set<String> ids) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : lives) {
+            if ((state.isEmpty() || state.equals(str(l, "state"))) && (column.isEmpty() || column.equals(str(l, "columnCode")))
+                    && (ids == null || ids.contains(str(l, "id")))) out.add(l);
+        }
+        return out;
+    }
+
+    /** The signed-in user's appointment of a live, made or cancelled. */
+    private Object appoint(Req r, boolean add) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        Set<String> ids = appointed.computeIfAbsent(str(user, "id"), k -> new LinkedHashSet<>());
+        if (add) ids.add(r.p("liveId")); else ids.remove(r.p("liveId"));
+        return ok(map("liveId", r.p("liveId")));
+    }
+
+    /** A page of lives as the new live platform sends them: start time, live state and cover URL. */
+    private Map<String, Object> newLives(Req r, List<Map<String, Object>> all) {
+        Map<String, Object> m = page(r, all, false);
+        List<Object> list = new ArrayList<>();
+        for (Object o : asList(m.get("list"))) {
+            Map<String, Object> l = new LinkedHashMap<>(asMap(o));
+            l.put("coverImg", url(r, l.get("coverImg")));
+            l.put("startTime", l.get("publishTime"));
+            l.put("liveState", l.get("state"));
+            list.add(l);
+        }
+        m.put("list", list);
         return m;
     }
 

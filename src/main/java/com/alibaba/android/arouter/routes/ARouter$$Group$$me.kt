@@ -44,6 +44,8 @@ import com.dravator.basic.me.activity.ModifyInfoActivity
 
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.TranslationMessageFragment
+import com.dravator.basic.me.fragment.LiveAppointmentFragment
+import com.dravator.basic.me.fragment.LiveNewAppointmentFragment
 
 /**
  * Fills the "me" group table from the @Route classes of the me package that are in the build.
@@ -53,6 +55,8 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas ?: return
         atlas["/me/MyMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, MyMessageFragment::class.java, "/me/mymessagefragment", "me", null, -1, -2147483648)
         atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
+        atlas["/me/fragment/LiveAppointmentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveAppointmentFragment::class.java, "/me/fragment/liveappointmentfragment", "me", null, -1, -2147483648)
+        atlas["/me/fragment/LiveNewAppointmentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveNewAppointmentFragment::class.java, "/me/fragment/livenewappointmentfragment", "me", null, -1, -2147483648)
         atlas["/me/bindPhone"] = RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648)
         atlas["/me/AboutUsActivity"] = RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity::class.java, "/me/AboutUsActivity", "me", null, -1, -2147483648)
         atlas["/me/HistoryActivity"] = RouteMeta.build(RouteType.ACTIVITY, HistoryActivity::class.java, "/me/HistoryActivity", "me", null, -1, -2147483648)

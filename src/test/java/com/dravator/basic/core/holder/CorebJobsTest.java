@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,6 +33,7 @@ import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.widget.header.LiveFragmentRecycleViewHeader;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -223,5 +227,54 @@ public class CorebJobsTest {
         while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
         card.findViewById(R.id.tv_more).performClick();
         assertEquals("mmpoliticalleader", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("channelCode"));
+    }
+
+    private static void signIn(Activity login) throws Exception {
+        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
+        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        AppHost.idle(3);
+    }
+
+    /** The appoint button of the row that shows this title. */
+    private static TextView appointButton(Activity page, String title) {
+        View row = AppHost.findText(page.getWindow().getDecorView(), title);
+        assertNotNull("the list shows " + title, row);
+        while (row.findViewById(com.dravator.basic.me.R.id.tv_appoint) == null) row = (View) row.getParent();
+        return row.findViewById(com.dravator.basic.me.R.id.tv_appoint);
+    }
+
+    @Test
+    public void livePreviewsListThePreviewsAndAppointOnceSignedIn() throws Exception {
+        Activity shell = AppHost.startApp();
+        new LiveFragmentRecycleViewHeader(shell, null).previewCountView.performClick();
+        Activity previews = AppHost.next();
+        AppHost.idle(3);
+        assertNull("a live on air is no preview", AppHost.findText(previews.getWindow().getDecorView(), "城市消防演练直播"));
+        appointButton(previews, "两会特别报道直播预告").performClick();
+        signIn(AppHost.next());
+        TextView appoint = appointButton(previews, "两会特别报道直播预告");
+        assertEquals("预约", appoint.getText().toString());
+        appoint.performClick();
+        AppHost.idle(2);
+        assertEquals("已预约", appointButton(previews, "两会特别报道直播预告").getText().toString());
+    }
+
+    @Test
+    public void newLivePreviewsOfAColumnBookOnceSignedIn() throws Exception {
+        AppHost.startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("channel_alias", "live-sport");
+        ARouterUtils.navigate(null, bundle, "/news/activity/LiveNewPreviewActivity");
+        Activity previews = AppHost.next();
+        AppHost.idle(3);
+        assertNull("another column's preview is not listed", AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告"));
+        appointButton(previews, "冬季长跑比赛直播预告").performClick();
+        signIn(AppHost.next());
+        appointButton(previews, "冬季长跑比赛直播预告").performClick();
+        AppHost.idle(2);
+        assertEquals("已预约", appointButton(previews, "冬季长跑比赛直播预告").getText().toString());
     }
 }
