@@ -1327,6 +1327,15 @@ public final class StubServer {
         routes.put("sceneapi/api/scene/live/cancelAdvance", r -> appoint(r, false));
         routes.put("liveapi/live/getLiveList", r -> newLives(r, livesWhere(lives, r.p("liveState"), "", null)));
         routes.put("liveapi/live/getColumnLiveListByCode", r -> newLives(r, livesWhere(lives, r.p("liveState"), r.p("columnCode"), null)));
+        Route column = r -> newLives(r, livesWhere(lives, "", r.p("columnId"), null));
+        routes.put("liveapi/live/getColumnLiveList", column);
+        routes.put("liveapi/live/getColumnLiveWithInfoList", column);
+        routes.put("pages/live.html", r -> {
+            List<Map<String, Object>> live = livesWhere(lives, "", "", Set.of(r.p("id")));
+            if (live.isEmpty()) return fail(404, "no live " + r.p("id"));
+            String html = "<html><head><title>" + str(live.get(0), "title") + "</title></head><body><h1>" + str(live.get(0), "title") + "</h1></body></html>";
+            return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
         routes.put("liveapi/live/setBooking", r -> {
             if (livesWhere(lives, "", "", Set.of(r.p("liveId"))).isEmpty()) return fail(404, "no live " + r.p("liveId"));
             return ok(map("liveId", r.p("liveId")));
@@ -1352,7 +1361,7 @@ public final class StubServer {
         return ok(map("liveId", r.p("liveId")));
     }
 
-    /** A page of lives as the new live platform sends them: start time, live state and cover URL. */
+    /** A page of lives as the new live platform sends them: start time, live state, title, cover and the live's page. */
     private Map<String, Object> newLives(Req r, List<Map<String, Object>> all) {
         Map<String, Object> m = page(r, all, false);
         List<Object> list = new ArrayList<>();
@@ -1361,6 +1370,10 @@ public final class StubServer {
             l.put("coverImg", url(r, l.get("coverImg")));
             l.put("startTime", l.get("publishTime"));
             l.put("liveState", l.get("state"));
+            l.put("liveTitle", l.get("title"));
+            l.put("liveCoverImg", l.get("coverImg"));
+            if (l.get("hlsUrl") != null) l.put("hlsUrl", url(r, l.get("hlsUrl")));
+            l.put("shareUrl", r.base + "pages/live.html?id=" + str(l, "id"));
             list.add(l);
         }
         m.put("list", list);

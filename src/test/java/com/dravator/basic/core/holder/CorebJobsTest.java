@@ -23,7 +23,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.HuTuNewsAdapter;
 import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -59,7 +61,7 @@ public class CorebJobsTest {
 
     /** The row that shows the item with the given title, scrolled into view. */
     private View row(String title) throws Exception {
-        NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (title.equals(((NewsItemBean) adapter.getData().get(i)).getTitle())) {
                 int position = i + adapter.getHeaderLayoutCount();
@@ -276,5 +278,23 @@ public class CorebJobsTest {
         appointButton(previews, "冬季长跑比赛直播预告").performClick();
         AppHost.idle(2);
         assertEquals("已预约", appointButton(previews, "冬季长跑比赛直播预告").getText().toString());
+    }
+
+    @Test
+    public void huTuListShowsLaterItemsAsThreePictureRows() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("ch-head");
+        channel.setAlias("xinhua_hutu_1_temp");
+        channel.setSourceType("inner");
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(3);
+        list = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof HuTuNewsAdapter);
+        View gallery = row("雪后公园美景");
+        assertEquals("雪后公园美景", text(gallery, R.id.tv_news_title));
+        assertNotNull("a later row holds three pictures", gallery.findViewById(R.id.iv_news_pic3));
+        gallery.performClick();
+        assertOpened("com.dravator.basic.news.activity.PhotoDetailActivity", "n-0102");
     }
 }
