@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.HuTuNewsAdapter;
+import com.dravator.basic.core.adapter.NewsTopicOnlyImageListAdapter;
 import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -280,21 +281,36 @@ public class CorebJobsTest {
         assertEquals("已预约", appointButton(previews, "冬季长跑比赛直播预告").getText().toString());
     }
 
-    @Test
-    public void huTuListShowsLaterItemsAsThreePictureRows() throws Exception {
+    /** The news page of the channel with this id and alias; its list of the given adapter type. */
+    private void openChannelList(String id, String alias, Class<?> adapterType) throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         ChannelBean channel = new ChannelBean();
-        channel.setId("ch-head");
-        channel.setAlias("xinhua_hutu_1_temp");
+        channel.setId(id);
+        channel.setAlias(alias);
         channel.setSourceType("inner");
         Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         AppHost.idle(3);
-        list = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof HuTuNewsAdapter);
+        list = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && adapterType.isInstance(((RecyclerView) v).getAdapter()));
+    }
+
+    @Test
+    public void huTuListShowsLaterItemsAsThreePictureRows() throws Exception {
+        openChannelList("ch-head", "xinhua_hutu_1_temp", HuTuNewsAdapter.class);
         View gallery = row("雪后公园美景");
         assertEquals("雪后公园美景", text(gallery, R.id.tv_news_title));
         assertNotNull("a later row holds three pictures", gallery.findViewById(R.id.iv_news_pic3));
         gallery.performClick();
         assertOpened("com.dravator.basic.news.activity.PhotoDetailActivity", "n-0102");
+    }
+
+    @Test
+    public void topicImageListShowsATopicAsItsPictureThatOpensIt() throws Exception {
+        openChannelList("ch-tech", "topic_image", NewsTopicOnlyImageListAdapter.class);
+        View topic = row("专题：科技创新周");
+        assertNull("the picture stands for the title", topic.findViewById(R.id.tv_news_title));
+        assertNotNull(topic.findViewById(R.id.iv_news_pic));
+        topic.performClick();
+        assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0303");
     }
 }
