@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +23,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.HuTuNewsAdapter;
+import com.dravator.basic.core.adapter.NewsTopicOnlyImageListAdapter;
 import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -30,6 +36,7 @@ import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.widget.header.LiveFragmentRecycleViewHeader;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -55,7 +62,7 @@ public class CorebJobsTest {
 
     /** The row that shows the item with the given title, scrolled into view. */
     private View row(String title) throws Exception {
-        NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (title.equals(((NewsItemBean) adapter.getData().get(i)).getTitle())) {
                 int position = i + adapter.getHeaderLayoutCount();
@@ -223,5 +230,87 @@ public class CorebJobsTest {
         while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
         card.findViewById(R.id.tv_more).performClick();
         assertEquals("mmpoliticalleader", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("channelCode"));
+    }
+
+    private static void signIn(Activity login) throws Exception {
+        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
+        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        AppHost.idle(3);
+    }
+
+    /** The appoint button of the row that shows this title. */
+    private static TextView appointButton(Activity page, String title) {
+        View row = AppHost.findText(page.getWindow().getDecorView(), title);
+        assertNotNull("the list shows " + title, row);
+        while (row.findViewById(com.dravator.basic.me.R.id.tv_appoint) == null) row = (View) row.getParent();
+        return row.findViewById(com.dravator.basic.me.R.id.tv_appoint);
+    }
+
+    @Test
+    public void livePreviewsListThePreviewsAndAppointOnceSignedIn() throws Exception {
+        Activity shell = AppHost.startApp();
+        new LiveFragmentRecycleViewHeader(shell, null).previewCountView.performClick();
+        Activity previews = AppHost.next();
+        AppHost.idle(3);
+        assertNull("a live on air is no preview", AppHost.findText(previews.getWindow().getDecorView(), "城市消防演练直播"));
+        appointButton(previews, "两会特别报道直播预告").performClick();
+        signIn(AppHost.next());
+        TextView appoint = appointButton(previews, "两会特别报道直播预告");
+        assertEquals("预约", appoint.getText().toString());
+        appoint.performClick();
+        AppHost.idle(2);
+        assertEquals("已预约", appointButton(previews, "两会特别报道直播预告").getText().toString());
+    }
+
+    @Test
+    public void newLivePreviewsOfAColumnBookOnceSignedIn() throws Exception {
+        AppHost.startApp();
+        Bundle bundle = new Bundle();
+        bundle.putString("channel_alias", "live-sport");
+        ARouterUtils.navigate(null, bundle, "/news/activity/LiveNewPreviewActivity");
+        Activity previews = AppHost.next();
+        AppHost.idle(3);
+        assertNull("another column's preview is not listed", AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告"));
+        appointButton(previews, "冬季长跑比赛直播预告").performClick();
+        signIn(AppHost.next());
+        appointButton(previews, "冬季长跑比赛直播预告").performClick();
+        AppHost.idle(2);
+        assertEquals("已预约", appointButton(previews, "冬季长跑比赛直播预告").getText().toString());
+    }
+
+    /** The news page of the channel with this id and alias; its list of the given adapter type. */
+    private void openChannelList(String id, String alias, Class<?> adapterType) throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new ChannelBean();
+        channel.setId(id);
+        channel.setAlias(alias);
+        channel.setSourceType("inner");
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(3);
+        list = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && adapterType.isInstance(((RecyclerView) v).getAdapter()));
+    }
+
+    @Test
+    public void huTuListShowsLaterItemsAsThreePictureRows() throws Exception {
+        openChannelList("ch-head", "xinhua_hutu_1_temp", HuTuNewsAdapter.class);
+        View gallery = row("雪后公园美景");
+        assertEquals("雪后公园美景", text(gallery, R.id.tv_news_title));
+        assertNotNull("a later row holds three pictures", gallery.findViewById(R.id.iv_news_pic3));
+        gallery.performClick();
+        assertOpened("com.dravator.basic.news.activity.PhotoDetailActivity", "n-0102");
+    }
+
+    @Test
+    public void topicImageListShowsATopicAsItsPictureThatOpensIt() throws Exception {
+        openChannelList("ch-tech", "topic_image", NewsTopicOnlyImageListAdapter.class);
+        View topic = row("专题：科技创新周");
+        assertNull("the picture stands for the title", topic.findViewById(R.id.tv_news_title));
+        assertNotNull(topic.findViewById(R.id.iv_news_pic));
+        topic.performClick();
+        assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0303");
     }
 }
