@@ -170,6 +170,17 @@ public final class StubServer {
             else site.put("extendConfigInfo", r.p("config"));
             return ok(map("data", r.p("config")));
         });
+        // A button of the home tab's title bar is published (toolType, name); one without tool takes the bar's buttons away.
+        routes.put("json/theme/tool/publish", r -> {
+            Map<String, Object> home = asMap(asList(theme.get("footList")).get(0));
+            if (r.p("tool").isEmpty()) home.remove("topNav");
+            else {
+                Map<String, Object> tool = map("toolType", r.p("tool"));
+                tool.put("name", r.p("name"));
+                home.put("topNav", map("navList", List.of(tool)));
+            }
+            return ok(map("data", home));
+        });
         // A pop-up advert is published (name, picture file, link) for the given minutes from now; one without a name clears them.
         routes.put("json/advert/eject/publish", r -> {
             if (r.p("name").isEmpty()) pops.clear();

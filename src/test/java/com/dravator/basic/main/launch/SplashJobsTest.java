@@ -45,6 +45,7 @@ import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.basic.main.widget.OlderEntranceDialog;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
+import com.huawei.hms.ml.scan.HmsScanBase;
 
 import java.io.File;
 import java.io.InputStream;
@@ -260,6 +261,29 @@ public class SplashJobsTest {
             assertTrue("the start goes on", hasTabs(splash));
         } finally {
             publish(server + "json/config/publish");
+        }
+    }
+
+    @Test
+    public void homeScanButtonOpensTheScanner() throws Exception {
+        AppHost.startServer();
+        String server = System.getProperty("server.url");
+        try {
+            publish(server + "json/theme/tool/publish?tool=scan&name=" + URLEncoder.encode("扫一扫", "UTF-8"));
+            FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+            AppHost.find(shell.getWindow().getDecorView(), v -> "扫一扫".equals(String.valueOf(v.getContentDescription()))).performClick();
+            AppHost.idle(1);
+            Intent open = shadowOf(shell).getNextStartedActivityForResult().intent;
+            assertEquals("QR and Data Matrix codes", HmsScanBase.QRCODE_SCAN_TYPE | HmsScanBase.DATAMATRIX_SCAN_TYPE, open.getIntExtra("ScanFormatValue", 0));
+            Activity scanner = AppHost.next();
+            assertTrue("without a camera the scanner ends with no code", scanner.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
+            shadowOf(shell).receiveResult(open, Activity.RESULT_CANCELED, null);
+            AppHost.idle(1);
+            assertNull("no code opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertNull(shell.getFragmentManager().findFragmentByTag("GhostFragment"));
+        } finally {
+            publish(server + "json/theme/tool/publish");
         }
     }
 
