@@ -27,6 +27,7 @@ import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
+import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.fragment.LeaderListFragment;
 import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
@@ -332,6 +333,29 @@ public class MainJobsTest {
         assertNotNull("the change button opens the period picker", periods);
         AppHost.idle(3);
         assertNotNull("the recent period shows with its day", AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
+    }
+
+    @Test
+    public void channelButtonListsTheTabsChannels() throws Exception {
+        Activity shell = AppHost.startApp();
+        tap(AppHost.find(shell.getWindow().getDecorView(), v -> "频道".contentEquals(String.valueOf(v.getContentDescription()))));
+        Activity channels = AppHost.next();
+        AppHost.idle(2);
+        View page = channels.getWindow().getDecorView();
+        assertNotNull("the home tab's channels are listed", AppHost.findText(page, "头条"));
+        assertNotNull(AppHost.findText(page, "科技"));
+    }
+
+    @Test
+    public void serviceManageButtonOpensTheManagePage() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(root.findViewById(R.id.btn_manage));
+        Activity manage = AppHost.next();
+        assertTrue("the manage button opens the service management page", manage instanceof ServiceManageActivity);
+        assertTrue("nothing is on the home strip yet", ((ServiceManageActivity) manage).getHeaderData().isEmpty());
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */

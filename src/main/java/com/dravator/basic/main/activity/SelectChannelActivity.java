@@ -92,6 +92,7 @@ public class SelectChannelActivity extends BaseActivity {
         channelBeans = intent.getParcelableArrayListExtra("channel");
 
         initRecycleView();
+        mAdapter.addDataList(channelBeans);
     }
 
 

@@ -460,26 +460,17 @@ public class MainFragment extends BasePresenterFragment
         if (TextUtils.isEmpty(toolType)) {
             return;
         }
-        // The switch runs on the enum's ordinal, so these case numbers depend on the declaration
-        // order of AppTheme.ToolType. Inserting or reordering a constant there silently remaps
-        // every title bar button. valueOf throws IllegalArgumentException for a tool type string
-        // the enum does not contain.
-        switch (AppTheme.ToolType.valueOf(toolType).ordinal()) {
-            case 1:
-            case 16:
-                onAddChannelClick();
-                return;
-            case 3:
-                ARouterUtils.openToolPage(context);
-                return;
-            case 4:
+        // The cases follow the tool types' names as MainQinLaiFragment's title bar does; valueOf throws
+        // IllegalArgumentException for a tool type string the enum does not contain.
+        switch (AppTheme.ToolType.valueOf(toolType)) {
+            case burst:
                 if (UserCache.getInstance().isLogin()) {
                     UVVVUUV_2.VUUVUVUVVVU("/me/burstActivity");
                     return;
                 }
                 ARouterUtils.toLogin(activity, null, null);
                 return;
-            case 5:
+            case epaper:
                 if (SiteUtil.isSiteVariant14()) {
                     UVVVUUV_2.UVUUUVU(4, "", "http://epaper.example/", UVVVUUV_2.VUUVV("/main/url"), "web_bean")
                             .withBoolean("getHtmlTitle", true).navigation();
@@ -487,17 +478,17 @@ public class MainFragment extends BasePresenterFragment
                 }
                 ARouterUtils.openEpaper(false);
                 return;
-            case 6:
+            case search:
                 onSearchClick();
                 return;
-            case 7:
+            case channel:
                 if (mChannelList != null && mChannelList.getList() != null) {
                     UVVVUUV_2.VUUVV("/main/selectChannelActivity")
                             .withParcelableArrayList("channel", (ArrayList) mChannelList.getList())
                             .navigation();
                 }
                 return;
-            case 24:
+            case scan:
                 // 0 is PackageManager.PERMISSION_GRANTED. Without camera permission a dialog
                 // explains first, and confirming it starts the same scan flow.
                 if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
@@ -528,10 +519,10 @@ public class MainFragment extends BasePresenterFragment
                 };
                 dialog.show();
                 return;
-            case 26:
+            case weather:
                 onWeatherClick();
                 return;
-            case 29:
+            case outlink:
                 // For variant 15, a link containing "showInCurrentPage=1" switches the main page
                 // instead of opening the link.
                 if (SiteUtil.isSiteVariant15() && !TextUtils.isEmpty(bean.getOutLinkCode())

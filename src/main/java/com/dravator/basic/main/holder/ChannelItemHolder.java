@@ -17,6 +17,6 @@ public class ChannelItemHolder extends RecyclerViewHolder<ChannelAdapter, XYBase
 
     @Override
     public void bindData(XYBaseViewHolder holder, ChannelBean mData, int position) {
-        holder.setImgView(R.id.tv_name, mData.getName());
+        holder.setText(R.id.tv_name, mData.getName());
     }
 }
