@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -356,6 +357,21 @@ public class MainJobsTest {
         Activity manage = AppHost.next();
         assertTrue("the manage button opens the service management page", manage instanceof ServiceManageActivity);
         assertTrue("nothing is on the home strip yet", ((ServiceManageActivity) manage).getHeaderData().isEmpty());
+    }
+
+    @Test
+    public void leaderChannelShowsTheLeaderTypesAndTheFirstTypesLeaders() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "领导之窗"));
+        AppHost.idle(4);
+        View leaders = root.findViewById(R.id.fl_leader_fragment_container);
+        assertNotNull("the leader types show as tabs", AppHost.findText(leaders, "区县领导"));
+        View firstType = ((ViewGroup) leaders.findViewById(R.id.viewPager)).getChildAt(0);
+        assertNotNull("the first type's leaders are listed", AppHost.findText(firstType, "李副市长"));
+        assertNull("leaders of other types are left out", AppHost.findText(firstType, "王县长"));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
