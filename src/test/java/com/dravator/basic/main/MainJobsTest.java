@@ -374,6 +374,19 @@ public class MainJobsTest {
         assertNull("leaders of other types are left out", AppHost.findText(firstType, "王县长"));
     }
 
+    @Test
+    public void capsuleFootTabShowsTheChannelsSubChannels() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"本地\",\"toolType\":\"outlink\",\"outLinkCode\":\"https://www.news.example/pagingCapsule?code=bendi\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppHost.idle(3);
+        feet.set(4, last);
+        assertNotNull("the sub-channels show as capsules", AppHost.findText(tab.requireView(), "县区"));
+        assertNotNull("the first one lists its news", AppHost.findText(tab.requireView(), "城区新增两处口袋公园"));
+    }
+
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) {
