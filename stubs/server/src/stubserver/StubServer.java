@@ -408,13 +408,13 @@ public final class StubServer {
             }
             return fail(404, "no leader " + r.p("leaderId"));
         });
-        // the leader channel: its leader types as tabs, and a type's leaders (type is the type's id)
+        // the leader channel: its leader types as tabs, and a type's leaders (type is the type's id; 0 asks for all)
         Object types = load("leaders.json").get("types");
         routes.put("json/leader/type/classification.json", r -> ok(map("list", types)));
         routes.put("auxiliaryapi/api/leader/getLeaderList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> l : leaders) {
-                if (!str(l, "type").equals(r.p("type"))) continue;
+                if (!"0".equals(r.p("type")) && !str(l, "type").equals(r.p("type"))) continue;
                 Map<String, Object> v = new LinkedHashMap<>(l);
                 v.put("leaderIcon", url(r, l.get("leaderIcon")));
                 list.add(v);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -385,6 +387,23 @@ public class MainJobsTest {
         feet.set(4, last);
         assertNotNull("the sub-channels show as capsules", AppHost.findText(tab.requireView(), "县区"));
         assertNotNull("the first one lists its news", AppHost.findText(tab.requireView(), "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void leaderNewsChannelShowsTheLeadersItsDescriptionNames() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "领导活动"));
+        AppHost.idle(4);
+        TextView title = AppHost.findText(root, "政务领导");
+        assertNotNull("the header takes its title from the channel's description", title);
+        View header = (View) title.getParent();
+        while (header.findViewById(R.id.image1) == null) header = (View) header.getParent();
+        header.findViewById(R.id.image1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("the left picture is the leader named leaderL", "ld-03", ((LeaderBean) detail.getParcelableExtra("LEADER_DATA")).getId());
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
