@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
+import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.fragment.LeaderListFragment;
 import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -332,6 +336,74 @@ public class MainJobsTest {
         assertNotNull("the change button opens the period picker", periods);
         AppHost.idle(3);
         assertNotNull("the recent period shows with its day", AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
+    }
+
+    @Test
+    public void channelButtonListsTheTabsChannels() throws Exception {
+        Activity shell = AppHost.startApp();
+        tap(AppHost.find(shell.getWindow().getDecorView(), v -> "频道".contentEquals(String.valueOf(v.getContentDescription()))));
+        Activity channels = AppHost.next();
+        AppHost.idle(2);
+        View page = channels.getWindow().getDecorView();
+        assertNotNull("the home tab's channels are listed", AppHost.findText(page, "头条"));
+        assertNotNull(AppHost.findText(page, "科技"));
+    }
+
+    @Test
+    public void serviceManageButtonOpensTheManagePage() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(root.findViewById(R.id.btn_manage));
+        Activity manage = AppHost.next();
+        assertTrue("the manage button opens the service management page", manage instanceof ServiceManageActivity);
+        assertTrue("nothing is on the home strip yet", ((ServiceManageActivity) manage).getHeaderData().isEmpty());
+    }
+
+    @Test
+    public void leaderChannelShowsTheLeaderTypesAndTheFirstTypesLeaders() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "领导之窗"));
+        AppHost.idle(4);
+        View leaders = root.findViewById(R.id.fl_leader_fragment_container);
+        assertNotNull("the leader types show as tabs", AppHost.findText(leaders, "区县领导"));
+        View firstType = ((ViewGroup) leaders.findViewById(R.id.viewPager)).getChildAt(0);
+        assertNotNull("the first type's leaders are listed", AppHost.findText(firstType, "李副市长"));
+        assertNull("leaders of other types are left out", AppHost.findText(firstType, "王县长"));
+    }
+
+    @Test
+    public void capsuleFootTabShowsTheChannelsSubChannels() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"本地\",\"toolType\":\"outlink\",\"outLinkCode\":\"https://www.news.example/pagingCapsule?code=bendi\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppHost.idle(3);
+        feet.set(4, last);
+        assertNotNull("the sub-channels show as capsules", AppHost.findText(tab.requireView(), "县区"));
+        assertNotNull("the first one lists its news", AppHost.findText(tab.requireView(), "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void leaderNewsChannelShowsTheLeadersItsDescriptionNames() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "领导活动"));
+        AppHost.idle(4);
+        TextView title = AppHost.findText(root, "政务领导");
+        assertNotNull("the header takes its title from the channel's description", title);
+        View header = (View) title.getParent();
+        while (header.findViewById(R.id.image1) == null) header = (View) header.getParent();
+        header.findViewById(R.id.image1).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("the left picture is the leader named leaderL", "ld-03", ((LeaderBean) detail.getParcelableExtra("LEADER_DATA")).getId());
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
