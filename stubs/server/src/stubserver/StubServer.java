@@ -558,6 +558,15 @@ public final class StubServer {
             if (!all.isEmpty()) java.util.Collections.rotate(all, -((Math.max(1, r.num("1", "refreshCount")) - 1) * 5 % all.size()));
             return page(r, all, true);
         });
+        // The topic tab: the topics (content type 6) whose title holds the keyword, newest first.
+        routes.put("contentapi/api/topic/requestTopicList", r -> {
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (Map<String, Object> n : news) if (num(n.get("contentType")) == 6 && str(n, "title").contains(r.p("keyword"))) topics.add(n);
+            topics.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            Map<String, Object> m = page(r, topics, true);
+            m.put("contentList", m.remove("list"));
+            return m;
+        });
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();

@@ -22,6 +22,8 @@ import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
@@ -343,5 +345,19 @@ public class NewsJobsTest {
         waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
         assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
         assertNotNull(AppHost.findText(root, "即时热榜"));
+    }
+
+    @Test
+    public void topicFootTabListsTheTopics() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        // the shell's pager keeps its five tabs: the last one is read as the topic tab just while this page is built
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"专题\",\"toolType\":\"topic\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        feet.set(4, last);
+        waitFor(() -> AppHost.findText(tab.requireView(), "专题：城市更新进行时") != null);
+        assertNotNull(AppHost.findText(tab.requireView(), "专题：城市更新进行时"));
+        assertNull(AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
     }
 }
