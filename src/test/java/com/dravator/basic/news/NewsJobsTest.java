@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,11 +37,17 @@ import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
+import com.dravator.basic.news.fragment.FirstAQNewsFragment;
 import com.dravator.basic.news.fragment.NewsCalendarFragment;
+import com.dravator.basic.news.fragment.NewsLocalJiYunFragment;
+import com.dravator.basic.news.fragment.SGYFirstNewsFragment;
 import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -359,5 +366,62 @@ public class NewsJobsTest {
         waitFor(() -> AppHost.findText(tab.requireView(), "专题：城市更新进行时") != null);
         assertNotNull(AppHost.findText(tab.requireView(), "专题：城市更新进行时"));
         assertNull(AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
+    }
+
+    /** Publishes the site's feature switches for the next start; null takes them away. */
+    private static void publish(String config) throws Exception {
+        AppHost.startServer();
+        String query = config == null ? "" : "?config=" + URLEncoder.encode(config, "UTF-8");
+        try (InputStream in = new URL(System.getProperty("server.url") + "json/config/publish" + query).openStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The home tab's first channel on a site with the given switch: its page, once it lists the channel's news. */
+    private static Fragment homeOfSite(String config, Class<? extends Fragment> type) throws Exception {
+        publish(config);
+        try {
+            FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+            waitFor(() -> AppHost.findText(shell.getWindow().getDecorView(), "冬季供暖全面启动") != null);
+            return shown(shell.getSupportFragmentManager(), type);
+        } finally {
+            publish(null);
+        }
+    }
+
+    @Test
+    public void altFirstNewsSiteListsTheHomeNews() throws Exception {
+        Fragment home = homeOfSite("{\"isAltFirstNewsSite\":true}", FirstAQNewsFragment.class);
+        assertNotNull(home);
+        assertNotNull(AppHost.findText(home.requireView(), "冬季供暖全面启动"));
+    }
+
+    @Test
+    public void otherFirstNewsSiteListsTheHomeNews() throws Exception {
+        Fragment home = homeOfSite("{\"isOtherFirstNewsSite\":true}", SGYFirstNewsFragment.class);
+        List<String> titles = new java.util.ArrayList<>();
+        for (Object item : ((SGYFirstNewsFragment) home).adapter.getData()) titles.add(((NewsItemBean) item).getTitle());
+        assertEquals("below a banner the page shows the channel's first three news", 3, titles.size());
+        assertTrue(titles.contains("冬季供暖全面启动"));
+    }
+
+    @Test
+    public void localNewsSitesLocalChannelListsItsAreasAndNews() throws Exception {
+        publish("{\"isLocalNewsSite\":true}");
+        try {
+            View root = openChannel("ch-local", "本地", "bendi", "老城区道路改造完工");
+            assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
+            assertNotNull(AppHost.findText(root, "县区"));
+        } finally {
+            publish(null);
+        }
     }
 }
