@@ -38,6 +38,7 @@ import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.fragment.FirstAQNewsFragment;
+import com.dravator.basic.news.fragment.GzBankFragment;
 import com.dravator.basic.news.fragment.NewsCalendarFragment;
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment;
 import com.dravator.basic.news.fragment.SGYFirstNewsFragment;
@@ -413,15 +414,30 @@ public class NewsJobsTest {
         assertTrue(titles.contains("冬季供暖全面启动"));
     }
 
-    @Test
-    public void localNewsSitesLocalChannelListsItsAreasAndNews() throws Exception {
-        publish("{\"isLocalNewsSite\":true}");
+    /** The channel's page on a site with the given switch, once it lists the given title. */
+    private static Fragment channelOfSite(String config, String alias, String title) throws Exception {
+        publish(config);
         try {
-            View root = openChannel("ch-local", "本地", "bendi", "老城区道路改造完工");
-            assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
-            assertNotNull(AppHost.findText(root, "县区"));
+            FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+            ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"" + alias + "\",\"sourceType\":\"inner\"}", ChannelBean.class);
+            return showChannel(shell, channel, title);
         } finally {
             publish(null);
         }
+    }
+
+    @Test
+    public void localNewsSitesLocalChannelListsItsAreasAndNews() throws Exception {
+        Fragment page = channelOfSite("{\"isLocalNewsSite\":true}", "bendi", "老城区道路改造完工");
+        assertTrue(page instanceof NewsLocalJiYunFragment);
+        assertNotNull(AppHost.findText(page.requireView(), "老城区道路改造完工"));
+        assertNotNull(AppHost.findText(page.requireView(), "县区"));
+    }
+
+    @Test
+    public void homeTabSitesBankChannelListsItsNews() throws Exception {
+        Fragment page = channelOfSite("{\"isHomeTabSite\":true}", "jrcs", "老城区道路改造完工");
+        assertTrue(page instanceof GzBankFragment);
+        assertNotNull(AppHost.findText(page.requireView(), "老城区道路改造完工"));
     }
 }
