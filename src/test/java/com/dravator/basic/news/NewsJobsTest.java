@@ -40,6 +40,7 @@ import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.fragment.FirstAQNewsFragment;
 import com.dravator.basic.news.fragment.GzBankFragment;
 import com.dravator.basic.news.fragment.NewsCalendarFragment;
+import com.dravator.basic.news.fragment.NewsFragment;
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment;
 import com.dravator.basic.news.fragment.SGYFirstNewsFragment;
 import com.dravator.basic.news.fragment.RecommendNewsFragment;
@@ -378,21 +379,29 @@ public class NewsJobsTest {
         }
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+    /** The news titles that a channel page lists. */
+    private static List<String> titles(NewsFragment page) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (Object item : page.adapter.getData()) if (item instanceof NewsItemBean) titles.add(((NewsItemBean) item).getTitle());
+        return titles;
+    }
+
+    /** The page of the type that lists the title, among the fragments and their children. */
+    private static NewsFragment listing(FragmentManager manager, Class<? extends NewsFragment> type, String title) {
         for (Fragment f : manager.getFragments()) {
-            T found = type.isInstance(f) ? type.cast(f) : f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
+            NewsFragment found = type.isInstance(f) && titles((NewsFragment) f).contains(title) ? (NewsFragment) f : listing(f.getChildFragmentManager(), type, title);
             if (found != null) return found;
         }
         return null;
     }
 
-    /** The home tab's first channel on a site with the given switch: its page, once it lists the channel's news. */
-    private static Fragment homeOfSite(String config, Class<? extends Fragment> type) throws Exception {
+    /** The home channel's page of the given type on a site with the given switch, once it lists the channel's news. */
+    private static NewsFragment homeOfSite(String config, Class<? extends NewsFragment> type) throws Exception {
         publish(config);
         try {
             FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-            waitFor(() -> AppHost.findText(shell.getWindow().getDecorView(), "冬季供暖全面启动") != null);
-            return shown(shell.getSupportFragmentManager(), type);
+            waitFor(() -> listing(shell.getSupportFragmentManager(), type, "冬季供暖全面启动") != null);
+            return listing(shell.getSupportFragmentManager(), type, "冬季供暖全面启动");
         } finally {
             publish(null);
         }
@@ -400,16 +409,12 @@ public class NewsJobsTest {
 
     @Test
     public void altFirstNewsSiteListsTheHomeNews() throws Exception {
-        Fragment home = homeOfSite("{\"isAltFirstNewsSite\":true}", FirstAQNewsFragment.class);
-        assertNotNull(home);
-        assertNotNull(AppHost.findText(home.requireView(), "冬季供暖全面启动"));
+        assertNotNull(homeOfSite("{\"isAltFirstNewsSite\":true}", FirstAQNewsFragment.class));
     }
 
     @Test
     public void otherFirstNewsSiteListsTheHomeNews() throws Exception {
-        Fragment home = homeOfSite("{\"isOtherFirstNewsSite\":true}", SGYFirstNewsFragment.class);
-        List<String> titles = new java.util.ArrayList<>();
-        for (Object item : ((SGYFirstNewsFragment) home).adapter.getData()) titles.add(((NewsItemBean) item).getTitle());
+        List<String> titles = titles(homeOfSite("{\"isOtherFirstNewsSite\":true}", SGYFirstNewsFragment.class));
         assertEquals("below a banner the page shows the channel's first three news", 3, titles.size());
         assertTrue(titles.contains("冬季供暖全面启动"));
     }
