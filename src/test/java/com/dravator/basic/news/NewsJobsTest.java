@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,8 @@ import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
@@ -34,11 +37,19 @@ import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
+import com.dravator.basic.news.fragment.FirstAQNewsFragment;
+import com.dravator.basic.news.fragment.GzBankFragment;
 import com.dravator.basic.news.fragment.NewsCalendarFragment;
+import com.dravator.basic.news.fragment.NewsFragment;
+import com.dravator.basic.news.fragment.NewsLocalJiYunFragment;
+import com.dravator.basic.news.fragment.SGYFirstNewsFragment;
 import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -343,5 +354,95 @@ public class NewsJobsTest {
         waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
         assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
         assertNotNull(AppHost.findText(root, "即时热榜"));
+    }
+
+    @Test
+    public void topicFootTabListsTheTopics() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        // the shell's pager keeps its five tabs: the last one is read as the topic tab just while this page is built
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"专题\",\"toolType\":\"topic\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        feet.set(4, last);
+        waitFor(() -> AppHost.findText(tab.requireView(), "专题：城市更新进行时") != null);
+        assertNotNull(AppHost.findText(tab.requireView(), "专题：城市更新进行时"));
+        assertNull(AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
+    }
+
+    /** Publishes the site's feature switches for the next start; null takes them away. */
+    private static void publish(String config) throws Exception {
+        AppHost.startServer();
+        String query = config == null ? "" : "?config=" + URLEncoder.encode(config, "UTF-8");
+        try (InputStream in = new URL(System.getProperty("server.url") + "json/config/publish" + query).openStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    /** The news titles that a channel page lists. */
+    private static List<String> titles(NewsFragment page) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (Object item : page.adapter.getData()) if (item instanceof NewsItemBean) titles.add(((NewsItemBean) item).getTitle());
+        return titles;
+    }
+
+    /** The page of the type that lists the title, among the fragments and their children. */
+    private static NewsFragment listing(FragmentManager manager, Class<? extends NewsFragment> type, String title) {
+        for (Fragment f : manager.getFragments()) {
+            NewsFragment found = type.isInstance(f) && titles((NewsFragment) f).contains(title) ? (NewsFragment) f : listing(f.getChildFragmentManager(), type, title);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The home channel's page of the given type on a site with the given switch, once it lists the channel's news. */
+    private static NewsFragment homeOfSite(String config, Class<? extends NewsFragment> type) throws Exception {
+        publish(config);
+        try {
+            FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+            waitFor(() -> listing(shell.getSupportFragmentManager(), type, "冬季供暖全面启动") != null);
+            return listing(shell.getSupportFragmentManager(), type, "冬季供暖全面启动");
+        } finally {
+            publish(null);
+        }
+    }
+
+    @Test
+    public void altFirstNewsSiteListsTheHomeNews() throws Exception {
+        assertNotNull(homeOfSite("{\"isAltFirstNewsSite\":true}", FirstAQNewsFragment.class));
+    }
+
+    @Test
+    public void otherFirstNewsSiteListsTheHomeNews() throws Exception {
+        List<String> titles = titles(homeOfSite("{\"isOtherFirstNewsSite\":true}", SGYFirstNewsFragment.class));
+        assertEquals("below a banner the page shows the channel's first three news", 3, titles.size());
+        assertTrue(titles.contains("冬季供暖全面启动"));
+    }
+
+    /** The channel's page on a site with the given switch, once it lists the given title. */
+    private static Fragment channelOfSite(String config, String alias, String title) throws Exception {
+        publish(config);
+        try {
+            FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+            ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"" + alias + "\",\"sourceType\":\"inner\"}", ChannelBean.class);
+            return showChannel(shell, channel, title);
+        } finally {
+            publish(null);
+        }
+    }
+
+    @Test
+    public void localNewsSitesLocalChannelListsItsAreasAndNews() throws Exception {
+        Fragment page = channelOfSite("{\"isLocalNewsSite\":true}", "bendi", "老城区道路改造完工");
+        assertTrue(page instanceof NewsLocalJiYunFragment);
+        assertNotNull(AppHost.findText(page.requireView(), "老城区道路改造完工"));
+        assertNotNull(AppHost.findText(page.requireView(), "县区"));
+    }
+
+    @Test
+    public void homeTabSitesBankChannelListsItsNews() throws Exception {
+        Fragment page = channelOfSite("{\"isHomeTabSite\":true}", "jrcs", "老城区道路改造完工");
+        assertTrue(page instanceof GzBankFragment);
+        assertNotNull(AppHost.findText(page.requireView(), "老城区道路改造完工"));
     }
 }
