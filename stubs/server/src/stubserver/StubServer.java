@@ -642,6 +642,16 @@ public final class StubServer {
             m.put("noMoreData", num(m.get("pageNum")) >= num(m.get("pages")));
             return m;
         });
+        // The answers the media accounts gave to the signed-in user's questions, newest first.
+        List<Object> answers = asList(load("messages.json").get("answers"));
+        routes.put("mpapi/api/media/vAnswerListByUser", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Object o : answers) if (str(asMap(o), "userId").equals(str(user, "id"))) mine.add(dated(asMap(o)));
+            return page(r, mine, false);
+        });
+        routes.put("memberapi/api/member/sendChangePhoneCode", r -> fail(503, "短信服务不可用"));
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/newsReceivedComment", r -> receivedComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));

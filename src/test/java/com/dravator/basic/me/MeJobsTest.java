@@ -363,4 +363,43 @@ public class MeJobsTest {
         assertNotNull(AppHost.findText(root, "-5"));
         assertNull("a record of an earlier month stays out", AppHost.findText(root, "签到奖励"));
     }
+
+    /** A link of the app's own pages (innerModule:N), as the me page's function list or a web page hands it over. */
+    private static Activity openModule(View root, String module) throws Exception {
+        ParseUrl.Companion.parseInnerModule(root.getContext(), "innerModule:" + module);
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(2);
+        return page;
+    }
+
+    @Test
+    public void phoneChangeWaitsForTheSmsCode() throws Exception {
+        Activity info = click(signIn(), R.id.iv_user_logo);
+        Activity bind = click(info.findViewById(R.id.rl_bind));
+        assertEquals("the account has a phone: the page changes it", "更换手机号", ((TextView) bind.findViewById(R.id.tv_title)).getText().toString());
+        ((EditText) bind.findViewById(R.id.et_user_phone)).setText("13800000009");
+        click(bind.findViewById(R.id.tv_send_code));
+        TextView send = bind.findViewById(R.id.tv_send_code);
+        assertTrue("no SMS service: no countdown, the code can be asked for again", send.isEnabled());
+        assertEquals("138****0001", ((TextView) info.findViewById(R.id.tv_bind)).getText().toString());
+    }
+
+    @Test
+    public void entriesPageOpensFromItsLink() throws Exception {
+        Activity entries = openModule(signIn(), "35");
+        assertEquals("我的报名", ((TextView) entries.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("the entry service has its own host, which this machine doesn't reach", "网络不给力，请检查网络后重试",
+                ((TextView) entries.findViewById(R.id.tv_error_layout)).getText().toString());
+        assertEquals("", ((TextView) entries.findViewById(R.id.right_tv)).getText().toString());
+    }
+
+    @Test
+    public void burstLinkOpensTheTipOffForm() throws Exception {
+        Activity burst = openModule(signIn(), "34");
+        RecyclerView grid = burst.findViewById(R.id.recyclerView);
+        assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
+        Activity picker = click(grid.getChildAt(0).findViewById(R.id.fiv));
+        assertEquals("com.dravator.luck.picture.lib.PictureSelectorActivity", picker.getClass().getName());
+    }
 }

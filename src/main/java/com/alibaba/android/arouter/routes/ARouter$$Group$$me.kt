@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.me.activity.BindPhoneActivity
 import com.dravator.basic.me.activity.BroadcastSettingActivity
+import com.dravator.basic.me.activity.BurstSubmitActivity
 import com.dravator.basic.me.activity.FeedBackActivity
 import com.dravator.basic.me.activity.FeedBackDetailActivity
 import com.dravator.basic.me.activity.FeedBackListActivity
@@ -54,6 +55,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/MyMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, MyMessageFragment::class.java, "/me/mymessagefragment", "me", null, -1, -2147483648)
         atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
         atlas["/me/bindPhone"] = RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648)
+        atlas["/me/burstActivity"] = RouteMeta.build(RouteType.ACTIVITY, BurstSubmitActivity::class.java, "/me/burstactivity", "me", null, -1, -2147483648)
         atlas["/me/AboutUsActivity"] = RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity::class.java, "/me/AboutUsActivity", "me", null, -1, -2147483648)
         atlas["/me/HistoryActivity"] = RouteMeta.build(RouteType.ACTIVITY, HistoryActivity::class.java, "/me/HistoryActivity", "me", null, -1, -2147483648)
         atlas["/me/BroadcastSettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, BroadcastSettingActivity::class.java, "/me/BroadcastSettingActivity", "me", null, -1, -2147483648)

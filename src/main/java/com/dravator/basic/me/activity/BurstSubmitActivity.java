@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.adapter.FullyGridLayoutManager;
 import com.dravator.basic.core.adapter.GridImageAdapter;
 import com.dravator.basic.core.base.BaseActivity;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Burst (news tip) submission: the picked pictures in a grid; a tap on one previews it. */
+@Route(path = "/me/burstActivity")
 public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> {
     private static final int maxSelectNum = 9;
     private GridImageAdapter adapter;
