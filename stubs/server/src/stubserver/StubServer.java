@@ -652,6 +652,39 @@ public final class StubServer {
             return page(r, mine, false);
         });
         routes.put("memberapi/api/member/sendChangePhoneCode", r -> fail(503, "短信服务不可用"));
+        // The media accounts' posts (pais) a signed-in user collects from their pages, and the user's collected ones, newest first.
+        List<Object> pais = asList(load("media.json").get("pais"));
+        Map<String, Map<String, String>> mediaCollects = new HashMap<>();
+        routes.put("mpapi/api/media/mediaAddCollect", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (pais.stream().noneMatch(o -> str(asMap(o), "id").equals(r.p("contentId")))) return fail(404, "no content " + r.p("contentId"));
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            mediaCollects.computeIfAbsent(str(user, "id"), k -> new LinkedHashMap<>()).put(r.p("contentId"), now);
+            return ok(map("id", r.p("contentId")));
+        });
+        routes.put("mpapi/api/media/cancelMediaCollection", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            mediaCollects.getOrDefault(str(user, "id"), new HashMap<>()).remove(r.p("contentId"));
+            return ok(map("id", r.p("contentId")));
+        });
+        routes.put("memberapi/api/member/collectionMediaListByUser", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map.Entry<String, String> e : mediaCollects.getOrDefault(str(user, "id"), new HashMap<>()).entrySet()) {
+                for (Object o : pais) {
+                    if (!str(asMap(o), "id").equals(e.getKey())) continue;
+                    Map<String, Object> data = map("title", asMap(o).get("title"));
+                    data.put("createtime", e.getValue());
+                    Map<String, Object> row = map("id", e.getKey());
+                    row.put("data", data);
+                    mine.add(0, row);
+                }
+            }
+            return page(r, mine, false);
+        });
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/newsReceivedComment", r -> receivedComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
