@@ -21,6 +21,7 @@ import com.dravator.basic.me.activity.PushDetailActivity
 import com.dravator.basic.me.activity.ReceivedCommentActivity
 import com.dravator.basic.me.activity.SettingActivity
 import com.dravator.basic.me.fragment.AnswerFragment
+import com.dravator.basic.me.fragment.BurstListFragment
 import com.dravator.basic.me.fragment.CollectionFragment
 import com.dravator.basic.me.fragment.CollectionMediaFragment
 import com.dravator.basic.me.fragment.MeFragment
@@ -56,6 +57,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
         atlas["/me/bindPhone"] = RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648)
         atlas["/me/burstActivity"] = RouteMeta.build(RouteType.ACTIVITY, BurstSubmitActivity::class.java, "/me/burstactivity", "me", null, -1, -2147483648)
+        atlas["/me/burstFragment"] = RouteMeta.build(RouteType.FRAGMENT, BurstListFragment::class.java, "/me/burstfragment", "me", null, -1, -2147483648)
         atlas["/me/AboutUsActivity"] = RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity::class.java, "/me/AboutUsActivity", "me", null, -1, -2147483648)
         atlas["/me/HistoryActivity"] = RouteMeta.build(RouteType.ACTIVITY, HistoryActivity::class.java, "/me/HistoryActivity", "me", null, -1, -2147483648)
         atlas["/me/BroadcastSettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, BroadcastSettingActivity::class.java, "/me/BroadcastSettingActivity", "me", null, -1, -2147483648)

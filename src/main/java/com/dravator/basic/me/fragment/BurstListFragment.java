@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import app.ui.listeners.ViewClickDispatcher;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.activity.BurstSubmitActivity;
 
 /** The user's bursts (news tips); its submit button opens BurstSubmitActivity. */
+@Route(path = "/me/burstFragment")
 public class BurstListFragment extends Fragment {
 
     @Override
