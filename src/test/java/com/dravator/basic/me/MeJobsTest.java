@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the "me" part, reached from the app's start as the user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -380,8 +381,9 @@ public class MeJobsTest {
         assertEquals("the account has a phone: the page changes it", "更换手机号", ((TextView) bind.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) bind.findViewById(R.id.et_user_phone)).setText("13800000009");
         click(bind.findViewById(R.id.tv_send_code));
-        TextView send = bind.findViewById(R.id.tv_send_code);
-        assertTrue("no SMS service: no countdown, the code can be asked for again", send.isEnabled());
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals("the code request failed (no SMS service)", "数据加载异常", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
+        assertTrue("no countdown: the code can be asked for again", bind.findViewById(R.id.tv_send_code).isEnabled());
         assertEquals("138****0001", ((TextView) info.findViewById(R.id.tv_bind)).getText().toString());
     }
 
