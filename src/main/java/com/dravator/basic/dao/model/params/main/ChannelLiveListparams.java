@@ -46,6 +46,8 @@ public class ChannelLiveListparams extends BaseParam {
         map.put("sourceType", sourceType);
         map.put("type", type);
         map.put("useCache", useCache);
+        // Only the fields that are set go out: a query map takes no null values.
+        map.values().removeIf(v -> v == null);
         return map;
     }
 
