@@ -51,6 +51,7 @@ import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.host.AppHost;
 import com.dravator.luck.picture.lib.PicturePreviewActivity;
 import com.dravator.luck.picture.lib.PictureSelectorActivity;
+import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -246,6 +247,8 @@ public class LowerJobsTest {
         AppHost.idle(1);
         Activity preview = AppHost.next();
         assertTrue(String.valueOf(preview), preview instanceof PicturePreviewActivity);
+        LocalMedia shown = preview.getIntent().<LocalMedia>getParcelableArrayListExtra(PicturePreviewActivity.EXTRA_PREVIEW_LIST).get(0);
+        assertTrue("the pick is compressed to a file, as feedback asks", new File(shown.getCompressPath()).isFile());
         AppHost.idle(2);
         PhotoView photo = AppHost.find(preview.getWindow().getDecorView(), PhotoView.class);
         assertNotNull("the picked image shows full screen", photo.getDrawable());

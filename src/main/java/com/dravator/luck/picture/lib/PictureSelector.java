@@ -87,8 +87,12 @@ public final class PictureSelector {
             uris.add(data.getData());
         }
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
+        List<String> compressed = data.getStringArrayListExtra(PictureSelectorActivity.EXTRA_COMPRESS_PATHS);
         for (Uri uri : uris) {
             LocalMedia media = new LocalMedia();
+            if (compressed != null && compressed.get(result.size()) != null) {
+                media.setCompressPath(compressed.get(result.size()));
+            }
             if (result.isEmpty() && data.hasExtra(PictureSelectorActivity.EXTRA_CUT_PATH)) {
                 media.setCutPath(data.getStringExtra(PictureSelectorActivity.EXTRA_CUT_PATH));
             }

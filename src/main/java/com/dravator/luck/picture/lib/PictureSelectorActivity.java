@@ -2,6 +2,8 @@ package com.dravator.luck.picture.lib;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -18,22 +20,29 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.luck.picture.lib.config.PictureSelectionConfig;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.dravator.luck.picture.lib.model.LocalMediaLoader;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.yalantis.ucrop.UCrop;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * In-app media grid: pick up to maxSelectNum items; the result is the picked content uris, as the system picker gives them,
- * and, when the pick asks for a crop, the first image's cropped copy.
+ * and, when the pick asks for them, the first image's cropped copy and the images' compressed copies.
  */
 public class PictureSelectorActivity extends AppCompatActivity {
     static final String EXTRA_CUT_PATH = "cutPath";
+    static final String EXTRA_COMPRESS_PATHS = "compressPaths";
     private static final int REQUEST_CROP = 69;
 
     public final List<LocalMedia> images = new ArrayList<>();
@@ -101,9 +110,41 @@ public class PictureSelectorActivity extends AppCompatActivity {
             if (cutPath != null) {
                 data.putExtra(EXTRA_CUT_PATH, cutPath);
             }
+            if (config.isCompress) {
+                ArrayList<String> compressed = new ArrayList<>();
+                for (LocalMedia media : selected) {
+                    compressed.add(PictureMimeType.isVideo(media.getPictureType()) ? null : compress(media, config.minimumCompressSize));
+                }
+                data.putStringArrayListExtra(EXTRA_COMPRESS_PATHS, compressed);
+            }
             setResult(RESULT_OK, data);
         }
         finish();
+    }
+
+    /** The picked image as a file in the cache: re-encoded as JPEG, or copied as it is when under minimumKb KB; null if unreadable. */
+    private String compress(LocalMedia media, int minimumKb) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = getContentResolver().openInputStream(Uri.parse(media.getPath()))) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+            boolean small = bytes.size() < minimumKb * 1024;
+            String type = media.getPictureType();
+            File file = new File(PictureFileUtils.getDiskCacheDir(this), System.nanoTime()
+                    + (small && type != null && type.startsWith("image/") ? "." + type.substring(6) : ".jpg"));
+            try (OutputStream out = new FileOutputStream(file)) {
+                if (small) {
+                    bytes.writeTo(out);
+                } else {
+                    BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).compress(Bitmap.CompressFormat.JPEG, 80, out);
+                }
+            }
+            return file.getPath();
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     @Override

@@ -81,6 +81,12 @@ public class LocalMedia implements Parcelable {
         return cutPath;
     }
 
+    /** The compressed copy of this media. */
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+        this.compressed = true;
+    }
+
     /** The cropped copy of this media. */
     public void setCutPath(String cutPath) {
         this.cutPath = cutPath;
