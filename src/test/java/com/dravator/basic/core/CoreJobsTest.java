@@ -110,6 +110,21 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void webPageEmbedsItsVideoPlayerAndRemovesItAgain() throws Exception {
+        Activity web = openWebScreen();
+        String video = System.getProperty("server.url") + "files/video/n-0403.mp4";
+        callBridge(pageOf(web), "embedVideoPlayer", "{\"url\":\"" + video + "\",\"aspect_ratio\":\"0.5625\",\"left\":10,\"top\":20}");
+        com.dravator.basic.core.widget.media.XYVideoPlayer player =
+                AppHost.find(web.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVideoPlayer.class);
+        assertEquals("the page's video plays over it", video, org.robolectric.util.ReflectionHelpers.getField(player, "mUrl"));
+        android.widget.FrameLayout.LayoutParams at = (android.widget.FrameLayout.LayoutParams) player.getLayoutParams();
+        assertEquals("it sits where the page asks", com.blankj.utilcode.util.SizeUtils.dp2px(20), at.topMargin);
+        assertEquals((int) (at.width * 0.5625f), at.height);
+        callBridge(pageOf(web), "destroyVideoPlayer", "{}");
+        assertTrue(AppHost.find(web.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVideoPlayer.class) == null);
+    }
+
+    @Test
     public void webPageSdkCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = pageOf(openWebScreen());
         Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");

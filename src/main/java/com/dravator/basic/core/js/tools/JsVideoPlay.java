@@ -37,8 +37,10 @@ public class JsVideoPlay {
             return;
         }
         player.release();
+        // By index: the X5 web view's removeView(View) looks in its inner page view, not where addView(v, params) put it.
         if (player.getParent() instanceof ViewGroup) {
-            ((ViewGroup) player.getParent()).removeView(player);
+            ViewGroup parent = (ViewGroup) player.getParent();
+            parent.removeViewAt(parent.indexOfChild(player));
         }
         player = null;
     }
