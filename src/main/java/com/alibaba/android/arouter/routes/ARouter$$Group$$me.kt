@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.me.activity.BindPhoneActivity
 import com.dravator.basic.me.activity.BroadcastSettingActivity
+import com.dravator.basic.me.activity.BurstSubmitActivity
 import com.dravator.basic.me.activity.FeedBackActivity
 import com.dravator.basic.me.activity.FeedBackDetailActivity
 import com.dravator.basic.me.activity.FeedBackListActivity
@@ -20,6 +21,7 @@ import com.dravator.basic.me.activity.PushDetailActivity
 import com.dravator.basic.me.activity.ReceivedCommentActivity
 import com.dravator.basic.me.activity.SettingActivity
 import com.dravator.basic.me.fragment.AnswerFragment
+import com.dravator.basic.me.fragment.BurstListFragment
 import com.dravator.basic.me.fragment.CollectionFragment
 import com.dravator.basic.me.fragment.CollectionMediaFragment
 import com.dravator.basic.me.fragment.MeFragment
@@ -44,6 +46,8 @@ import com.dravator.basic.me.activity.ModifyInfoActivity
 
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.TranslationMessageFragment
+import com.dravator.basic.me.fragment.LiveAppointmentFragment
+import com.dravator.basic.me.fragment.LiveNewAppointmentFragment
 
 /**
  * Fills the "me" group table from the @Route classes of the me package that are in the build.
@@ -53,7 +57,11 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas ?: return
         atlas["/me/MyMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, MyMessageFragment::class.java, "/me/mymessagefragment", "me", null, -1, -2147483648)
         atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
+        atlas["/me/fragment/LiveAppointmentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveAppointmentFragment::class.java, "/me/fragment/liveappointmentfragment", "me", null, -1, -2147483648)
+        atlas["/me/fragment/LiveNewAppointmentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveNewAppointmentFragment::class.java, "/me/fragment/livenewappointmentfragment", "me", null, -1, -2147483648)
         atlas["/me/bindPhone"] = RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648)
+        atlas["/me/burstActivity"] = RouteMeta.build(RouteType.ACTIVITY, BurstSubmitActivity::class.java, "/me/burstactivity", "me", null, -1, -2147483648)
+        atlas["/me/burstFragment"] = RouteMeta.build(RouteType.FRAGMENT, BurstListFragment::class.java, "/me/burstfragment", "me", null, -1, -2147483648)
         atlas["/me/AboutUsActivity"] = RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity::class.java, "/me/AboutUsActivity", "me", null, -1, -2147483648)
         atlas["/me/HistoryActivity"] = RouteMeta.build(RouteType.ACTIVITY, HistoryActivity::class.java, "/me/HistoryActivity", "me", null, -1, -2147483648)
         atlas["/me/BroadcastSettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, BroadcastSettingActivity::class.java, "/me/BroadcastSettingActivity", "me", null, -1, -2147483648)
