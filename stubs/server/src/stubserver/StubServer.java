@@ -409,6 +409,16 @@ public final class StubServer {
             data.put("token", md5(str(user, "id") + ":" + r.p("appId", "clientId")));
             return ok(map("data", data));
         });
+        // A page's file upload (multipart): the file is kept and served at the url the answer names.
+        routes.put("pages/upload", r -> {
+            byte[] file = multipart(r);
+            if (file == null) return fail(400, "no file");
+            String path = "files/upload/" + md5(new String(file, StandardCharsets.ISO_8859_1));
+            routes.put(path, x -> new Reply(200, file, "application/octet-stream"));
+            Map<String, Object> m = ok(map("url", r.base + path));
+            m.put("size", (long) file.length);
+            return m;
+        });
     }
 
     // ---- the service tab (part main): service groups from services.json ----

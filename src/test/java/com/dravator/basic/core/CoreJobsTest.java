@@ -125,6 +125,18 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void webPageUploadsAFileAndHearsWhereTheServerKeepsIt() throws Exception {
+        Activity web = openWebScreen();
+        java.io.File file = new java.io.File(web.getCacheDir(), "note.txt");
+        java.nio.file.Files.write(file.toPath(), "街道通知".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "uploadFile", "{\"url\":\"" + System.getProperty("server.url") + "pages/upload\",\"data\":{\"file\":\"" + file.getPath() + "\"}}");
+        AppHost.idle(2);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("upload") && told.contains("\\\"size\\\":12"));
+    }
+
+    @Test
     public void webPageSdkCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = pageOf(openWebScreen());
         Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
