@@ -137,6 +137,24 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void webPagePictureChoiceHandsThePickedPictureToThePage() throws Exception {
+        Activity web = openWebScreen();
+        java.io.File picture = new java.io.File(web.getCacheDir(), "pick.png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/files/cover.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "chooseImage", "{\"count\":1}");
+        com.dravator.luck.picture.lib.PictureSelectorActivity picker = (com.dravator.luck.picture.lib.PictureSelectorActivity) AppHost.next();
+        com.dravator.luck.picture.lib.entity.LocalMedia picked = new com.dravator.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(picture.getPath());
+        picker.selected.add(picked); // the user ticks the picture
+        AppHost.findText(picker.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(web).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(1);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("pick.png") && told.contains(";base64,iVBOR"));
+    }
+
+    @Test
     public void webPageSdkCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = pageOf(openWebScreen());
         Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
