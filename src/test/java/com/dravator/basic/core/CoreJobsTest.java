@@ -155,6 +155,20 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void webPageScanOpensTheScannerAndHearsThatNothingWasRead() throws Exception {
+        Activity web = openWebScreen();
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "scanQRCode", "{}");
+        Activity scanner = AppHost.next();
+        assertTrue("the scan screen opens", scanner.getClass().getSimpleName().contains("Scan"));
+        // The scan stand-in has no camera: it closes without a code.
+        shadowOf(web).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        AppHost.idle(1);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("\\\"scanSuccess\\\":\\\"0\\\""));
+    }
+
+    @Test
     public void webPageSdkCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = pageOf(openWebScreen());
         Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
