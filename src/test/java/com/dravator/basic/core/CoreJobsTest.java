@@ -110,6 +110,65 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void webPageEmbedsItsVideoPlayerAndRemovesItAgain() throws Exception {
+        Activity web = openWebScreen();
+        String video = System.getProperty("server.url") + "files/video/n-0403.mp4";
+        callBridge(pageOf(web), "embedVideoPlayer", "{\"url\":\"" + video + "\",\"aspect_ratio\":\"0.5625\",\"left\":10,\"top\":20}");
+        com.dravator.basic.core.widget.media.XYVideoPlayer player =
+                AppHost.find(web.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVideoPlayer.class);
+        assertEquals("the page's video plays over it", video, org.robolectric.util.ReflectionHelpers.getField(player, "mUrl"));
+        android.widget.FrameLayout.LayoutParams at = (android.widget.FrameLayout.LayoutParams) player.getLayoutParams();
+        assertEquals("it sits where the page asks", com.blankj.utilcode.util.SizeUtils.dp2px(20), at.topMargin);
+        assertEquals((int) (at.width * 0.5625f), at.height);
+        callBridge(pageOf(web), "destroyVideoPlayer", "{}");
+        assertTrue(AppHost.find(web.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVideoPlayer.class) == null);
+    }
+
+    @Test
+    public void webPageUploadsAFileAndHearsWhereTheServerKeepsIt() throws Exception {
+        Activity web = openWebScreen();
+        java.io.File file = new java.io.File(web.getCacheDir(), "note.txt");
+        java.nio.file.Files.write(file.toPath(), "街道通知".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "uploadFile", "{\"url\":\"" + System.getProperty("server.url") + "pages/upload\",\"data\":{\"file\":\"" + file.getPath() + "\"}}");
+        AppHost.idle(2);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("upload") && told.contains("\\\"size\\\":12"));
+    }
+
+    @Test
+    public void webPagePictureChoiceHandsThePickedPictureToThePage() throws Exception {
+        Activity web = openWebScreen();
+        java.io.File picture = new java.io.File(web.getCacheDir(), "pick.png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/files/cover.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "chooseImage", "{\"count\":1}");
+        com.dravator.luck.picture.lib.PictureSelectorActivity picker = (com.dravator.luck.picture.lib.PictureSelectorActivity) AppHost.next();
+        com.dravator.luck.picture.lib.entity.LocalMedia picked = new com.dravator.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(picture.getPath());
+        picker.selected.add(picked); // the user ticks the picture
+        AppHost.findText(picker.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(web).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(1);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("pick.png") && told.contains(";base64,iVBOR"));
+    }
+
+    @Test
+    public void webPageScanOpensTheScannerAndHearsThatNothingWasRead() throws Exception {
+        Activity web = openWebScreen();
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "scanQRCode", "{}");
+        Activity scanner = AppHost.next();
+        assertTrue("the scan screen opens", scanner.getClass().getSimpleName().contains("Scan"));
+        // The scan stand-in has no camera: it closes without a code.
+        shadowOf(web).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        AppHost.idle(1);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("\\\"scanSuccess\\\":\\\"0\\\""));
+    }
+
+    @Test
     public void webPageSdkCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = pageOf(openWebScreen());
         Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
