@@ -101,7 +101,7 @@ public class ShareUtil {
         showBottomShareDialog(activity, shareInfo, null, copyAllowed, popupFlag);
     }
 
-    /** Opens the sheet for shareInfo; mediaListCallback adds the delete entry of a user's video. */
+    /** Opens the sheet for shareInfo, with a report entry unless it hides it; mediaListCallback adds the delete entry of a user's video. */
     public void showBottomShareDialog(Activity activity, ShareInfo shareInfo, ShareDialogCallback mediaListCallback, boolean copyAllowed, boolean popupFlag) {
         if (activity == null || activity.isFinishing() || shareInfo == null) {
             return;
@@ -115,6 +115,9 @@ public class ShareUtil {
         shareBeans.add(new ShareBean(activity.getString(R.string.share_qq), R.drawable.ic_share_qq, SHARE_MEDIA.QQ));
         shareBeans.add(new ShareBean(activity.getString(R.string.share_sina), R.drawable.ic_share_sina, SHARE_MEDIA.SINA));
         shareBeans.add(new ShareBean("复制链接", R.drawable.ic_share_link, SHARE_MEDIA.MORE));
+        if (!shareInfo.hideReport) {
+            shareBeans.add(new ShareBean("举报", R.drawable.ic_report, SHARE_MEDIA.MORE));
+        }
         if (mediaListCallback != null) {
             shareBeans.add(new ShareBean(activity.getString(R.string.share_del), R.drawable.ic_share_link, SHARE_MEDIA.MORE));
         }

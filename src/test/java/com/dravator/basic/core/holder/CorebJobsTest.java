@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home channel's news list: each kind of row the server sends binds its item, and its taps open the item's route. */
 @RunWith(RobolectricTestRunner.class)
@@ -312,5 +314,27 @@ public class CorebJobsTest {
         assertNotNull(topic.findViewById(R.id.iv_news_pic));
         topic.performClick();
         assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0303");
+    }
+
+    /** Taps the entry of the share sheet with this label. */
+    private static void tapShareEntry(String label) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View entry = AppHost.findText(sheet.getWindow().getDecorView(), label);
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        entry.performClick();
+    }
+
+    @Test
+    public void shareSheetReportsTheItemOnceSignedIn() throws Exception {
+        openHomeList();
+        row("地铁三号线首日运营直击").findViewById(R.id.tv_share).performClick();
+        AppHost.idle(1);
+        tapShareEntry("举报");
+        signIn(AppHost.next());
+        tapShareEntry("举报");
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dravator.basic.main.activity.LiveReportActivity", report.getComponent().getClassName());
+        assertEquals("n-0103", report.getStringExtra("contentId"));
+        assertEquals("地铁三号线首日运营直击", report.getStringExtra("title"));
     }
 }
