@@ -337,4 +337,18 @@ public class CorebJobsTest {
         assertEquals("n-0103", report.getStringExtra("contentId"));
         assertEquals("地铁三号线首日运营直击", report.getStringExtra("title"));
     }
+
+    @Test
+    public void videoDetailNamesItsReportersAndOpensAReportersMediaPage() throws Exception {
+        openHomeList();
+        row("一分钟看懂供暖新规").performClick();
+        Activity video = AppHost.next();
+        AppHost.idle(3);
+        View reporters = video.findViewById(com.dravator.basic.news.R.id.rv_reporter);
+        assertNotNull("a reporter without a media page is named too", AppHost.findText(reporters, "李记者"));
+        View wang = AppHost.findText(reporters, "王记者");
+        while (!(wang.getParent() instanceof RecyclerView)) wang = (View) wang.getParent();
+        wang.performClick();
+        assertEquals("m-0001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("mediaId"));
+    }
 }
