@@ -144,6 +144,7 @@ public class RadioPlayerService extends Service {
         if (notificationManager != null) {
             notificationManager.cancel(NOTIFICATION_ID);
         }
+        notification = null;
     }
 
     private NotificationManager getNotificationManager() {
