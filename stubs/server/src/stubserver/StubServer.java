@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
@@ -36,6 +38,7 @@ public final class StubServer {
     static final class Req {
         String path;
         String base;
+        byte[] body;
         final Map<String, String> params = new HashMap<>();
 
         String p(String... names) {
@@ -130,6 +133,41 @@ public final class StubServer {
         mainRoutes();
         meRoutes();
         splashRoutes();
+        lowerRoutes();
+        corebRoutes();
+    }
+
+    // ---- part lower: the signed-in user's head image upload, a multipart form; the picture is then served at its url ----
+
+    private void lowerRoutes() {
+        routes.put("memberapi/api/member/uploadHeadImg", r -> {
+            byte[] picture = multipart(r);
+            if (currentUser(r) == null) return refused(r);
+            if (picture == null) return fail(400, "no file");
+            String path = "files/upload/" + md5(new String(picture, StandardCharsets.ISO_8859_1)) + ".jpg";
+            routes.put(path, x -> new Reply(200, picture, "image/jpeg"));
+            return ok(map("url", r.base + path));
+        });
+    }
+
+    /** A multipart form body: its text parts go into the params; returns its file part's bytes, or null. */
+    private static byte[] multipart(Req r) {
+        String text = new String(r.body, StandardCharsets.ISO_8859_1);
+        int end = text.indexOf("\r\n");
+        if (!text.startsWith("--") || end < 0) return null;
+        byte[] file = null;
+        for (String part : ("\r\n" + text).split(Pattern.quote("\r\n" + text.substring(0, end)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find()) continue;
+            byte[] content = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                file = content;
+            } else {
+                r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+        return file;
     }
 
     // ---- the start's version check (part splash): the published Android release, by default the data's appRelease ----
@@ -230,6 +268,7 @@ public final class StubServer {
             }
             return fail(404, "no channel " + r.p("channelId", "id"));
         });
+        List<Map<String, Object>> vods = (List<Map<String, Object>>) m.get("vods");
         routes.put("rftapi/api/rft/getProgramDetail", r -> {
             for (Map<String, Object> p : rftPrograms) {
                 if (!str(p, "id").equals(r.p("programId", "id"))) continue;
@@ -238,11 +277,13 @@ public final class StubServer {
                     if (str(c, "id").equals(str(p, "channelId"))) v.put("channelName", c.get("channelName"));
                 }
                 v.put("shareUrl", r.base + "share/program/" + p.get("id"));
+                List<Object> urls = new ArrayList<>();
+                for (Map<String, Object> e : vods) if (str(e, "programId").equals(str(p, "id"))) urls.add(url(r, e.get("playUrl")));
+                v.put("list", urls);
                 return v;
             }
             return fail(404, "no program " + r.p("programId", "id"));
         });
-        List<Map<String, Object>> vods = (List<Map<String, Object>>) m.get("vods");
         // The episodes of a program on demand.
         routes.put("rftapi/api/rft/getProgramVodList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -419,6 +460,19 @@ public final class StubServer {
             }
             return fail(404, "no leader " + r.p("leaderId"));
         });
+        // the leader channel: its leader types as tabs, and a type's leaders (type is the type's id; 0 asks for all)
+        Object types = load("leaders.json").get("types");
+        routes.put("json/leader/type/classification.json", r -> ok(map("list", types)));
+        routes.put("auxiliaryapi/api/leader/getLeaderList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> l : leaders) {
+                if (!"0".equals(r.p("type")) && !str(l, "type").equals(r.p("type"))) continue;
+                Map<String, Object> v = new LinkedHashMap<>(l);
+                v.put("leaderIcon", url(r, l.get("leaderIcon")));
+                list.add(v);
+            }
+            return page(r, list, false);
+        });
         routes.put("contentapi/api/label/getLabelContentListForApp", r -> {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> l : leaders) {
@@ -569,6 +623,15 @@ public final class StubServer {
             if (!all.isEmpty()) java.util.Collections.rotate(all, -((Math.max(1, r.num("1", "refreshCount")) - 1) * 5 % all.size()));
             return page(r, all, true);
         });
+        // The topic tab: the topics (content type 6) whose title holds the keyword, newest first.
+        routes.put("contentapi/api/topic/requestTopicList", r -> {
+            List<Map<String, Object>> topics = new ArrayList<>();
+            for (Map<String, Object> n : news) if (num(n.get("contentType")) == 6 && str(n, "title").contains(r.p("keyword"))) topics.add(n);
+            topics.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            Map<String, Object> m = page(r, topics, true);
+            m.put("contentList", m.remove("list"));
+            return m;
+        });
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();
@@ -652,6 +715,49 @@ public final class StubServer {
             Map<String, Object> m = page(r, list, false);
             m.put("noMoreData", num(m.get("pageNum")) >= num(m.get("pages")));
             return m;
+        });
+        // The answers the media accounts gave to the signed-in user's questions, newest first.
+        List<Object> answers = asList(load("messages.json").get("answers"));
+        routes.put("mpapi/api/media/vAnswerListByUser", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Object o : answers) if (str(asMap(o), "userId").equals(str(user, "id"))) mine.add(dated(asMap(o)));
+            return page(r, mine, false);
+        });
+        routes.put("memberapi/api/member/sendChangePhoneCode", r -> fail(503, "短信服务不可用"));
+        // The media accounts' posts (pais) a signed-in user collects from their pages, and the user's collected ones, newest first.
+        List<Object> pais = asList(load("media.json").get("pais"));
+        Map<String, Map<String, String>> mediaCollects = new HashMap<>();
+        routes.put("mpapi/api/media/mediaAddCollect", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (pais.stream().noneMatch(o -> str(asMap(o), "id").equals(r.p("contentId")))) return fail(404, "no content " + r.p("contentId"));
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+            mediaCollects.computeIfAbsent(str(user, "id"), k -> new LinkedHashMap<>()).put(r.p("contentId"), now);
+            return ok(map("id", r.p("contentId")));
+        });
+        routes.put("mpapi/api/media/cancelMediaCollection", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            mediaCollects.getOrDefault(str(user, "id"), new HashMap<>()).remove(r.p("contentId"));
+            return ok(map("id", r.p("contentId")));
+        });
+        routes.put("memberapi/api/member/collectionMediaListByUser", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map.Entry<String, String> e : mediaCollects.getOrDefault(str(user, "id"), new HashMap<>()).entrySet()) {
+                for (Object o : pais) {
+                    if (!str(asMap(o), "id").equals(e.getKey())) continue;
+                    Map<String, Object> data = map("title", asMap(o).get("title"));
+                    data.put("createtime", e.getValue());
+                    Map<String, Object> row = map("id", e.getKey());
+                    row.put("data", data);
+                    mine.add(0, row);
+                }
+            }
+            return page(r, mine, false);
         });
         routes.put("memberapi/api/member/requestMyCommentList", r -> myComments(r));
         routes.put("memberapi/api/member/newsReceivedComment", r -> receivedComments(r));
@@ -952,7 +1058,8 @@ public final class StubServer {
         r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         form(r.params, uri.getRawQuery());
         form(r.params, ex.getRequestURI().getRawQuery());
-        String body = new String(readAll(ex), StandardCharsets.UTF_8).trim();
+        r.body = readAll(ex);
+        String body = new String(r.body, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             for (Map.Entry<String, Object> e : asMap(Json.parse(body)).entrySet()) {
                 if (e.getValue() != null) r.params.put(e.getKey(), String.valueOf(e.getValue()));
@@ -1317,6 +1424,76 @@ public final class StubServer {
         }
         m.put("articleBean", article);
         listPictures(r, n, m);
+        return m;
+    }
+
+    // ---- live appointments (part coreb): lives by state from lives.json; appointments kept per user ----
+
+    private final Map<String, Set<String>> appointed = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void corebRoutes() throws IOException {
+        List<Map<String, Object>> lives = (List<Map<String, Object>>) load("lives.json").get("lives");
+        routes.put("sceneapi/api/scene/live/getLiveListByState", r -> page(r, livesWhere(lives, r.p("state"), "", null), true));
+        routes.put("sceneapi/api/scene/live/getMyAdvanceList", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            return page(r, livesWhere(lives, r.p("state"), "", appointed.getOrDefault(str(user, "id"), Set.of())), true);
+        });
+        routes.put("sceneapi/api/scene/live/doAdvance", r -> appoint(r, true));
+        routes.put("sceneapi/api/scene/live/cancelAdvance", r -> appoint(r, false));
+        routes.put("liveapi/live/getLiveList", r -> newLives(r, livesWhere(lives, r.p("liveState"), "", null)));
+        routes.put("liveapi/live/getColumnLiveListByCode", r -> newLives(r, livesWhere(lives, r.p("liveState"), r.p("columnCode"), null)));
+        Route column = r -> newLives(r, livesWhere(lives, "", r.p("columnId"), null));
+        routes.put("liveapi/live/getColumnLiveList", column);
+        routes.put("liveapi/live/getColumnLiveWithInfoList", column);
+        routes.put("pages/live.html", r -> {
+            List<Map<String, Object>> live = livesWhere(lives, "", "", Set.of(r.p("id")));
+            if (live.isEmpty()) return fail(404, "no live " + r.p("id"));
+            String html = "<html><head><title>" + str(live.get(0), "title") + "</title></head><body><h1>" + str(live.get(0), "title") + "</h1></body></html>";
+            return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+        routes.put("liveapi/live/setBooking", r -> {
+            if (livesWhere(lives, "", "", Set.of(r.p("liveId"))).isEmpty()) return fail(404, "no live " + r.p("liveId"));
+            return ok(map("liveId", r.p("liveId")));
+        });
+    }
+
+    /** The lives in the given state (all when none), of the given column (any when none), among the given ids (any when null). */
+    private static List<Map<String, Object>> livesWhere(List<Map<String, Object>> lives, String state, String column, Set<String> ids) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> l : lives) {
+            if ((state.isEmpty() || state.equals(str(l, "state"))) && (column.isEmpty() || column.equals(str(l, "columnCode")))
+                    && (ids == null || ids.contains(str(l, "id")))) out.add(l);
+        }
+        return out;
+    }
+
+    /** The signed-in user's appointment of a live, made or cancelled. */
+    private Object appoint(Req r, boolean add) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        Set<String> ids = appointed.computeIfAbsent(str(user, "id"), k -> new LinkedHashSet<>());
+        if (add) ids.add(r.p("liveId")); else ids.remove(r.p("liveId"));
+        return ok(map("liveId", r.p("liveId")));
+    }
+
+    /** A page of lives as the new live platform sends them: start time, live state, title, cover and the live's page. */
+    private Map<String, Object> newLives(Req r, List<Map<String, Object>> all) {
+        Map<String, Object> m = page(r, all, false);
+        List<Object> list = new ArrayList<>();
+        for (Object o : asList(m.get("list"))) {
+            Map<String, Object> l = new LinkedHashMap<>(asMap(o));
+            l.put("coverImg", url(r, l.get("coverImg")));
+            l.put("startTime", l.get("publishTime"));
+            l.put("liveState", l.get("state"));
+            l.put("liveTitle", l.get("title"));
+            l.put("liveCoverImg", l.get("coverImg"));
+            if (l.get("hlsUrl") != null) l.put("hlsUrl", url(r, l.get("hlsUrl")));
+            l.put("shareUrl", r.base + "pages/live.html?id=" + str(l, "id"));
+            list.add(l);
+        }
+        m.put("list", list);
         return m;
     }
 

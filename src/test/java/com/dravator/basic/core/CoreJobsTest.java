@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
@@ -24,6 +26,8 @@ import com.dravator.basic.core.platform.AutoLoginUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.widget.TestFragment;
+import com.dravator.basic.core.widget.media.SwitchDetailActivity;
+import com.dravator.basic.core.widget.media.SwitchVideo;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -52,14 +56,57 @@ public class CoreJobsTest {
     @Test
     public void webPageAsksTheAppForServerDataThroughItsBridge() throws Exception {
         android.webkit.WebView page = pageOf(openWebScreen());
-        Object bridge = shadowOf(page).getJavascriptInterface("XYBridge");
-        java.lang.reflect.Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
-        call.setAccessible(true);
-        call.invoke(bridge, "requestApi", "{\"url\":\"" + System.getProperty("server.url")
-                + "contentapi/api/content/getContentDetail\",\"method\":\"get\",\"params\":\"{\\\"id\\\":\\\"n-0001\\\"}\"}", "cb1");
-        AppHost.idle(2);
+        callBridge(page, "requestApi", "{\"url\":\"" + System.getProperty("server.url")
+                + "contentapi/api/content/getContentDetail\",\"method\":\"get\",\"params\":\"{\\\"id\\\":\\\"n-0001\\\"}\"}");
+        AppHost.idle(1);
         String told = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(told, told != null && told.contains("XYBridge_callback(\"cb1\"") && told.contains("城市地铁三号线今日开通运营"));
+    }
+
+    @Test
+    public void webPageCallButtonAsksFirstThenOpensTheDialer() throws Exception {
+        Activity web = openWebScreen();
+        // A new process finds its application afresh; the JVM keeps utilcode's from an earlier test (host: AppHost could reset it).
+        com.blankj.utilcode.util.Utils.init(web.getApplication());
+        callBridge(pageOf(web), "makeCall", "{\"tel\":\"12345\"}");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull("the number shows before dialing", AppHost.findText(ask.getWindow().getDecorView(), "12345"));
+        AppHost.find(ask.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && "拨打".contentEquals(((android.widget.TextView) v).getText())).performClick();
+        Intent dial = shadowOf(web.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:12345", dial.getDataString());
+    }
+
+    @Test
+    public void webPagePicturePreviewOpensThePhotoBrowserAtTheTappedPicture() throws Exception {
+        String a = System.getProperty("server.url") + "files/cover.png", b = System.getProperty("server.url") + "files/icon.png";
+        callBridge(pageOf(openWebScreen()), "previewImage", "{\"urls\":[\"" + a + "\",\"" + b + "\"],\"index\":1}");
+        AppHost.idle(1);
+        Activity photos = AppHost.next();
+        assertEquals(a + "," + b, photos.getIntent().getStringExtra("picString"));
+        assertEquals(1, photos.getIntent().getIntExtra("photo_index", 0));
+    }
+
+    @Test
+    public void linkThatNeedsSignInOpensForTheUserWhoSignsInAndItsPageReadsTheUser() throws Exception {
+        Activity shell = AppHost.startApp();
+        ParseUrl.Companion.parse(shell, System.getProperty("server.url") + "pages/content.html?id=n-0001&login=1");
+        AppHost.idle(1);
+        Activity login = AppHost.next();
+        assertTrue(login.getClass().getName(), login.getClass().getSimpleName().contains("Login"));
+        login.findViewById(com.dravator.basic.core.R.id.tv_switch_mode).performClick();
+        ((android.widget.EditText) login.findViewById(com.dravator.basic.core.R.id.et_user_phone)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(com.dravator.basic.core.R.id.et_user_code)).setText("pass1001");
+        ((android.widget.CheckBox) login.findViewById(com.dravator.basic.core.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.core.R.id.btn_login).performClick();
+        AppHost.idle(3);
+        assertTrue("signed in", login.isFinishing());
+        shadowOf(shell).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        AppHost.idle(1);
+        android.webkit.WebView page = pageOf(AppHost.next());
+        callBridge(page, "getUserInfo", "{}");
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("\\\"telephone\\\":\\\"13800000001\\\""));
     }
 
     @Test
@@ -113,16 +160,6 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void linkThatNeedsSignInOpensSignInForAGuest() throws Exception {
-        Activity shell = AppHost.startApp();
-        assertTrue(ParseUrl.Companion.parse(shell, System.getProperty("server.url") + "pages/content.html?id=n-0001&login=1"));
-        AppHost.idle(1);
-        Activity next = AppHost.next();
-        assertNotNull("a screen opens", next);
-        assertTrue(next.getClass().getName(), next.getClass().getSimpleName().contains("Login"));
-    }
-
-    @Test
     public void partnerPageSharesThroughTheSharePanelAndHearsNoSuccess() throws Exception {
         String url = System.getProperty("server.url") + "pages/content.html?id=n-0003";
         android.webkit.WebView page = openPartnerPage(url);
@@ -164,6 +201,68 @@ public class CoreJobsTest {
         assertTrue("the list lies below the header", list.getTop() >= header.getBottom() && header.getHeight() > 0);
     }
 
+    @Test
+    public void crashInADebugBuildShowsItsReportAndSavesIt() throws Exception {
+        AppHost.startApp();
+        org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        SecurityManager before = System.getSecurityManager();
+        // The handler ends the process once the report is started; the test's JVM stays.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } catch (SecurityException ended) {
+            assertEquals("exit 10", ended.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        Activity report = AppHost.next();
+        android.view.View root = report.getWindow().getDecorView();
+        String path = ((android.widget.TextView) root.findViewById(com.dravator.basic.core.R.id.tv_crash_path)).getText().toString();
+        assertTrue(path, new java.io.File(path.split("\n")[0]).exists());
+        assertNotNull(AppHost.find(root, v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains("IllegalStateException: boom")));
+        root.findViewById(com.dravator.basic.core.R.id.btn_crash_close).performClick();
+        assertTrue("closing finishes the report", report.isFinishing());
+    }
+
+    @Test
+    public void flyCardVideoOpensInTheSwitchDetailPlayer() throws Exception {
+        android.view.View root = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "飞卡阅读"));
+        AppHost.idle(1);
+        android.view.View cards = AppHost.next().getWindow().getDecorView();
+        AppHost.idle(4);
+        // The user swipes from the article card to the video card.
+        ((ViewPager2) AppHost.find(cards, v -> v instanceof ViewPager2 && ((ViewPager2) v).getAdapter().getItemCount() == 2)).setCurrentItem(1, false);
+        AppHost.idle(1);
+        android.view.View card = (android.view.View) AppHost.findText(cards, "一分钟看懂垃圾分类").getParent();
+        AppHost.find(card, SwitchVideo.class).getFullscreenButton().performClick();
+        AppHost.idle(1);
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof SwitchDetailActivity);
+        AppHost.idle(1);
+        Object player = AppHost.find(detail.getWindow().getDecorView(), SwitchVideo.class);
+        assertEquals("the detail plays the card's video", System.getProperty("server.url") + "files/video/n-0403.mp4",
+                org.robolectric.util.ReflectionHelpers.getField(player, "mUrl"));
+    }
+
+    private static void tap(android.view.View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** Starts the app and opens a content page in the web screen as a link does; returns the screen. */
     private static Activity openWebScreen() throws Exception {
         Activity shell = AppHost.startApp();
@@ -172,6 +271,15 @@ public class CoreJobsTest {
         Activity web = AppHost.next();
         AppHost.idle(1);
         return web;
+    }
+
+    /** The page calls an app handler through its bridge, as the page's script does. */
+    private static void callBridge(android.webkit.WebView page, String handler, String data) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("XYBridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, handler, data, "cb1");
+        AppHost.idle(1);
     }
 
     private static android.webkit.WebView pageOf(Activity web) {
