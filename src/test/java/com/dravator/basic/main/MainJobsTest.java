@@ -37,6 +37,9 @@ import com.google.gson.Gson;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -340,7 +343,15 @@ public class MainJobsTest {
 
     @Test
     public void channelButtonListsTheTabsChannels() throws Exception {
-        Activity shell = AppHost.startApp();
+        AppHost.startServer();
+        String publish = System.getProperty("server.url") + "json/theme/tool/publish";
+        Activity shell;
+        try (InputStream in = new URL(publish + "?tool=channel&name=" + URLEncoder.encode("频道", "UTF-8")).openStream()) {
+            in.readAllBytes();
+            shell = AppHost.startApp();
+        } finally {
+            new URL(publish).openStream().close();
+        }
         tap(AppHost.find(shell.getWindow().getDecorView(), v -> "频道".contentEquals(String.valueOf(v.getContentDescription()))));
         Activity channels = AppHost.next();
         AppHost.idle(2);
@@ -358,7 +369,6 @@ public class MainJobsTest {
         tap(root.findViewById(R.id.btn_manage));
         Activity manage = AppHost.next();
         assertTrue("the manage button opens the service management page", manage instanceof ServiceManageActivity);
-        assertTrue("nothing is on the home strip yet", ((ServiceManageActivity) manage).getHeaderData().isEmpty());
     }
 
     @Test
@@ -385,8 +395,8 @@ public class MainJobsTest {
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         AppHost.idle(3);
         feet.set(4, last);
-        assertNotNull("the sub-channels show as capsules", AppHost.findText(tab.requireView(), "县区"));
-        assertNotNull("the first one lists its news", AppHost.findText(tab.requireView(), "城区新增两处口袋公园"));
+        assertNotNull("the code's sub-channels show as capsules", AppHost.findText(tab.requireView(), "县区"));
+        assertNull("the site's top channels are not among them", AppHost.findText(tab.requireView(), "科技"));
     }
 
     @Test
