@@ -743,6 +743,30 @@ public final class StubServer {
             mediaCollects.getOrDefault(str(user, "id"), new HashMap<>()).remove(r.p("contentId"));
             return ok(map("id", r.p("contentId")));
         });
+        // A signed-in user's comments on the media accounts' posts (sent from their pages), and the user's own, newest first.
+        List<Map<String, Object>> mediaComments = new ArrayList<>();
+        routes.put("mpapi/api/media/mAddFirstComment", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            Map<String, Object> pai = null;
+            for (Object o : pais) if (str(asMap(o), "id").equals(r.p("contentId"))) pai = asMap(o);
+            if (pai == null) return fail(404, "no content " + r.p("contentId"));
+            if (r.p("content", "txt").trim().isEmpty()) return fail(400, "comment text is empty");
+            Map<String, Object> c = map("id", UUID.randomUUID().toString().replace("-", ""));
+            c.put("userId", user.get("id"));
+            c.put("content", r.p("content", "txt"));
+            c.put("contentId", pai.get("id"));
+            c.put("contentTitle", pai.get("title"));
+            mediaComments.add(0, c);
+            return ok(map("id", c.get("id")));
+        });
+        routes.put("mpapi/api/media/mMCommentList", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> c : mediaComments) if (str(c, "userId").equals(str(user, "id"))) mine.add(c);
+            return page(r, mine, false);
+        });
         routes.put("memberapi/api/member/collectionMediaListByUser", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);

@@ -397,6 +397,36 @@ public class MeJobsTest {
     }
 
     @Test
+    public void answersListTheRepliesToMyQuestions() throws Exception {
+        Activity answers = openModule(signIn(), "57");
+        View root = answers.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(root, "周末图书馆开放到晚上九点"));
+        assertNull("another user's answer stays out", AppHost.findText(root, "公交卡可在地铁站充值"));
+    }
+
+    @Test
+    public void collectionsMediaTabListsCollectedPosts() throws Exception {
+        View root = signIn();
+        post("mpapi/api/media/mediaAddCollect", "contentId=pp-0001");
+        Activity collect = click(root, R.id.barrier_ll_collect);
+        row(AppHost.findText(collect.getWindow().getDecorView(), "媒体号")).performClick();
+        AppHost.idle(2);
+        assertNotNull(AppHost.findText(collect.getWindow().getDecorView(), "街角的老字号早点"));
+    }
+
+    @Test
+    public void myCommentsMediaTabListsCommentsOnPosts() throws Exception {
+        View root = signIn();
+        post("mpapi/api/media/mAddFirstComment", "contentId=pp-0002&content=高峰期太堵了");
+        Activity comments = click(root, R.id.ll_comment);
+        row(AppHost.findText(comments.getWindow().getDecorView(), "媒体号")).performClick();
+        AppHost.idle(2);
+        View page = comments.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(page, "高峰期太堵了"));
+        assertNotNull("with the post's title", AppHost.findText(page, "晚高峰的环线"));
+    }
+
+    @Test
     public void burstLinkOpensTheTipOffForm() throws Exception {
         Activity burst = openModule(signIn(), "34");
         RecyclerView grid = burst.findViewById(R.id.recyclerView);

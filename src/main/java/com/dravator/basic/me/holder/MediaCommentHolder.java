@@ -1,6 +1,5 @@
 package com.dravator.basic.me.holder;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.dravator.basic.core.holder.RecyclerViewHolder;
@@ -17,7 +16,7 @@ public class MediaCommentHolder extends RecyclerViewHolder<CommentAdapter, XYBas
 
     @Override
     public void bindData(XYBaseViewHolder holder, MyMediaComment bean, int position) {
-        holder.setText(R.id.tv_comment_content, bean.getList() == null ? "" : TextUtils.join("\n", bean.getList()));
+        holder.setText(R.id.tv_comment_content, bean.getContent());
         holder.setText(R.id.tv_comment_time, "");
         holder.setText(R.id.tv_comment_title, bean.getContentTitle());
     }
