@@ -40,8 +40,9 @@ public class UserCache {
         return instance;
     }
 
+    /** A guest has an empty user (no id). */
     public UserInfoBean getUserInfo() {
-        return userInfo;
+        return userInfo != null ? userInfo : new UserInfoBean();
     }
 
     /**
