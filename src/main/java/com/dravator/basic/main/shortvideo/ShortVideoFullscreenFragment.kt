@@ -100,6 +100,10 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
         return R.layout.fragment_short_video_fullscreen
     }
 
+    override fun isEventBus(): Boolean {
+        return true
+    }
+
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // initData can run again on the same instance. The existing presenter is kept, so
