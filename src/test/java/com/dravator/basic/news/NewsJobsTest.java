@@ -370,14 +370,13 @@ public class NewsJobsTest {
         assertNull(AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
     }
 
-    /** Publishes the site's feature switches for the next start; null takes them away, and the app starts again without them. */
+    /** Publishes the site's feature switches for the next start; null takes them away. */
     private static void publish(String config) throws Exception {
         AppHost.startServer();
         String query = config == null ? "" : "?config=" + URLEncoder.encode(config, "UTF-8");
         try (InputStream in = new URL(System.getProperty("server.url") + "json/config/publish" + query).openStream()) {
             in.readAllBytes();
         }
-        if (config == null) AppHost.startApp();
     }
 
     /** The news titles that a channel page lists. */
