@@ -366,6 +366,24 @@ public class SubscribeRftJobsTest {
         }
     }
 
+    /** A radio channel of a site with radio style 1 is "listen to radio": the radio channels in a row, the first playing with its live schedule below; a tap plays another. */
+    @Test
+    public void listenerRadioPlaysThePickedChannel() throws Exception {
+        try {
+            publishConfig("{\"radioChannelStyle\":1}");
+            View root = openChannel("rft", "广播", 4);
+            com.dravator.basic.core.widget.media.XYRadioPlayer player = AppHost.find(root, com.dravator.basic.core.widget.media.XYRadioPlayer.class);
+            assertEquals("新闻广播 FM101.8", player.getPlayTitle());
+            assertNotNull("the playing channel's schedule shows", AppHost.findText(root, "直播中"));
+            ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
+            AppHost.idle(2);
+            assertEquals("交通广播 FM93.0", player.getPlayTitle());
+            assertEquals(null, AppHost.findText(root, "综合频道"));
+        } finally {
+            publishConfig("");
+        }
+    }
+
     /** Publishes the site's feature switches on the server stand-in (empty: takes them away); the app applies them at its start. */
     private static void publishConfig(String config) throws Exception {
         AppHost.startServer();

@@ -50,7 +50,9 @@ public class XYRadioPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
-        return videoManager != null ? videoManager : XYVideoManager.instance();
+        XYVideoManager manager = videoManager != null ? videoManager : XYVideoManager.instance();
+        manager.initContext(getContext().getApplicationContext());
+        return manager;
     }
 
     public void setFloatPlayListener(OnFloatPlayListener floatPlayListener) {
