@@ -1,5 +1,6 @@
 package com.dravator.basic.rft.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -57,14 +59,7 @@ public class RFTFragment extends BaseFragment {
     }
 
     public void loadLives() {
-        LiveListParams params = new LiveListParams();
-        params.setType(type);
-        RetrofitManager.getInstance().retrofit.create(RTFService.class)
-                .requestBroadcastList(params.getMapNotNull())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.<LiveListResult>bindToLifecycle(context))
-                .subscribe(new Observer<LiveListResult>() {
+        requestLives(context, type).subscribe(new Observer<LiveListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -103,5 +98,16 @@ public class RFTFragment extends BaseFragment {
     /** A TV live opens its detail (content type 22). */
     public static void onTvItemClick(RFTFragment fragment, int position, Object item, View view) {
         RadioMASFragment.openLive(fragment.context, (RTFLiveBean) item, 22);
+    }
+
+    /** The server's lives of one type, on the main thread for as long as the screen lives. */
+    static Observable<LiveListResult> requestLives(Context context, int type) {
+        LiveListParams params = new LiveListParams();
+        params.setType(type);
+        return RetrofitManager.getInstance().retrofit.create(RTFService.class)
+                .requestBroadcastList(params.getMapNotNull())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.<LiveListResult>bindToLifecycle(context));
     }
 }

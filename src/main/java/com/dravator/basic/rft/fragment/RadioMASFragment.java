@@ -9,16 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.base.BaseRecyclerViewFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
-import com.dravator.basic.dao.model.params.rft.LiveListParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.RadioTelevisionBean;
 import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
-import com.dravator.basic.dao.services.RTFService;
-import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.MASRadioLiveAdapter;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
@@ -27,9 +23,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.List;
 
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Radio page of the TV and radio group sites: the radio lives in one list; a tap opens the live.
@@ -94,14 +88,7 @@ public class RadioMASFragment extends BaseRecyclerViewFragment<FragmentBaseRecyc
     }
 
     private void requestLiveList() {
-        LiveListParams params = new LiveListParams();
-        params.setType(getLiveType());
-        RetrofitManager.getInstance().retrofit.create(RTFService.class)
-                .requestBroadcastList(params.getMapNotNull())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.<LiveListResult>bindToLifecycle(context))
-                .subscribe(new Observer<LiveListResult>() {
+        RFTFragment.requestLives(context, getLiveType()).subscribe(new Observer<LiveListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

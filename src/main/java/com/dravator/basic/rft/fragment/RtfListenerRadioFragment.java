@@ -9,13 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dravator.basic.common.http.RetrofitManager;
-import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.core.base.BaseRecyclerViewFragment;
-import com.dravator.basic.dao.model.params.rft.LiveListParams;
 import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
-import com.dravator.basic.dao.services.RTFService;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.ListenerRadioPageAdapter;
 import com.dravator.basic.rft.adapter.RtfRadioChannelListAdapter;
@@ -25,9 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.List;
 
 import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Listen to radio (a radio channel of radio style 1): the channels in a row, the picked one plays; its live schedule,
@@ -57,14 +51,7 @@ public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentR
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         emptyLoad.loading();
-        LiveListParams params = new LiveListParams();
-        params.setType(getArguments() == null ? 2 : getArguments().getInt("type", 2));
-        RetrofitManager.getInstance().retrofit.create(RTFService.class)
-                .requestBroadcastList(params.getMapNotNull())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.<LiveListResult>bindToLifecycle(context))
-                .subscribe(new Observer<LiveListResult>() {
+        RFTFragment.requestLives(context, getArguments() == null ? 2 : getArguments().getInt("type", 2)).subscribe(new Observer<LiveListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
