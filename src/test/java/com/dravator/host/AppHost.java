@@ -116,8 +116,18 @@ public final class AppHost {
         for (int i = 0; i < seconds * 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
+            awaitWorkers();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (at most 2 s) while a worker thread of the app or the server stand-in is still at work, however slow the machine. */
+    private static void awaitWorkers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream().anyMatch(t ->
+                t.getState() == Thread.State.RUNNABLE && t.getName().matches("Rx.*|OkHttp.*|DefaultDispatcher.*|pool-.*|stub-server"))) {
+            Thread.sleep(20);
+        }
     }
 
     /** Starts the activity that the app asked for last (after a click or a route), or returns null. */
