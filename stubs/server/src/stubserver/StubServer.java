@@ -1055,10 +1055,12 @@ public final class StubServer {
     }
 
     /** Starts a server on a free loopback port; returns its base URL, e.g. "http://127.0.0.1:PORT/". */
+    private static volatile StubServer current;
+
     public static String start(Path dataDir) throws IOException {
-        StubServer s = new StubServer(dataDir);
+        current = new StubServer(dataDir);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", s::serve);
+        http.createContext("/", ex -> current.serve(ex));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -1066,6 +1068,11 @@ public final class StubServer {
         }));
         http.start();
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** Forgets what the app has sent: the server answers from its data files again, on the same address. */
+    public static void reset(Path dataDir) throws IOException {
+        current = new StubServer(dataDir);
     }
 
     public static void main(String[] args) throws Exception {

@@ -154,7 +154,7 @@ class NetJobsTest {
     @Test
     fun miniProgramOpensInTheWebScreen() {
         val shell = AppHost.startApp()
-        val url = System.getProperty("server.url") + "files/mini/index.html?other=1"
+        val url = AppHost.server() + "files/mini/index.html?other=1"
         CCMPSDK.open(shell, url)
         AppHost.idle(1)
         val page = AppHost.next()

@@ -49,13 +49,25 @@ public final class AppHost {
 
     /** The app's server is the stand-in in stubs/server, on a free loopback port; the app's setting points at it. */
     public static void startServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         if (serverUrl == null) {
             serverUrl = StubServer.start(Paths.get("stubs/server/data"));
+        } else if (app != serverApp) {
+            // Each test is a new device: the server has none of what earlier tests sent.
+            StubServer.reset(Paths.get("stubs/server/data"));
         }
+        serverApp = app;
         System.setProperty("server.url", serverUrl);
     }
 
+    /** The server's base URL for a test's own requests (publishing data, reading what the app sent). */
+    public static String server() throws Exception {
+        startServer();
+        return serverUrl;
+    }
+
     private static String serverUrl;
+    private static Application serverApp;
 
     /** Starts the app from its launcher and follows the start chain to the main shell; returns the shell. */
     public static Activity startApp() throws Exception {

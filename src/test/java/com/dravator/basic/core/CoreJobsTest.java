@@ -50,13 +50,13 @@ public class CoreJobsTest {
     public void linkOpensInTheWebScreen() throws Exception {
         X5WebView page = AppHost.find(openWebScreen().getWindow().getDecorView(), X5WebView.class);
         assertNotNull("the web screen shows a web view", page);
-        assertEquals(System.getProperty("server.url") + "pages/content.html?id=n-0001", page.getUrl());
+        assertEquals(AppHost.server() + "pages/content.html?id=n-0001", page.getUrl());
     }
 
     @Test
     public void webPageAsksTheAppForServerDataThroughItsBridge() throws Exception {
         android.webkit.WebView page = pageOf(openWebScreen());
-        callBridge(page, "requestApi", "{\"url\":\"" + System.getProperty("server.url")
+        callBridge(page, "requestApi", "{\"url\":\"" + AppHost.server()
                 + "contentapi/api/content/getContentDetail\",\"method\":\"get\",\"params\":\"{\\\"id\\\":\\\"n-0001\\\"}\"}");
         AppHost.idle(1);
         String told = shadowOf(page).getLastEvaluatedJavascript();
@@ -79,7 +79,7 @@ public class CoreJobsTest {
 
     @Test
     public void webPagePicturePreviewOpensThePhotoBrowserAtTheTappedPicture() throws Exception {
-        String a = System.getProperty("server.url") + "files/cover.png", b = System.getProperty("server.url") + "files/icon.png";
+        String a = AppHost.server() + "files/cover.png", b = AppHost.server() + "files/icon.png";
         callBridge(pageOf(openWebScreen()), "previewImage", "{\"urls\":[\"" + a + "\",\"" + b + "\"],\"index\":1}");
         AppHost.idle(1);
         Activity photos = AppHost.next();
@@ -90,7 +90,7 @@ public class CoreJobsTest {
     @Test
     public void linkThatNeedsSignInOpensForTheUserWhoSignsInAndItsPageReadsTheUser() throws Exception {
         Activity shell = AppHost.startApp();
-        ParseUrl.Companion.parse(shell, System.getProperty("server.url") + "pages/content.html?id=n-0001&login=1");
+        ParseUrl.Companion.parse(shell, AppHost.server() + "pages/content.html?id=n-0001&login=1");
         AppHost.idle(1);
         Activity login = AppHost.next();
         assertTrue(login.getClass().getName(), login.getClass().getSimpleName().contains("Login"));
@@ -112,7 +112,7 @@ public class CoreJobsTest {
     @Test
     public void webPageEmbedsItsVideoPlayerAndRemovesItAgain() throws Exception {
         Activity web = openWebScreen();
-        String video = System.getProperty("server.url") + "files/video/n-0403.mp4";
+        String video = AppHost.server() + "files/video/n-0403.mp4";
         callBridge(pageOf(web), "embedVideoPlayer", "{\"url\":\"" + video + "\",\"aspect_ratio\":\"0.5625\",\"left\":10,\"top\":20}");
         com.dravator.basic.core.widget.media.XYVideoPlayer player =
                 AppHost.find(web.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVideoPlayer.class);
@@ -130,7 +130,7 @@ public class CoreJobsTest {
         java.io.File file = new java.io.File(web.getCacheDir(), "note.txt");
         java.nio.file.Files.write(file.toPath(), "街道通知".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         android.webkit.WebView page = pageOf(web);
-        callBridge(page, "uploadFile", "{\"url\":\"" + System.getProperty("server.url") + "pages/upload\",\"data\":{\"file\":\"" + file.getPath() + "\"}}");
+        callBridge(page, "uploadFile", "{\"url\":\"" + AppHost.server() + "pages/upload\",\"data\":{\"file\":\"" + file.getPath() + "\"}}");
         AppHost.idle(2);
         String told = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("upload") && told.contains("\\\"size\\\":12"));
@@ -193,7 +193,7 @@ public class CoreJobsTest {
 
     @Test
     public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
-        android.webkit.WebView page = openPartnerPage(System.getProperty("server.url") + "pages/content.html?id=n-0002");
+        android.webkit.WebView page = openPartnerPage(AppHost.server() + "pages/content.html?id=n-0002");
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
         bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "cloudGetToken",
                 "{\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
@@ -220,7 +220,7 @@ public class CoreJobsTest {
 
     @Test
     public void partnerPageSharesThroughTheSharePanelAndHearsNoSuccess() throws Exception {
-        String url = System.getProperty("server.url") + "pages/content.html?id=n-0003";
+        String url = AppHost.server() + "pages/content.html?id=n-0003";
         android.webkit.WebView page = openPartnerPage(url);
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
         bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "share",
@@ -311,7 +311,7 @@ public class CoreJobsTest {
         assertTrue(detail instanceof SwitchDetailActivity);
         AppHost.idle(1);
         Object player = AppHost.find(detail.getWindow().getDecorView(), SwitchVideo.class);
-        assertEquals("the detail plays the card's video", System.getProperty("server.url") + "files/video/n-0403.mp4",
+        assertEquals("the detail plays the card's video", AppHost.server() + "files/video/n-0403.mp4",
                 org.robolectric.util.ReflectionHelpers.getField(player, "mUrl"));
     }
 
@@ -325,7 +325,7 @@ public class CoreJobsTest {
     /** Starts the app and opens a content page in the web screen as a link does; returns the screen. */
     private static Activity openWebScreen() throws Exception {
         Activity shell = AppHost.startApp();
-        ARouterUtils.openWebPage(shell, 4, System.getProperty("server.url") + "pages/content.html?id=n-0001", null, true, false);
+        ARouterUtils.openWebPage(shell, 4, AppHost.server() + "pages/content.html?id=n-0001", null, true, false);
         AppHost.idle(1);
         Activity web = AppHost.next();
         AppHost.idle(1);

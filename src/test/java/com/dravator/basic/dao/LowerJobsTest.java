@@ -289,7 +289,7 @@ public class LowerJobsTest {
     }
 
     private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server() + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));

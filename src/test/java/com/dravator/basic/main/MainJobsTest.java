@@ -344,7 +344,7 @@ public class MainJobsTest {
     @Test
     public void channelButtonListsTheTabsChannels() throws Exception {
         AppHost.startServer();
-        String publish = System.getProperty("server.url") + "json/theme/tool/publish";
+        String publish = AppHost.server() + "json/theme/tool/publish";
         Activity shell;
         try (InputStream in = new URL(publish + "?tool=channel&name=" + URLEncoder.encode("频道", "UTF-8")).openStream()) {
             in.readAllBytes();

@@ -99,7 +99,7 @@ public class MeJobsTest {
 
     /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
     private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server() + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write((form + "&userId=" + UserCache.getInstance().getUserId()).getBytes(StandardCharsets.UTF_8));

@@ -157,7 +157,7 @@ public class NewsJobsTest {
     @Test
     public void photoViewerPagesTheServersPictures() throws Exception {
         Activity shell = AppHost.startApp();
-        String picture = System.getProperty("server.url") + "files/cover.png";
+        String picture = AppHost.server() + "files/cover.png";
         ARouter.getInstance().build("/news/photoDetail").withString("picString", picture + "," + picture)
                 .withInt("photo_index", 1).withBoolean("isBottomNumShow", true).navigation(shell);
         AppHost.idle(1);
@@ -221,7 +221,7 @@ public class NewsJobsTest {
     @Test
     public void vrVideoPageShowsTheArticlesPraises() throws Exception {
         Activity shell = AppHost.startApp();
-        NewsArticleBean article = new Gson().fromJson("{\"id\":\"n-0103\",\"contentType\":4,\"playUrl\":\"" + System.getProperty("server.url") + "files/cover.png\"}", NewsArticleBean.class);
+        NewsArticleBean article = new Gson().fromJson("{\"id\":\"n-0103\",\"contentType\":4,\"playUrl\":\"" + AppHost.server() + "files/cover.png\"}", NewsArticleBean.class);
         ARouter.getInstance().build("/news/VRVideoActivity").withParcelable("data", article).navigation(shell);
         AppHost.idle(1);
         Activity vr = AppHost.next();
@@ -374,7 +374,7 @@ public class NewsJobsTest {
     private static void publish(String config) throws Exception {
         AppHost.startServer();
         String query = config == null ? "" : "?config=" + URLEncoder.encode(config, "UTF-8");
-        try (InputStream in = new URL(System.getProperty("server.url") + "json/config/publish" + query).openStream()) {
+        try (InputStream in = new URL(AppHost.server() + "json/config/publish" + query).openStream()) {
             in.readAllBytes();
         }
     }

@@ -387,7 +387,7 @@ public class SubscribeRftJobsTest {
     /** Publishes the site's feature switches on the server stand-in (empty: takes them away); the app applies them at its start. */
     private static void publishConfig(String config) throws Exception {
         AppHost.startServer();
-        new java.net.URL(System.getProperty("server.url") + "json/config/publish?config=" + java.net.URLEncoder.encode(config, "UTF-8")).openStream().close();
+        new java.net.URL(AppHost.server() + "json/config/publish?config=" + java.net.URLEncoder.encode(config, "UTF-8")).openStream().close();
     }
 
     /** A TV programme's link (innerModule:42) on a site without a TV on-demand style opens the plain program page: its channel's name, its first episode playing. */

@@ -97,7 +97,7 @@ public class SplashJobsTest {
         assertNotNull("the splash shows the advert fetched on the first start", advert);
         List<SplashADBean> ads = advert.requireArguments().getParcelableArrayList("adList");
         assertEquals("only the advert inside its valid time", 1, ads.size());
-        assertEquals(System.getProperty("server.url") + "files/cover.png", ads.get(0).getPath());
+        assertEquals(AppHost.server() + "files/cover.png", ads.get(0).getPath());
         ImageView picture = advert.requireView().findViewById(R.id.iv_splash_ad);
         assertNotNull("the advert picture is loaded", picture.getDrawable());
 
@@ -167,7 +167,7 @@ public class SplashJobsTest {
     @Test
     public void newerServedVersionOffersUpdateAndDownloadsIt() throws Exception {
         AppHost.startServer();
-        String server = System.getProperty("server.url");
+        String server = AppHost.server();
         try {
             publish(server + "json/version/publish?version=1.1&content=" + URLEncoder.encode("新增听新闻", "UTF-8"));
             Activity shell = AppHost.startApp();
@@ -190,7 +190,7 @@ public class SplashJobsTest {
     @Test
     public void publishedPopAdvertShowsAfterTheStart() throws Exception {
         AppHost.startServer();
-        String server = System.getProperty("server.url");
+        String server = AppHost.server();
         String link = server + "pages/content.html?id=n1";
         try {
             publish(server + "json/advert/eject/publish?name=pop&pic=cover.png&url=" + URLEncoder.encode(link, "UTF-8"));
@@ -214,7 +214,7 @@ public class SplashJobsTest {
     @Test
     public void elderSiteOffersTheElderEditionOnce() throws Exception {
         AppHost.startApp();
-        String server = System.getProperty("server.url");
+        String server = AppHost.server();
         try {
             publish(server + "json/config/publish?config=" + URLEncoder.encode("{\"isNeedElderMode\":true}", "UTF-8"));
             Activity splash = reopen();
@@ -239,7 +239,7 @@ public class SplashJobsTest {
     @Test
     public void navSiteShowsTheNavigationPageFirst() throws Exception {
         AppHost.startApp();
-        String server = System.getProperty("server.url");
+        String server = AppHost.server();
         try {
             publish(server + "json/config/publish?config=" + URLEncoder.encode("{\"skipNavPage\":true}", "UTF-8"));
             Activity splash = reopen();
@@ -267,7 +267,7 @@ public class SplashJobsTest {
     @Test
     public void homeScanButtonOpensTheScanner() throws Exception {
         AppHost.startServer();
-        String server = System.getProperty("server.url");
+        String server = AppHost.server();
         try {
             publish(server + "json/theme/tool/publish?tool=scan&name=" + URLEncoder.encode("扫一扫", "UTF-8"));
             FragmentActivity shell = (FragmentActivity) AppHost.startApp();
