@@ -10,10 +10,8 @@ import android.location.LocationManager
 import android.content.Intent
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
-import androidx.room.Room
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cynovel.statistics.StatisticsHelper
-import com.cynovel.statistics.db.RecordDb
 import com.dravator.basic.common.service.OneLoginService
 import com.dravator.basic.common.service.PayAliService
 import com.dravator.basic.common.service.PayWXService
@@ -169,10 +167,7 @@ class NetJobsTest {
         ARouter.getInstance().navigation(PZHStatisticsService::class.java).initSdk(shell, HashMap())
         AppStatisticUtils.getInstance().like(hashMapOf<String?, String?>("id" to "n-0001", "title" to "头条", "content_type" to "1") as HashMap<*, *>)
         shadowOf(StatisticsHelper.handlerThread.looper).idle()
-        // The store lives where the statistics core was first set up.
-        val db = Room.databaseBuilder(StatisticsHelper.application, RecordDb::class.java, "RecordDb").allowMainThreadQueries().build()
-        val rows = db.recordDao().getAll()
-        db.close()
+        val rows = AppHost.statisticsRecords()
         assertTrue(rows.joinToString { it.content }, rows.any { it.content.contains("\"sourceId\":\"n-0001\"") })
     }
 }

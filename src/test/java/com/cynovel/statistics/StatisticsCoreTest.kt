@@ -2,9 +2,7 @@ package com.cynovel.statistics
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
-import com.cynovel.statistics.db.RecordDb
-import com.cynovel.statistics.db.RecordModel
-import kotlin.concurrent.thread
+import com.dravator.host.AppHost
 import com.cynovel.statistics.models.InitConfig
 import com.cynovel.statistics.models.InitParam
 import com.cynovel.statistics.models.STLoginParam
@@ -29,10 +27,7 @@ class StatisticsCoreTest {
         StatisticsCore.record(STLoginParam().apply { userId = "u1"; operateType = 1 })
         shadowOf(StatisticsHelper.handlerThread.looper).idle()
 
-        // The helper's own database: one per process, built by whichever test of this JVM recorded first.
-        val db = StatisticsHelper::class.java.getDeclaredField("db\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
-        var rows = emptyList<RecordModel>()
-        thread { rows = (db.value as RecordDb).recordDao().getAll() }.join() // Room refuses the main thread
+        val rows = AppHost.statisticsRecords()
         // Fewer than 20 rows: the event stays stored and is not uploaded yet.
         assertEquals(1, rows.size)
         val json = rows[0].content

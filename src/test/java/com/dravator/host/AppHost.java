@@ -20,6 +20,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.cynovel.statistics.StatisticsHelper;
+import com.cynovel.statistics.db.RecordDb;
+import com.cynovel.statistics.db.RecordModel;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.core.widget.media.RadioPlayerService;
@@ -33,6 +36,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -121,6 +125,16 @@ public final class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return current;
+    }
+
+    /** The rows of the statistics core's own store: one per process, opened with the app that recorded first. */
+    public static List<RecordModel> statisticsRecords() throws Exception {
+        Field store = StatisticsHelper.class.getDeclaredField("db$delegate");
+        store.setAccessible(true);
+        RecordDb db = (RecordDb) ((kotlin.Lazy<?>) store.get(null)).getValue();
+        FutureTask<List<RecordModel>> rows = new FutureTask<>(() -> db.recordDao().getAll());
+        new Thread(rows).start(); // Room refuses the main thread
+        return rows.get();
     }
 
     /** Lets the main looper run for the given seconds while replies come back from worker threads. */

@@ -27,11 +27,8 @@ import android.view.View;
 
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cynovel.statistics.StatisticsHelper;
-import com.cynovel.statistics.db.RecordDb;
 import com.dravator.analytics.util.ScreenActionReceiver;
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
@@ -204,18 +201,11 @@ public class LowerJobsTest {
     }
 
     /** Base-info events (type 991) in the statistics store, which lives as long as the process (0 before its start). */
-    private static int storedBaseInfoEvents() {
-        Application app;
+    private static int storedBaseInfoEvents() throws Exception {
         try {
-            app = StatisticsHelper.INSTANCE.getApplication();
+            return (int) AppHost.statisticsRecords().stream().filter(r -> r.getContent().contains("\"type\":991")).count();
         } catch (kotlin.UninitializedPropertyAccessException e) {
             return 0;
-        }
-        RecordDb db = Room.databaseBuilder(app, RecordDb.class, "RecordDb").allowMainThreadQueries().build();
-        try {
-            return (int) db.recordDao().getAll().stream().filter(r -> r.getContent().contains("\"type\":991")).count();
-        } finally {
-            db.close();
         }
     }
 
