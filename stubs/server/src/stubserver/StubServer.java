@@ -1070,9 +1070,11 @@ public final class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Forgets what the app has sent: the server answers from its data files again, on the same address. */
+    /** Forgets what the app has sent: the server answers from its data files again, on the same address; sign-ins stay valid. */
     public static void reset(Path dataDir) throws IOException {
-        current = new StubServer(dataDir);
+        StubServer fresh = new StubServer(dataDir);
+        fresh.sessions.putAll(current.sessions);
+        current = fresh;
     }
 
     public static void main(String[] args) throws Exception {
