@@ -21,13 +21,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.view.View;
 
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cynovel.statistics.StatisticsHelper;
@@ -63,6 +63,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -197,26 +198,30 @@ public class LowerJobsTest {
         AppHost.startApp();
         BaseStatisticsService statistics = (BaseStatisticsService) ARouter.getInstance().navigation(PZHStatisticsService.class);
         assertTrue(statistics.isInitSdk());
-        for (int i = 0; i < 50 && storedBaseInfoEvents() == before; i++) {
-            Thread.sleep(100);
+        AppHost.idle(1);
+        // The helper saves on its own looper thread: wait until it has run what the start posted.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof HandlerThread && t.getName().equals("StatisticsCore")) {
+                shadowOf(((HandlerThread) t).getLooper()).idle();
+            }
         }
         assertTrue("the start's base-info event is stored for upload", storedBaseInfoEvents() > before);
     }
 
-    /** Base-info events (type 991) in the statistics store, which lives as long as the process (0 before its start). */
-    private static int storedBaseInfoEvents() {
-        Application app;
-        try {
-            app = StatisticsHelper.INSTANCE.getApplication();
-        } catch (kotlin.UninitializedPropertyAccessException e) {
+    /** Base-info events (type 991) in the statistics helper's own store: one per process, built by the first test that recorded. */
+    private static int storedBaseInfoEvents() throws Exception {
+        Field field = StatisticsHelper.class.getDeclaredField("db$delegate");
+        field.setAccessible(true);
+        kotlin.Lazy<?> db = (kotlin.Lazy<?>) field.get(null);
+        if (!db.isInitialized()) {
             return 0;
         }
-        RecordDb db = Room.databaseBuilder(app, RecordDb.class, "RecordDb").allowMainThreadQueries().build();
-        try {
-            return (int) db.recordDao().getAll().stream().filter(r -> r.getContent().contains("\"type\":991")).count();
-        } finally {
-            db.close();
-        }
+        int[] count = new int[1];
+        Thread reader = new Thread(() -> count[0] = (int) ((RecordDb) db.getValue()).recordDao().getAll().stream()
+                .filter(r -> r.getContent().contains("\"type\":991")).count()); // Room refuses the main thread
+        reader.start();
+        reader.join();
+        return count[0];
     }
 
     @Test
