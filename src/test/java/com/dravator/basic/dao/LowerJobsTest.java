@@ -21,6 +21,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.view.View;
@@ -194,8 +195,12 @@ public class LowerJobsTest {
         AppHost.startApp();
         BaseStatisticsService statistics = (BaseStatisticsService) ARouter.getInstance().navigation(PZHStatisticsService.class);
         assertTrue(statistics.isInitSdk());
-        for (int i = 0; i < 50 && storedBaseInfoEvents() == before; i++) {
-            Thread.sleep(100);
+        AppHost.idle(1);
+        // The helper saves on its own looper thread: wait until it has run what the start posted.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof HandlerThread && t.getName().equals("StatisticsCore")) {
+                shadowOf(((HandlerThread) t).getLooper()).idle();
+            }
         }
         assertTrue("the start's base-info event is stored for upload", storedBaseInfoEvents() > before);
     }
@@ -279,7 +284,7 @@ public class LowerJobsTest {
     }
 
     private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("server.url") + path).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(form.getBytes(StandardCharsets.UTF_8));
