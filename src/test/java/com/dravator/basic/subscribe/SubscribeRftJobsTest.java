@@ -51,6 +51,8 @@ public class SubscribeRftJobsTest {
     }
 
     private View openChannel(String sourceType, String name, int rftType) throws Exception {
+        // The broadcast player is one per process, made on the app's context: a new process starts without it.
+        com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance.INSTANCE.setPlayer(null);
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         ChannelBean channel = new ChannelBean();
         channel.setId("ch-" + sourceType);
@@ -167,6 +169,27 @@ public class SubscribeRftJobsTest {
         assertEquals("the player holds the server's radio lives", 2, player.getLiveBeanList().size());
         assertEquals(live.getId(), player.getLiveBean().getId());
         assertTrue("the live's stream is being played", player.getCurrentState() == 1 || player.getCurrentState() == 2);
+    }
+
+    /** The radio notification's close button (the broadcast its RemoteViews send to the service's AudioReceiver) stops the live and takes the notification away. */
+    @Test
+    public void radioNotificationCloseStopsThePlayer() throws Exception {
+        View root = openChannel("rft", "直播", 0);
+        RecyclerView list = AppHost.find(root, RecyclerView.class);
+        RTFLiveBean live = (RTFLiveBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
+        ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(root.getContext());
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        BroadcastDetailPlayer player = AppHost.find(page.getWindow().getDecorView(), BroadcastDetailPlayer.class);
+        android.app.NotificationManager manager = page.getSystemService(android.app.NotificationManager.class);
+        android.app.Notification shown = shadowOf(manager).getNotification(101);
+        assertNotNull("playing shows the notification", shown);
+        View big = shown.bigContentView.apply(page.getApplicationContext(), new android.widget.FrameLayout(page.getApplicationContext()));
+        big.findViewById(com.dravator.basic.core.R.id.iv_audio_close).performClick();
+        AppHost.idle(2);
+        assertEquals("the notification is gone", null, shadowOf(manager).getNotification(101));
+        assertEquals("the player is stopped", 0, player.getCurrentState());
     }
 
     /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts; a guest signs in to follow one. */
