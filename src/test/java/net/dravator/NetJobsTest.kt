@@ -10,7 +10,6 @@ import android.location.LocationManager
 import android.content.Intent
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
-import androidx.room.Room
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cynovel.statistics.StatisticsHelper
 import com.cynovel.statistics.db.RecordDb
@@ -168,11 +167,11 @@ class NetJobsTest {
         val shell = AppHost.startApp()
         ARouter.getInstance().navigation(PZHStatisticsService::class.java).initSdk(shell, HashMap())
         AppStatisticUtils.getInstance().like(hashMapOf<String?, String?>("id" to "n-0001", "title" to "头条", "content_type" to "1") as HashMap<*, *>)
+        // The store is the one the statistics core opened at its first use in this process; it is read on the core's own thread.
+        val db = StatisticsHelper::class.java.getDeclaredMethod("getDb").apply { isAccessible = true }.invoke(StatisticsHelper) as RecordDb
+        var rows = emptyList<com.cynovel.statistics.db.RecordModel>()
+        android.os.Handler(StatisticsHelper.handlerThread.looper).post { rows = db.recordDao().getAll() }
         shadowOf(StatisticsHelper.handlerThread.looper).idle()
-        // The store lives where the statistics core was first set up.
-        val db = Room.databaseBuilder(StatisticsHelper.application, RecordDb::class.java, "RecordDb").allowMainThreadQueries().build()
-        val rows = db.recordDao().getAll()
-        db.close()
         assertTrue(rows.joinToString { it.content }, rows.any { it.content.contains("\"sourceId\":\"n-0001\"") })
     }
 }
