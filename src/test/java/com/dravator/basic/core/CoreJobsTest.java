@@ -180,6 +180,20 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void webPageThatListensForBackHearsTheBackPressAndStays() throws Exception {
+        Activity web = openWebScreen();
+        android.webkit.WebView page = pageOf(web);
+        Object proxy = shadowOf(page).getJavascriptInterface("JSBridgeNative");
+        proxy.getClass().getMethod("invoke", String.class, String.class, String.class).invoke(proxy,
+                "listenAppEvent", "{\"callback\":\"onAppEvent\",\"event\":[\"back\"]}", null);
+        AppHost.idle(1);
+        ((androidx.activity.ComponentActivity) web).getOnBackPressedDispatcher().onBackPressed();
+        AppHost.idle(1);
+        assertEquals("onAppEvent(JSON.stringify({\"code\":1,\"data\":{\"back\":1}}))", shadowOf(page).getLastEvaluatedJavascript());
+        assertTrue("the page keeps the screen", !web.isFinishing());
+    }
+
+    @Test
     public void playingRadioShowsItsNotificationThroughTheService() throws Exception {
         Activity shell = AppHost.startApp();
         RTFLiveBean live = new com.google.gson.Gson().fromJson("{\"id\":\"r-0002\"}", RTFLiveBean.class);

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.Logger;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.js.AiYiWuJsProxy;
 import com.dravator.basic.core.js.SmartWebViewJavascriptBridge;
 import com.dravator.basic.core.js.XhJsCallback2;
 import com.dravator.basic.core.utils.TextSizeUtil;
@@ -51,6 +52,7 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
     /** The window's system UI flags saved before going fullscreen. */
     public int state;
     public boolean geolocationPromptDisabled;
+    public AiYiWuJsProxy aiYiWuJsProxy;
 
     public abstract int getContentView();
 
@@ -84,6 +86,8 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
         webView.setOnLongClickListener(this::handleLongPress);
         new SmartWebViewJavascriptBridge(this);
         webView.addJavascriptInterface(new JsBridge2(activity, new XhJsCallback2(activity, webView, this)), null);
+        aiYiWuJsProxy = new AiYiWuJsProxy(activity, this, webView);
+        webView.addJavascriptInterface(aiYiWuJsProxy, AiYiWuJsProxy.JS_INTERFACE_APP);
     }
 
     public void onWebViewPageFinished(WebView view, String url) {
@@ -285,6 +289,9 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
 
     @Override
     public void onDestroy() {
+        if (aiYiWuJsProxy != null) {
+            aiYiWuJsProxy.destroy();
+        }
         if (webView != null) {
             webView.destroy();
         }
