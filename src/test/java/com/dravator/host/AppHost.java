@@ -49,13 +49,25 @@ public final class AppHost {
 
     /** The app's server is the stand-in in stubs/server, on a free loopback port; the app's setting points at it. */
     public static void startServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         if (serverUrl == null) {
             serverUrl = StubServer.start(Paths.get("stubs/server/data"));
+        } else if (app != serverApp) {
+            // Each test is a new device: the server has none of what earlier tests sent.
+            StubServer.reset(Paths.get("stubs/server/data"));
         }
+        serverApp = app;
         System.setProperty("server.url", serverUrl);
     }
 
+    /** The server's base URL for a test's own requests (publishing data, reading what the app sent). */
+    public static String server() throws Exception {
+        startServer();
+        return serverUrl;
+    }
+
     private static String serverUrl;
+    private static Application serverApp;
 
     /** Starts the app from its launcher and follows the start chain to the main shell; returns the shell. */
     public static Activity startApp() throws Exception {
@@ -116,8 +128,18 @@ public final class AppHost {
         for (int i = 0; i < seconds * 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
+            awaitWorkers();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (at most 2 s) while a worker thread of the app or the server stand-in is still at work, however slow the machine. */
+    private static void awaitWorkers() throws InterruptedException {
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().keySet().stream().anyMatch(t ->
+                t.getState() == Thread.State.RUNNABLE && t.getName().matches("Rx.*|OkHttp.*|DefaultDispatcher.*|pool-.*|stub-server"))) {
+            Thread.sleep(20);
+        }
     }
 
     /** Starts the activity that the app asked for last (after a click or a route), or returns null. */
