@@ -32,6 +32,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.activity.FlashHotRankActivity;
+import com.dravator.basic.news.activity.LiveOnListActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
@@ -321,6 +322,22 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(page.requireView(), "老街夜市开张"));
         int shown = ((RecommendNewsFragment) page).adapter.getData().size();
         assertEquals("刷新完成，News为您推荐了" + shown + "条内容", AppHost.find(page.requireView(), RecommendSmartRefreshLayout.class).tips);
+    }
+
+    @Test
+    public void liveChannelShowsItsLivesAndOpensTheLivesOnAir() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-live\",\"name\":\"直播\",\"alias\":\"zhibo\",\"sourceType\":\"live\"}", ChannelBean.class);
+        View root = showChannel(shell, channel, "秋季运动会开幕式回放").requireView();
+        assertNotNull("a preview in the header", AppHost.findText(root, "两会特别报道直播预告"));
+        TextView onAir = root.findViewById(R.id.tv_on_live_count);
+        onAir.performClick();
+        AppHost.idle(1);
+        Activity list = AppHost.next();
+        assertEquals(LiveOnListActivity.class, list.getClass());
+        waitFor(() -> AppHost.findText(list.getWindow().getDecorView(), "老字号糕点铺探店") != null);
+        assertNotNull(AppHost.findText(list.getWindow().getDecorView(), "城市消防演练直播"));
+        assertNull("a preview is not on air", AppHost.findText(list.getWindow().getDecorView(), "两会特别报道直播预告"));
     }
 
     @Test

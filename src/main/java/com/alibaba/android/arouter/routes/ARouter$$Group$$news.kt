@@ -38,6 +38,8 @@ import com.dravator.basic.news.activity.LivePreviewActivity
 import com.dravator.basic.news.fragment.ChannelEditFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.news.fragment.NonPublicFragment
+import com.dravator.basic.news.fragment.LiveFragment
+import com.dravator.basic.news.fragment.LiveOnListFragment
 import com.dravator.basic.news.fragment.RecommendNewsFragment
 import com.dravator.basic.news.service.NewsServiceImp
 import com.dravator.basic.news.vr.activity.VRVideoActivity
@@ -84,6 +86,8 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/newsService"] = RouteMeta.build(RouteType.PROVIDER, NewsServiceImp::class.java, "/news/newsService", "news", null, -1, -2147483648)
         atlas["/news/fragment/RecommendNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, RecommendNewsFragment::class.java, "/news/fragment/RecommendNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT, TwentyFourHoursFragment::class.java, "/news/fragment/TwentyFourHoursFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveFragment::class.java, "/news/fragment/livefragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/LiveOnListFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveOnListFragment::class.java, "/news/fragment/liveonlistfragment", "news", null, -1, -2147483648)
         atlas["/news/VRVideoActivity"] = RouteMeta.build(RouteType.ACTIVITY, VRVideoActivity::class.java, "/news/vrvideoactivity", "news", null, -1, -2147483648)
     }
 }
