@@ -32,6 +32,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.activity.FlashHotRankActivity;
+import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
@@ -338,6 +339,20 @@ public class NewsJobsTest {
         waitFor(() -> AppHost.findText(list.getWindow().getDecorView(), "老字号糕点铺探店") != null);
         assertNotNull(AppHost.findText(list.getWindow().getDecorView(), "城市消防演练直播"));
         assertNull("a preview is not on air", AppHost.findText(list.getWindow().getDecorView(), "两会特别报道直播预告"));
+    }
+
+    @Test
+    public void newLiveChannelShowsItsLivesAndOpensThePreviews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-newlive\",\"name\":\"直播\",\"alias\":\"live-news\",\"sourceType\":\"newlive\"}", ChannelBean.class);
+        View root = showChannel(shell, channel, "秋季运动会开幕式回放").requireView();
+        assertNotNull("a live on air in the header", AppHost.findText(root, "城市消防演练直播"));
+        root.findViewById(R.id.tv_live_preview_count2).performClick();
+        AppHost.idle(1);
+        Activity previews = AppHost.next();
+        assertEquals(LiveNewPreviewActivity.class, previews.getClass());
+        waitFor(() -> AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告") != null);
+        assertNotNull(AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告"));
     }
 
     @Test

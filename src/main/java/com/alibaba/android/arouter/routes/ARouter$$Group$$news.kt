@@ -39,6 +39,7 @@ import com.dravator.basic.news.fragment.ChannelEditFragment
 import com.dravator.basic.news.fragment.PhotoDetailFragment
 import com.dravator.basic.news.fragment.NonPublicFragment
 import com.dravator.basic.news.fragment.LiveFragment
+import com.dravator.basic.news.fragment.LiveNewFragment
 import com.dravator.basic.news.fragment.LiveOnListFragment
 import com.dravator.basic.news.fragment.RecommendNewsFragment
 import com.dravator.basic.news.service.NewsServiceImp
@@ -87,6 +88,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/RecommendNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, RecommendNewsFragment::class.java, "/news/fragment/RecommendNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT, TwentyFourHoursFragment::class.java, "/news/fragment/TwentyFourHoursFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveFragment::class.java, "/news/fragment/livefragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/liveNewFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveNewFragment::class.java, "/news/fragment/livenewfragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/LiveOnListFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveOnListFragment::class.java, "/news/fragment/liveonlistfragment", "news", null, -1, -2147483648)
         atlas["/news/VRVideoActivity"] = RouteMeta.build(RouteType.ACTIVITY, VRVideoActivity::class.java, "/news/vrvideoactivity", "news", null, -1, -2147483648)
     }

@@ -1,6 +1,6 @@
 package com.dravator.basic.news.widget.header;
 
-import app.reflect.util.CardFilterPredicate;
+import com.dravator.basic.dao.model.response.LiveChannelListBean;
 
 import com.dravator.basic.news.adapter.LiveNewChannelAdapter;
 
@@ -36,9 +36,9 @@ public final class LiveNewChannelLoadAction implements Action {
         // every channel has finished loading: filter the list and show it
         if (count == list.size()) {
             // The list is filtered in place, so its size changes after this point.
-            list.removeIf(new CardFilterPredicate(13));
+            list.removeIf(bean -> ((LiveChannelListBean) bean).getLocalLiveNewBeans() == null || ((LiveChannelListBean) bean).getLocalLiveNewBeans().isEmpty());
             LiveNewChannelAdapter adapter = new LiveNewChannelAdapter(list);
-            this.header.channelRecyclerView.setAdapter(adapter);
+            this.header.liveChannelRecycler.setAdapter(adapter);
         }
     }
 }

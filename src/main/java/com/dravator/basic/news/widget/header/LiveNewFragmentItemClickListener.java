@@ -24,24 +24,24 @@ public final class LiveNewFragmentItemClickListener implements OnItemClickListen
         switch (this.variant) {
             case 0:
                 // The adapter's item must be a LiveNewBean, or the cast throws ClassCastException.
-                this.header.onLiveItemClick((LiveNewBean) baseQuickAdapter.getItem(i));
+                this.header.openLiveNewDetail((LiveNewBean) baseQuickAdapter.getItem(i));
                 return;
             case 1:
-                this.header.onLiveItemClick((LiveNewBean) baseQuickAdapter.getItem(i));
+                this.header.openLiveNewDetail((LiveNewBean) baseQuickAdapter.getItem(i));
                 return;
             case 2:
-                this.header.onLiveItemClick((LiveNewBean) baseQuickAdapter.getItem(i));
+                this.header.openLiveNewDetail((LiveNewBean) baseQuickAdapter.getItem(i));
                 return;
             case 3:
-                this.header.onLiveItemClick((LiveNewBean) baseQuickAdapter.getItem(i));
+                this.header.openLiveNewDetail((LiveNewBean) baseQuickAdapter.getItem(i));
                 return;
             case 4:
-                this.header.onLiveItemClick((LiveNewBean) baseQuickAdapter.getItem(i));
+                this.header.openLiveNewDetail((LiveNewBean) baseQuickAdapter.getItem(i));
                 return;
             default:
                 // The position is used as an index into liveOnList, so that list must hold at
                 // least as many entries as the adapter shows.
-                this.header.onLiveItemClick((LiveNewBean) this.header.liveOnList.get(i));
+                this.header.openLiveNewDetail((LiveNewBean) this.header.liveOnList.get(i));
                 return;
         }
     }

@@ -66,6 +66,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -434,7 +435,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     // on-live items. autoScrolling is set before the scroll starts.
                     if (livePreviewList.size() > 2 && (liveOnList == null || liveOnList.isEmpty())) {
                         autoScrolling = true;
-                        CarouselSmoothOnceUtil.scrollOnce(preview2Recycler);
+                        CarouselSmoothOnceUtil.INSTANCE.scrollOnce(preview2Recycler);
                     }
                 }
             } else {
@@ -535,11 +536,11 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 // and the argument passed to CallbackDispatcher for the error fallback.
                 if(ConfigUtils.useNewLivePlatform()){
                     orgPublicLive = NewLivePlatformRetrofitManager.getInstance().retrofit.create(NewsService.class).getColumnLiveListByCode(params.getMapNotNull())
-                            .subscribeOn(Schedulers.io()).onErrorResumeNext(new CallbackDispatcher(26));
+                            .subscribeOn(Schedulers.io()).onErrorResumeNext((Function) new CallbackDispatcher(26));
 
                 }else {
                     orgPublicLive = RetrofitManager.getInstance().retrofit.create(NewsService.class).getColumnLiveListByCode(params.getMapNotNull())
-                            .subscribeOn(Schedulers.io()).onErrorResumeNext(new CallbackDispatcher(27));
+                            .subscribeOn(Schedulers.io()).onErrorResumeNext((Function) new CallbackDispatcher(27));
                 }
 
                 // Each request's doFinally runs once that request completes, errors or is

@@ -21,27 +21,27 @@ public final class LiveNewHeaderClickListener implements View.OnClickListener {
         // Only variant 2 navigates. Every other value calls handleClick.
         switch (this.variant) {
             case 0:
-                this.header.handleClick();
+                this.header.openLivePreview();
                 return;
             case 1:
-                this.header.handleClick();
+                this.header.openLivePreview();
                 return;
             case 2: {
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("channel", this.header.channel);
+                bundle.putParcelable("channel", this.header.channelBean);
                 // The cast throws ClassCastException unless liveOnList is an ArrayList or null.
                 bundle.putParcelableArrayList("liveOnList", (ArrayList) this.header.liveOnList);
                 ARouterUtils.navigate(null, bundle, "/news/activity/LiveNewOnListActivity");
                 return;
             }
             case 3:
-                this.header.handleClick();
+                this.header.openLivePreview();
                 return;
             case 4:
-                this.header.handleClick();
+                this.header.openLivePreview();
                 return;
             default:
-                this.header.handleClick();
+                this.header.openLivePreview();
                 return;
         }
     }
