@@ -726,6 +726,13 @@ public final class StubServer {
             m.put("noMoreData", num(m.get("pageNum")) >= num(m.get("pages")));
             return m;
         });
+        // The messages to translators: those sent to the phone number asked for.
+        List<Object> translator = asList(load("messages.json").get("translator"));
+        routes.put("memberapi/api/member/message/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object o : translator) if (str(asMap(o), "phone").equals(r.p("phone"))) list.add(dated(asMap(o)));
+            return page(r, list, false);
+        });
         // The answers the media accounts gave to the signed-in user's questions, newest first.
         List<Object> answers = asList(load("messages.json").get("answers"));
         routes.put("mpapi/api/media/vAnswerListByUser", r -> {

@@ -17,6 +17,7 @@ import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.MyEntryActivity
 import com.dravator.basic.me.activity.MeActivity
 import com.dravator.basic.me.activity.MyMsgActivity
+import com.dravator.basic.me.activity.MyCKXXMsgActivity
 import com.dravator.basic.me.activity.PushDetailActivity
 import com.dravator.basic.me.activity.ReceivedCommentActivity
 import com.dravator.basic.me.activity.SettingActivity
@@ -76,6 +77,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/MyEntryActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyEntryActivity::class.java, "/me/MyEntryActivity", "me", null, -1, -2147483648)
         atlas["/me/meActivity"] = RouteMeta.build(RouteType.ACTIVITY, MeActivity::class.java, "/me/meActivity", "me", null, -1, -2147483648)
         atlas["/me/MyMsgActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyMsgActivity::class.java, "/me/MyMsgActivity", "me", null, -1, -2147483648)
+        atlas["/me/MyCKXXMsgActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyCKXXMsgActivity::class.java, "/me/MyCKXXMsgActivity", "me", null, -1, -2147483648)
         atlas["/me/PushDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, PushDetailActivity::class.java, "/me/PushDetailActivity", "me", null, -1, -2147483648)
         atlas["/me/ReceivedCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, ReceivedCommentActivity::class.java, "/me/ReceivedCommentActivity", "me", null, -1, -2147483648)
         atlas["/me/activity/SettingActivity"] = RouteMeta.build(RouteType.ACTIVITY, SettingActivity::class.java, "/me/activity/SettingActivity", "me", null, -1, -2147483648)

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.dravator.basic.me.R;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Views of activity_my_ckxx_msg.
@@ -19,10 +20,14 @@ public final class ActivityMyCkxxMsgBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
   public final ViewPager viewPageMsg;
 
-  private ActivityMyCkxxMsgBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPageMsg) {
+  private ActivityMyCkxxMsgBinding(@NonNull LinearLayout rootView, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPageMsg) {
     this.rootView = rootView;
+    this.magicIndicator = magicIndicator;
     this.viewPageMsg = viewPageMsg;
   }
 
@@ -50,13 +55,19 @@ public final class ActivityMyCkxxMsgBinding implements ViewBinding {
   public static ActivityMyCkxxMsgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+
       id = R.id.view_page_msg;
       ViewPager viewPageMsg = ViewBindings.findChildViewById(rootView, id);
       if (viewPageMsg == null) {
         break missingId;
       }
 
-      return new ActivityMyCkxxMsgBinding((LinearLayout) rootView, viewPageMsg);
+      return new ActivityMyCkxxMsgBinding((LinearLayout) rootView, magicIndicator, viewPageMsg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
