@@ -7,12 +7,12 @@ import java.util.List;
 
 public class TranslationMsgListResponse extends BaseResponse {
 
-    private List list;
+    private List<TranslationMsgListBean> list;
 
     public TranslationMsgListResponse() {
     }
 
-    public List getList() {
+    public List<TranslationMsgListBean> getList() {
         return list;
     }
 
