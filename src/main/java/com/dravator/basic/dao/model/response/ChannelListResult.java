@@ -9,7 +9,7 @@ public class ChannelListResult extends BaseResponse {
 
     private String alias;
     private int channelType;
-    private List children;
+    private List<ChannelBean> children;
     private String id;
     private String isShowSub;
     private int isshow;
@@ -32,11 +32,11 @@ public class ChannelListResult extends BaseResponse {
         return channelType;
     }
 
-    public List getChildren() {
+    public List<ChannelBean> getChildren() {
         return children;
     }
 
-    public void setChildren(List children) {
+    public void setChildren(List<ChannelBean> children) {
         this.children = children;
     }
 
