@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.MD5Utils;
@@ -142,6 +143,19 @@ public class MeJobsTest {
         Activity notice = click(row(AppHost.findText(list, "系统维护通知")));
         assertEquals("com.dravator.basic.me.activity.PushDetailActivity", notice.getClass().getName());
         assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void siteMessagesPageTabsBetweenPushesAndTranslatorMessages() throws Exception {
+        AppHost.startApp();
+        // The me page's messages row opens this page on the site it serves (MeStyle2Fragment's ll_subscribe).
+        ARouterUtils.navigate("/me/MyCKXXMsgActivity");
+        Activity messages = AppHost.next();
+        AppHost.idle(2);
+        View root = messages.getWindow().getDecorView();
+        assertNotNull("the first tab lists the pushes", AppHost.findText(root, "系统维护通知"));
+        click(AppHost.findText(root, "译员消息"));
+        assertEquals(1, ((ViewPager) root.findViewById(R.id.view_page_msg)).getCurrentItem());
     }
 
     @Test
