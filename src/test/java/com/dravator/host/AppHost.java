@@ -25,6 +25,7 @@ import com.cynovel.statistics.db.RecordDb;
 import com.cynovel.statistics.db.RecordModel;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance;
 import com.dravator.basic.core.widget.media.RadioPlayerService;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
@@ -83,6 +84,7 @@ public final class AppHost {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        BroadcastDetailPlayerInstance.INSTANCE.setPlayer(null); // made on the app's context that first played
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, app);

@@ -51,8 +51,6 @@ public class SubscribeRftJobsTest {
     }
 
     private View openChannel(String sourceType, String name, int rftType) throws Exception {
-        // The broadcast player is one per process, made on the app's context: a new process starts without it.
-        com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance.INSTANCE.setPlayer(null);
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         ChannelBean channel = new ChannelBean();
         channel.setId("ch-" + sourceType);
