@@ -150,9 +150,8 @@ public class SubscribeRftJobsTest {
         assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
     }
 
-    /** A radio live of the broadcast list, opened on its page (route /rft/RtfBroadcastDetailActivity), shows its channel and plays the served stream. */
-    @Test
-    public void radioLivePagePlaysTheStream() throws Exception {
+    /** The broadcast list's second radio live, opened on its page (route /rft/RtfBroadcastDetailActivity). */
+    private Activity openRadioLive() throws Exception {
         View root = openChannel("rft", "直播", 0);
         RecyclerView list = AppHost.find(root, RecyclerView.class);
         RTFLiveBean live = (RTFLiveBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
@@ -160,6 +159,14 @@ public class SubscribeRftJobsTest {
         AppHost.idle(1);
         Activity page = AppHost.next();
         AppHost.idle(3);
+        return page;
+    }
+
+    /** A radio live of the broadcast list, opened on its page (route /rft/RtfBroadcastDetailActivity), shows its channel and plays the served stream. */
+    @Test
+    public void radioLivePagePlaysTheStream() throws Exception {
+        Activity page = openRadioLive();
+        RTFLiveBean live = page.getIntent().getParcelableExtra("RTFLiveBean");
         View view = page.getWindow().getDecorView();
         AppHost.print(view, "");
         assertNotNull(AppHost.findText(view, "交通广播 FM93.0"));
@@ -172,13 +179,7 @@ public class SubscribeRftJobsTest {
     /** The radio notification's close button (the broadcast its RemoteViews send to the service's AudioReceiver) stops the live and takes the notification away. */
     @Test
     public void radioNotificationCloseStopsThePlayer() throws Exception {
-        View root = openChannel("rft", "直播", 0);
-        RecyclerView list = AppHost.find(root, RecyclerView.class);
-        RTFLiveBean live = (RTFLiveBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
-        ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(root.getContext());
-        AppHost.idle(1);
-        Activity page = AppHost.next();
-        AppHost.idle(3);
+        Activity page = openRadioLive();
         BroadcastDetailPlayer player = AppHost.find(page.getWindow().getDecorView(), BroadcastDetailPlayer.class);
         android.app.NotificationManager manager = page.getSystemService(android.app.NotificationManager.class);
         android.app.Notification shown = shadowOf(manager).getNotification(101);
