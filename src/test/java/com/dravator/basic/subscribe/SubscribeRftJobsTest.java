@@ -181,6 +181,9 @@ public class SubscribeRftJobsTest {
     public void radioNotificationCloseStopsThePlayer() throws Exception {
         Activity page = openRadioLive();
         BroadcastDetailPlayer player = AppHost.find(page.getWindow().getDecorView(), BroadcastDetailPlayer.class);
+        for (int i = 0; i < 10 && player.getCurrentState() != 2; i++) {
+            AppHost.idle(1); // the user closes a live that plays (a slow machine may still be preparing it)
+        }
         android.app.NotificationManager manager = page.getSystemService(android.app.NotificationManager.class);
         android.app.Notification shown = shadowOf(manager).getNotification(101);
         assertNotNull("playing shows the notification", shown);
