@@ -45,7 +45,9 @@ import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.certification.activity.AuthInfoActivity;
 import com.dravator.certification.activity.MCertificationActivity;
+import com.dravator.certification.activity.RegisterCertificationActivity;
 import com.dravator.host.AppHost;
 import com.dravator.luck.picture.lib.PicturePreviewActivity;
 import com.dravator.luck.picture.lib.PictureSelectorActivity;
@@ -339,5 +341,26 @@ public class LowerJobsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    @Test
+    public void reporterCertificationOpensForAUserWithoutAMediaAccount() throws Exception {
+        Activity shell = AppHost.startApp();
+        UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\",\"phone\":\"13800000000\"}", UserInfoBean.class));
+        Activity page;
+        Activity info;
+        try {
+            ParseUrl.Companion.parseInnerModule(shell, "innerModule:49");
+            AppHost.idle(1);
+            page = AppHost.next();
+            assertTrue(String.valueOf(page), page instanceof RegisterCertificationActivity);
+            AppHost.findText(page.getWindow().getDecorView(), "认证信息").performClick();
+            AppHost.idle(1);
+            info = AppHost.next();
+        } finally {
+            UserCache.getInstance().setUserInfo(null); // the user cache lives as long as the process
+        }
+        assertNotNull(AppHost.findText(page.getWindow().getDecorView(), "记者认证"));
+        assertTrue("its review notices: " + info, info instanceof AuthInfoActivity);
     }
 }
