@@ -284,6 +284,18 @@ public final class StubServer {
             }
             return fail(404, "no program " + r.p("programId", "id"));
         });
+        // A channel's programs.
+        routes.put("rftapi/api/rft/getChannelProgramList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> p : rftPrograms) {
+                if (!str(p, "channelId").equals(r.p("channelId"))) continue;
+                Map<String, Object> e = new LinkedHashMap<>(p);
+                e.put("cover", url(r, p.get("cover")));
+                e.put("shareUrl", r.base + "share/program/" + p.get("id"));
+                list.add(e);
+            }
+            return ok(map("list", list));
+        });
         // The episodes of a program on demand.
         routes.put("rftapi/api/rft/getProgramVodList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();

@@ -476,4 +476,27 @@ public class SubscribeRftJobsTest {
         AppHost.idle(1);
         return AppHost.next();
     }
+
+    /** A radio channel of a site with radio style 2 is the EEDuoS page (route /rft/rftEEDSFragment): the radio channels in a row, the first playing with its live program and its programs below; a program opens on demand, another channel plays. */
+    @Test
+    public void eedsRadioPagePlaysThePickedChannelAndOpensItsProgram() throws Exception {
+        try {
+            publishConfig("{\"radioChannelStyle\":2}");
+            View root = openChannel("rft", "广播", 4);
+            AppHost.print(root, "");
+            assertTrue(AppHost.find(root, com.dravator.basic.core.widget.media.XYTVPlayer.class).getPlayUrl().endsWith("live.m3u8"));
+            assertNotNull("the playing channel's live program", AppHost.findText(root, "早间新闻"));
+            assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
+            ((View) AppHost.findText(root, "城市夜话").getParent()).performClick();
+            AppHost.idle(1);
+            Intent onDemand = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("p-0001", onDemand.getStringExtra("programId"));
+            ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
+            AppHost.idle(2);
+            assertNotNull("the picked channel's live program", AppHost.findText(root, "路况快报"));
+            assertEquals("its programs replace the first channel's", null, AppHost.findText(root, "城市夜话"));
+        } finally {
+            publishConfig("");
+        }
+    }
 }
