@@ -499,4 +499,30 @@ public class SubscribeRftJobsTest {
             publishConfig("");
         }
     }
+
+    /** A TV channel of a tab-rft site is the AYW TV page (route /rft/rftAYWFragment): the first TV live plays with its live program; the program button shows its guide, more opens the live's page. */
+    @Test
+    public void aywTvPagePlaysTheLiveAndShowsItsGuide() throws Exception {
+        try {
+            publishConfig("{\"isTabRftSite\":true}");
+            View root = openChannel("rft", "电视", 3);
+            assertTrue(AppHost.find(root, com.dravator.basic.core.widget.media.XYTVPlayer.class).getPlayUrl().endsWith("live.m3u8"));
+            assertNotNull("the playing live's program", AppHost.findText(root, "晚间新闻"));
+            assertEquals("only TV lives", null, AppHost.findText(root, "新闻广播 FM101.8"));
+            AppHost.findText(root, "节目单").performClick();
+            AppHost.idle(3);
+            AppHost.print(root, "");
+            assertNotNull("the guide's day", AppHost.findText(root, "今天"));
+            EPGFragment guide = (EPGFragment) androidx.fragment.app.FragmentManager.findFragment(root).getChildFragmentManager()
+                    .findFragmentById(com.dravator.basic.rft.R.id.fl_program);
+            assertEquals("the server's programs of today", 5, guide.programs.size());
+            root.findViewById(com.dravator.basic.rft.R.id.iv_more).performClick();
+            AppHost.idle(1);
+            NewsItemBean item = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("news_item");
+            assertEquals("t-0001", item.getId());
+            assertEquals(22, item.getContentType());
+        } finally {
+            publishConfig("");
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.dravator.basic.rft.fragment.RtfBroadcastFragment
 import com.dravator.basic.rft.fragment.RadioMASFragment
 import com.dravator.basic.rft.fragment.TVMASFragment
 import com.dravator.basic.rft.fragment.RtfListenerRadioFragment
+import com.dravator.basic.rft.fragment.RtfAYWFragment
 import com.dravator.basic.rft.fragment.RtfEEDuoSFragment
 import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
@@ -28,6 +29,7 @@ class `ARouter$$Group$$rft` : IRouteGroup {
         atlas["/rft/TVMASFragment"] = RouteMeta.build(RouteType.FRAGMENT, TVMASFragment::class.java, "/rft/TVMASFragment", "rft", null, -1, -2147483648)
         atlas["/rft/rftListenerRadioFragment"] = RouteMeta.build(RouteType.FRAGMENT, RtfListenerRadioFragment::class.java, "/rft/rftListenerRadioFragment", "rft", null, -1, -2147483648)
         atlas["/rft/rftEEDSFragment"] = RouteMeta.build(RouteType.FRAGMENT, RtfEEDuoSFragment::class.java, "/rft/rftEEDSFragment", "rft", null, -1, -2147483648)
+        atlas["/rft/rftAYWFragment"] = RouteMeta.build(RouteType.FRAGMENT, RtfAYWFragment::class.java, "/rft/rftAYWFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RtfBroadcastDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfBroadcastDetailActivity::class.java, "/rft/RtfBroadcastDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftRadioVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RtfRadioVodDetailActivity::class.java, "/rft/RftRadioVodDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailActivity::class.java, "/rft/RftVodDetailActivity", "rft", null, -1, -2147483648)
