@@ -137,9 +137,34 @@ public final class StubServer {
         corebRoutes();
     }
 
-    // ---- part lower: the signed-in user's head image upload, a multipart form; the picture is then served at its url ----
+    // ---- part lower: the signed-in user's head image upload, a multipart form; the picture is then served at its url;
+    // the media application (记者认证): applyMedia remembers the signed-in user's application, authInfoList lists it among
+    // the user's review notices (unread until listed once) ----
+
+    private final Map<String, List<Map<String, Object>>> mediaApplications = new HashMap<>();
 
     private void lowerRoutes() {
+        routes.put("mpapi/api/media/applyMedia", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            Map<String, Object> notice = map("mediaName", user.get("username"));
+            notice.put("mediaIconUrl", url(r, user.get("headimg")));
+            notice.put("modifyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            notice.put("auditReason", "您的媒体认证申请已提交，正在审核中");
+            notice.put("readStatus", "status_unread");
+            mediaApplications.computeIfAbsent(str(user, "id"), k -> new ArrayList<>()).add(0, notice);
+            return envelope(200, "认证申请已提交，请等待审核");
+        });
+        routes.put("mpapi/api/media/authInfoList", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> notice : mediaApplications.getOrDefault(str(user, "id"), List.of())) {
+                list.add(new LinkedHashMap<>(notice));
+                notice.put("readStatus", "status_read");
+            }
+            return ok(map("list", list));
+        });
         routes.put("memberapi/api/member/uploadHeadImg", r -> {
             byte[] picture = multipart(r);
             if (currentUser(r) == null) return refused(r);

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.dao.logic.subscribe.AuthInfoListLogic;
+import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.subscribe.AuthInfoResponse;
 import com.dravator.basic.dao.presenter.subscribe.AuthInfoPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.AuthInfoWrapper;
@@ -29,7 +30,7 @@ public class AuthInfoActivity extends AppCompatActivity implements AuthInfoWrapp
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CertificationInfoAdapter<>(this);
         recyclerView.setAdapter(adapter);
-        new AuthInfoPresenter(this, this).sendRequest(null, AuthInfoListLogic.class);
+        new AuthInfoPresenter(this, this).sendRequest(new BaseParam(), AuthInfoListLogic.class);
     }
 
     public static void handleViewClick(AuthInfoActivity activity, View view) {

@@ -25,6 +25,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,6 +75,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -346,7 +348,7 @@ public class LowerJobsTest {
     @Test
     public void reporterCertificationOpensForAUserWithoutAMediaAccount() throws Exception {
         Activity shell = AppHost.startApp();
-        UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\",\"phone\":\"13800000000\"}", UserInfoBean.class));
+        UserCache.getInstance().setUserInfo(new Gson().fromJson(post("memberapi/api/member/login", "phone=13800000001&password=pass1001"), UserInfoBean.class));
         Activity page;
         Activity info;
         try {
@@ -354,13 +356,23 @@ public class LowerJobsTest {
             AppHost.idle(1);
             page = AppHost.next();
             assertTrue(String.valueOf(page), page instanceof RegisterCertificationActivity);
-            AppHost.findText(page.getWindow().getDecorView(), "认证信息").performClick();
+            AppHost.findText(page.getWindow().getDecorView(), "提交申请").performClick();
+            AppHost.idle(2);
+            View toast = ShadowToast.getLatestToast().getView();
+            assertEquals("the server's answer", "认证申请已提交，请等待审核", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
+            assertTrue(page.isFinishing());
+            ParseUrl.Companion.parseInnerModule(shell, "innerModule:49");
             AppHost.idle(1);
+            page = AppHost.next();
+            AppHost.findText(page.getWindow().getDecorView(), "认证信息").performClick();
+            AppHost.idle(2);
             info = AppHost.next();
         } finally {
             UserCache.getInstance().setUserInfo(null); // the user cache lives as long as the process
         }
-        assertNotNull(AppHost.findText(page.getWindow().getDecorView(), "记者认证"));
         assertTrue("its review notices: " + info, info instanceof AuthInfoActivity);
+        View notices = info.getWindow().getDecorView();
+        assertNotNull("the application is listed under the user's name", AppHost.findText(notices, "张三"));
+        assertNotNull(AppHost.findText(notices, "您的媒体认证申请已提交，正在审核中"));
     }
 }
