@@ -309,6 +309,28 @@ public final class StubServer {
             }
             return page(r, list, false);
         });
+        // Programs on demand found by a word (a search, a category's "more" list): the episodes whose title or
+        // program name holds "keyword", of TV (type 1) or radio (type 2) channels.
+        Route choice = r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : vods) {
+                Map<String, Object> program = null;
+                for (Map<String, Object> p : rftPrograms) if (str(p, "id").equals(str(v, "programId"))) program = p;
+                String channelType = "";
+                for (Map<String, Object> c : rftChannels) if (program != null && str(c, "id").equals(str(program, "channelId"))) channelType = str(c, "type");
+                if (!r.p("type").isEmpty() && !r.p("type").equals("0") && !r.p("type").equals(channelType)) continue;
+                String word = r.p("keyword");
+                if (!str(v, "title").contains(word) && (program == null || !str(program, "programName").contains(word))) continue;
+                Map<String, Object> e = new LinkedHashMap<>(v);
+                e.put("coverImg", url(r, v.get("coverImg")));
+                e.put("playUrl", url(r, v.get("playUrl")));
+                e.put("shareUrl", r.base + "share/vod/" + v.get("id"));
+                list.add(e);
+            }
+            return ok(map("list", list));
+        };
+        routes.put("rftapi/api/rft/getChoiceProgramListByCategoryId", choice);
+        routes.put("rftapi/api/rft/rTFSearch", choice);
         // A program's comments, newest first; writing and deleting one's own need a signed-in user.
         routes.put("rftapi/api/comment/getVodCommentList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();

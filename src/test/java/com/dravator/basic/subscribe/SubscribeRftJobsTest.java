@@ -525,4 +525,23 @@ public class SubscribeRftJobsTest {
             publishConfig("");
         }
     }
+
+    /** The search page's program header (as the news search builds it for a word) opens "more" (route /rft/RftProgramMoreActivity): the word as title, the server's programs on demand for it. */
+    @Test
+    public void programMoreListsTheProgramsOfTheSearchWord() throws Exception {
+        Activity shell = AppHost.startApp();
+        View header = new com.dravator.basic.main.widget.SearchProgramHeadView(shell, "晚间新闻");
+        header.findViewById(com.dravator.basic.main.R.id.tv_more).performClick();
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertEquals("com.dravator.basic.rft.activity.RftProgramMoreActivity", page.getClass().getName());
+        assertEquals("晚间新闻", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
+        assertNotNull(AppHost.findText(root, "晚间新闻 第一期"));
+        assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
+        root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
+        assertTrue("back closes the page", page.isFinishing());
+    }
 }
