@@ -544,4 +544,27 @@ public class SubscribeRftJobsTest {
         root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
         assertTrue("back closes the page", page.isFinishing());
     }
+
+    /** The search page's tab for a TV channel (source "rft", rftType 3, route /rft/rftSerachFragment with the search key) lists the TV programs on demand found for the key. */
+    @Test
+    public void searchPageTvTabListsTheProgramsFound() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        com.dravator.basic.main.search.fragment.SearchMainFragment search =
+                com.dravator.basic.main.search.fragment.SearchMainFragment.newInstance("ch-search", "晚间新闻", false, false);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("ch-tv");
+        channel.setName("电视");
+        channel.setSourceType("rft");
+        channel.setRftType(3);
+        com.dravator.basic.dao.model.response.ChannelListResult channels = new com.dravator.basic.dao.model.response.ChannelListResult();
+        channels.setList(new java.util.ArrayList<>(java.util.List.of(channel)));
+        search.handleChannelResult(channels);
+        AppHost.idle(3);
+        View root = search.requireView();
+        AppHost.print(root, "");
+        assertTrue(search.fragments.get(0) instanceof com.dravator.basic.rft.fragment.RftSearchFragment);
+        assertNotNull(AppHost.findText(root, "晚间新闻 第一期"));
+        assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
+    }
 }

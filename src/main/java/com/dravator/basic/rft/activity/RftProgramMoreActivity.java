@@ -23,6 +23,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The "more" page of a VOD category or of the search page's program header: the programs for
@@ -53,7 +54,7 @@ public class RftProgramMoreActivity extends BaseActivity<VodMoreListPresenter> i
         emptyView = rootView.findViewById(R.id.empty_view);
         adapter = new RftProgramListAdapter(this);
         adapter.itemType = vodType == 1 ? 1 : 2;
-        adapter.onItemClickListener = (position, data, view) -> openProgram((VodProgramBean) data);
+        adapter.onItemClickListener = (position, data, view) -> openProgram((VodProgramBean) data, adapter.getData());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setEmptyView(emptyView);
         recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
@@ -79,8 +80,8 @@ public class RftProgramMoreActivity extends BaseActivity<VodMoreListPresenter> i
         }
     }
 
-    /** Opens a program on demand with the same extras the search page's program header sends. */
-    public void openProgram(VodProgramBean bean) {
+    /** Opens a program on demand with the same extras the search page's program header sends (its list as KEY_DATA). */
+    public static void openProgram(VodProgramBean bean, List<VodProgramBean> list) {
         Bundle bundle = new Bundle();
         bundle.putString("programId", bean.getProgramId());
         bundle.putString("PID", bean.getId());
@@ -88,7 +89,7 @@ public class RftProgramMoreActivity extends BaseActivity<VodMoreListPresenter> i
         bundle.putString("share_url", bean.getShareUrl());
         bundle.putInt("type", bean.getType() == 1 ? 0 : 1);
         bundle.putInt("page_num", 1);
-        bundle.putParcelableArrayList("KEY_DATA", new ArrayList<>(adapter.getData()));
+        bundle.putParcelableArrayList("KEY_DATA", new ArrayList<>(list));
         ARouterUtils.navigate(null, bundle, "/rft/RftVodDetailHaveCommentActivity");
     }
 
