@@ -992,6 +992,9 @@ public final class StubServer {
         routes.put("mpapi/api/media/getMediaInfo", r -> mediaInfo(r));
         routes.put("mpapi/api/media/attentionNewsList", r -> mediaNews(r));
         routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
+        // The media tab's pages: all accounts' articles (推荐), the followed accounts' articles (关注).
+        routes.put("mpapi/api/media/requestHotList", r -> mediaNews(r));
+        routes.put("mpapi/api/media/requestFollowList", r -> followedNews(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
         // PaiPai posts (short videos of media accounts): all of them, or those of a media / holding a keyword.
@@ -1081,6 +1084,20 @@ public final class StubServer {
             list.add(v);
         }
         return page(r, list, false);
+    }
+
+    /** The articles of the channels of the accounts the signed-in user follows. */
+    private Object followedNews(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        Set<String> own = new LinkedHashSet<>();
+        for (Map<String, Object> media : medias) {
+            if (str(media, "channelId").isEmpty() || !follows.getOrDefault(str(media, "id"), Set.of()).contains(str(user, "id"))) continue;
+            for (Map<String, Object> c : channels) if (str(media, "channelId").equals(str(c, "pid"))) own.add(str(c, "id"));
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> n : news) if (own.contains(str(n, "channelId"))) list.add(n);
+        return page(r, list, true);
     }
 
     private Object follow(Req r, boolean on) {

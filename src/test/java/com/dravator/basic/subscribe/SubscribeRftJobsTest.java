@@ -567,4 +567,36 @@ public class SubscribeRftJobsTest {
         assertNotNull(AppHost.findText(root, "晚间新闻 第一期"));
         assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
     }
+
+    /** The media foot tab's pages (route /subscribe/subscribeFragment, "type" as MainFragment gives one per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注 lists those of the accounts a signed-in user follows. */
+    @Test
+    public void mediaTabPagesListHotAndFollowedArticles() throws Exception {
+        View channel = openChannel("mp", "媒体号");
+        FragmentActivity shell = androidx.fragment.app.FragmentManager.findFragment(channel).requireActivity();
+        Fragment guest = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guest).commitNow();
+        AppHost.idle(3);
+        assertEquals("关注: a guest follows nobody", null, AppHost.findText(guest.requireView(), "政务服务大厅周末延时办公"));
+        shell.getSupportFragmentManager().beginTransaction().remove(guest).commitNow();
+        ((View) AppHost.findText(channel, "市政务发布").getParent()).performClick();
+        AppHost.idle(1);
+        Activity home = AppHost.next();
+        AppHost.idle(3);
+        TextView follow = home.findViewById(com.dravator.basic.subscribe.R.id.follow_btn);
+        follow.performClick();
+        AppHost.idle(2);
+        signIn(AppHost.next());
+        follow.performClick();
+        AppHost.idle(3);
+        home.finish();
+        Fragment hot = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 0).navigation();
+        shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, hot).commitNow();
+        AppHost.idle(3);
+        AppHost.print(hot.requireView(), "");
+        assertNotNull("推荐: the accounts' articles", AppHost.findText(hot.requireView(), "政务服务大厅周末延时办公"));
+        Fragment mine = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
+        shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mine).commitNow();
+        AppHost.idle(3);
+        assertNotNull("关注: the followed account's articles", AppHost.findText(mine.requireView(), "政务服务大厅周末延时办公"));
+    }
 }
