@@ -334,6 +334,28 @@ public final class StubServer {
             }
             return page(r, list, false);
         });
+        // Programs on demand found by a word (a search, a category's "more" list): the episodes whose title or
+        // program name holds "keyword", of TV (type 1) or radio (type 2) channels.
+        Route choice = r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : vods) {
+                Map<String, Object> program = null;
+                for (Map<String, Object> p : rftPrograms) if (str(p, "id").equals(str(v, "programId"))) program = p;
+                String channelType = "";
+                for (Map<String, Object> c : rftChannels) if (program != null && str(c, "id").equals(str(program, "channelId"))) channelType = str(c, "type");
+                if (!r.p("type").isEmpty() && !r.p("type").equals("0") && !r.p("type").equals(channelType)) continue;
+                String word = r.p("keyword");
+                if (!str(v, "title").contains(word) && (program == null || !str(program, "programName").contains(word))) continue;
+                Map<String, Object> e = new LinkedHashMap<>(v);
+                e.put("coverImg", url(r, v.get("coverImg")));
+                e.put("playUrl", url(r, v.get("playUrl")));
+                e.put("shareUrl", r.base + "share/vod/" + v.get("id"));
+                list.add(e);
+            }
+            return ok(map("list", list));
+        };
+        routes.put("rftapi/api/rft/getChoiceProgramListByCategoryId", choice);
+        routes.put("rftapi/api/rft/rTFSearch", choice);
         // A program's comments, newest first; writing and deleting one's own need a signed-in user.
         routes.put("rftapi/api/comment/getVodCommentList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -995,6 +1017,9 @@ public final class StubServer {
         routes.put("mpapi/api/media/getMediaInfo", r -> mediaInfo(r));
         routes.put("mpapi/api/media/attentionNewsList", r -> mediaNews(r));
         routes.put("mpapi/api/media/requestFollowMedia", r -> followed(r));
+        // The media tab's pages: all accounts' articles (推荐), the followed accounts' articles (关注).
+        routes.put("mpapi/api/media/requestHotList", r -> mediaNews(r));
+        routes.put("mpapi/api/media/requestFollowList", r -> followedNews(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
         // PaiPai posts (short videos of media accounts): all of them, or those of a media / holding a keyword.
@@ -1084,6 +1109,20 @@ public final class StubServer {
             list.add(v);
         }
         return page(r, list, false);
+    }
+
+    /** The articles of the channels of the accounts the signed-in user follows. */
+    private Object followedNews(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        Set<String> own = new LinkedHashSet<>();
+        for (Map<String, Object> media : medias) {
+            if (str(media, "channelId").isEmpty() || !follows.getOrDefault(str(media, "id"), Set.of()).contains(str(user, "id"))) continue;
+            for (Map<String, Object> c : channels) if (str(media, "channelId").equals(str(c, "pid"))) own.add(str(c, "id"));
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> n : news) if (own.contains(str(n, "channelId"))) list.add(n);
+        return page(r, list, true);
     }
 
     private Object follow(Req r, boolean on) {

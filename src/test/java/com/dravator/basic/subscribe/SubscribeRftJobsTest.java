@@ -525,4 +525,78 @@ public class SubscribeRftJobsTest {
             publishConfig("");
         }
     }
+
+    /** The search page's program header (as the news search builds it for a word) opens "more" (route /rft/RftProgramMoreActivity): the word as title, the server's programs on demand for it. */
+    @Test
+    public void programMoreListsTheProgramsOfTheSearchWord() throws Exception {
+        Activity shell = AppHost.startApp();
+        View header = new com.dravator.basic.main.widget.SearchProgramHeadView(shell, "晚间新闻");
+        header.findViewById(com.dravator.basic.main.R.id.tv_more).performClick();
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        AppHost.print(root, "");
+        assertEquals("com.dravator.basic.rft.activity.RftProgramMoreActivity", page.getClass().getName());
+        assertEquals("晚间新闻", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
+        assertNotNull(AppHost.findText(root, "晚间新闻 第一期"));
+        assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
+        root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
+        assertTrue("back closes the page", page.isFinishing());
+    }
+
+    /** The search page's tab for a TV channel (source "rft", rftType 3, route /rft/rftSerachFragment with the search key) lists the TV programs on demand found for the key. */
+    @Test
+    public void searchPageTvTabListsTheProgramsFound() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        com.dravator.basic.main.search.fragment.SearchMainFragment search =
+                com.dravator.basic.main.search.fragment.SearchMainFragment.newInstance("ch-search", "晚间新闻", false, false);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("ch-tv");
+        channel.setName("电视");
+        channel.setSourceType("rft");
+        channel.setRftType(3);
+        com.dravator.basic.dao.model.response.ChannelListResult channels = new com.dravator.basic.dao.model.response.ChannelListResult();
+        channels.setList(new java.util.ArrayList<>(java.util.List.of(channel)));
+        search.handleChannelResult(channels);
+        AppHost.idle(3);
+        View root = search.requireView();
+        AppHost.print(root, "");
+        assertTrue(search.fragments.get(0) instanceof com.dravator.basic.rft.fragment.RftSearchFragment);
+        assertNotNull(AppHost.findText(root, "晚间新闻 第一期"));
+        assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
+    }
+
+    /** The media foot tab's pages (route /subscribe/subscribeFragment, "type" as MainFragment gives one per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注 lists those of the accounts a signed-in user follows. */
+    @Test
+    public void mediaTabPagesListHotAndFollowedArticles() throws Exception {
+        View channel = openChannel("mp", "媒体号");
+        FragmentActivity shell = androidx.fragment.app.FragmentManager.findFragment(channel).requireActivity();
+        Fragment guest = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guest).commitNow();
+        AppHost.idle(3);
+        assertEquals("关注: a guest follows nobody", null, AppHost.findText(guest.requireView(), "政务服务大厅周末延时办公"));
+        shell.getSupportFragmentManager().beginTransaction().remove(guest).commitNow();
+        ((View) AppHost.findText(channel, "市政务发布").getParent()).performClick();
+        AppHost.idle(1);
+        Activity home = AppHost.next();
+        AppHost.idle(3);
+        TextView follow = home.findViewById(com.dravator.basic.subscribe.R.id.follow_btn);
+        follow.performClick();
+        AppHost.idle(2);
+        signIn(AppHost.next());
+        follow.performClick();
+        AppHost.idle(3);
+        home.finish();
+        Fragment hot = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 0).navigation();
+        shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, hot).commitNow();
+        AppHost.idle(3);
+        AppHost.print(hot.requireView(), "");
+        assertNotNull("推荐: the accounts' articles", AppHost.findText(hot.requireView(), "政务服务大厅周末延时办公"));
+        Fragment mine = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
+        shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mine).commitNow();
+        AppHost.idle(3);
+        assertNotNull("关注: the followed account's articles", AppHost.findText(mine.requireView(), "政务服务大厅周末延时办公"));
+    }
 }
