@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,9 +20,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -422,6 +425,39 @@ public class MainJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    @Test
+    public void firstStartOffersTheHomePageChoice() throws Exception {
+        AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        String server = AppHost.server();
+        try {
+            new URL(server + "json/config/publish?config=" + URLEncoder.encode("{\"isOpenSelectDefaultPage\":true}", "UTF-8")).openStream().close();
+            AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            Activity shell = AppHost.next();
+            Intent open = null;
+            for (int i = 0; i < 10 && open == null; i++) {
+                AppHost.idle(1);
+                open = shadowOf(app).getNextStartedActivity();
+            }
+            assertTrue("the served switch makes the start offer the home page choice", open.getComponent().getClassName().endsWith("SelectFirstActivity"));
+            Activity select = AppHost.start(open);
+            AppHost.idle(1);
+            View page = select.getWindow().getDecorView();
+            assertNotNull("the news page is offered", AppHost.findText(page, "新闻"));
+            assertNotNull("and the service page", AppHost.findText(page, "服务"));
+            tap(AppHost.findText(page, "进入"));
+            assertTrue(select.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+            assertEquals("the highlighted page, the site's default (news), is kept", 0, SPUtils.getInt(1, "selectFragmentType", app));
+            shadowOf(shell).receiveResult(open, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+            AppHost.idle(3);
+            ViewPager tabs = AppHost.find(shell.getWindow().getDecorView(), ViewPager.class);
+            assertTrue("the start goes on to the tabs", tabs != null && tabs.getAdapter() != null && tabs.getAdapter().getCount() > 0);
+        } finally {
+            new URL(server + "json/config/publish").openStream().close();
+        }
     }
 
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */}

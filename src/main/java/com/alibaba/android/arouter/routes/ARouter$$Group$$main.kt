@@ -53,6 +53,7 @@ import com.dravator.basic.main.activity.InnerModule46ChannelActivity
 import com.dravator.basic.main.activity.QinLaiNavigationActivity
 import com.dravator.basic.main.activity.SmartRobotActivity
 import com.dravator.basic.main.fragment.GnhQuXianFragment
+import com.dravator.basic.main.activity.SelectFirstActivity
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -110,5 +111,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/QinLaiNagivationActivity"] = RouteMeta.build(RouteType.ACTIVITY, QinLaiNavigationActivity::class.java, "/main/QinLaiNagivationActivity", "main", null, -1, -2147483648)
         atlas["/main/SmartRobotActivity"] = RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/SmartRobotActivity", "main", null, -1, -2147483648)
         atlas["/main/GnhQuXianFragment"] = RouteMeta.build(RouteType.FRAGMENT, GnhQuXianFragment::class.java, "/main/GnhQuXianFragment", "main", null, -1, -2147483648)
+        atlas["/main/SelectFirstActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectFirstActivity::class.java, "/main/SelectFirstActivity", "main", null, -1, -2147483648)
     }
 }

@@ -6,6 +6,12 @@ public class SelectFragmentBean {
     private String tvDesc;
     private String tvName;
 
+    public SelectFragmentBean(String fragmentId, String tvDesc, String tvName) {
+        this.fragmentId = fragmentId;
+        this.tvDesc = tvDesc;
+        this.tvName = tvName;
+    }
+
     public String getFragmentId() {
         return fragmentId;
     }
