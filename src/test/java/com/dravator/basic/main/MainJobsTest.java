@@ -460,4 +460,23 @@ public class MainJobsTest {
         }
     }
 
+    @Test
+    public void substationListOpensTheSubstationsPage() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        Bundle args = new Bundle();
+        args.putString("channelCode", "quanmeifenzhan");
+        Fragment stations = (Fragment) ARouter.getInstance().build("/main/SubstationFragment").with(args).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stations).commitNow();
+        AppHost.idle(3);
+        assertNotNull("the served substation groups show as tabs", AppHost.findText(stations.requireView(), "区县分站"));
+        tap(AppHost.findText(stations.requireView(), "东城分站"));
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        assertEquals("com.dravator.basic.main.activity.SubstationDetailActivity", page.getClass().getName());
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        assertEquals("东城分站", ((TextView) root.findViewById(R.id.title_tv)).getText().toString());
+        assertNotNull("the substation's news are listed", AppHost.findText(root, "东城分站举办社区运动会"));
+    }
+
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */}

@@ -54,6 +54,9 @@ import com.dravator.basic.main.activity.QinLaiNavigationActivity
 import com.dravator.basic.main.activity.SmartRobotActivity
 import com.dravator.basic.main.fragment.GnhQuXianFragment
 import com.dravator.basic.main.activity.SelectFirstActivity
+import com.dravator.basic.main.activity.SubstationDetailActivity
+import com.dravator.basic.main.fragment.SubstationDetailFragment
+import com.dravator.basic.main.activity.MASRadioActivity
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -112,5 +115,8 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/SmartRobotActivity"] = RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/SmartRobotActivity", "main", null, -1, -2147483648)
         atlas["/main/GnhQuXianFragment"] = RouteMeta.build(RouteType.FRAGMENT, GnhQuXianFragment::class.java, "/main/GnhQuXianFragment", "main", null, -1, -2147483648)
         atlas["/main/SelectFirstActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectFirstActivity::class.java, "/main/SelectFirstActivity", "main", null, -1, -2147483648)
+        atlas["/main/SubstationDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, SubstationDetailActivity::class.java, "/main/SubstationDetailActivity", "main", null, -1, -2147483648)
+        atlas["/main/SubstationDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/SubstationDetailFragment", "main", null, -1, -2147483648)
+        atlas["/main/MasRadioActivity"] = RouteMeta.build(RouteType.ACTIVITY, MASRadioActivity::class.java, "/main/MasRadioActivity", "main", null, -1, -2147483648)
     }
 }
