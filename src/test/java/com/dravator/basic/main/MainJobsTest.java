@@ -479,4 +479,24 @@ public class MainJobsTest {
         assertNotNull("the substation's news are listed", AppHost.findText(root, "东城分站举办社区运动会"));
     }
 
+    @Test
+    public void ePaperPeriodPickedOpensThatPeriod() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "电子报".equals(((TextView) v).getText().toString())));
+        AppHost.idle(3);
+        root.findViewById(R.id.ll_change).performClick();
+        Activity periods = AppHost.next();
+        AppHost.idle(3);
+        tap(AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
+        Activity paper = AppHost.next();
+        assertEquals("the picked period opens the e-paper page", "com.dravator.basic.main.activity.EPaperActivity", paper.getClass().getName());
+        AppHost.idle(2);
+        View page = paper.getWindow().getDecorView();
+        assertNotNull("the period's name shows", AppHost.findText(page, "示例新闻 2026-12-14"));
+        assertTrue(shadowOf(AppHost.find(page.findViewById(R.id.webView), WebView.class)).getLastLoadedUrl().endsWith("/pages/paper.html?date=2026-12-14"));
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue("its back button closes it", paper.isFinishing());
+    }
+
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */}

@@ -57,6 +57,7 @@ import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.SubstationDetailActivity
 import com.dravator.basic.main.fragment.SubstationDetailFragment
 import com.dravator.basic.main.activity.MASRadioActivity
+import com.dravator.basic.main.activity.EPaperActivity
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -118,5 +119,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/SubstationDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, SubstationDetailActivity::class.java, "/main/SubstationDetailActivity", "main", null, -1, -2147483648)
         atlas["/main/SubstationDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/SubstationDetailFragment", "main", null, -1, -2147483648)
         atlas["/main/MasRadioActivity"] = RouteMeta.build(RouteType.ACTIVITY, MASRadioActivity::class.java, "/main/MasRadioActivity", "main", null, -1, -2147483648)
+        atlas["/main/epaperActivity"] = RouteMeta.build(RouteType.ACTIVITY, EPaperActivity::class.java, "/main/epaperActivity", "main", null, -1, -2147483648)
     }
 }
