@@ -28,6 +28,7 @@ import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
@@ -497,6 +498,27 @@ public class MainJobsTest {
         assertTrue(shadowOf(AppHost.find(page.findViewById(R.id.webView), WebView.class)).getLastLoadedUrl().endsWith("/pages/paper.html?date=2026-12-14"));
         page.findViewById(R.id.iv_back).performClick();
         assertTrue("its back button closes it", paper.isFinishing());
+    }
+
+    @Test
+    public void districtPickerSwitchesTheDistrict() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        Bundle args = new Bundle();
+        args.putParcelable("channel", new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"bendi\",\"channelType\":1}", ChannelBean.class));
+        Fragment district = (Fragment) ARouter.getInstance().build("/news/fragment/DistrictFragment").with(args).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, district).commitNow();
+        AppHost.idle(4);
+        View root = district.requireView();
+        root.findViewById(R.id.tv_select).performClick();
+        Activity picker = AppHost.next();
+        assertEquals("the district selector opens the picker", "com.dravator.basic.main.activity.SelectLocationActivity", picker.getClass().getName());
+        AppHost.idle(2);
+        assertNotNull("the served districts are offered", AppHost.findText(picker.getWindow().getDecorView(), "县区"));
+        tap(AppHost.findText(picker.getWindow().getDecorView(), "城区"));
+        assertTrue(picker.isFinishing());
+        AppHost.idle(3);
+        assertEquals("the page shows the picked district", "城区", ((TextView) root.findViewById(R.id.tv_select)).getText().toString());
+        assertNotNull("and its news", AppHost.findText(root, "城区新增两处口袋公园"));
     }
 
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */}

@@ -58,6 +58,7 @@ import com.dravator.basic.main.activity.SubstationDetailActivity
 import com.dravator.basic.main.fragment.SubstationDetailFragment
 import com.dravator.basic.main.activity.MASRadioActivity
 import com.dravator.basic.main.activity.EPaperActivity
+import com.dravator.basic.main.activity.SelectLocationActivity
 
 /**
  * Fills the "main" group table from the @Route classes of the main package.
@@ -120,5 +121,6 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/SubstationDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubstationDetailFragment::class.java, "/main/SubstationDetailFragment", "main", null, -1, -2147483648)
         atlas["/main/MasRadioActivity"] = RouteMeta.build(RouteType.ACTIVITY, MASRadioActivity::class.java, "/main/MasRadioActivity", "main", null, -1, -2147483648)
         atlas["/main/epaperActivity"] = RouteMeta.build(RouteType.ACTIVITY, EPaperActivity::class.java, "/main/epaperActivity", "main", null, -1, -2147483648)
+        atlas["/main/selectLocationActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectLocationActivity::class.java, "/main/selectLocationActivity", "main", null, -1, -2147483648)
     }
 }
