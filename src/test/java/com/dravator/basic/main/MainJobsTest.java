@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,12 +20,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
@@ -422,6 +426,99 @@ public class MainJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    @Test
+    public void firstStartOffersTheHomePageChoice() throws Exception {
+        AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        String server = AppHost.server();
+        try {
+            new URL(server + "json/config/publish?config=" + URLEncoder.encode("{\"isOpenSelectDefaultPage\":true}", "UTF-8")).openStream().close();
+            AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            Activity shell = AppHost.next();
+            Intent open = null;
+            for (int i = 0; i < 10 && open == null; i++) {
+                AppHost.idle(1);
+                open = shadowOf(app).getNextStartedActivity();
+            }
+            assertTrue("the served switch makes the start offer the home page choice", open.getComponent().getClassName().endsWith("SelectFirstActivity"));
+            Activity select = AppHost.start(open);
+            AppHost.idle(1);
+            View page = select.getWindow().getDecorView();
+            assertNotNull("the news page is offered", AppHost.findText(page, "新闻"));
+            assertNotNull("and the service page", AppHost.findText(page, "服务"));
+            tap(AppHost.findText(page, "进入"));
+            assertTrue(select.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+            assertEquals("the highlighted page, the site's default (news), is kept", 0, SPUtils.getInt(1, "selectFragmentType", app));
+            shadowOf(shell).receiveResult(open, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+            AppHost.idle(3);
+            ViewPager tabs = AppHost.find(shell.getWindow().getDecorView(), ViewPager.class);
+            assertTrue("the start goes on to the tabs", tabs != null && tabs.getAdapter() != null && tabs.getAdapter().getCount() > 0);
+        } finally {
+            new URL(server + "json/config/publish").openStream().close();
+        }
+    }
+
+    @Test
+    public void substationListOpensTheSubstationsPage() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        Bundle args = new Bundle();
+        args.putString("channelCode", "quanmeifenzhan");
+        Fragment stations = (Fragment) ARouter.getInstance().build("/main/SubstationFragment").with(args).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stations).commitNow();
+        AppHost.idle(3);
+        assertNotNull("the served substation groups show as tabs", AppHost.findText(stations.requireView(), "区县分站"));
+        tap(AppHost.findText(stations.requireView(), "东城分站"));
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        assertEquals("com.dravator.basic.main.activity.SubstationDetailActivity", page.getClass().getName());
+        AppHost.idle(3);
+        View root = page.getWindow().getDecorView();
+        assertEquals("东城分站", ((TextView) root.findViewById(R.id.title_tv)).getText().toString());
+        assertNotNull("the substation's news are listed", AppHost.findText(root, "东城分站举办社区运动会"));
+    }
+
+    @Test
+    public void ePaperPeriodPickedOpensThatPeriod() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "电子报".equals(((TextView) v).getText().toString())));
+        AppHost.idle(3);
+        root.findViewById(R.id.ll_change).performClick();
+        Activity periods = AppHost.next();
+        AppHost.idle(3);
+        tap(AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
+        Activity paper = AppHost.next();
+        assertEquals("the picked period opens the e-paper page", "com.dravator.basic.main.activity.EPaperActivity", paper.getClass().getName());
+        AppHost.idle(2);
+        View page = paper.getWindow().getDecorView();
+        assertNotNull("the period's name shows", AppHost.findText(page, "示例新闻 2026-12-14"));
+        assertTrue(shadowOf(AppHost.find(page.findViewById(R.id.webView), WebView.class)).getLastLoadedUrl().endsWith("/pages/paper.html?date=2026-12-14"));
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue("its back button closes it", paper.isFinishing());
+    }
+
+    @Test
+    public void districtPickerSwitchesTheDistrict() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        Bundle args = new Bundle();
+        args.putParcelable("channel", new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"bendi\",\"channelType\":1}", ChannelBean.class));
+        Fragment district = (Fragment) ARouter.getInstance().build("/news/fragment/DistrictFragment").with(args).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, district).commitNow();
+        AppHost.idle(4);
+        View root = district.requireView();
+        root.findViewById(R.id.tv_select).performClick();
+        Activity picker = AppHost.next();
+        assertEquals("the district selector opens the picker", "com.dravator.basic.main.activity.SelectLocationActivity", picker.getClass().getName());
+        AppHost.idle(2);
+        assertNotNull("the served districts are offered", AppHost.findText(picker.getWindow().getDecorView(), "县区"));
+        tap(AppHost.findText(picker.getWindow().getDecorView(), "城区"));
+        assertTrue(picker.isFinishing());
+        AppHost.idle(3);
+        assertEquals("the page shows the picked district", "城区", ((TextView) root.findViewById(R.id.tv_select)).getText().toString());
+        assertNotNull("and its news", AppHost.findText(root, "城区新增两处口袋公园"));
     }
 
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */}
