@@ -260,7 +260,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     fun setEmptyView(emptyView: View) {
         val layout = emptyLayout ?: FrameLayout(emptyView.context).also { emptyLayout = it }
-        layout.layoutParams = emptyView.layoutParams?.let { ViewGroup.LayoutParams(it.width, it.height) }
+        layout.layoutParams = emptyView.layoutParams?.let { RecyclerView.LayoutParams(it.width, it.height) }
             ?: RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         layout.removeAllViews()
         layout.addView(emptyView)
