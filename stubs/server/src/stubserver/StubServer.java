@@ -698,6 +698,22 @@ public final class StubServer {
             }
             return page(r, list, false);
         });
+        // The points tasks as the app's fixed rule file lists them (the online-time task reads its limit from it).
+        routes.put("json/integral/rule.json", r -> ok(map("list", asList(points.get("tasks")))));
+        // The signed-in user's activity entries (my entries page), a page at a time.
+        List<Object> entries = asList(load("entries.json").get("entries"));
+        routes.put("entryapi/third/getUserEntryList", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Object o : entries) {
+                Map<String, Object> e = new LinkedHashMap<>(asMap(o));
+                if (!str(e, "userId").equals(str(user, "id"))) continue;
+                e.put("url", url(r, e.get("url")));
+                mine.add(e);
+            }
+            return page(r, mine, false);
+        });
         // The points rule: each task of a day with its points and daily limit.
         routes.put("memberapi/api/member/integralRule", r -> {
             StringBuilder rule = new StringBuilder();
@@ -1145,6 +1161,9 @@ public final class StubServer {
         }
         if (r.path.startsWith("json/carousel/") && r.path.endsWith(".carouseljson")) {
             return flagged(r, r.path.substring(14, r.path.length() - 13), "carouselImg");
+        }
+        if (r.path.startsWith("json/styleCard/") && r.path.endsWith(".styleCardjson")) {
+            return flagged(r, r.path.substring(15, r.path.length() - 14), "styleCard");
         }
         if (r.path.startsWith("json/channel/") && r.path.endsWith(".channeljson")) {
             return channelList(r, r.path.substring(13, r.path.length() - 12));

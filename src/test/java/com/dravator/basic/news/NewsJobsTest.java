@@ -477,4 +477,13 @@ public class NewsJobsTest {
         assertTrue(page instanceof GzBankFragment);
         assertNotNull(AppHost.findText(page.requireView(), "老城区道路改造完工"));
     }
+
+    @Test
+    public void govAffairsChannelShowsTheServiceShortcutsOfItsFixedAddress() throws Exception {
+        // the page asks a fixed *.example address for its shortcuts; the app's server setting sends it to the stand-in
+        View root = openChannel("ch-head", "政务", "policy", "冬季供暖全面启动");
+        waitFor(() -> AppHost.findText(root, "公积金提取") != null);
+        assertNotNull(AppHost.findText(root, "社保查询"));
+        assertNotNull(AppHost.findText(root, "公积金提取"));
+    }
 }

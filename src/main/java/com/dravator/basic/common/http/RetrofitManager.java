@@ -16,7 +16,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's Retrofit instances. The server base URL is the system property "server.url" when set,
- * else the string resource server_url.
+ * else the string resource server_url. Requests to the code's fixed addresses (hosts ending in ".example",
+ * which never resolve) go to that server too, keeping their path and query.
  */
 public class RetrofitManager {
 
@@ -50,7 +51,11 @@ public class RetrofitManager {
 
     private RetrofitManager() {
         String baseUrl = getBaseUrl();
+        HttpUrl server = HttpUrl.get(baseUrl);
         OkHttpClient plainClient = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(!chain.request().url().host().endsWith(".example")
+                        ? chain.request() : chain.request().newBuilder().url(chain.request().url().newBuilder()
+                        .scheme(server.scheme()).host(server.host()).port(server.port()).build()).build()))
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
