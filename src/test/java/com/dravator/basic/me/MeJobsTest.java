@@ -405,8 +405,9 @@ public class MeJobsTest {
     public void entriesPageOpensFromItsLink() throws Exception {
         Activity entries = openModule(signIn(), "35");
         assertEquals("我的报名", ((TextView) entries.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("the entry service has its own host, which this machine doesn't reach", "网络不给力，请检查网络后重试",
-                ((TextView) entries.findViewById(R.id.tv_error_layout)).getText().toString());
+        View list = entries.getWindow().getDecorView();
+        assertNotNull("the entry service's fixed address reaches the server, which lists the user's entries", AppHost.findText(list, "BM-20261201-0001"));
+        assertNull("another user's entry stays out", AppHost.findText(list, "BM-20261202-0002"));
         assertEquals("", ((TextView) entries.findViewById(R.id.right_tv)).getText().toString());
     }
 
