@@ -367,6 +367,7 @@ public class LowerJobsTest {
             AppHost.findText(page.getWindow().getDecorView(), "认证信息").performClick();
             AppHost.idle(2);
             info = AppHost.next();
+            AppHost.idle(2);
         } finally {
             UserCache.getInstance().setUserInfo(null); // the user cache lives as long as the process
         }
