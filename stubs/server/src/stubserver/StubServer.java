@@ -742,6 +742,15 @@ public final class StubServer {
             for (Object o : answers) if (str(asMap(o), "userId").equals(str(user, "id"))) mine.add(dated(asMap(o)));
             return page(r, mine, false);
         });
+        // The messages the signed-in user left to the media accounts, newest first.
+        List<Object> leaveMessages = asList(load("messages.json").get("leaveMessages"));
+        routes.put("mpapi/api/media/leaveMessageListByUser", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Object o : leaveMessages) if (str(asMap(o), "userId").equals(str(user, "id"))) mine.add(dated(asMap(o)));
+            return page(r, mine, false);
+        });
         routes.put("memberapi/api/member/sendChangePhoneCode", r -> fail(503, "短信服务不可用"));
         // The media accounts' posts (pais) a signed-in user collects from their pages, and the user's collected ones, newest first.
         List<Object> pais = asList(load("media.json").get("pais"));

@@ -448,4 +448,13 @@ public class MeJobsTest {
         Activity picker = click(grid.getChildAt(0).findViewById(R.id.fiv));
         assertEquals("com.dravator.luck.picture.lib.PictureSelectorActivity", picker.getClass().getName());
     }
+
+    @Test
+    public void leaveMessageLinkListsTheUsersMessages() throws Exception {
+        Activity messages = openModule(signIn(), "67");
+        assertEquals("com.dravator.basic.me.activity.LeaveMessageActivity", messages.getClass().getName());
+        assertEquals("留言", ((TextView) messages.findViewById(R.id.title_tv)).getText().toString());
+        RecyclerView list = AppHost.find(messages.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals("the user's two messages; another user's stays out", 2, list.getAdapter().getItemCount());
+    }
 }

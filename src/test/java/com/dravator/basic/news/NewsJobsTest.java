@@ -32,6 +32,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.activity.FlashHotRankActivity;
+import com.dravator.basic.news.activity.LiveNewOnListActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
@@ -476,5 +477,21 @@ public class NewsJobsTest {
         Fragment page = channelOfSite("{\"isHomeTabSite\":true}", "jrcs", "老城区道路改造完工");
         assertTrue(page instanceof GzBankFragment);
         assertNotNull(AppHost.findText(page.requireView(), "老城区道路改造完工"));
+    }
+
+    @Test
+    public void newLiveChannelsOnAirCountListsItsLives() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-newlive\",\"name\":\"直播\",\"alias\":\"live-news\",\"sourceType\":\"newlive\"}", ChannelBean.class);
+        View root = showChannel(shell, channel, "秋季运动会开幕式回放").requireView();
+        root.findViewById(R.id.tv_on_live_count).performClick();
+        AppHost.idle(1);
+        Activity onAir = AppHost.next();
+        AppHost.idle(1);
+        assertEquals(LiveNewOnListActivity.class, onAir.getClass());
+        View page = onAir.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(page, "直播中"));
+        assertNotNull(AppHost.findText(page, "城市消防演练直播"));
+        assertNull("a preview is not on air", AppHost.findText(page, "两会特别报道直播预告"));
     }
 }

@@ -32,6 +32,7 @@ import com.dravator.basic.news.fragment.SGYFirstNewsFragment
 import com.dravator.basic.news.fragment.TopicTimeChannelFragment
 import com.dravator.basic.news.fragment.TwentyFourHoursFragment
 
+import com.dravator.basic.news.activity.LiveNewOnListActivity
 import com.dravator.basic.news.activity.LiveNewPreviewActivity
 import com.dravator.basic.news.activity.LiveOnListActivity
 import com.dravator.basic.news.activity.LivePreviewActivity
@@ -52,6 +53,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
         atlas["/news/LabelEerDuoSiFragment"] = RouteMeta.build(RouteType.FRAGMENT, ChannelEditFragment::class.java, "/news/labeleerduosifragment", "news", null, -1, -2147483648)
+        atlas["/news/activity/LiveNewOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewOnListActivity::class.java, "/news/activity/livenewonlistactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LiveNewPreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewPreviewActivity::class.java, "/news/activity/livenewpreviewactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LiveOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveOnListActivity::class.java, "/news/activity/liveonlistactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LivePreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LivePreviewActivity::class.java, "/news/activity/livepreviewactivity", "news", null, -1, -2147483648)

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 public class LeaveMessageResponse extends BaseResponse {
 
-    private ArrayList list;
+    private ArrayList<LeaveMessageBean> list;
 
     public LeaveMessageResponse() {
     }
 
-    public ArrayList getList() {
+    public ArrayList<LeaveMessageBean> getList() {
         return list;
     }
 
