@@ -751,6 +751,17 @@ public final class StubServer {
             for (Object o : leaveMessages) if (str(asMap(o), "userId").equals(str(user, "id"))) mine.add(dated(asMap(o)));
             return page(r, mine, false);
         });
+        // The shots (lighthouse posts) users sent, newest first, with their creation time.
+        List<Object> shots = asList(load("shots.json").get("shots"));
+        routes.put("shootapi/api/shoot/requestShotList", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Object o : shots) {
+                Map<String, Object> shot = dated(asMap(o));
+                shot.put("createtime", shot.remove("createTime"));
+                all.add(shot);
+            }
+            return page(r, all, false);
+        });
         routes.put("memberapi/api/member/sendChangePhoneCode", r -> fail(503, "短信服务不可用"));
         // The media accounts' posts (pais) a signed-in user collects from their pages, and the user's collected ones, newest first.
         List<Object> pais = asList(load("media.json").get("pais"));

@@ -17,6 +17,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,13 +27,16 @@ import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.js.tools.ParseUrl;
+import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.host.AppHost;
 
+import com.google.gson.Gson;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -456,5 +461,19 @@ public class MeJobsTest {
         assertEquals("留言", ((TextView) messages.findViewById(R.id.title_tv)).getText().toString());
         RecyclerView list = AppHost.find(messages.getWindow().getDecorView(), RecyclerView.class);
         assertEquals("the user's two messages; another user's stays out", 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lighthouseChannelListsTheShots() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-lighthouse\",\"name\":\"灯塔\",\"sourceType\":\"lighthouse\"}", ChannelBean.class);
+        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        AppHost.idle(2);
+        View root = page.requireView();
+        assertNotNull(AppHost.findText(root, "小区门口路灯不亮了"));
+        assertNotNull(AppHost.findText(root, "公园步道有一处塌陷"));
+        assertNotNull("the handled shot says so", AppHost.findText(root, "已处理"));
+        assertNotNull("with its visits", AppHost.findText(root, "36"));
     }
 }

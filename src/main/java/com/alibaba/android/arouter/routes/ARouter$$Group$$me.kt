@@ -48,6 +48,7 @@ import com.dravator.basic.me.activity.ModifyInfoActivity
 
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.TranslationMessageFragment
+import com.dravator.basic.me.shot.VideoListFragment
 import com.dravator.basic.me.fragment.LiveAppointmentFragment
 import com.dravator.basic.me.fragment.LiveNewAppointmentFragment
 
@@ -59,6 +60,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas ?: return
         atlas["/me/MyMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, MyMessageFragment::class.java, "/me/mymessagefragment", "me", null, -1, -2147483648)
         atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
+        atlas["/me/videoListFragment"] = RouteMeta.build(RouteType.FRAGMENT, VideoListFragment::class.java, "/me/videolistfragment", "me", null, -1, -2147483648)
         atlas["/me/fragment/LiveAppointmentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveAppointmentFragment::class.java, "/me/fragment/liveappointmentfragment", "me", null, -1, -2147483648)
         atlas["/me/fragment/LiveNewAppointmentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveNewAppointmentFragment::class.java, "/me/fragment/livenewappointmentfragment", "me", null, -1, -2147483648)
         atlas["/me/bindPhone"] = RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648)

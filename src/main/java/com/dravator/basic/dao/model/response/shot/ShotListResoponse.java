@@ -4,9 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class ShotListResoponse extends BaseResponse {
 
+    private List<ShotBean> list;
+
     public ShotListResoponse() {
+    }
+
+    public List<ShotBean> getList() {
+        return list;
     }
 
     @Override
