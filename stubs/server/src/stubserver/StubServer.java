@@ -1523,10 +1523,16 @@ public final class StubServer {
             String html = "<html><head><title>" + str(live.get(0), "title") + "</title></head><body><h1>" + str(live.get(0), "title") + "</h1></body></html>";
             return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
+        // The new live platform's bookings: type 1 books a live, 0 cancels it. Its requests name no user, so the
+        // bookings are the device's; the user's bookings list (in the asked live state) reads them back.
+        Set<String> booked = new LinkedHashSet<>();
         routes.put("liveapi/live/setBooking", r -> {
             if (livesWhere(lives, "", "", Set.of(r.p("liveId"))).isEmpty()) return fail(404, "no live " + r.p("liveId"));
+            if (r.p("type").equals("1")) booked.add(r.p("liveId"));
+            if (r.p("type").equals("0")) booked.remove(r.p("liveId"));
             return ok(map("liveId", r.p("liveId")));
         });
+        routes.put("liveapi/live/getUserBookingLive", r -> newLives(r, livesWhere(lives, r.p("liveState"), "", booked)));
     }
 
     /** The lives in the given state (all when none), of the given column (any when none), among the given ids (any when null). */

@@ -476,4 +476,16 @@ public class MeJobsTest {
         assertNotNull("the handled shot says so", AppHost.findText(root, "已处理"));
         assertNotNull("with its visits", AppHost.findText(root, "36"));
     }
+
+    @Test
+    public void liveBookingLinkListsTheBookedLives() throws Exception {
+        View root = signIn();
+        post("liveapi/live/setBooking", "liveId=lv-0001&type=1");
+        Activity bookings = openModule(root, "53");
+        assertEquals("com.dravator.basic.me.activity.LiveNewAppointmentActivity", bookings.getClass().getName());
+        View page = bookings.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(page, "直播预约"));
+        assertNotNull(AppHost.findText(page, "两会特别报道直播预告"));
+        assertNull("a preview not booked stays out", AppHost.findText(page, "冬季长跑比赛直播预告"));
+    }
 }

@@ -32,6 +32,7 @@ import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
 import com.dravator.basic.me.activity.AnswerActivity
 import com.dravator.basic.me.activity.LeaveMessageActivity
+import com.dravator.basic.me.activity.LiveNewAppointmentActivity
 import com.dravator.basic.me.activity.FindPwdActivity
 import com.dravator.basic.me.activity.AboutUsActivity
 import com.dravator.basic.me.activity.HistoryActivity
@@ -94,6 +95,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/activity/NewsCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsCommentFragment::class.java, "/me/activity/NewsCommentFragment", "me", null, -1, -2147483648)
         atlas["/me/AnswerActivity"] = RouteMeta.build(RouteType.ACTIVITY, AnswerActivity::class.java, "/me/AnswerActivity", "me", null, -1, -2147483648)
         atlas["/me/LeaveMessageActivity"] = RouteMeta.build(RouteType.ACTIVITY, LeaveMessageActivity::class.java, "/me/LeaveMessageActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/LiveNewAppointmentActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewAppointmentActivity::class.java, "/me/activity/livenewappointmentactivity", "me", null, -1, -2147483648)
         atlas["/me/FindPwdActivity"] = RouteMeta.build(RouteType.ACTIVITY, FindPwdActivity::class.java, "/me/FindPwdActivity", "me", null, -1, -2147483648)
         atlas["/me/activity/IntegralRuleActivity"] = RouteMeta.build(RouteType.ACTIVITY, IntegralRuleActivity::class.java, "/me/activity/IntegralRuleActivity", "me", null, -1, -2147483648)
         atlas["/me/activity/IntegralDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, IntegralDetailActivity::class.java, "/me/activity/IntegralDetailActivity", "me", null, -1, -2147483648)
