@@ -494,4 +494,11 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(page, "城市消防演练直播"));
         assertNull("a preview is not on air", AppHost.findText(page, "两会特别报道直播预告"));
     }
+
+    @Test
+    public void customRatioChannelListsItsNewsUnderItsName() throws Exception {
+        View root = openChannel("ch-head", "图说", "dzbl_16_9", "城市地铁三号线今日开通运营");
+        assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
+        assertNotNull("the list's title above the item", AppHost.findText(root, "图说"));
+    }
 }

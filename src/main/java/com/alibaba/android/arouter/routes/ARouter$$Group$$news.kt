@@ -26,6 +26,7 @@ import com.dravator.basic.news.detail.SpecialActivity
 import com.dravator.basic.news.fragment.DgActivityFragment
 import com.dravator.basic.news.fragment.EntryDetailFragment
 import com.dravator.basic.news.fragment.GAffairsNewsFragment
+import com.dravator.basic.news.fragment.CustomRatioNewsFragment
 import com.dravator.basic.news.fragment.HuTuNewsFragment
 import com.dravator.basic.news.fragment.NewsTopicOnlyImageFragment
 import com.dravator.basic.news.fragment.SGYFirstNewsFragment
@@ -81,6 +82,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/DgActivityFragment"] = RouteMeta.build(RouteType.FRAGMENT, DgActivityFragment::class.java, "/news/fragment/DgActivityFragment", "news", null, -1, -2147483648)
         atlas["/news/EntryDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, EntryDetailFragment::class.java, "/news/EntryDetailFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/GAffairsNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, GAffairsNewsFragment::class.java, "/news/fragment/GAffairsNewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, HuTuNewsFragment::class.java, "/news/fragment/HuTuNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsTopicOnlyImageFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsTopicOnlyImageFragment::class.java, "/news/fragment/NewsTopicOnlyImageFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/FirstSGYNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SGYFirstNewsFragment::class.java, "/news/fragment/FirstSGYNewsFragment", "news", null, -1, -2147483648)
