@@ -633,6 +633,15 @@ public final class StubServer {
             if (!all.isEmpty()) java.util.Collections.rotate(all, -((Math.max(1, r.num("1", "refreshCount")) - 1) * 5 % all.size()));
             return page(r, all, true);
         });
+        // A party channel's recommended news, newest first: max_behot_time "0" asks for the newest page, a publish
+        // time (yyyy-MM-dd HH:mm:ss) for the items published before it.
+        routes.put("contentapi/api/content/partyRecommNews", r -> {
+            String before = r.p("max_behot_time");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> n : news) if (before.isEmpty() || before.equals("0") || str(n, "publishTime").compareTo(before) < 0) all.add(n);
+            all.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            return page(r, all, true);
+        });
         // The topic tab: the topics (content type 6) whose title holds the keyword, newest first.
         routes.put("contentapi/api/topic/requestTopicList", r -> {
             List<Map<String, Object>> topics = new ArrayList<>();

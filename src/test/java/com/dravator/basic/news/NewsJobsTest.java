@@ -501,4 +501,13 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
         assertNotNull("the list's title above the item", AppHost.findText(root, "图说"));
     }
+
+    @Test
+    public void partyChannelListsTheRecommendedNews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-party\",\"name\":\"党建\",\"alias\":\"dangjian\",\"sourceType\":\"party\"}", ChannelBean.class);
+        View root = showChannel(shell, channel, "老街夜市开张").requireView();
+        assertNotNull("the newest news first", AppHost.findText(root, "老街夜市开张"));
+        assertNotNull(AppHost.findText(root, "视频：地铁三号线首日运营"));
+    }
 }

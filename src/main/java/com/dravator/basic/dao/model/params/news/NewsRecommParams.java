@@ -16,6 +16,10 @@ public class NewsRecommParams extends BaseParam {
         return max_behot_time;
     }
 
+    public void setMax_behot_time(String max_behot_time) {
+        this.max_behot_time = max_behot_time;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
