@@ -692,6 +692,15 @@ public final class StubServer {
             if (!all.isEmpty()) java.util.Collections.rotate(all, -((Math.max(1, r.num("1", "refreshCount")) - 1) * 5 % all.size()));
             return page(r, all, true);
         });
+        // A party channel's recommended news, newest first: max_behot_time "0" asks for the newest page, a publish
+        // time (yyyy-MM-dd HH:mm:ss) for the items published before it.
+        routes.put("contentapi/api/content/partyRecommNews", r -> {
+            String before = r.p("max_behot_time");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> n : news) if (before.isEmpty() || before.equals("0") || str(n, "publishTime").compareTo(before) < 0) all.add(n);
+            all.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            return page(r, all, true);
+        });
         // The topic tab: the topics (content type 6) whose title holds the keyword, newest first.
         routes.put("contentapi/api/topic/requestTopicList", r -> {
             List<Map<String, Object>> topics = new ArrayList<>();
@@ -816,6 +825,26 @@ public final class StubServer {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Object o : answers) if (str(asMap(o), "userId").equals(str(user, "id"))) mine.add(dated(asMap(o)));
             return page(r, mine, false);
+        });
+        // The messages the signed-in user left to the media accounts, newest first.
+        List<Object> leaveMessages = asList(load("messages.json").get("leaveMessages"));
+        routes.put("mpapi/api/media/leaveMessageListByUser", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Object o : leaveMessages) if (str(asMap(o), "userId").equals(str(user, "id"))) mine.add(dated(asMap(o)));
+            return page(r, mine, false);
+        });
+        // The shots (lighthouse posts) users sent, newest first, with their creation time.
+        List<Object> shots = asList(load("shots.json").get("shots"));
+        routes.put("shootapi/api/shoot/requestShotList", r -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Object o : shots) {
+                Map<String, Object> shot = dated(asMap(o));
+                shot.put("createtime", shot.remove("createTime"));
+                all.add(shot);
+            }
+            return page(r, all, false);
         });
         routes.put("memberapi/api/member/sendChangePhoneCode", r -> fail(503, "短信服务不可用"));
         // The media accounts' posts (pais) a signed-in user collects from their pages, and the user's collected ones, newest first.
@@ -1598,10 +1627,16 @@ public final class StubServer {
             String html = "<html><head><title>" + str(live.get(0), "title") + "</title></head><body><h1>" + str(live.get(0), "title") + "</h1></body></html>";
             return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
+        // The new live platform's bookings: type 1 books a live, 0 cancels it. Its requests name no user, so the
+        // bookings are the device's; the user's bookings list (in the asked live state) reads them back.
+        Set<String> booked = new LinkedHashSet<>();
         routes.put("liveapi/live/setBooking", r -> {
             if (livesWhere(lives, "", "", Set.of(r.p("liveId"))).isEmpty()) return fail(404, "no live " + r.p("liveId"));
+            if (r.p("type").equals("1")) booked.add(r.p("liveId"));
+            if (r.p("type").equals("0")) booked.remove(r.p("liveId"));
             return ok(map("liveId", r.p("liveId")));
         });
+        routes.put("liveapi/live/getUserBookingLive", r -> newLives(r, livesWhere(lives, r.p("liveState"), "", booked)));
     }
 
     /** The lives in the given state (all when none), of the given column (any when none), among the given ids (any when null). */

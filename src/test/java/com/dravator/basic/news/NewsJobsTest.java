@@ -32,6 +32,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.activity.FlashHotRankActivity;
+import com.dravator.basic.news.activity.LiveNewOnListActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
 import com.dravator.basic.news.detail.AudioDetailActivity;
@@ -485,5 +486,37 @@ public class NewsJobsTest {
         waitFor(() -> AppHost.findText(root, "公积金提取") != null);
         assertNotNull(AppHost.findText(root, "社保查询"));
         assertNotNull(AppHost.findText(root, "公积金提取"));
+    }
+
+    @Test
+    public void newLiveChannelsOnAirCountListsItsLives() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-newlive\",\"name\":\"直播\",\"alias\":\"live-news\",\"sourceType\":\"newlive\"}", ChannelBean.class);
+        View root = showChannel(shell, channel, "秋季运动会开幕式回放").requireView();
+        root.findViewById(R.id.tv_on_live_count).performClick();
+        AppHost.idle(1);
+        Activity onAir = AppHost.next();
+        AppHost.idle(1);
+        assertEquals(LiveNewOnListActivity.class, onAir.getClass());
+        View page = onAir.getWindow().getDecorView();
+        assertNotNull(AppHost.findText(page, "直播中"));
+        assertNotNull(AppHost.findText(page, "城市消防演练直播"));
+        assertNull("a preview is not on air", AppHost.findText(page, "两会特别报道直播预告"));
+    }
+
+    @Test
+    public void customRatioChannelListsItsNewsUnderItsName() throws Exception {
+        View root = openChannel("ch-head", "图说", "dzbl_16_9", "城市地铁三号线今日开通运营");
+        assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
+        assertNotNull("the list's title above the item", AppHost.findText(root, "图说"));
+    }
+
+    @Test
+    public void partyChannelListsTheRecommendedNews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-party\",\"name\":\"党建\",\"alias\":\"dangjian\",\"sourceType\":\"party\"}", ChannelBean.class);
+        View root = showChannel(shell, channel, "老街夜市开张").requireView();
+        assertNotNull("the newest news first", AppHost.findText(root, "老街夜市开张"));
+        assertNotNull(AppHost.findText(root, "视频：地铁三号线首日运营"));
     }
 }

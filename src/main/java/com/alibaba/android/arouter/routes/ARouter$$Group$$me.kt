@@ -31,6 +31,8 @@ import com.dravator.basic.me.fragment.MeStyle3Fragment
 import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
 import com.dravator.basic.me.activity.AnswerActivity
+import com.dravator.basic.me.activity.LeaveMessageActivity
+import com.dravator.basic.me.activity.LiveNewAppointmentActivity
 import com.dravator.basic.me.activity.FindPwdActivity
 import com.dravator.basic.me.activity.AboutUsActivity
 import com.dravator.basic.me.activity.HistoryActivity
@@ -47,6 +49,7 @@ import com.dravator.basic.me.activity.ModifyInfoActivity
 
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.TranslationMessageFragment
+import com.dravator.basic.me.shot.VideoListFragment
 import com.dravator.basic.me.fragment.LiveAppointmentFragment
 import com.dravator.basic.me.fragment.LiveNewAppointmentFragment
 
@@ -58,6 +61,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas ?: return
         atlas["/me/MyMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, MyMessageFragment::class.java, "/me/mymessagefragment", "me", null, -1, -2147483648)
         atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
+        atlas["/me/videoListFragment"] = RouteMeta.build(RouteType.FRAGMENT, VideoListFragment::class.java, "/me/videolistfragment", "me", null, -1, -2147483648)
         atlas["/me/fragment/LiveAppointmentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveAppointmentFragment::class.java, "/me/fragment/liveappointmentfragment", "me", null, -1, -2147483648)
         atlas["/me/fragment/LiveNewAppointmentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveNewAppointmentFragment::class.java, "/me/fragment/livenewappointmentfragment", "me", null, -1, -2147483648)
         atlas["/me/bindPhone"] = RouteMeta.build(RouteType.ACTIVITY, BindPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648)
@@ -90,6 +94,8 @@ class `ARouter$$Group$$me` : IRouteGroup {
         atlas["/me/activity/MediaCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, MediaCommentFragment::class.java, "/me/activity/MediaCommentFragment", "me", null, -1, -2147483648)
         atlas["/me/activity/NewsCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsCommentFragment::class.java, "/me/activity/NewsCommentFragment", "me", null, -1, -2147483648)
         atlas["/me/AnswerActivity"] = RouteMeta.build(RouteType.ACTIVITY, AnswerActivity::class.java, "/me/AnswerActivity", "me", null, -1, -2147483648)
+        atlas["/me/LeaveMessageActivity"] = RouteMeta.build(RouteType.ACTIVITY, LeaveMessageActivity::class.java, "/me/LeaveMessageActivity", "me", null, -1, -2147483648)
+        atlas["/me/activity/LiveNewAppointmentActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewAppointmentActivity::class.java, "/me/activity/livenewappointmentactivity", "me", null, -1, -2147483648)
         atlas["/me/FindPwdActivity"] = RouteMeta.build(RouteType.ACTIVITY, FindPwdActivity::class.java, "/me/FindPwdActivity", "me", null, -1, -2147483648)
         atlas["/me/activity/IntegralRuleActivity"] = RouteMeta.build(RouteType.ACTIVITY, IntegralRuleActivity::class.java, "/me/activity/IntegralRuleActivity", "me", null, -1, -2147483648)
         atlas["/me/activity/IntegralDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, IntegralDetailActivity::class.java, "/me/activity/IntegralDetailActivity", "me", null, -1, -2147483648)

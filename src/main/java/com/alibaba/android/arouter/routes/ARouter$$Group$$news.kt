@@ -26,12 +26,14 @@ import com.dravator.basic.news.detail.SpecialActivity
 import com.dravator.basic.news.fragment.DgActivityFragment
 import com.dravator.basic.news.fragment.EntryDetailFragment
 import com.dravator.basic.news.fragment.GAffairsNewsFragment
+import com.dravator.basic.news.fragment.CustomRatioNewsFragment
 import com.dravator.basic.news.fragment.HuTuNewsFragment
 import com.dravator.basic.news.fragment.NewsTopicOnlyImageFragment
 import com.dravator.basic.news.fragment.SGYFirstNewsFragment
 import com.dravator.basic.news.fragment.TopicTimeChannelFragment
 import com.dravator.basic.news.fragment.TwentyFourHoursFragment
 
+import com.dravator.basic.news.activity.LiveNewOnListActivity
 import com.dravator.basic.news.activity.LiveNewPreviewActivity
 import com.dravator.basic.news.activity.LiveOnListActivity
 import com.dravator.basic.news.activity.LivePreviewActivity
@@ -52,6 +54,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas ?: return
         atlas["/news/LabelEerDuoSiFragment"] = RouteMeta.build(RouteType.FRAGMENT, ChannelEditFragment::class.java, "/news/labeleerduosifragment", "news", null, -1, -2147483648)
+        atlas["/news/activity/LiveNewOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewOnListActivity::class.java, "/news/activity/livenewonlistactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LiveNewPreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewPreviewActivity::class.java, "/news/activity/livenewpreviewactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LiveOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveOnListActivity::class.java, "/news/activity/liveonlistactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LivePreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LivePreviewActivity::class.java, "/news/activity/livepreviewactivity", "news", null, -1, -2147483648)
@@ -79,6 +82,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/DgActivityFragment"] = RouteMeta.build(RouteType.FRAGMENT, DgActivityFragment::class.java, "/news/fragment/DgActivityFragment", "news", null, -1, -2147483648)
         atlas["/news/EntryDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, EntryDetailFragment::class.java, "/news/EntryDetailFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/GAffairsNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, GAffairsNewsFragment::class.java, "/news/fragment/GAffairsNewsFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/HuTuNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, HuTuNewsFragment::class.java, "/news/fragment/HuTuNewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsTopicOnlyImageFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsTopicOnlyImageFragment::class.java, "/news/fragment/NewsTopicOnlyImageFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/FirstSGYNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SGYFirstNewsFragment::class.java, "/news/fragment/FirstSGYNewsFragment", "news", null, -1, -2147483648)
