@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -85,6 +86,10 @@ public final class AppHost {
             instance.set(null, null);
         }
         BroadcastDetailPlayerInstance.INSTANCE.setPlayer(null); // made on the app's context that first played
+        // The event bus too: an earlier test's pages are still subscribed and would answer this app's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, app);
