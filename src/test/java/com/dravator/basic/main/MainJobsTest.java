@@ -521,4 +521,15 @@ public class MainJobsTest {
         assertNotNull("and its news", AppHost.findText(root, "城区新增两处口袋公园"));
     }
 
-    /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */}
+    @Test
+    public void verticalShortVideoChannelShowsItsVideos() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "竖视频"));
+        AppHost.idle(3);
+        assertNotNull("the channel's short video shows", AppHost.findText(root, "古桥边的晚霞"));
+    }
+    /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
+}

@@ -38,6 +38,7 @@ import com.dravator.basic.main.guide.GuideActivity
 import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.launch.SplashMainActivity
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment
+import com.dravator.basic.main.shortvideo.VerticalShortVideoFragment
 import com.dravator.basic.main.activity.LocalSearchActivity
 import com.dravator.basic.main.fragment.LeaderHomeFragment
 import com.dravator.basic.main.fragment.SubstationFragment
@@ -99,6 +100,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/url"] = RouteMeta.build(RouteType.ACTIVITY, UrlActivity::class.java, "/main/url", "main", null, -1, -2147483648)
         atlas["/main/main"] = RouteMeta.build(RouteType.ACTIVITY, SplashMainActivity::class.java, "/main/main", "main", null, -1, -2147483648)
         atlas["/main/ShortVideoFullscreenFragment"] = RouteMeta.build(RouteType.FRAGMENT, ShortVideoFullscreenFragment::class.java, "/main/ShortVideoFullscreenFragment", "main", null, -1, -2147483648)
+        atlas["/main/VerticalShortVideoFragment"] = RouteMeta.build(RouteType.FRAGMENT, VerticalShortVideoFragment::class.java, "/main/VerticalShortVideoFragment", "main", null, -1, -2147483648)
         atlas["/main/GovernmentServiceSearchActivity"] = RouteMeta.build(RouteType.ACTIVITY, LocalSearchActivity::class.java, "/main/GovernmentServiceSearchActivity", "main", null, -1, -2147483648)
         atlas["/main/LeaderParentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/LeaderParentFragment", "main", null, -1, -2147483648)
         atlas["/main/SubstationFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/SubstationFragment", "main", null, -1, -2147483648)
