@@ -531,5 +531,18 @@ public class MainJobsTest {
         AppHost.idle(3);
         assertNotNull("the channel's short video shows", AppHost.findText(root, "古桥边的晚霞"));
     }
+    @Test
+    public void serviceLinkChannelShowsTheGroupsServices() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "便民服务"));
+        AppHost.idle(3);
+        assertNotNull("the group's child groups show as tabs", AppHost.findText(root, "居家服务"));
+        assertNotNull(AppHost.findText(root, "出行服务"));
+        assertNotNull("the first child group lists its services", AppHost.findText(root, "燃气缴费"));
+    }
+
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
 }

@@ -10,6 +10,7 @@ import com.dravator.basic.main.activity.NewsActivity
 import com.dravator.basic.main.activity.ServiceManageActivity
 import com.dravator.basic.main.fragment.EmptyChannelFragment
 import com.dravator.basic.main.fragment.NuanRongRongFragment
+import com.dravator.basic.main.fragment.ServiceContentFragment
 import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.basic.main.activity.ElderEditionMainActivity
@@ -73,6 +74,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/EmptyChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/EmptyChannelFragment", "main", null, -1, -2147483648)
         atlas["/main/fragment/NuanRongRongFragment"] = RouteMeta.build(RouteType.FRAGMENT, NuanRongRongFragment::class.java, "/main/fragment/NuanRongRongFragment", "main", null, -1, -2147483648)
         atlas["/main/serviceListFragment"] = RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment::class.java, "/main/serviceListFragment", "main", null, -1, -2147483648)
+        atlas["/main/ServiceContentFragment"] = RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/ServiceContentFragment", "main", null, -1, -2147483648)
         atlas["/main/UrlFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/UrlFragment", "main", null, -1, -2147483648)
         atlas["/main/ElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/ElderEditionMainActivity", "main", null, -1, -2147483648)
         atlas["/main/selectChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectChannelActivity", "main", null, -1, -2147483648)

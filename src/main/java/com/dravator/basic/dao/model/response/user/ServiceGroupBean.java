@@ -44,6 +44,10 @@ public class ServiceGroupBean implements Parcelable {
         this.collapse = collapse;
     }
 
+    public Object getId() {
+        return id;
+    }
+
     public void setId(Object id) {
         this.id = id;
     }
