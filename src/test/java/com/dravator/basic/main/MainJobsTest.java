@@ -544,5 +544,22 @@ public class MainJobsTest {
         assertNotNull("the first child group lists its services", AppHost.findText(root, "燃气缴费"));
     }
 
+    @Test
+    public void leaderHeaderOpensAllLeaders() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "领导活动"));
+        AppHost.idle(4);
+        tap(AppHost.findText(root, "政务领导"));
+        Activity more = AppHost.next();
+        AppHost.idle(2);
+        View page = more.getWindow().getDecorView();
+        assertEquals("titled with the channel's name", "领导活动", ((TextView) more.findViewById(R.id.title_tv)).getText().toString());
+        assertNotNull("every leader is listed", AppHost.findText(page, "李副市长"));
+        assertNotNull(AppHost.findText(page, "王县长"));
+    }
+
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
 }
