@@ -552,6 +552,15 @@ public final class StubServer {
             }
             return page(r, items, true);
         });
+        // a label's news (the label news page): the news whose labels hold the label's rid
+        routes.put("contentapi/api/label/getLabelContentDetailList", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : news) {
+                Object labels = n.get("labels");
+                if (labels instanceof List && ((List<Object>) labels).contains(r.p("labelRid"))) items.add(n);
+            }
+            return page(r, items, true);
+        });
         // the e-paper tab: the site's paper, its period on the day of the newest news, read as a page that lists that day's news
         routes.put("pages/paper.html", r -> {
             StringBuilder html = new StringBuilder("<html><head><title>" + site.get("name") + " " + r.p("date") + "</title></head><body>");

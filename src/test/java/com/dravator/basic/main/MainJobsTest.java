@@ -561,5 +561,25 @@ public class MainJobsTest {
         assertNotNull(AppHost.findText(page, "王县长"));
     }
 
+    @Test
+    public void finishedTaskLabelOpensTheLabelsNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "任务中心"));
+        AppHost.idle(2);
+        // the task page asks the app to finish a task by reading the news of a label
+        WebView web = (WebView) AppHost.find(root, v -> v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface("O2OJsInterface") != null);
+        Object bridge = shadowOf(web).getJavascriptInterface("O2OJsInterface");
+        ReflectionHelpers.callInstanceMethod(bridge, "jsCallNative",
+                ReflectionHelpers.ClassParameter.from(String.class, "skipFinishTask"),
+                ReflectionHelpers.ClassParameter.from(String.class, "{\"parameters\":{\"finishType\":2,\"finishLabel\":\"lb-task\"}}"));
+        AppHost.idle(1);
+        Activity labelNews = AppHost.next();
+        AppHost.idle(2);
+        assertNotNull("the label's news are listed", AppHost.findText(labelNews.getWindow().getDecorView(), "积分任务说明"));
+    }
+
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
 }

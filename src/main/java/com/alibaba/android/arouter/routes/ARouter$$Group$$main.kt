@@ -7,6 +7,7 @@ import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
 import com.dravator.basic.main.activity.AQLeaderDetailActivity
 import com.dravator.basic.main.activity.LiveReportActivity
 import com.dravator.basic.main.activity.NewsActivity
+import com.dravator.basic.main.activity.LabelNewsActivity
 import com.dravator.basic.main.activity.LeaderMoreActivity
 import com.dravator.basic.main.activity.ServiceManageActivity
 import com.dravator.basic.main.fragment.EmptyChannelFragment
@@ -73,6 +74,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/LiveReportActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveReportActivity::class.java, "/main/LiveReportActivity", "main", null, -1, -2147483648)
         atlas["/main/ServiceManageActivity"] = RouteMeta.build(RouteType.ACTIVITY, ServiceManageActivity::class.java, "/main/ServiceManageActivity", "main", null, -1, -2147483648)
         atlas["/main/LeaderMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, LeaderMoreActivity::class.java, "/main/LeaderMoreActivity", "main", null, -1, -2147483648)
+        atlas["/main/LabelNewsActivity"] = RouteMeta.build(RouteType.ACTIVITY, LabelNewsActivity::class.java, "/main/LabelNewsActivity", "main", null, -1, -2147483648)
         atlas["/main/EmptyChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/EmptyChannelFragment", "main", null, -1, -2147483648)
         atlas["/main/fragment/NuanRongRongFragment"] = RouteMeta.build(RouteType.FRAGMENT, NuanRongRongFragment::class.java, "/main/fragment/NuanRongRongFragment", "main", null, -1, -2147483648)
         atlas["/main/serviceListFragment"] = RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment::class.java, "/main/serviceListFragment", "main", null, -1, -2147483648)
