@@ -521,4 +521,65 @@ public class MainJobsTest {
         assertNotNull("and its news", AppHost.findText(root, "城区新增两处口袋公园"));
     }
 
-    /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */}
+    @Test
+    public void verticalShortVideoChannelShowsItsVideos() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "竖视频"));
+        AppHost.idle(3);
+        assertNotNull("the channel's short video shows", AppHost.findText(root, "古桥边的晚霞"));
+    }
+    @Test
+    public void serviceLinkChannelShowsTheGroupsServices() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "便民服务"));
+        AppHost.idle(3);
+        assertNotNull("the group's child groups show as tabs", AppHost.findText(root, "居家服务"));
+        assertNotNull(AppHost.findText(root, "出行服务"));
+        assertNotNull("the first child group lists its services", AppHost.findText(root, "燃气缴费"));
+    }
+
+    @Test
+    public void leaderHeaderOpensAllLeaders() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "领导活动"));
+        AppHost.idle(4);
+        tap(AppHost.findText(root, "政务领导"));
+        Activity more = AppHost.next();
+        AppHost.idle(2);
+        View page = more.getWindow().getDecorView();
+        assertEquals("titled with the channel's name", "领导活动", ((TextView) more.findViewById(R.id.title_tv)).getText().toString());
+        assertNotNull("every leader is listed", AppHost.findText(page, "李副市长"));
+        assertNotNull(AppHost.findText(page, "王县长"));
+    }
+
+    @Test
+    public void finishedTaskLabelOpensTheLabelsNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "任务中心"));
+        AppHost.idle(2);
+        // the task page asks the app to finish a task by reading the news of a label
+        WebView web = (WebView) AppHost.find(root, v -> v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface("O2OJsInterface") != null);
+        Object bridge = shadowOf(web).getJavascriptInterface("O2OJsInterface");
+        ReflectionHelpers.callInstanceMethod(bridge, "jsCallNative",
+                ReflectionHelpers.ClassParameter.from(String.class, "skipFinishTask"),
+                ReflectionHelpers.ClassParameter.from(String.class, "{\"parameters\":{\"finishType\":2,\"finishLabel\":\"lb-task\"}}"));
+        AppHost.idle(1);
+        Activity labelNews = AppHost.next();
+        AppHost.idle(2);
+        assertNotNull("the label's news are listed", AppHost.findText(labelNews.getWindow().getDecorView(), "积分任务说明"));
+    }
+
+    /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
+}

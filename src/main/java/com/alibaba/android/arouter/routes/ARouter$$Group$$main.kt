@@ -7,9 +7,12 @@ import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
 import com.dravator.basic.main.activity.AQLeaderDetailActivity
 import com.dravator.basic.main.activity.LiveReportActivity
 import com.dravator.basic.main.activity.NewsActivity
+import com.dravator.basic.main.activity.LabelNewsActivity
+import com.dravator.basic.main.activity.LeaderMoreActivity
 import com.dravator.basic.main.activity.ServiceManageActivity
 import com.dravator.basic.main.fragment.EmptyChannelFragment
 import com.dravator.basic.main.fragment.NuanRongRongFragment
+import com.dravator.basic.main.fragment.ServiceContentFragment
 import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.basic.main.activity.ElderEditionMainActivity
@@ -38,6 +41,7 @@ import com.dravator.basic.main.guide.GuideActivity
 import com.dravator.basic.main.guide.UrlActivity
 import com.dravator.basic.main.launch.SplashMainActivity
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment
+import com.dravator.basic.main.shortvideo.VerticalShortVideoFragment
 import com.dravator.basic.main.activity.LocalSearchActivity
 import com.dravator.basic.main.fragment.LeaderHomeFragment
 import com.dravator.basic.main.fragment.SubstationFragment
@@ -69,9 +73,12 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/AlreadyPraiseVideoActivity"] = RouteMeta.build(RouteType.ACTIVITY, AlreadyPraiseVideoActivity::class.java, "/main/AlreadyPraiseVideoActivity", "main", null, -1, -2147483648)
         atlas["/main/LiveReportActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveReportActivity::class.java, "/main/LiveReportActivity", "main", null, -1, -2147483648)
         atlas["/main/ServiceManageActivity"] = RouteMeta.build(RouteType.ACTIVITY, ServiceManageActivity::class.java, "/main/ServiceManageActivity", "main", null, -1, -2147483648)
+        atlas["/main/LeaderMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, LeaderMoreActivity::class.java, "/main/LeaderMoreActivity", "main", null, -1, -2147483648)
+        atlas["/main/LabelNewsActivity"] = RouteMeta.build(RouteType.ACTIVITY, LabelNewsActivity::class.java, "/main/LabelNewsActivity", "main", null, -1, -2147483648)
         atlas["/main/EmptyChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/EmptyChannelFragment", "main", null, -1, -2147483648)
         atlas["/main/fragment/NuanRongRongFragment"] = RouteMeta.build(RouteType.FRAGMENT, NuanRongRongFragment::class.java, "/main/fragment/NuanRongRongFragment", "main", null, -1, -2147483648)
         atlas["/main/serviceListFragment"] = RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment::class.java, "/main/serviceListFragment", "main", null, -1, -2147483648)
+        atlas["/main/ServiceContentFragment"] = RouteMeta.build(RouteType.FRAGMENT, ServiceContentFragment::class.java, "/main/ServiceContentFragment", "main", null, -1, -2147483648)
         atlas["/main/UrlFragment"] = RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/UrlFragment", "main", null, -1, -2147483648)
         atlas["/main/ElderEditionMainActivity"] = RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/ElderEditionMainActivity", "main", null, -1, -2147483648)
         atlas["/main/selectChannelActivity"] = RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectChannelActivity", "main", null, -1, -2147483648)
@@ -99,6 +106,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
         atlas["/main/url"] = RouteMeta.build(RouteType.ACTIVITY, UrlActivity::class.java, "/main/url", "main", null, -1, -2147483648)
         atlas["/main/main"] = RouteMeta.build(RouteType.ACTIVITY, SplashMainActivity::class.java, "/main/main", "main", null, -1, -2147483648)
         atlas["/main/ShortVideoFullscreenFragment"] = RouteMeta.build(RouteType.FRAGMENT, ShortVideoFullscreenFragment::class.java, "/main/ShortVideoFullscreenFragment", "main", null, -1, -2147483648)
+        atlas["/main/VerticalShortVideoFragment"] = RouteMeta.build(RouteType.FRAGMENT, VerticalShortVideoFragment::class.java, "/main/VerticalShortVideoFragment", "main", null, -1, -2147483648)
         atlas["/main/GovernmentServiceSearchActivity"] = RouteMeta.build(RouteType.ACTIVITY, LocalSearchActivity::class.java, "/main/GovernmentServiceSearchActivity", "main", null, -1, -2147483648)
         atlas["/main/LeaderParentFragment"] = RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/LeaderParentFragment", "main", null, -1, -2147483648)
         atlas["/main/SubstationFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubstationFragment::class.java, "/main/SubstationFragment", "main", null, -1, -2147483648)
