@@ -886,6 +886,14 @@ public final class StubServer {
             sessions.values().remove(str(user, "id"));
             return ok(map("id", user.get("id")));
         });
+        // the settings screen's recommendation switch: kept on the signed-in user (1 on, 0 off)
+        routes.put("memberapi/api/member/recommendSwitch", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (!r.p("recommendSwitch").equals("0") && !r.p("recommendSwitch").equals("1")) return fail(400, "recommendSwitch is 0 or 1");
+            user.put("recommendSwitch", (long) r.num("1", "recommendSwitch"));
+            return envelope(200, r.p("recommendSwitch").equals("1") ? "个性化推荐已开启" : "个性化推荐已关闭");
+        });
     }
 
     private Map<String, Object> points;
