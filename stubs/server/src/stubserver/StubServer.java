@@ -125,6 +125,19 @@ public final class StubServer {
         routes.put("memberapi/api/member/getUserInfo", r -> userInfo(r));
         routes.put("json/advert/advert.advertjson", r -> advertsNow(r, false));
         routes.put("json/advert/version.advertjson", r -> advertsNow(r, true));
+        // an advert shown (operateType 1) or clicked (2): counted per advert and launch; unknown adverts are refused
+        routes.put("advertapi/api/advert/addAdvertRecord", r -> {
+            boolean known = false;
+            for (Object o : asList(adverts.get("data"))) {
+                for (Object a : asList(asMap(o).get("advertList"))) known |= str(asMap(a), "id").equals(r.p("advertId"));
+            }
+            if (!known) return fail(404, "no advert " + r.p("advertId"));
+            if (!r.p("operateType").equals("1") && !r.p("operateType").equals("2")) return fail(400, "operateType is 1 (shown) or 2 (clicked)");
+            String key = r.p("advertId") + "/" + r.p("launchId") + (r.p("operateType").equals("1") ? "/shown" : "/clicked");
+            advertRecords.merge(key, 1L, Long::sum);
+            return ok(map("count", advertRecords.get(key)));
+        });
+        weatherAndPageRoutes();
         newsRoutes();
         newsScreenRoutes();
         subscribeRoutes();
@@ -265,6 +278,7 @@ public final class StubServer {
     private List<Map<String, Object>> rftChannels;
     private List<Map<String, Object>> rftPrograms;
     private List<Map<String, Object>> rftSchedule;
+    private final Map<String, Long> playCounts = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     private void rftRoutes() throws IOException {
@@ -306,6 +320,13 @@ public final class StubServer {
                 for (Map<String, Object> e : vods) if (str(e, "programId").equals(str(p, "id"))) urls.add(url(r, e.get("playUrl")));
                 v.put("list", urls);
                 return v;
+            }
+            return fail(404, "no program " + r.p("programId", "id"));
+        });
+        // (part server) a program played: its play count, kept per program
+        routes.put("rftapi/api/rft/addPlayCount", r -> {
+            for (Map<String, Object> p : rftPrograms) {
+                if (str(p, "id").equals(r.p("programId", "id"))) return ok(map("playCount", playCounts.merge(str(p, "id"), 1L, Long::sum)));
             }
             return fail(404, "no program " + r.p("programId", "id"));
         });
@@ -478,6 +499,49 @@ public final class StubServer {
             m.put("size", (long) file.length);
             return m;
         });
+    }
+
+    // ---- the title bars' weather (weather.json: an area's current weather by its code, and its forecast page) and the
+    // site's fixed pages html/<name>.html (pages.json: the privacy pages the start and sign-in screens check and link to) ----
+
+    private final Map<String, Long> advertRecords = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private void weatherAndPageRoutes() throws IOException {
+        List<Map<String, Object>> areas = (List<Map<String, Object>>) load("weather.json").get("areas");
+        Map<String, Object> pages = asMap(load("pages.json").get("pages"));
+        routes.put("auxiliaryapi/api/weather/getNowWeatherByLocation", r -> {
+            for (Map<String, Object> a : areas) {
+                if (!asList(a.get("codes")).contains(r.p("jxxw", "location"))) continue;
+                Map<String, Object> now = new LinkedHashMap<>(asMap(a.get("now")));
+                now.put("obsTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ", Locale.ROOT).format(new Date()));
+                Map<String, Object> m = map("code", "200");
+                m.put("fxLink", r.base + "pages/weather.html?location=" + r.p("jxxw", "location"));
+                m.put("now", now);
+                return m;
+            }
+            return fail(404, "no weather for area " + r.p("jxxw", "location"));
+        });
+        routes.put("pages/weather.html", r -> {
+            for (Map<String, Object> a : areas) {
+                if (!asList(a.get("codes")).contains(r.p("location"))) continue;
+                Map<String, Object> now = asMap(a.get("now"));
+                String html = "<html><head><title>" + a.get("name") + "天气</title></head><body><h1>" + a.get("name") + "</h1><p>"
+                        + now.get("text") + " " + now.get("temp") + "°C</p></body></html>";
+                return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            }
+            return fail(404, "no weather for area " + r.p("location"));
+        });
+        for (Map.Entry<String, Object> e : pages.entrySet()) {
+            Map<String, Object> page = asMap(e.getValue());
+            routes.put("html/" + e.getKey() + ".html", r -> {
+                if (!r.p("siteId").isEmpty() && !r.p("siteId").equals(str(site, "id"))) return fail(404, "no site " + r.p("siteId"));
+                StringBuilder html = new StringBuilder("<html><head><title>" + site.get("name") + page.get("title") + "</title></head><body><h1>"
+                        + site.get("name") + page.get("title") + "</h1>");
+                for (Object p : asList(page.get("paragraphs"))) html.append("<p>").append(p).append("</p>");
+                return new Reply(200, html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            });
+        }
     }
 
     // ---- the service tab (part main): service groups from services.json ----
@@ -1609,6 +1673,12 @@ public final class StubServer {
         routes.put("liveapi/live/setBooking", r -> {
             if (livesWhere(lives, "", "", Set.of(r.p("liveId"))).isEmpty()) return fail(404, "no live " + r.p("liveId"));
             return ok(map("liveId", r.p("liveId")));
+        });
+        // (part server) the recommended lives a news list puts in a card: those on air, then those announced
+        routes.put("liveapi/live/getRecommendLiveList", r -> {
+            List<Map<String, Object>> recommended = new ArrayList<>(livesWhere(lives, "2", "", null));
+            recommended.addAll(livesWhere(lives, "1", "", null));
+            return newLives(r, recommended);
         });
     }
 
