@@ -701,6 +701,13 @@ public final class StubServer {
             all.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
             return page(r, all, true);
         });
+        // The video foot tab: the videos (content type 4), newest first.
+        routes.put("contentapi/api/video/getVideoList", r -> {
+            List<Map<String, Object>> videos = new ArrayList<>();
+            for (Map<String, Object> n : news) if (num(n.get("contentType")) == 4) videos.add(n);
+            videos.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
+            return page(r, videos, true);
+        });
         // The topic tab: the topics (content type 6) whose title holds the keyword, newest first.
         routes.put("contentapi/api/topic/requestTopicList", r -> {
             List<Map<String, Object>> topics = new ArrayList<>();

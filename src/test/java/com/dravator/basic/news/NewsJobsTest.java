@@ -519,4 +519,19 @@ public class NewsJobsTest {
         assertNotNull("the newest news first", AppHost.findText(root, "老街夜市开张"));
         assertNotNull(AppHost.findText(root, "视频：地铁三号线首日运营"));
     }
+
+    @Test
+    public void videoFootTabListsTheVideos() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        // the last tab is read as the video tab just while this page is built
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"视频\",\"toolType\":\"video\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        feet.set(4, last);
+        waitFor(() -> AppHost.findText(tab.requireView(), "老街夜市开张") != null);
+        assertNotNull(AppHost.findText(tab.requireView(), "老街夜市开张"));
+        assertNotNull(AppHost.findText(tab.requireView(), "视频：地铁三号线首日运营"));
+        assertNull("no article without a video", AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
+    }
 }

@@ -16,6 +16,7 @@ import com.dravator.basic.news.fragment.GzBankFragment
 import com.dravator.basic.news.fragment.NewsCalendarFragment
 import com.dravator.basic.news.fragment.LocalFragment
 import com.dravator.basic.news.fragment.NewsFragment
+import com.dravator.basic.news.fragment.VideoFragment
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment
 import com.dravator.basic.news.fragment.NxwJuJiaoNewsFragment
 import com.dravator.basic.news.fragment.XANewsPaperFragment
@@ -59,6 +60,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/activity/LiveOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveOnListActivity::class.java, "/news/activity/liveonlistactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LivePreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LivePreviewActivity::class.java, "/news/activity/livepreviewactivity", "news", null, -1, -2147483648)
         atlas["/news/PhotoDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, PhotoDetailFragment::class.java, "/news/photodetailfragment", "news", null, -1, -2147483648)
+        atlas["/news/videoFragment"] = RouteMeta.build(RouteType.FRAGMENT, VideoFragment::class.java, "/news/videofragment", "news", null, -1, -2147483648)
         atlas["/news/topicFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicFragment::class.java, "/news/topicFragment", "news", null, -1, -2147483648)
         atlas["/news/photoDetail"] = RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity::class.java, "/news/photoDetail", "news", null, -1, -2147483648)
         atlas["/news/AudioDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AudioDetailActivity::class.java, "/news/AudioDetailActivity", "news", null, -1, -2147483648)

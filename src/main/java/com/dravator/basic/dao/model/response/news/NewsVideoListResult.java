@@ -4,7 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class NewsVideoListResult extends BaseResponse {
+
+    // the video tab's rows (news/fragment/VideoFragment)
+    private List<NewsItemBean> list;
+
+    public List<NewsItemBean> getList() {
+        return list;
+    }
 
     public NewsVideoListResult() {
     }
