@@ -708,6 +708,18 @@ public final class StubServer {
             videos.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
             return page(r, videos, true);
         });
+        // A vote (an activity row's id): its title and page from votes.json.
+        List<Object> votes = asList(load("votes.json").get("votes"));
+        routes.put("contentapi/api/content/requestVoteDetailByMap", r -> {
+            for (Object o : votes) {
+                Map<String, Object> v = asMap(o);
+                if (!str(v, "id").equals(r.p("voteId"))) continue;
+                Map<String, Object> data = new LinkedHashMap<>(v);
+                data.put("url", r.base + str(v, "url"));
+                return ok(data);
+            }
+            return fail(404, "no vote " + r.p("voteId"));
+        });
         // The topic tab: the topics (content type 6) whose title holds the keyword, newest first.
         routes.put("contentapi/api/topic/requestTopicList", r -> {
             List<Map<String, Object>> topics = new ArrayList<>();

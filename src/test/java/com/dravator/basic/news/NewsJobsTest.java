@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -35,6 +36,10 @@ import com.dravator.basic.news.activity.FlashHotRankActivity;
 import com.dravator.basic.news.activity.LiveNewOnListActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
+import com.dravator.basic.news.activity.VoteDetailActivity;
+import com.dravator.basic.dao.model.response.rtf.RftActivityListResult;
+import com.dravator.basic.dao.presenter.user.CallbackDispatcher;
+import android.webkit.WebView;
 import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
@@ -533,5 +538,17 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(tab.requireView(), "老街夜市开张"));
         assertNotNull(AppHost.findText(tab.requireView(), "视频：地铁三号线首日运营"));
         assertNull("no article without a video", AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
+    }
+    @Test
+    public void activityRowOpensItsVote() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        RftActivityListResult row = new Gson().fromJson("{\"activityId\":\"vote-0001\",\"activityType\":1}", RftActivityListResult.class);
+        // an activity row's click, as the dispatcher's item click routes it
+        new CallbackDispatcher(0).itemClick(0, row, shell.getWindow().getDecorView());
+        Activity vote = AppHost.next();
+        assertTrue(vote instanceof VoteDetailActivity);
+        AppHost.idle(2);
+        WebView web = AppHost.find(vote.getWindow().getDecorView(), WebView.class);
+        assertTrue("the vote's page", shadowOf(web).getLastLoadedUrl().endsWith("/pages/vote.html?id=vote-0001"));
     }
 }

@@ -22,6 +22,7 @@ import com.dravator.basic.news.fragment.NxwJuJiaoNewsFragment
 import com.dravator.basic.news.fragment.XANewsPaperFragment
 import com.dravator.basic.news.activity.ChannelEditActivity
 import com.dravator.basic.news.activity.FlashHotRankActivity
+import com.dravator.basic.news.activity.VoteDetailActivity
 import com.dravator.basic.news.activity.OtherSitePayActivity
 import com.dravator.basic.news.detail.SpecialActivity
 import com.dravator.basic.news.fragment.DgActivityFragment
@@ -61,6 +62,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/activity/LivePreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LivePreviewActivity::class.java, "/news/activity/livepreviewactivity", "news", null, -1, -2147483648)
         atlas["/news/PhotoDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, PhotoDetailFragment::class.java, "/news/photodetailfragment", "news", null, -1, -2147483648)
         atlas["/news/videoFragment"] = RouteMeta.build(RouteType.FRAGMENT, VideoFragment::class.java, "/news/videofragment", "news", null, -1, -2147483648)
+        atlas["/news/voteDetail"] = RouteMeta.build(RouteType.ACTIVITY, VoteDetailActivity::class.java, "/news/votedetail", "news", null, -1, -2147483648)
         atlas["/news/topicFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicFragment::class.java, "/news/topicFragment", "news", null, -1, -2147483648)
         atlas["/news/photoDetail"] = RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity::class.java, "/news/photoDetail", "news", null, -1, -2147483648)
         atlas["/news/AudioDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AudioDetailActivity::class.java, "/news/AudioDetailActivity", "news", null, -1, -2147483648)
