@@ -46,6 +46,7 @@ import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.fragment.FirstAQNewsFragment;
+import com.dravator.basic.news.fragment.FirstFocusFragment;
 import com.dravator.basic.news.fragment.GzBankFragment;
 import com.dravator.basic.news.fragment.NewsCalendarFragment;
 import com.dravator.basic.news.fragment.NewsFragment;
@@ -550,5 +551,16 @@ public class NewsJobsTest {
         AppHost.idle(2);
         WebView web = AppHost.find(vote.getWindow().getDecorView(), WebView.class);
         assertTrue("the vote's page", shadowOf(web).getLastLoadedUrl().endsWith("/pages/vote.html?id=vote-0001"));
+    }
+    @Test
+    public void firstFocusChannelShowsItsCarouselAndNews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-head\",\"name\":\"第一关注\",\"alias\":\"cankaodygz\"}", ChannelBean.class);
+        FirstFocusFragment page = (FirstFocusFragment) showChannel(shell, channel, "城市地铁三号线今日开通运营");
+        waitFor(() -> page.focusPager != null && page.focusPager.getChildCount() > 0);
+        assertEquals("the channel's carousel items", 2, page.focusPager.getAdapter().getCount());
+        page.focusPager.getChildAt(0).performClick();
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof NewsDetailActivity);
     }
 }
