@@ -563,4 +563,15 @@ public class NewsJobsTest {
         Activity detail = AppHost.next();
         assertTrue(detail instanceof NewsDetailActivity);
     }
+    @Test
+    public void childChannelS4ListsTheChildChannels() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"child_channel_s4_bendi\"}", ChannelBean.class);
+        View root = showChannel(shell, channel, "城区").requireView();
+        assertNotNull(AppHost.findText(root, "县区"));
+        assertNull("not the channel's news", AppHost.findText(root, "老城区道路改造完工"));
+        ((View) AppHost.findText(root, "县区").getParent()).performClick();
+        Activity page = AppHost.next();
+        assertEquals("the child channel's page", "com.dravator.basic.main.activity.NewsActivity", page.getClass().getName());
+    }
 }
