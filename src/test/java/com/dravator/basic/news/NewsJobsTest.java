@@ -47,6 +47,7 @@ import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.fragment.FirstAQNewsFragment;
 import com.dravator.basic.news.fragment.FirstFocusFragment;
+import com.dravator.basic.news.fragment.ZZGYAskPoliticsFragment;
 import com.dravator.basic.news.fragment.GzBankFragment;
 import com.dravator.basic.news.fragment.NewsCalendarFragment;
 import com.dravator.basic.news.fragment.NewsFragment;
@@ -573,5 +574,16 @@ public class NewsJobsTest {
         ((View) AppHost.findText(root, "县区").getParent()).performClick();
         Activity page = AppHost.next();
         assertEquals("the child channel's page", "com.dravator.basic.main.activity.NewsActivity", page.getClass().getName());
+    }
+    @Test
+    public void askPoliticsChannelShowsItsChildChannelsAboveItsNews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-askgov\",\"name\":\"问政\",\"alias\":\"zzgy_askgovernment\"}", ChannelBean.class);
+        ZZGYAskPoliticsFragment page = (ZZGYAskPoliticsFragment) showChannel(shell, channel, "部门回复：背街小巷路灯本月修复");
+        waitFor(() -> page.midNav != null && page.midNav.getChildCount() > 0);
+        assertEquals("我要问政", page.midNavAdapter.getData().get(0).getName());
+        page.midNav.getChildAt(0).performClick();
+        Activity child = AppHost.next();
+        assertEquals("the child channel's page", "com.dravator.basic.main.activity.NewsActivity", child.getClass().getName());
     }
 }

@@ -16,6 +16,7 @@ import com.dravator.basic.news.fragment.GzBankFragment
 import com.dravator.basic.news.fragment.NewsCalendarFragment
 import com.dravator.basic.news.fragment.LocalFragment
 import com.dravator.basic.news.fragment.NewsFragment
+import com.dravator.basic.news.fragment.ZZGYAskPoliticsFragment
 import com.dravator.basic.news.fragment.ChildChannelS4Fragment
 import com.dravator.basic.news.fragment.FirstFocusFragment
 import com.dravator.basic.news.fragment.VideoFragment
@@ -80,6 +81,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/LocalFragment"] = RouteMeta.build(RouteType.FRAGMENT, LocalFragment::class.java, "/news/fragment/LocalFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/FirstFocusFragment"] = RouteMeta.build(RouteType.FRAGMENT, FirstFocusFragment::class.java, "/news/fragment/firstfocusfragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/ChildChannelS4"] = RouteMeta.build(RouteType.FRAGMENT, ChildChannelS4Fragment::class.java, "/news/fragment/childchannels4", "news", null, -1, -2147483648)
+        atlas["/news/fragment/ZZGYAskPoliticsFragment"] = RouteMeta.build(RouteType.FRAGMENT, ZZGYAskPoliticsFragment::class.java, "/news/fragment/zzgyaskpoliticsfragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsFragment::class.java, "/news/fragment/NewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsLocalJiYunFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsLocalJiYunFragment::class.java, "/news/fragment/NewsLocalJiYunFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NxwJuJiaoNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NxwJuJiaoNewsFragment::class.java, "/news/fragment/NxwJuJiaoNewsFragment", "news", null, -1, -2147483648)
