@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -35,12 +36,18 @@ import com.dravator.basic.news.activity.FlashHotRankActivity;
 import com.dravator.basic.news.activity.LiveNewOnListActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
+import com.dravator.basic.news.activity.VoteDetailActivity;
+import com.dravator.basic.dao.model.response.rtf.RftActivityListResult;
+import com.dravator.basic.dao.presenter.user.CallbackDispatcher;
+import android.webkit.WebView;
 import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.SpecialActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.basic.news.fragment.FirstAQNewsFragment;
+import com.dravator.basic.news.fragment.FirstFocusFragment;
+import com.dravator.basic.news.fragment.ZZGYAskPoliticsFragment;
 import com.dravator.basic.news.fragment.GzBankFragment;
 import com.dravator.basic.news.fragment.NewsCalendarFragment;
 import com.dravator.basic.news.fragment.NewsFragment;
@@ -518,5 +525,65 @@ public class NewsJobsTest {
         View root = showChannel(shell, channel, "老街夜市开张").requireView();
         assertNotNull("the newest news first", AppHost.findText(root, "老街夜市开张"));
         assertNotNull(AppHost.findText(root, "视频：地铁三号线首日运营"));
+    }
+
+    @Test
+    public void videoFootTabListsTheVideos() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        // the last tab is read as the video tab just while this page is built
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"视频\",\"toolType\":\"video\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        feet.set(4, last);
+        waitFor(() -> AppHost.findText(tab.requireView(), "老街夜市开张") != null);
+        assertNotNull(AppHost.findText(tab.requireView(), "老街夜市开张"));
+        assertNotNull(AppHost.findText(tab.requireView(), "视频：地铁三号线首日运营"));
+        assertNull("no article without a video", AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
+    }
+    @Test
+    public void activityRowOpensItsVote() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        RftActivityListResult row = new Gson().fromJson("{\"activityId\":\"vote-0001\",\"activityType\":1}", RftActivityListResult.class);
+        // an activity row's click, as the dispatcher's item click routes it
+        new CallbackDispatcher(0).itemClick(0, row, shell.getWindow().getDecorView());
+        Activity vote = AppHost.next();
+        assertTrue(vote instanceof VoteDetailActivity);
+        AppHost.idle(2);
+        WebView web = AppHost.find(vote.getWindow().getDecorView(), WebView.class);
+        assertTrue("the vote's page", shadowOf(web).getLastLoadedUrl().endsWith("/pages/vote.html?id=vote-0001"));
+    }
+    @Test
+    public void firstFocusChannelShowsItsCarouselAndNews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-head\",\"name\":\"第一关注\",\"alias\":\"cankaodygz\"}", ChannelBean.class);
+        FirstFocusFragment page = (FirstFocusFragment) showChannel(shell, channel, "城市地铁三号线今日开通运营");
+        waitFor(() -> page.focusPager != null && page.focusPager.getChildCount() > 0);
+        assertEquals("the channel's carousel items", 2, page.focusPager.getAdapter().getCount());
+        page.focusPager.getChildAt(0).performClick();
+        Activity detail = AppHost.next();
+        assertTrue(detail instanceof NewsDetailActivity);
+    }
+    @Test
+    public void childChannelS4ListsTheChildChannels() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"child_channel_s4_bendi\"}", ChannelBean.class);
+        View root = showChannel(shell, channel, "城区").requireView();
+        assertNotNull(AppHost.findText(root, "县区"));
+        assertNull("not the channel's news", AppHost.findText(root, "老城区道路改造完工"));
+        ((View) AppHost.findText(root, "县区").getParent()).performClick();
+        Activity page = AppHost.next();
+        assertEquals("the child channel's page", "com.dravator.basic.main.activity.NewsActivity", page.getClass().getName());
+    }
+    @Test
+    public void askPoliticsChannelShowsItsChildChannelsAboveItsNews() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-askgov\",\"name\":\"问政\",\"alias\":\"zzgy_askgovernment\"}", ChannelBean.class);
+        ZZGYAskPoliticsFragment page = (ZZGYAskPoliticsFragment) showChannel(shell, channel, "部门回复：背街小巷路灯本月修复");
+        waitFor(() -> page.midNav != null && page.midNav.getChildCount() > 0);
+        assertEquals("我要问政", page.midNavAdapter.getData().get(0).getName());
+        page.midNav.getChildAt(0).performClick();
+        Activity child = AppHost.next();
+        assertEquals("the child channel's page", "com.dravator.basic.main.activity.NewsActivity", child.getClass().getName());
     }
 }

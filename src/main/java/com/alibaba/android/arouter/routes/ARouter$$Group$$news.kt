@@ -16,11 +16,16 @@ import com.dravator.basic.news.fragment.GzBankFragment
 import com.dravator.basic.news.fragment.NewsCalendarFragment
 import com.dravator.basic.news.fragment.LocalFragment
 import com.dravator.basic.news.fragment.NewsFragment
+import com.dravator.basic.news.fragment.ZZGYAskPoliticsFragment
+import com.dravator.basic.news.fragment.ChildChannelS4Fragment
+import com.dravator.basic.news.fragment.FirstFocusFragment
+import com.dravator.basic.news.fragment.VideoFragment
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment
 import com.dravator.basic.news.fragment.NxwJuJiaoNewsFragment
 import com.dravator.basic.news.fragment.XANewsPaperFragment
 import com.dravator.basic.news.activity.ChannelEditActivity
 import com.dravator.basic.news.activity.FlashHotRankActivity
+import com.dravator.basic.news.activity.VoteDetailActivity
 import com.dravator.basic.news.activity.OtherSitePayActivity
 import com.dravator.basic.news.detail.SpecialActivity
 import com.dravator.basic.news.fragment.DgActivityFragment
@@ -59,6 +64,8 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/activity/LiveOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveOnListActivity::class.java, "/news/activity/liveonlistactivity", "news", null, -1, -2147483648)
         atlas["/news/activity/LivePreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LivePreviewActivity::class.java, "/news/activity/livepreviewactivity", "news", null, -1, -2147483648)
         atlas["/news/PhotoDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, PhotoDetailFragment::class.java, "/news/photodetailfragment", "news", null, -1, -2147483648)
+        atlas["/news/videoFragment"] = RouteMeta.build(RouteType.FRAGMENT, VideoFragment::class.java, "/news/videofragment", "news", null, -1, -2147483648)
+        atlas["/news/voteDetail"] = RouteMeta.build(RouteType.ACTIVITY, VoteDetailActivity::class.java, "/news/votedetail", "news", null, -1, -2147483648)
         atlas["/news/topicFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicFragment::class.java, "/news/topicFragment", "news", null, -1, -2147483648)
         atlas["/news/photoDetail"] = RouteMeta.build(RouteType.ACTIVITY, PhotoDetailActivity::class.java, "/news/photoDetail", "news", null, -1, -2147483648)
         atlas["/news/AudioDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, AudioDetailActivity::class.java, "/news/AudioDetailActivity", "news", null, -1, -2147483648)
@@ -72,6 +79,9 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/GzBankFragment"] = RouteMeta.build(RouteType.FRAGMENT, GzBankFragment::class.java, "/news/fragment/GzBankFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsCalendarFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsCalendarFragment::class.java, "/news/fragment/NewsCalendarFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/LocalFragment"] = RouteMeta.build(RouteType.FRAGMENT, LocalFragment::class.java, "/news/fragment/LocalFragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/FirstFocusFragment"] = RouteMeta.build(RouteType.FRAGMENT, FirstFocusFragment::class.java, "/news/fragment/firstfocusfragment", "news", null, -1, -2147483648)
+        atlas["/news/fragment/ChildChannelS4"] = RouteMeta.build(RouteType.FRAGMENT, ChildChannelS4Fragment::class.java, "/news/fragment/childchannels4", "news", null, -1, -2147483648)
+        atlas["/news/fragment/ZZGYAskPoliticsFragment"] = RouteMeta.build(RouteType.FRAGMENT, ZZGYAskPoliticsFragment::class.java, "/news/fragment/zzgyaskpoliticsfragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsFragment::class.java, "/news/fragment/NewsFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NewsLocalJiYunFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsLocalJiYunFragment::class.java, "/news/fragment/NewsLocalJiYunFragment", "news", null, -1, -2147483648)
         atlas["/news/fragment/NxwJuJiaoNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, NxwJuJiaoNewsFragment::class.java, "/news/fragment/NxwJuJiaoNewsFragment", "news", null, -1, -2147483648)
