@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.subscribe.fragment.MediaFragment
-import com.dravator.basic.subscribe.fragment.SubscribeFragment
 import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment
 import com.dravator.basic.subscribe.fragment.SubscribeSearchFragment
 import com.dravator.basic.subscribe.fragment.PaiFragment
@@ -23,7 +22,7 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
         atlas ?: return
         atlas["/subscribe/PaiFragment"] = RouteMeta.build(RouteType.FRAGMENT, PaiFragment::class.java, "/subscribe/PaiFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/fragment/PaiSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT, PaiSearchFragment::class.java, "/subscribe/fragment/PaiSearchFragment", "subscribe", null, -1, -2147483648)
-        atlas["/subscribe/subscribeFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeFragment::class.java, "/subscribe/subscribeFragment", "subscribe", null, -1, -2147483648)
+        atlas["/subscribe/subscribeFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/subscribeFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/mediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, MediaFragment::class.java, "/subscribe/mediaFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/fragment/SubscribeNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/fragment/SubscribeNewsFragment", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/subscribeSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT, SubscribeSearchFragment::class.java, "/subscribe/subscribeSearchFragment", "subscribe", null, -1, -2147483648)

@@ -9,13 +9,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.base.BaseNewsListFragment;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.dao.model.params.subscribe.FollowListParams;
+import com.dravator.basic.dao.model.params.subscribe.HotListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.presenter.subscribe.SubscribeNewsListPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeNewsListWrapper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-/** Media-account articles; type 2 (the search pages' "mp" and "文章" tabs) lists those found for "searchKey". */
+/**
+ * Media-account articles: type 2 (the search pages' "mp" and "文章" tabs) lists those found for "searchKey"; as the
+ * media foot tab's pages (route /subscribe/subscribeFragment, one per main_wemedia_type entry) type 0 (推荐) lists the
+ * accounts' hot articles, 1 (关注) the articles of the accounts the user follows.
+ */
 @Route(path = "/subscribe/fragment/SubscribeNewsFragment")
 public class SubscribeNewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBinding> implements SubscribeNewsListWrapper.View {
     public int type;
@@ -54,26 +60,57 @@ public class SubscribeNewsFragment extends BaseNewsListFragment<FragmentBaseNews
     public void onLazyLoadResume() {
         super.onLazyLoadResume();
         showLoading();
-        presenter.searchNewsList(pageNum, searchKey);
+        loadList();
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
-        presenter.searchNewsList(pageNum, searchKey);
+        loadList();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
-        presenter.searchNewsList(pageNum, searchKey);
+        loadList();
+    }
+
+    public void loadList() {
+        if (type == 2) {
+            presenter.searchNewsList(pageNum, searchKey);
+        } else if (type == 1) {
+            FollowListParams params = new FollowListParams();
+            params.setPageNum(pageNum);
+            params.setPageSize(pageSize);
+            presenter.getFollowList(params);
+        } else {
+            HotListParams params = new HotListParams();
+            params.setPageNum(pageNum);
+            params.setPageSize(pageSize);
+            presenter.getHotList(params);
+        }
     }
 
     /** A page with no items ends the list; an empty first page shows "no content". */
     @Override
     public void handleNewsList(NewsContentResult result) {
+        showResult(result, result.getList() == null || result.getList().isEmpty());
+    }
+
+    /** A short page ends the hot and follow lists. */
+    @Override
+    public void handleHotListResult(NewsContentResult result) {
+        showResult(result, result.getList() == null || result.getList().size() < pageSize);
+    }
+
+    @Override
+    public void handleFollowListResult(NewsContentResult result) {
+        handleHotListResult(result);
+    }
+
+    private void showResult(NewsContentResult result, boolean last) {
         handleNewsList(result.getList());
-        noMoreData(result.getList() == null || result.getList().isEmpty());
+        noMoreData(last);
         if (adapter.getData().isEmpty()) {
             showNoContent();
         } else {
@@ -96,18 +133,10 @@ public class SubscribeNewsFragment extends BaseNewsListFragment<FragmentBaseNews
 
     /** Results of the presenter's other lists are not shown here. */
     @Override
-    public void handleHotListResult(NewsContentResult result) {
-    }
-
-    @Override
     public void handleRecommendListResult(SubscribeRecommendListResult result) {
     }
 
     @Override
     public void handleSearchListResult(NewsContentResult result) {
-    }
-
-    @Override
-    public void handleFollowListResult(NewsContentResult result) {
     }
 }
