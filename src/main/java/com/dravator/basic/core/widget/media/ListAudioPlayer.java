@@ -261,8 +261,9 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
     }
 
     /** Starts updating the progress bar and times again. */
+    @Override
     public void startProgressTimer() {
-        setStateAndUi(mCurrentState);
+        super.startProgressTimer();
     }
 
     /** Stops whatever plays, audio or voice. */

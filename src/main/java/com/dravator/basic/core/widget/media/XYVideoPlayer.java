@@ -106,8 +106,9 @@ public class XYVideoPlayer extends SpeedVideoPlayer implements View.OnTouchListe
     }
 
     /** Starts updating the progress bar and times again. */
+    @Override
     public void startProgressTimer() {
-        setStateAndUi(mCurrentState);
+        super.startProgressTimer();
     }
 
     public void hideFullUi() {
