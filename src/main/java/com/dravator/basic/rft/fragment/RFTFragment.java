@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment;
@@ -18,9 +19,11 @@ import com.dravator.basic.dao.services.RTFService;
 import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.RftLiveAdapter;
+import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -109,5 +112,36 @@ public class RFTFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<LiveListResult>bindToLifecycle(context));
+    }
+
+    /** Lists the server's lives of one type and selects the first; no lives, or a failure, shows the empty state. */
+    static void showLives(Context context, int type, EmptyLoad emptyLoad, BaseQuickAdapter adapter, String noData,
+                          Consumer<RTFLiveBean> selectFirst) {
+        requestLives(context, type).subscribe(new Observer<LiveListResult>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(LiveListResult result) {
+                List<RTFLiveBean> list = result.getList();
+                if (!result.isSuccess() || list == null || list.isEmpty()) {
+                    emptyLoad.fail(R.drawable.ic_no_data, noData);
+                    return;
+                }
+                emptyLoad.ok();
+                adapter.setList(list);
+                selectFirst.accept(list.get(0));
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                emptyLoad.fail(R.drawable.ic_no_data, e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 }

@@ -12,16 +12,12 @@ import com.dravator.basic.core.base.BaseRecyclerViewFragment;
 import com.dravator.basic.core.utils.ShareUtil;
 import com.dravator.basic.core.widget.media.XYTVPlayer;
 import com.dravator.basic.dao.model.others.ShareInfo;
-import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.EEDSChannelListAdapter;
 import com.dravator.basic.rft.databinding.FragmentRftAywBinding;
 
-import java.util.List;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * TV page of the tab-rft, new-live and alt-first-news site styles (route /rft/rftAYWFragment): back, the player over the
@@ -64,32 +60,7 @@ public class RtfAYWFragment extends BaseRecyclerViewFragment<FragmentRftAywBindi
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         emptyLoad.loading();
-        RFTFragment.requestLives(context, getLiveType()).subscribe(new Observer<LiveListResult>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(LiveListResult result) {
-                        List<RTFLiveBean> list = result.getList();
-                        if (!result.isSuccess() || list == null || list.isEmpty()) {
-                            emptyLoad.fail(R.drawable.ic_no_data, getString(R.string.error_nodata));
-                            return;
-                        }
-                        emptyLoad.ok();
-                        adapter.setList(list);
-                        selectLive(list.get(0));
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        emptyLoad.fail(R.drawable.ic_no_data, e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        RFTFragment.showLives(context, getLiveType(), emptyLoad, adapter, getString(R.string.error_nodata), this::selectLive);
     }
 
     /** Marks the live selected, plays it and shows its name and live program. */

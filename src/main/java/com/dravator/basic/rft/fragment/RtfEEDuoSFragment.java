@@ -14,7 +14,6 @@ import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.ShareUtil;
 import com.dravator.basic.core.widget.media.XYTVPlayer;
 import com.dravator.basic.dao.model.others.ShareInfo;
-import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.ProgramListResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -27,7 +26,6 @@ import com.dravator.basic.rft.adapter.EEDSProgramListAdapter;
 import com.dravator.basic.rft.databinding.FragmentRftEerduosBinding;
 
 import java.util.HashMap;
-import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -80,32 +78,7 @@ public class RtfEEDuoSFragment extends BaseRecyclerViewFragment<FragmentRftEerdu
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         emptyLoad.loading();
-        RFTFragment.requestLives(context, getLiveType()).subscribe(new Observer<LiveListResult>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(LiveListResult result) {
-                        List<RTFLiveBean> list = result.getList();
-                        if (!result.isSuccess() || list == null || list.isEmpty()) {
-                            emptyLoad.fail(R.drawable.ic_no_data, getString(R.string.error_nodata));
-                            return;
-                        }
-                        emptyLoad.ok();
-                        adapter.setList(list);
-                        selectChannel(list.get(0));
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        emptyLoad.fail(R.drawable.ic_no_data, e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        RFTFragment.showLives(context, getLiveType(), emptyLoad, adapter, getString(R.string.error_nodata), this::selectChannel);
     }
 
     /** Marks the channel selected, plays it, shows its name and live program and loads its programs. */
