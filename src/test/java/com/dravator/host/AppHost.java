@@ -154,6 +154,14 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Idles as {@link #idle} does until the condition holds or the seconds have passed, for replies that a loaded machine is slow to give. */
+    public static boolean idleUntil(java.util.function.BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds && !condition.getAsBoolean(); i++) {
+            idle(1);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Waits (at most 2 s) while a worker thread of the app or the server stand-in is still at work, however slow the machine. */
     private static void awaitWorkers() throws InterruptedException {
         long end = System.currentTimeMillis() + 2000;

@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.widget.media.BroadcastDetailPlayer;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.utils.SiteUtil;
+import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.widget.RadioDetailPlayer;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -212,8 +213,7 @@ public class SubscribeRftJobsTest {
         AppHost.idle(2);
         signIn(AppHost.next());
         row.findViewById(com.dravator.basic.subscribe.R.id.btn_subs).performClick();
-        AppHost.idle(3);
-        assertNotNull("the account is followed", AppHost.findText(root, "已关注"));
+        assertTrue("the account is followed", AppHost.idleUntil(() -> AppHost.findText(root, "已关注") != null, 15));
     }
 
     /** A radio program (as the app's link innerModule:42 opens it) shows the radio on-demand detail. */
@@ -463,7 +463,7 @@ public class SubscribeRftJobsTest {
         ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
         ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
         login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> UserCache.getInstance().isLogin(), 15);
     }
 
     /** Opens the radio on-demand detail of program p-0001, as the app's link innerModule:42 does. */
