@@ -178,6 +178,15 @@ public final class StubServer {
             }
             return ok(map("list", list));
         });
+        routes.put("memberapi/api/member/o2o/getToken", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            String token = md5("o2o:" + str(user, "id") + ":" + r.p("application"));
+            Map<String, Object> m = map("lesseeCode", site.get("alias"));
+            m.put("token", token);
+            m.put("utoken", token);
+            return ok(m);
+        });
         routes.put("memberapi/api/member/uploadHeadImg", r -> {
             byte[] picture = multipart(r);
             if (currentUser(r) == null) return refused(r);
@@ -1378,6 +1387,15 @@ public final class StubServer {
             if (Files.isRegularFile(f)) {
                 String type = f.toString().endsWith(".png") ? "image/png" : f.toString().endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
                 return new Reply(200, Files.readAllBytes(f), type);
+            }
+        }
+        if (r.path.startsWith("files/replay/") && r.path.endsWith(".m3u8")) {
+            // a past program's replay: the recording of its channel (the placeholder segment), as a finished playlist
+            for (Map<String, Object> c : rftChannels) {
+                if (r.path.startsWith("files/replay/" + str(c, "id") + "-")) {
+                    String list = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:4.000000,\n../live/live0.ts\n#EXT-X-ENDLIST\n";
+                    return new Reply(200, list.getBytes(StandardCharsets.UTF_8), "application/vnd.apple.mpegurl");
+                }
             }
         }
         return new Reply(404, envelope(404, "no such resource: /" + r.path), null);
