@@ -153,7 +153,7 @@ public class NewsJobsTest {
         AppHost.idle(1);
         Activity edit = AppHost.next();
         assertTrue(edit instanceof ChannelEditActivity);
-        AppHost.idle(2);
+        AppHost.idleUntil(() -> AppHost.findText(edit.getWindow().getDecorView(), "科技") != null, 10);
         assertNotNull(AppHost.findText(edit.getWindow().getDecorView(), "科技"));
     }
 
@@ -506,6 +506,7 @@ public class NewsJobsTest {
         AppHost.idle(1);
         assertEquals(LiveNewOnListActivity.class, onAir.getClass());
         View page = onAir.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(page, "城市消防演练直播") != null, 10);
         assertNotNull(AppHost.findText(page, "直播中"));
         assertNotNull(AppHost.findText(page, "城市消防演练直播"));
         assertNull("a preview is not on air", AppHost.findText(page, "两会特别报道直播预告"));
@@ -549,7 +550,10 @@ public class NewsJobsTest {
         new CallbackDispatcher(0).itemClick(0, row, shell.getWindow().getDecorView());
         Activity vote = AppHost.next();
         assertTrue(vote instanceof VoteDetailActivity);
-        AppHost.idle(2);
+        AppHost.idleUntil(() -> {
+            WebView w = AppHost.find(vote.getWindow().getDecorView(), WebView.class);
+            return w != null && shadowOf(w).getLastLoadedUrl() != null;
+        }, 10);
         WebView web = AppHost.find(vote.getWindow().getDecorView(), WebView.class);
         assertTrue("the vote's page", shadowOf(web).getLastLoadedUrl().endsWith("/pages/vote.html?id=vote-0001"));
     }
