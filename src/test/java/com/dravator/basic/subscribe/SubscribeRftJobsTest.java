@@ -104,12 +104,12 @@ public class SubscribeRftJobsTest {
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
         signIn(login);
         follow.performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> "已关注".contentEquals(follow.getText()), 15);
         assertEquals("已关注", follow.getText().toString());
         ARouter.getInstance().build("/subscribe/mediaFollowActivity").navigation(page);
         AppHost.idle(1);
         Activity mine = AppHost.next();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(mine.getWindow().getDecorView(), "市政务发布") != null, 15);
         AppHost.print(mine.getWindow().getDecorView(), "");
         assertNotNull(AppHost.findText(mine.getWindow().getDecorView(), "市政务发布"));
     }
@@ -266,12 +266,12 @@ public class SubscribeRftJobsTest {
         CommentView2 dialog = (CommentView2) ShadowDialog.getLatestDialog();
         dialog.commentEditText.setText("节目很好看");
         dialog.replyButton.performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(root, "节目很好看") != null, 15);
         View row = AppHost.findText(root, "节目很好看");
         assertNotNull("the comment is listed", row);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(com.dravator.basic.rft.R.id.iv_more).performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(root, "节目很好看") == null, 15);
         assertEquals("the own comment is deleted", null, AppHost.findText(root, "节目很好看"));
     }
 
@@ -292,7 +292,7 @@ public class SubscribeRftJobsTest {
         signIn(AppHost.next());
         ((EditText) root.findViewById(com.dravator.basic.rft.R.id.et_chat)).setText("想听一首老歌");
         send.performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(root, "想听一首老歌") != null, 15);
         assertNotNull("a signed-in listener's message joins the chat", AppHost.findText(root, "想听一首老歌"));
     }
 
@@ -441,7 +441,7 @@ public class SubscribeRftJobsTest {
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine).performClick();
         AppHost.idle(1);
         Activity choose = AppHost.next();
-        AppHost.idle(1);
+        AppHost.idleUntil(() -> AppHost.findText(choose.getWindow().getDecorView(), "城市美食") != null, 15);
         View row = AppHost.findText(choose.getWindow().getDecorView(), "城市美食");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -451,9 +451,8 @@ public class SubscribeRftJobsTest {
         AppHost.idle(1);
         assertEquals("城市美食", ((TextView) root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine)).getText().toString());
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
-        AppHost.idle(3);
-        assertTrue("the video sheet shows", pai.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof com.dravator.basic.subscribe.widget.SelectPaiVideoDialog));
+        assertTrue("the video sheet shows", AppHost.idleUntil(() -> pai.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.dravator.basic.subscribe.widget.SelectPaiVideoDialog), 15));
     }
 
     /** Signs in user 13800000002 on the login page the app opened. */
@@ -587,7 +586,7 @@ public class SubscribeRftJobsTest {
         AppHost.idle(2);
         signIn(AppHost.next());
         follow.performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> "已关注".contentEquals(follow.getText()), 15);
         home.finish();
         Fragment hot = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 0).navigation();
         shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, hot).commitNow();
@@ -596,7 +595,7 @@ public class SubscribeRftJobsTest {
         assertNotNull("推荐: the accounts' articles", AppHost.findText(hot.requireView(), "政务服务大厅周末延时办公"));
         Fragment mine = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
         shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mine).commitNow();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(mine.requireView(), "政务服务大厅周末延时办公") != null, 15);
         assertNotNull("关注: the followed account's articles", AppHost.findText(mine.requireView(), "政务服务大厅周末延时办公"));
     }
 }
