@@ -309,8 +309,8 @@ public class SubscribeRftJobsTest {
         AppHost.idle(1);
         ((EditText) search.findViewById(com.dravator.basic.subscribe.R.id.et_pai_search)).setText("早点");
         search.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search_go).performClick();
-        AppHost.idle(3);
         View found = search.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(found, "街角的老字号早点") != null && AppHost.findText(found, "晚高峰的环线") == null, 15);
         AppHost.print(found, "");
         assertNotNull(AppHost.findText(found, "街角的老字号早点"));
         assertEquals(null, AppHost.findText(found, "晚高峰的环线"));
@@ -491,7 +491,7 @@ public class SubscribeRftJobsTest {
             Intent onDemand = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("p-0001", onDemand.getStringExtra("programId"));
             ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
-            AppHost.idle(2);
+            AppHost.idleUntil(() -> AppHost.findText(root, "路况快报") != null && AppHost.findText(root, "城市夜话") == null, 15);
             assertNotNull("the picked channel's live program", AppHost.findText(root, "路况快报"));
             assertEquals("its programs replace the first channel's", null, AppHost.findText(root, "城市夜话"));
         } finally {
