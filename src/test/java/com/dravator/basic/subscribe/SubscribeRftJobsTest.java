@@ -86,6 +86,7 @@ public class SubscribeRftJobsTest {
     public void mediaAccountOpensItsHome() throws Exception {
         Activity page = openMediaHome();
         View home = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(home, "政务服务大厅周末延时办公") != null, 15);
         AppHost.print(home, "");
         assertEquals("com.dravator.basic.subscribe.activity.MediaDetailActivity", page.getClass().getName());
         assertNotNull(AppHost.findText(home, "市政务发布"));
@@ -533,8 +534,8 @@ public class SubscribeRftJobsTest {
         header.findViewById(com.dravator.basic.main.R.id.tv_more).performClick();
         AppHost.idle(1);
         Activity page = AppHost.next();
-        AppHost.idle(3);
         View root = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "晚间新闻 第二期") != null, 15);
         AppHost.print(root, "");
         assertEquals("com.dravator.basic.rft.activity.RftProgramMoreActivity", page.getClass().getName());
         assertEquals("晚间新闻", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
