@@ -86,6 +86,7 @@ public class SubscribeRftJobsTest {
     public void mediaAccountOpensItsHome() throws Exception {
         Activity page = openMediaHome();
         View home = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(home, "政务服务大厅周末延时办公") != null, 15);
         AppHost.print(home, "");
         assertEquals("com.dravator.basic.subscribe.activity.MediaDetailActivity", page.getClass().getName());
         assertNotNull(AppHost.findText(home, "市政务发布"));
@@ -104,12 +105,12 @@ public class SubscribeRftJobsTest {
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
         signIn(login);
         follow.performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> "已关注".contentEquals(follow.getText()), 15);
         assertEquals("已关注", follow.getText().toString());
         ARouter.getInstance().build("/subscribe/mediaFollowActivity").navigation(page);
         AppHost.idle(1);
         Activity mine = AppHost.next();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(mine.getWindow().getDecorView(), "市政务发布") != null, 15);
         AppHost.print(mine.getWindow().getDecorView(), "");
         assertNotNull(AppHost.findText(mine.getWindow().getDecorView(), "市政务发布"));
     }
@@ -266,12 +267,12 @@ public class SubscribeRftJobsTest {
         CommentView2 dialog = (CommentView2) ShadowDialog.getLatestDialog();
         dialog.commentEditText.setText("节目很好看");
         dialog.replyButton.performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(root, "节目很好看") != null, 15);
         View row = AppHost.findText(root, "节目很好看");
         assertNotNull("the comment is listed", row);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(com.dravator.basic.rft.R.id.iv_more).performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(root, "节目很好看") == null, 15);
         assertEquals("the own comment is deleted", null, AppHost.findText(root, "节目很好看"));
     }
 
@@ -292,7 +293,7 @@ public class SubscribeRftJobsTest {
         signIn(AppHost.next());
         ((EditText) root.findViewById(com.dravator.basic.rft.R.id.et_chat)).setText("想听一首老歌");
         send.performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(root, "想听一首老歌") != null, 15);
         assertNotNull("a signed-in listener's message joins the chat", AppHost.findText(root, "想听一首老歌"));
     }
 
@@ -309,8 +310,8 @@ public class SubscribeRftJobsTest {
         AppHost.idle(1);
         ((EditText) search.findViewById(com.dravator.basic.subscribe.R.id.et_pai_search)).setText("早点");
         search.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search_go).performClick();
-        AppHost.idle(3);
         View found = search.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(found, "街角的老字号早点") != null && AppHost.findText(found, "晚高峰的环线") == null, 15);
         AppHost.print(found, "");
         assertNotNull(AppHost.findText(found, "街角的老字号早点"));
         assertEquals(null, AppHost.findText(found, "晚高峰的环线"));
@@ -441,7 +442,7 @@ public class SubscribeRftJobsTest {
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine).performClick();
         AppHost.idle(1);
         Activity choose = AppHost.next();
-        AppHost.idle(1);
+        AppHost.idleUntil(() -> AppHost.findText(choose.getWindow().getDecorView(), "城市美食") != null, 15);
         View row = AppHost.findText(choose.getWindow().getDecorView(), "城市美食");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.performClick();
@@ -451,9 +452,8 @@ public class SubscribeRftJobsTest {
         AppHost.idle(1);
         assertEquals("城市美食", ((TextView) root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_mine)).getText().toString());
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
-        AppHost.idle(3);
-        assertTrue("the video sheet shows", pai.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof com.dravator.basic.subscribe.widget.SelectPaiVideoDialog));
+        assertTrue("the video sheet shows", AppHost.idleUntil(() -> pai.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.dravator.basic.subscribe.widget.SelectPaiVideoDialog), 15));
     }
 
     /** Signs in user 13800000002 on the login page the app opened. */
@@ -492,7 +492,7 @@ public class SubscribeRftJobsTest {
             Intent onDemand = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("p-0001", onDemand.getStringExtra("programId"));
             ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
-            AppHost.idle(2);
+            AppHost.idleUntil(() -> AppHost.findText(root, "路况快报") != null && AppHost.findText(root, "城市夜话") == null, 15);
             assertNotNull("the picked channel's live program", AppHost.findText(root, "路况快报"));
             assertEquals("its programs replace the first channel's", null, AppHost.findText(root, "城市夜话"));
         } finally {
@@ -534,8 +534,8 @@ public class SubscribeRftJobsTest {
         header.findViewById(com.dravator.basic.main.R.id.tv_more).performClick();
         AppHost.idle(1);
         Activity page = AppHost.next();
-        AppHost.idle(3);
         View root = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "晚间新闻 第二期") != null, 15);
         AppHost.print(root, "");
         assertEquals("com.dravator.basic.rft.activity.RftProgramMoreActivity", page.getClass().getName());
         assertEquals("晚间新闻", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
@@ -587,7 +587,7 @@ public class SubscribeRftJobsTest {
         AppHost.idle(2);
         signIn(AppHost.next());
         follow.performClick();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> "已关注".contentEquals(follow.getText()), 15);
         home.finish();
         Fragment hot = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 0).navigation();
         shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, hot).commitNow();
@@ -596,7 +596,7 @@ public class SubscribeRftJobsTest {
         assertNotNull("推荐: the accounts' articles", AppHost.findText(hot.requireView(), "政务服务大厅周末延时办公"));
         Fragment mine = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
         shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mine).commitNow();
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(mine.requireView(), "政务服务大厅周末延时办公") != null, 15);
         assertNotNull("关注: the followed account's articles", AppHost.findText(mine.requireView(), "政务服务大厅周末延时办公"));
     }
 }
