@@ -1739,6 +1739,9 @@ public final class StubServer {
         Route column = r -> newLives(r, livesWhere(lives, "", r.p("columnId"), null));
         routes.put("liveapi/live/getColumnLiveList", column);
         routes.put("liveapi/live/getColumnLiveWithInfoList", column);
+        // the new live platform's columns (the tabs of a full-screen live channel); a column's lives name its id
+        List<Map<String, Object>> columns = (List<Map<String, Object>>) load("lives.json").get("columns");
+        routes.put("liveapi/live/getColumnList", r -> ok(map("list", columns)));
         routes.put("pages/live.html", r -> {
             List<Map<String, Object>> live = livesWhere(lives, "", "", Set.of(r.p("id")));
             if (live.isEmpty()) return fail(404, "no live " + r.p("id"));

@@ -35,6 +35,9 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.fragment.LeaderListFragment;
+import com.dravator.basic.main.fragment.NuanRongRongFragment;
+import com.dravator.basic.main.fragment.SubstationDetailFragment;
+import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment;
 import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
@@ -579,6 +582,56 @@ public class MainJobsTest {
         Activity labelNews = AppHost.next();
         AppHost.idle(2);
         assertNotNull("the label's news are listed", AppHost.findText(labelNews.getWindow().getDecorView(), "积分任务说明"));
+    }
+
+    @Test
+    public void fullscreenLiveChannelShowsTheLiveColumnsAsTabs() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "dgzhibo");
+        AppHost.idle(2);
+        Activity page = AppHost.next();
+        View root = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "城市消防演练直播") != null, 10);
+        assertNotNull("the new live platform's columns show as tabs", AppHost.findText(root, "新闻直播"));
+        assertNotNull("after the all tab", AppHost.findText(root, "全部"));
+        assertNotNull("a column's page lists its lives", AppHost.findText(root, "城市消防演练直播"));
+        tap(AppHost.findText(root, "主播探店"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "老字号糕点铺探店") != null, 10);
+        assertNotNull("the shop column shows its lives", AppHost.findText(root, "老字号糕点铺探店"));
+    }
+
+    @Test
+    public void nuanRongRongChannelOpensItsPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "eerds_nuanrongrong");
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        AppHost.idle(2);
+        assertNotNull("the title is the channel's name", AppHost.findText(page.getWindow().getDecorView(), "暖融融"));
+        assertTrue("the channel's own page shows", page.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof NuanRongRongFragment);
+    }
+
+    @Test
+    public void boundStreetChannelListsTheStreetsNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "wodejiedao");
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        View root = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "街道便民服务站延长开放时间") != null, 10);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof SubstationDetailFragment);
+        assertNotNull("the street's news are listed", AppHost.findText(root, "街道便民服务站延长开放时间"));
+    }
+
+    @Test
+    public void broadcastLinkChannelAsksToSignInFirst() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openVirtualChannel(shell, "ch-broadcast", null, null);
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        AppHost.idle(3);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof UrlChannelOrdosBroadcastFragment);
+        assertNotNull("a signed-out user is told to sign in and bind a phone", AppHost.findText(page.getWindow().getDecorView(), "需要登录且绑定手机号后才能进入看广播"));
     }
 
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
