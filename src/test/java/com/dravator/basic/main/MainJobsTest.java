@@ -35,6 +35,8 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.fragment.LeaderListFragment;
+import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
+import com.dravator.basic.main.fragment.VideoLiveListFragment;
 import com.dravator.basic.main.fragment.NuanRongRongFragment;
 import com.dravator.basic.main.fragment.SubstationDetailFragment;
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment;
@@ -589,15 +591,21 @@ public class MainJobsTest {
         Activity shell = AppHost.startApp();
         ARouterUtils.openChannelByCode(shell, "dgzhibo");
         AppHost.idle(2);
-        Activity page = AppHost.next();
+        FragmentActivity page = (FragmentActivity) AppHost.next();
         View root = page.getWindow().getDecorView();
-        AppHost.idleUntil(() -> AppHost.findText(root, "城市消防演练直播") != null, 10);
-        assertNotNull("the new live platform's columns show as tabs", AppHost.findText(root, "新闻直播"));
-        assertNotNull("after the all tab", AppHost.findText(root, "全部"));
-        assertNotNull("a column's page lists its lives", AppHost.findText(root, "城市消防演练直播"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "主播探店") != null, 10);
+        assertNotNull("the live platform's columns show as tabs after the all tab", AppHost.findText(root, "全部"));
+        assertNotNull(AppHost.findText(root, "新闻直播"));
+        Fragment channel = page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        List<Fragment> columns = channel.getChildFragmentManager().getFragments();
+        Fragment news = columns.stream().filter(f -> f instanceof VideoLiveListFragment).findFirst().get();
+        Fragment shop = columns.stream().filter(f -> f instanceof LiveExplorationShopFragment).findFirst().get();
         tap(AppHost.findText(root, "主播探店"));
-        AppHost.idleUntil(() -> AppHost.findText(root, "老字号糕点铺探店") != null, 10);
-        assertNotNull("the shop column shows its lives", AppHost.findText(root, "老字号糕点铺探店"));
+        AppHost.idleUntil(() -> AppHost.findText(shop.requireView(), "美食主") != null && AppHost.findText(news.requireView(), "城市消防演练直播") != null, 10);
+        assertNotNull("a column's page lists its lives", AppHost.findText(news.requireView(), "城市消防演练直播"));
+        assertNull("and no other column's", AppHost.findText(news.requireView(), "冬季长跑比赛直播预告"));
+        assertNotNull("the shop column lists its lives by their hosts over its videos", AppHost.findText(shop.requireView(), "美食主…"));
+        assertNull(AppHost.findText(shop.requireView(), "城市消…"));
     }
 
     @Test
