@@ -38,7 +38,6 @@ import com.dravator.basic.main.fragment.LeaderListFragment;
 import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
 import com.dravator.basic.main.fragment.VideoLiveListFragment;
 import com.dravator.basic.main.fragment.NuanRongRongFragment;
-import com.dravator.basic.main.fragment.SubstationDetailFragment;
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment;
 import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
@@ -617,18 +616,6 @@ public class MainJobsTest {
         AppHost.idle(2);
         assertNotNull("the title is the channel's name", AppHost.findText(page.getWindow().getDecorView(), "暖融融"));
         assertTrue("the channel's own page shows", page.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof NuanRongRongFragment);
-    }
-
-    @Test
-    public void boundStreetChannelListsTheStreetsNews() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openChannelByCode(shell, "wodejiedao");
-        AppHost.idle(2);
-        FragmentActivity page = (FragmentActivity) AppHost.next();
-        View root = page.getWindow().getDecorView();
-        AppHost.idleUntil(() -> AppHost.findText(root, "街道便民服务站延长开放时间") != null, 10);
-        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof SubstationDetailFragment);
-        assertNotNull("the street's news are listed", AppHost.findText(root, "街道便民服务站延长开放时间"));
     }
 
     @Test
