@@ -542,7 +542,7 @@ public class MainJobsTest {
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
         AppHost.idle(2);
         tap(AppHost.findText(root, "便民服务"));
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(root, "居家服务") != null && AppHost.findText(root, "燃气缴费") != null, 10);
         assertNotNull("the group's child groups show as tabs", AppHost.findText(root, "居家服务"));
         assertNotNull(AppHost.findText(root, "出行服务"));
         assertNotNull("the first child group lists its services", AppHost.findText(root, "燃气缴费"));
