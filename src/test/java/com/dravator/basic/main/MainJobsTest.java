@@ -35,6 +35,10 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.basic.main.fragment.LeaderListFragment;
+import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
+import com.dravator.basic.main.fragment.VideoLiveListFragment;
+import com.dravator.basic.main.fragment.NuanRongRongFragment;
+import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment;
 import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
@@ -538,7 +542,7 @@ public class MainJobsTest {
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
         AppHost.idle(2);
         tap(AppHost.findText(root, "便民服务"));
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(root, "居家服务") != null && AppHost.findText(root, "燃气缴费") != null, 10);
         assertNotNull("the group's child groups show as tabs", AppHost.findText(root, "居家服务"));
         assertNotNull(AppHost.findText(root, "出行服务"));
         assertNotNull("the first child group lists its services", AppHost.findText(root, "燃气缴费"));
@@ -579,6 +583,50 @@ public class MainJobsTest {
         Activity labelNews = AppHost.next();
         AppHost.idle(2);
         assertNotNull("the label's news are listed", AppHost.findText(labelNews.getWindow().getDecorView(), "积分任务说明"));
+    }
+
+    @Test
+    public void fullscreenLiveChannelShowsTheLiveColumnsAsTabs() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "dgzhibo");
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        View root = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "主播探店") != null, 10);
+        assertNotNull("the live platform's columns show as tabs after the all tab", AppHost.findText(root, "全部"));
+        assertNotNull(AppHost.findText(root, "新闻直播"));
+        Fragment channel = page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        List<Fragment> columns = channel.getChildFragmentManager().getFragments();
+        Fragment news = columns.stream().filter(f -> f instanceof VideoLiveListFragment).findFirst().get();
+        Fragment shop = columns.stream().filter(f -> f instanceof LiveExplorationShopFragment).findFirst().get();
+        tap(AppHost.findText(root, "主播探店"));
+        AppHost.idleUntil(() -> AppHost.findText(shop.requireView(), "美食主") != null && AppHost.findText(news.requireView(), "城市消防演练直播") != null, 10);
+        assertNotNull("a column's page lists its lives", AppHost.findText(news.requireView(), "城市消防演练直播"));
+        assertNull("and no other column's", AppHost.findText(news.requireView(), "冬季长跑比赛直播预告"));
+        assertNotNull("the shop column lists its lives by their hosts over its videos", AppHost.findText(shop.requireView(), "美食主…"));
+        assertNull(AppHost.findText(shop.requireView(), "城市消…"));
+    }
+
+    @Test
+    public void nuanRongRongChannelOpensItsPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "eerds_nuanrongrong");
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        AppHost.idle(2);
+        assertNotNull("the title is the channel's name", AppHost.findText(page.getWindow().getDecorView(), "暖融融"));
+        assertTrue("the channel's own page shows", page.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof NuanRongRongFragment);
+    }
+
+    @Test
+    public void broadcastLinkChannelAsksToSignInFirst() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openVirtualChannel(shell, "ch-broadcast", null, null);
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        AppHost.idle(3);
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof UrlChannelOrdosBroadcastFragment);
+        assertNotNull("a signed-out user is told to sign in and bind a phone", AppHost.findText(page.getWindow().getDecorView(), "需要登录且绑定手机号后才能进入看广播"));
     }
 
     /** Scrolls the list down until a row shows the text; that row's text view, or null at the list's end. */
