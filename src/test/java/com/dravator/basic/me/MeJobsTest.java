@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
@@ -29,8 +30,10 @@ import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.HistoryCache;
@@ -41,6 +44,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -488,5 +492,21 @@ public class MeJobsTest {
         assertNotNull(AppHost.findText(page, "直播预约"));
         assertNotNull(AppHost.findText(page, "两会特别报道直播预告"));
         assertNull("a preview not booked stays out", AppHost.findText(page, "冬季长跑比赛直播预告"));
+    }
+
+    @Test
+    public void burstFootTabOpensTheTipOffForm() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        // the shell's pager keeps its five tabs: the last one is read as a tip-off tab just while this page is built
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"爆料\",\"toolType\":\"burst\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppHost.idle(2);
+        feet.set(4, last);
+        Activity form = click(tab.requireView().findViewById(R.id.btn_burst_submit));
+        assertEquals("com.dravator.basic.me.activity.BurstSubmitActivity", form.getClass().getName());
+        RecyclerView grid = form.findViewById(R.id.recyclerView);
+        assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
     }
 }
