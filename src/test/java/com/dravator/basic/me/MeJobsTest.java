@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -95,7 +97,12 @@ public class MeJobsTest {
     /** Signs in from the me page with phone and password (a user of the server's users.json). */
     private static View signIn() throws Exception {
         View root = openMeTab();
-        Activity login = click(root, R.id.tv_username);
+        signInOn(click(root, R.id.tv_username));
+        return root;
+    }
+
+    /** Signs in on the login page that a me page opened. */
+    private static void signInOn(Activity login) throws Exception {
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
         login.findViewById(R.id.tv_switch_mode).performClick();
         ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000001");
@@ -104,7 +111,6 @@ public class MeJobsTest {
         login.findViewById(R.id.btn_login).performClick();
         AppHost.idle(3);
         assertTrue("the login page closes after signing in", login.isFinishing());
-        return root;
     }
 
     /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
@@ -508,5 +514,25 @@ public class MeJobsTest {
         assertEquals("com.dravator.basic.me.activity.BurstSubmitActivity", form.getClass().getName());
         RecyclerView grid = form.findViewById(R.id.recyclerView);
         assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void coverStyleMeTabShowsTheSignedInUser() throws Exception {
+        Context shell = signIn().findViewById(android.R.id.content).getContext();
+        while (!(shell instanceof FragmentActivity)) {
+            shell = ((ContextWrapper) shell).getBaseContext();
+        }
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        // the shell's pager keeps its tabs: the me tab is read with the site's cover style just while this page is built
+        FootListBean me = feet.set(2, new Gson().fromJson("{\"name\":\"我的\",\"toolType\":\"personal\",\"tplAndTop\":[\"personalCover2\"]}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 2).navigation();
+        ((FragmentActivity) shell).getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        feet.set(2, me);
+        View page = tab.requireView();
+        TextView points = page.findViewById(R.id.tv_use_integral);
+        AppHost.idleUntil(() -> "15".equals(points.getText().toString()), 10);
+        assertEquals("张三", ((TextView) page.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("13800000001", ((TextView) page.findViewById(R.id.iv_desc)).getText().toString());
+        assertEquals("login 5 + earlier 20 - 10", "15", points.getText().toString());
     }
 }
