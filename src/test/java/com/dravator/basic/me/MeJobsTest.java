@@ -113,6 +113,12 @@ public class MeJobsTest {
         assertTrue("the login page closes after signing in", login.isFinishing());
     }
 
+    /** The text once the server's reply shows it: waits up to 10 s, for a loaded machine. */
+    private static TextView shown(View root, String text) throws InterruptedException {
+        AppHost.idleUntil(() -> AppHost.findText(root, text) != null, 10);
+        return AppHost.findText(root, text);
+    }
+
     /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
     private static String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server() + path).openConnection();
@@ -144,7 +150,7 @@ public class MeJobsTest {
         ARouterUtils.goUserCenter(root.getContext());
         Activity centre = AppHost.next();
         AppHost.idle(2);
-        assertNotNull("the user centre shows the signed-in user", AppHost.findText(centre.getWindow().getDecorView(), "张三"));
+        assertNotNull("the user centre shows the signed-in user", shown(centre.getWindow().getDecorView(), "张三"));
         click(centre.findViewById(R.id.iv_back));
         assertTrue("its back button closes it", centre.isFinishing());
     }
@@ -154,7 +160,7 @@ public class MeJobsTest {
         Activity messages = click(openMeTab(), R.id.ll_subscribe);
         AppHost.idle(2);
         View list = messages.getWindow().getDecorView();
-        assertNotNull("a content push shows its news title", AppHost.findText(list, "城市地铁三号线今日开通运营"));
+        assertNotNull("a content push shows its news title", shown(list, "城市地铁三号线今日开通运营"));
         Activity notice = click(row(AppHost.findText(list, "系统维护通知")));
         assertEquals("com.dravator.basic.me.activity.PushDetailActivity", notice.getClass().getName());
         assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
@@ -168,7 +174,7 @@ public class MeJobsTest {
         Activity messages = AppHost.next();
         AppHost.idle(2);
         View root = messages.getWindow().getDecorView();
-        assertNotNull("the first tab lists the pushes", AppHost.findText(root, "系统维护通知"));
+        assertNotNull("the first tab lists the pushes", shown(root, "系统维护通知"));
         click(AppHost.findText(root, "译员消息"));
         assertEquals(1, ((ViewPager) root.findViewById(R.id.view_page_msg)).getCurrentItem());
     }
@@ -208,7 +214,7 @@ public class MeJobsTest {
         AppHost.idle(1);
         Activity list = AppHost.next();
         AppHost.idle(2);
-        Activity detail = click(row(AppHost.findText(list.getWindow().getDecorView(), "评论区加载太慢")));
+        Activity detail = click(row(shown(list.getWindow().getDecorView(), "评论区加载太慢")));
         assertEquals("评论区加载太慢", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
@@ -229,7 +235,7 @@ public class MeJobsTest {
         post("contentapi/api/content/collect", "id=n-0003");
         Activity collect = click(root, R.id.barrier_ll_collect);
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(collect.getWindow().getDecorView(), "图书馆延长周末开放时间"));
+        assertNotNull(shown(collect.getWindow().getDecorView(), "图书馆延长周末开放时间"));
     }
 
     @Test
@@ -238,7 +244,7 @@ public class MeJobsTest {
         post("cityapi/comment/addContentComment", "contentId=n-0004&content=路面平整多了");
         Activity comments = click(root, R.id.ll_comment);
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(comments.getWindow().getDecorView(), "路面平整多了"));
+        assertNotNull(shown(comments.getWindow().getDecorView(), "路面平整多了"));
     }
 
     @Test
@@ -255,7 +261,7 @@ public class MeJobsTest {
         Activity comments = click(root, R.id.ll_comment);
         Activity received = click(comments.findViewById(R.id.right_comment));
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(received.getWindow().getDecorView(), "李四：同意"));
+        assertNotNull(shown(received.getWindow().getDecorView(), "李四：同意"));
     }
 
     @Test
@@ -360,12 +366,12 @@ public class MeJobsTest {
         Activity points = click(signIn(), R.id.tv_score_detail);
         AppHost.idle(2);
         View root = points.getWindow().getDecorView();
+        assertNotNull("today's sign-in task is done", shown(root, "每日登录"));
         assertEquals("login 5 + earlier 20 - 10", "15", ((TextView) points.findViewById(R.id.integral)).getText().toString());
-        assertNotNull("today's sign-in task is done", AppHost.findText(root, "每日登录"));
         assertNotNull(AppHost.findText(root, "1/1"));
         AppHost.findText(root, "积分明细").performClick();
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(root, "完善资料"));
+        assertNotNull(shown(root, "完善资料"));
         assertNotNull("a spent record shows its minus", AppHost.find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("-10")));
     }
 
@@ -373,9 +379,9 @@ public class MeJobsTest {
     public void pointsRuleListsTheTasks() throws Exception {
         Activity points = click(signIn(), R.id.tv_score_detail);
         Activity rule = click(points.findViewById(R.id.integral_rule));
-        AppHost.idle(2);
-        assertEquals("每日登录：每次5积分，每日最多1次\n发表评论：每次2积分，每日最多5次",
-                ((TextView) rule.findViewById(R.id.tv_content)).getText().toString());
+        TextView text = rule.findViewById(R.id.tv_content);
+        AppHost.idleUntil(() -> text.getText().toString().startsWith("每日登录"), 10);
+        assertEquals("每日登录：每次5积分，每日最多1次\n发表评论：每次2积分，每日最多5次", text.getText().toString());
     }
 
     @Test
@@ -388,7 +394,7 @@ public class MeJobsTest {
         AppHost.idle(2);
         View root = beans.getWindow().getDecorView();
         assertEquals("12.5", ((TextView) beans.findViewById(R.id.tv_balance)).getText().toString());
-        assertNotNull(AppHost.findText(root, "阅读奖励"));
+        assertNotNull(shown(root, "阅读奖励"));
         assertNotNull(AppHost.findText(root, "+1.5"));
         assertNotNull(AppHost.findText(root, "-5"));
         assertNull("a record of an earlier month stays out", AppHost.findText(root, "签到奖励"));
@@ -421,7 +427,7 @@ public class MeJobsTest {
         Activity entries = openModule(signIn(), "35");
         assertEquals("我的报名", ((TextView) entries.findViewById(R.id.title_tv)).getText().toString());
         View list = entries.getWindow().getDecorView();
-        assertNotNull("the entry service's fixed address reaches the server, which lists the user's entries", AppHost.findText(list, "BM-20261201-0001"));
+        assertNotNull("the entry service's fixed address reaches the server, which lists the user's entries", shown(list, "BM-20261201-0001"));
         assertNull("another user's entry stays out", AppHost.findText(list, "BM-20261202-0002"));
         assertEquals("", ((TextView) entries.findViewById(R.id.right_tv)).getText().toString());
     }
@@ -430,7 +436,7 @@ public class MeJobsTest {
     public void answersListTheRepliesToMyQuestions() throws Exception {
         Activity answers = openModule(signIn(), "57");
         View root = answers.getWindow().getDecorView();
-        assertNotNull(AppHost.findText(root, "周末图书馆开放到晚上九点"));
+        assertNotNull(shown(root, "周末图书馆开放到晚上九点"));
         assertNull("another user's answer stays out", AppHost.findText(root, "公交卡可在地铁站充值"));
     }
 
@@ -441,7 +447,7 @@ public class MeJobsTest {
         Activity collect = click(root, R.id.barrier_ll_collect);
         row(AppHost.findText(collect.getWindow().getDecorView(), "媒体号")).performClick();
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(collect.getWindow().getDecorView(), "街角的老字号早点"));
+        assertNotNull(shown(collect.getWindow().getDecorView(), "街角的老字号早点"));
     }
 
     @Test
@@ -452,7 +458,7 @@ public class MeJobsTest {
         row(AppHost.findText(comments.getWindow().getDecorView(), "媒体号")).performClick();
         AppHost.idle(2);
         View page = comments.getWindow().getDecorView();
-        assertNotNull(AppHost.findText(page, "高峰期太堵了"));
+        assertNotNull(shown(page, "高峰期太堵了"));
         assertNotNull("with the post's title", AppHost.findText(page, "晚高峰的环线"));
     }
 
@@ -482,7 +488,7 @@ public class MeJobsTest {
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         AppHost.idle(2);
         View root = page.requireView();
-        assertNotNull(AppHost.findText(root, "小区门口路灯不亮了"));
+        assertNotNull(shown(root, "小区门口路灯不亮了"));
         assertNotNull(AppHost.findText(root, "公园步道有一处塌陷"));
         assertNotNull("the handled shot says so", AppHost.findText(root, "已处理"));
         assertNotNull("with its visits", AppHost.findText(root, "36"));
@@ -496,7 +502,7 @@ public class MeJobsTest {
         assertEquals("com.dravator.basic.me.activity.LiveNewAppointmentActivity", bookings.getClass().getName());
         View page = bookings.getWindow().getDecorView();
         assertNotNull(AppHost.findText(page, "直播预约"));
-        assertNotNull(AppHost.findText(page, "两会特别报道直播预告"));
+        assertNotNull(shown(page, "两会特别报道直播预告"));
         assertNull("a preview not booked stays out", AppHost.findText(page, "冬季长跑比赛直播预告"));
     }
 
