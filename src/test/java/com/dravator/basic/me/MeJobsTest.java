@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
@@ -29,8 +32,10 @@ import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.HistoryCache;
@@ -41,6 +46,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -91,7 +97,12 @@ public class MeJobsTest {
     /** Signs in from the me page with phone and password (a user of the server's users.json). */
     private static View signIn() throws Exception {
         View root = openMeTab();
-        Activity login = click(root, R.id.tv_username);
+        signInOn(click(root, R.id.tv_username));
+        return root;
+    }
+
+    /** Signs in on the login page that a me page opened. */
+    private static void signInOn(Activity login) throws Exception {
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
         login.findViewById(R.id.tv_switch_mode).performClick();
         ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000001");
@@ -100,7 +111,12 @@ public class MeJobsTest {
         login.findViewById(R.id.btn_login).performClick();
         AppHost.idle(3);
         assertTrue("the login page closes after signing in", login.isFinishing());
-        return root;
+    }
+
+    /** The text once the server's reply shows it: waits up to 10 s, for a loaded machine. */
+    private static TextView shown(View root, String text) throws InterruptedException {
+        AppHost.idleUntil(() -> AppHost.findText(root, text) != null, 10);
+        return AppHost.findText(root, text);
     }
 
     /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
@@ -134,7 +150,7 @@ public class MeJobsTest {
         ARouterUtils.goUserCenter(root.getContext());
         Activity centre = AppHost.next();
         AppHost.idle(2);
-        assertNotNull("the user centre shows the signed-in user", AppHost.findText(centre.getWindow().getDecorView(), "张三"));
+        assertNotNull("the user centre shows the signed-in user", shown(centre.getWindow().getDecorView(), "张三"));
         click(centre.findViewById(R.id.iv_back));
         assertTrue("its back button closes it", centre.isFinishing());
     }
@@ -144,7 +160,7 @@ public class MeJobsTest {
         Activity messages = click(openMeTab(), R.id.ll_subscribe);
         AppHost.idle(2);
         View list = messages.getWindow().getDecorView();
-        assertNotNull("a content push shows its news title", AppHost.findText(list, "城市地铁三号线今日开通运营"));
+        assertNotNull("a content push shows its news title", shown(list, "城市地铁三号线今日开通运营"));
         Activity notice = click(row(AppHost.findText(list, "系统维护通知")));
         assertEquals("com.dravator.basic.me.activity.PushDetailActivity", notice.getClass().getName());
         assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
@@ -158,7 +174,7 @@ public class MeJobsTest {
         Activity messages = AppHost.next();
         AppHost.idle(2);
         View root = messages.getWindow().getDecorView();
-        assertNotNull("the first tab lists the pushes", AppHost.findText(root, "系统维护通知"));
+        assertNotNull("the first tab lists the pushes", shown(root, "系统维护通知"));
         click(AppHost.findText(root, "译员消息"));
         assertEquals(1, ((ViewPager) root.findViewById(R.id.view_page_msg)).getCurrentItem());
     }
@@ -198,7 +214,7 @@ public class MeJobsTest {
         AppHost.idle(1);
         Activity list = AppHost.next();
         AppHost.idle(2);
-        Activity detail = click(row(AppHost.findText(list.getWindow().getDecorView(), "评论区加载太慢")));
+        Activity detail = click(row(shown(list.getWindow().getDecorView(), "评论区加载太慢")));
         assertEquals("评论区加载太慢", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
@@ -219,7 +235,7 @@ public class MeJobsTest {
         post("contentapi/api/content/collect", "id=n-0003");
         Activity collect = click(root, R.id.barrier_ll_collect);
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(collect.getWindow().getDecorView(), "图书馆延长周末开放时间"));
+        assertNotNull(shown(collect.getWindow().getDecorView(), "图书馆延长周末开放时间"));
     }
 
     @Test
@@ -228,7 +244,7 @@ public class MeJobsTest {
         post("cityapi/comment/addContentComment", "contentId=n-0004&content=路面平整多了");
         Activity comments = click(root, R.id.ll_comment);
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(comments.getWindow().getDecorView(), "路面平整多了"));
+        assertNotNull(shown(comments.getWindow().getDecorView(), "路面平整多了"));
     }
 
     @Test
@@ -245,7 +261,7 @@ public class MeJobsTest {
         Activity comments = click(root, R.id.ll_comment);
         Activity received = click(comments.findViewById(R.id.right_comment));
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(received.getWindow().getDecorView(), "李四：同意"));
+        assertNotNull(shown(received.getWindow().getDecorView(), "李四：同意"));
     }
 
     @Test
@@ -350,12 +366,12 @@ public class MeJobsTest {
         Activity points = click(signIn(), R.id.tv_score_detail);
         AppHost.idle(2);
         View root = points.getWindow().getDecorView();
+        assertNotNull("today's sign-in task is done", shown(root, "每日登录"));
         assertEquals("login 5 + earlier 20 - 10", "15", ((TextView) points.findViewById(R.id.integral)).getText().toString());
-        assertNotNull("today's sign-in task is done", AppHost.findText(root, "每日登录"));
         assertNotNull(AppHost.findText(root, "1/1"));
         AppHost.findText(root, "积分明细").performClick();
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(root, "完善资料"));
+        assertNotNull(shown(root, "完善资料"));
         assertNotNull("a spent record shows its minus", AppHost.find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("-10")));
     }
 
@@ -363,9 +379,9 @@ public class MeJobsTest {
     public void pointsRuleListsTheTasks() throws Exception {
         Activity points = click(signIn(), R.id.tv_score_detail);
         Activity rule = click(points.findViewById(R.id.integral_rule));
-        AppHost.idle(2);
-        assertEquals("每日登录：每次5积分，每日最多1次\n发表评论：每次2积分，每日最多5次",
-                ((TextView) rule.findViewById(R.id.tv_content)).getText().toString());
+        TextView text = rule.findViewById(R.id.tv_content);
+        AppHost.idleUntil(() -> text.getText().toString().startsWith("每日登录"), 10);
+        assertEquals("每日登录：每次5积分，每日最多1次\n发表评论：每次2积分，每日最多5次", text.getText().toString());
     }
 
     @Test
@@ -378,7 +394,7 @@ public class MeJobsTest {
         AppHost.idle(2);
         View root = beans.getWindow().getDecorView();
         assertEquals("12.5", ((TextView) beans.findViewById(R.id.tv_balance)).getText().toString());
-        assertNotNull(AppHost.findText(root, "阅读奖励"));
+        assertNotNull(shown(root, "阅读奖励"));
         assertNotNull(AppHost.findText(root, "+1.5"));
         assertNotNull(AppHost.findText(root, "-5"));
         assertNull("a record of an earlier month stays out", AppHost.findText(root, "签到奖励"));
@@ -411,7 +427,7 @@ public class MeJobsTest {
         Activity entries = openModule(signIn(), "35");
         assertEquals("我的报名", ((TextView) entries.findViewById(R.id.title_tv)).getText().toString());
         View list = entries.getWindow().getDecorView();
-        assertNotNull("the entry service's fixed address reaches the server, which lists the user's entries", AppHost.findText(list, "BM-20261201-0001"));
+        assertNotNull("the entry service's fixed address reaches the server, which lists the user's entries", shown(list, "BM-20261201-0001"));
         assertNull("another user's entry stays out", AppHost.findText(list, "BM-20261202-0002"));
         assertEquals("", ((TextView) entries.findViewById(R.id.right_tv)).getText().toString());
     }
@@ -420,7 +436,7 @@ public class MeJobsTest {
     public void answersListTheRepliesToMyQuestions() throws Exception {
         Activity answers = openModule(signIn(), "57");
         View root = answers.getWindow().getDecorView();
-        assertNotNull(AppHost.findText(root, "周末图书馆开放到晚上九点"));
+        assertNotNull(shown(root, "周末图书馆开放到晚上九点"));
         assertNull("another user's answer stays out", AppHost.findText(root, "公交卡可在地铁站充值"));
     }
 
@@ -431,7 +447,7 @@ public class MeJobsTest {
         Activity collect = click(root, R.id.barrier_ll_collect);
         row(AppHost.findText(collect.getWindow().getDecorView(), "媒体号")).performClick();
         AppHost.idle(2);
-        assertNotNull(AppHost.findText(collect.getWindow().getDecorView(), "街角的老字号早点"));
+        assertNotNull(shown(collect.getWindow().getDecorView(), "街角的老字号早点"));
     }
 
     @Test
@@ -442,7 +458,7 @@ public class MeJobsTest {
         row(AppHost.findText(comments.getWindow().getDecorView(), "媒体号")).performClick();
         AppHost.idle(2);
         View page = comments.getWindow().getDecorView();
-        assertNotNull(AppHost.findText(page, "高峰期太堵了"));
+        assertNotNull(shown(page, "高峰期太堵了"));
         assertNotNull("with the post's title", AppHost.findText(page, "晚高峰的环线"));
     }
 
@@ -472,7 +488,7 @@ public class MeJobsTest {
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         AppHost.idle(2);
         View root = page.requireView();
-        assertNotNull(AppHost.findText(root, "小区门口路灯不亮了"));
+        assertNotNull(shown(root, "小区门口路灯不亮了"));
         assertNotNull(AppHost.findText(root, "公园步道有一处塌陷"));
         assertNotNull("the handled shot says so", AppHost.findText(root, "已处理"));
         assertNotNull("with its visits", AppHost.findText(root, "36"));
@@ -486,7 +502,43 @@ public class MeJobsTest {
         assertEquals("com.dravator.basic.me.activity.LiveNewAppointmentActivity", bookings.getClass().getName());
         View page = bookings.getWindow().getDecorView();
         assertNotNull(AppHost.findText(page, "直播预约"));
-        assertNotNull(AppHost.findText(page, "两会特别报道直播预告"));
+        assertNotNull(shown(page, "两会特别报道直播预告"));
         assertNull("a preview not booked stays out", AppHost.findText(page, "冬季长跑比赛直播预告"));
+    }
+
+    @Test
+    public void burstFootTabOpensTheTipOffForm() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        // the shell's pager keeps its five tabs: the last one is read as a tip-off tab just while this page is built
+        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"爆料\",\"toolType\":\"burst\"}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
+        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppHost.idle(2);
+        feet.set(4, last);
+        Activity form = click(tab.requireView().findViewById(R.id.btn_burst_submit));
+        assertEquals("com.dravator.basic.me.activity.BurstSubmitActivity", form.getClass().getName());
+        RecyclerView grid = form.findViewById(R.id.recyclerView);
+        assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void coverStyleMeTabShowsTheSignedInUser() throws Exception {
+        Context shell = signIn().findViewById(android.R.id.content).getContext();
+        while (!(shell instanceof FragmentActivity)) {
+            shell = ((ContextWrapper) shell).getBaseContext();
+        }
+        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
+        // the shell's pager keeps its tabs: the me tab is read with the site's cover style just while this page is built
+        FootListBean me = feet.set(2, new Gson().fromJson("{\"name\":\"我的\",\"toolType\":\"personal\",\"tplAndTop\":[\"personalCover2\"]}", FootListBean.class));
+        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 2).navigation();
+        ((FragmentActivity) shell).getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        feet.set(2, me);
+        View page = tab.requireView();
+        TextView points = page.findViewById(R.id.tv_use_integral);
+        AppHost.idleUntil(() -> "15".equals(points.getText().toString()), 10);
+        assertEquals("张三", ((TextView) page.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("13800000001", ((TextView) page.findViewById(R.id.iv_desc)).getText().toString());
+        assertEquals("login 5 + earlier 20 - 10", "15", points.getText().toString());
     }
 }
