@@ -329,6 +329,21 @@ public class CoreJobsTest {
                 org.robolectric.util.ReflectionHelpers.getField(player, "mUrl"));
     }
 
+    /** A channel whose link is one of the app's own pages (innerModule:54, a leader) opens that page, not a tab. */
+    @Test
+    public void linkChannelToAnAppPageOpensThatPage() throws Exception {
+        android.view.View root = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "市长主页"));
+        AppHost.idle(1);
+        Activity leader = AppHost.next();
+        assertEquals("com.dravator.basic.main.activity.AQLeaderDetailActivity", leader.getClass().getName());
+        AppHost.idle(3);
+        assertNotNull("the leader's post shows", AppHost.findText(leader.getWindow().getDecorView(), "市长"));
+        assertNotNull("the leader's news are listed", AppHost.findText(leader.getWindow().getDecorView(), "冬季供暖全面启动"));
+    }
+
     private static void tap(android.view.View view) {
         while (!view.hasOnClickListeners()) {
             view = (android.view.View) view.getParent();
