@@ -344,6 +344,17 @@ public class CoreJobsTest {
         assertNotNull("the leader's news are listed", AppHost.findText(leader.getWindow().getDecorView(), "冬季供暖全面启动"));
     }
 
+    /** A link that needs a bound phone (bindPhone=1), tapped by a guest (an advert's or a row's link), asks him to sign in first. */
+    @Test
+    public void linkThatNeedsABoundPhoneSendsAGuestToSignIn() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openUrlPage(shell, AppHost.server() + "pages/content.html?id=n-0001&bindPhone=1", null);
+        AppHost.idle(1);
+        Activity login = AppHost.next();
+        assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
+        org.junit.Assert.assertNull("the link itself waits", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     private static void tap(android.view.View view) {
         while (!view.hasOnClickListeners()) {
             view = (android.view.View) view.getParent();
