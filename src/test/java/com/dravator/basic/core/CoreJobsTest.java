@@ -355,6 +355,23 @@ public class CoreJobsTest {
         org.junit.Assert.assertNull("the link itself waits", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** A link to a foot tab by its tool type (innerModule:tab-serve) brings the shell to that tab: the service tab lists its groups. */
+    @Test
+    public void linkToAToolTabShowsThatTab() throws Exception {
+        Activity shell = AppHost.startApp();
+        AppHost.idle(2);
+        ParseUrl.Companion.parseInnerModule(shell, "innerModule:tab-serve");
+        Intent forwarded = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(shell.getClass().getName(), forwarded.getComponent().getClassName());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shell, forwarded);
+        androidx.viewpager.widget.ViewPager tabs = shell.findViewById(com.dravator.basic.main.R.id.view_pager_main);
+        assertEquals("the shell shows the service tab", 3, tabs.getCurrentItem());
+        android.view.View root = shell.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "政务服务") != null && AppHost.findText(root, "水费缴纳") != null, 30);
+        assertNotNull("the service tab shows its groups", AppHost.findText(root, "政务服务"));
+        assertNotNull("and the first group's services", AppHost.findText(root, "水费缴纳"));
+    }
+
     private static void tap(android.view.View view) {
         while (!view.hasOnClickListeners()) {
             view = (android.view.View) view.getParent();
