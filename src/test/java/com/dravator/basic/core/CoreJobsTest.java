@@ -58,7 +58,7 @@ public class CoreJobsTest {
         android.webkit.WebView page = pageOf(openWebScreen());
         callBridge(page, "requestApi", "{\"url\":\"" + AppHost.server()
                 + "contentapi/api/content/getContentDetail\",\"method\":\"get\",\"params\":\"{\\\"id\\\":\\\"n-0001\\\"}\"}");
-        AppHost.idle(1);
+        AppHost.idleUntil(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("XYBridge_callback"), 10);
         String told = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(told, told != null && told.contains("XYBridge_callback(\"cb1\"") && told.contains("城市地铁三号线今日开通运营"));
     }
@@ -174,7 +174,7 @@ public class CoreJobsTest {
         Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
         bridge.getClass().getMethod("JSCallNative", String.class).invoke(bridge,
                 "{\"actionName\":\"cloudGetToken\",\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
-        AppHost.idle(2);
+        AppHost.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("tokenBack"), 10);
         String callback = shadowOf(page).getLastLoadedUrl();
         assertTrue(callback, callback.startsWith("javascript:window.xhWebJSBridge") && callback.contains("tokenBack") && callback.contains("415"));
     }
@@ -211,7 +211,7 @@ public class CoreJobsTest {
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
         bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "cloudGetToken",
                 "{\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
-        AppHost.idle(2);
+        AppHost.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("tokenBack"), 10);
         String callback = shadowOf(page).getLastLoadedUrl();
         assertTrue(callback, callback.startsWith("javascript:window.") && callback.contains("tokenBack") && callback.contains("415"));
     }
@@ -339,7 +339,7 @@ public class CoreJobsTest {
         AppHost.idle(1);
         Activity leader = AppHost.next();
         assertEquals("com.dravator.basic.main.activity.AQLeaderDetailActivity", leader.getClass().getName());
-        AppHost.idle(3);
+        AppHost.idleUntil(() -> AppHost.findText(leader.getWindow().getDecorView(), "冬季供暖全面启动") != null, 10);
         assertNotNull("the leader's post shows", AppHost.findText(leader.getWindow().getDecorView(), "市长"));
         assertNotNull("the leader's news are listed", AppHost.findText(leader.getWindow().getDecorView(), "冬季供暖全面启动"));
     }
