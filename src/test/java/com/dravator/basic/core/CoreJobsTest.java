@@ -58,7 +58,7 @@ public class CoreJobsTest {
         android.webkit.WebView page = pageOf(openWebScreen());
         callBridge(page, "requestApi", "{\"url\":\"" + AppHost.server()
                 + "contentapi/api/content/getContentDetail\",\"method\":\"get\",\"params\":\"{\\\"id\\\":\\\"n-0001\\\"}\"}");
-        AppHost.idle(1);
+        AppHost.idleUntil(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("XYBridge_callback"), 10);
         String told = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(told, told != null && told.contains("XYBridge_callback(\"cb1\"") && told.contains("城市地铁三号线今日开通运营"));
     }
@@ -174,7 +174,7 @@ public class CoreJobsTest {
         Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
         bridge.getClass().getMethod("JSCallNative", String.class).invoke(bridge,
                 "{\"actionName\":\"cloudGetToken\",\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
-        AppHost.idle(2);
+        AppHost.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("tokenBack"), 10);
         String callback = shadowOf(page).getLastLoadedUrl();
         assertTrue(callback, callback.startsWith("javascript:window.xhWebJSBridge") && callback.contains("tokenBack") && callback.contains("415"));
     }
@@ -211,7 +211,7 @@ public class CoreJobsTest {
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
         bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "cloudGetToken",
                 "{\"callbackActionName\":\"tokenBack\",\"parameters\":{\"appId\":\"shop\"}}");
-        AppHost.idle(2);
+        AppHost.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("tokenBack"), 10);
         String callback = shadowOf(page).getLastLoadedUrl();
         assertTrue(callback, callback.startsWith("javascript:window.") && callback.contains("tokenBack") && callback.contains("415"));
     }
@@ -327,6 +327,49 @@ public class CoreJobsTest {
         Object player = AppHost.find(detail.getWindow().getDecorView(), SwitchVideo.class);
         assertEquals("the detail plays the card's video", AppHost.server() + "files/video/n-0403.mp4",
                 org.robolectric.util.ReflectionHelpers.getField(player, "mUrl"));
+    }
+
+    /** A channel whose link is one of the app's own pages (innerModule:54, a leader) opens that page, not a tab. */
+    @Test
+    public void linkChannelToAnAppPageOpensThatPage() throws Exception {
+        android.view.View root = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "市长主页"));
+        AppHost.idle(1);
+        Activity leader = AppHost.next();
+        assertEquals("com.dravator.basic.main.activity.AQLeaderDetailActivity", leader.getClass().getName());
+        AppHost.idleUntil(() -> AppHost.findText(leader.getWindow().getDecorView(), "冬季供暖全面启动") != null, 10);
+        assertNotNull("the leader's post shows", AppHost.findText(leader.getWindow().getDecorView(), "市长"));
+        assertNotNull("the leader's news are listed", AppHost.findText(leader.getWindow().getDecorView(), "冬季供暖全面启动"));
+    }
+
+    /** A link that needs a bound phone (bindPhone=1), tapped by a guest (an advert's or a row's link), asks him to sign in first. */
+    @Test
+    public void linkThatNeedsABoundPhoneSendsAGuestToSignIn() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openUrlPage(shell, AppHost.server() + "pages/content.html?id=n-0001&bindPhone=1", null);
+        AppHost.idle(1);
+        Activity login = AppHost.next();
+        assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
+        org.junit.Assert.assertNull("the link itself waits", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A link to a foot tab by its tool type (innerModule:tab-serve) brings the shell to that tab: the service tab lists its groups. */
+    @Test
+    public void linkToAToolTabShowsThatTab() throws Exception {
+        Activity shell = AppHost.startApp();
+        AppHost.idle(2);
+        ParseUrl.Companion.parseInnerModule(shell, "innerModule:tab-serve");
+        Intent forwarded = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(shell.getClass().getName(), forwarded.getComponent().getClassName());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shell, forwarded);
+        androidx.viewpager.widget.ViewPager tabs = shell.findViewById(com.dravator.basic.main.R.id.view_pager_main);
+        assertEquals("the shell shows the service tab", 3, tabs.getCurrentItem());
+        android.view.View root = shell.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "政务服务") != null && AppHost.findText(root, "水费缴纳") != null, 30);
+        assertNotNull("the service tab shows its groups", AppHost.findText(root, "政务服务"));
+        assertNotNull("and the first group's services", AppHost.findText(root, "水费缴纳"));
     }
 
     private static void tap(android.view.View view) {
