@@ -822,6 +822,8 @@ public final class StubServer {
     // ---- the me pages (part me): the signed-in user's comments and feedback ----
 
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Reports sent from the report page, oldest first. */
+    private final List<Map<String, Object>> reports = new ArrayList<>();
 
     private void meRoutes() throws IOException {
         points = load("points.json");
@@ -1009,6 +1011,7 @@ public final class StubServer {
         routes.put("memberapi/api/member/newsReceivedComment", r -> receivedComments(r));
         routes.put("memberapi/api/member/feedBack", r -> addFeedback(r));
         routes.put("memberapi/api/member/feedback/list", r -> myFeedbacks(r));
+        routes.put("mpapi/api/live/addinform", r -> addInform(r));
         routes.put("memberapi/api/member/modifyUserInfo", r -> modifyUserInfo(r));
         routes.put("memberapi/api/member/loginOut", r -> {
             Map<String, Object> user = currentUser(r);
@@ -1136,6 +1139,23 @@ public final class StubServer {
         f.put("attachList", new ArrayList<>());
         feedbacks.add(0, f);
         return ok(map("id", f.get("id")));
+    }
+
+    /** A signed-in user's report of a content (the share sheet asks for sign-in first): the ticked reasons and the text. */
+    private Object addInform(Req r) {
+        Map<String, Object> user = currentUser(r);
+        if (user == null) return refused(r);
+        if (r.p("contentId").isEmpty()) return fail(400, "contentId is missing");
+        if (r.p("reason").trim().isEmpty()) return fail(400, "no report reason");
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("userId", user.get("id"));
+        report.put("contentId", r.p("contentId"));
+        report.put("contentType", r.p("contentType"));
+        report.put("mediaId", r.p("mediaId"));
+        report.put("reason", r.p("reason"));
+        report.put("content", r.p("content"));
+        reports.add(report);
+        return envelope(200, "举报成功，我们会尽快核实处理（" + r.p("reason") + "）");
     }
 
     /** The signed-in user's feedback, newest first. */

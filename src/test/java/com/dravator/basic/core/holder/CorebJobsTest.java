@@ -1,6 +1,7 @@
 package com.dravator.basic.core.holder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -336,6 +337,16 @@ public class CorebJobsTest {
         assertEquals("com.dravator.basic.main.activity.LiveReportActivity", report.getComponent().getClassName());
         assertEquals("n-0103", report.getStringExtra("contentId"));
         assertEquals("地铁三号线首日运营直击", report.getStringExtra("title"));
+        Activity page = AppHost.start(report);
+        AppHost.idle(1);
+        page.findViewById(R.id.tv_submit).performClick();
+        assertFalse("a report needs a reason", page.isFinishing());
+        View reason = AppHost.findText(page.findViewById(R.id.rv_reason), "虚假信息");
+        while (!(reason.getParent() instanceof RecyclerView)) reason = (View) reason.getParent();
+        reason.performClick();
+        ((EditText) page.findViewById(R.id.et_report)).setText("标题与内容不符");
+        page.findViewById(R.id.tv_submit).performClick();
+        assertTrue("the server took the report", AppHost.idleUntil(page::isFinishing, 15));
     }
 
     @Test
