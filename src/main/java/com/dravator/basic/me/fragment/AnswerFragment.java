@@ -101,9 +101,6 @@ public class AnswerFragment extends BaseRecyclerViewFragment<FragmentBaseRecycle
 
     @Override
     public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
-        finishRefreshLayout();
-        if (adapter.getData().isEmpty()) {
-            emptyLoad.showEmpty();
-        }
+        showListError();
     }
 }

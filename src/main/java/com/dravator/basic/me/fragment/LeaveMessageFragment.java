@@ -86,9 +86,6 @@ public class LeaveMessageFragment extends BaseRecyclerViewFragment<FragmentBaseR
 
     @Override
     public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
-        finishRefreshLayout();
-        if (adapter.getData().isEmpty()) {
-            emptyLoad.showEmpty();
-        }
+        showListError();
     }
 }
