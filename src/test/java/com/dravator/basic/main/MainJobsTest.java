@@ -80,19 +80,14 @@ public class MainJobsTest {
 
     @Test
     public void secondFootTabShowsItsChannels() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(3);
+        View root = openLocalTab();
+        AppHost.idle(1);
         assertNotNull("the tab lists the channels under its channel id", AppHost.findText(root, "城区"));
     }
 
     @Test
     public void linkChannelShowsItsWebPage() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "办事指南"));
         AppHost.idle(2);
         WebView web = AppHost.find(root, WebView.class);
@@ -145,10 +140,7 @@ public class MainJobsTest {
 
     @Test
     public void shortVideoChannelListsItsVideos() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "小视频"));
         AppHost.idle(3);
         assertNotNull("the first video shows", AppHost.findText(root, "老街夜市开张"));
@@ -156,10 +148,7 @@ public class MainJobsTest {
 
     @Test
     public void newWindowLinkChannelOpensTheWebPage() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "停水通知"));
         AppHost.idle(2);
         Activity page = AppHost.next();
@@ -285,10 +274,7 @@ public class MainJobsTest {
 
     @Test
     public void flyCardChannelOpensItsCardsAsPages() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "飞卡阅读"));
         AppHost.idle(1);
         Activity cards = AppHost.next();
@@ -326,10 +312,7 @@ public class MainJobsTest {
 
     @Test
     public void districtLinkChannelShowsItsFirstDistrictsNews() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "我的区县"));
         AppHost.idle(4);
         assertEquals("the first district is chosen", "城区", ((TextView) root.findViewById(R.id.tv_location)).getText().toString());
@@ -381,10 +364,7 @@ public class MainJobsTest {
 
     @Test
     public void leaderChannelShowsTheLeaderTypesAndTheFirstTypesLeaders() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "领导之窗"));
         AppHost.idle(4);
         View leaders = root.findViewById(R.id.fl_leader_fragment_container);
@@ -409,10 +389,7 @@ public class MainJobsTest {
 
     @Test
     public void leaderNewsChannelShowsTheLeadersItsDescriptionNames() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "领导活动"));
         AppHost.idle(4);
         TextView title = AppHost.findText(root, "政务领导");
@@ -422,6 +399,14 @@ public class MainJobsTest {
         header.findViewById(R.id.image1).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("the left picture is the leader named leaderL", "ld-03", ((LeaderBean) detail.getParcelableExtra("LEADER_DATA")).getId());
+    }
+
+    /** Starts the app and taps the 本地 (local) foot tab; returns the shell's root view. */
+    private static View openLocalTab() throws Exception {
+        View root = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        return root;
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
@@ -527,20 +512,14 @@ public class MainJobsTest {
 
     @Test
     public void verticalShortVideoChannelShowsItsVideos() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "竖视频"));
         AppHost.idle(3);
         assertNotNull("the channel's short video shows", AppHost.findText(root, "古桥边的晚霞"));
     }
     @Test
     public void serviceLinkChannelShowsTheGroupsServices() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "便民服务"));
         AppHost.idleUntil(() -> AppHost.findText(root, "居家服务") != null && AppHost.findText(root, "燃气缴费") != null, 10);
         assertNotNull("the group's child groups show as tabs", AppHost.findText(root, "居家服务"));
@@ -550,10 +529,7 @@ public class MainJobsTest {
 
     @Test
     public void leaderHeaderOpensAllLeaders() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "领导活动"));
         AppHost.idle(4);
         tap(AppHost.findText(root, "政务领导"));
@@ -567,10 +543,7 @@ public class MainJobsTest {
 
     @Test
     public void finishedTaskLabelOpensTheLabelsNews() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        View root = openLocalTab();
         tap(AppHost.findText(root, "任务中心"));
         AppHost.idle(2);
         // the task page asks the app to finish a task by reading the news of a label
