@@ -10,18 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.base.BaseRecyclerViewFragment;
-import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.ListenerRadioPageAdapter;
 import com.dravator.basic.rft.adapter.RtfRadioChannelListAdapter;
 import com.dravator.basic.rft.databinding.FragmentRftListenerRadioBinding;
 import com.google.android.material.tabs.TabLayoutMediator;
-
-import java.util.List;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Listen to radio (a radio channel of radio style 1): the channels in a row, the picked one plays; its live schedule,
@@ -51,33 +45,11 @@ public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentR
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         emptyLoad.loading();
-        RFTFragment.requestLives(context, getArguments() == null ? 2 : getArguments().getInt("type", 2)).subscribe(new Observer<LiveListResult>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(LiveListResult result) {
-                        List<RTFLiveBean> list = result.getList();
-                        if (!result.isSuccess() || list == null || list.isEmpty()) {
-                            emptyLoad.fail(R.drawable.ic_no_data, getString(R.string.error_nodata));
-                            return;
-                        }
-                        emptyLoad.ok();
-                        adapter.setList(list);
-                        viewBinding.radioPlayer.radioList.clear();
-                        viewBinding.radioPlayer.radioList.addAll(list);
-                        selectChannel(list.get(0));
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        emptyLoad.fail(R.drawable.ic_no_data, e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
+        RFTFragment.showLives(context, getArguments() == null ? 2 : getArguments().getInt("type", 2), emptyLoad, adapter,
+                getString(R.string.error_nodata), first -> {
+                    viewBinding.radioPlayer.radioList.clear();
+                    viewBinding.radioPlayer.radioList.addAll(adapter.getData());
+                    selectChannel(first);
                 });
     }
 
