@@ -21,6 +21,9 @@ import com.dravator.xinhuasdk.utils.HToast;
 public class AuthInfoActivity extends AppCompatActivity implements AuthInfoWrapper.View {
     private CertificationInfoAdapter<AuthInfoResponse> adapter;
 
+    /** Held here: its service connection and reply path hold it only weakly. */
+    private AuthInfoPresenter presenter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +33,8 @@ public class AuthInfoActivity extends AppCompatActivity implements AuthInfoWrapp
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CertificationInfoAdapter<>(this);
         recyclerView.setAdapter(adapter);
-        new AuthInfoPresenter(this, this).sendRequest(new BaseParam(), AuthInfoListLogic.class);
+        presenter = new AuthInfoPresenter(this, this);
+        presenter.sendRequest(new BaseParam(), AuthInfoListLogic.class);
     }
 
     public static void handleViewClick(AuthInfoActivity activity, View view) {

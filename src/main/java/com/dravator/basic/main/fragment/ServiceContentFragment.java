@@ -48,6 +48,8 @@ public class ServiceContentFragment extends BaseFragment implements ServiceListW
     private ArrayList<ServiceBean> serviceList;
     private int rootLevel;
     private final List<ServiceGroupBean> groups = new ArrayList<>();
+    /** Held here: its service connection and reply path hold it only weakly. */
+    private ServiceListPresenter presenter;
     private ServiceContentPagerAdapter pagerAdapter;
     private CommonNavigator navigator;
 
@@ -100,7 +102,8 @@ public class ServiceContentFragment extends BaseFragment implements ServiceListW
         }
         ServiceParams params = new ServiceParams();
         params.setPid(String.valueOf(serviceGroupBean.getId()));
-        new ServiceListPresenter(context, this).loadServiceList(params);
+        presenter = new ServiceListPresenter(context, this);
+        presenter.loadServiceList(params);
     }
 
     @Override

@@ -47,6 +47,8 @@ import java.util.List;
 public class ServiceListFragment extends BaseFragment implements ServiceListWrapper.View {
     public ViewPager mViewPager;
     private final List<ServiceGroupBean> groups = new ArrayList<>();
+    /** Held here: its service connection and reply path hold it only weakly. */
+    private ServiceListPresenter presenter;
     private CommonNavigator navigator;
     private boolean hideHeader;
 
@@ -89,7 +91,8 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        new ServiceListPresenter(context, this).loadServiceList(new ServiceParams());
+        presenter = new ServiceListPresenter(context, this);
+        presenter.loadServiceList(new ServiceParams());
     }
 
     @Override
