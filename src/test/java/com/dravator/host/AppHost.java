@@ -5,8 +5,10 @@ package com.dravator.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -97,6 +99,10 @@ public final class AppHost {
         ALogicService logic = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
                 logic.onBind(new Intent(app, ALogicService.class)));
+        // Bound, the service is among the running ones that the presenters look for before they send a request.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ALogicService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
         Intent radio = new Intent(app, RadioPlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(radio, radio.getComponent(),
                 Robolectric.setupService(RadioPlayerService.class).onBind(radio));
