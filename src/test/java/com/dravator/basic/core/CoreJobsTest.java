@@ -248,6 +248,23 @@ public class CoreJobsTest {
         assertTrue("a share that did not go through is not reported to the page: " + told, told == null || !told.contains("shareSuccessCallback"));
     }
 
+    /** A page's shareTo opens the share sheet with the page's title, in the web screen and in a link channel of the shell. */
+    @Test
+    public void webPageShareToOpensTheShareSheetInTheWebScreenAndInALinkChannel() throws Exception {
+        String share = "{\"title\":\"地铁开通\",\"contentURL\":\"" + AppHost.server() + "pages/content.html?id=n-0001\"}";
+        callBridge(pageOf(openWebScreen()), "shareTo", share);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertNotNull("the web screen shows the share sheet", AppHost.findText(first.getWindow().getDecorView(), "微信"));
+        android.view.View root = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "办事指南"));
+        AppHost.idle(2);
+        callBridge((android.webkit.WebView) AppHost.find(root, X5WebView.class).getView(), "shareTo", share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the link channel shows the share sheet", sheet != first && sheet.isShowing() && AppHost.findText(sheet.getWindow().getDecorView(), "微信") != null);
+    }
+
     @Test
     public void channelOfAnUnknownKindShowsThePlaceholder() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();

@@ -1,15 +1,13 @@
 package com.dravator.basic.main.guide;
 
-import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.comment.CommentControlFactory;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
+import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.UrlFragment;
 
@@ -18,18 +16,19 @@ import com.dravator.basic.main.fragment.UrlFragment;
  * for the page are posted on the content the page names.
  */
 @Route(path = "/main/url")
-public class UrlActivity extends AppCompatActivity {
+public class UrlActivity extends BaseActivity<BasePresenter> {
 
     public CommentControlFactory controlFactory;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(R.id.url_container);
-        setContentView(container);
+    public int getContentView() {
+        return R.layout.activity_url;
+    }
+
+    @Override
+    public void initData() {
         controlFactory = new CommentControlFactory(this);
-        if (savedInstanceState == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.url_container) == null) {
             WebBean webBean = getIntent().getParcelableExtra("web_bean");
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.url_container, UrlFragment.newInstance(webBean))
@@ -50,7 +49,7 @@ public class UrlActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         controlFactory.releasePresenter();
         super.onDestroy();
     }

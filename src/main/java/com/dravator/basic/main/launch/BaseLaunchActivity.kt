@@ -5,13 +5,14 @@ import android.content.pm.PackageManager
 import android.content.pm.PermissionInfo
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
+import com.dravator.basic.core.base.BaseActivity
+import com.dravator.basic.dao.presenter.BasePresenter
 
 /**
  * Base of the launch screen: asks for the app's runtime permissions once the privacy terms are
  * agreed, then hands over to [onPermissionsFinished].
  */
-abstract class BaseLaunchActivity : RxAppCompatActivity() {
+abstract class BaseLaunchActivity : BaseActivity<BasePresenter<*>>() {
 
     abstract fun onPermissionsFinished()
 

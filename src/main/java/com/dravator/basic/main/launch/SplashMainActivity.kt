@@ -116,9 +116,12 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         tasks.add(DelaySdkInitFlow(application))
     }
 
+    override fun getContentView() = R.layout.activity_splash_main
+
+    override fun initData() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_splash_main)
         launchContent = findViewById(R.id.fl_launch_content)
         viewPagerMain = findViewById(R.id.view_pager_main)
         footIndicator = findViewById(R.id.magic_indicator_foot)
