@@ -98,24 +98,18 @@ public final class StubServer {
         routes.put("json/config/site.sitejson", siteInfo);
         routes.put("configapi/api/config/site/getSiteInfo", siteInfo);
         Route theme = r -> ok(map("json", themeFor(r)));
-        routes.put("configapi/api/config/appTpl/getClienttplData", theme);
         routes.put("configapi/api/config/requestAppConfigByMap", theme);
         routes.put("configapi/api/config/channel/getChannelList", r -> channelList(r, r.p("pid", "topChannelId", "channelId", "id")));
         routes.put("configapi/api/config/channel/getChildChannelListByCode", r -> channelList(r, r.p("code", "channelCode", "alias")));
         routes.put("contentapi/api/content/getContentList", r -> newsList(r, r.p("channelId", "id", "code")));
         Route search = r -> search(r);
-        routes.put("contentapi/api/content/search", search);
         routes.put("contentapi/api/content/search/v2", search);
-        routes.put("contentapi/api/content/search/v3", search);
         routes.put("contentapi/api/content/getCarouselList", r -> flagged(r, r.p("channelId", "code"), "carouselImg"));
         routes.put("contentapi/api/content/getIsTopContentList", r -> flagged(r, r.p("channelId", "code"), "isTop"));
         routes.put("contentapi/api/content/getContentDetail", r -> detail(r));
         Route comments = r -> comments(r);
-        routes.put("contentapi/api/content/getCommentList", comments);
         routes.put("contentapi/api/content/getFirstCommentList", comments);
-        routes.put("cityapi/comment/getFirstContentCommentList", comments);
         routes.put("contentapi/api/content/addComment", r -> addComment(r));
-        routes.put("cityapi/comment/addContentComment", r -> addComment(r));
         routes.put("contentapi/api/content/addPraise", r -> mark(r, praises, true, "praiseCount", "isPraise"));
         routes.put("contentapi/api/content/delPraise", r -> mark(r, praises, false, "praiseCount", "isPraise"));
         routes.put("contentapi/api/content/collect", r -> mark(r, collects, true, "collectCount", "isCollect"));
@@ -422,7 +416,6 @@ public final class StubServer {
         // A program's (else a channel's) chat: the data's messages then those sent here; "new" ones follow lastId.
         for (Map<String, Object> c : (List<Map<String, Object>>) m.get("chat")) posted.computeIfAbsent("chat:" + str(c, "to"), k -> new ArrayList<>()).add(c);
         routes.put("rftapi/api/rft/getProgramHistoryCommentList", r -> ok(map("list", chat(r, ""))));
-        routes.put("rftapi/api/rft/getProgramCommentList", r -> ok(map("list", chat(r, ""))));
         routes.put("rftapi/api/rft/getCommentNewList", r -> ok(map("list", chat(r, r.p("lastId")))));
         routes.put("rftapi/api/rft/doComment", r -> {
             Map<String, Object> user = currentUser(r);
@@ -692,7 +685,6 @@ public final class StubServer {
             return m;
         };
         routes.put("contentapi/api/content/getPraisedCollectedNews", marks);
-        routes.put("auxiliaryapi/api/content/getPraisesAndCollect", marks);
         routes.put("contentapi/api/content/getStyleCardListByChannelIdV2", r -> flagged(r, r.p("channelId", "code"), "styleCard"));
         Route add = routes.get("contentapi/api/content/addComment");
         routes.put("contentapi/api/content/addComment", r -> {
