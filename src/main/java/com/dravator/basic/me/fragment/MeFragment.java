@@ -23,12 +23,14 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.location.GetLocation;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
+import com.dravator.basic.dao.model.params.user.PersonalIntegralParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.subscribe.MeItemBean;
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
 import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
+import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.utils.RxUtils;
@@ -165,6 +167,12 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         UserInfoParams params = new UserInfoParams();
         params.setUserId(user.getId());
         presenter.requestUpdateUserInfo(params);
+        presenter.requestPersonalIntegral(new PersonalIntegralParams());
+    }
+
+    @Override
+    public void handlePersonalIntegral(PersonalIntegralResponse response) {
+        tvScore.setText(response == null ? "0" : response.getAvailableIntegral());
     }
 
     @Override
