@@ -44,6 +44,7 @@ import com.dravator.basic.dao.model.response.user.BindRankModilarConfig;
 import com.dravator.basic.dao.model.response.user.BindRankModularData;
 import com.dravator.basic.dao.model.response.user.CheckLoginAppIdResponse;
 import com.dravator.basic.dao.model.response.user.LoginResult;
+import com.dravator.basic.dao.model.response.user.O2OObjResponse;
 import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
 import com.dravator.basic.dao.model.response.user.PushMessageResponse;
 import com.dravator.basic.dao.model.response.user.ThirdLoginResult;
@@ -356,7 +357,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("memberapi/api/member/o2oUserInfo")
-    Call<CommonResponse> o2oUserInfo(@FieldMap HashMap<String, String> map);
+    Call<O2OObjResponse> o2oUserInfo(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/paySet")

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.response.user.O2OObjResponse;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.UserService;
 
 /**
- * Sends the request params to UserService.o2oUserInfo; the reply comes back as CommonResponse.
+ * Sends the request params to UserService.o2oUserInfo; the reply comes back as O2OObjResponse.
  */
 public class O2oUserInfoLogic extends BaseLogic {
 
@@ -30,11 +30,11 @@ public class O2oUserInfoLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        fireConcurrenceTask(new RequestAction<CommonResponse>(defaultCallBack) {
+        fireConcurrenceTask(new RequestAction<O2OObjResponse>(defaultCallBack) {
             @Override
-            public CommonResponse call() {
+            public O2OObjResponse call() {
                 UserService service = RetrofitManager.getInstance().retrofit.create(UserService.class);
-                return RetrofitCallManager.fetchMResponse(CommonResponse.class, service.o2oUserInfo(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(O2OObjResponse.class, service.o2oUserInfo(params.getMapNotNull()));
             }
         });
     }

@@ -11,9 +11,11 @@ import com.dravator.basic.dao.logic.user.LoginByCodeLogic;
 import com.dravator.basic.dao.logic.user.LoginLogic;
 import com.dravator.basic.dao.logic.user.LoginOutLogic;
 import com.dravator.basic.dao.logic.user.MyAccountLogic;
+import com.dravator.basic.dao.logic.user.O2oUserInfoLogic;
 import com.dravator.basic.dao.logic.user.PersonalIntegralLogic;
 import com.dravator.basic.dao.logic.user.SendCodeLogic;
 import com.dravator.basic.dao.logic.user.UserInfoLogic;
+import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
 import com.dravator.basic.dao.model.params.user.O2OBaseParams;
@@ -21,6 +23,7 @@ import com.dravator.basic.dao.model.params.user.PersonalIntegralParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.user.LoginResult;
+import com.dravator.basic.dao.model.response.user.O2OObjResponse;
 import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
 import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -41,8 +44,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter of the login screens and the personal pages: sign-in, user info, integral, account, the
- * O2O token, the pages' channel lists and the sign-in activity. Services the app's server does not
- * offer (translator, O2O account, permissions, draft library) answer as absent.
+ * O2O token and account, the pages' channel lists and the sign-in activity. Services the build
+ * holds no request for (translator, O2O admin check, permissions, draft library) answer as absent.
  */
 public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements LoginWrapper.Presenter {
 
@@ -67,6 +70,8 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements 
             view.handleUserInfo((UserInfoBean) response);
         } else if (PersonalIntegralLogic.class.getName().equals(logicName)) {
             view.handlePersonalIntegral((PersonalIntegralResponse) response);
+        } else if (O2oUserInfoLogic.class.getName().equals(logicName)) {
+            view.handleO2oUserInfo((O2OObjResponse) response);
         }
     }
 
@@ -131,10 +136,10 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements 
                 });
     }
 
-    /** The O2O account (balance) service is not there. */
+    /** The O2O account (balance) of the signed-in user, once the view keeps its O2O token. */
     @Override
     public void requestO2oUserInfo(O2oTokenResponse o2oTokenResponse) {
-        view.handleO2oUserInfo(null);
+        sendRequest(new BaseParam(), O2oUserInfoLogic.class);
     }
 
     /** The O2O admin check is not there. */
