@@ -1,5 +1,6 @@
 package com.dravator.certification.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,19 +11,28 @@ import androidx.fragment.app.Fragment;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.subscribe.AreaBean;
+import com.dravator.basic.dao.model.response.subscribe.AreaListBean;
+import com.dravator.basic.dao.model.response.subscribe.CheckRegisterResponse;
+import com.dravator.basic.dao.presenter.subscribe.CollectMediaInfoPresenter;
+import com.dravator.basic.dao.wrapper.subscribe.CollectMediaInfoWrapper;
 import com.dravator.basic.main.utils.CallbackDispatcher;
 import com.dravator.modle_media_certification.R;
 
 import java.util.ArrayList;
 
-/** A form page of MCertificationActivity: picks the region of the applicant; the pages differ in their picker kinds and title. */
-public abstract class McAreaFragment extends Fragment {
+/**
+ * A form page of MCertificationActivity: picks the region of the applicant from the server's areas
+ * (CollectMediaInfoPresenter); the pages differ in their picker kinds and title.
+ */
+public abstract class McAreaFragment extends Fragment implements CollectMediaInfoWrapper.View {
     private final int dispatchKind;
     private final int layoutKind;
     public final ArrayList<AreaBean> areas = new ArrayList<>();
     public final int[] areaOptions = {-1, -1, -1};
     private OptionsPickerView<AreaBean> areaPicker;
+    private CollectMediaInfoPresenter presenter;
 
     McAreaFragment(int dispatchKind, int layoutKind) {
         this.dispatchKind = dispatchKind;
@@ -33,7 +43,40 @@ public abstract class McAreaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mc_certification, container, false);
         view.findViewById(R.id.tv_mc_area).setOnClickListener(v -> showAreaPicker());
+        presenter = new CollectMediaInfoPresenter(requireContext(), this);
+        presenter.requestAreaList();
         return view;
+    }
+
+    @Override
+    public void handleGetArea(AreaListBean areaListBean) {
+        if (areaListBean.getAreas() != null) {
+            areas.addAll(areaListBean.getAreas());
+        }
+    }
+
+    @Override
+    public void handleOpenPictureSelector(Uri uri, int flag) {
+    }
+
+    @Override
+    public void handleUploadMediaIcon(String filePath) {
+    }
+
+    @Override
+    public void handleSendAuthCode(CommonResponse commonResponse) {
+    }
+
+    @Override
+    public void handleCheckRegister(CheckRegisterResponse checkRegisterResponse) {
+    }
+
+    @Override
+    public void setPresenter(CollectMediaInfoWrapper.Presenter presenter) {
+    }
+
+    @Override
+    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
     }
 
     private void showAreaPicker() {

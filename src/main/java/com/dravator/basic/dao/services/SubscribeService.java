@@ -220,7 +220,7 @@ public interface SubscribeService {
 
     @FormUrlEncoded
     @POST("mpapi/api/media/getArea")
-    Call<AreaListBean> getArea(@FieldMap HashMap<String, String> map);
+    Call<ResponseBody> getArea(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("mpapi/api/media/getMediaInfoByCode")

@@ -5,13 +5,15 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
+import java.io.IOException;
+
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.subscribe.AreaListBean;
-import com.dravator.basic.dao.services.RetrofitCallManager;
 import com.dravator.basic.dao.services.SubscribeService;
+import com.dravator.basic.dao.utils.ParseAreaUtils;
 
 /**
  * Sends the request params to SubscribeService.getArea; the reply comes back as AreaListBean.
@@ -34,7 +36,13 @@ public class GetAreaLogic extends BaseLogic {
             @Override
             public AreaListBean call() {
                 SubscribeService service = RetrofitManager.getInstance().retrofit.create(SubscribeService.class);
-                return RetrofitCallManager.fetchMResponse(AreaListBean.class, service.getArea((params != null ? params : new BaseParam()).getMapNotNull()));
+                try {
+                    // The server answers the areas as a bare JSON array.
+                    return ParseAreaUtils.parseAreaList(service.getArea((params != null ? params : new BaseParam()).getMapNotNull()).execute());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return new AreaListBean();
+                }
             }
         });
     }

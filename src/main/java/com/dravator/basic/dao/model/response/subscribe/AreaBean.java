@@ -3,16 +3,28 @@ package com.dravator.basic.dao.model.response.subscribe;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class AreaBean implements Parcelable {
+import com.contrarywind.interfaces.IPickerViewData;
+
+/** An area of the certification form's picker, shown by its name. */
+public class AreaBean implements Parcelable, IPickerViewData {
+
+    private String name;
 
     public AreaBean() {
     }
 
     @Override
+    public String getPickerViewText() {
+        return name;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
     }
 
     protected AreaBean(Parcel in) {
+        name = in.readString();
     }
 
     @Override

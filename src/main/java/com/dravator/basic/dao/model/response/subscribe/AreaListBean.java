@@ -12,6 +12,10 @@ public class AreaListBean extends BaseResponse {
     public AreaListBean() {
     }
 
+    public ArrayList<AreaBean> getAreas() {
+        return areas;
+    }
+
     public void setAreas(ArrayList<AreaBean> areas) {
         this.areas = areas;
     }
