@@ -156,7 +156,10 @@ public final class StubServer {
 
     private final Map<String, List<Map<String, Object>>> mediaApplications = new HashMap<>();
 
-    private void lowerRoutes() {
+    private void lowerRoutes() throws IOException {
+        // The joint certification's area picker: the areas of media.json, a bare JSON array as the app parses it.
+        List<Object> areas = asList(load("media.json").get("areas"));
+        routes.put("mpapi/api/media/getArea", r -> areas);
         routes.put("mpapi/api/media/applyMedia", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
@@ -265,6 +268,16 @@ public final class StubServer {
                 home.put("topNav", map("navList", List.of(tool)));
             }
             return ok(map("data", home));
+        });
+        // A foot tab is published in place of the tab at index (name, toolType, the template of tplAndTop); the next test's server has the data's tabs.
+        routes.put("json/theme/foot/publish", r -> {
+            List<Object> feet = asList(theme.get("footList"));
+            Map<String, Object> foot = new LinkedHashMap<>(asMap(feet.get(Integer.parseInt(r.p("index")))));
+            foot.put("name", r.p("name"));
+            foot.put("toolType", r.p("tool"));
+            foot.put("tplAndTop", r.p("tpl").isEmpty() ? List.of() : List.of(r.p("tpl")));
+            feet.set(Integer.parseInt(r.p("index")), foot);
+            return ok(map("data", foot));
         });
         // A pop-up advert is published (name, picture file, link) for the given minutes from now; one without a name clears them.
         routes.put("json/advert/eject/publish", r -> {
@@ -936,6 +949,20 @@ public final class StubServer {
             if (user == null) return refused(r);
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Object o : leaveMessages) if (str(asMap(o), "userId").equals(str(user, "id"))) mine.add(dated(asMap(o)));
+            return page(r, mine, false);
+        });
+        // The tip-offs (bursts) the signed-in user sent, newest first, with their creation time as the list reads it.
+        List<Object> bursts = asList(load("bursts.json").get("bursts"));
+        routes.put("burstapi/api/burst/getUserBurstList", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Object o : bursts) {
+                if (!str(asMap(o), "userId").equals(str(user, "id"))) continue;
+                Map<String, Object> b = dated(asMap(o));
+                b.put("createtime", b.remove("createTime"));
+                mine.add(b);
+            }
             return page(r, mine, false);
         });
         // The shots (lighthouse posts) users sent, newest first, with their creation time.
