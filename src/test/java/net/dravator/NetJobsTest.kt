@@ -9,6 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.content.Intent
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cynovel.statistics.StatisticsHelper
@@ -33,10 +34,12 @@ import net.dravator.miniprogram.CCMPSDK
 import net.dravator.stt.RecognizeUtil
 import net.dravator.stt.ui.SecondVoiceBoard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -158,6 +161,22 @@ class NetJobsTest {
         val page = AppHost.next()
         assertEquals("com.dravator.basic.main.guide.UrlActivity", page!!.javaClass.name)
         assertEquals(url, page.intent.getParcelableExtra<WebBean>("web_bean")!!.url)
+    }
+
+    /** A service of the server's list with a mini program id goes to WeChat's SDK; without WeChat's app id nothing opens. */
+    @Test
+    fun miniProgramServiceOpensNothingWithoutWeChat() {
+        val shell = AppHost.startApp()
+        val root = shell.window.decorView
+        var foot: android.view.View = AppHost.find(root) { it.id == com.dravator.basic.main.R.id.tv_foot_name && (it as TextView).text.toString() == "服务" }!!
+        while (!foot.hasOnClickListeners()) foot = foot.parent as android.view.View
+        foot.performClick()
+        AppHost.idleUntil({ AppHost.findText(root, "公交查询") != null }, 10)
+        var service: android.view.View = AppHost.findText(root, "公交查询")!!
+        while (!service.hasOnClickListeners()) service = service.parent as android.view.View
+        service.performClick()
+        AppHost.idle(1)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     /** A like is stored in the statistics database as the app's statistics service writes it. */
