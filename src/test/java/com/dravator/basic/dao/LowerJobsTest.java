@@ -54,6 +54,9 @@ import com.dravator.luck.picture.lib.PicturePreviewActivity;
 import com.dravator.luck.picture.lib.PictureSelectorActivity;
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.interfaces.IPickerViewData;
+import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -160,6 +163,10 @@ public class LowerJobsTest {
         AppHost.findText(root, "所在地区").performClick();
         AppHost.idle(1);
         assertNotNull("the company form's area picker", AppHost.findText(root, "请选择企业所在地区"));
+        WheelAdapter areas = AppHost.find(root, WheelView.class).getAdapter();
+        assertEquals("the server's areas", 3, areas.getItemsCount());
+        assertEquals("城区", ((IPickerViewData) areas.getItem(0)).getPickerViewText());
+        assertEquals("开发区", ((IPickerViewData) areas.getItem(2)).getPickerViewText());
     }
 
     @Test

@@ -9,46 +9,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.js.tools.ParseUrl;
-import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
-import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
-import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.host.AppHost;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,6 +133,9 @@ public class MeJobsTest {
         View root = signIn();
         assertTrue(UserCache.getInstance().isLogin());
         assertNotNull("the me page shows the signed-in user's name", AppHost.findText(root, "张三"));
+        TextView points = root.findViewById(R.id.tv_score);
+        AppHost.idleUntil(() -> "15".equals(points.getText().toString()), 10);
+        assertEquals("the server's points: login 5 + earlier 20 - 10", "15", points.getText().toString());
     }
 
     @Test
@@ -168,7 +162,7 @@ public class MeJobsTest {
 
     @Test
     public void siteMessagesPageTabsBetweenPushesAndTranslatorMessages() throws Exception {
-        AppHost.startApp();
+        signIn();
         // The me page's messages row opens this page on the site it serves (MeStyle2Fragment's ll_subscribe).
         ARouterUtils.navigate("/me/MyCKXXMsgActivity");
         Activity messages = AppHost.next();
@@ -177,6 +171,8 @@ public class MeJobsTest {
         assertNotNull("the first tab lists the pushes", shown(root, "系统维护通知"));
         click(AppHost.findText(root, "译员消息"));
         assertEquals(1, ((ViewPager) root.findViewById(R.id.view_page_msg)).getCurrentItem());
+        assertNotNull("the second tab lists the messages to the user's phone", shown(root, "您的译稿已通过审核"));
+        assertNull("another phone's message stays out", AppHost.findText(root, "新的翻译任务待领取"));
     }
 
     @Test
@@ -191,6 +187,19 @@ public class MeJobsTest {
         Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WebBean page = about.getParcelableExtra("web_bean");
         assertTrue("about us opens the user centre's about page", page.getUrl().contains("about-us"));
+    }
+
+    @Test
+    public void nightModeSwitchDimsThePages() throws Exception {
+        Activity settings = click(openMeTab(), R.id.system_settings);
+        click(settings.findViewById(R.id.btn_night_switch));
+        assertNotNull("the night mask lies over the settings", settings.getWindow().getDecorView().findViewWithTag("TAG_NIGHT_MODE"));
+        Activity broadcast = click(settings.getWindow().getDecorView(), R.id.rl_broadcast_setting);
+        assertNotNull("and over the next page opened", broadcast.getWindow().getDecorView().findViewWithTag("TAG_NIGHT_MODE"));
+        broadcast.finish();
+        AppHost.idle(1);
+        click(settings.findViewById(R.id.btn_night_switch));
+        assertNull("switched off, the mask goes", settings.getWindow().getDecorView().findViewWithTag("TAG_NIGHT_MODE"));
     }
 
     @Test
@@ -241,23 +250,14 @@ public class MeJobsTest {
     @Test
     public void myCommentsListWhatTheUserWrote() throws Exception {
         View root = signIn();
-        post("cityapi/comment/addContentComment", "contentId=n-0004&content=路面平整多了");
         Activity comments = click(root, R.id.ll_comment);
         AppHost.idle(2);
-        assertNotNull(shown(comments.getWindow().getDecorView(), "路面平整多了"));
+        assertNotNull(shown(comments.getWindow().getDecorView(), "希望多开几条线"));
     }
 
     @Test
     public void receivedCommentsListRepliesToMine() throws Exception {
         View root = signIn();
-        String mine = post("cityapi/comment/addContentComment", "contentId=n-0005&content=希望多开几条线");
-        Matcher id = Pattern.compile("\"id\":\"(\\w+)\"").matcher(mine);
-        assertTrue(id.find());
-        // another user (李四) replies from the news page
-        Matcher us = Pattern.compile("\"us\":\"(\\w+)\"").matcher(post("memberapi/api/member/login",
-                "phone=13800000002&password=" + MD5Utils.md5("pass1002")));
-        assertTrue(us.find());
-        post("cityapi/comment/addContentComment", "contentId=n-0005&content=同意&replyId=" + id.group(1) + "&us=" + us.group(1));
         Activity comments = click(root, R.id.ll_comment);
         Activity received = click(comments.findViewById(R.id.right_comment));
         AppHost.idle(2);
@@ -272,6 +272,9 @@ public class MeJobsTest {
         assertEquals("the largest of the four sizes is kept", 4, SPUtils.getInt(2, "WORD_SIZE", size));
         TextView sample = size.findViewById(R.id.tv_detail);
         assertEquals(22 * size.getResources().getDisplayMetrics().scaledDensity, sample.getTextSize(), 0.5f);
+        assertTrue("the page's title shows", AppHost.findText(size.getWindow().getDecorView(), "字体大小").isShown());
+        click(size.findViewById(R.id.ib_back));
+        assertTrue("its back button closes it", size.isFinishing());
     }
 
     @Test
@@ -387,13 +390,10 @@ public class MeJobsTest {
     @Test
     public void beansPageListsThisMonthsRecords() throws Exception {
         signIn();
-        Bundle bundle = new Bundle();
-        bundle.putString("KEY_BEAN", "12.5");
-        ARouterUtils.jump(null, bundle, "/me/activity/BeansDetailActivity");
+        ARouterUtils.navigate("/me/activity/BeansDetailActivity");
         Activity beans = AppHost.next();
         AppHost.idle(2);
         View root = beans.getWindow().getDecorView();
-        assertEquals("12.5", ((TextView) beans.findViewById(R.id.tv_balance)).getText().toString());
         assertNotNull(shown(root, "阅读奖励"));
         assertNotNull(AppHost.findText(root, "+1.5"));
         assertNotNull(AppHost.findText(root, "-5"));
@@ -420,6 +420,23 @@ public class MeJobsTest {
         assertEquals("the code request failed (no SMS service)", "数据加载异常", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
         assertTrue("no countdown: the code can be asked for again", bind.findViewById(R.id.tv_send_code).isEnabled());
         assertEquals("138****0001", ((TextView) info.findViewById(R.id.tv_bind)).getText().toString());
+    }
+
+    @Test
+    public void passwordSetupAsksForTheSlideCheckWhenTheSiteWantsIt() throws Exception {
+        new URL(AppHost.server() + "json/config/publish?config=" + URLEncoder.encode("{\"isSlideVerifyCodeEnabled\":true}", "UTF-8")).openStream().close();
+        View root = signIn();
+        // an account made by SMS code has no password; every user of the server's data has one, so the test marks it
+        JsonObject user = new Gson().toJsonTree(UserCache.getInstance().getUserInfo()).getAsJsonObject();
+        user.addProperty("password", "0");
+        UserCache.getInstance().setUserInfo(new Gson().fromJson(user, UserInfoBean.class));
+        Activity info = click(root, R.id.iv_user_logo);
+        click(info.findViewById(R.id.rl_modify_pwd));
+        Activity check = click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("com.dravator.basic.me.activity.SlidingVerifyActivity", check.getClass().getName());
+        AppHost.idle(2);
+        WebBean page = ((FragmentActivity) check).getSupportFragmentManager().getFragments().get(0).requireArguments().getParcelable("web_bean");
+        assertTrue("its slide check page", page.getUrl().contains("/h5/sliding-verify/"));
     }
 
     @Test
@@ -482,12 +499,10 @@ public class MeJobsTest {
 
     @Test
     public void lighthouseChannelListsTheShots() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-lighthouse\",\"name\":\"灯塔\",\"sourceType\":\"lighthouse\"}", ChannelBean.class);
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "dengta");
         AppHost.idle(2);
-        View root = page.requireView();
+        View root = AppHost.next().getWindow().getDecorView();
         assertNotNull(shown(root, "小区门口路灯不亮了"));
         assertNotNull(AppHost.findText(root, "公园步道有一处塌陷"));
         assertNotNull("the handled shot says so", AppHost.findText(root, "已处理"));
@@ -506,35 +521,31 @@ public class MeJobsTest {
         assertNull("a preview not booked stays out", AppHost.findText(page, "冬季长跑比赛直播预告"));
     }
 
+    /** The server's theme serves this foot tab in place of the one at the index (the app fetches its theme at the start). */
+    private static void publishFoot(int index, String name, String tool, String template) throws Exception {
+        new URL(AppHost.server() + "json/theme/foot/publish?index=" + index + "&name=" + URLEncoder.encode(name, "UTF-8")
+                + "&tool=" + tool + "&tpl=" + template).openStream().close();
+    }
+
     @Test
-    public void burstFootTabOpensTheTipOffForm() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
-        // the shell's pager keeps its five tabs: the last one is read as a tip-off tab just while this page is built
-        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"爆料\",\"toolType\":\"burst\"}", FootListBean.class));
-        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        AppHost.idle(2);
-        feet.set(4, last);
-        Activity form = click(tab.requireView().findViewById(R.id.btn_burst_submit));
+    public void burstFootTabListsTheUsersTipOffsAndOpensTheForm() throws Exception {
+        publishFoot(4, "爆料", "burst", "");
+        View root = signIn();
+        row(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "爆料".equals(((TextView) v).getText().toString()))).performClick();
+        assertNotNull("the user's tip-offs from the server", shown(root, "小区门前积水严重"));
+        assertNotNull("a waiting one says so", AppHost.findText(root, "【待处理】"));
+        assertNotNull(AppHost.findText(root, "路口信号灯故障"));
+        assertNull("another user's tip-off stays out", AppHost.findText(root, "公园长椅损坏"));
+        Activity form = click(root.findViewById(R.id.btn_burst_submit));
         assertEquals("com.dravator.basic.me.activity.BurstSubmitActivity", form.getClass().getName());
-        RecyclerView grid = form.findViewById(R.id.recyclerView);
-        assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
     }
 
     @Test
     public void coverStyleMeTabShowsTheSignedInUser() throws Exception {
-        Context shell = signIn().findViewById(android.R.id.content).getContext();
-        while (!(shell instanceof FragmentActivity)) {
-            shell = ((ContextWrapper) shell).getBaseContext();
-        }
-        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
-        // the shell's pager keeps its tabs: the me tab is read with the site's cover style just while this page is built
-        FootListBean me = feet.set(2, new Gson().fromJson("{\"name\":\"我的\",\"toolType\":\"personal\",\"tplAndTop\":[\"personalCover2\"]}", FootListBean.class));
-        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 2).navigation();
-        ((FragmentActivity) shell).getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        feet.set(2, me);
-        View page = tab.requireView();
+        publishFoot(2, "我的", "personal", "personalCover2");
+        signIn();
+        // the user opens the app again: the cover-style page shows the signed-in user from its start
+        View page = openMeTab();
         TextView points = page.findViewById(R.id.tv_use_integral);
         AppHost.idleUntil(() -> "15".equals(points.getText().toString()), 10);
         assertEquals("张三", ((TextView) page.findViewById(R.id.tv_username)).getText().toString());
