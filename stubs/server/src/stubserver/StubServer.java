@@ -728,13 +728,13 @@ public final class StubServer {
             items.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));
             return page(r, items, true);
         });
-        // A channel's news published between startDate and endDate (days, both included), newest first.
+        // A channel's news published between startDate and endDate (days, both included) whose title holds the keyword, newest first.
         routes.put("contentapi/api/content/getChannelAllContents", r -> {
             String from = r.p("startDate"), to = r.p("endDate");
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> n : news) {
                 String day = str(n, "publishTime").length() < 10 ? "" : str(n, "publishTime").substring(0, 10);
-                if (!str(n, "channelId").equals(r.p("channelId"))) continue;
+                if (!str(n, "channelId").equals(r.p("channelId")) || !str(n, "title").contains(r.p("keyword"))) continue;
                 if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) items.add(n);
             }
             items.sort((a, b) -> str(b, "publishTime").compareTo(str(a, "publishTime")));

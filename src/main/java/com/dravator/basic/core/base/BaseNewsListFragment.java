@@ -89,16 +89,18 @@ public abstract class BaseNewsListFragment<VB extends ViewBinding> extends BaseR
         }
     }
 
-    /** A refresh replaces the items, a further page appends to them. */
+    /** A refresh replaces the items, a further page appends to them; the loading state ends, an empty list shows the empty one. */
     public void handleNewsList(List<NewsItemBean> list) {
         finishRefreshLayout();
-        if (list == null) {
-            return;
-        }
-        if (isRefresh) {
+        if (list != null && isRefresh) {
             adapter.setList(list);
-        } else {
+        } else if (list != null) {
             adapter.addData(list);
+        }
+        if (adapter.getData().isEmpty()) {
+            showNoContent();
+        } else {
+            hideEmptyLayout();
         }
     }
 

@@ -41,7 +41,6 @@ public class ChannelUtil {
     public static String channelTag;
     public static OnChannelLoadedListener loadedListener;
     public static ChannelListChangeEvent channelListChangeEvent;
-    public static ChannelListChangeEvent changeEvent;
     public static NewsVersionResponse versionResponse;
     public static final HashMap<String, ChannelListResult> resultMap = new HashMap<>();
     public static final List<String> specialChannelIds = new ArrayList<>();

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts the channel-editing fragment. On finish it stores a ChannelListChangeEvent in
- * ChannelUtil.changeEvent and sets RESULT_OK.
+ * ChannelUtil.channelListChangeEvent and sets RESULT_OK.
  */
 @Route(path = "/news/changeChannel")
 public class ChannelEditActivity extends BaseActivity {
@@ -86,12 +86,12 @@ public class ChannelEditActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        // If initData returned early, there is no fragment. No result is set and changeEvent stays
+        // If initData returned early, there is no fragment. No result is set and channelListChangeEvent stays
         // as it was.
         if (labelSelectionFragment != null&& tempList != null) {
             boolean isChangeChannel = isChangeChannel();
             // mSelectBean stays null unless a ChannelSelectEvent carried a channel.
-            ChannelUtil.changeEvent = new ChannelListChangeEvent(mSelectBean, isChangeChannel, labelSelectionFragment.getNewChannelList());
+            ChannelUtil.channelListChangeEvent = new ChannelListChangeEvent(mSelectBean, isChangeChannel, labelSelectionFragment.getNewChannelList());
             setResult(RESULT_OK);
         }
         super.finish();

@@ -12,16 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
+import com.dravator.basic.core.js.ActionClickListener;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.comment.CommentControlFactory;
+import com.dravator.basic.core.widget.CommentView2;
 import com.dravator.basic.core.widget.IntegralRewardCountDownRing;
 import com.dravator.basic.core.widget.comment.CommentSortingPopupWindow;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.logic.news.GetFirstCommentListLogic;
+import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.model.params.news.AddCollectParams;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.CancelCollectParams;
@@ -38,8 +42,10 @@ import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.presenter.news.NewsDetailActivityPresenter;
+import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
 import com.dravator.basic.news.R;
+import com.dravator.basic.common.utils.HToast;
 
 import java.util.List;
 
@@ -49,7 +55,7 @@ import java.util.List;
  */
 @Route(path = "/news/newsDetail")
 public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter> implements NewsDetailActivityWrapper.View,
-        CommentControlFactory.NormalCommentsInterface {
+        CommentControlFactory.NormalCommentsInterface, CommentControlFactory.AddCommentListener {
     public NewsItemBean newsItemBean;
     public ArticleDetailResult articleDetail;
     public int pageNum = 1;
@@ -67,6 +73,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public CommentCommonAdapter commentAdapter;
     public CommentControlFactory controlFactory;
     public CommentSortingPopupWindow sortingPopup;
+    public EmptyLayout emptyView;
 
     @Override
     public int getContentView() {
@@ -86,6 +93,8 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         ivPraise = rootView.findViewById(R.id.iv_praise);
         ivCollect = rootView.findViewById(R.id.iv_collect);
         rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
+        emptyView = rootView.findViewById(R.id.empty_view);
+        emptyView.setErrorType(2);
         rootView.findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         rootView.findViewById(R.id.tv_write_comment).setOnClickListener(v -> showCommentView("", "", "", newsItemBean.getId()));
         tvCommentCount.setOnClickListener(v -> gotoCommentDetail());
@@ -107,6 +116,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         rvComment.setAdapter(commentAdapter);
         controlFactory = new CommentControlFactory(this);
         controlFactory.normalCommentsInterface = this;
+        controlFactory.addCommentListener = this;
         presenter = new NewsDetailActivityPresenter(context, this);
         rootView.post(new NewsDetailRunnable(this, 0));
     }
@@ -156,12 +166,18 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         if (articleDetail == null) {
             return;
         }
+        emptyView.setErrorType(4);
         tvTitle.setText(articleDetail.getTitle());
         if (!TextUtils.isEmpty(articleDetail.getUrl())) {
             webView.loadUrl(articleDetail.getUrl());
+        } else {
+            // the reply's own text, headed by its title (the bar shows the title once the page scrolls past it)
+            webView.loadDataWithBaseURL(null, "<h3>" + articleDetail.getTitle() + "</h3>" + articleDetail.getTxt(), "text/html", "utf-8", null);
         }
         tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
         ivPraise.setSelected(articleDetail.getIsPraise() == 1);
+        ivCollect.setSelected(articleDetail.getIsCollect() == 1);
+        HistoryCache.getInstance().addHistory(newsItemBean);
         rootView.post(new NewsDetailRunnable(this, 1));
         rootView.post(new NewsDetailRunnable(this, 3));
     }
@@ -249,8 +265,41 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         this.presenter = (NewsDetailActivityPresenter) presenter;
     }
 
+    /** A failed article shows the error state (the presenter hands over the failed logic's name and the server's message). */
     @Override
-    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+    public void handleError(boolean show, String tag, int statusCode, String errorMessage) {
+        if (RequestNewsDetailLogic.class.getName().equals(tag)) {
+            emptyView.showState(9, errorMessage);
+        }
+    }
+
+    @Override
+    public void showCommentView(String hint, String commentId, String firstCommentId, String articleId) {
+        if (!UserCache.getInstance().isLogin()) {
+            ARouterUtils.startLogin(this, null, null);
+            return;
+        }
+        CommentView2 dialog = new CommentView2(this, hint, null);
+        dialog.clickListener = new ActionClickListener(this, "", commentId, firstCommentId, "", 0);
+        dialog.show();
+    }
+
+    @Override
+    public void addCommentSuccess(String msg, CommentBean commentBean, String replyId) {
+        HToast.show(msg);
+        articleDetail.setCommentCount(articleDetail.getCommentCount() + 1);
+        tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        rootView.post(new NewsDetailRunnable(this, 1));
+    }
+
+    @Override
+    public void addCommentSuccess(String msg, CommentBean commentBean, AddCommentParams params) {
+        addCommentSuccess(msg, commentBean, params == null ? null : params.getReplyId());
+    }
+
+    @Override
+    public void addCommentFailure(int failCode, String failMsg) {
+        HToast.show(failMsg);
     }
 
     /** The title bar shows the article title once the page has scrolled past it. */

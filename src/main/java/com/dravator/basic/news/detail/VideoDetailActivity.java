@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.HToast;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
@@ -27,6 +28,7 @@ import com.dravator.basic.core.widget.comment.CommentSortingPopupWindow;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.logic.news.GetFirstCommentListLogic;
+import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.model.params.news.AddCollectParams;
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.CancelCollectParams;
@@ -43,6 +45,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.news.ReporterArrBean;
 import com.dravator.basic.dao.presenter.news.NewsDetailActivityPresenter;
+import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
 import com.dravator.basic.news.R;
 
@@ -74,6 +77,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     public CommentCommonAdapter commentAdapter;
     public CommentControlFactory controlFactory;
     public CommentSortingPopupWindow sortingPopup;
+    public EmptyLayout emptyView;
 
     @Override
     public int getContentView() {
@@ -93,6 +97,8 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         ivCollect = rootView.findViewById(R.id.iv_collect);
         ivPraise = rootView.findViewById(R.id.iv_praise);
         rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
+        emptyView = rootView.findViewById(R.id.empty_view);
+        emptyView.setErrorType(2);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new VideoDetailClickListener(this, 0));
         rootView.findViewById(R.id.tv_write_comment).setOnClickListener(new VideoDetailClickListener(this, 1));
         ivCollect.setOnClickListener(new VideoDetailClickListener(this, 2));
@@ -157,11 +163,14 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         if (articleDetail == null) {
             return;
         }
+        emptyView.setErrorType(4);
         tvTitle.setText(articleDetail.getTitle());
         tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
         ivPraise.setSelected(articleDetail.getIsPraise() == 1);
-        if (!TextUtils.isEmpty(articleDetail.getVideoUrl())) {
-            videoPlayer.setUp(articleDetail.getVideoUrl(), true, articleDetail.getTitle());
+        ivCollect.setSelected(articleDetail.getIsCollect() == 1);
+        HistoryCache.getInstance().addHistory(newsItemBean);
+        if (!TextUtils.isEmpty(articleDetail.getPlayUrl())) {
+            videoPlayer.setUp(articleDetail.getPlayUrl(), true, articleDetail.getTitle());
             videoPlayer.startPlayLogic();
         }
         List<ReporterArrBean> reporters = articleDetail.getReporterArr();
@@ -228,8 +237,12 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         this.presenter = (NewsDetailActivityPresenter) presenter;
     }
 
+    /** A failed video shows the error state (the presenter hands over the failed logic's name and the server's message). */
     @Override
-    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+    public void handleError(boolean show, String tag, int statusCode, String errorMessage) {
+        if (RequestNewsDetailLogic.class.getName().equals(tag)) {
+            emptyView.showState(9, errorMessage);
+        }
     }
 
     /** Back. */

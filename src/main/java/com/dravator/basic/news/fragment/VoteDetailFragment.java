@@ -20,7 +20,7 @@ import com.dravator.basic.news.R;
 
 /**
  * A vote's page (fragment_vote_detail), as EntryDetailFragment shows an entry: VoteDetailPresenter loads the vote
- * (its id is the route's contentId) and the server time; the web view loads the vote's url; back steps through
+ * (its id is the route's contentId); the web view loads the vote's url; back steps through
  * the page's history, then closes.
  */
 public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetailWrapper.View {
@@ -67,7 +67,6 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         VoteDetailParams params = new VoteDetailParams();
         params.setVoteId(contentId);
         presenter.loadVoteDetail(params);
-        presenter.loadVoteTimeStamp();
     }
 
     @Override

@@ -28,7 +28,8 @@ public class ArticleDetailResult implements Parcelable {
     private String title;
     private String url;
     private List<ReporterArrBean> reporterArr;
-    private String videoUrl;
+    private String txt;
+    private int isCollect;
 
     public ArticleDetailResult() {
     }
@@ -124,8 +125,12 @@ public class ArticleDetailResult implements Parcelable {
         return reporterArr;
     }
 
-    public String getVideoUrl() {
-        return videoUrl;
+    public String getTxt() {
+        return txt;
+    }
+
+    public int getIsCollect() {
+        return isCollect;
     }
 
     @Override
@@ -149,7 +154,8 @@ public class ArticleDetailResult implements Parcelable {
         dest.writeString(title);
         dest.writeString(url);
         dest.writeValue(reporterArr);
-        dest.writeString(videoUrl);
+        dest.writeString(txt);
+        dest.writeInt(isCollect);
     }
 
     protected ArticleDetailResult(Parcel in) {
@@ -172,7 +178,8 @@ public class ArticleDetailResult implements Parcelable {
         title = in.readString();
         url = in.readString();
         reporterArr = (List<ReporterArrBean>) in.readValue(getClass().getClassLoader());
-        videoUrl = in.readString();
+        txt = in.readString();
+        isCollect = in.readInt();
     }
 
     @Override
