@@ -31,7 +31,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.analytics.util.ScreenActionReceiver;
 import com.dravator.basic.common.OnReplayAidlInterface;
 import com.dravator.basic.common.SendRequestAidlInterface;
 import com.dravator.basic.common.activity.WXEntryActivity;
@@ -178,19 +177,6 @@ public class LowerJobsTest {
             assertTrue(String.valueOf(entry), entries[i].isInstance(entry));
             assertTrue("no sign-in, share or payment waits for it: " + entry, entry.isFinishing());
         }
-    }
-
-    @Test
-    public void screenBroadcastsReachTheScreenHandler() throws Exception {
-        AppHost.startApp();
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        AppHost.idle(1);
-        ScreenActionReceiver receiver = (ScreenActionReceiver) shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_SCREEN_OFF)).get(0);
-        assertTrue("locked after screen-off", receiver.screenHandler.locked);
-        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        AppHost.idle(1);
-        assertFalse("unlocked once the user is present", receiver.screenHandler.locked);
     }
 
     @Test

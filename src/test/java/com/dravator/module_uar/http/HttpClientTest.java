@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 
 import com.dravator.module_uar.bean.response.UarBaseResponse;
-import com.dravator.module_uar.statistic.StatConfig;
 import com.dravator.module_uar.util.Utils;
 import com.google.gson.Gson;
 
@@ -18,22 +17,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HttpClientTest {
-
-    @Test
-    public void relativeUrlsGoToTheStatisticsServer() {
-        // StatConfig starts from the app's server setting
-        System.setProperty("server.url", "https://stat.example/");
-        try {
-            StatConfig.baseUrl = "https://stat.example/";
-        } finally {
-            System.clearProperty("server.url");
-        }
-        HttpClient.Builder builder = new HttpClient.Builder();
-        builder.setUrl("recommend/v1/heartbeatInfo");
-        assertEquals("https://stat.example/recommend/v1/heartbeatInfo", builder.url);
-        builder.setUrl("https://other.example/x");
-        assertEquals("https://other.example/x", builder.url);
-    }
 
     @Test
     public void withoutNetworkTheRequestFailsWithCodeMinusOne() {

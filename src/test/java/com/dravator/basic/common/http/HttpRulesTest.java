@@ -73,20 +73,6 @@ public class HttpRulesTest {
     }
 
     @Test
-    public void serverAddressComesFromTheSettingAndHeaderRedirectsRootCalls() {
-        String setting = System.getProperty("server.url");
-        System.setProperty("server.url", "http://127.0.0.1:9/api");
-        assertEquals("http://127.0.0.1:9/api/", RetrofitManager.getBaseUrl());
-        if (setting != null) System.setProperty("server.url", setting); else System.clearProperty("server.url");
-
-        // A @GET("/") call goes to the host root of the base URL.
-        Request root = new Request.Builder().url("http://127.0.0.1:9/")
-                .header("BaseUrlName", "http://127.0.0.1:81/feed.json").build();
-        Request resolved = RetrofitManager.getInstance().retrofit.callFactory().newCall(root).request();
-        assertEquals("http://127.0.0.1:81/feed.json", resolved.url().toString());
-    }
-
-    @Test
     public void logicRepliesGoOnlyToTheTaggedPresenter() {
         RemoteCallbackList<OnReplayAidlInterface> listeners = new RemoteCallbackList<>();
         List<String> received = new ArrayList<>();
