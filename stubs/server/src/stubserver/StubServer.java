@@ -99,7 +99,7 @@ public final class StubServer {
         routes.put("configapi/api/config/site/getSiteInfo", siteInfo);
         Route theme = r -> ok(map("json", themeFor(r)));
         routes.put("configapi/api/config/requestAppConfigByMap", theme);
-        routes.put("configapi/api/config/channel/getChannelList", r -> channelList(r, r.p("pid", "topChannelId", "channelId", "id")));
+        routes.put("configapi/api/config/channel/getChannelList", r -> channelList(r, r.p("pid", "channelId", "id")));
         routes.put("configapi/api/config/channel/getChildChannelListByCode", r -> channelList(r, r.p("code", "channelCode", "alias")));
         routes.put("contentapi/api/content/getContentList", r -> newsList(r, r.p("channelId", "id", "code")));
         Route search = r -> search(r);
@@ -488,7 +488,7 @@ public final class StubServer {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
             Map<String, Object> data = map("userId", str(user, "id"));
-            data.put("token", md5(str(user, "id") + ":" + r.p("appId", "clientId")));
+            data.put("token", md5(str(user, "id") + ":" + r.p("appId")));
             return ok(map("data", data));
         });
         // A page's file upload (multipart): the file is kept and served at the url the answer names.
@@ -1520,7 +1520,7 @@ public final class StubServer {
 
     /** Items whose title, summary or text hold every word of the keyword (and in the given channels, if any). */
     private Object search(Req r) {
-        String words = r.p("keyword", "keyWord", "keywords", "title", "searchKey").toLowerCase(Locale.ROOT).trim();
+        String words = r.p("keyword", "keyWord", "title", "searchKey").toLowerCase(Locale.ROOT).trim();
         if (words.isEmpty()) return fail(400, "keyword is required");
         String channelIds = r.p("channelIds", "channelId");
         List<Map<String, Object>> hits = new ArrayList<>();
@@ -1627,7 +1627,7 @@ public final class StubServer {
     }
 
     private Object login(Req r) {
-        String who = r.p("phone", "username", "account");
+        String who = r.p("phone", "username");
         String password = r.p("password");
         for (Map<String, Object> u : users) {
             if ((who.equals(str(u, "phone")) || who.equals(str(u, "username")))
