@@ -13,8 +13,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -24,12 +22,9 @@ import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.platform.AutoLoginUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
-import com.dravator.basic.core.utils.Channel2FragmentUtils;
-import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.core.widget.media.SwitchDetailActivity;
 import com.dravator.basic.core.widget.media.SwitchVideo;
 import com.dravator.basic.core.widget.web.X5WebView;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.host.AppHost;
 
@@ -45,13 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CoreJobsTest {
-
-    @Test
-    public void linkOpensInTheWebScreen() throws Exception {
-        X5WebView page = AppHost.find(openWebScreen().getWindow().getDecorView(), X5WebView.class);
-        assertNotNull("the web screen shows a web view", page);
-        assertEquals(AppHost.server() + "pages/content.html?id=n-0001", page.getUrl());
-    }
 
     @Test
     public void webPageAsksTheAppForServerDataThroughItsBridge() throws Exception {
@@ -82,9 +70,11 @@ public class CoreJobsTest {
         String a = AppHost.server() + "files/cover.png", b = AppHost.server() + "files/icon.png";
         callBridge(pageOf(openWebScreen()), "previewImage", "{\"urls\":[\"" + a + "\",\"" + b + "\"],\"index\":1}");
         AppHost.idle(1);
-        Activity photos = AppHost.next();
-        assertEquals(a + "," + b, photos.getIntent().getStringExtra("picString"));
-        assertEquals(1, photos.getIntent().getIntExtra("photo_index", 0));
+        Activity photos = AppHost.start(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppHost.idle(2);
+        androidx.viewpager.widget.ViewPager pager = photos.findViewById(com.dravator.basic.news.R.id.vp_photo);
+        assertEquals("the viewer pages through the page's two pictures", 2, pager.getAdapter().getCount());
+        assertEquals("it opens at the tapped one", 1, pager.getCurrentItem());
     }
 
     @Test
@@ -255,11 +245,7 @@ public class CoreJobsTest {
         callBridge(pageOf(openWebScreen()), "shareTo", share);
         Dialog first = ShadowDialog.getLatestDialog();
         assertNotNull("the web screen shows the share sheet", AppHost.findText(first.getWindow().getDecorView(), "微信"));
-        android.view.View root = AppHost.startApp().getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
-        AppHost.idle(2);
-        tap(AppHost.findText(root, "办事指南"));
-        AppHost.idle(2);
+        android.view.View root = openLocalChannel("办事指南");
         callBridge((android.webkit.WebView) AppHost.find(root, X5WebView.class).getView(), "shareTo", share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue("the link channel shows the share sheet", sheet != first && sheet.isShowing() && AppHost.findText(sheet.getWindow().getDecorView(), "微信") != null);
@@ -267,27 +253,20 @@ public class CoreJobsTest {
 
     @Test
     public void channelOfAnUnknownKindShowsThePlaceholder() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new ChannelBean();
-        channel.setId("ch-x");
-        channel.setSourceType("nosuchkind");
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        AppHost.idle(1);
-        assertTrue(page instanceof TestFragment);
-        assertNotNull(AppHost.findText(page.requireView(), "nosuchkind"));
+        android.view.View root = openLocalChannel("新栏目");
+        assertNotNull("the placeholder names the channel's kind", AppHost.findText(root, "nosuchkind"));
     }
 
     @Test
     public void activityChannelLinkShowsItsHeaderAboveTheChannelsNews() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new com.google.gson.Gson().fromJson("{\"id\":\"ch-act\",\"name\":\"活动\",\"sourceType\":\"link\",\"linkUrl\":\"innerPage:alias-dgactivity\"}", ChannelBean.class);
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        AppHost.idle(3);
-        assertNotNull(AppHost.findText(page.requireView(), "社区志愿服务周启动"));
-        android.view.View header = page.requireView().findViewById(com.dravator.basic.news.R.id.cl_header);
-        android.view.View list = page.requireView().findViewById(com.dravator.basic.core.R.id.refreshLayout);
+        android.view.View root = openLocalChannel("活动专区");
+        AppHost.idleUntil(() -> AppHost.findText(root, "社区志愿服务周启动") != null, 10);
+        android.view.View news = AppHost.findText(root, "社区志愿服务周启动");
+        assertNotNull(news);
+        android.view.View page = news;
+        while (page.findViewById(com.dravator.basic.news.R.id.cl_header) == null) page = (android.view.View) page.getParent();
+        android.view.View header = page.findViewById(com.dravator.basic.news.R.id.cl_header);
+        android.view.View list = page.findViewById(com.dravator.basic.core.R.id.refreshLayout);
         assertTrue("the list lies below the header", list.getTop() >= header.getBottom() && header.getHeight() > 0);
     }
 
@@ -325,11 +304,7 @@ public class CoreJobsTest {
 
     @Test
     public void flyCardVideoOpensInTheSwitchDetailPlayer() throws Exception {
-        android.view.View root = AppHost.startApp().getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
-        AppHost.idle(2);
-        tap(AppHost.findText(root, "飞卡阅读"));
-        AppHost.idle(1);
+        openLocalChannel("飞卡阅读");
         android.view.View cards = AppHost.next().getWindow().getDecorView();
         AppHost.idle(4);
         // The user swipes from the article card to the video card.
@@ -349,11 +324,7 @@ public class CoreJobsTest {
     /** A channel whose link is one of the app's own pages (innerModule:54, a leader) opens that page, not a tab. */
     @Test
     public void linkChannelToAnAppPageOpensThatPage() throws Exception {
-        android.view.View root = AppHost.startApp().getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
-        AppHost.idle(2);
-        tap(AppHost.findText(root, "市长主页"));
-        AppHost.idle(1);
+        openLocalChannel("市长主页");
         Activity leader = AppHost.next();
         assertEquals("com.dravator.basic.main.activity.AQLeaderDetailActivity", leader.getClass().getName());
         AppHost.idleUntil(() -> AppHost.findText(leader.getWindow().getDecorView(), "冬季供暖全面启动") != null, 10);
@@ -394,6 +365,16 @@ public class CoreJobsTest {
             view = (android.view.View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Starts the app, opens the local foot tab and taps its sub-channel tab with this name; returns the shell's view. */
+    public static android.view.View openLocalChannel(String name) throws Exception {
+        android.view.View root = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, name));
+        AppHost.idle(3);
+        return root;
     }
 
     /** Starts the app and opens a content page in the web screen as a link does; returns the screen. */

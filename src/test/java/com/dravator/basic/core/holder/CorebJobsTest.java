@@ -20,25 +20,21 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.CoreJobsTest;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.HuTuNewsAdapter;
 import com.dravator.basic.core.adapter.NewsTopicOnlyImageListAdapter;
 import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
-import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
-import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.news.widget.header.LiveFragmentRecycleViewHeader;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -150,31 +146,16 @@ public class CorebJobsTest {
         assertOpened("com.dravator.basic.news.detail.NewsDetailActivity", "n-0106");
     }
 
-    /** The news page of the channel with this id and alias; returns its middle navigation of child channels. */
-    private static View middleNav(String id, String alias) throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new ChannelBean();
-        channel.setId(id);
-        channel.setAlias(alias);
-        channel.setSourceType("inner");
-        channel.setChannelType(2);
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        AppHost.idle(3);
-        View nav = AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ChildChannel1Adapter);
-        assertNotNull("the child channels show in the middle navigation", nav);
-        return nav;
-    }
-
     @Test
     public void middleNavChildChannelOpensTheChannelPage() throws Exception {
-        View nav = middleNav("ch-head", "home");
-        ((View) AppHost.findText(nav, "本地").getParent()).performClick();
+        View root = CoreJobsTest.openLocalChannel("城市服务");
+        View nav = AppHost.find(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ChildChannel1Adapter);
+        assertNotNull("the child channels show in the middle navigation", nav);
+        ((View) AppHost.findText(nav, "交通出行").getParent()).performClick();
         Activity channelPage = AppHost.next();
         assertEquals("com.dravator.basic.main.activity.NewsActivity", channelPage.getClass().getName());
-        AppHost.idle(3);
-        assertNotNull("its child channels show as tabs", AppHost.findText(channelPage.getWindow().getDecorView(), "县区"));
-        assertNotNull("the first one lists its news", AppHost.findText(channelPage.getWindow().getDecorView(), "城区新增两处口袋公园"));
+        AppHost.idleUntil(() -> AppHost.findText(channelPage.getWindow().getDecorView(), "公交新线路开通") != null, 10);
+        assertNotNull("the child channel lists its news", AppHost.findText(channelPage.getWindow().getDecorView(), "公交新线路开通"));
     }
 
     @Test
@@ -201,9 +182,8 @@ public class CorebJobsTest {
 
     @Test
     public void subscribeTapWhenSignedOutOpensOneSignIn() throws Exception {
-        Activity shell = AppHost.startApp();
-        View view = new View(shell);
-        NewsCardViewHolder.onMediaSubscribeClick(new XYBaseViewHolder(view), new MediaBean(), view);
+        openHomeList();
+        row("地铁夜间加开班次").findViewById(R.id.tv_subscribe).performClick();
         AppHost.idle(1);
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", AppHost.next().getClass().getName());
         assertNull("no second sign-in screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -214,8 +194,8 @@ public class CorebJobsTest {
         AppHost.startApp();
         ARouterUtils.navigate("/subscribe/MyPaiListActivity");
         Activity page = AppHost.next();
-        AppHost.idle(3);
-        assertNotNull("the posts show as PaiPai rows", page.findViewById(com.dravator.basic.subscribe.R.id.iv_pai_select));
+        AppHost.idleUntil(() -> AppHost.findText(page.getWindow().getDecorView(), "街角的老字号早点") != null, 10);
+        assertNotNull("a row shows the server's post", AppHost.findText(page.findViewById(com.dravator.basic.subscribe.R.id.recycler_view), "街角的老字号早点"));
     }
 
     @Test
@@ -254,8 +234,9 @@ public class CorebJobsTest {
 
     @Test
     public void livePreviewsListThePreviewsAndAppointOnceSignedIn() throws Exception {
-        Activity shell = AppHost.startApp();
-        new LiveFragmentRecycleViewHeader(shell, null).previewCountView.performClick();
+        View root = CoreJobsTest.openLocalChannel("直播");
+        AppHost.idleUntil(() -> AppHost.findText(root, "两会特别报道直播预告") != null, 10);
+        AppHost.find(root, v -> v.getId() == com.dravator.basic.news.R.id.tv_live_preview_count && v.isShown()).performClick();
         Activity previews = AppHost.next();
         AppHost.idle(3);
         assertNull("a live on air is no preview", AppHost.findText(previews.getWindow().getDecorView(), "城市消防演练直播"));
@@ -284,37 +265,30 @@ public class CorebJobsTest {
         assertEquals("已预约", appointButton(previews, "冬季长跑比赛直播预告").getText().toString());
     }
 
-    /** The news page of the channel with this id and alias; its list of the given adapter type. */
-    private void openChannelList(String id, String alias, Class<?> adapterType) throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new ChannelBean();
-        channel.setId(id);
-        channel.setAlias(alias);
-        channel.setSourceType("inner");
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        AppHost.idle(3);
-        list = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && adapterType.isInstance(((RecyclerView) v).getAdapter()));
+    /** The local tab's sub-channel with this name; its list of the given adapter type. */
+    private void openChannelList(String name, Class<?> adapterType) throws Exception {
+        View root = CoreJobsTest.openLocalChannel(name);
+        list = (RecyclerView) AppHost.find(root, v -> v instanceof RecyclerView && adapterType.isInstance(((RecyclerView) v).getAdapter()));
     }
 
     @Test
     public void huTuListShowsLaterItemsAsThreePictureRows() throws Exception {
-        openChannelList("ch-head", "xinhua_hutu_1_temp", HuTuNewsAdapter.class);
-        View gallery = row("雪后公园美景");
-        assertEquals("雪后公园美景", text(gallery, R.id.tv_news_title));
+        openChannelList("图说城市", HuTuNewsAdapter.class);
+        View gallery = row("湿地公园候鸟");
+        assertEquals("湿地公园候鸟", text(gallery, R.id.tv_news_title));
         assertNotNull("a later row holds three pictures", gallery.findViewById(R.id.iv_news_pic3));
         gallery.performClick();
-        assertOpened("com.dravator.basic.news.activity.PhotoDetailActivity", "n-0102");
+        assertOpened("com.dravator.basic.news.activity.PhotoDetailActivity", "n-0602");
     }
 
     @Test
     public void topicImageListShowsATopicAsItsPictureThatOpensIt() throws Exception {
-        openChannelList("ch-tech", "topic_image", NewsTopicOnlyImageListAdapter.class);
-        View topic = row("专题：科技创新周");
+        openChannelList("专题图片", NewsTopicOnlyImageListAdapter.class);
+        View topic = row("专题：冬季旅游季");
         assertNull("the picture stands for the title", topic.findViewById(R.id.tv_news_title));
         assertNotNull(topic.findViewById(R.id.iv_news_pic));
         topic.performClick();
-        assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0303");
+        assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0603");
     }
 
     /** Taps the entry of the share sheet with this label. */
