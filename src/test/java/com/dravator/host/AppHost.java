@@ -31,6 +31,7 @@ import com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance;
 import com.dravator.basic.core.widget.media.RadioPlayerService;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.main.launch.PrivacyView;
 
 import java.io.File;
@@ -88,6 +89,8 @@ public final class AppHost {
             instance.set(null, null);
         }
         BroadcastDetailPlayerInstance.INSTANCE.setPlayer(null); // made on the app's context that first played
+        HistoryCache.getInstance().newsHistory = new java.util.ArrayList<>(); // as the new install's empty store reads
+        HistoryCache.getInstance().historyIds.clear();
         // The event bus too: an earlier test's pages are still subscribed and would answer this app's events.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

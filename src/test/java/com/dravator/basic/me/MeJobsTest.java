@@ -37,8 +37,6 @@ import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.others.WebBean;
-import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.host.AppHost;
 
 import com.google.gson.Gson;
@@ -220,13 +218,21 @@ public class MeJobsTest {
 
     @Test
     public void historyShowsReadNews() throws Exception {
-        View root = openMeTab();
-        NewsItemBean read = new NewsItemBean();
-        read.setId("n-0002");
-        read.setTitle("冬季供暖全面启动");
-        HistoryCache.getInstance().addHistory(read);
-        Activity history = click(root, R.id.rl_read_history);
-        assertNotNull(AppHost.findText(history.getWindow().getDecorView(), "冬季供暖全面启动"));
+        View root = AppHost.startApp().getWindow().getDecorView();
+        // a row of the home tab's first channel, below its header cards
+        AppHost.idleUntil(() -> AppHost.find(root, RecyclerView.class) != null, 10);
+        RecyclerView list = AppHost.find(root, RecyclerView.class);
+        for (int i = 0; i < 40 && AppHost.findText(list, "冬季供暖全面启动") == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 100);
+        }
+        Activity article = click(row(AppHost.findText(list, "冬季供暖全面启动")));
+        AppHost.idleUntil(() -> AppHost.findText(article.getWindow().getDecorView(), "冬季供暖全面启动") != null, 10);
+        article.finish();
+        row(AppHost.findText(root, "我的")).performClick();
+        AppHost.idle(2);
+        View history = click(root, R.id.rl_read_history).getWindow().getDecorView();
+        assertNotNull(AppHost.findText(history, "冬季供暖全面启动"));
+        assertNull("an article not read", AppHost.findText(history, "城市地铁三号线今日开通运营"));
     }
 
     @Test

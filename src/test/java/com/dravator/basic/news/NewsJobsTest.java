@@ -1,6 +1,7 @@
 package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,7 +108,65 @@ public class NewsJobsTest {
         NewsDetailActivity detail = (NewsDetailActivity) open(item("n-0001", 1));
         waitFor(() -> detail.commentAdapter.getItemCount() > 0);
         assertEquals("城市地铁三号线今日开通运营", detail.tvTitle.getText().toString());
+        String page = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue("the title heads the body", page.startsWith("<h3>城市地铁三号线今日开通运营</h3>"));
+        assertTrue("the reply's text", page.contains("全长二十公里，设站十五座"));
         assertNotNull(AppHost.findText(detail.rvComment, "出行方便多了"));
+    }
+
+    /** The article page of a signed-in user, opened as a row's tap routes it, once the server's reply shows. */
+    private static NewsDetailActivity read(Activity shell, String id) throws Exception {
+        ARouterUtils.openNewsDetail(shell, item(id, 1), null);
+        AppHost.idle(1);
+        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
+        waitFor(() -> detail.articleDetail != null);
+        return detail;
+    }
+
+    @Test
+    public void likeAndCollectAreKeptOnReopening() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openLogin(shell, null, shell);
+        AppHost.idle(1);
+        signIn();
+        NewsDetailActivity detail = read(shell, "n-0002");
+        int praises = detail.articleDetail.getPraiseCount();
+        detail.ivPraise.performClick();
+        detail.ivCollect.performClick();
+        waitFor(() -> detail.ivPraise.isSelected() && detail.ivCollect.isSelected());
+        detail.finish();
+        NewsDetailActivity again = read(shell, "n-0002");
+        assertTrue("liked", again.ivPraise.isSelected());
+        assertTrue("collected", again.ivCollect.isSelected());
+        assertEquals("the server counts the like", praises + 1, again.articleDetail.getPraiseCount());
+        again.ivCollect.performClick();
+        waitFor(() -> !again.ivCollect.isSelected());
+        again.finish();
+        assertFalse("a second tap un-collected it", read(shell, "n-0002").ivCollect.isSelected());
+    }
+
+    @Test
+    public void aCommentPostedOnTheArticlePageIsCounted() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openLogin(shell, null, shell);
+        AppHost.idle(1);
+        signIn();
+        NewsDetailActivity detail = read(shell, "n-0001");
+        assertEquals("1", detail.tvCommentCount.getText().toString());
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        comment("坐地铁上班快多了");
+        waitFor(() -> AppHost.findText(detail.rvComment, "坐地铁上班快多了") != null);
+        assertNotNull(AppHost.findText(detail.rvComment, "坐地铁上班快多了"));
+        assertEquals("2", detail.tvCommentCount.getText().toString());
+    }
+
+    /** Types the text into the comment input that the page has just opened and sends it. */
+    private static void comment(String text) throws Exception {
+        AppHost.idle(1);
+        Dialog input = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.et_comment) != null) input = d;
+        ((EditText) input.findViewById(R.id.et_comment)).setText(text);
+        input.findViewById(R.id.tv_reply).performClick();
     }
 
     @Test
@@ -115,6 +174,7 @@ public class NewsJobsTest {
         VideoDetailActivity video = (VideoDetailActivity) open(item("n-0007", 4));
         waitFor(() -> video.commentAdapter.getItemCount() > 0);
         assertEquals("视频：地铁三号线首日运营", video.tvTitle.getText().toString());
+        assertEquals("the player has the reply's playUrl", AppHost.server() + "files/video/n-0007.mp4", video.videoPlayer.getPlayUrl());
         assertNotNull(AppHost.findText(video.rvComment, "画面很清楚"));
     }
 
@@ -142,7 +202,7 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void channelEditShowsTheHomeChannels() throws Exception {
+    public void channelPickedOnTheEditPageShowsOnTheHomeTab() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         MainFragment home = null;
         for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
@@ -154,7 +214,16 @@ public class NewsJobsTest {
         Activity edit = AppHost.next();
         assertTrue(edit instanceof ChannelEditActivity);
         AppHost.idleUntil(() -> AppHost.findText(edit.getWindow().getDecorView(), "科技") != null, 10);
-        assertNotNull(AppHost.findText(edit.getWindow().getDecorView(), "科技"));
+        AppHost.findText(edit.getWindow().getDecorView(), "科技").performClick();
+        AppHost.idle(1);
+        assertTrue("picking a channel closes the page", edit.isFinishing());
+        // the system hands the closed page's result to the shell
+        shadowOf(shell).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppHost.idle(1);
+        View root = home.requireView();
+        assertEquals("the home tab shows the picked channel", 2, AppHost.find(root, ViewPager.class).getCurrentItem());
+        waitFor(() -> AppHost.findText(root, "视频：地铁三号线首日运营") != null);
+        assertNotNull("the tech channel's news", AppHost.findText(root, "视频：地铁三号线首日运营"));
     }
 
     @Test
@@ -207,11 +276,7 @@ public class NewsJobsTest {
         AppHost.idle(1);
         signIn();
         comments.findViewById(R.id.tv_write_comment).performClick();
-        AppHost.idle(1);
-        Dialog input = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.et_comment) != null) input = d;
-        ((EditText) input.findViewById(R.id.et_comment)).setText("供暖很及时");
-        input.findViewById(R.id.tv_reply).performClick();
+        comment("供暖很及时");
         waitFor(() -> AppHost.findText(comments.rvComment, "供暖很及时") != null);
         assertNotNull(AppHost.findText(comments.rvComment, "供暖很及时"));
         assertNotNull(AppHost.findText(comments.rvComment, "张三"));

@@ -5,13 +5,12 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 public class ChannelSelectEvent {
 
     private ChannelBean channelBean;
-    private ChannelBean channelBeanItem;
 
     public ChannelSelectEvent() {
     }
 
-    public ChannelSelectEvent(ChannelBean channelBeanItem) {
-        this.channelBeanItem = channelBeanItem;
+    public ChannelSelectEvent(ChannelBean channelBean) {
+        this.channelBean = channelBean;
     }
 
     public ChannelBean getChannelBean() {
