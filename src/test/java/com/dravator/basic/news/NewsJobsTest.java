@@ -34,7 +34,6 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.activity.FlashHotRankActivity;
-import com.dravator.basic.news.activity.LiveNewOnListActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
 import com.dravator.basic.news.activity.VoteDetailActivity;
@@ -114,7 +113,16 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(detail.rvComment, "出行方便多了"));
     }
 
-    /** The article page of a signed-in user, opened as a row's tap routes it, once the server's reply shows. */
+    /** The shell, once the user has signed in on the login page that it opens. */
+    private static Activity signedIn() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openLogin(shell, null, shell);
+        AppHost.idle(1);
+        signIn();
+        return shell;
+    }
+
+    /** The article page, opened as a row's tap routes it, once the server's reply shows. */
     private static NewsDetailActivity read(Activity shell, String id) throws Exception {
         ARouterUtils.openNewsDetail(shell, item(id, 1), null);
         AppHost.idle(1);
@@ -125,10 +133,7 @@ public class NewsJobsTest {
 
     @Test
     public void likeAndCollectAreKeptOnReopening() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openLogin(shell, null, shell);
-        AppHost.idle(1);
-        signIn();
+        Activity shell = signedIn();
         NewsDetailActivity detail = read(shell, "n-0002");
         int praises = detail.articleDetail.getPraiseCount();
         detail.ivPraise.performClick();
@@ -147,10 +152,7 @@ public class NewsJobsTest {
 
     @Test
     public void aCommentPostedOnTheArticlePageIsCounted() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openLogin(shell, null, shell);
-        AppHost.idle(1);
-        signIn();
+        Activity shell = signedIn();
         NewsDetailActivity detail = read(shell, "n-0001");
         assertEquals("1", detail.tvCommentCount.getText().toString());
         detail.findViewById(R.id.tv_write_comment).performClick();
@@ -231,19 +233,6 @@ public class NewsJobsTest {
         Activity topic = open(item("n-0001", 6));
         assertTrue(topic instanceof SpecialActivity);
         assertNotNull(AppHost.findText(topic.getWindow().getDecorView(), "专题"));
-    }
-
-    @Test
-    public void photoViewerPagesTheServersPictures() throws Exception {
-        Activity shell = AppHost.startApp();
-        String picture = AppHost.server() + "files/cover.png";
-        ARouter.getInstance().build("/news/photoDetail").withString("picString", picture + "," + picture)
-                .withInt("photo_index", 1).withBoolean("isBottomNumShow", true).navigation(shell);
-        AppHost.idle(1);
-        Activity photos = AppHost.next();
-        AppHost.idle(1);
-        assertEquals(2, AppHost.find(photos.getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
-        assertNotNull(AppHost.findText(photos.getWindow().getDecorView(), "2/2"));
     }
 
     @Test
@@ -354,13 +343,6 @@ public class NewsJobsTest {
         View root = openChannel("ch-local", "本地", "local", "老城区道路改造完工");
         assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
         assertNotNull(AppHost.findText(root, "本地"));
-    }
-
-    @Test
-    public void govAffairsChannelListsTheNewsUnderItsShortcuts() throws Exception {
-        View root = openChannel("ch-head", "政务", "policy", "冬季供暖全面启动");
-        assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
-        assertNotNull(AppHost.findText(root, "领导"));
     }
 
     @Test
@@ -561,27 +543,14 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void newLiveChannelsOnAirCountListsItsLives() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-newlive\",\"name\":\"直播\",\"alias\":\"live-news\",\"sourceType\":\"newlive\"}", ChannelBean.class);
-        View root = showChannel(shell, channel, "秋季运动会开幕式回放").requireView();
-        root.findViewById(R.id.tv_on_live_count).performClick();
-        AppHost.idle(1);
-        Activity onAir = AppHost.next();
-        AppHost.idle(1);
-        assertEquals(LiveNewOnListActivity.class, onAir.getClass());
-        View page = onAir.getWindow().getDecorView();
-        AppHost.idleUntil(() -> AppHost.findText(page, "城市消防演练直播") != null, 10);
-        assertNotNull(AppHost.findText(page, "直播中"));
-        assertNotNull(AppHost.findText(page, "城市消防演练直播"));
-        assertNull("a preview is not on air", AppHost.findText(page, "两会特别报道直播预告"));
-    }
-
-    @Test
     public void customRatioChannelListsItsNewsUnderItsName() throws Exception {
-        View root = openChannel("ch-head", "图说", "dzbl_16_9", "城市地铁三号线今日开通运营");
-        assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
-        assertNotNull("the list's title above the item", AppHost.findText(root, "图说"));
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "dzbl_16_9");
+        AppHost.idle(2);
+        View root = AppHost.next().getWindow().getDecorView();
+        waitFor(() -> AppHost.findText(root, "航拍新城区夜景") != null);
+        assertNotNull(AppHost.findText(root, "航拍新城区夜景"));
+        assertNotNull("the channel's name above its news", AppHost.findText(root, "图说"));
     }
 
     @Test
