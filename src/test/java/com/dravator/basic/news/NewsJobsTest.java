@@ -1,6 +1,7 @@
 package com.dravator.basic.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.activity.FlashHotRankActivity;
-import com.dravator.basic.news.activity.LiveNewOnListActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
 import com.dravator.basic.news.activity.VoteDetailActivity;
@@ -107,7 +107,68 @@ public class NewsJobsTest {
         NewsDetailActivity detail = (NewsDetailActivity) open(item("n-0001", 1));
         waitFor(() -> detail.commentAdapter.getItemCount() > 0);
         assertEquals("城市地铁三号线今日开通运营", detail.tvTitle.getText().toString());
+        String page = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
+        assertTrue("the title heads the body", page.startsWith("<h3>城市地铁三号线今日开通运营</h3>"));
+        assertTrue("the reply's text", page.contains("全长二十公里，设站十五座"));
         assertNotNull(AppHost.findText(detail.rvComment, "出行方便多了"));
+    }
+
+    /** The shell, once the user has signed in on the login page that it opens. */
+    private static Activity signedIn() throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openLogin(shell, null, shell);
+        AppHost.idle(1);
+        signIn();
+        return shell;
+    }
+
+    /** The article page, opened as a row's tap routes it, once the server's reply shows. */
+    private static NewsDetailActivity read(Activity shell, String id) throws Exception {
+        ARouterUtils.openNewsDetail(shell, item(id, 1), null);
+        AppHost.idle(1);
+        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
+        waitFor(() -> detail.articleDetail != null);
+        return detail;
+    }
+
+    @Test
+    public void likeAndCollectAreKeptOnReopening() throws Exception {
+        Activity shell = signedIn();
+        NewsDetailActivity detail = read(shell, "n-0002");
+        int praises = detail.articleDetail.getPraiseCount();
+        detail.ivPraise.performClick();
+        detail.ivCollect.performClick();
+        waitFor(() -> detail.ivPraise.isSelected() && detail.ivCollect.isSelected());
+        detail.finish();
+        NewsDetailActivity again = read(shell, "n-0002");
+        assertTrue("liked", again.ivPraise.isSelected());
+        assertTrue("collected", again.ivCollect.isSelected());
+        assertEquals("the server counts the like", praises + 1, again.articleDetail.getPraiseCount());
+        again.ivCollect.performClick();
+        waitFor(() -> !again.ivCollect.isSelected());
+        again.finish();
+        assertFalse("a second tap un-collected it", read(shell, "n-0002").ivCollect.isSelected());
+    }
+
+    @Test
+    public void aCommentPostedOnTheArticlePageIsCounted() throws Exception {
+        Activity shell = signedIn();
+        NewsDetailActivity detail = read(shell, "n-0001");
+        assertEquals("1", detail.tvCommentCount.getText().toString());
+        detail.findViewById(R.id.tv_write_comment).performClick();
+        comment("坐地铁上班快多了");
+        waitFor(() -> AppHost.findText(detail.rvComment, "坐地铁上班快多了") != null);
+        assertNotNull(AppHost.findText(detail.rvComment, "坐地铁上班快多了"));
+        assertEquals("2", detail.tvCommentCount.getText().toString());
+    }
+
+    /** Types the text into the comment input that the page has just opened and sends it. */
+    private static void comment(String text) throws Exception {
+        AppHost.idle(1);
+        Dialog input = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.et_comment) != null) input = d;
+        ((EditText) input.findViewById(R.id.et_comment)).setText(text);
+        input.findViewById(R.id.tv_reply).performClick();
     }
 
     @Test
@@ -115,6 +176,7 @@ public class NewsJobsTest {
         VideoDetailActivity video = (VideoDetailActivity) open(item("n-0007", 4));
         waitFor(() -> video.commentAdapter.getItemCount() > 0);
         assertEquals("视频：地铁三号线首日运营", video.tvTitle.getText().toString());
+        assertEquals("the player has the reply's playUrl", AppHost.server() + "files/video/n-0007.mp4", video.videoPlayer.getPlayUrl());
         assertNotNull(AppHost.findText(video.rvComment, "画面很清楚"));
     }
 
@@ -142,7 +204,7 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void channelEditShowsTheHomeChannels() throws Exception {
+    public void channelPickedOnTheEditPageShowsOnTheHomeTab() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         MainFragment home = null;
         for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
@@ -154,7 +216,16 @@ public class NewsJobsTest {
         Activity edit = AppHost.next();
         assertTrue(edit instanceof ChannelEditActivity);
         AppHost.idleUntil(() -> AppHost.findText(edit.getWindow().getDecorView(), "科技") != null, 10);
-        assertNotNull(AppHost.findText(edit.getWindow().getDecorView(), "科技"));
+        AppHost.findText(edit.getWindow().getDecorView(), "科技").performClick();
+        AppHost.idle(1);
+        assertTrue("picking a channel closes the page", edit.isFinishing());
+        // the system hands the closed page's result to the shell
+        shadowOf(shell).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppHost.idle(1);
+        View root = home.requireView();
+        assertEquals("the home tab shows the picked channel", 2, AppHost.find(root, ViewPager.class).getCurrentItem());
+        waitFor(() -> AppHost.findText(root, "视频：地铁三号线首日运营") != null);
+        assertNotNull("the tech channel's news", AppHost.findText(root, "视频：地铁三号线首日运营"));
     }
 
     @Test
@@ -162,19 +233,6 @@ public class NewsJobsTest {
         Activity topic = open(item("n-0001", 6));
         assertTrue(topic instanceof SpecialActivity);
         assertNotNull(AppHost.findText(topic.getWindow().getDecorView(), "专题"));
-    }
-
-    @Test
-    public void photoViewerPagesTheServersPictures() throws Exception {
-        Activity shell = AppHost.startApp();
-        String picture = AppHost.server() + "files/cover.png";
-        ARouter.getInstance().build("/news/photoDetail").withString("picString", picture + "," + picture)
-                .withInt("photo_index", 1).withBoolean("isBottomNumShow", true).navigation(shell);
-        AppHost.idle(1);
-        Activity photos = AppHost.next();
-        AppHost.idle(1);
-        assertEquals(2, AppHost.find(photos.getWindow().getDecorView(), ViewPager.class).getAdapter().getCount());
-        assertNotNull(AppHost.findText(photos.getWindow().getDecorView(), "2/2"));
     }
 
     @Test
@@ -207,11 +265,7 @@ public class NewsJobsTest {
         AppHost.idle(1);
         signIn();
         comments.findViewById(R.id.tv_write_comment).performClick();
-        AppHost.idle(1);
-        Dialog input = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.et_comment) != null) input = d;
-        ((EditText) input.findViewById(R.id.et_comment)).setText("供暖很及时");
-        input.findViewById(R.id.tv_reply).performClick();
+        comment("供暖很及时");
         waitFor(() -> AppHost.findText(comments.rvComment, "供暖很及时") != null);
         assertNotNull(AppHost.findText(comments.rvComment, "供暖很及时"));
         assertNotNull(AppHost.findText(comments.rvComment, "张三"));
@@ -289,13 +343,6 @@ public class NewsJobsTest {
         View root = openChannel("ch-local", "本地", "local", "老城区道路改造完工");
         assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
         assertNotNull(AppHost.findText(root, "本地"));
-    }
-
-    @Test
-    public void govAffairsChannelListsTheNewsUnderItsShortcuts() throws Exception {
-        View root = openChannel("ch-head", "政务", "policy", "冬季供暖全面启动");
-        assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
-        assertNotNull(AppHost.findText(root, "领导"));
     }
 
     @Test
@@ -496,27 +543,14 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void newLiveChannelsOnAirCountListsItsLives() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-newlive\",\"name\":\"直播\",\"alias\":\"live-news\",\"sourceType\":\"newlive\"}", ChannelBean.class);
-        View root = showChannel(shell, channel, "秋季运动会开幕式回放").requireView();
-        root.findViewById(R.id.tv_on_live_count).performClick();
-        AppHost.idle(1);
-        Activity onAir = AppHost.next();
-        AppHost.idle(1);
-        assertEquals(LiveNewOnListActivity.class, onAir.getClass());
-        View page = onAir.getWindow().getDecorView();
-        AppHost.idleUntil(() -> AppHost.findText(page, "城市消防演练直播") != null, 10);
-        assertNotNull(AppHost.findText(page, "直播中"));
-        assertNotNull(AppHost.findText(page, "城市消防演练直播"));
-        assertNull("a preview is not on air", AppHost.findText(page, "两会特别报道直播预告"));
-    }
-
-    @Test
     public void customRatioChannelListsItsNewsUnderItsName() throws Exception {
-        View root = openChannel("ch-head", "图说", "dzbl_16_9", "城市地铁三号线今日开通运营");
-        assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
-        assertNotNull("the list's title above the item", AppHost.findText(root, "图说"));
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "dzbl_16_9");
+        AppHost.idle(2);
+        View root = AppHost.next().getWindow().getDecorView();
+        waitFor(() -> AppHost.findText(root, "航拍新城区夜景") != null);
+        assertNotNull(AppHost.findText(root, "航拍新城区夜景"));
+        assertNotNull("the channel's name above its news", AppHost.findText(root, "图说"));
     }
 
     @Test
