@@ -1205,7 +1205,13 @@ public final class StubServer {
             for (Map<String, Object> item : paiItems(r, pais, r.p("mediaId"), r.p("keyword"))) list.add(asMap(item.get("mediaBean")));
             return page(r, list, false);
         });
-        routes.put("mpapi/api/media/canPaiPaiMedia", r -> currentUser(r) == null ? refused(r) : ok(map("mediaId", "")));
+        // a signed-in user may publish PaiPai posts when users.json gives him a media account
+        routes.put("mpapi/api/media/canPaiPaiMedia", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            List<Object> ids = asList(user.get("mediaIds"));
+            return ids.isEmpty() ? fail(500, "没有可发布的媒体号") : ok(map("mediaId", ids.get(0)));
+        });
     }
 
     private List<Map<String, Object>> paiItems(Req r, List<Map<String, Object>> pais, String mediaId, String keyword) {
@@ -1755,12 +1761,14 @@ public final class StubServer {
         routes.put("sceneapi/api/scene/live/doAdvance", r -> appoint(r, true));
         routes.put("sceneapi/api/scene/live/cancelAdvance", r -> appoint(r, false));
         routes.put("liveapi/live/getLiveList", r -> newLives(r, livesWhere(lives, r.p("liveState"), "", null)));
-        routes.put("liveapi/live/getColumnLiveListByCode", r -> newLives(r, livesWhere(lives, r.p("liveState"), r.p("columnCode"), null)));
+        // the new live platform's columns (the tabs of a full-screen live channel); a column's lives name its id
+        List<Map<String, Object>> columns = (List<Map<String, Object>>) load("lives.json").get("columns");
+        // asked by the column's code: the lives of the column of that code
+        routes.put("liveapi/live/getColumnLiveListByCode", r -> newLives(r, livesWhere(lives, r.p("liveState"),
+                columns.stream().filter(c -> str(c, "code").equals(r.p("columnCode"))).map(c -> str(c, "id")).findFirst().orElse(r.p("columnCode")), null)));
         Route column = r -> newLives(r, livesWhere(lives, "", r.p("columnId"), null));
         routes.put("liveapi/live/getColumnLiveList", column);
         routes.put("liveapi/live/getColumnLiveWithInfoList", column);
-        // the new live platform's columns (the tabs of a full-screen live channel); a column's lives name its id
-        List<Map<String, Object>> columns = (List<Map<String, Object>>) load("lives.json").get("columns");
         routes.put("liveapi/live/getColumnList", r -> ok(map("list", columns)));
         routes.put("pages/live.html", r -> {
             List<Map<String, Object>> live = livesWhere(lives, "", "", Set.of(r.p("id")));
