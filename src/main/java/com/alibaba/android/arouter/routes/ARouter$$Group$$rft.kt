@@ -14,6 +14,7 @@ import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
 import com.dravator.basic.rft.activity.RftVodDetailHaveCommentActivity
 import com.dravator.basic.rft.activity.RftVodDetailActivity
+import com.dravator.basic.rft.activity.RftLiveDetailActivity
 import com.dravator.basic.rft.fragment.RftVodDetailHaveCommentFragment
 import com.dravator.basic.rft.fragment.RftChatFragment
 import com.dravator.basic.rft.activity.RftProgramMoreActivity
@@ -37,6 +38,7 @@ class `ARouter$$Group$$rft` : IRouteGroup {
         atlas["/rft/RftVodDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailActivity::class.java, "/rft/RftVodDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftVodDetailHaveCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftVodDetailHaveCommentActivity::class.java, "/rft/RftVodDetailHaveCommentActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftVodDetailHaveCommentFragment"] = RouteMeta.build(RouteType.FRAGMENT, RftVodDetailHaveCommentFragment::class.java, "/rft/RftVodDetailHaveCommentFragment", "rft", null, -1, -2147483648)
+        atlas["/rft/RftLiveDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftLiveDetailActivity::class.java, "/rft/RftLiveDetailActivity", "rft", null, -1, -2147483648)
         atlas["/rft/RftProgramMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, RftProgramMoreActivity::class.java, "/rft/RftProgramMoreActivity", "rft", null, -1, -2147483648)
         atlas["/rft/rftSerachFragment"] = RouteMeta.build(RouteType.FRAGMENT, RftSearchFragment::class.java, "/rft/rftSerachFragment", "rft", null, -1, -2147483648)
         atlas["/rft/RftChatFragment"] = RouteMeta.build(RouteType.FRAGMENT, RftChatFragment::class.java, "/rft/RftChatFragment", "rft", null, -1, -2147483648)

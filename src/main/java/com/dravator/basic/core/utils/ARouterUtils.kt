@@ -23,6 +23,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.news.LiveNewBean
 import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean
 import com.dravator.basic.dao.model.response.news.PopDataBean
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean
 import com.dravator.basic.dao.model.response.user.MiniProgramBean
 import com.dravator.basic.dao.model.response.user.ServiceBean
@@ -234,6 +235,7 @@ object ARouterUtils {
             2 -> "/news/photoDetail"
             4, 14 -> "/news/videoDetail"
             6 -> "/news/topicDetail"
+            22, 23 -> "/rft/RftLiveDetailActivity"
             else -> "/news/newsDetail"
         }
         val postcard = ARouter.getInstance().build(path)
@@ -243,6 +245,9 @@ object ARouterUtils {
             .withString("pageType", pageType)
         // The picture viewer reads the gallery's pictures, not the item.
         if (item.contentType == 2) postcard.withString("picString", joinWithComma(item.mCarouselImg_s ?: listOfNotNull(item.mCoverImg_s))).withBoolean("isBottomNumShow", true)
+        // A TV (22) or radio (23) live: the live page plays its channel (the item's id) of that kind (RTFType 1 or 2).
+        if (item.contentType == 22 || item.contentType == 23) postcard.withInt("RTFType", item.contentType - 21).withParcelable("RTFLiveBean",
+            Gson().fromJson(Gson().toJsonTree(item.radioTelevisionBean).asJsonObject.apply { addProperty("id", item.id) }, RTFLiveBean::class.java))
         postcard.navigation(context)
     }
 

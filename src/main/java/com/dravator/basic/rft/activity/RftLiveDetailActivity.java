@@ -1,20 +1,142 @@
 package com.dravator.basic.rft.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.core.base.BaseViewBindingActivity;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.ShareUtil;
+import com.dravator.basic.dao.model.others.ShareInfo;
+import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.main.utils.CallbackDispatcher;
+import com.dravator.basic.rft.adapter.RftLiveAdapter;
+import com.dravator.basic.rft.databinding.ActivityRftLiveDetailPzhBinding;
+import com.dravator.basic.rft.fragment.EPGFragment;
+import com.dravator.basic.rft.fragment.RFTFragment;
+import com.dravator.basic.subscribe.widget.JiaXiuMediaNavigatorAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
- * Live TV/radio room; only the shared hubs name it: closing a popup brings the dimmed window back,
- * a tap on another live in its list opens that live, and the like state is re-read from the intent.
+ * Live TV/radio room: the tapped live ("RTFLiveBean") plays; the lives of its kind ("RTFType": 1 TV, 2 radio) are
+ * the channel tabs, each with its programme guide, and a tab plays its channel; all channels lists them, where a tap
+ * opens that live. Share shares the channel playing. The shared hubs name it too: closing a popup brings the dimmed
+ * window back, and the like state is re-read from the intent.
  */
-public class RftLiveDetailActivity extends AppCompatActivity {
+@Route(path = "/rft/RftLiveDetailActivity")
+public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLiveDetailPzhBinding> {
     public boolean liked;
+    public RTFLiveBean liveBean;
+    public int type;
+    public final List<RTFLiveBean> lives = new ArrayList<>();
+    public RftLiveAdapter adapter;
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        liveBean = getIntent().getParcelableExtra("RTFLiveBean");
+        type = getIntent().getIntExtra("RTFType", 1);
+        viewBinding.ivBack.setOnClickListener(v -> finish());
+        viewBinding.ivVideoShare.setOnClickListener(v -> ShareUtil.getInstance().showShareDialog(this, ShareInfo.getShareInfo(liveBean), false, true));
+        viewBinding.ivAllChannel.setOnClickListener(v -> viewBinding.refreshLayoutLiveList.setVisibility(
+                viewBinding.refreshLayoutLiveList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        adapter = new RftLiveAdapter(this);
+        adapter.onItemClickListener = new CallbackDispatcher(13, this);
+        viewBinding.recyclerViewLiveList.setLayoutManager(new LinearLayoutManager(this));
+        viewBinding.recyclerViewLiveList.setAdapter(adapter);
+        viewBinding.refreshLayoutLiveList.setEnableRefresh(false);
+        viewBinding.refreshLayoutLiveList.setEnableLoadMore(false);
+        viewBinding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return EPGFragment.newInstance(false, lives.get(position).getId(), lives.get(position).getIsBroadcastImg(), type);
+            }
+
+            @Override
+            public int getCount() {
+                return lives.size();
+            }
+        });
+        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        play(liveBean);
+    }
+
+    /** The lives of the page's kind: the tabs, the tapped one's selected, and the all-channels list. */
+    @Override
+    public void initData() {
+        RFTFragment.requestLives(this, type).subscribe(new Observer<LiveListResult>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(LiveListResult result) {
+                if (!result.isSuccess() || result.getList() == null) return;
+                lives.addAll(result.getList());
+                adapter.setList(lives);
+                List<String> titles = new ArrayList<>();
+                int current = 0;
+                for (RTFLiveBean live : lives) {
+                    if (TextUtils.equals(live.getId(), liveBean.getId())) current = titles.size();
+                    titles.add(live.getChannelName());
+                }
+                CommonNavigator navigator = new CommonNavigator(RftLiveDetailActivity.this);
+                navigator.setAdapter(new JiaXiuMediaNavigatorAdapter(15, titles, viewBinding.viewPager, 20, 3));
+                viewBinding.magicIndicator.setNavigator(navigator);
+                viewBinding.viewPager.getAdapter().notifyDataSetChanged();
+                viewBinding.viewPager.setCurrentItem(current, false);
+                ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager);
+                viewBinding.magicIndicator.onPageSelected(current);
+                viewBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        play(lives.get(position));
+                    }
+                });
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /** Plays a live channel: its name as the title, its stream in the player; its share address is asked for. */
+    public void play(RTFLiveBean live) {
+        liveBean = live;
+        viewBinding.rftTitle.setText(live.getChannelName());
+        viewBinding.videoView.setUp(live.getUrl(), false, live.getChannelName());
+        viewBinding.videoView.startPlayLogic();
+        if (TextUtils.isEmpty(live.getShareUrl())) RtfBroadcastDetailActivity.requestShareUrl(this, live);
+    }
+
+    @Override
+    public void onDestroy() {
+        viewBinding.videoView.release();
+        super.onDestroy();
+    }
 
     public static void onPopupDismissed(RftLiveDetailActivity activity) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
@@ -30,7 +152,7 @@ public class RftLiveDetailActivity extends AppCompatActivity {
         RTFLiveBean liveBean = (RTFLiveBean) item;
         Bundle bundle = new Bundle();
         bundle.putParcelable("RTFLiveBean", liveBean);
-        bundle.putInt("RTFType", 1);
+        bundle.putInt("RTFType", activity.type);
         bundle.putString("roomId", liveBean.getRoomId());
         ARouterUtils.startActivity(activity, bundle, "/rft/RftLiveDetailActivity");
     }

@@ -131,38 +131,6 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             })
     }
 
-    /**
-     * Writes the share URL onto the given bean in place. An unsuccessful result leaves it empty,
-     * so it is requested again the next time that bean is shown.
-     */
-    private fun requestShareUrl(bean: RTFLiveBean) {
-        RetrofitManager.getInstance().retrofit
-            .create(RTFService::class.java)
-            .requestRTFLiveChannelInfo(RTFLiveInfoParams().apply {
-                channelId = bean.id
-            }.mapNotNull)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .compose(RxUtils.bindToContext<RTFLiveInfoResult>(context) as LifecycleTransformer<RTFLiveInfoResult>)
-            .subscribe(object : Observer<RTFLiveInfoResult?> {
-                override fun onSubscribe(disposable: Disposable) {
-                }
-
-                override fun onNext(result: RTFLiveInfoResult) {
-                    if (result.isSuccess) {
-                        bean.shareUrl = result.shareUrl
-                    }
-                }
-
-                override fun onError(throwable: Throwable) {
-                }
-
-                override fun onComplete() {
-                }
-
-            })
-    }
-
     private fun showLiveData() {
         viewBinding.run {
             liveBean?.let { liveBean ->
@@ -184,7 +152,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
         super.initData(bundle)
         liveBean?.let {
             if (TextUtils.isEmpty(it.shareUrl)) {
-                requestShareUrl(it)
+                requestShareUrl(context, it)
             }
         }
         requestLiveList()
@@ -293,7 +261,7 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
 
     override fun updatePlayData(liveBean: RTFLiveBean) {
         if (TextUtils.isEmpty(liveBean.shareUrl)) {
-            requestShareUrl(liveBean)
+            requestShareUrl(context, liveBean)
         }
         viewBinding.run {
             context?.let {
@@ -326,4 +294,39 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
         return true
     }
 
+
+    companion object {
+        /**
+         * Writes the share URL onto the given bean in place. An unsuccessful result leaves it empty,
+         * so it is requested again the next time that bean is shown.
+         */
+        @JvmStatic
+        fun requestShareUrl(context: Context, bean: RTFLiveBean) {
+            RetrofitManager.getInstance().retrofit
+                .create(RTFService::class.java)
+                .requestRTFLiveChannelInfo(RTFLiveInfoParams().apply {
+                    channelId = bean.id
+                }.mapNotNull)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindToContext<RTFLiveInfoResult>(context) as LifecycleTransformer<RTFLiveInfoResult>)
+                .subscribe(object : Observer<RTFLiveInfoResult?> {
+                    override fun onSubscribe(disposable: Disposable) {
+                    }
+
+                    override fun onNext(result: RTFLiveInfoResult) {
+                        if (result.isSuccess) {
+                            bean.shareUrl = result.shareUrl
+                        }
+                    }
+
+                    override fun onError(throwable: Throwable) {
+                    }
+
+                    override fun onComplete() {
+                    }
+
+                })
+        }
+    }
 }

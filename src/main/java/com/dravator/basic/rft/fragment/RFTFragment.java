@@ -104,7 +104,7 @@ public class RFTFragment extends BaseFragment {
     }
 
     /** The server's lives of one type, on the main thread for as long as the screen lives. */
-    static Observable<LiveListResult> requestLives(Context context, int type) {
+    public static Observable<LiveListResult> requestLives(Context context, int type) {
         LiveListParams params = new LiveListParams();
         params.setType(type);
         return RetrofitManager.getInstance().retrofit.create(RTFService.class)
