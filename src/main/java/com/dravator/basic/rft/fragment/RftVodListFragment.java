@@ -3,16 +3,21 @@ package com.dravator.basic.rft.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
-import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
+import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.utils.SiteUtil;
+import com.dravator.basic.rft.R;
+import com.dravator.basic.rft.adapter.RftVodListAdapter;
 
 /**
- * On-demand episode list; only the hubs name it: a tapped episode opens the radio on-demand detail.
+ * The "点播" page of a live: the live's programmes on demand; a tapped one opens the radio on-demand detail.
  */
-public class RftVodListFragment extends Fragment {
+public class RftVodListFragment extends BaseFragment {
+    public RftVodListAdapter adapter;
 
     public static RftVodListFragment newInstance(String liveId, int type) {
         RftVodListFragment fragment = new RftVodListFragment();
@@ -23,9 +28,26 @@ public class RftVodListFragment extends Fragment {
         return fragment;
     }
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_rft_vod_list;
+    }
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_vod_list);
+        adapter = new RftVodListAdapter(context);
+        adapter.onItemClickListener = new MultiActionListener(5, this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+        RtfEEDuoSFragment.requestPrograms(context, getArguments().getString("live_id"), adapter);
+    }
+
     public static void handleItemClick(RftVodListFragment fragment, int position, Object item, View view) {
+        ProgramBean program = (ProgramBean) item;
         Bundle bundle = new Bundle();
-        bundle.putString("vodId", ((VodProgramBean) item).getId());
-        ARouterUtils.navigate(null, bundle, SiteUtil.getVodDetailPath(2));
+        bundle.putString("channelId", program.getChannelId());
+        bundle.putString("programId", program.getId());
+        ARouterUtils.navigate(fragment.getActivity(), bundle, SiteUtil.getVodDetailPath(2));
     }
 }

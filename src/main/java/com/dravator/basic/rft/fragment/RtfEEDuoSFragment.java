@@ -1,5 +1,6 @@
 package com.dravator.basic.rft.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -89,7 +90,7 @@ public class RtfEEDuoSFragment extends BaseRecyclerViewFragment<FragmentRftEerdu
         currentTVPlayer.setUp(bean.getUrl(), false, bean.getChannelName());
         currentTVPlayer.startPlayLogic();
         updateProgramView();
-        requestPrograms(bean.getId());
+        requestPrograms(context, bean.getId(), programListAdapter);
     }
 
     /** The selected channel's name and the program it has on air. */
@@ -101,7 +102,8 @@ public class RtfEEDuoSFragment extends BaseRecyclerViewFragment<FragmentRftEerdu
         viewBinding.tvLiveProgram.setText(selectRtfLiveBean.getLiveProgramName());
     }
 
-    private void requestPrograms(String channelId) {
+    /** A channel's programmes, listed in the adapter (none on a failure). */
+    static void requestPrograms(Context context, String channelId, BaseQuickAdapter adapter) {
         HashMap<String, String> map = new HashMap<>();
         map.put("channelId", channelId);
         Observable.fromCallable(() -> RetrofitManager.getInstance().retrofit.create(RTFService.class).requestProgramList(map).execute().body())
@@ -115,12 +117,12 @@ public class RtfEEDuoSFragment extends BaseRecyclerViewFragment<FragmentRftEerdu
 
                     @Override
                     public void onNext(ProgramListResult result) {
-                        programListAdapter.setList(result.isSuccess() ? result.getList() : null);
+                        adapter.setList(result.isSuccess() ? result.getList() : null);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        programListAdapter.setList(null);
+                        adapter.setList(null);
                     }
 
                     @Override
