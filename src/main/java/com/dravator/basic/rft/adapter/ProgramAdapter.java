@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listener3.ListClickDispatcher;
+
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.rtf.EPGBean;
 import com.dravator.basic.dao.utils.DateUtils;
@@ -134,7 +136,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ViewHold
         // replayable programs only.
         holder.itemView.setOnClickListener(v -> {
             if (v.isEnabled()) {
-                clickListener.onClick(holder.program);
+                new ListClickDispatcher(this, holder, position, 1).onClick(v);
             }
         });
     }

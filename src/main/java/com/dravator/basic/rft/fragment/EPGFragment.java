@@ -14,11 +14,13 @@ import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.model.params.rft.EPGParams;
 import com.dravator.basic.dao.model.response.rtf.EPGBean;
 import com.dravator.basic.dao.model.response.rtf.EPGResult;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.presenter.rtf.EPGPresenter;
 import com.dravator.basic.dao.wrapper.rtf.EPGWrapper;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.ProgramAdapter;
 import com.dravator.basic.rft.adapter.ProgramDateAdapter;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -214,6 +216,13 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         } else if (fragment.getActivity() instanceof OnProgramListListener) {
             ((OnProgramListListener) fragment.getActivity()).onClick(program);
         }
+    }
+
+    /** Plays a picked row on the host page's player: a past programme its replay, the one on air the live again. */
+    public static void playProgram(GSYVideoView player, RTFLiveBean live, EPGBean program) {
+        boolean onAir = program.getEndTime() > System.currentTimeMillis();
+        player.setUp(onAir ? live.getUrl() : program.getPlayUrl(), false, onAir ? live.getChannelName() : program.getTitle());
+        player.startPlayLogic();
     }
 
     @Override

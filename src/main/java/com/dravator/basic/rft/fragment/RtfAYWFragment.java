@@ -12,6 +12,7 @@ import com.dravator.basic.core.base.BaseRecyclerViewFragment;
 import com.dravator.basic.core.utils.ShareUtil;
 import com.dravator.basic.core.widget.media.XYTVPlayer;
 import com.dravator.basic.dao.model.others.ShareInfo;
+import com.dravator.basic.dao.model.response.rtf.EPGBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.EEDSChannelListAdapter;
@@ -25,7 +26,7 @@ import com.dravator.basic.rft.databinding.FragmentRftAywBinding;
  * AywClickListener's (back, share, program guide, more) and MultiActionListener's (a tapped live plays here).
  */
 @Route(path = "/rft/rftAYWFragment")
-public class RtfAYWFragment extends BaseRecyclerViewFragment<FragmentRftAywBinding> {
+public class RtfAYWFragment extends BaseRecyclerViewFragment<FragmentRftAywBinding> implements EPGFragment.OnProgramListListener {
     public XYTVPlayer currentTVPlayer;
     public RTFLiveBean selectRtfLiveBean;
 
@@ -122,6 +123,12 @@ public class RtfAYWFragment extends BaseRecyclerViewFragment<FragmentRftAywBindi
             return;
         }
         RadioMASFragment.openLive(view.getContext(), fragment.selectRtfLiveBean, 22);
+    }
+
+    /** A guide row picked: its replay, or the live again, plays here. */
+    @Override
+    public void onClick(EPGBean program) {
+        EPGFragment.playProgram(currentTVPlayer, selectRtfLiveBean, program);
     }
 
     @Override

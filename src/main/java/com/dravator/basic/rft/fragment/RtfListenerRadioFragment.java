@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.base.BaseRecyclerViewFragment;
+import com.dravator.basic.dao.model.response.rtf.EPGBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.ListenerRadioPageAdapter;
@@ -22,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * on-demand and chat pages below.
  */
 @Route(path = "/rft/rftListenerRadioFragment")
-public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentRftListenerRadioBinding> {
+public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentRftListenerRadioBinding> implements EPGFragment.OnProgramListListener {
     public RTFLiveBean selectedChannel;
     public ListenerRadioPageAdapter pageAdapter;
 
@@ -68,6 +69,12 @@ public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentR
         viewBinding.radioPlayer.startPlayLogic();
         pageAdapter.liveBean = bean;
         pageAdapter.notifyDataSetChanged();
+    }
+
+    /** A schedule row picked: its replay, or the live again, plays here. */
+    @Override
+    public void onClick(EPGBean program) {
+        EPGFragment.playProgram(viewBinding.radioPlayer, selectedChannel, program);
     }
 
     @Override
