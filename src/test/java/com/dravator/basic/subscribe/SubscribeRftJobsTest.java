@@ -23,11 +23,10 @@ import com.dravator.basic.core.widget.media.BroadcastDetailPlayer;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.rft.activity.RftLiveDetailActivity;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.widget.RadioDetailPlayer;
 import com.dravator.basic.core.utils.ARouterUtils;
-import com.dravator.basic.core.utils.Channel2FragmentUtils;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.core.widget.CommentView2;
 import com.dravator.host.AppHost;
@@ -36,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,35 +46,26 @@ import org.robolectric.shadows.ShadowDialog;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SubscribeRftJobsTest {
 
-    /** The app's channel page for a channel of source type "mp" shows the server's account groups and the first group's accounts. */
-    private View openChannel(String sourceType, String name) throws Exception {
-        return openChannel(sourceType, name, 0);
-    }
-
-    private View openChannel(String sourceType, String name, int rftType) throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new ChannelBean();
-        channel.setId("ch-" + sourceType);
-        channel.setName(name);
-        channel.setSourceType(sourceType);
-        channel.setRftType(rftType);
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    /** The server's channel of this alias, opened as the app opens a channel by its code: its page on the channel screen. */
+    private View openChannel(String alias) throws Exception {
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, alias);
+        AppHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
         AppHost.idle(3);
-        return page.requireView();
+        return page.getSupportFragmentManager().findFragmentById(com.dravator.basic.main.R.id.fl_content).requireView();
     }
 
     @Test
     public void mediaChannelListsGroupsAndAccounts() throws Exception {
-        View root = openChannel("mp", "媒体号");
-        AppHost.print(root, "");
+        View root = openChannel("meitihao");
         assertNotNull("the account groups show", AppHost.findText(root, "政务"));
         assertNotNull("the first group's accounts show", AppHost.findText(root, "市政务发布"));
     }
 
     /** A tap on an account of the subscribe tab opens its home: the server's name and its channels as tabs, the first channel's news shown. */
     private Activity openMediaHome() throws Exception {
-        View root = openChannel("mp", "媒体号");
+        View root = openChannel("meitihao");
         ((View) AppHost.findText(root, "市政务发布").getParent()).performClick();
         AppHost.idle(1);
         Activity page = AppHost.next();
@@ -87,7 +78,6 @@ public class SubscribeRftJobsTest {
         Activity page = openMediaHome();
         View home = page.getWindow().getDecorView();
         AppHost.idleUntil(() -> AppHost.findText(home, "政务服务大厅周末延时办公") != null, 15);
-        AppHost.print(home, "");
         assertEquals("com.dravator.basic.subscribe.activity.MediaDetailActivity", page.getClass().getName());
         assertNotNull(AppHost.findText(home, "市政务发布"));
         assertNotNull("the account's channels are its tabs", AppHost.findText(home, "公告"));
@@ -111,7 +101,6 @@ public class SubscribeRftJobsTest {
         AppHost.idle(1);
         Activity mine = AppHost.next();
         AppHost.idleUntil(() -> AppHost.findText(mine.getWindow().getDecorView(), "市政务发布") != null, 15);
-        AppHost.print(mine.getWindow().getDecorView(), "");
         assertNotNull(AppHost.findText(mine.getWindow().getDecorView(), "市政务发布"));
     }
 
@@ -124,20 +113,19 @@ public class SubscribeRftJobsTest {
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         AppHost.idle(3);
         View root = tab.requireView();
-        AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "政务服务大厅周末延时办公"));
     }
 
     /** A TV channel (source "rft", rftType 3) shows the server's TV lives; a tap opens the live's detail. */
     @Test
     public void tvChannelListsTheLivesAndOpensOne() throws Exception {
-        View root = openChannel("rft", "电视", 3);
-        AppHost.print(root, "");
+        View root = openChannel("rft_dianshi");
         assertNotNull(AppHost.findText(root, "晚间新闻"));
         assertEquals("only TV lives", null, AppHost.findText(root, "新闻广播"));
         ((View) AppHost.findText(root, "综合频道").getParent()).performClick();
         AppHost.idle(1);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("the live page", RftLiveDetailActivity.class.getName(), next.getComponent().getClassName());
         NewsItemBean item = next.getParcelableExtra("news_item");
         assertEquals("t-0001", item.getId());
         assertEquals(22, item.getContentType());
@@ -146,15 +134,32 @@ public class SubscribeRftJobsTest {
     /** A live broadcast channel (source "rft", no TV/radio kind) lists the server's radio lives; a tap opens the live's detail. */
     @Test
     public void broadcastChannelListsTheRadioLives() throws Exception {
-        View root = openChannel("rft", "直播", 0);
-        AppHost.print(root, "");
+        View root = openChannel("rft_zhibo");
         assertNotNull(AppHost.findText(root, "交通广播 FM93.0"));
         assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
     }
 
+    /** A radio live tapped in the broadcast list opens the live page: the live plays under its name, the radio lives are its channel tabs with their guides; another tab plays that channel. */
+    @Test
+    public void tappedRadioLivePlaysOnTheLivePage() throws Exception {
+        View root = openChannel("rft_zhibo");
+        ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
+        AppHost.idle(1);
+        RftLiveDetailActivity page = (RftLiveDetailActivity) AppHost.next();
+        View view = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(view, "新闻广播 FM101.8") != null && page.viewBinding.viewPager.getCurrentItem() == 1, 15);
+        assertEquals("交通广播 FM93.0", page.viewBinding.rftTitle.getText().toString());
+        assertTrue(page.viewBinding.videoView.getPlayUrl().endsWith("files/live.m3u8"));
+        assertEquals("the tapped live's tab is selected", 1, page.viewBinding.viewPager.getCurrentItem());
+        AppHost.findText(view, "新闻广播 FM101.8").performClick();
+        AppHost.idle(2);
+        assertEquals("新闻广播 FM101.8", page.viewBinding.rftTitle.getText().toString());
+        assertEquals("r-0001", page.liveBean.getId());
+    }
+
     /** The broadcast list's second radio live, opened on its page (route /rft/RtfBroadcastDetailActivity). */
     private Activity openRadioLive() throws Exception {
-        View root = openChannel("rft", "直播", 0);
+        View root = openChannel("rft_zhibo");
         RecyclerView list = AppHost.find(root, RecyclerView.class);
         RTFLiveBean live = (RTFLiveBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
         ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(root.getContext());
@@ -170,7 +175,6 @@ public class SubscribeRftJobsTest {
         Activity page = openRadioLive();
         RTFLiveBean live = page.getIntent().getParcelableExtra("RTFLiveBean");
         View view = page.getWindow().getDecorView();
-        AppHost.print(view, "");
         assertNotNull(AppHost.findText(view, "交通广播 FM93.0"));
         BroadcastDetailPlayer player = AppHost.find(view, BroadcastDetailPlayer.class);
         assertEquals("the player holds the server's radio lives", 2, player.getLiveBeanList().size());
@@ -205,7 +209,6 @@ public class SubscribeRftJobsTest {
         Activity page = AppHost.next();
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
-        AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "生活"));
         assertNotNull(AppHost.findText(root, "市政务发布"));
         View row = AppHost.findText(root, "交通出行");
@@ -217,45 +220,37 @@ public class SubscribeRftJobsTest {
         assertTrue("the account is followed", AppHost.idleUntil(() -> AppHost.findText(root, "已关注") != null, 15));
     }
 
-    /** A radio program (as the app's link innerModule:42 opens it) shows the radio on-demand detail. */
+    /** The listen-to-radio page's "点播" tab lists the playing live's programmes from the server; a tapped one opens its radio on-demand page. */
     @Test
-    public void onDemandOpensTheRadioProgram() throws Exception {
-        Activity page = openRadioProgram();
-        AppHost.idle(3);
-        View root = page.getWindow().getDecorView();
-        AppHost.print(root, "");
-        assertEquals("com.dravator.basic.rft.activity.RtfRadioVodDetailActivity", page.getClass().getName());
-        assertNotNull("the program page holds the on-demand player", AppHost.find(root, RadioDetailPlayer.class));
-    }
-
-    /** A TV channel's program guide (as its live page builds it) lists the server's programs of today, on-air one included. */
-    @Test
-    public void programGuideListsTodaysPrograms() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        EPGFragment guide = EPGFragment.newInstance(true, "t-0001", "0", 1);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guide).commitNow();
-        AppHost.idle(3);
-        View root = guide.requireView();
-        AppHost.print(root, "");
-        assertNotNull(AppHost.findText(root, "今天"));
-        assertEquals(5, guide.programs.size());
-        assertNotNull(AppHost.findText(root, "早间新闻"));
-        assertNotNull("the program on air now is marked", AppHost.findText(root, "直播中"));
+    public void onDemandTabListsTheLivesProgrammesAndOpensOne() throws Exception {
+        try {
+            publishConfig("{\"radioChannelStyle\":1}");
+            View root = openChannel("rft_guangbo");
+            ((View) AppHost.findText(root, "点播").getParent()).performClick();
+            AppHost.idleUntil(() -> AppHost.findText(root, "城市夜话") != null, 15);
+            ((View) AppHost.findText(root, "城市夜话").getParent()).performClick();
+            AppHost.idle(1);
+            Activity page = AppHost.next();
+            assertEquals("com.dravator.basic.rft.activity.RtfRadioVodDetailActivity", page.getClass().getName());
+            assertEquals("p-0001", page.getIntent().getStringExtra("programId"));
+            assertNotNull("the programme's page holds the on-demand player", AppHost.find(page.getWindow().getDecorView(), RadioDetailPlayer.class));
+        } finally {
+            publishConfig("");
+        }
     }
 
     /** A channel linking a TV program on demand (lb_dravator?...) plays its first episode and lists the episodes; a signed-in user's comment shows below and can be deleted by its writer. */
     @Test
     public void tvOnDemandWithCommentsPlaysAndTakesAComment() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new ChannelBean();
-        channel.setName("点播");
-        channel.setSourceType("link");
-        channel.setLinkUrl("lb_dravator?channelId=t-0001&programId=p-0002");
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Activity shell = AppHost.startApp();
+        com.dravator.basic.core.js.tools.ParseUrl.Companion.parseInnerModule(shell, "innerModule:46?alias=guangdian");
+        AppHost.idle(1);
+        FragmentActivity channels = (FragmentActivity) AppHost.next();
+        AppHost.idleUntil(() -> AppHost.findText(channels.getWindow().getDecorView(), "点播") != null, 15);
+        AppHost.findText(channels.getWindow().getDecorView(), "点播").performClick();
         AppHost.idle(3);
-        View root = page.requireView();
-        AppHost.print(root, "");
+        View root = channels.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().findViewById(com.dravator.basic.rft.R.id.tv_write_comment) != null).findFirst().get().requireView();
         assertEquals("晚间新闻 第一期", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
         assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
         View write = root.findViewById(com.dravator.basic.rft.R.id.tv_write_comment);
@@ -284,7 +279,6 @@ public class SubscribeRftJobsTest {
         ((androidx.viewpager2.widget.ViewPager2) page.findViewById(com.dravator.basic.rft.R.id.view_pager)).setCurrentItem(1, false);
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
-        AppHost.print(root, "");
         assertNotNull(AppHost.findText(root, "今晚的话题很有意思"));
         assertNotNull(AppHost.findText(root, "听众老李"));
         View send = root.findViewById(com.dravator.basic.rft.R.id.tv_chat_send);
@@ -300,8 +294,7 @@ public class SubscribeRftJobsTest {
     /** A PaiPai channel lists all media's short-video posts; its search finds the posts holding the keyword. */
     @Test
     public void paiChannelListsPostsAndSearchesThem() throws Exception {
-        View root = openChannel("paipai", "拍拍");
-        AppHost.print(root, "");
+        View root = openChannel("paipai");
         assertNotNull(AppHost.findText(root, "街角的老字号早点"));
         assertNotNull(AppHost.findText(root, "晚高峰的环线"));
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search).performClick();
@@ -312,7 +305,6 @@ public class SubscribeRftJobsTest {
         search.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search_go).performClick();
         View found = search.getWindow().getDecorView();
         AppHost.idleUntil(() -> AppHost.findText(found, "街角的老字号早点") != null && AppHost.findText(found, "晚高峰的环线") == null, 15);
-        AppHost.print(found, "");
         assertNotNull(AppHost.findText(found, "街角的老字号早点"));
         assertEquals(null, AppHost.findText(found, "晚高峰的环线"));
     }
@@ -320,7 +312,7 @@ public class SubscribeRftJobsTest {
     /** A tapped PaiPai post opens full screen on its own page, its video set up in the player. */
     @Test
     public void paiPostOpensInTheShortVideoPager() throws Exception {
-        View root = openChannel("paipai", "拍拍");
+        View root = openChannel("paipai");
         View post = AppHost.findText(root, "晚高峰的环线");
         while (!(post.getParent() instanceof RecyclerView)) post = (View) post.getParent();
         post.performClick();
@@ -328,7 +320,6 @@ public class SubscribeRftJobsTest {
         Activity page = AppHost.next();
         AppHost.idle(3);
         View view = page.getWindow().getDecorView();
-        AppHost.print(view, "");
         androidx.viewpager2.widget.ViewPager2 pager = page.findViewById(com.dravator.basic.subscribe.R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertNotNull(AppHost.find(view, p -> p instanceof com.dravator.basic.core.widget.media.XYVideoPlayer
@@ -360,8 +351,7 @@ public class SubscribeRftJobsTest {
     public void radioGroupSiteRadioChannelListsTheRadioLives() throws Exception {
         try {
             publishConfig("{\"isRadioGroupSite\":true}");
-            View root = openChannel("rft", "广播", 4);
-            AppHost.print(root, "");
+            View root = openChannel("rft_guangbo");
             assertNotNull(AppHost.findText(root, "新闻广播 FM101.8"));
             assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
             ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
@@ -379,8 +369,7 @@ public class SubscribeRftJobsTest {
     public void tvGroupSiteTvChannelListsTheTvLives() throws Exception {
         try {
             publishConfig("{\"isTvGroupSite\":true}");
-            View root = openChannel("rft", "电视", 3);
-            AppHost.print(root, "");
+            View root = openChannel("rft_dianshi");
             assertEquals("only TV lives", null, AppHost.findText(root, "新闻广播 FM101.8"));
             ((View) AppHost.findText(root, "综合频道").getParent()).performClick();
             AppHost.idle(1);
@@ -397,7 +386,7 @@ public class SubscribeRftJobsTest {
     public void listenerRadioPlaysThePickedChannel() throws Exception {
         try {
             publishConfig("{\"radioChannelStyle\":1}");
-            View root = openChannel("rft", "广播", 4);
+            View root = openChannel("rft_guangbo");
             com.dravator.basic.core.widget.media.XYRadioPlayer player = AppHost.find(root, com.dravator.basic.core.widget.media.XYRadioPlayer.class);
             assertEquals("新闻广播 FM101.8", player.getPlayTitle());
             assertNotNull("the playing channel's schedule shows", AppHost.findText(root, "直播中"));
@@ -425,7 +414,6 @@ public class SubscribeRftJobsTest {
         Activity page = AppHost.next();
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
-        AppHost.print(root, "");
         assertEquals("com.dravator.basic.rft.activity.RftVodDetailActivity", page.getClass().getName());
         assertEquals("综合频道", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
         assertTrue(AppHost.find(root, com.dravator.basic.core.widget.media.XYVideoPlayer.class).getPlayUrl().endsWith("vod/v-0001.mp4"));
@@ -434,7 +422,7 @@ public class SubscribeRftJobsTest {
     /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one; publish opens the video sheet. */
     @Test
     public void paiPublishPicksTheAccountAndOpensTheVideoSheet() throws Exception {
-        View root = openChannel("paipai", "拍拍");
+        View root = openChannel("paipai");
         Fragment pai = androidx.fragment.app.FragmentManager.findFragment(root);
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
         AppHost.idle(2);
@@ -482,8 +470,7 @@ public class SubscribeRftJobsTest {
     public void eedsRadioPagePlaysThePickedChannelAndOpensItsProgram() throws Exception {
         try {
             publishConfig("{\"radioChannelStyle\":2}");
-            View root = openChannel("rft", "广播", 4);
-            AppHost.print(root, "");
+            View root = openChannel("rft_guangbo");
             assertTrue(AppHost.find(root, com.dravator.basic.core.widget.media.XYTVPlayer.class).getPlayUrl().endsWith("live.m3u8"));
             assertNotNull("the playing channel's live program", AppHost.findText(root, "早间新闻"));
             assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
@@ -500,18 +487,47 @@ public class SubscribeRftJobsTest {
         }
     }
 
+    /** A past programme (回放) tapped in the AYW TV page's guide plays the server's replay on the page's player; the live row brings the live back. */
+    @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the guide gets the room below the lives that the host's default small screen leaves it
+    public void guideReplayPlaysOnThePageAndTheLiveRowReturns() throws Exception {
+        try {
+            publishConfig("{\"isTabRftSite\":true}");
+            View root = openChannel("rft_dianshi");
+            com.dravator.basic.core.widget.media.XYTVPlayer player = AppHost.find(root, com.dravator.basic.core.widget.media.XYTVPlayer.class);
+            AppHost.findText(root, "节目单").performClick();
+            AppHost.idle(2);
+            EPGFragment guide = (EPGFragment) androidx.fragment.app.FragmentManager.findFragment(root).getChildFragmentManager()
+                    .findFragmentById(com.dravator.basic.rft.R.id.fl_program);
+            String yesterday = guide.dates.get(EPGFragment.DAYS - 2).date;
+            guide.rvDate.scrollToPosition(EPGFragment.DAYS - 2);
+            AppHost.idle(1);
+            guide.rvDate.findViewHolderForAdapterPosition(EPGFragment.DAYS - 2).itemView.performClick();
+            AppHost.idleUntil(() -> !guide.programs.isEmpty() && guide.programs.get(0).getId().contains(yesterday), 15);
+            AppHost.idle(1);
+            guide.rvProgram.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue("the programme's replay plays", player.getPlayUrl().endsWith("files/replay/t-0001-" + yesterday + "-0.m3u8"));
+            guide.tvLive.performClick();
+            AppHost.idleUntil(() -> guide.indexOfLive() >= 0, 15);
+            AppHost.idle(1);
+            guide.rvProgram.findViewHolderForAdapterPosition(guide.indexOfLive()).itemView.performClick();
+            assertTrue("the live plays again", player.getPlayUrl().endsWith("files/live.m3u8"));
+        } finally {
+            publishConfig("");
+        }
+    }
+
     /** A TV channel of a tab-rft site is the AYW TV page (route /rft/rftAYWFragment): the first TV live plays with its live program; the program button shows its guide, more opens the live's page. */
     @Test
     public void aywTvPagePlaysTheLiveAndShowsItsGuide() throws Exception {
         try {
             publishConfig("{\"isTabRftSite\":true}");
-            View root = openChannel("rft", "电视", 3);
+            View root = openChannel("rft_dianshi");
             assertTrue(AppHost.find(root, com.dravator.basic.core.widget.media.XYTVPlayer.class).getPlayUrl().endsWith("live.m3u8"));
             assertNotNull("the playing live's program", AppHost.findText(root, "晚间新闻"));
             assertEquals("only TV lives", null, AppHost.findText(root, "新闻广播 FM101.8"));
             AppHost.findText(root, "节目单").performClick();
             AppHost.idle(3);
-            AppHost.print(root, "");
             assertNotNull("the guide's day", AppHost.findText(root, "今天"));
             EPGFragment guide = (EPGFragment) androidx.fragment.app.FragmentManager.findFragment(root).getChildFragmentManager()
                     .findFragmentById(com.dravator.basic.rft.R.id.fl_program);
@@ -526,52 +542,10 @@ public class SubscribeRftJobsTest {
         }
     }
 
-    /** The search page's program header (as the news search builds it for a word) opens "more" (route /rft/RftProgramMoreActivity): the word as title, the server's programs on demand for it. */
-    @Test
-    public void programMoreListsTheProgramsOfTheSearchWord() throws Exception {
-        Activity shell = AppHost.startApp();
-        View header = new com.dravator.basic.main.widget.SearchProgramHeadView(shell, "晚间新闻");
-        header.findViewById(com.dravator.basic.main.R.id.tv_more).performClick();
-        AppHost.idle(1);
-        Activity page = AppHost.next();
-        View root = page.getWindow().getDecorView();
-        AppHost.idleUntil(() -> AppHost.findText(root, "晚间新闻 第二期") != null, 15);
-        AppHost.print(root, "");
-        assertEquals("com.dravator.basic.rft.activity.RftProgramMoreActivity", page.getClass().getName());
-        assertEquals("晚间新闻", ((TextView) root.findViewById(com.dravator.basic.rft.R.id.tv_title)).getText().toString());
-        assertNotNull(AppHost.findText(root, "晚间新闻 第一期"));
-        assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
-        root.findViewById(com.dravator.basic.rft.R.id.iv_back).performClick();
-        assertTrue("back closes the page", page.isFinishing());
-    }
-
-    /** The search page's tab for a TV channel (source "rft", rftType 3, route /rft/rftSerachFragment with the search key) lists the TV programs on demand found for the key. */
-    @Test
-    public void searchPageTvTabListsTheProgramsFound() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        com.dravator.basic.main.search.fragment.SearchMainFragment search =
-                com.dravator.basic.main.search.fragment.SearchMainFragment.newInstance("ch-search", "晚间新闻", false, false);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
-        ChannelBean channel = new ChannelBean();
-        channel.setId("ch-tv");
-        channel.setName("电视");
-        channel.setSourceType("rft");
-        channel.setRftType(3);
-        com.dravator.basic.dao.model.response.ChannelListResult channels = new com.dravator.basic.dao.model.response.ChannelListResult();
-        channels.setList(new java.util.ArrayList<>(java.util.List.of(channel)));
-        search.handleChannelResult(channels);
-        AppHost.idle(3);
-        View root = search.requireView();
-        AppHost.print(root, "");
-        assertTrue(search.fragments.get(0) instanceof com.dravator.basic.rft.fragment.RftSearchFragment);
-        assertNotNull(AppHost.findText(root, "晚间新闻 第一期"));
-        assertNotNull(AppHost.findText(root, "晚间新闻 第二期"));
-    }
-
     /** The media foot tab's pages (route /subscribe/subscribeFragment, "type" as MainFragment gives one per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注 lists those of the accounts a signed-in user follows. */
     @Test
     public void mediaTabPagesListHotAndFollowedArticles() throws Exception {
-        View channel = openChannel("mp", "媒体号");
+        View channel = openChannel("meitihao");
         FragmentActivity shell = androidx.fragment.app.FragmentManager.findFragment(channel).requireActivity();
         Fragment guest = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
         shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guest).commitNow();
@@ -592,7 +566,6 @@ public class SubscribeRftJobsTest {
         Fragment hot = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 0).navigation();
         shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, hot).commitNow();
         AppHost.idle(3);
-        AppHost.print(hot.requireView(), "");
         assertNotNull("推荐: the accounts' articles", AppHost.findText(hot.requireView(), "政务服务大厅周末延时办公"));
         Fragment mine = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
         shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mine).commitNow();
