@@ -101,10 +101,10 @@ public final class StubServer {
         routes.put("configapi/api/config/requestAppConfigByMap", theme);
         routes.put("configapi/api/config/channel/getChannelList", r -> channelList(r, r.p("pid", "channelId", "id")));
         routes.put("configapi/api/config/channel/getChildChannelListByCode", r -> channelList(r, r.p("code", "channelCode", "alias")));
-        routes.put("contentapi/api/content/getContentList", r -> newsList(r, r.p("channelId", "id", "code")));
+        routes.put("contentapi/api/content/getContentList", r -> newsList(r, r.p("channelId")));
         Route search = r -> search(r);
         routes.put("contentapi/api/content/search/v2", search);
-        routes.put("contentapi/api/content/getCarouselList", r -> flagged(r, r.p("channelId", "code"), "carouselImg"));
+        routes.put("contentapi/api/content/getCarouselList", r -> flagged(r, r.p("channelId"), "carouselImg"));
         routes.put("contentapi/api/content/getIsTopContentList", r -> flagged(r, r.p("channelId", "code"), "isTop"));
         routes.put("contentapi/api/content/getContentDetail", r -> detail(r));
         Route comments = r -> comments(r);
