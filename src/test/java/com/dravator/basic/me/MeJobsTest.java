@@ -271,6 +271,7 @@ public class MeJobsTest {
         ((RangeBar) size.findViewById(R.id.rangeBar)).setThumbIndices(3);
         assertEquals("the largest of the four sizes is kept", 4, SPUtils.getInt(2, "WORD_SIZE", size));
         TextView sample = size.findViewById(R.id.tv_detail);
+        assertEquals("the sample is the site's description", "示例新闻客户端：本地新闻、政务服务与生活资讯。", sample.getText().toString());
         assertEquals(22 * size.getResources().getDisplayMetrics().scaledDensity, sample.getTextSize(), 0.5f);
         assertTrue("the page's title shows", AppHost.findText(size.getWindow().getDecorView(), "字体大小").isShown());
         click(size.findViewById(R.id.ib_back));
