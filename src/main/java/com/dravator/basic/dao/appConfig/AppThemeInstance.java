@@ -128,7 +128,7 @@ public class AppThemeInstance {
     }
 
     public int getHomeChannelBackgroundColor() {
-        return parseColor(AppConfigString.getAppConfigString("homeChannelBackgroundColor"), getAppThemeColor());
+        return parseColor(AppConfigString.getAppConfigString("homeChannelBackgroundColor"), 0);
     }
 
     public int getWeatherColor() {
