@@ -303,7 +303,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         private const val MAX_ADVERT_SECONDS = 10L
         private var pendingTask: Runnable? = null
 
-        /** Step 0: site config, then the splash advert. */
+        /** Step 0: site config, then the welcome guide on a version's first start, then the splash advert. */
         @JvmStatic
         fun startLaunchFlow(activity: SplashMainActivity) {
             SiteUtil.fetchSiteInfoObservable(activity, RetrofitManager.getInstance().retrofit)
@@ -381,6 +381,17 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         fun onSiteInfoReceived(activity: SplashMainActivity, result: RequestSiteInfoResult) {
             if (activity.isFinishing) return
             HandlePresenterUtils.applySiteInfo(activity, result)
+            // A version's first start shows the theme's welcome guide first (GuideView marks it shown).
+            if (!SPUtils.getBoolean(activity, SplashManager.FIRST_INSTALL + AppUtils.getAppVersionName())
+                && AppThemeInstance.getInstance().guideImageList.isNotEmpty()) {
+                val guide = GuideView(activity)
+                guide.onFinish = {
+                    activity.removeLaunchContent(guide)
+                    activity.showSplashAdvert()
+                }
+                activity.launchContent.addView(guide, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+                return
+            }
             activity.showSplashAdvert()
         }
 

@@ -18,7 +18,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -133,15 +135,42 @@ public class SplashJobsTest {
     public void linkToTabAndTopChannelSelectsBoth() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         AppHost.idle(2);
-        ARouterUtils.openMainWithPositions(shell, 0, 2);
+        ARouterUtils.openMainWithPositions(shell, 1, 2);
         Intent forwarded = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shell, forwarded);
-        AppHost.idle(1);
-        MainFragment home = null;
-        for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
-            if (home == null && f instanceof MainFragment) home = (MainFragment) f;
+        AppHost.idle(2);
+        ViewPager tabs = shell.findViewById(R.id.view_pager_main);
+        assertEquals("the local tab is shown", 1, tabs.getCurrentItem());
+        MainFragment local = (MainFragment) shell.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainFragment && f.requireArguments().getInt(MainFragment.FOOT_INDEX) == 1).findFirst().get();
+        assertEquals(2, AppHost.find(local.requireView(), ViewPager.class).getCurrentItem());
+        WebView web = AppHost.find(local.requireView(), WebView.class);
+        assertEquals("with its third channel, the guide link channel's page", "https://www.news.example/guide/index.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void versionsFirstStartShowsTheWelcomeGuideThenTheShell() throws Exception {
+        AppHost.startApp();
+        String server = AppHost.server();
+        try {
+            new URL(server + "json/config/publish?config=" + URLEncoder.encode("{\"guideImageList\":[\"guide/1.png\",\"guide/2.png\"]}", "UTF-8")).openStream().close();
+            Activity shell = reopen();
+            AppHost.idle(2);
+            GuideView guide = AppHost.find(shell.getWindow().getDecorView(), GuideView.class);
+            ViewPager pages = guide.findViewById(R.id.view_pager);
+            assertEquals("the theme's guide pictures are paged", 2, pages.getAdapter().getCount());
+            assertFalse("the start waits for the guide", hasTabs(shell));
+            // the user swipes on to the left on the last page
+            View last = pages.getChildAt(1).findViewById(R.id.image);
+            last.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 200, 0));
+            last.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 200, 0));
+            AppHost.idleUntil(() -> hasTabs(shell), 10);
+            assertNull("a swipe on from the last page ends the guide", AppHost.find(shell.getWindow().getDecorView(), GuideView.class));
+            assertTrue("and the start goes on to the tabs", hasTabs(shell));
+            assertNull("the next start has no guide", AppHost.find(reopen().getWindow().getDecorView(), GuideView.class));
+        } finally {
+            new URL(server + "json/config/publish").openStream().close();
         }
-        assertEquals("the third top channel is shown", 2, AppHost.find(home.requireView(), ViewPager.class).getCurrentItem());
     }
 
     @Test
