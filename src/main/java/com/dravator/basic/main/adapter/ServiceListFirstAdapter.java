@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.DeviceUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
+import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Each row is a service group with an optional header name and a 4-column grid of its services.
  */
-public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, BaseViewHolder> implements FlexibleDividerDecoration.SizeProvider {
+public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBaseViewHolder> implements FlexibleDividerDecoration.SizeProvider {
 
     public final boolean showAllItems;
     public final boolean darkStyle;
@@ -41,7 +41,7 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
     }
 
     @Override
-    public final void convert(@NonNull BaseViewHolder holder, ServiceGroupBean item) {
+    public final void convert(@NonNull XYBaseViewHolder holder, ServiceGroupBean item) {
         XYBaseViewHolder xyBaseViewHolder = (XYBaseViewHolder) holder;
         LinearLayout layout = xyBaseViewHolder.getView(R.id.ll_container);
         RecyclerView rvList = xyBaseViewHolder.getView(R.id.recyclerview_comment);
@@ -99,6 +99,11 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
             xyBaseViewHolder.setText(R.id.tv_item_name, item.getGroupname());
         }
 
+        // In the manage page, an add button puts its service on the home strip.
+        if (showAllItems) {
+            adapter.setOnItemChildClickListener((adapter1, view, position) ->
+                    ((ServiceManageActivity) xyBaseViewHolder.getActivity()).onServiceEdit(adapter.getItem(position), true));
+        }
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             ServiceBean service = adapter.getItem(position);
             // 点击“更多”后展开整组服务

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.main.R;
@@ -14,7 +13,7 @@ import com.dravator.basic.main.activity.ServiceManageActivity;
 
 import java.util.List;
 
-public class ServiceSecondItemAdapter extends BaseQuickAdapter<ServiceBean, BaseViewHolder> {
+public class ServiceSecondItemAdapter extends BaseQuickAdapter<ServiceBean, XYBaseViewHolder> {
 
     public final boolean deleteMode;
     public final boolean editMode;
@@ -35,7 +34,7 @@ public class ServiceSecondItemAdapter extends BaseQuickAdapter<ServiceBean, Base
     }
 
     @Override
-    public final void convert(@NonNull BaseViewHolder helper, ServiceBean data) {
+    public final void convert(@NonNull XYBaseViewHolder helper, ServiceBean data) {
         XYBaseViewHolder xyBaseViewHolder = (XYBaseViewHolder) helper;
 
 

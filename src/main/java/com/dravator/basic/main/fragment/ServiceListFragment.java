@@ -57,9 +57,11 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         ARouterUtils.navigate("/main/GovernmentServiceSearchActivity");
     }
 
-    /** The manage button opens the service management page. */
+    /** The manage button opens the service management page with the tab's groups. */
     public static void onSecondBtnClick(ServiceListFragment fragment, View view) {
-        ARouterUtils.navigate("/main/ServiceManageActivity");
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("serviceGroupList", new ArrayList<>(fragment.groups));
+        ARouterUtils.navigate(null, bundle, "/main/ServiceManageActivity");
     }
 
     @Override
