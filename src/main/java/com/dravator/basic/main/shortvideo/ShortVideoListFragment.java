@@ -1,6 +1,7 @@
 package com.dravator.basic.main.shortvideo;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,12 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.ShortVideoDetailAdapter;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
+import com.dravator.basic.dao.model.params.news.NewsContentListParams;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import com.dravator.basic.dao.model.response.news.NewsCollectBean;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
+import com.dravator.basic.dao.model.response.news.OtherSiteResult;
+import com.dravator.basic.dao.model.response.news.ShortVideoBindDataResult;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.presenter.main.NewsShortVideoFragmentPresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
+import com.dravator.basic.dao.wrapper.main.NewsShortVideoFragmentWrapper;
 import com.dravator.basic.main.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -23,7 +37,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import java.util.ArrayList;
 
 /**
- * Short videos one per page in a vertical pager, paged in from the subclass's source: a pull
+ * Short videos one per page in a vertical pager, paged in from the channel's news list: a pull
  * refreshes from page 1, nearing the end of the list loads the next page, and the video on the
  * page shown starts playing.
  */
@@ -35,6 +49,9 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
     public EmptyLayout emptyLayout;
     public View flTop;
     public ShortVideoOnPageChangeListener pageChangeCallback;
+    /** The channel whose videos a pull or the list's end loads ("channelId" of the opener). */
+    public String channelId;
+    public NewsShortVideoFragmentPresenter presenter;
 
     /** Page of the next request; 1 after a refresh. */
     public int pageNum = 1;
@@ -75,6 +92,10 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
         viewPager2.registerOnPageChangeCallback(pageChangeCallback);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         findViewById(R.id.ic_back).setOnClickListener(v -> onShortVideoViewClick(this, v));
+        presenter = new NewsShortVideoFragmentPresenter(context, new ShortVideoHandler());
+        if (getArguments() != null) {
+            channelId = getArguments().getString("channelId");
+        }
     }
 
     /** Opened with a list (ARouterUtils.openNewsList): its videos show from the tapped one on; paging goes on after its page. */
@@ -89,6 +110,7 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
         pageNum = args.getInt("pageNum", 1);
         getAdapter().addDataList(list);
         viewPager2.setCurrentItem(args.getInt("position"), false);
+        viewPager2.post(new ShortVideoPageRunnable(args.getInt("position"), 1, this));
     }
 
     @Override
@@ -96,12 +118,27 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
         isRefresh = true;
         pageNum = 1;
         refreshLayout.resetNoMoreData();
+        loadVideos();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
         pageNum++;
+        loadVideos();
+    }
+
+    /** The channel's page pageNum; a subclass without a channel id loads from its own source. */
+    public void loadVideos() {
+        if (TextUtils.isEmpty(channelId)) {
+            return;
+        }
+        presenter.currentPage = pageNum;
+        NewsContentListParams params = new NewsContentListParams();
+        params.setChannelId(channelId);
+        params.setPageNum(pageNum);
+        params.setPageSize(pageSize);
+        presenter.loadNewsContentList(params);
     }
 
     /** Loads ahead before the last pages are reached. */
@@ -166,6 +203,91 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
     /** Plays the video at position, posted once the pager has laid that page out. */
     public static void handlePositionTask(ShortVideoListFragment fragment, int position) {
         fragment.playVideo(position);
+    }
+
+    /** Shows the list results in the pager: a refresh replaces the videos, a later page adds to them. */
+    public class ShortVideoHandler implements NewsShortVideoFragmentWrapper.View {
+        @Override
+        public void handleNewsListResult(NewsContentResult result) {
+            finishRefreshLayout();
+            if (result == null || result.getList() == null || result.getList().isEmpty()) {
+                noMoreData(true);
+                if (getAdapter().getItemCount() == 0) {
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
+                }
+                return;
+            }
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+            noMoreData(result.noMoreData());
+            if (isRefresh) {
+                getAdapter().replaceData(result.getList(), true);
+                viewPager2.setCurrentItem(0, false);
+                viewPager2.post(new ShortVideoPageRunnable(0, 1, ShortVideoListFragment.this));
+            } else {
+                getAdapter().appendData(result.getList());
+            }
+        }
+
+        @Override
+        public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+            ShortVideoListFragment.this.handleError(show, errorMessage, showType, apiVersion);
+        }
+
+        @Override
+        public void setPresenter(NewsShortVideoFragmentWrapper.Presenter presenter) {
+        }
+
+        @Override
+        public void handleNewsDetailResult(NewsDetailResult newsDetailResult) {
+        }
+
+        @Override
+        public void handleCancelCollect(NewsCollectBean newsCollectBean, String actionId) {
+        }
+
+        @Override
+        public void handleAddCollect(NewsCollectBean newsCollectBean, String actionId) {
+        }
+
+        @Override
+        public void handleAddPraise(NewsPraiseBean newsPraiseBean, NewsAddPraiseParams params) {
+        }
+
+        @Override
+        public void handleCancelPraise(NewsPraiseBean newsPraiseBean, NewsAddPraiseParams params) {
+        }
+
+        @Override
+        public void handleFollowMedia(CommonResponse commonResponse, FollowMediaParams params) {
+        }
+
+        @Override
+        public void handleMediaDetail(MediaBean mMediaBean) {
+        }
+
+        @Override
+        public void handleMediaAddCollect(CommonResponse commonResponse, String id) {
+        }
+
+        @Override
+        public void handleMediaDelCollect(CommonResponse commonResponse, String id) {
+        }
+
+        @Override
+        public void handleOtherSiteInfo(OtherSiteResult otherSiteResult, String contentId) {
+        }
+
+        @Override
+        public void handleShortVideoBindDataResult(ShortVideoBindDataResult result) {
+        }
+
+        @Override
+        public void handleMediaAddPraise(NewsPraiseBean mNewsPraiseBean) {
+        }
+
+        @Override
+        public void handleMediaDelPraise(NewsPraiseBean cancelBean) {
+        }
     }
 
     /** Plays the video of each page shown and loads ahead when fewer than 3 items remain. */
