@@ -266,6 +266,21 @@ public final class StubServer {
             }
             return ok(map("data", home));
         });
+        // A foot tab is published after the theme's own (name, tool type, link code); one without a name takes the published ones away.
+        routes.put("json/theme/foot/publish", r -> {
+            List<Object> feet = asList(theme.get("footList"));
+            feet.removeIf(f -> asMap(f).containsKey("published"));
+            if (!r.p("name").isEmpty()) {
+                Map<String, Object> foot = map("name", r.p("name"));
+                foot.put("toolType", r.p("tool"));
+                foot.put("outLinkCode", r.p("link"));
+                foot.put("icon", "icon.png");
+                foot.put("iconActive", "icon_active.png");
+                foot.put("published", true);
+                feet.add(foot);
+            }
+            return ok(map("data", feet));
+        });
         // A pop-up advert is published (name, picture file, link) for the given minutes from now; one without a name clears them.
         routes.put("json/advert/eject/publish", r -> {
             if (r.p("name").isEmpty()) pops.clear();

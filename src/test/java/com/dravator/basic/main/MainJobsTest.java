@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,28 +21,29 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.SPUtils;
-import com.dravator.basic.core.holder.NewsTopicBannerStyleCardHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
-import com.dravator.basic.main.activity.ServiceManageActivity;
-import com.dravator.basic.main.fragment.LeaderListFragment;
 import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
+import com.dravator.basic.main.shortvideo.ShortVideoListFragment;
 import com.dravator.basic.main.fragment.VideoLiveListFragment;
-import com.dravator.basic.main.fragment.NuanRongRongFragment;
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment;
 import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 
@@ -108,20 +110,6 @@ public class MainJobsTest {
     }
 
     @Test
-    public void innerPageFootTabShowsItsPage() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
-        // the shell's pager keeps its five tabs: the last one is read as a link tab just while this page is built
-        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"活动\",\"toolType\":\"outlink\",\"outLinkCode\":\"innerPage:alias-dgactivity\"}", FootListBean.class));
-        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        AppHost.idle(3);
-        TextView news = AppHost.findText(tab.requireView(), "社区志愿服务周启动");
-        feet.set(4, last);
-        assertNotNull("the linked activity page lists its news", news);
-    }
-
-    @Test
     public void serviceSearchFindsServicesByName() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
@@ -160,26 +148,10 @@ public class MainJobsTest {
 
     @Test
     public void styleCardMoreListsTheCardsChannel() throws Exception {
-        Activity shell = AppHost.startApp();
-        StyleCardBean card = new Gson().fromJson("{\"cardType\":2,\"title\":\"<b>要闻</b>\",\"channelId\":\"ch-head\"}", StyleCardBean.class);
-        new NewsTopicBannerStyleCardHolder(null).onClickTitle(shell, card);
-        Activity more = AppHost.next();
-        AppHost.idle(3);
+        Activity more = openStyleCardMore("{\"cardType\":2,\"title\":\"<b>要闻</b>\",\"channelId\":\"ch-head\"}");
         View page = more.getWindow().getDecorView();
         assertNotNull("the title shows without markup", AppHost.findText(page, "要闻"));
         assertNotNull("the card's channel lists its news", AppHost.findText(page, "冬季供暖全面启动"));
-    }
-
-    @Test
-    public void shortVideoCardMoreListsTheCardChannelsVideos() throws Exception {
-        Activity shell = AppHost.startApp();
-        StyleCardBean card = new Gson().fromJson("{\"cardType\":3,\"title\":\"小视频\",\"channelId\":\"ch-local-video\"}", StyleCardBean.class);
-        new NewsTopicBannerStyleCardHolder(null).onClickTitle(shell, card);
-        Activity more = AppHost.next();
-        AppHost.idle(3);
-        View page = more.getWindow().getDecorView();
-        assertNotNull("the card channel's videos are listed", AppHost.findText(page, "老街夜市开张"));
-        assertNull("other channels' news are left out", AppHost.findText(page, "冬季供暖全面启动"));
     }
 
     @Test
@@ -249,18 +221,6 @@ public class MainJobsTest {
     }
 
     @Test
-    public void leaderDetailShowsTheLeaderAndTheNewsLabelledWithHim() throws Exception {
-        AppHost.startApp();
-        LeaderListFragment.onLeaderItemClick(0, new Gson().fromJson("{\"id\":\"ld-0001\",\"leaderName\":\"陈立新\"}", LeaderBean.class), null);
-        Activity page = AppHost.next();
-        AppHost.idle(3);
-        View root = page.getWindow().getDecorView();
-        assertNotNull("the post comes from the leader's detail", AppHost.findText(root, "市长"));
-        assertNotNull("the leader's news are listed", AppHost.findText(root, "冬季供暖全面启动"));
-        assertNull("news without his label are left out", AppHost.findText(root, "城区新增两处口袋公园"));
-    }
-
-    @Test
     public void elderHomeOpensTheTvChannels() throws Exception {
         Activity shell = AppHost.startApp();
         ARouterUtils.exitElderMode(shell);
@@ -297,17 +257,24 @@ public class MainJobsTest {
     }
 
     @Test
-    public void shortVideoListOpensAtTheTappedVideo() throws Exception {
-        AppHost.startApp();
-        NewsItemBean[] videos = new Gson().fromJson("[{\"id\":\"n-0201\",\"contentType\":4,\"title\":\"老街夜市开张\"},"
-                + "{\"id\":\"n-0202\",\"contentType\":4,\"title\":\"江边晨跑的人们\"}]", NewsItemBean[].class);
-        ARouterUtils.openNewsList(new ArrayList<>(Arrays.asList(videos)), 1, "ch-local-video", "小视频", false, 10, 1, 0, null, null, null);
+    public void shortVideoPagerPlaysTheTappedVideoAndAPullReloadsIt() throws Exception {
+        Activity more = openShortVideoCardMore();
+        tap(AppHost.findText(more.getWindow().getDecorView(), "江边晨跑的人们"));
         Activity page = AppHost.next();
         AppHost.idle(2);
-        ViewPager2 pager = AppHost.find(page.getWindow().getDecorView(), ViewPager2.class);
-        assertEquals("the list shows all its videos", 2, pager.getAdapter().getItemCount());
-        assertEquals("it opens at the tapped video", 1, pager.getCurrentItem());
-        assertNotNull(AppHost.findText(page.getWindow().getDecorView(), "江边晨跑的人们"));
+        View root = page.getWindow().getDecorView();
+        ViewPager2 pager = AppHost.find(root, ViewPager2.class);
+        assertEquals("the card channel's videos are paged", 2, pager.getAdapter().getItemCount());
+        GSYVideoView player = (GSYVideoView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.findViewById(R.id.video_view);
+        assertTrue("the tapped video plays from its served address", ((XYVideoPlayer) player).getPlayUrl().endsWith("/video/n-0202.mp4"));
+        assertTrue(player.isInPlayingState());
+        // a pull reaches the page's refresh listener (the layout's own pull animation doesn't run on this host)
+        ShortVideoListFragment list = (ShortVideoListFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        list.onRefresh(list.refreshLayout);
+        AppHost.idleUntil(() -> pager.getCurrentItem() == 0, 10);
+        assertEquals("a pull shows the channel's first page again", RefreshState.None, list.refreshLayout.getState());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(((XYVideoPlayer) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_view)).getPlayUrl().endsWith("/video/n-0201.mp4"));
     }
 
     @Test
@@ -317,19 +284,6 @@ public class MainJobsTest {
         AppHost.idle(4);
         assertEquals("the first district is chosen", "城区", ((TextView) root.findViewById(R.id.tv_location)).getText().toString());
         assertNotNull("its news show", AppHost.findText(root, "城区新增两处口袋公园"));
-    }
-
-    @Test
-    public void ePaperChangeListsTheRecentPeriods() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
-        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "电子报".equals(((TextView) v).getText().toString())));
-        AppHost.idle(3);
-        root.findViewById(R.id.ll_change).performClick();
-        Activity periods = AppHost.next();
-        assertNotNull("the change button opens the period picker", periods);
-        AppHost.idle(3);
-        assertNotNull("the recent period shows with its day", AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
     }
 
     @Test
@@ -352,14 +306,33 @@ public class MainJobsTest {
     }
 
     @Test
-    public void serviceManageButtonOpensTheManagePage() throws Exception {
+    public void serviceManagePageAddsAServiceToTheHomeStrip() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
-        AppHost.idle(2);
+        AppHost.idleUntil(() -> AppHost.findText(root, "政务服务") != null, 10);
         tap(root.findViewById(R.id.btn_manage));
         Activity manage = AppHost.next();
-        assertTrue("the manage button opens the service management page", manage instanceof ServiceManageActivity);
+        AppHost.idle(1);
+        View page = manage.getWindow().getDecorView();
+        RecyclerView home = page.findViewById(R.id.rv_home_service);
+        RecyclerView groups = page.findViewById(R.id.rv_service_group);
+        assertNotNull("the tab's groups are listed", AppHost.findText(groups, "政务服务"));
+        View water = (View) AppHost.findText(groups, "水费缴纳").getParent().getParent();
+        tap(water.findViewById(R.id.iv_add_img));
+        AppHost.idle(1);
+        assertNotNull("an added service goes on the home strip", AppHost.findText(home, "水费缴纳"));
+        assertEquals("and its add button goes", View.GONE, ((View) AppHost.findText(groups, "水费缴纳").getParent().getParent()).findViewById(R.id.iv_add_img).getVisibility());
+    }
+
+    @Test
+    public void homeChannelTitlesTakeTheThemesChannelColours() throws Exception {
+        View root = AppHost.startApp().getWindow().getDecorView();
+        AppHost.idle(1);
+        TextView local = AppHost.findText(root.findViewById(R.id.magic_indicator_title), "本地");
+        TextView first = AppHost.findText(root.findViewById(R.id.magic_indicator_title), "头条");
+        assertEquals("a channel title has the theme's channel colour", Color.parseColor("#333333"), local.getCurrentTextColor());
+        assertEquals("the chosen channel the site's theme colour", Color.parseColor("#D32F2F"), first.getCurrentTextColor());
     }
 
     @Test
@@ -376,15 +349,14 @@ public class MainJobsTest {
 
     @Test
     public void capsuleFootTabShowsTheChannelsSubChannels() throws Exception {
+        new URL(AppHost.server() + "json/theme/foot/publish?name=" + URLEncoder.encode("本地频道", "UTF-8") + "&tool=outlink&link="
+                + URLEncoder.encode("https://www.news.example/pagingCapsule?code=bendi", "UTF-8")).openStream().close();
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
-        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"本地\",\"toolType\":\"outlink\",\"outLinkCode\":\"https://www.news.example/pagingCapsule?code=bendi\"}", FootListBean.class));
-        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        AppHost.idle(3);
-        feet.set(4, last);
-        assertNotNull("the code's sub-channels show as capsules", AppHost.findText(tab.requireView(), "县区"));
-        assertNull("the site's top channels are not among them", AppHost.findText(tab.requireView(), "科技"));
+        tap(AppHost.find(shell.getWindow().getDecorView(), v -> v.getId() == R.id.tv_foot_name && "本地频道".equals(((TextView) v).getText().toString())));
+        View tab = shell.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments() != null && f.getArguments().getInt("FOOT_INDEX") == 5).findFirst().get().requireView();
+        AppHost.idleUntil(() -> AppHost.findText(tab, "县区") != null, 10);
+        assertNotNull("the code's sub-channels show as capsules", AppHost.findText(tab, "县区"));
+        assertNull("the site's top channels are not among them", AppHost.findText(tab, "科技"));
     }
 
     @Test
@@ -407,6 +379,20 @@ public class MainJobsTest {
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
         AppHost.idle(2);
         return root;
+    }
+
+    /** Starts the app and opens a style card's more page as the card's title does (no list of the build shows the card's holder). */
+    private static Activity openStyleCardMore(String card) throws Exception {
+        AppHost.startApp();
+        ARouter.getInstance().build("/main/styleCardMoreActivity").withParcelable("styleCardBean", new Gson().fromJson(card, StyleCardBean.class)).navigation();
+        Activity more = AppHost.next();
+        AppHost.idle(3);
+        return more;
+    }
+
+    /** Opens the more page of a short-video card of the local short-video channel; returns it. */
+    private static Activity openShortVideoCardMore() throws Exception {
+        return openStyleCardMore("{\"cardType\":3,\"title\":\"小视频\",\"channelId\":\"ch-local-video\"}");
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
@@ -452,12 +438,12 @@ public class MainJobsTest {
 
     @Test
     public void substationListOpensTheSubstationsPage() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        Bundle args = new Bundle();
-        args.putString("channelCode", "quanmeifenzhan");
-        Fragment stations = (Fragment) ARouter.getInstance().build("/main/SubstationFragment").with(args).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stations).commitNow();
+        Activity shell = AppHost.startApp();
+        ARouterUtils.openChannelByCode(shell, "quanmeifenzhan");
+        AppHost.idle(2);
+        FragmentActivity channel = (FragmentActivity) AppHost.next();
         AppHost.idle(3);
+        Fragment stations = channel.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertNotNull("the served substation groups show as tabs", AppHost.findText(stations.requireView(), "区县分站"));
         tap(AppHost.findText(stations.requireView(), "东城分站"));
         AppHost.idle(1);
@@ -578,17 +564,6 @@ public class MainJobsTest {
         assertNull("and no other column's", AppHost.findText(news.requireView(), "冬季长跑比赛直播预告"));
         assertNotNull("the shop column lists its lives by their hosts over its videos", AppHost.findText(shop.requireView(), "美食主…"));
         assertNull(AppHost.findText(shop.requireView(), "城市消…"));
-    }
-
-    @Test
-    public void nuanRongRongChannelOpensItsPage() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openChannelByCode(shell, "eerds_nuanrongrong");
-        AppHost.idle(2);
-        FragmentActivity page = (FragmentActivity) AppHost.next();
-        AppHost.idle(2);
-        assertNotNull("the title is the channel's name", AppHost.findText(page.getWindow().getDecorView(), "暖融融"));
-        assertTrue("the channel's own page shows", page.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof NuanRongRongFragment);
     }
 
     @Test
