@@ -287,6 +287,14 @@ public class MainJobsTest {
     }
 
     @Test
+    public void districtTitleBarShowsTheDistrictsWeather() throws Exception {
+        View root = openLocalTab();
+        tap(AppHost.findText(root, "我的区县"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "℃") != null, 10);
+        assertEquals("the served weather of the chosen district (城区)", "17℃", ((TextView) root.findViewById(R.id.tv_weather)).getText().toString());
+    }
+
+    @Test
     public void channelButtonListsTheTabsChannels() throws Exception {
         AppHost.startServer();
         String publish = AppHost.server() + "json/theme/tool/publish";
@@ -327,10 +335,11 @@ public class MainJobsTest {
 
     @Test
     public void homeChannelTitlesTakeTheThemesChannelColours() throws Exception {
-        View root = AppHost.startApp().getWindow().getDecorView();
-        AppHost.idle(1);
-        TextView local = AppHost.findText(root.findViewById(R.id.magic_indicator_title), "本地");
-        TextView first = AppHost.findText(root.findViewById(R.id.magic_indicator_title), "头条");
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        View home = shell.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments() != null && f.getArguments().getInt("FOOT_INDEX", -1) == 0).findFirst().get().requireView();
+        AppHost.idleUntil(() -> AppHost.findText(home, "本地") != null, 10);
+        TextView local = AppHost.findText(home.findViewById(R.id.magic_indicator_title), "本地");
+        TextView first = AppHost.findText(home.findViewById(R.id.magic_indicator_title), "头条");
         assertEquals("a channel title has the theme's channel colour", Color.parseColor("#333333"), local.getCurrentTextColor());
         assertEquals("the chosen channel the site's theme colour", Color.parseColor("#D32F2F"), first.getCurrentTextColor());
     }
