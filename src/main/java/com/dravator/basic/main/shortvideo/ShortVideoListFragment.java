@@ -108,6 +108,7 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
             return;
         }
         pageNum = args.getInt("pageNum", 1);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         getAdapter().addDataList(list);
         viewPager2.setCurrentItem(args.getInt("position"), false);
         viewPager2.post(new ShortVideoPageRunnable(args.getInt("position"), 1, this));
