@@ -263,14 +263,18 @@ public final class StubServer {
             }
             return ok(map("data", home));
         });
-        // A foot tab is published in place of the tab at index (name, toolType, the template of tplAndTop); the next test's server has the data's tabs.
+        // A foot tab is published (name, tool type, link code, the template of tplAndTop) in place of the tab at index, or
+        // after the theme's own without one; the next test's server has the data's tabs.
         routes.put("json/theme/foot/publish", r -> {
             List<Object> feet = asList(theme.get("footList"));
-            Map<String, Object> foot = new LinkedHashMap<>(asMap(feet.get(Integer.parseInt(r.p("index")))));
+            boolean replace = !r.p("index").isEmpty();
+            Map<String, Object> foot = replace ? new LinkedHashMap<>(asMap(feet.get(Integer.parseInt(r.p("index"))))) : map("icon", "icon.png");
+            foot.putIfAbsent("iconActive", "icon_active.png");
             foot.put("name", r.p("name"));
             foot.put("toolType", r.p("tool"));
+            foot.put("outLinkCode", r.p("link"));
             foot.put("tplAndTop", r.p("tpl").isEmpty() ? List.of() : List.of(r.p("tpl")));
-            feet.set(Integer.parseInt(r.p("index")), foot);
+            if (replace) feet.set(Integer.parseInt(r.p("index")), foot); else feet.add(foot);
             return ok(map("data", foot));
         });
         // A pop-up advert is published (name, picture file, link) for the given minutes from now; one without a name clears them.
