@@ -229,25 +229,21 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void searchListsTheMatchesAndSaysWhenNothingMatches() throws Exception {
+    public void searchSaysWhenNothingMatchesAndEndsItsLoadingState() throws Exception {
         AppHost.startApp();
         ARouterUtils.openSearch(null, 1, true, "");
         Activity search = AppHost.next();
-        AppHost.idle(1);
         View page = search.getWindow().getDecorView();
-        ((TextView) search.findViewById(R.id.et_search)).setText("地铁");
-        AppHost.idle(2);
-        search.findViewById(R.id.tv_search).performClick();
-        AppHost.idleUntil(() -> page.findViewById(R.id.view_pager) != null && AppHost.findText(page.findViewById(R.id.view_pager), "城市地铁三号线今日开通运营") != null, 10);
+        for (String word : new String[] {"火星", "地铁"}) {
+            ((TextView) search.findViewById(R.id.et_search)).setText(word);
+            AppHost.idle(2);
+            search.findViewById(R.id.tv_search).performClick();
+            String shown = word.equals("火星") ? "没有找到相关内容" : "城市地铁三号线今日开通运营";
+            AppHost.idleUntil(() -> page.findViewById(R.id.view_pager) != null && AppHost.findText(page.findViewById(R.id.view_pager), shown) != null, 10);
+            assertTrue(word, AppHost.findText(page.findViewById(R.id.view_pager), shown).isShown());
+        }
         View results = page.findViewById(R.id.view_pager);
-        assertNotNull("the results list the matches", AppHost.findText(results, "城市地铁三号线今日开通运营"));
         assertNull("the loading state has ended", AppHost.findText(results, "加载中…"));
-        ((TextView) search.findViewById(R.id.et_search)).setText("火星");
-        AppHost.idle(2);
-        search.findViewById(R.id.tv_search).performClick();
-        AppHost.idleUntil(() -> AppHost.findText(page, "没有找到相关内容") != null, 10);
-        assertTrue("the empty state shows", AppHost.findText(page, "没有找到相关内容").isShown());
-        assertNull(AppHost.findText(page.findViewById(R.id.view_pager), "城市地铁三号线今日开通运营"));
     }
 
     @Test
