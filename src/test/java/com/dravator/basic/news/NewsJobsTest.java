@@ -229,6 +229,24 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void searchSaysWhenNothingMatchesAndEndsItsLoadingState() throws Exception {
+        AppHost.startApp();
+        ARouterUtils.openSearch(null, 1, true, "");
+        Activity search = AppHost.next();
+        View page = search.getWindow().getDecorView();
+        for (String word : new String[] {"火星", "地铁"}) {
+            ((TextView) search.findViewById(R.id.et_search)).setText(word);
+            AppHost.idle(2);
+            search.findViewById(R.id.tv_search).performClick();
+            String shown = word.equals("火星") ? "没有找到相关内容" : "城市地铁三号线今日开通运营";
+            AppHost.idleUntil(() -> page.findViewById(R.id.view_pager) != null && AppHost.findText(page.findViewById(R.id.view_pager), shown) != null, 10);
+            assertTrue(word, AppHost.findText(page.findViewById(R.id.view_pager), shown).isShown());
+        }
+        View results = page.findViewById(R.id.view_pager);
+        assertNull("the loading state has ended", AppHost.findText(results, "加载中…"));
+    }
+
+    @Test
     public void topicItemOpensTheTopicPage() throws Exception {
         Activity topic = open(item("n-0001", 6));
         assertTrue(topic instanceof SpecialActivity);
