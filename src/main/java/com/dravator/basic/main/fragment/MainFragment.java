@@ -600,8 +600,11 @@ public class MainFragment extends BasePresenterFragment
                 initMagicIndicator();
             }
         } else if (event.getSelectChannel() != null) {
-            // indexOf relies on ChannelBean equality with the entries of mChannelList.
-            int indexOf = mChannelList.getList().indexOf(event.getSelectChannel());
+            // The picked channel is matched by id: the edit page's list may come as parcelled copies.
+            int indexOf = -1;
+            for (int i = 0; indexOf < 0 && i < mChannelList.getList().size(); i++) {
+                indexOf = StringUtils.equals(mChannelList.getList().get(i).getId(), event.getSelectChannel().getId()) ? i : -1;
+            }
             if (indexOf >= 0) {
                 changeChannelFromEdit(indexOf);
             }
