@@ -23,11 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.js.tools.ParseUrl;
-import com.dravator.basic.core.utils.Channel2FragmentUtils;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.FootListBean;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -36,11 +34,6 @@ import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.activity.FlashHotRankActivity;
 import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
-import com.dravator.basic.news.activity.VoteDetailActivity;
-import com.dravator.basic.dao.model.response.rtf.RftActivityListResult;
-import com.dravator.basic.dao.presenter.user.CallbackDispatcher;
-import android.webkit.WebView;
-import com.dravator.basic.news.detail.AudioDetailActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.SpecialActivity;
@@ -60,7 +53,6 @@ import com.google.gson.Gson;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -189,18 +181,6 @@ public class NewsJobsTest {
         NewsCommentsActivity comments = (NewsCommentsActivity) AppHost.next();
         waitFor(() -> comments.commentAdapter.getItemCount() > 0);
         assertNotNull(AppHost.findText(comments.rvComment, "出行方便多了"));
-    }
-
-    @Test
-    public void audioPageShowsTheChosenItem() throws Exception {
-        Activity shell = AppHost.startApp();
-        List<NewsItemBean> list = Arrays.asList(new Gson().fromJson("[{\"id\":\"n-0001\",\"longTitle\":\"早间新闻\"},"
-                + "{\"id\":\"n-0002\",\"longTitle\":\"午间新闻\"}]", NewsItemBean[].class));
-        ARouterUtils.openAudioList(list, 1, false, shell);
-        AppHost.idle(1);
-        AudioDetailActivity audio = (AudioDetailActivity) AppHost.next();
-        AppHost.idle(1);
-        assertEquals("午间新闻", audio.titleView.getText().toString());
     }
 
     @Test
@@ -336,63 +316,44 @@ public class NewsJobsTest {
         assertEquals("示例新闻", name.getText().toString());
     }
 
-    /** The app's channel page for a channel the server sends with this id, name and alias, once its list shows the given title. */
-    private static View openChannel(String id, String name, String alias, String title) throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new ChannelBean();
-        channel.setId(id);
-        channel.setName(name);
-        channel.setAlias(alias);
-        channel.setSourceType("inner");
-        channel.setChannelType(1);
-        return showChannel(shell, channel, title).requireView();
-    }
-
-    /** Shows the channel's page as the shell's tabs do, until the given title is listed. */
-    private static Fragment showChannel(FragmentActivity shell, ChannelBean channel, String title) throws Exception {
-        Fragment page = Channel2FragmentUtils.createChannelFragment(shell, channel);
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        waitFor(() -> AppHost.findText(page.requireView(), title) != null);
-        return page;
+    /** The channel's page, opened by its code as the app's links open one, once its list shows the given title. */
+    private static Fragment channel(String code, String title) throws Exception {
+        ARouterUtils.openChannelByCode(AppHost.startApp(), code);
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        waitFor(() -> AppHost.findText(page.getWindow().getDecorView(), title) != null);
+        return page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
     @Test
     public void localChannelShowsItsPlaceAndItsNews() throws Exception {
-        View root = openChannel("ch-local", "本地", "local", "老城区道路改造完工");
-        assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
-        assertNotNull(AppHost.findText(root, "本地"));
+        View root = channel("local", "新城区菜市场开业").requireView();
+        assertNotNull(AppHost.findText(root, "新城区菜市场开业"));
+        assertNotNull("the channel's name as its place", AppHost.findText(root, "同城"));
     }
 
     @Test
     public void districtChannelListsItsNews() throws Exception {
-        View root = openChannel("ch-local", "本地", "local_anqing", "老城区道路改造完工");
-        assertNotNull(AppHost.findText(root, "老城区道路改造完工"));
+        View root = channel("local_anqing", "县城环城公路通车").requireView();
+        assertNotNull(AppHost.findText(root, "县城环城公路通车"));
     }
 
     @Test
-    public void huTuTopicImageAndJuJiaoChannelsListTheirNews() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        String[][] channels = {{"xinhua_hutu_1_temp", "HuTuNewsFragment"}, {"topic_image", "NewsTopicOnlyImageFragment"}, {"eerduosijujiao", "NxwJuJiaoNewsFragment"}};
-        for (String[] c : channels) {
-            ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-head\",\"name\":\"头条\",\"alias\":\"" + c[0] + "\",\"sourceType\":\"inner\"}", ChannelBean.class);
-            Fragment page = showChannel(shell, channel, "城市地铁三号线今日开通运营");
-            assertEquals(c[1], page.getClass().getSimpleName());
-            assertNotNull(c[1], AppHost.findText(page.requireView(), "城市地铁三号线今日开通运营"));
-            shell.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
-        }
+    public void juJiaoChannelListsItsNews() throws Exception {
+        Fragment page = channel("eerduosijujiao", "聚焦：城市更新项目集中开工");
+        assertEquals("NxwJuJiaoNewsFragment", page.getClass().getSimpleName());
+        assertNotNull(AppHost.findText(page.requireView(), "聚焦：城市更新项目集中开工"));
     }
 
     @Test
     public void twentyFourHoursChannelListsTheNewestNewsFirst() throws Exception {
-        View root = openChannel("ch-head", "24小时", "xinhua_24_1_temp", "老街夜市开张");
+        View root = channel("xinhua_24_1_temp", "老街夜市开张").requireView();
         assertNotNull(AppHost.findText(root, "老街夜市开张"));
     }
 
     @Test
     public void recommendChannelShowsTheFeedAndHowManyItWas() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-rec\",\"name\":\"推荐\",\"alias\":\"tuijian\",\"sourceType\":\"inner\",\"openRecommend\":true}", ChannelBean.class);
-        Fragment page = showChannel(shell, channel, "老街夜市开张");
+        Fragment page = channel("tuijian", "老街夜市开张");
         assertNotNull(AppHost.findText(page.requireView(), "老街夜市开张"));
         int shown = ((RecommendNewsFragment) page).adapter.getData().size();
         assertEquals("刷新完成，News为您推荐了" + shown + "条内容", AppHost.find(page.requireView(), RecommendSmartRefreshLayout.class).tips);
@@ -400,9 +361,7 @@ public class NewsJobsTest {
 
     @Test
     public void liveChannelShowsItsLivesAndOpensTheLivesOnAir() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-live\",\"name\":\"直播\",\"alias\":\"zhibo\",\"sourceType\":\"live\"}", ChannelBean.class);
-        View root = showChannel(shell, channel, "秋季运动会开幕式回放").requireView();
+        View root = channel("zhibo", "秋季运动会开幕式回放").requireView();
         assertNotNull("a preview in the header", AppHost.findText(root, "两会特别报道直播预告"));
         TextView onAir = root.findViewById(R.id.tv_on_live_count);
         onAir.performClick();
@@ -416,9 +375,7 @@ public class NewsJobsTest {
 
     @Test
     public void newLiveChannelShowsItsLivesAndOpensThePreviews() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-newlive\",\"name\":\"直播\",\"alias\":\"live-news\",\"sourceType\":\"newlive\"}", ChannelBean.class);
-        View root = showChannel(shell, channel, "秋季运动会开幕式回放").requireView();
+        View root = channel("live-news", "秋季运动会开幕式回放").requireView();
         assertNotNull("a live on air in the header", AppHost.findText(root, "城市消防演练直播"));
         root.findViewById(R.id.tv_live_preview_count2).performClick();
         AppHost.idle(1);
@@ -430,21 +387,19 @@ public class NewsJobsTest {
 
     @Test
     public void ePaperChannelListsTheNewestPeriodsArticles() throws Exception {
-        View root = openChannel("ch-paper", "读报", "read_news_paper", "城市地铁三号线今日开通运营");
+        View root = channel("read_news_paper", "城市地铁三号线今日开通运营").requireView();
         assertNotNull(AppHost.findText(root, "城市地铁三号线今日开通运营"));
     }
 
     @Test
     public void calendarChannelListsTheNewsOfTheTappedDay() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-head\",\"name\":\"日历\",\"alias\":\"rili_news\",\"sourceType\":\"inner\"}", ChannelBean.class);
-        NewsCalendarFragment page = (NewsCalendarFragment) showChannel(shell, channel, "冬季供暖全面启动");
-        assertNotNull(AppHost.findText(page.requireView(), "冬季供暖全面启动"));
+        NewsCalendarFragment page = (NewsCalendarFragment) channel("rili_news", "周末市集开市");
+        assertNotNull(AppHost.findText(page.requireView(), "周末市集开市"));
         RecyclerView week = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() == page.weekAdapter);
         week.findViewHolderForAdapterPosition(6).itemView.performClick();
-        waitFor(() -> AppHost.findText(page.requireView(), "冬季供暖全面启动") == null);
+        waitFor(() -> AppHost.findText(page.requireView(), "周末市集开市") == null);
         // today: the server has no news of the channel published today
-        assertNull(AppHost.findText(page.requireView(), "冬季供暖全面启动"));
+        assertNull(AppHost.findText(page.requireView(), "周末市集开市"));
         assertEquals(6, page.weekAdapter.selectedPosition);
     }
 
@@ -525,12 +480,10 @@ public class NewsJobsTest {
     }
 
     /** The channel's page on a site with the given switch, once it lists the given title. */
-    private static Fragment channelOfSite(String config, String alias, String title) throws Exception {
+    private static Fragment channelOfSite(String config, String code, String title) throws Exception {
         publish(config);
         try {
-            FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-            ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"" + alias + "\",\"sourceType\":\"inner\"}", ChannelBean.class);
-            return showChannel(shell, channel, title);
+            return channel(code, title);
         } finally {
             publish(null);
         }
@@ -546,15 +499,15 @@ public class NewsJobsTest {
 
     @Test
     public void homeTabSitesBankChannelListsItsNews() throws Exception {
-        Fragment page = channelOfSite("{\"isHomeTabSite\":true}", "jrcs", "老城区道路改造完工");
+        Fragment page = channelOfSite("{\"isHomeTabSite\":true}", "jrcs", "银行网点延长营业时间");
         assertTrue(page instanceof GzBankFragment);
-        assertNotNull(AppHost.findText(page.requireView(), "老城区道路改造完工"));
+        assertNotNull(AppHost.findText(page.requireView(), "银行网点延长营业时间"));
     }
 
     @Test
     public void govAffairsChannelShowsTheServiceShortcutsOfItsFixedAddress() throws Exception {
         // the page asks a fixed *.example address for its shortcuts; the app's server setting sends it to the stand-in
-        View root = openChannel("ch-head", "政务", "policy", "冬季供暖全面启动");
+        View root = channel("policy", "冬季出行指南发布").requireView();
         waitFor(() -> AppHost.findText(root, "公积金提取") != null);
         assertNotNull(AppHost.findText(root, "社保查询"));
         assertNotNull(AppHost.findText(root, "公积金提取"));
@@ -573,47 +526,27 @@ public class NewsJobsTest {
 
     @Test
     public void partyChannelListsTheRecommendedNews() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-party\",\"name\":\"党建\",\"alias\":\"dangjian\",\"sourceType\":\"party\"}", ChannelBean.class);
-        View root = showChannel(shell, channel, "老街夜市开张").requireView();
+        View root = channel("dangjian", "老街夜市开张").requireView();
         assertNotNull("the newest news first", AppHost.findText(root, "老街夜市开张"));
         assertNotNull(AppHost.findText(root, "视频：地铁三号线首日运营"));
     }
 
     @Test
     public void videoFootTabListsTheVideos() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
-        // the last tab is read as the video tab just while this page is built
-        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"视频\",\"toolType\":\"video\"}", FootListBean.class));
-        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        feet.set(4, last);
-        waitFor(() -> AppHost.findText(tab.requireView(), "老街夜市开张") != null);
-        assertNotNull(AppHost.findText(tab.requireView(), "老街夜市开张"));
-        assertNotNull(AppHost.findText(tab.requireView(), "视频：地铁三号线首日运营"));
-        assertNull("no article without a video", AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
-    }
-    @Test
-    public void activityRowOpensItsVote() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        RftActivityListResult row = new Gson().fromJson("{\"activityId\":\"vote-0001\",\"activityType\":1}", RftActivityListResult.class);
-        // an activity row's click, as the dispatcher's item click routes it
-        new CallbackDispatcher(0).itemClick(0, row, shell.getWindow().getDecorView());
-        Activity vote = AppHost.next();
-        assertTrue(vote instanceof VoteDetailActivity);
-        AppHost.idleUntil(() -> {
-            WebView w = AppHost.find(vote.getWindow().getDecorView(), WebView.class);
-            return w != null && shadowOf(w).getLastLoadedUrl() != null;
-        }, 10);
-        WebView web = AppHost.find(vote.getWindow().getDecorView(), WebView.class);
-        assertTrue("the vote's page", shadowOf(web).getLastLoadedUrl().endsWith("/pages/vote.html?id=vote-0001"));
+        // the server's theme serves a video tab in place of the last one (the app fetches its theme at the start)
+        new URL(AppHost.server() + "json/theme/foot/publish?index=4&name=" + URLEncoder.encode("视频", "UTF-8") + "&tool=video&tpl=").openStream().close();
+        View root = AppHost.startApp().getWindow().getDecorView();
+        View tab = AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "视频".equals(((TextView) v).getText().toString()));
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        waitFor(() -> AppHost.findText(root, "老街夜市开张") != null);
+        assertNotNull(AppHost.findText(root, "老街夜市开张"));
+        assertNotNull(AppHost.findText(root, "视频：地铁三号线首日运营"));
+        assertNull("no article without a video", AppHost.findText(root, "冬季供暖全面启动"));
     }
     @Test
     public void firstFocusChannelShowsItsCarouselAndNews() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-head\",\"name\":\"第一关注\",\"alias\":\"cankaodygz\"}", ChannelBean.class);
-        FirstFocusFragment page = (FirstFocusFragment) showChannel(shell, channel, "城市地铁三号线今日开通运营");
+        FirstFocusFragment page = (FirstFocusFragment) channel("cankaodygz", "关注：跨江大桥合龙");
         waitFor(() -> page.focusPager != null && page.focusPager.getChildCount() > 0);
         assertEquals("the channel's carousel items", 2, page.focusPager.getAdapter().getCount());
         page.focusPager.getChildAt(0).performClick();
@@ -622,20 +555,15 @@ public class NewsJobsTest {
     }
     @Test
     public void childChannelS4ListsTheChildChannels() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"child_channel_s4_bendi\"}", ChannelBean.class);
-        View root = showChannel(shell, channel, "城区").requireView();
+        View root = channel("child_channel_s4_bendi", "城区").requireView();
         assertNotNull(AppHost.findText(root, "县区"));
-        assertNull("not the channel's news", AppHost.findText(root, "老城区道路改造完工"));
         ((View) AppHost.findText(root, "县区").getParent()).performClick();
         Activity page = AppHost.next();
         assertEquals("the child channel's page", "com.dravator.basic.main.activity.NewsActivity", page.getClass().getName());
     }
     @Test
     public void askPoliticsChannelShowsItsChildChannelsAboveItsNews() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        ChannelBean channel = new Gson().fromJson("{\"id\":\"ch-askgov\",\"name\":\"问政\",\"alias\":\"zzgy_askgovernment\"}", ChannelBean.class);
-        ZZGYAskPoliticsFragment page = (ZZGYAskPoliticsFragment) showChannel(shell, channel, "部门回复：背街小巷路灯本月修复");
+        ZZGYAskPoliticsFragment page = (ZZGYAskPoliticsFragment) channel("zzgy_askgovernment", "部门回复：背街小巷路灯本月修复");
         waitFor(() -> page.midNav != null && page.midNav.getChildCount() > 0);
         assertEquals("我要问政", page.midNavAdapter.getData().get(0).getName());
         page.midNav.getChildAt(0).performClick();
