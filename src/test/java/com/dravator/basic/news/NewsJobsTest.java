@@ -24,8 +24,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
-import com.dravator.basic.dao.appConfig.AppThemeInstance;
-import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -418,16 +416,15 @@ public class NewsJobsTest {
 
     @Test
     public void topicFootTabListsTheTopics() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        List<FootListBean> feet = AppThemeInstance.getInstance().getAppTheme().getFootList();
-        // the shell's pager keeps its five tabs: the last one is read as the topic tab just while this page is built
-        FootListBean last = feet.set(4, new Gson().fromJson("{\"name\":\"专题\",\"toolType\":\"topic\"}", FootListBean.class));
-        Fragment tab = (Fragment) ARouter.getInstance().build("/main/MainFragment").withInt("FOOT_INDEX", 4).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        feet.set(4, last);
-        waitFor(() -> AppHost.findText(tab.requireView(), "专题：城市更新进行时") != null);
-        assertNotNull(AppHost.findText(tab.requireView(), "专题：城市更新进行时"));
-        assertNull(AppHost.findText(tab.requireView(), "冬季供暖全面启动"));
+        // the server's theme serves a topic tab in place of the last one (the app fetches its theme at the start)
+        new URL(AppHost.server() + "json/theme/foot/publish?index=4&name=" + URLEncoder.encode("专题", "UTF-8") + "&tool=topic&tpl=").openStream().close();
+        View root = AppHost.startApp().getWindow().getDecorView();
+        View tab = AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "专题".equals(((TextView) v).getText().toString()));
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        waitFor(() -> AppHost.findText(root, "专题：城市更新进行时") != null);
+        assertNotNull(AppHost.findText(root, "专题：城市更新进行时"));
+        assertNull(AppHost.findText(root, "冬季供暖全面启动"));
     }
 
     /** Publishes the site's feature switches for the next start; null takes them away. */
