@@ -816,6 +816,23 @@ public final class StubServer {
             m.put("contentList", m.remove("list"));
             return m;
         });
+        // A topic's page: its channels (topics.json), each with its first count news as lists show them.
+        List<Object> topics = asList(load("topics.json").get("topics"));
+        routes.put("contentapi/api/topic/requestTopicChannelArticleList", r -> {
+            for (Object o : topics) {
+                if (!str(asMap(o), "id").equals(r.p("topicId"))) continue;
+                List<Map<String, Object>> channelList = new ArrayList<>();
+                for (Object c : asList(asMap(o).get("channelList"))) {
+                    Map<String, Object> channel = new LinkedHashMap<>(asMap(c));
+                    List<Map<String, Object>> contentList = new ArrayList<>();
+                    for (Object id : asList(channel.remove("newsIds"))) if (contentList.size() < Integer.parseInt(r.p("count"))) contentList.add(view(r, item((String) id)));
+                    channel.put("contentList", contentList);
+                    channelList.add(channel);
+                }
+                return ok(map("channelList", channelList));
+            }
+            return fail(404, "no topic " + r.p("topicId"));
+        });
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();

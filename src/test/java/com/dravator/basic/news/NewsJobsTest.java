@@ -248,9 +248,23 @@ public class NewsJobsTest {
 
     @Test
     public void topicItemOpensTheTopicPage() throws Exception {
-        Activity topic = open(item("n-0001", 6));
-        assertTrue(topic instanceof SpecialActivity);
-        assertNotNull(AppHost.findText(topic.getWindow().getDecorView(), "专题"));
+        Activity shell = AppHost.startApp();
+        AppHost.idle(5);
+        RecyclerView list = AppHost.find(shell.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < 60 && AppHost.findText(list, "专题：城市更新进行时") == null && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 300);
+            AppHost.idle(1);
+        }
+        View row = AppHost.findText(list, "专题：城市更新进行时");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AppHost.idle(1);
+        View page = ((SpecialActivity) AppHost.next()).getWindow().getDecorView();
+        // the topic's channels (topics.json), each over its news
+        AppHost.idleUntil(() -> AppHost.findText(page, "民生服务") != null, 10);
+        assertNotNull(AppHost.findText(page, "交通出行"));
+        assertNotNull(AppHost.findText(page, "地铁夜间加开班次"));
+        assertNotNull(AppHost.findText(page, "图书馆延长周末开放时间"));
     }
 
     @Test

@@ -15,8 +15,20 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.common.widget.CustomerScrollView;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.DividerUtils;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
 import com.dravator.basic.dao.model.response.SpecialListResponse;
+import com.dravator.basic.dao.model.response.news.NewsDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
+import com.dravator.basic.dao.model.response.topic.TopicChannelArticleListResponse;
+import com.dravator.basic.dao.model.response.topic.TopicChannelBean;
+import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
+import com.dravator.basic.dao.presenter.news.TopicChannelDetailPresenter;
+import com.dravator.basic.dao.wrapper.news.TopicChannelDetailWrapper;
 import com.dravator.basic.news.R;
+import com.dravator.basic.news.widget.TopicView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +37,7 @@ import java.util.List;
  * Topic detail screen: a list where each channel's items are preceded by one header row.
  */
 @Route(path = "/news/topicDetail")
-public class SpecialActivity extends BaseActivity {
+public class SpecialActivity extends BaseActivity implements TopicChannelDetailWrapper.View {
 
     SpecialListResponse mSpecialBean;
     protected DividerDecoration divider;
@@ -78,7 +90,42 @@ public class SpecialActivity extends BaseActivity {
         ARouter.getInstance();
         ARouter.getInstance().inject(this);
         initToolbar();
+        // The topic's channels, each with its news, come back in handleTopicChannel.
+        TopicArticleParams params = new TopicArticleParams();
+        params.setTopicId(((NewsItemBean) getIntent().getParcelableExtra("news_item")).getId());
+        new TopicChannelDetailPresenter(context, this).loadTopicDetail(false, params);
     }
+
+    /** One TopicView per channel: the channel's name over its news. */
+    @Override
+    public void handleTopicChannel(TopicChannelArticleListResponse response) {
+        for (TopicChannelBean channel : response.getChannelList()) {
+            TopicView topicView = new TopicView(this);
+            topicView.setTopicBean(channel);
+            llFeaturesHead.addView(topicView);
+        }
+    }
+
+    @Override
+    public void handleTopicDetailJson(TopicDetailJsonResponse response) {}
+
+    @Override
+    public void handleTopicDetail(NewsDetailResult result) {}
+
+    @Override
+    public void handleAddFollowSubscribe(CommonResponse response, FollowMediaParams params) {}
+
+    @Override
+    public void handleCancelFollowSubscribe(CommonResponse response, FollowMediaParams params) {}
+
+    @Override
+    public void handleNewsLiveProgramList(NewsLiveProgramResponse response) {}
+
+    @Override
+    public void setPresenter(TopicChannelDetailWrapper.Presenter presenter) {}
+
+    @Override
+    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {}
 
     @Override
     public void onNewIntent(Intent intent) {

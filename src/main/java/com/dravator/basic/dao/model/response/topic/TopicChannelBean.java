@@ -3,11 +3,14 @@ package com.dravator.basic.dao.model.response.topic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
 import java.util.List;
 
 public class TopicChannelBean implements Parcelable {
 
-    private List contentList;
+    // Read as news items (parseChannelList fills it so), also where Gson reads a reply.
+    private List<NewsItemBean> contentList;
     private String groupJsonUrl;
     private String id;
     private String name;
