@@ -1723,7 +1723,9 @@ public final class StubServer {
     // ---- helpers ----
 
     private Map<String, Object> page(Req r, List<Map<String, Object>> all, boolean items) {
-        int size = Math.max(1, r.num("20", "pageSize", "size"));
+        // A pageSize of 0 is the app's unset size (BaseListParam always sends one): the default page.
+        int size = r.num("20", "pageSize", "size");
+        if (size < 1) size = 20;
         int num = Math.max(1, r.num("1", "pageNum", "pageNumber", "page"));
         List<Object> list = new ArrayList<>();
         for (int k = (num - 1) * size; k < Math.min(all.size(), num * size); k++) {

@@ -194,8 +194,11 @@ public class CorebJobsTest {
         AppHost.startApp();
         ARouterUtils.navigate("/subscribe/MyPaiListActivity");
         Activity page = AppHost.next();
-        AppHost.idleUntil(() -> AppHost.findText(page.getWindow().getDecorView(), "街角的老字号早点") != null, 10);
-        assertNotNull("a row shows the server's post", AppHost.findText(page.findViewById(com.dravator.basic.subscribe.R.id.recycler_view), "街角的老字号早点"));
+        RecyclerView list = page.findViewById(com.dravator.basic.subscribe.R.id.recycler_view);
+        AppHost.idleUntil(() -> AppHost.findText(list, "晚高峰的环线") != null, 10);
+        assertEquals("a row for each of the server's posts", 2, list.getAdapter().getItemCount());
+        assertNotNull(AppHost.findText(list, "街角的老字号早点"));
+        assertNotNull(AppHost.findText(list, "晚高峰的环线"));
     }
 
     @Test
