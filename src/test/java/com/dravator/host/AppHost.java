@@ -39,6 +39,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.function.Predicate;
@@ -187,7 +188,15 @@ public final class AppHost {
             return null;
         }
         System.out.println("started " + next.getComponent().getClassName());
-        return start(next);
+        Activity activity = start(next);
+        // Robolectric closes the app's databases when a test ends; a worker thread of the screen still reading one (the
+        // gallery listing the device's pictures) would then throw into the app's crash handler, which ends the test JVM.
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> e.getKey() != Thread.currentThread()
+                && e.getKey().getState() == Thread.State.RUNNABLE && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith("com.dravator.")))) {
+            Thread.sleep(20);
+        }
+        return activity;
     }
 
     public static Activity start(Intent intent) throws ClassNotFoundException {

@@ -493,7 +493,6 @@ public class MeJobsTest {
         assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
         Activity picker = click(grid.getChildAt(0).findViewById(R.id.fiv));
         assertEquals("com.dravator.luck.picture.lib.PictureSelectorActivity", picker.getClass().getName());
-        AppHost.idle(1); // the gallery lists the device's pictures on a worker thread: it ends before this app does
     }
 
     @Test
