@@ -337,10 +337,10 @@ public class MainJobsTest {
     public void homeChannelTitlesTakeTheThemesChannelColours() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         View home = shell.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments() != null && f.getArguments().getInt("FOOT_INDEX", -1) == 0).findFirst().get().requireView();
-        AppHost.idleUntil(() -> AppHost.findText(home.findViewById(R.id.magic_indicator_title), "本地") != null, 10);
-        TextView local = AppHost.findText(home.findViewById(R.id.magic_indicator_title), "本地");
+        AppHost.idleUntil(() -> AppHost.findText(home.findViewById(R.id.magic_indicator_title), "科技") != null, 10);
+        TextView tech = AppHost.findText(home.findViewById(R.id.magic_indicator_title), "科技");
         TextView first = AppHost.findText(home.findViewById(R.id.magic_indicator_title), "头条");
-        assertEquals("a channel title has the theme's channel colour", Color.parseColor("#333333"), local.getCurrentTextColor());
+        assertEquals("a channel title has the theme's channel colour", Color.parseColor("#333333"), tech.getCurrentTextColor());
         assertEquals("the chosen channel the site's theme colour", Color.parseColor("#D32F2F"), first.getCurrentTextColor());
     }
 
