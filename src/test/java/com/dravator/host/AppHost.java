@@ -31,6 +31,7 @@ import com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance;
 import com.dravator.basic.core.widget.media.RadioPlayerService;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.utils.ChannelUtil;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.main.launch.PrivacyView;
 
@@ -92,6 +93,7 @@ public final class AppHost {
         BroadcastDetailPlayerInstance.INSTANCE.setPlayer(null); // made on the app's context that first played
         HistoryCache.getInstance().newsHistory = new java.util.ArrayList<>(); // as the new install's empty store reads
         HistoryCache.getInstance().historyIds.clear();
+        ChannelUtil.resultMap.clear(); // the channel lists kept in memory (a picked district renames its tab's channel there)
         // The event bus too: an earlier test's pages are still subscribed and would answer this app's events.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

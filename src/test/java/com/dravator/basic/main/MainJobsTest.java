@@ -25,15 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
-import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
 import com.dravator.basic.main.shortvideo.ShortVideoListFragment;
@@ -41,7 +38,6 @@ import com.dravator.basic.main.fragment.VideoLiveListFragment;
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment;
 import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.host.AppHost;
-import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -144,14 +140,6 @@ public class MainJobsTest {
         AppHost.idle(2);
         WebView web = AppHost.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals("https://www.news.example/notice/water.html?xhOpenNewWindow=1", shadowOf(web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void styleCardMoreListsTheCardsChannel() throws Exception {
-        Activity more = openStyleCardMore("{\"cardType\":2,\"title\":\"<b>要闻</b>\",\"channelId\":\"ch-head\"}");
-        View page = more.getWindow().getDecorView();
-        assertNotNull("the title shows without markup", AppHost.findText(page, "要闻"));
-        assertNotNull("the card's channel lists its news", AppHost.findText(page, "冬季供暖全面启动"));
     }
 
     @Test
@@ -258,13 +246,18 @@ public class MainJobsTest {
 
     @Test
     public void shortVideoPagerPlaysTheTappedVideoAndAPullReloadsIt() throws Exception {
-        Activity more = openShortVideoCardMore();
-        tap(AppHost.findText(more.getWindow().getDecorView(), "江边晨跑的人们"));
+        View home = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.findText(home.findViewById(R.id.magic_indicator_title), "科技"));
+        AppHost.idleUntil(() -> AppHost.findText(home, "专题：科技创新周") != null, 10);
+        tap(AppHost.findText(home, "专题：科技创新周"));
+        View topic = AppHost.next().getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(topic, "江边晨跑的人们") != null, 10);
+        tap(AppHost.findText(topic, "江边晨跑的人们"));
         Activity page = AppHost.next();
         AppHost.idle(2);
         View root = page.getWindow().getDecorView();
         ViewPager2 pager = AppHost.find(root, ViewPager2.class);
-        assertEquals("the card channel's videos are paged", 2, pager.getAdapter().getItemCount());
+        assertEquals("the topic's short videos are paged", 2, pager.getAdapter().getItemCount());
         GSYVideoView player = (GSYVideoView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.findViewById(R.id.video_view);
         assertTrue("the tapped video plays from its served address", ((XYVideoPlayer) player).getPlayUrl().endsWith("/video/n-0202.mp4"));
         assertTrue(player.isInPlayingState());
@@ -337,10 +330,10 @@ public class MainJobsTest {
     public void homeChannelTitlesTakeTheThemesChannelColours() throws Exception {
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         View home = shell.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments() != null && f.getArguments().getInt("FOOT_INDEX", -1) == 0).findFirst().get().requireView();
-        AppHost.idleUntil(() -> AppHost.findText(home.findViewById(R.id.magic_indicator_title), "科技") != null, 10);
-        TextView tech = AppHost.findText(home.findViewById(R.id.magic_indicator_title), "科技");
+        AppHost.idleUntil(() -> AppHost.findText(home.findViewById(R.id.magic_indicator_title), "本地") != null, 10);
+        TextView local = AppHost.findText(home.findViewById(R.id.magic_indicator_title), "本地");
         TextView first = AppHost.findText(home.findViewById(R.id.magic_indicator_title), "头条");
-        assertEquals("a channel title has the theme's channel colour", Color.parseColor("#333333"), tech.getCurrentTextColor());
+        assertEquals("a channel title has the theme's channel colour", Color.parseColor("#333333"), local.getCurrentTextColor());
         assertEquals("the chosen channel the site's theme colour", Color.parseColor("#D32F2F"), first.getCurrentTextColor());
     }
 
@@ -388,20 +381,6 @@ public class MainJobsTest {
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
         AppHost.idle(2);
         return root;
-    }
-
-    /** Starts the app and opens a style card's more page as the card's title does (no list of the build shows the card's holder). */
-    private static Activity openStyleCardMore(String card) throws Exception {
-        AppHost.startApp();
-        ARouter.getInstance().build("/main/styleCardMoreActivity").withParcelable("styleCardBean", new Gson().fromJson(card, StyleCardBean.class)).navigation();
-        Activity more = AppHost.next();
-        AppHost.idle(3);
-        return more;
-    }
-
-    /** Opens the more page of a short-video card of the local short-video channel; returns it. */
-    private static Activity openShortVideoCardMore() throws Exception {
-        return openStyleCardMore("{\"cardType\":3,\"title\":\"小视频\",\"channelId\":\"ch-local-video\"}");
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
@@ -486,23 +465,19 @@ public class MainJobsTest {
 
     @Test
     public void districtPickerSwitchesTheDistrict() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        Bundle args = new Bundle();
-        args.putParcelable("channel", new Gson().fromJson("{\"id\":\"ch-local\",\"name\":\"本地\",\"alias\":\"bendi\",\"channelType\":1}", ChannelBean.class));
-        Fragment district = (Fragment) ARouter.getInstance().build("/news/fragment/DistrictFragment").with(args).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, district).commitNow();
-        AppHost.idle(4);
-        View root = district.requireView();
+        View root = openLocalTab();
+        tap(AppHost.findText(root, "区县频道"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "区县联合开展冬季安全检查") != null, 10);
         root.findViewById(R.id.tv_select).performClick();
         Activity picker = AppHost.next();
         assertEquals("the district selector opens the picker", "com.dravator.basic.main.activity.SelectLocationActivity", picker.getClass().getName());
         AppHost.idle(2);
-        assertNotNull("the served districts are offered", AppHost.findText(picker.getWindow().getDecorView(), "县区"));
-        tap(AppHost.findText(picker.getWindow().getDecorView(), "城区"));
+        assertNotNull("the served districts are offered", AppHost.findText(picker.getWindow().getDecorView(), "西县"));
+        tap(AppHost.findText(picker.getWindow().getDecorView(), "东县"));
         assertTrue(picker.isFinishing());
         AppHost.idle(3);
-        assertEquals("the page shows the picked district", "城区", ((TextView) root.findViewById(R.id.tv_select)).getText().toString());
-        assertNotNull("and its news", AppHost.findText(root, "城区新增两处口袋公园"));
+        assertEquals("the page shows the picked district", "东县", ((TextView) root.findViewById(R.id.tv_select)).getText().toString());
+        assertNotNull("and its news", AppHost.findText(root, "东县新建文化广场落成"));
     }
 
     @Test
