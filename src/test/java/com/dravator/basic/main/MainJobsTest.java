@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.common.utils.SPUtils;
+import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -43,7 +43,6 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 
-import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -144,8 +143,7 @@ public class MainJobsTest {
 
     @Test
     public void searchShowsTheNewsThatMatchTheTypedWord() throws Exception {
-        AppHost.startApp();
-        ARouterUtils.openSearch(null, 1, true, "");
+        tapTitleBarTool("search", "搜索");
         Activity search = AppHost.next();
         AppHost.idle(1);
         View page = search.getWindow().getDecorView();
@@ -160,10 +158,7 @@ public class MainJobsTest {
 
     @Test
     public void channelPageByCodeShowsItsChildChannels() throws Exception {
-        AppHost.startApp();
-        Bundle extras = new Bundle();
-        extras.putString("channelCode", "bendi");
-        ARouterUtils.navigate(null, extras, "/main/InnerModule46ChannelActivity");
+        ParseUrl.Companion.parseInnerModule(AppHost.startApp(), "innerModule:46?alias=bendi");
         Activity page = AppHost.next();
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
@@ -197,8 +192,7 @@ public class MainJobsTest {
 
     @Test
     public void servicesPageListsTheServiceGroups() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openMiniProgramList(shell);
+        ParseUrl.Companion.parseInnerModule(AppHost.startApp(), "innerModule:51");
         Activity page = AppHost.next();
         View root = page.getWindow().getDecorView();
         for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
@@ -289,16 +283,7 @@ public class MainJobsTest {
 
     @Test
     public void channelButtonListsTheTabsChannels() throws Exception {
-        AppHost.startServer();
-        String publish = AppHost.server() + "json/theme/tool/publish";
-        Activity shell;
-        try (InputStream in = new URL(publish + "?tool=channel&name=" + URLEncoder.encode("频道", "UTF-8")).openStream()) {
-            in.readAllBytes();
-            shell = AppHost.startApp();
-        } finally {
-            new URL(publish).openStream().close();
-        }
-        tap(AppHost.find(shell.getWindow().getDecorView(), v -> "频道".contentEquals(String.valueOf(v.getContentDescription()))));
+        tapTitleBarTool("channel", "频道");
         Activity channels = AppHost.next();
         AppHost.idle(2);
         View page = channels.getWindow().getDecorView();
@@ -381,6 +366,13 @@ public class MainJobsTest {
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
         AppHost.idle(2);
         return root;
+    }
+
+    /** Serves a button of the tool type on the home tab's title bar, starts the app and taps the button. */
+    private static void tapTitleBarTool(String tool, String name) throws Exception {
+        new URL(AppHost.server() + "json/theme/tool/publish?tool=" + tool + "&name=" + URLEncoder.encode(name, "UTF-8")).openStream().close();
+        View root = AppHost.startApp().getWindow().getDecorView();
+        tap(AppHost.find(root, v -> name.contentEquals(String.valueOf(v.getContentDescription()))));
     }
 
     /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
