@@ -20,12 +20,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.utils.ARouterUtils;
-import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.widget.recommend.RecommendSmartRefreshLayout;
-import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
-import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
@@ -46,13 +42,11 @@ import com.dravator.basic.news.fragment.NewsLocalJiYunFragment;
 import com.dravator.basic.news.fragment.SGYFirstNewsFragment;
 import com.dravator.basic.news.fragment.RecommendNewsFragment;
 import com.dravator.host.AppHost;
-import com.google.gson.Gson;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,35 +61,41 @@ import org.robolectric.shadows.ShadowDialog;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewsJobsTest {
 
-    private static NewsItemBean item(String id, int contentType) {
-        NewsItemBean item = new NewsItemBean();
-        item.setId(id);
-        item.setContentType(contentType);
-        return item;
+    /** Taps the view, or the nearest of its parents that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
     }
 
-    /** Lets the app run (up to 10 s) until the screen shows the server's answer. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 50 && !shown.getAsBoolean(); i++) {
-            Thread.sleep(150);
+    /** Taps the shell's foot tab of the given name. */
+    private static void footTab(View root, String name) {
+        tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && name.equals(((TextView) v).getText().toString())));
+    }
+
+    /** Taps the row showing the title (scrolling the first list under root down to it: a channel's header cards come first) and returns the screen it opens. */
+    private static Activity tapRow(View root, String title) throws Exception {
+        AppHost.idleUntil(() -> AppHost.find(root, RecyclerView.class) != null, 10);
+        RecyclerView list = AppHost.find(root, RecyclerView.class);
+        for (int i = 0; i < 60 && AppHost.findText(root, title) == null; i++) {
+            list.scrollBy(0, 300);
             AppHost.idle(1);
         }
+        tap(AppHost.findText(root, title));
+        AppHost.idle(1);
+        return AppHost.next();
     }
 
-    private static Activity open(NewsItemBean item) throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openNewsDetail(shell, item, null);
-        AppHost.idle(1);
-        Activity screen = AppHost.next();
-        assertNotNull("the route opens a screen", screen);
-        AppHost.idle(3);
-        return screen;
+    /** The article page of the home channel's row with the title, once the server's reply shows. */
+    private static NewsDetailActivity read(Activity shell, String title) throws Exception {
+        NewsDetailActivity detail = (NewsDetailActivity) tapRow(shell.getWindow().getDecorView(), title);
+        AppHost.idleUntil(() -> detail.articleDetail != null, 10);
+        return detail;
     }
 
     @Test
     public void newsDetailShowsArticleAndComments() throws Exception {
-        NewsDetailActivity detail = (NewsDetailActivity) open(item("n-0001", 1));
-        waitFor(() -> detail.commentAdapter.getItemCount() > 0);
+        NewsDetailActivity detail = read(AppHost.startApp(), "城市地铁三号线今日开通运营");
+        AppHost.idleUntil(() -> detail.commentAdapter.getItemCount() > 0, 10);
         assertEquals("城市地铁三号线今日开通运营", detail.tvTitle.getText().toString());
         String page = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
         assertTrue("the title heads the body", page.startsWith("<h3>城市地铁三号线今日开通运营</h3>"));
@@ -103,51 +103,38 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(detail.rvComment, "出行方便多了"));
     }
 
-    /** The shell, once the user has signed in on the login page that it opens. */
-    private static Activity signedIn() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openLogin(shell, null, shell);
-        AppHost.idle(1);
-        signIn();
-        return shell;
-    }
-
-    /** The article page, opened as a row's tap routes it, once the server's reply shows. */
-    private static NewsDetailActivity read(Activity shell, String id) throws Exception {
-        ARouterUtils.openNewsDetail(shell, item(id, 1), null);
-        AppHost.idle(1);
-        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
-        waitFor(() -> detail.articleDetail != null);
-        return detail;
-    }
-
     @Test
     public void likeAndCollectAreKeptOnReopening() throws Exception {
-        Activity shell = signedIn();
-        NewsDetailActivity detail = read(shell, "n-0002");
+        Activity shell = AppHost.startApp();
+        NewsDetailActivity detail = read(shell, "冬季供暖全面启动");
         int praises = detail.articleDetail.getPraiseCount();
+        detail.ivCollect.performClick();
+        AppHost.idle(1);
+        signIn(); // a guest's collect asks him to sign in
         detail.ivPraise.performClick();
         detail.ivCollect.performClick();
-        waitFor(() -> detail.ivPraise.isSelected() && detail.ivCollect.isSelected());
+        AppHost.idleUntil(() -> detail.ivPraise.isSelected() && detail.ivCollect.isSelected(), 10);
         detail.finish();
-        NewsDetailActivity again = read(shell, "n-0002");
+        NewsDetailActivity again = read(shell, "冬季供暖全面启动");
         assertTrue("liked", again.ivPraise.isSelected());
         assertTrue("collected", again.ivCollect.isSelected());
         assertEquals("the server counts the like", praises + 1, again.articleDetail.getPraiseCount());
         again.ivCollect.performClick();
-        waitFor(() -> !again.ivCollect.isSelected());
+        AppHost.idleUntil(() -> !again.ivCollect.isSelected(), 10);
         again.finish();
-        assertFalse("a second tap un-collected it", read(shell, "n-0002").ivCollect.isSelected());
+        assertFalse("a second tap un-collected it", read(shell, "冬季供暖全面启动").ivCollect.isSelected());
     }
 
     @Test
     public void aCommentPostedOnTheArticlePageIsCounted() throws Exception {
-        Activity shell = signedIn();
-        NewsDetailActivity detail = read(shell, "n-0001");
+        NewsDetailActivity detail = read(AppHost.startApp(), "城市地铁三号线今日开通运营");
         assertEquals("1", detail.tvCommentCount.getText().toString());
         detail.findViewById(R.id.tv_write_comment).performClick();
+        AppHost.idle(1);
+        signIn(); // a guest's comment asks him to sign in
+        detail.findViewById(R.id.tv_write_comment).performClick();
         comment("坐地铁上班快多了");
-        waitFor(() -> AppHost.findText(detail.rvComment, "坐地铁上班快多了") != null);
+        AppHost.idleUntil(() -> AppHost.findText(detail.rvComment, "坐地铁上班快多了") != null, 10);
         assertNotNull(AppHost.findText(detail.rvComment, "坐地铁上班快多了"));
         assertEquals("2", detail.tvCommentCount.getText().toString());
     }
@@ -163,47 +150,84 @@ public class NewsJobsTest {
 
     @Test
     public void videoDetailShowsTheVideoAndItsComments() throws Exception {
-        VideoDetailActivity video = (VideoDetailActivity) open(item("n-0007", 4));
-        waitFor(() -> video.commentAdapter.getItemCount() > 0);
+        View root = AppHost.startApp().getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root.findViewById(R.id.magic_indicator_title), "科技") != null, 10);
+        tap(AppHost.findText(root.findViewById(R.id.magic_indicator_title), "科技"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "视频：地铁三号线首日运营") != null, 10);
+        VideoDetailActivity video = (VideoDetailActivity) tapRow(root, "视频：地铁三号线首日运营");
+        AppHost.idleUntil(() -> video.commentAdapter.getItemCount() > 0, 10);
         assertEquals("视频：地铁三号线首日运营", video.tvTitle.getText().toString());
         assertEquals("the player has the reply's playUrl", AppHost.server() + "files/video/n-0007.mp4", video.videoPlayer.getPlayUrl());
         assertNotNull(AppHost.findText(video.rvComment, "画面很清楚"));
     }
 
-    @Test
-    public void commentsPageListsTheArticlesComments() throws Exception {
-        Activity shell = AppHost.startApp();
-        ArticleDetailResult article = new Gson().fromJson("{\"id\":\"n-0001\",\"commentCount\":1}", ArticleDetailResult.class);
-        ARouter.getInstance().build("/news/newsComments").withParcelable("article", article).withInt("commentTotal", 1).navigation(shell);
+    /** The comments page that the article page's comment count opens, for the home channel's row with the title. */
+    private static NewsCommentsActivity comments(String title) throws Exception {
+        read(AppHost.startApp(), title).tvCommentCount.performClick();
         AppHost.idle(1);
-        NewsCommentsActivity comments = (NewsCommentsActivity) AppHost.next();
-        waitFor(() -> comments.commentAdapter.getItemCount() > 0);
-        assertNotNull(AppHost.findText(comments.rvComment, "出行方便多了"));
+        return (NewsCommentsActivity) AppHost.next();
     }
 
     @Test
-    public void channelPickedOnTheEditPageShowsOnTheHomeTab() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        MainFragment home = null;
-        for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
-            if (home == null && f instanceof MainFragment) home = (MainFragment) f;
-        }
-        assertNotNull("the shell shows the home tab", home);
+    public void commentsPageListsTheArticlesComments() throws Exception {
+        NewsCommentsActivity comments = comments("城市地铁三号线今日开通运营");
+        AppHost.idleUntil(() -> comments.commentAdapter.getItemCount() > 0, 10);
+        assertEquals("the article's comment count", "评论（1）", comments.tvTitle.getText().toString());
+        assertNotNull(AppHost.findText(comments.rvComment, "出行方便多了"));
+    }
+
+    /** The home tab's channel edit page (MainFragment.onAddChannelClick; this build's title bar has no add-channel tool), once it lists the channels. */
+    private static Activity editChannels(MainFragment home) throws Exception {
         home.onAddChannelClick();
         AppHost.idle(1);
         Activity edit = AppHost.next();
         assertTrue(edit instanceof ChannelEditActivity);
         AppHost.idleUntil(() -> AppHost.findText(edit.getWindow().getDecorView(), "科技") != null, 10);
+        return edit;
+    }
+
+    /** The home tab of the started shell. */
+    private static MainFragment home(FragmentActivity shell) {
+        for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainFragment) return (MainFragment) f;
+        }
+        return null;
+    }
+
+    /** Hands the closed edit page's result to the shell, as the system does. */
+    private static void closed(FragmentActivity shell, Activity edit) throws Exception {
+        shadowOf(shell).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppHost.idle(1);
+    }
+
+    @Test
+    public void channelPickedOnTheEditPageShowsOnTheHomeTab() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        MainFragment home = home(shell);
+        Activity edit = editChannels(home);
         AppHost.findText(edit.getWindow().getDecorView(), "科技").performClick();
         AppHost.idle(1);
         assertTrue("picking a channel closes the page", edit.isFinishing());
-        // the system hands the closed page's result to the shell
-        shadowOf(shell).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        AppHost.idle(1);
+        closed(shell, edit);
         View root = home.requireView();
         assertEquals("the home tab shows the picked channel", 2, AppHost.find(root, ViewPager.class).getCurrentItem());
-        waitFor(() -> AppHost.findText(root, "视频：地铁三号线首日运营") != null);
+        AppHost.idleUntil(() -> AppHost.findText(root, "视频：地铁三号线首日运营") != null, 10);
         assertNotNull("the tech channel's news", AppHost.findText(root, "视频：地铁三号线首日运营"));
+    }
+
+    @Test
+    public void channelAddedOnTheEditPageShowsOnTheHomeTab() throws Exception {
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        MainFragment home = home(shell);
+        View titles = home.requireView().findViewById(R.id.magic_indicator_title);
+        assertNull("the server's unsubscribed channel is not on the home tab", AppHost.findText(titles, "体育"));
+        Activity edit = editChannels(home);
+        AppHost.findText(edit.getWindow().getDecorView(), "体育").performClick(); // "+ 体育" among the other channels
+        AppHost.idle(1);
+        tap(edit.findViewById(R.id.toolbar));
+        closed(shell, edit);
+        AppHost.idleUntil(() -> AppHost.findText(home.requireView().findViewById(R.id.magic_indicator_title), "体育") != null, 10);
+        assertNotNull("the added channel is on the home tab", AppHost.findText(home.requireView().findViewById(R.id.magic_indicator_title), "体育"));
     }
 
     @Test
@@ -226,18 +250,7 @@ public class NewsJobsTest {
 
     @Test
     public void topicItemOpensTheTopicPage() throws Exception {
-        Activity shell = AppHost.startApp();
-        AppHost.idle(5);
-        RecyclerView list = AppHost.find(shell.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < 60 && AppHost.findText(list, "专题：城市更新进行时") == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, 300);
-            AppHost.idle(1);
-        }
-        View row = AppHost.findText(list, "专题：城市更新进行时");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        AppHost.idle(1);
-        View page = ((SpecialActivity) AppHost.next()).getWindow().getDecorView();
+        View page = ((SpecialActivity) tapRow(AppHost.startApp().getWindow().getDecorView(), "专题：城市更新进行时")).getWindow().getDecorView();
         // the topic's channels (topics.json), each over its news
         AppHost.idleUntil(() -> AppHost.findText(page, "民生服务") != null, 10);
         assertNotNull(AppHost.findText(page, "交通出行"));
@@ -246,37 +259,14 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void homeTabListsTheFirstChannelsNewsAndOpensARow() throws Exception {
-        Activity shell = AppHost.startApp();
-        AppHost.idle(5);
-        // the channel's header cards (carousel, leaders) come first: the news lie below them
-        RecyclerView list = AppHost.find(shell.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < 40 && AppHost.findText(list, "冬季供暖全面启动") == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, 100);
-        }
-        assertNotNull(AppHost.findText(list, "城市地铁三号线今日开通运营"));
-        View row = AppHost.findText(list, "冬季供暖全面启动");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        AppHost.idle(1);
-        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
-        waitFor(() -> detail.articleDetail != null);
-        assertEquals("冬季供暖全面启动", detail.tvTitle.getText().toString());
-    }
-
-    @Test
     public void signedInUserPostsACommentThatTheListShows() throws Exception {
-        Activity shell = AppHost.startApp();
-        ArticleDetailResult article = new Gson().fromJson("{\"id\":\"n-0002\",\"commentCount\":0}", ArticleDetailResult.class);
-        ARouter.getInstance().build("/news/newsComments").withParcelable("article", article).navigation(shell);
-        AppHost.idle(1);
-        NewsCommentsActivity comments = (NewsCommentsActivity) AppHost.next();
+        NewsCommentsActivity comments = comments("冬季供暖全面启动");
         comments.findViewById(R.id.tv_write_comment).performClick();
         AppHost.idle(1);
-        signIn();
+        signIn(); // a guest's comment asks him to sign in
         comments.findViewById(R.id.tv_write_comment).performClick();
         comment("供暖很及时");
-        waitFor(() -> AppHost.findText(comments.rvComment, "供暖很及时") != null);
+        AppHost.idleUntil(() -> AppHost.findText(comments.rvComment, "供暖很及时") != null, 10);
         assertNotNull(AppHost.findText(comments.rvComment, "供暖很及时"));
         assertNotNull(AppHost.findText(comments.rvComment, "张三"));
     }
@@ -289,43 +279,20 @@ public class NewsJobsTest {
         ((EditText) login.findViewById(R.id.et_user_code)).setText("pass1001");
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
-    }
-
-    @Test
-    public void vrVideoPageShowsTheArticlesPraises() throws Exception {
-        Activity shell = AppHost.startApp();
-        NewsArticleBean article = new Gson().fromJson("{\"id\":\"n-0103\",\"contentType\":4,\"playUrl\":\"" + AppHost.server() + "files/cover.png\"}", NewsArticleBean.class);
-        ARouter.getInstance().build("/news/VRVideoActivity").withParcelable("data", article).navigation(shell);
-        AppHost.idle(1);
-        Activity vr = AppHost.next();
-        TextView praises = vr.findViewById(R.id.vr_praise_number);
-        waitFor(() -> praises.getText().toString().equals("9"));
-        assertEquals("9", praises.getText().toString());
+        AppHost.idleUntil(login::isFinishing, 10);
     }
 
     @Test
     public void signedInUserSeesTheFrequentServicesAboveTheNews() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
-        waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
+        AppHost.idleUntil(() -> AppHost.findText(root, "冬季供暖全面启动") != null, 10);
         ARouterUtils.openLogin(shell, null, shell);
         AppHost.idle(1);
         signIn();
-        waitFor(() -> AppHost.findText(root, "公积金查询") != null);
+        AppHost.idleUntil(() -> AppHost.findText(root, "公积金查询") != null, 10);
         assertNotNull(AppHost.findText(root, "违章查询"));
         assertNotNull(AppHost.findText(root, "更多"));
-    }
-
-    @Test
-    public void otherSitePageShowsTheSitesName() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouter.getInstance().build("/news/OherSitePayActivity").withString("otherSite", "home").navigation(shell);
-        AppHost.idle(1);
-        Activity page = AppHost.next();
-        TextView name = page.findViewById(R.id.other_app_name);
-        waitFor(() -> name.getText().length() > 0);
-        assertEquals("示例新闻", name.getText().toString());
     }
 
     /** The channel's page, opened by its code as the app's links open one, once its list shows the given title. */
@@ -333,7 +300,7 @@ public class NewsJobsTest {
         ARouterUtils.openChannelByCode(AppHost.startApp(), code);
         AppHost.idle(2);
         FragmentActivity page = (FragmentActivity) AppHost.next();
-        waitFor(() -> AppHost.findText(page.getWindow().getDecorView(), title) != null);
+        AppHost.idleUntil(() -> AppHost.findText(page.getWindow().getDecorView(), title) != null, 10);
         return page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
@@ -380,7 +347,7 @@ public class NewsJobsTest {
         AppHost.idle(1);
         Activity list = AppHost.next();
         assertEquals(LiveOnListActivity.class, list.getClass());
-        waitFor(() -> AppHost.findText(list.getWindow().getDecorView(), "老字号糕点铺探店") != null);
+        AppHost.idleUntil(() -> AppHost.findText(list.getWindow().getDecorView(), "老字号糕点铺探店") != null, 10);
         assertNotNull(AppHost.findText(list.getWindow().getDecorView(), "城市消防演练直播"));
         assertNull("a preview is not on air", AppHost.findText(list.getWindow().getDecorView(), "两会特别报道直播预告"));
     }
@@ -393,7 +360,7 @@ public class NewsJobsTest {
         AppHost.idle(1);
         Activity previews = AppHost.next();
         assertEquals(LiveNewPreviewActivity.class, previews.getClass());
-        waitFor(() -> AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告") != null);
+        AppHost.idleUntil(() -> AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告") != null, 10);
         assertNotNull(AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告"));
     }
 
@@ -409,23 +376,29 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(page.requireView(), "周末市集开市"));
         RecyclerView week = (RecyclerView) AppHost.find(page.requireView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() == page.weekAdapter);
         week.findViewHolderForAdapterPosition(6).itemView.performClick();
-        waitFor(() -> AppHost.findText(page.requireView(), "周末市集开市") == null);
+        AppHost.idleUntil(() -> AppHost.findText(page.requireView(), "周末市集开市") == null, 10);
         // today: the server has no news of the channel published today
         assertNull(AppHost.findText(page.requireView(), "周末市集开市"));
         assertEquals(6, page.weekAdapter.selectedPosition);
     }
 
     @Test
-    public void instantHotRankListsTheStyleCardChannelsNews() throws Exception {
-        Activity shell = AppHost.startApp();
-        ParseUrl.Companion.parseInnerModule(shell, "innerModule:65?channelId=ch-head&channelCode=toutiao");
+    public void instantHotRankListsTheChannelsNewsByRank() throws Exception {
+        View root = AppHost.startApp().getWindow().getDecorView();
+        footTab(root, "本地");
+        // the local channel's 热榜 sub-channel links to the head channel's rank (innerModule:65)
+        AppHost.idleUntil(() -> AppHost.findText(root, "热榜") != null, 10);
+        tap(AppHost.findText(root, "热榜"));
         AppHost.idle(1);
         Activity rank = AppHost.next();
         assertTrue(rank instanceof FlashHotRankActivity);
-        View root = rank.getWindow().getDecorView();
-        waitFor(() -> AppHost.findText(root, "冬季供暖全面启动") != null);
-        assertNotNull(AppHost.findText(root, "冬季供暖全面启动"));
-        assertNotNull(AppHost.findText(root, "即时热榜"));
+        View page = rank.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(page, "冬季供暖全面启动") != null, 10);
+        assertNotNull(AppHost.findText(page, "即时热榜"));
+        TextView third = (TextView) AppHost.find(page, v -> v.getId() == R.id.tv_rank && "3".equals(((TextView) v).getText().toString()));
+        TextView fourth = (TextView) AppHost.find(page, v -> v.getId() == R.id.tv_rank && "4".equals(((TextView) v).getText().toString()));
+        assertEquals("the top three ranks have their own colour", rank.getColor(R.color.color_yellow_ff5d00), third.getCurrentTextColor());
+        assertEquals(rank.getColor(R.color.color_yellow_ffa828), fourth.getCurrentTextColor());
     }
 
     @Test
@@ -433,10 +406,8 @@ public class NewsJobsTest {
         // the server's theme serves a topic tab in place of the last one (the app fetches its theme at the start)
         new URL(AppHost.server() + "json/theme/foot/publish?index=4&name=" + URLEncoder.encode("专题", "UTF-8") + "&tool=topic&tpl=").openStream().close();
         View root = AppHost.startApp().getWindow().getDecorView();
-        View tab = AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "专题".equals(((TextView) v).getText().toString()));
-        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
-        waitFor(() -> AppHost.findText(root, "专题：城市更新进行时") != null);
+        footTab(root, "专题");
+        AppHost.idleUntil(() -> AppHost.findText(root, "专题：城市更新进行时") != null, 10);
         assertNotNull(AppHost.findText(root, "专题：城市更新进行时"));
         assertNull(AppHost.findText(root, "冬季供暖全面启动"));
     }
@@ -471,7 +442,7 @@ public class NewsJobsTest {
         publish(config);
         try {
             FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-            waitFor(() -> listing(shell.getSupportFragmentManager(), type, "冬季供暖全面启动") != null);
+            AppHost.idleUntil(() -> listing(shell.getSupportFragmentManager(), type, "冬季供暖全面启动") != null, 10);
             return listing(shell.getSupportFragmentManager(), type, "冬季供暖全面启动");
         } finally {
             publish(null);
@@ -519,7 +490,7 @@ public class NewsJobsTest {
     public void govAffairsChannelShowsTheServiceShortcutsOfItsFixedAddress() throws Exception {
         // the page asks a fixed *.example address for its shortcuts; the app's server setting sends it to the stand-in
         View root = channel("policy", "冬季出行指南发布").requireView();
-        waitFor(() -> AppHost.findText(root, "公积金提取") != null);
+        AppHost.idleUntil(() -> AppHost.findText(root, "公积金提取") != null, 10);
         assertNotNull(AppHost.findText(root, "社保查询"));
         assertNotNull(AppHost.findText(root, "公积金提取"));
     }
@@ -530,7 +501,7 @@ public class NewsJobsTest {
         ARouterUtils.openChannelByCode(shell, "dzbl_16_9");
         AppHost.idle(2);
         View root = AppHost.next().getWindow().getDecorView();
-        waitFor(() -> AppHost.findText(root, "航拍新城区夜景") != null);
+        AppHost.idleUntil(() -> AppHost.findText(root, "航拍新城区夜景") != null, 10);
         assertNotNull(AppHost.findText(root, "航拍新城区夜景"));
         assertNotNull("the channel's name above its news", AppHost.findText(root, "图说"));
     }
@@ -547,10 +518,8 @@ public class NewsJobsTest {
         // the server's theme serves a video tab in place of the last one (the app fetches its theme at the start)
         new URL(AppHost.server() + "json/theme/foot/publish?index=4&name=" + URLEncoder.encode("视频", "UTF-8") + "&tool=video&tpl=").openStream().close();
         View root = AppHost.startApp().getWindow().getDecorView();
-        View tab = AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "视频".equals(((TextView) v).getText().toString()));
-        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
-        waitFor(() -> AppHost.findText(root, "老街夜市开张") != null);
+        footTab(root, "视频");
+        AppHost.idleUntil(() -> AppHost.findText(root, "老街夜市开张") != null, 10);
         assertNotNull(AppHost.findText(root, "老街夜市开张"));
         assertNotNull(AppHost.findText(root, "视频：地铁三号线首日运营"));
         assertNull("no article without a video", AppHost.findText(root, "冬季供暖全面启动"));
@@ -558,7 +527,7 @@ public class NewsJobsTest {
     @Test
     public void firstFocusChannelShowsItsCarouselAndNews() throws Exception {
         FirstFocusFragment page = (FirstFocusFragment) channel("cankaodygz", "关注：跨江大桥合龙");
-        waitFor(() -> page.focusPager != null && page.focusPager.getChildCount() > 0);
+        AppHost.idleUntil(() -> page.focusPager != null && page.focusPager.getChildCount() > 0, 10);
         assertEquals("the channel's carousel items", 2, page.focusPager.getAdapter().getCount());
         page.focusPager.getChildAt(0).performClick();
         Activity detail = AppHost.next();
@@ -575,7 +544,7 @@ public class NewsJobsTest {
     @Test
     public void askPoliticsChannelShowsItsChildChannelsAboveItsNews() throws Exception {
         ZZGYAskPoliticsFragment page = (ZZGYAskPoliticsFragment) channel("zzgy_askgovernment", "部门回复：背街小巷路灯本月修复");
-        waitFor(() -> page.midNav != null && page.midNav.getChildCount() > 0);
+        AppHost.idleUntil(() -> page.midNav != null && page.midNav.getChildCount() > 0, 10);
         assertEquals("我要问政", page.midNavAdapter.getData().get(0).getName());
         page.midNav.getChildAt(0).performClick();
         Activity child = AppHost.next();

@@ -34,6 +34,7 @@ import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.news.GetArticlesTxtInfoResponse;
@@ -156,8 +157,15 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         controlFactory.presenter.sendRequest(params, GetFirstCommentListLogic.class);
     }
 
+    /** The article's comments page (NewsServiceImp: inside the article page the comment list opens directly). */
     public void gotoCommentDetail() {
-        rootView.post(new NewsDetailRunnable(this, 2));
+        if (articleDetail == null) {
+            return;
+        }
+        CommentActionBean bean = new CommentActionBean();
+        bean.setArticleDetailResult(articleDetail);
+        bean.setCommentTotal(articleDetail.getCommentCount());
+        ARouterUtils.openNewsComments(bean, this, articleDetail.getPageInfo());
     }
 
     @Override
