@@ -232,8 +232,10 @@ public class NewsJobsTest {
 
     @Test
     public void searchSaysWhenNothingMatchesAndEndsItsLoadingState() throws Exception {
-        AppHost.startApp();
-        ARouterUtils.openSearch(null, 1, true, "");
+        // the server's theme puts a search button on the home tab's title bar
+        new URL(AppHost.server() + "json/theme/tool/publish?tool=search&name=" + URLEncoder.encode("搜索", "UTF-8")).openStream().close();
+        tap(AppHost.find(AppHost.startApp().getWindow().getDecorView(), v -> "搜索".contentEquals(String.valueOf(v.getContentDescription()))));
+        AppHost.idle(1);
         Activity search = AppHost.next();
         View page = search.getWindow().getDecorView();
         for (String word : new String[] {"火星", "地铁"}) {
@@ -284,12 +286,14 @@ public class NewsJobsTest {
 
     @Test
     public void signedInUserSeesTheFrequentServicesAboveTheNews() throws Exception {
-        Activity shell = AppHost.startApp();
-        View root = shell.getWindow().getDecorView();
+        View root = AppHost.startApp().getWindow().getDecorView();
         AppHost.idleUntil(() -> AppHost.findText(root, "冬季供暖全面启动") != null, 10);
-        ARouterUtils.openLogin(shell, null, shell);
+        footTab(root, "我的");
+        AppHost.idle(2);
+        root.findViewById(R.id.tv_username).performClick(); // a guest's name asks him to sign in
         AppHost.idle(1);
         signIn();
+        footTab(root, "首页");
         AppHost.idleUntil(() -> AppHost.findText(root, "公积金查询") != null, 10);
         assertNotNull(AppHost.findText(root, "违章查询"));
         assertNotNull(AppHost.findText(root, "更多"));
