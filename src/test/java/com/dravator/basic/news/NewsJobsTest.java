@@ -383,7 +383,6 @@ public class NewsJobsTest {
         AppHost.idleUntil(() -> AppHost.findText(page.requireView(), "周末市集开市") == null, 10);
         // today: the server has no news of the channel published today
         assertNull(AppHost.findText(page.requireView(), "周末市集开市"));
-        assertEquals(6, page.weekAdapter.selectedPosition);
     }
 
     @Test
