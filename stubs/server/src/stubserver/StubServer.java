@@ -263,7 +263,7 @@ public final class StubServer {
             }
             return ok(map("data", home));
         });
-        // A foot tab is published (name, tool type, link code, the template of tplAndTop) in place of the tab at index, or
+        // A foot tab is published (name, tool type, link code, the template of tplAndTop, a media tab's wemediaType) in place of the tab at index, or
         // after the theme's own without one; the next test's server has the data's tabs.
         routes.put("json/theme/foot/publish", r -> {
             List<Object> feet = asList(theme.get("footList"));
@@ -274,6 +274,7 @@ public final class StubServer {
             foot.put("toolType", r.p("tool"));
             foot.put("outLinkCode", r.p("link"));
             foot.put("tplAndTop", r.p("tpl").isEmpty() ? List.of() : List.of(r.p("tpl")));
+            if (!r.p("wemedia").isEmpty()) foot.put("wemediaType", Long.parseLong(r.p("wemedia")));
             if (replace) feet.set(Integer.parseInt(r.p("index")), foot); else feet.add(foot);
             return ok(map("data", foot));
         });

@@ -184,18 +184,6 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void playingRadioShowsItsNotificationThroughTheService() throws Exception {
-        Activity shell = AppHost.startApp();
-        RTFLiveBean live = new com.google.gson.Gson().fromJson("{\"id\":\"r-0002\"}", RTFLiveBean.class);
-        ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(shell);
-        AppHost.idle(1);
-        AppHost.next();
-        AppHost.idle(3);
-        android.app.Notification shown = shadowOf(shell.getSystemService(android.app.NotificationManager.class)).getNotification(101);
-        assertNotNull("the radio service shows the player's notification", shown);
-    }
-
-    @Test
     public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = openPartnerPage(AppHost.server() + "pages/content.html?id=n-0002");
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");

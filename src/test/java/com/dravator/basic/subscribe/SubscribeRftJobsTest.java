@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,18 +16,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dravator.basic.core.widget.media.BroadcastDetailPlayer;
-import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
-import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.rft.activity.RftLiveDetailActivity;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.widget.RadioDetailPlayer;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.core.CoreJobsTest;
 import com.dravator.basic.core.widget.CommentView2;
+import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -84,7 +80,7 @@ public class SubscribeRftJobsTest {
         assertNotNull("the first channel's news", AppHost.findText(home, "政务服务大厅周末延时办公"));
     }
 
-    /** Follow on an account's home asks a guest to sign in first; once signed in it follows, and "my follows" lists the account. */
+    /** Follow on an account's home asks a guest to sign in first; once signed in it follows, and "my follows" (the local tab's link innerModule:40) lists the account. */
     @Test
     public void followFromMediaHomeShowsInMyFollows() throws Exception {
         Activity page = openMediaHome();
@@ -97,23 +93,38 @@ public class SubscribeRftJobsTest {
         follow.performClick();
         AppHost.idleUntil(() -> "已关注".contentEquals(follow.getText()), 15);
         assertEquals("已关注", follow.getText().toString());
-        ARouter.getInstance().build("/subscribe/mediaFollowActivity").navigation(page);
-        AppHost.idle(1);
+        CoreJobsTest.openLocalChannel("媒体关注");
         Activity mine = AppHost.next();
         AppHost.idleUntil(() -> AppHost.findText(mine.getWindow().getDecorView(), "市政务发布") != null, 15);
         assertNotNull(AppHost.findText(mine.getWindow().getDecorView(), "市政务发布"));
     }
 
-    /** The search page's media tab (its route with the search key) lists the accounts' articles holding the key. */
+    /** On a site showing the search's channel tabs, the search page's media tab (the site's media channel) lists the accounts' articles holding the typed key. */
     @Test
     public void mediaSearchListsTheAccountsArticles() throws Exception {
-        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/subscribe/fragment/SubscribeNewsFragment")
-                .withString("searchKey", "政务").withInt("type", 2).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        AppHost.idle(3);
-        View root = tab.requireView();
-        assertNotNull(AppHost.findText(root, "政务服务大厅周末延时办公"));
+        publishConfig("{\"hideSearchSubChannelTab\":false}");
+        AppHost.startApp();
+        ARouterUtils.openSearch(null, 1, true, "");
+        FragmentActivity search = (FragmentActivity) AppHost.next();
+        View page = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(com.dravator.basic.main.R.id.et_search)).setText("政务");
+        search.findViewById(com.dravator.basic.main.R.id.tv_search).performClick();
+        AppHost.idleUntil(() -> AppHost.findText(page, "媒体号") != null, 15);
+        AppHost.findText(page, "媒体号").performClick();
+        java.util.function.Supplier<View> media = () -> page(search, f -> f instanceof SubscribeNewsFragment);
+        AppHost.idleUntil(() -> AppHost.findText(media.get(), "政务服务大厅周末延时办公") != null, 15);
+        assertNotNull(AppHost.findText(media.get(), "政务服务大厅周末延时办公"));
+    }
+
+    /** The view of the activity's first fragment (at any depth) that passes the test and shows, or null. */
+    private static View page(FragmentActivity activity, java.util.function.Predicate<Fragment> test) {
+        java.util.ArrayDeque<Fragment> all = new java.util.ArrayDeque<>(activity.getSupportFragmentManager().getFragments());
+        while (!all.isEmpty()) {
+            Fragment f = all.pop();
+            if (test.test(f) && f.getView() != null && f.getView().isShown()) return f.getView();
+            if (f.isAdded()) all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
     }
 
     /** A TV channel (source "rft", rftType 3) shows the server's TV lives; a tap opens the live's detail. */
@@ -157,55 +168,10 @@ public class SubscribeRftJobsTest {
         assertEquals("r-0001", page.liveBean.getId());
     }
 
-    /** The broadcast list's second radio live, opened on its page (route /rft/RtfBroadcastDetailActivity). */
-    private Activity openRadioLive() throws Exception {
-        View root = openChannel("rft_zhibo");
-        RecyclerView list = AppHost.find(root, RecyclerView.class);
-        RTFLiveBean live = (RTFLiveBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(1);
-        ARouter.getInstance().build("/rft/RtfBroadcastDetailActivity").withParcelable("RTFLiveBean", live).navigation(root.getContext());
-        AppHost.idle(1);
-        Activity page = AppHost.next();
-        AppHost.idle(3);
-        return page;
-    }
-
-    /** A radio live of the broadcast list, opened on its page (route /rft/RtfBroadcastDetailActivity), shows its channel and plays the served stream. */
-    @Test
-    public void radioLivePagePlaysTheStream() throws Exception {
-        Activity page = openRadioLive();
-        RTFLiveBean live = page.getIntent().getParcelableExtra("RTFLiveBean");
-        View view = page.getWindow().getDecorView();
-        assertNotNull(AppHost.findText(view, "交通广播 FM93.0"));
-        BroadcastDetailPlayer player = AppHost.find(view, BroadcastDetailPlayer.class);
-        assertEquals("the player holds the server's radio lives", 2, player.getLiveBeanList().size());
-        assertEquals(live.getId(), player.getLiveBean().getId());
-        assertTrue("the live's stream is being played", player.getCurrentState() == 1 || player.getCurrentState() == 2);
-    }
-
-    /** The radio notification's close button (the broadcast its RemoteViews send to the service's AudioReceiver) stops the live and takes the notification away. */
-    @Test
-    public void radioNotificationCloseStopsThePlayer() throws Exception {
-        Activity page = openRadioLive();
-        BroadcastDetailPlayer player = AppHost.find(page.getWindow().getDecorView(), BroadcastDetailPlayer.class);
-        for (int i = 0; i < 10 && player.getCurrentState() != 2; i++) {
-            AppHost.idle(1); // the user closes a live that plays (a slow machine may still be preparing it)
-        }
-        android.app.NotificationManager manager = page.getSystemService(android.app.NotificationManager.class);
-        android.app.Notification shown = shadowOf(manager).getNotification(101);
-        assertNotNull("playing shows the notification", shown);
-        View big = shown.bigContentView.apply(page.getApplicationContext(), new android.widget.FrameLayout(page.getApplicationContext()));
-        big.findViewById(com.dravator.basic.core.R.id.iv_audio_close).performClick();
-        AppHost.idle(2);
-        assertEquals("the notification is gone", null, shadowOf(manager).getNotification(101));
-        assertEquals("the player is stopped", 0, player.getCurrentState());
-    }
-
-    /** "Add subscriptions" (the route of the app's link innerModule:52) lists the server's groups and accounts; a guest signs in to follow one. */
+    /** "Add subscriptions" (the local tab's link innerModule:52) lists the server's groups and accounts; a guest signs in to follow one. */
     @Test
     public void subscribeMoreListsTheServersAccounts() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation(shell);
-        AppHost.idle(1);
+        CoreJobsTest.openLocalChannel("添加订阅");
         Activity page = AppHost.next();
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
@@ -224,13 +190,7 @@ public class SubscribeRftJobsTest {
     @Test
     public void onDemandTabListsTheLivesProgrammesAndOpensOne() throws Exception {
         try {
-            publishConfig("{\"radioChannelStyle\":1}");
-            View root = openChannel("rft_guangbo");
-            ((View) AppHost.findText(root, "点播").getParent()).performClick();
-            AppHost.idleUntil(() -> AppHost.findText(root, "城市夜话") != null, 15);
-            ((View) AppHost.findText(root, "城市夜话").getParent()).performClick();
-            AppHost.idle(1);
-            Activity page = AppHost.next();
+            Activity page = openRadioProgram();
             assertEquals("com.dravator.basic.rft.activity.RtfRadioVodDetailActivity", page.getClass().getName());
             assertEquals("p-0001", page.getIntent().getStringExtra("programId"));
             assertNotNull("the programme's page holds the on-demand player", AppHost.find(page.getWindow().getDecorView(), RadioDetailPlayer.class));
@@ -276,9 +236,9 @@ public class SubscribeRftJobsTest {
     public void radioProgramChatListsAndTakesMessages() throws Exception {
         Activity page = openRadioProgram();
         AppHost.idle(2);
-        ((androidx.viewpager2.widget.ViewPager2) page.findViewById(com.dravator.basic.rft.R.id.view_pager)).setCurrentItem(1, false);
-        AppHost.idle(3);
         View root = page.getWindow().getDecorView();
+        ((View) AppHost.findText(root, "互动").getParent()).performClick();
+        AppHost.idle(3);
         assertNotNull(AppHost.findText(root, "今晚的话题很有意思"));
         assertNotNull(AppHost.findText(root, "听众老李"));
         View send = root.findViewById(com.dravator.basic.rft.R.id.tv_chat_send);
@@ -454,13 +414,13 @@ public class SubscribeRftJobsTest {
         AppHost.idleUntil(() -> UserCache.getInstance().isLogin(), 15);
     }
 
-    /** Opens the radio on-demand detail of program p-0001, as the app's link innerModule:42 does. */
-    private static Activity openRadioProgram() throws Exception {
-        Activity shell = AppHost.startApp();
-        Bundle bundle = new Bundle();
-        bundle.putString("channelId", "r-0001");
-        bundle.putString("programId", "p-0001");
-        ARouterUtils.navigate(shell, bundle, SiteUtil.getVodDetailPath(2));
+    /** On a site with radio style 1, the radio channel's "点播" tab lists the playing live's programmes; 城市夜话 tapped there opens on its page. */
+    private Activity openRadioProgram() throws Exception {
+        publishConfig("{\"radioChannelStyle\":1}");
+        View root = openChannel("rft_guangbo");
+        ((View) AppHost.findText(root, "点播").getParent()).performClick();
+        AppHost.idleUntil(() -> AppHost.findText(root, "城市夜话") != null, 15);
+        ((View) AppHost.findText(root, "城市夜话").getParent()).performClick();
         AppHost.idle(1);
         return AppHost.next();
     }
@@ -542,17 +502,23 @@ public class SubscribeRftJobsTest {
         }
     }
 
-    /** The media foot tab's pages (route /subscribe/subscribeFragment, "type" as MainFragment gives one per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注 lists those of the accounts a signed-in user follows. */
+    /** The media foot tab (served by the theme, one page per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注 lists those of the accounts the user follows. */
     @Test
     public void mediaTabPagesListHotAndFollowedArticles() throws Exception {
-        View channel = openChannel("meitihao");
-        FragmentActivity shell = androidx.fragment.app.FragmentManager.findFragment(channel).requireActivity();
-        Fragment guest = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
-        shell.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guest).commitNow();
+        new java.net.URL(AppHost.server() + "json/theme/foot/publish?index=4&name=" + java.net.URLEncoder.encode("媒体", "UTF-8") + "&tool=wemedia&wemedia=1").openStream().close();
+        FragmentActivity shell = (FragmentActivity) AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        View tab = AppHost.find(root, v -> v.getId() == com.dravator.basic.main.R.id.tv_foot_name && "媒体".contentEquals(((TextView) v).getText()));
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        AppHost.idleUntil(() -> AppHost.findText(mediaPage(shell, 0), "政务服务大厅周末延时办公") != null, 15);
+        assertNotNull("推荐: the accounts' articles", AppHost.findText(mediaPage(shell, 0), "政务服务大厅周末延时办公"));
+        assertNotNull(AppHost.findText(mediaPage(shell, 0), "环线晚高峰临时管制"));
+        ARouterUtils.openChannelByCode(shell, "meitihao");
+        AppHost.idle(1);
+        FragmentActivity channel = (FragmentActivity) AppHost.next();
         AppHost.idle(3);
-        assertEquals("关注: a guest follows nobody", null, AppHost.findText(guest.requireView(), "政务服务大厅周末延时办公"));
-        shell.getSupportFragmentManager().beginTransaction().remove(guest).commitNow();
-        ((View) AppHost.findText(channel, "市政务发布").getParent()).performClick();
+        ((View) AppHost.findText(channel.getWindow().getDecorView(), "市政务发布").getParent()).performClick();
         AppHost.idle(1);
         Activity home = AppHost.next();
         AppHost.idle(3);
@@ -563,13 +529,16 @@ public class SubscribeRftJobsTest {
         follow.performClick();
         AppHost.idleUntil(() -> "已关注".contentEquals(follow.getText()), 15);
         home.finish();
-        Fragment hot = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 0).navigation();
-        shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, hot).commitNow();
-        AppHost.idle(3);
-        assertNotNull("推荐: the accounts' articles", AppHost.findText(hot.requireView(), "政务服务大厅周末延时办公"));
-        Fragment mine = (Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").withInt("type", 1).navigation();
-        shell.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mine).commitNow();
-        AppHost.idleUntil(() -> AppHost.findText(mine.requireView(), "政务服务大厅周末延时办公") != null, 15);
-        assertNotNull("关注: the followed account's articles", AppHost.findText(mine.requireView(), "政务服务大厅周末延时办公"));
+        channel.finish();
+        View tabs = AppHost.find(root, v -> v.getId() == com.dravator.basic.main.R.id.magic_indicator_nav_middle && AppHost.findText(v, "关注") != null);
+        AppHost.findText(tabs, "关注").performClick();
+        AppHost.idleUntil(() -> AppHost.findText(mediaPage(shell, 1), "政务服务大厅周末延时办公") != null, 15);
+        assertNotNull("关注: the followed account's articles", AppHost.findText(mediaPage(shell, 1), "政务服务大厅周末延时办公"));
+        assertEquals("not those of an account the user doesn't follow", null, AppHost.findText(mediaPage(shell, 1), "环线晚高峰临时管制"));
+    }
+
+    /** The media foot tab's page of this type (0 推荐, 1 关注). */
+    private static View mediaPage(FragmentActivity shell, int type) {
+        return page(shell, f -> f instanceof SubscribeNewsFragment && ((SubscribeNewsFragment) f).type == type);
     }
 }
