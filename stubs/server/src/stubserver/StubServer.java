@@ -1666,6 +1666,7 @@ public final class StubServer {
         if (!old.equalsIgnoreCase(md5(str(user, "password"))) && !old.equals(str(user, "password"))) return fail(500, "原密码错误");
         if (r.p("password").isEmpty()) return fail(400, "新密码为空");
         user.put("password", r.p("password"));
+        sessions.values().removeIf(str(user, "id")::equals); // a new password ends the user's sign-ins on every device
         return ok(map("id", user.get("id")));
     }
 
@@ -1936,9 +1937,9 @@ public final class StubServer {
         return id == null ? null : user(id);
     }
 
-    /** No token: the app's "415" refusal; a token this server doesn't know (e.g. after a restart): HTTP 401, which the app treats as login expired. */
-    private static Object refused(Req r) {
-        return r.p("us", "token").isEmpty() ? envelope(500, "415") : new Reply(401, envelope(401, "login expired"), null);
+    /** No token or user: the app's "415" refusal; a token or user this server has no sign-in for (e.g. after a restart or a new password): HTTP 401, which the app treats as login expired. */
+    private Object refused(Req r) {
+        return r.p("us", "token").isEmpty() && user(r.p("userId")) == null ? envelope(500, "415") : new Reply(401, envelope(401, "login expired"), null);
     }
 
     /** Who marks a content: the signed-in user, else the device. */

@@ -21,6 +21,8 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +38,6 @@ import com.dravator.basic.dao.launch.SplashManager;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.main.SplashADBean;
-import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.adapter.GuideChannelAdapter;
@@ -46,7 +47,6 @@ import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.basic.main.widget.OlderEntranceDialog;
 import com.dravator.host.AppHost;
-import com.google.gson.Gson;
 import com.huawei.hms.ml.scan.HmsScanBase;
 
 import java.io.File;
@@ -333,18 +333,35 @@ public class SplashJobsTest {
         assertFalse("the shell is not built", hasTabs(current));
     }
 
+    /** The foot tab of the me page. */
+    private static View meTab(View root) {
+        return AppHost.find(root, v -> v.hasOnClickListeners() && AppHost.findText(v, "我的") != null);
+    }
+
     @Test
     public void expiredLoginSignsOutAndOpensLogin() throws Exception {
         LoginExpiredReceiverManager.instance = null; // a new process registers its receiver again
-        AppHost.startApp();
-        Application app = RuntimeEnvironment.getApplication();
-        UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\"}", UserInfoBean.class));
-        // What the app's AuthInterceptor sends when the server answers 401.
-        app.sendBroadcast(new Intent("com.dravator.basic.LOGIN_EXPIRED").putExtra("LOGIN_EXPIRED_MESSAGE", "LOGIN_EXPIRED"));
-        AppHost.idle(1);
+        View root = AppHost.startApp().getWindow().getDecorView();
+        meTab(root).performClick();
+        AppHost.idle(2);
+        root.findViewById(com.dravator.basic.me.R.id.tv_username).performClick();
+        Activity login = AppHost.next();
+        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000001");
+        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1001");
+        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
+        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        assertTrue(AppHost.idleUntil(() -> UserCache.getInstance().isLogin(), 10));
+        // The user sets a new password on another device; the server ends the user's sign-ins.
+        publish(AppHost.server() + "memberapi/api/member/modifyPwd?userId=u-1001&oldPassword=pass1001&password=pass2002");
+        // Back in the app, the me page asks for the user again: the server answers 401.
+        View shell = reopen().getWindow().getDecorView();
+        AppHost.idleUntil(() -> meTab(shell) != null, 10); // after the splash advert
+        meTab(shell).performClick();
+        AppHost.idleUntil(() -> !UserCache.getInstance().isLogin(), 10);
         assertFalse(UserCache.getInstance().isLogin());
-        Intent login = shadowOf(app).getNextStartedActivity();
-        assertTrue(login.getComponent().getClassName().endsWith("LoginByPhoneActivity"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next.getComponent().getClassName().endsWith("LoginByPhoneActivity"));
     }
 
     @Test
