@@ -176,9 +176,9 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(comments.rvComment, "出行方便多了"));
     }
 
-    /** The home tab's channel edit page (MainFragment.onAddChannelClick; this build's title bar has no add-channel tool), once it lists the channels. */
+    /** The home tab's channel edit page, opened by the title bar's add-channel button, once it lists the channels. */
     private static Activity editChannels(MainFragment home) throws Exception {
-        home.onAddChannelClick();
+        tap(home.requireView().findViewById(R.id.iv_add_channel));
         AppHost.idle(1);
         Activity edit = AppHost.next();
         assertTrue(edit instanceof ChannelEditActivity);

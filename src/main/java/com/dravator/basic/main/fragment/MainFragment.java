@@ -463,6 +463,9 @@ public class MainFragment extends BasePresenterFragment
         // The cases follow the tool types' names as MainQinLaiFragment's title bar does; valueOf throws
         // IllegalArgumentException for a tool type string the enum does not contain.
         switch (AppTheme.ToolType.valueOf(toolType)) {
+            case addChannel:
+                onAddChannelClick();
+                return;
             case burst:
                 if (UserCache.getInstance().isLogin()) {
                     UVVVUUV_2.VUUVUVUVVVU("/me/burstActivity");
@@ -727,6 +730,7 @@ public class MainFragment extends BasePresenterFragment
                         }
                     }
                     magicIndicator = getMagicIndicatorContent();
+                    customTitleBar.findViewById(R.id.iv_add_channel).setVisibility(View.VISIBLE);
                     // The tag marks which indicator is in use: TRUE for the content indicator,
                     // FALSE for the top-middle one. initMagicNavigator reads it as isRightTopBar
                     // and skips all colour styling when the tag is null.

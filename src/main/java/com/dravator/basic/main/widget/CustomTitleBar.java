@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.config.NavListBean;
+import com.dravator.basic.main.CustomTitleUtil;
 import com.dravator.basic.main.R;
 import com.linecorp.apng.ApngDrawable;
 
@@ -125,12 +126,14 @@ public class CustomTitleBar extends LinearLayout {
         tabContainer = findViewById(R.id.ll_title_tabs);
         magicIndicator = findViewById(R.id.magic_indicator_title);
         pullChannelTV = findViewById(R.id.tv_pull_channel);
+        findViewById(R.id.iv_add_channel).setOnClickListener(new WidgetActionClickListener(1, this));
     }
 
     public void initTheme(AppTheme theme, int footIndex, ITitleClickListener listener) {
         this.theme = theme;
         this.footIndex = footIndex;
         this.clickListener = listener;
+        CustomTitleUtil.setTitleBarBackground(contentBar, theme, footIndex);
         leftNavView.removeAllViews();
         llNavTopRight.removeAllViews();
         flSearch.setVisibility(GONE);

@@ -444,6 +444,6 @@ public class AppTheme implements Parcelable {
 
     public static enum ToolType {
         channel, logo, navCenter, news, outlink, rft, search, weather, wemedia, personal, personal2, video, epaper,
-        burst, lighthouse, topic, serve, qmp, showlive, bbs, paipai, scene, livehood, wish, scan
+        burst, lighthouse, topic, serve, qmp, showlive, bbs, paipai, scene, livehood, wish, scan, addChannel
     }
 }
