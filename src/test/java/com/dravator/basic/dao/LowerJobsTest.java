@@ -44,10 +44,10 @@ import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
-import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.certification.activity.AuthInfoActivity;
 import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.certification.activity.RegisterCertificationActivity;
+import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
 import com.dravator.luck.picture.lib.PicturePreviewActivity;
 import com.dravator.luck.picture.lib.PictureSelectorActivity;
@@ -56,7 +56,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
-import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -144,16 +143,10 @@ public class LowerJobsTest {
 
     @Test
     public void jointCertificationOpensForASignedInUser() throws Exception {
-        Activity shell = AppHost.startApp();
-        UserCache.getInstance().setUserInfo(new Gson().fromJson("{\"id\":\"u-1001\",\"username\":\"张三\"}", UserInfoBean.class));
-        Activity page;
-        try {
-            ParseUrl.Companion.parseInnerModule(shell, "innerModule:45");
-            AppHost.idle(1);
-            page = AppHost.next();
-        } finally {
-            UserCache.getInstance().setUserInfo(null); // the user cache lives as long as the process
-        }
+        View me = MeJobsTest.signIn();
+        ParseUrl.Companion.parseInnerModule(me.getContext(), "innerModule:45");
+        AppHost.idle(1);
+        Activity page = AppHost.next();
         assertTrue(String.valueOf(page), page instanceof MCertificationActivity);
         View root = page.getWindow().getDecorView();
         assertNotNull(AppHost.findText(root, "媒体认证"));
@@ -213,11 +206,9 @@ public class LowerJobsTest {
 
     @Test
     public void feedbackPicksAnImageFromTheGalleryAndPreviewsIt() throws Exception {
-        Activity shell = AppHost.startApp();
-        gallery(shell, new File("stubs/server/data/files/icon.png"));
-        ARouter.getInstance().build("/me/FeedBackActivity").navigation(shell);
-        AppHost.idle(1);
-        Activity feedback = AppHost.next();
+        View me = MeJobsTest.openMeTab();
+        gallery(new File("stubs/server/data/files/icon.png"));
+        Activity feedback = MeJobsTest.openFeedback(me);
         RecyclerView grid = AppHost.find(feedback.getWindow().getDecorView(), RecyclerView.class);
         assertEquals("only the add button", 1, grid.getAdapter().getItemCount());
         AppHost.find(grid, v -> v.hasOnClickListeners()).performClick();
@@ -248,32 +239,24 @@ public class LowerJobsTest {
 
     @Test
     public void avatarPickedFromTheDeviceIsCroppedSquareAndUploaded() throws Exception {
-        Activity shell = AppHost.startApp();
-        String login = post("memberapi/api/member/login", "phone=13800000002&password=pass1002");
-        UserCache.getInstance().setUserInfo(new Gson().fromJson(login, UserInfoBean.class));
-        File photo = new File(shell.getCacheDir(), "photo.png");
+        View me = MeJobsTest.signIn();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri picked = gallery(shell, photo);
-        try {
-            ARouter.getInstance().build("/me/ModifyInfoActivity").navigation(shell);
-            AppHost.idle(1);
-            Activity info = AppHost.next();
-            info.findViewById(com.dravator.basic.me.R.id.rl_head).performClick();
-            Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-            shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-            AppHost.idle(1);
-            Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
-            Activity crop = AppHost.start(cropIntent);
-            AppHost.findText(crop.getWindow().getDecorView(), "完成").performClick();
-            shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-            AppHost.idle(3);
-        } finally {
-            UserCache.getInstance().setUserInfo(null); // the user cache lives as long as the process
-        }
+        Uri picked = gallery(photo);
+        Activity info = MeJobsTest.click(me.findViewById(com.dravator.basic.me.R.id.iv_user_logo));
+        info.findViewById(com.dravator.basic.me.R.id.rl_head).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        AppHost.idle(1);
+        Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity crop = AppHost.start(cropIntent);
+        AppHost.findText(crop.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        AppHost.idle(3);
         Matcher head = Pattern.compile("\"headimgUnaudit\":\"([^\"]+)\"").matcher(
-                post("memberapi/api/member/getUserInfo", "us=" + new Gson().fromJson(login, UserInfoBean.class).getUs()));
+                post("memberapi/api/member/getUserInfo", "us=" + UserCache.getInstance().getUserInfo().getUs()));
         assertTrue("the server keeps the new head image for review", head.find());
         Bitmap uploaded = BitmapFactory.decodeStream(new URL(head.group(1)).openStream());
         assertEquals("cut square at the asked 200 px", 200, uploaded.getWidth());
@@ -290,10 +273,10 @@ public class LowerJobsTest {
     }
 
     /** The device's gallery holds one image, the given file; returns its uri. */
-    private static Uri gallery(Activity shell, File image) {
+    private static Uri gallery(File image) {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Uri uri = Uri.parse("content://media/external/images/media/1");
-        shadowOf(shell.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
             try {
                 return new FileInputStream(image);
             } catch (FileNotFoundException e) {
@@ -340,30 +323,23 @@ public class LowerJobsTest {
 
     @Test
     public void reporterCertificationOpensForAUserWithoutAMediaAccount() throws Exception {
-        Activity shell = AppHost.startApp();
-        UserCache.getInstance().setUserInfo(new Gson().fromJson(post("memberapi/api/member/login", "phone=13800000001&password=pass1001"), UserInfoBean.class));
-        Activity page;
-        Activity info;
-        try {
-            ParseUrl.Companion.parseInnerModule(shell, "innerModule:49");
-            AppHost.idle(1);
-            page = AppHost.next();
-            assertTrue(String.valueOf(page), page instanceof RegisterCertificationActivity);
-            AppHost.findText(page.getWindow().getDecorView(), "提交申请").performClick();
-            AppHost.idle(2);
-            View toast = ShadowToast.getLatestToast().getView();
-            assertEquals("the server's answer", "认证申请已提交，请等待审核", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
-            assertTrue(page.isFinishing());
-            ParseUrl.Companion.parseInnerModule(shell, "innerModule:49");
-            AppHost.idle(1);
-            page = AppHost.next();
-            AppHost.findText(page.getWindow().getDecorView(), "认证信息").performClick();
-            AppHost.idle(2);
-            info = AppHost.next();
-            AppHost.idle(2);
-        } finally {
-            UserCache.getInstance().setUserInfo(null); // the user cache lives as long as the process
-        }
+        View me = MeJobsTest.signIn();
+        ParseUrl.Companion.parseInnerModule(me.getContext(), "innerModule:49");
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        assertTrue(String.valueOf(page), page instanceof RegisterCertificationActivity);
+        AppHost.findText(page.getWindow().getDecorView(), "提交申请").performClick();
+        AppHost.idle(2);
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals("the server's answer", "认证申请已提交，请等待审核", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
+        assertTrue(page.isFinishing());
+        ParseUrl.Companion.parseInnerModule(me.getContext(), "innerModule:49");
+        AppHost.idle(1);
+        page = AppHost.next();
+        AppHost.findText(page.getWindow().getDecorView(), "认证信息").performClick();
+        AppHost.idle(2);
+        Activity info = AppHost.next();
+        AppHost.idle(2);
         assertTrue("its review notices: " + info, info instanceof AuthInfoActivity);
         View notices = info.getWindow().getDecorView();
         assertNotNull("the application is listed under the user's name", AppHost.findText(notices, "张三"));

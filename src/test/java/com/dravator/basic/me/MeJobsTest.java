@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MeJobsTest {
 
     /** Starts the app and taps the "我的" tab of the foot bar; returns the shell's root view. */
-    private static View openMeTab() throws Exception {
+    public static View openMeTab() throws Exception {
         View root = AppHost.startApp().getWindow().getDecorView();
         row(AppHost.findText(root, "我的")).performClick();
         AppHost.idle(2);
@@ -63,7 +63,7 @@ public class MeJobsTest {
     }
 
     /** The view that takes a tap on the given text: the text or the row it sits in. */
-    private static View row(View text) {
+    public static View row(View text) {
         View row = text;
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -72,7 +72,7 @@ public class MeJobsTest {
     }
 
     /** A tap, as a user makes it: not within the app's double-tap interval of the last one. */
-    private static Activity click(View view) throws Exception {
+    public static Activity click(View view) throws Exception {
         Thread.sleep(DoubleClickUtils.INTERVAL);
         view.performClick();
         AppHost.idle(2);
@@ -84,7 +84,7 @@ public class MeJobsTest {
     }
 
     /** Signs in from the me page with phone and password (a user of the server's users.json). */
-    private static View signIn() throws Exception {
+    public static View signIn() throws Exception {
         View root = openMeTab();
         signInOn(click(root, R.id.tv_username));
         return root;
@@ -200,13 +200,17 @@ public class MeJobsTest {
         assertNull("switched off, the mask goes", settings.getWindow().getDecorView().findViewWithTag("TAG_NIGHT_MODE"));
     }
 
-    @Test
-    public void feedbackIsSentFromMePage() throws Exception {
-        View root = openMeTab();
+    /** Taps the feedback row at the end of the me page's function list; returns the feedback page. */
+    public static Activity openFeedback(View root) throws Exception {
         RecyclerView list = root.findViewById(R.id.me_recycle_other_function);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.idle(1);
-        Activity feedback = click(row(AppHost.findText(root, "反馈与投诉")));
+        return click(row(AppHost.findText(root, "反馈与投诉")));
+    }
+
+    @Test
+    public void feedbackIsSentFromMePage() throws Exception {
+        Activity feedback = openFeedback(openMeTab());
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("夜间模式下字太暗");
         click(feedback.findViewById(R.id.tv_confirm));
         assertTrue("the page closes once the server took the feedback", feedback.isFinishing());
