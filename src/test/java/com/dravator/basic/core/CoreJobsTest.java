@@ -388,7 +388,7 @@ public class CoreJobsTest {
     }
 
     /** The page calls an app handler through its bridge, as the page's script does. */
-    private static void callBridge(android.webkit.WebView page, String handler, String data) throws Exception {
+    public static void callBridge(android.webkit.WebView page, String handler, String data) throws Exception {
         Object bridge = shadowOf(page).getJavascriptInterface("XYBridge");
         java.lang.reflect.Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
         call.setAccessible(true);
@@ -396,7 +396,7 @@ public class CoreJobsTest {
         AppHost.idle(1);
     }
 
-    private static android.webkit.WebView pageOf(Activity web) {
+    public static android.webkit.WebView pageOf(Activity web) {
         return (android.webkit.WebView) AppHost.find(web.getWindow().getDecorView(), X5WebView.class).getView();
     }
 

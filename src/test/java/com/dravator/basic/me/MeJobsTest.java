@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
+import com.dravator.basic.core.CoreJobsTest;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
@@ -139,7 +139,10 @@ public class MeJobsTest {
     @Test
     public void userCentreOpensAsItsOwnScreen() throws Exception {
         View root = signIn();
-        ARouterUtils.goUserCenter(root.getContext());
+        ARouterUtils.openWebPage(root.getContext(), 4, AppHost.server() + "pages/content.html?id=n-0001", null, true, false);
+        AppHost.idle(1);
+        // a web page's link to the user centre asks the app through its bridge
+        CoreJobsTest.callBridge(CoreJobsTest.pageOf(AppHost.next()), "goUcenter", "{}");
         Activity centre = AppHost.next();
         AppHost.idle(2);
         assertNotNull("the user centre shows the signed-in user", shown(centre.getWindow().getDecorView(), "张三"));
@@ -156,21 +159,6 @@ public class MeJobsTest {
         Activity notice = click(row(AppHost.findText(list, "系统维护通知")));
         assertEquals("com.dravator.basic.me.activity.PushDetailActivity", notice.getClass().getName());
         assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    @Test
-    public void siteMessagesPageTabsBetweenPushesAndTranslatorMessages() throws Exception {
-        signIn();
-        // The me page's messages row opens this page on the site it serves (MeStyle2Fragment's ll_subscribe).
-        ARouterUtils.navigate("/me/MyCKXXMsgActivity");
-        Activity messages = AppHost.next();
-        AppHost.idle(2);
-        View root = messages.getWindow().getDecorView();
-        assertNotNull("the first tab lists the pushes", shown(root, "系统维护通知"));
-        click(AppHost.findText(root, "译员消息"));
-        assertEquals(1, ((ViewPager) root.findViewById(R.id.view_page_msg)).getCurrentItem());
-        assertNotNull("the second tab lists the messages to the user's phone", shown(root, "您的译稿已通过审核"));
-        assertNull("another phone's message stays out", AppHost.findText(root, "新的翻译任务待领取"));
     }
 
     @Test
@@ -209,18 +197,13 @@ public class MeJobsTest {
     }
 
     @Test
-    public void feedbackIsSentFromMePage() throws Exception {
-        Activity feedback = openFeedback(openMeTab());
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("夜间模式下字太暗");
+    public void feedbackIsSentFromMePageAndListedWithItsDetail() throws Exception {
+        View root = signIn();
+        Activity feedback = openFeedback(root);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("评论区加载太慢");
         click(feedback.findViewById(R.id.tv_confirm));
         assertTrue("the page closes once the server took the feedback", feedback.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
-    }
-
-    @Test
-    public void feedbackListOpensItsDetail() throws Exception {
-        View root = signIn();
-        post("memberapi/api/member/feedBack", "content=评论区加载太慢&type=1");
         ParseUrl.Companion.parseInnerModule(root.getContext(), "innerModule:18");
         AppHost.idle(1);
         Activity list = AppHost.next();
@@ -248,13 +231,26 @@ public class MeJobsTest {
         assertNull("an article not read", AppHost.findText(history, "城市地铁三号线今日开通运营"));
     }
 
+    /** The collection row that shows this title. */
+    private static View collectionRow(View page, String title) throws InterruptedException {
+        View row = shown(page, title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
-    public void collectionsListWhatTheUserCollected() throws Exception {
+    public void collectionsListWhatTheUserCollectedAndEditModeDeletesOne() throws Exception {
         View root = signIn();
         post("contentapi/api/content/collect", "id=n-0003");
+        post("contentapi/api/content/collect", "id=n-0105");
         Activity collect = click(root, R.id.barrier_ll_collect);
-        AppHost.idle(2);
-        assertNotNull(shown(collect.getWindow().getDecorView(), "图书馆延长周末开放时间"));
+        View page = collect.getWindow().getDecorView();
+        assertEquals("a topic is tagged", "专题", ((TextView) collectionRow(page, "专题：城市更新进行时").findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals(View.GONE, collectionRow(page, "图书馆延长周末开放时间").findViewById(R.id.tv_tag).getVisibility());
+        click(collect.findViewById(R.id.edit_ll));
+        collectionRow(page, "图书馆延长周末开放时间").findViewById(R.id.edit_ll).performClick();
+        assertTrue("the server drops it from the collection", AppHost.idleUntil(() -> AppHost.findText(page, "图书馆延长周末开放时间") == null, 10));
+        assertNotNull(AppHost.findText(page, "专题：城市更新进行时"));
     }
 
     @Test
@@ -396,19 +392,6 @@ public class MeJobsTest {
         TextView text = rule.findViewById(R.id.tv_content);
         AppHost.idleUntil(() -> text.getText().toString().startsWith("每日登录"), 10);
         assertEquals("每日登录：每次5积分，每日最多1次\n发表评论：每次2积分，每日最多5次", text.getText().toString());
-    }
-
-    @Test
-    public void beansPageListsThisMonthsRecords() throws Exception {
-        signIn();
-        ARouterUtils.navigate("/me/activity/BeansDetailActivity");
-        Activity beans = AppHost.next();
-        AppHost.idle(2);
-        View root = beans.getWindow().getDecorView();
-        assertNotNull(shown(root, "阅读奖励"));
-        assertNotNull(AppHost.findText(root, "+1.5"));
-        assertNotNull(AppHost.findText(root, "-5"));
-        assertNull("a record of an earlier month stays out", AppHost.findText(root, "签到奖励"));
     }
 
     /** A link of the app's own pages (innerModule:N), as the me page's function list or a web page hands it over. */

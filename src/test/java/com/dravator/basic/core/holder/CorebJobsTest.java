@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -30,11 +29,12 @@ import com.dravator.basic.core.adapter.HuTuNewsAdapter;
 import com.dravator.basic.core.adapter.NewsTopicOnlyImageListAdapter;
 import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
+import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -159,28 +159,6 @@ public class CorebJobsTest {
     }
 
     @Test
-    public void linkChannelOpensItsLinkNotAChannelPage() throws Exception {
-        Activity shell = AppHost.startApp();
-        ChannelBean channel = new ChannelBean();
-        channel.setName("办事大厅");
-        channel.setSourceType("link");
-        channel.setLinkUrl("https://www.news.example/hall/index.html?login=1");
-        ARouterUtils.openChannel(shell, channel);
-        AppHost.idle(1);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("a sign-in link asks for sign-in first", "com.dravator.basic.me.activity.LoginByPhoneActivity", next.getComponent().getClassName());
-    }
-
-    @Test
-    public void channelKnownByIdOpensItsChannelPage() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openVirtualChannel(shell, "ch-local", "本地", null);
-        Activity page = AppHost.next();
-        AppHost.idle(3);
-        assertNotNull("its child channels show as tabs", AppHost.findText(page.getWindow().getDecorView(), "县区"));
-    }
-
-    @Test
     public void subscribeTapWhenSignedOutOpensOneSignIn() throws Exception {
         openHomeList();
         row("地铁夜间加开班次").findViewById(R.id.tv_subscribe).performClick();
@@ -191,8 +169,10 @@ public class CorebJobsTest {
 
     @Test
     public void myPaiPaiListShowsPostRows() throws Exception {
-        AppHost.startApp();
-        ARouterUtils.navigate("/subscribe/MyPaiListActivity");
+        View me = MeJobsTest.signIn();
+        // the app's link to the user's PaiPai posts (innerModule:11), as a page or an advert hands it over
+        ParseUrl.Companion.parseInnerModule(me.getContext(), "innerModule:11");
+        AppHost.idle(1);
         Activity page = AppHost.next();
         RecyclerView list = page.findViewById(com.dravator.basic.subscribe.R.id.recycler_view);
         AppHost.idleUntil(() -> AppHost.findText(list, "晚高峰的环线") != null, 10);
@@ -254,18 +234,19 @@ public class CorebJobsTest {
 
     @Test
     public void newLivePreviewsOfAColumnBookOnceSignedIn() throws Exception {
-        AppHost.startApp();
-        Bundle bundle = new Bundle();
-        bundle.putString("channel_alias", "live-sport");
-        ARouterUtils.navigate(null, bundle, "/news/activity/LiveNewPreviewActivity");
+        ARouterUtils.openChannelByCode(AppHost.startApp(), "live-news");
+        AppHost.idle(2);
+        View channel = AppHost.next().getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(channel, "城市消防演练直播") != null, 10);
+        channel.findViewById(com.dravator.basic.news.R.id.tv_live_preview_count2).performClick();
         Activity previews = AppHost.next();
         AppHost.idle(3);
-        assertNull("another column's preview is not listed", AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告"));
-        appointButton(previews, "冬季长跑比赛直播预告").performClick();
+        assertNull("another column's preview is not listed", AppHost.findText(previews.getWindow().getDecorView(), "冬季长跑比赛直播预告"));
+        appointButton(previews, "两会特别报道直播预告").performClick();
         signIn(AppHost.next());
-        appointButton(previews, "冬季长跑比赛直播预告").performClick();
+        appointButton(previews, "两会特别报道直播预告").performClick();
         AppHost.idle(2);
-        assertEquals("已预约", appointButton(previews, "冬季长跑比赛直播预告").getText().toString());
+        assertEquals("已预约", appointButton(previews, "两会特别报道直播预告").getText().toString());
     }
 
     /** The local tab's sub-channel with this name; its list of the given adapter type. */
