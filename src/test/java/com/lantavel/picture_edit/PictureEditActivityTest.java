@@ -10,24 +10,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dravator.basic.subscribe.fragment.ViewActionClickListener;
+import com.dravator.basic.dao.LowerJobsTest;
 import com.dravator.host.AppHost;
 import com.dravator.yalantis.ucrop.UCropActivity;
 
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,18 +35,10 @@ import org.robolectric.shadows.ShadowActivity;
 public class PictureEditActivityTest {
     @Test
     public void editorLoadsPictureAndSavesResult() throws Exception {
-        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "source.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The app reaches the editor from the crop screen's edit action.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UCropActivity.class)
-                .putExtra(UCropActivity.EXTRA_INPUT_URI, Uri.parse(source.getAbsolutePath()))
-                .putExtra("PICTURE_EDIT_CROP", true);
-        UCropActivity crop = (UCropActivity) AppHost.start(intent);
-        new ViewActionClickListener(10, crop).onClick(crop.cropView);
+        // The profile page's head picture: its crop screen's edit button opens the editor.
+        Activity info = LowerJobsTest.pickAvatar();
+        UCropActivity crop = (UCropActivity) AppHost.start(shadowOf(info).getNextStartedActivityForResult().intent);
+        AppHost.findText(crop.getWindow().getDecorView(), "编辑").performClick();
         Intent editIntent = shadowOf(crop).peekNextStartedActivityForResult().intent;
         PictureEditActivity activity = (PictureEditActivity) AppHost.next();
         for (int i = 0; i < 100 && activity.getCurrentBitmap() == null; i++) {
@@ -59,7 +47,7 @@ public class PictureEditActivityTest {
         }
         assertNotNull("the compressed picture is shown", ((ImageView) activity.findViewById(R.id.iv_picture_edit)).getDrawable());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ib_picture_edit_crop).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.ib_picture_edit_mosaic).getVisibility());
+        assertEquals("the profile page asks for the mosaic too", View.VISIBLE, activity.findViewById(R.id.ib_picture_edit_mosaic).getVisibility());
         assertTrue("nothing to undo yet", !activity.findViewById(R.id.ib_picture_edit_back).isEnabled());
 
         activity.findViewById(R.id.ib_picture_edit_save).performClick();
@@ -70,7 +58,7 @@ public class PictureEditActivityTest {
         try (FileInputStream in = new FileInputStream(path)) {
             saved = BitmapFactory.decodeStream(in);
         }
-        assertEquals(40, saved.getWidth());
+        assertEquals("the picked photo", 300, saved.getWidth());
         assertEquals(Color.RED, saved.getPixel(5, 5));
 
         shadowOf(crop).receiveResult(editIntent, Activity.RESULT_OK, shadow.getResultIntent());

@@ -1,5 +1,6 @@
 package com.dravator.yalantis.ucrop;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -111,7 +112,8 @@ public class UCropActivity extends AppCompatActivity {
         }
 
         public void setImageInput(Uri input) {
-            imageInputPath = input.getPath();
+            // the editor loads a content uri as such (a gallery pick), else the file's path
+            imageInputPath = ContentResolver.SCHEME_CONTENT.equals(input.getScheme()) ? input.toString() : input.getPath();
             setImageURI(input);
         }
 

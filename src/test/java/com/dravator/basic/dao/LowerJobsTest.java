@@ -19,6 +19,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.HandlerThread;
@@ -239,17 +240,7 @@ public class LowerJobsTest {
 
     @Test
     public void avatarPickedFromTheDeviceIsCroppedSquareAndUploaded() throws Exception {
-        View me = MeJobsTest.signIn();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri picked = gallery(photo);
-        Activity info = MeJobsTest.click(me.findViewById(com.dravator.basic.me.R.id.iv_user_logo));
-        info.findViewById(com.dravator.basic.me.R.id.rl_head).performClick();
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        AppHost.idle(1);
+        Activity info = pickAvatar();
         Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
         Activity crop = AppHost.start(cropIntent);
         AppHost.findText(crop.getWindow().getDecorView(), "完成").performClick();
@@ -261,6 +252,25 @@ public class LowerJobsTest {
         Bitmap uploaded = BitmapFactory.decodeStream(new URL(head.group(1)).openStream());
         assertEquals("cut square at the asked 200 px", 200, uploaded.getWidth());
         assertEquals(200, uploaded.getHeight());
+    }
+
+    /** Signed in, the user taps his head picture on the profile page and picks a red 300 x 200 photo of the gallery; returns
+     * the profile page, whose crop screen is the next to start. */
+    public static Activity pickAvatar() throws Exception {
+        View me = MeJobsTest.signIn();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = gallery(photo);
+        Activity info = MeJobsTest.click(me.findViewById(com.dravator.basic.me.R.id.iv_user_logo));
+        info.findViewById(com.dravator.basic.me.R.id.rl_head).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        AppHost.idle(1);
+        return info;
     }
 
     private static String post(String path, String form) throws Exception {
