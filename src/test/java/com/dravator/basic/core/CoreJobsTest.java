@@ -75,6 +75,9 @@ public class CoreJobsTest {
         androidx.viewpager.widget.ViewPager pager = photos.findViewById(com.dravator.basic.news.R.id.vp_photo);
         assertEquals("the viewer pages through the page's two pictures", 2, pager.getAdapter().getCount());
         assertEquals("it opens at the tapped one", 1, pager.getCurrentItem());
+        AppHost.idle(2);
+        assertNotNull("the tapped picture, the server's square icon, is loaded", AppHost.find(pager, v -> v instanceof android.widget.ImageView
+                && ((android.widget.ImageView) v).getDrawable() != null && ((android.widget.ImageView) v).getDrawable().getIntrinsicWidth() == ((android.widget.ImageView) v).getDrawable().getIntrinsicHeight()));
     }
 
     @Test
@@ -131,17 +134,18 @@ public class CoreJobsTest {
         Activity web = openWebScreen();
         java.io.File picture = new java.io.File(web.getCacheDir(), "pick.png");
         java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/files/cover.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        com.dravator.basic.dao.LowerJobsTest.gallery(picture);
         android.webkit.WebView page = pageOf(web);
         callBridge(page, "chooseImage", "{\"count\":1}");
         com.dravator.luck.picture.lib.PictureSelectorActivity picker = (com.dravator.luck.picture.lib.PictureSelectorActivity) AppHost.next();
-        com.dravator.luck.picture.lib.entity.LocalMedia picked = new com.dravator.luck.picture.lib.entity.LocalMedia();
-        picked.setPath(picture.getPath());
-        picker.selected.add(picked); // the user ticks the picture
+        picker.recyclerView.measure(1080, 1920);
+        picker.recyclerView.layout(0, 0, 1080, 1920);
+        picker.recyclerView.getChildAt(0).performClick(); // the user ticks the gallery's picture
         AppHost.findText(picker.getWindow().getDecorView(), "完成").performClick();
         shadowOf(web).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.idle(1);
         String told = shadowOf(page).getLastEvaluatedJavascript();
-        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("pick.png") && told.contains(";base64,iVBOR"));
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains(";base64,iVBOR"));
     }
 
     @Test

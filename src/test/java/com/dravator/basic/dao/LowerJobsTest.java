@@ -283,7 +283,7 @@ public class LowerJobsTest {
     }
 
     /** The device's gallery holds one image, the given file; returns its uri. */
-    private static Uri gallery(File image) {
+    public static Uri gallery(File image) {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         Uri uri = Uri.parse("content://media/external/images/media/1");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {

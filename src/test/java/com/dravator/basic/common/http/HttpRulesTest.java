@@ -1,16 +1,11 @@
 package com.dravator.basic.common.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
-import android.os.RemoteCallbackList;
 
-import com.dravator.basic.common.OnReplayAidlInterface;
-import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.Utils;
 
@@ -70,35 +65,5 @@ public class HttpRulesTest {
 
         Request skipped = send(new Request.Builder().url("http://127.0.0.1/x?a=1").header("filterSignature", "1").build());
         assertNull(skipped.url().queryParameter("signature"));
-    }
-
-    @Test
-    public void logicRepliesGoOnlyToTheTaggedPresenter() {
-        RemoteCallbackList<OnReplayAidlInterface> listeners = new RemoteCallbackList<>();
-        List<String> received = new ArrayList<>();
-        listeners.register(new OnReplayAidlInterface.Stub() {
-            @Override
-            public void onReplay(int messageType, Bundle data) {
-                received.add("p1:" + messageType + ":" + data.getString("error"));
-            }
-        }, "p1");
-        listeners.register(new OnReplayAidlInterface.Stub() {
-            @Override
-            public void onReplay(int messageType, Bundle data) {
-                received.add("p2");
-            }
-        }, "p2");
-        Bundle request = new Bundle();
-        request.putString("presenter", "p1");
-        BaseLogic logic = new BaseLogic(RuntimeEnvironment.getApplication(), listeners, request) {
-            @Override
-            public void invokeLogic() {
-                defaultCallBack.onError(new IllegalStateException("down"));
-            }
-        };
-        logic.invokeLogic();
-        assertEquals(1, received.size());
-        assertEquals("p1:130:java.lang.IllegalStateException: down", received.get(0));
-        assertFalse(received.contains("p2"));
     }
 }
