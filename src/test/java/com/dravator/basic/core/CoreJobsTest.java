@@ -138,10 +138,7 @@ public class CoreJobsTest {
         android.webkit.WebView page = pageOf(web);
         callBridge(page, "chooseImage", "{\"count\":1}");
         com.dravator.luck.picture.lib.PictureSelectorActivity picker = (com.dravator.luck.picture.lib.PictureSelectorActivity) AppHost.next();
-        picker.recyclerView.measure(1080, 1920);
-        picker.recyclerView.layout(0, 0, 1080, 1920);
-        picker.recyclerView.getChildAt(0).performClick(); // the user ticks the gallery's picture
-        AppHost.findText(picker.getWindow().getDecorView(), "完成").performClick();
+        com.dravator.basic.dao.LowerJobsTest.tickTheGallerysPicture(picker);
         shadowOf(web).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.idle(1);
         String told = shadowOf(page).getLastEvaluatedJavascript();

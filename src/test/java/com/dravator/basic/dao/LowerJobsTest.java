@@ -216,12 +216,7 @@ public class LowerJobsTest {
         AppHost.idle(1);
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
         PictureSelectorActivity picker = (PictureSelectorActivity) AppHost.start(pick);
-        AppHost.idle(1);
-        assertEquals("the gallery's image", 1, picker.images.size());
-        picker.recyclerView.measure(1080, 1920);
-        picker.recyclerView.layout(0, 0, 1080, 1920);
-        picker.recyclerView.getChildAt(0).performClick();
-        AppHost.findText(picker.getWindow().getDecorView(), "完成").performClick();
+        tickTheGallerysPicture(picker);
         shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.idle(1);
         assertEquals("the picked image and the add button", 2, grid.getAdapter().getItemCount());
@@ -280,6 +275,16 @@ public class LowerJobsTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** On the picker, the user ticks the gallery's one picture and taps done. */
+    public static void tickTheGallerysPicture(PictureSelectorActivity picker) throws Exception {
+        AppHost.idleUntil(() -> picker.images.size() == 1, 10);
+        assertEquals("the gallery's image", 1, picker.images.size());
+        picker.recyclerView.measure(1080, 1920);
+        picker.recyclerView.layout(0, 0, 1080, 1920);
+        picker.recyclerView.getChildAt(0).performClick();
+        AppHost.findText(picker.getWindow().getDecorView(), "完成").performClick();
     }
 
     /** The device's gallery holds one image, the given file; returns its uri. */

@@ -24,15 +24,18 @@ import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.CoreJobsTest;
+import com.dravator.basic.dao.LowerJobsTest;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.host.AppHost;
+import com.dravator.luck.picture.lib.PictureSelectorActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -474,12 +477,16 @@ public class MeJobsTest {
     }
 
     @Test
-    public void burstLinkOpensTheTipOffForm() throws Exception {
+    public void burstLinkOpensTheTipOffFormThatTakesAGalleryPicture() throws Exception {
         Activity burst = openModule(signIn(), "34");
+        LowerJobsTest.gallery(new File("stubs/server/data/files/icon.png"));
         RecyclerView grid = burst.findViewById(R.id.recyclerView);
         assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
-        Activity picker = click(grid.getChildAt(0).findViewById(R.id.fiv));
-        assertEquals("com.dravator.luck.picture.lib.PictureSelectorActivity", picker.getClass().getName());
+        PictureSelectorActivity picker = (PictureSelectorActivity) click(grid.getChildAt(0).findViewById(R.id.fiv));
+        LowerJobsTest.tickTheGallerysPicture(picker);
+        shadowOf(burst).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(1);
+        assertEquals("the picked picture and the add tile", 2, grid.getAdapter().getItemCount());
     }
 
     @Test
