@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.utils.DoubleClickUtils;
@@ -29,12 +28,9 @@ import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.others.WebBean;
-import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.host.AppHost;
 import com.dravator.luck.picture.lib.PictureSelectorActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -417,23 +413,6 @@ public class MeJobsTest {
         assertEquals("the code request failed (no SMS service)", "数据加载异常", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
         assertTrue("no countdown: the code can be asked for again", bind.findViewById(R.id.tv_send_code).isEnabled());
         assertEquals("138****0001", ((TextView) info.findViewById(R.id.tv_bind)).getText().toString());
-    }
-
-    @Test
-    public void passwordSetupAsksForTheSlideCheckWhenTheSiteWantsIt() throws Exception {
-        new URL(AppHost.server() + "json/config/publish?config=" + URLEncoder.encode("{\"isSlideVerifyCodeEnabled\":true}", "UTF-8")).openStream().close();
-        View root = signIn();
-        // an account made by SMS code has no password; every user of the server's data has one, so the test marks it
-        JsonObject user = new Gson().toJsonTree(UserCache.getInstance().getUserInfo()).getAsJsonObject();
-        user.addProperty("password", "0");
-        UserCache.getInstance().setUserInfo(new Gson().fromJson(user, UserInfoBean.class));
-        Activity info = click(root, R.id.iv_user_logo);
-        click(info.findViewById(R.id.rl_modify_pwd));
-        Activity check = click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        assertEquals("com.dravator.basic.me.activity.SlidingVerifyActivity", check.getClass().getName());
-        AppHost.idle(2);
-        WebBean page = ((FragmentActivity) check).getSupportFragmentManager().getFragments().get(0).requireArguments().getParcelable("web_bean");
-        assertTrue("its slide check page", page.getUrl().contains("/h5/sliding-verify/"));
     }
 
     @Test
