@@ -16,23 +16,22 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.RangeBar;
+import com.dravator.basic.core.CoreJobsTest;
+import com.dravator.basic.dao.LowerJobsTest;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.others.WebBean;
-import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.host.AppHost;
+import com.dravator.luck.picture.lib.PictureSelectorActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -55,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MeJobsTest {
 
     /** Starts the app and taps the "我的" tab of the foot bar; returns the shell's root view. */
-    private static View openMeTab() throws Exception {
+    public static View openMeTab() throws Exception {
         View root = AppHost.startApp().getWindow().getDecorView();
         row(AppHost.findText(root, "我的")).performClick();
         AppHost.idle(2);
@@ -63,7 +62,7 @@ public class MeJobsTest {
     }
 
     /** The view that takes a tap on the given text: the text or the row it sits in. */
-    private static View row(View text) {
+    public static View row(View text) {
         View row = text;
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -72,7 +71,7 @@ public class MeJobsTest {
     }
 
     /** A tap, as a user makes it: not within the app's double-tap interval of the last one. */
-    private static Activity click(View view) throws Exception {
+    public static Activity click(View view) throws Exception {
         Thread.sleep(DoubleClickUtils.INTERVAL);
         view.performClick();
         AppHost.idle(2);
@@ -84,7 +83,7 @@ public class MeJobsTest {
     }
 
     /** Signs in from the me page with phone and password (a user of the server's users.json). */
-    private static View signIn() throws Exception {
+    public static View signIn() throws Exception {
         View root = openMeTab();
         signInOn(click(root, R.id.tv_username));
         return root;
@@ -139,7 +138,10 @@ public class MeJobsTest {
     @Test
     public void userCentreOpensAsItsOwnScreen() throws Exception {
         View root = signIn();
-        ARouterUtils.goUserCenter(root.getContext());
+        ARouterUtils.openWebPage(root.getContext(), 4, AppHost.server() + "pages/content.html?id=n-0001", null, true, false);
+        AppHost.idle(1);
+        // a web page's link to the user centre asks the app through its bridge
+        CoreJobsTest.callBridge(CoreJobsTest.pageOf(AppHost.next()), "goUcenter", "{}");
         Activity centre = AppHost.next();
         AppHost.idle(2);
         assertNotNull("the user centre shows the signed-in user", shown(centre.getWindow().getDecorView(), "张三"));
@@ -156,21 +158,6 @@ public class MeJobsTest {
         Activity notice = click(row(AppHost.findText(list, "系统维护通知")));
         assertEquals("com.dravator.basic.me.activity.PushDetailActivity", notice.getClass().getName());
         assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    @Test
-    public void siteMessagesPageTabsBetweenPushesAndTranslatorMessages() throws Exception {
-        signIn();
-        // The me page's messages row opens this page on the site it serves (MeStyle2Fragment's ll_subscribe).
-        ARouterUtils.navigate("/me/MyCKXXMsgActivity");
-        Activity messages = AppHost.next();
-        AppHost.idle(2);
-        View root = messages.getWindow().getDecorView();
-        assertNotNull("the first tab lists the pushes", shown(root, "系统维护通知"));
-        click(AppHost.findText(root, "译员消息"));
-        assertEquals(1, ((ViewPager) root.findViewById(R.id.view_page_msg)).getCurrentItem());
-        assertNotNull("the second tab lists the messages to the user's phone", shown(root, "您的译稿已通过审核"));
-        assertNull("another phone's message stays out", AppHost.findText(root, "新的翻译任务待领取"));
     }
 
     @Test
@@ -200,23 +187,22 @@ public class MeJobsTest {
         assertNull("switched off, the mask goes", settings.getWindow().getDecorView().findViewWithTag("TAG_NIGHT_MODE"));
     }
 
-    @Test
-    public void feedbackIsSentFromMePage() throws Exception {
-        View root = openMeTab();
+    /** Taps the feedback row at the end of the me page's function list; returns the feedback page. */
+    public static Activity openFeedback(View root) throws Exception {
         RecyclerView list = root.findViewById(R.id.me_recycle_other_function);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.idle(1);
-        Activity feedback = click(row(AppHost.findText(root, "反馈与投诉")));
-        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("夜间模式下字太暗");
-        click(feedback.findViewById(R.id.tv_confirm));
-        assertTrue("the page closes once the server took the feedback", feedback.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
+        return click(row(AppHost.findText(root, "反馈与投诉")));
     }
 
     @Test
-    public void feedbackListOpensItsDetail() throws Exception {
+    public void feedbackIsSentFromMePageAndListedWithItsDetail() throws Exception {
         View root = signIn();
-        post("memberapi/api/member/feedBack", "content=评论区加载太慢&type=1");
+        Activity feedback = openFeedback(root);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("评论区加载太慢");
+        click(feedback.findViewById(R.id.tv_confirm));
+        assertTrue("the page closes once the server took the feedback", feedback.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(feedback).getResultCode());
         ParseUrl.Companion.parseInnerModule(root.getContext(), "innerModule:18");
         AppHost.idle(1);
         Activity list = AppHost.next();
@@ -244,13 +230,26 @@ public class MeJobsTest {
         assertNull("an article not read", AppHost.findText(history, "城市地铁三号线今日开通运营"));
     }
 
+    /** The collection row that shows this title. */
+    private static View collectionRow(View page, String title) throws InterruptedException {
+        View row = shown(page, title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
-    public void collectionsListWhatTheUserCollected() throws Exception {
+    public void collectionsListWhatTheUserCollectedAndEditModeDeletesOne() throws Exception {
         View root = signIn();
         post("contentapi/api/content/collect", "id=n-0003");
+        post("contentapi/api/content/collect", "id=n-0105");
         Activity collect = click(root, R.id.barrier_ll_collect);
-        AppHost.idle(2);
-        assertNotNull(shown(collect.getWindow().getDecorView(), "图书馆延长周末开放时间"));
+        View page = collect.getWindow().getDecorView();
+        assertEquals("a topic is tagged", "专题", ((TextView) collectionRow(page, "专题：城市更新进行时").findViewById(R.id.tv_tag)).getText().toString());
+        assertEquals(View.GONE, collectionRow(page, "图书馆延长周末开放时间").findViewById(R.id.tv_tag).getVisibility());
+        click(collect.findViewById(R.id.edit_ll));
+        collectionRow(page, "图书馆延长周末开放时间").findViewById(R.id.edit_ll).performClick();
+        assertTrue("the server drops it from the collection", AppHost.idleUntil(() -> AppHost.findText(page, "图书馆延长周末开放时间") == null, 10));
+        assertNotNull(AppHost.findText(page, "专题：城市更新进行时"));
     }
 
     @Test
@@ -394,19 +393,6 @@ public class MeJobsTest {
         assertEquals("每日登录：每次5积分，每日最多1次\n发表评论：每次2积分，每日最多5次", text.getText().toString());
     }
 
-    @Test
-    public void beansPageListsThisMonthsRecords() throws Exception {
-        signIn();
-        ARouterUtils.navigate("/me/activity/BeansDetailActivity");
-        Activity beans = AppHost.next();
-        AppHost.idle(2);
-        View root = beans.getWindow().getDecorView();
-        assertNotNull(shown(root, "阅读奖励"));
-        assertNotNull(AppHost.findText(root, "+1.5"));
-        assertNotNull(AppHost.findText(root, "-5"));
-        assertNull("a record of an earlier month stays out", AppHost.findText(root, "签到奖励"));
-    }
-
     /** A link of the app's own pages (innerModule:N), as the me page's function list or a web page hands it over. */
     private static Activity openModule(View root, String module) throws Exception {
         ParseUrl.Companion.parseInnerModule(root.getContext(), "innerModule:" + module);
@@ -427,23 +413,6 @@ public class MeJobsTest {
         assertEquals("the code request failed (no SMS service)", "数据加载异常", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
         assertTrue("no countdown: the code can be asked for again", bind.findViewById(R.id.tv_send_code).isEnabled());
         assertEquals("138****0001", ((TextView) info.findViewById(R.id.tv_bind)).getText().toString());
-    }
-
-    @Test
-    public void passwordSetupAsksForTheSlideCheckWhenTheSiteWantsIt() throws Exception {
-        new URL(AppHost.server() + "json/config/publish?config=" + URLEncoder.encode("{\"isSlideVerifyCodeEnabled\":true}", "UTF-8")).openStream().close();
-        View root = signIn();
-        // an account made by SMS code has no password; every user of the server's data has one, so the test marks it
-        JsonObject user = new Gson().toJsonTree(UserCache.getInstance().getUserInfo()).getAsJsonObject();
-        user.addProperty("password", "0");
-        UserCache.getInstance().setUserInfo(new Gson().fromJson(user, UserInfoBean.class));
-        Activity info = click(root, R.id.iv_user_logo);
-        click(info.findViewById(R.id.rl_modify_pwd));
-        Activity check = click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        assertEquals("com.dravator.basic.me.activity.SlidingVerifyActivity", check.getClass().getName());
-        AppHost.idle(2);
-        WebBean page = ((FragmentActivity) check).getSupportFragmentManager().getFragments().get(0).requireArguments().getParcelable("web_bean");
-        assertTrue("its slide check page", page.getUrl().contains("/h5/sliding-verify/"));
     }
 
     @Test
@@ -487,12 +456,16 @@ public class MeJobsTest {
     }
 
     @Test
-    public void burstLinkOpensTheTipOffForm() throws Exception {
+    public void burstLinkOpensTheTipOffFormThatTakesAGalleryPicture() throws Exception {
         Activity burst = openModule(signIn(), "34");
+        LowerJobsTest.gallery(new File("stubs/server/data/files/icon.png"));
         RecyclerView grid = burst.findViewById(R.id.recyclerView);
         assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
-        Activity picker = click(grid.getChildAt(0).findViewById(R.id.fiv));
-        assertEquals("com.dravator.luck.picture.lib.PictureSelectorActivity", picker.getClass().getName());
+        PictureSelectorActivity picker = (PictureSelectorActivity) click(grid.getChildAt(0).findViewById(R.id.fiv));
+        LowerJobsTest.tickTheGallerysPicture(picker);
+        shadowOf(burst).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(1);
+        assertEquals("the picked picture and the add tile", 2, grid.getAdapter().getItemCount());
     }
 
     @Test
