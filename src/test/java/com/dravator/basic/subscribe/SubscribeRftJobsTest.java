@@ -186,14 +186,22 @@ public class SubscribeRftJobsTest {
         assertTrue("the account is followed", AppHost.idleUntil(() -> AppHost.findText(root, "已关注") != null, 15));
     }
 
-    /** The listen-to-radio page's "点播" tab lists the playing live's programmes from the server; a tapped one opens its radio on-demand page. */
+    /** The listen-to-radio page's "点播" tab lists the playing live's programmes from the server; a tapped one opens its radio on-demand page, whose programme list lists its episodes from the server and plays a tapped one. */
     @Test
-    public void onDemandTabListsTheLivesProgrammesAndOpensOne() throws Exception {
+    public void onDemandTabOpensAProgrammeWhoseListPlaysAnEpisode() throws Exception {
         try {
             Activity page = openRadioProgram();
-            assertEquals("com.dravator.basic.rft.activity.RtfRadioVodDetailActivity", page.getClass().getName());
+            AppHost.idle(2);
             assertEquals("p-0001", page.getIntent().getStringExtra("programId"));
-            assertNotNull("the programme's page holds the on-demand player", AppHost.find(page.getWindow().getDecorView(), RadioDetailPlayer.class));
+            page.findViewById(com.dravator.basic.rft.R.id.tv_program_list).performClick();
+            AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "冬夜暖心话") != null, 15);
+            View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull("the programme's episodes", AppHost.findText(list, "老街的故事"));
+            View row = AppHost.findText(list, "冬夜暖心话");
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            row.performClick();
+            AppHost.idle(2);
+            assertEquals("the tapped episode plays", "v-0004", AppHost.find(page.getWindow().getDecorView(), RadioDetailPlayer.class).getPlayId());
         } finally {
             publishConfig("");
         }
@@ -502,7 +510,7 @@ public class SubscribeRftJobsTest {
         }
     }
 
-    /** The media foot tab (served by the theme, one page per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注 lists those of the accounts the user follows. */
+    /** The media foot tab (served by the theme, one page per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注, opened by a guest, lists on a tap of its empty page those of the accounts the user has since followed. */
     @Test
     public void mediaTabPagesListHotAndFollowedArticles() throws Exception {
         new java.net.URL(AppHost.server() + "json/theme/foot/publish?index=4&name=" + java.net.URLEncoder.encode("媒体", "UTF-8") + "&tool=wemedia&wemedia=1").openStream().close();
@@ -514,6 +522,8 @@ public class SubscribeRftJobsTest {
         AppHost.idleUntil(() -> AppHost.findText(mediaPage(shell, 0), "政务服务大厅周末延时办公") != null, 15);
         assertNotNull("推荐: the accounts' articles", AppHost.findText(mediaPage(shell, 0), "政务服务大厅周末延时办公"));
         assertNotNull(AppHost.findText(mediaPage(shell, 0), "环线晚高峰临时管制"));
+        View tabs = AppHost.find(root, v -> v.getId() == com.dravator.basic.main.R.id.magic_indicator_nav_middle && AppHost.findText(v, "关注") != null);
+        AppHost.findText(tabs, "关注").performClick();
         ARouterUtils.openChannelByCode(shell, "meitihao");
         AppHost.idle(1);
         FragmentActivity channel = (FragmentActivity) AppHost.next();
@@ -530,8 +540,7 @@ public class SubscribeRftJobsTest {
         AppHost.idleUntil(() -> "已关注".contentEquals(follow.getText()), 15);
         home.finish();
         channel.finish();
-        View tabs = AppHost.find(root, v -> v.getId() == com.dravator.basic.main.R.id.magic_indicator_nav_middle && AppHost.findText(v, "关注") != null);
-        AppHost.findText(tabs, "关注").performClick();
+        AppHost.find(mediaPage(shell, 1), com.dravator.basic.common.widget.EmptyLayout.class).performClick();
         AppHost.idleUntil(() -> AppHost.findText(mediaPage(shell, 1), "政务服务大厅周末延时办公") != null, 15);
         assertNotNull("关注: the followed account's articles", AppHost.findText(mediaPage(shell, 1), "政务服务大厅周末延时办公"));
         assertEquals("not those of an account the user doesn't follow", null, AppHost.findText(mediaPage(shell, 1), "环线晚高峰临时管制"));

@@ -1,9 +1,11 @@
 package com.dravator.basic.rft.fragment
 
 import android.os.Bundle
+import android.view.View
 import com.dravator.basic.core.base.BaseViewBindingFragment
 import com.dravator.basic.dao.model.response.rtf.ProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
+import com.dravator.basic.rft.R
 import com.dravator.basic.rft.databinding.FragmentRftOnDemandBinding
 import com.dravator.basic.rft.widget.OnDemandListDialog
 import com.dravator.basic.rft.widget.RadioDetailPlayer
@@ -30,6 +32,7 @@ class RtfOnDemandDetailFragment : BaseViewBindingFragment<FragmentRftOnDemandBin
         player.setPlayListener(object : RadioDetailPlayer.PlayListener {
             override fun onProgramSelected(bean: VodProgramBean) = updateProgramInfo(bean)
         })
+        viewBinding.root.findViewById<View>(R.id.tv_program_list).setOnClickListener { handleClick(this) }
         val list = rtfVodList.value ?: return
         if (list.isEmpty()) return
         player.setProgramBeanList(list)
