@@ -283,7 +283,7 @@ class MainSHSJFragment : MainFragment() {
         rvBelowCarousel.layoutManager = LinearLayoutManager(rvBelowCarousel.context)
         rvBelowCarousel.adapter = headerListAdapter
         val divider = HorizontalDividerItemDecoration.Builder(rvBelowCarousel.context)
-                .size(R.dimen.dimen10)
+                .sizeResId(R.dimen.dimen10)
                 .color(R.color.trans)
                 .showLastDivider()
                 .build()

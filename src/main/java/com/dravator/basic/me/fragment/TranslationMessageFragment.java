@@ -37,7 +37,7 @@ public class TranslationMessageFragment extends BaseRecyclerViewFragment<Fragmen
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
-        builder.size(R.dimen.size_0_5);
+        builder.sizeResId(R.dimen.size_0_5);
         builder.color(R.color.theme_small_bg_color);
         // A divider is also drawn below the last row.
         builder.showLastDivider();

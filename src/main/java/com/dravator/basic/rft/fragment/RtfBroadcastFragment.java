@@ -88,7 +88,7 @@ public class RtfBroadcastFragment extends BaseRecyclerViewFragment<FragmentBaseR
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
-        builder.size(R.dimen.size_12);
+        builder.sizeResId(R.dimen.size_12);
         builder.color(R.color.transparent);
         builder.showLastDivider();
         builder.showFirstDivider();

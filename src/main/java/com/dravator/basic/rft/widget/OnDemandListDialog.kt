@@ -66,7 +66,7 @@ class OnDemandListDialog : BaseBottomDialog() {
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context)
-                .size(R.dimen.dimen6)
+                .sizeResId(R.dimen.dimen6)
                 .colorResId(R.color.trans)
                 .showFirstDivider()
                 .showLastDivider()
