@@ -217,8 +217,9 @@ public class MeJobsTest {
         // a row of the home tab's first channel, below its header cards
         AppHost.idleUntil(() -> AppHost.find(root, RecyclerView.class) != null, 10);
         RecyclerView list = AppHost.find(root, RecyclerView.class);
-        for (int i = 0; i < 40 && AppHost.findText(list, "冬季供暖全面启动") == null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, 100);
+        for (int i = 0; i < 60 && AppHost.findText(list, "冬季供暖全面启动") == null; i++) {
+            list.scrollBy(0, 300);
+            AppHost.idle(1);
         }
         Activity article = click(row(AppHost.findText(list, "冬季供暖全面启动")));
         AppHost.idleUntil(() -> AppHost.findText(article.getWindow().getDecorView(), "冬季供暖全面启动") != null, 10);
