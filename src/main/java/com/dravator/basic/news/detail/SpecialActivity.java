@@ -52,6 +52,8 @@ public class SpecialActivity extends BaseActivity implements TopicChannelDetailW
     private List<SpecialListResponse.DatalistBean.ContentListBean> mContentList = new ArrayList<>();
     private boolean isScroll = true;
     private List<String> mTabNameList = new ArrayList<>();
+    /** Held here: its service connection and reply path hold it only weakly. */
+    private TopicChannelDetailPresenter topicPresenter;
 
 
     @Override
@@ -93,7 +95,8 @@ public class SpecialActivity extends BaseActivity implements TopicChannelDetailW
         // The topic's channels, each with its news, come back in handleTopicChannel.
         TopicArticleParams params = new TopicArticleParams();
         params.setTopicId(((NewsItemBean) getIntent().getParcelableExtra("news_item")).getId());
-        new TopicChannelDetailPresenter(context, this).loadTopicDetail(false, params);
+        topicPresenter = new TopicChannelDetailPresenter(context, this);
+        topicPresenter.loadTopicDetail(false, params);
     }
 
     /** One TopicView per channel: the channel's name over its news. */
