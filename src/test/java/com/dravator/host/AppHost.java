@@ -219,6 +219,14 @@ public final class AppHost {
         return pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0;
     }
 
+    /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** The first shown view of the type, depth first. */
     public static <T extends View> T find(View view, Class<T> type) {
         return type.cast(find(view, v -> type.isInstance(v)));

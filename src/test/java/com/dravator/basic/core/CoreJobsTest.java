@@ -1,5 +1,6 @@
 package com.dravator.basic.core;
 
+import static com.dravator.host.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,7 @@ import com.dravator.basic.core.widget.media.SwitchDetailActivity;
 import com.dravator.basic.core.widget.media.SwitchVideo;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -87,11 +89,7 @@ public class CoreJobsTest {
         AppHost.idle(1);
         Activity login = AppHost.next();
         assertTrue(login.getClass().getName(), login.getClass().getSimpleName().contains("Login"));
-        login.findViewById(com.dravator.basic.core.R.id.tv_switch_mode).performClick();
-        ((android.widget.EditText) login.findViewById(com.dravator.basic.core.R.id.et_user_phone)).setText("13800000001");
-        ((android.widget.EditText) login.findViewById(com.dravator.basic.core.R.id.et_user_code)).setText("pass1001");
-        ((android.widget.CheckBox) login.findViewById(com.dravator.basic.core.R.id.cb_privacy)).setChecked(true);
-        login.findViewById(com.dravator.basic.core.R.id.btn_login).performClick();
+        MeJobsTest.tapSignIn(login, "13800000001", "pass1001");
         AppHost.idle(3);
         assertTrue("signed in", login.isFinishing());
         shadowOf(shell).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -347,13 +345,6 @@ public class CoreJobsTest {
         AppHost.idleUntil(() -> AppHost.findText(root, "政务服务") != null && AppHost.findText(root, "水费缴纳") != null, 30);
         assertNotNull("the service tab shows its groups", AppHost.findText(root, "政务服务"));
         assertNotNull("and the first group's services", AppHost.findText(root, "水费缴纳"));
-    }
-
-    private static void tap(android.view.View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (android.view.View) view.getParent();
-        }
-        view.performClick();
     }
 
     /** Starts the app, opens the local foot tab and taps its sub-channel tab with this name; returns the shell's view. */

@@ -1,5 +1,6 @@
 package com.dravator.basic.main;
 
+import static com.dravator.host.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -373,14 +374,6 @@ public class MainJobsTest {
         new URL(AppHost.server() + "json/theme/tool/publish?tool=" + tool + "&name=" + URLEncoder.encode(name, "UTF-8")).openStream().close();
         View root = AppHost.startApp().getWindow().getDecorView();
         tap(AppHost.find(root, v -> name.contentEquals(String.valueOf(v.getContentDescription()))));
-    }
-
-    /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     @Test

@@ -89,14 +89,19 @@ public class MeJobsTest {
         return root;
     }
 
+    /** Signs in with the phone and password on the login page, as a user fills it in (the wait is the caller's). */
+    public static void tapSignIn(Activity login, String phone, String password) {
+        login.findViewById(R.id.tv_switch_mode).performClick();
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_user_code)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
     /** Signs in on the login page that a me page opened. */
     private static void signInOn(Activity login) throws Exception {
         assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getClass().getName());
-        login.findViewById(R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_user_code)).setText("pass1001");
-        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        tapSignIn(login, "13800000001", "pass1001");
         AppHost.idle(3);
         assertTrue("the login page closes after signing in", login.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.dravator.basic.news;
 
+import static com.dravator.host.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +41,7 @@ import com.dravator.basic.news.fragment.NewsFragment;
 import com.dravator.basic.news.fragment.NewsLocalJiYunFragment;
 import com.dravator.basic.news.fragment.SGYFirstNewsFragment;
 import com.dravator.basic.news.fragment.RecommendNewsFragment;
+import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
 
 import java.io.InputStream;
@@ -60,12 +61,6 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewsJobsTest {
-
-    /** Taps the view, or the nearest of its parents that takes taps. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
 
     /** Taps the shell's foot tab of the given name. */
     private static void footTab(View root, String name) {
@@ -276,11 +271,7 @@ public class NewsJobsTest {
     /** Signs in on the login page the app has just opened. */
     private static void signIn() throws Exception {
         Activity login = AppHost.next();
-        login.findViewById(R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_user_code)).setText("pass1001");
-        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        MeJobsTest.tapSignIn(login, "13800000001", "pass1001");
         AppHost.idleUntil(login::isFinishing, 10);
     }
 

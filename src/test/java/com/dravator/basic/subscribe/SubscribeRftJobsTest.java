@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +24,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.core.CoreJobsTest;
 import com.dravator.basic.core.widget.CommentView2;
 import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment;
+import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
 
 import org.junit.Test;
@@ -197,9 +197,7 @@ public class SubscribeRftJobsTest {
             AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "冬夜暖心话") != null, 15);
             View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
             assertNotNull("the programme's episodes", AppHost.findText(list, "老街的故事"));
-            View row = AppHost.findText(list, "冬夜暖心话");
-            while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            row.performClick();
+            AppHost.tap(AppHost.findText(list, "冬夜暖心话"));
             AppHost.idle(2);
             assertEquals("the tapped episode plays", "v-0004", AppHost.find(page.getWindow().getDecorView(), RadioDetailPlayer.class).getPlayId());
         } finally {
@@ -414,11 +412,7 @@ public class SubscribeRftJobsTest {
 
     /** Signs in user 13800000002 on the login page the app opened. */
     private static void signIn(Activity login) throws Exception {
-        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
-        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
-        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        MeJobsTest.tapSignIn(login, "13800000002", "pass1002");
         AppHost.idleUntil(() -> UserCache.getInstance().isLogin(), 15);
     }
 
@@ -516,9 +510,7 @@ public class SubscribeRftJobsTest {
         new java.net.URL(AppHost.server() + "json/theme/foot/publish?index=4&name=" + java.net.URLEncoder.encode("媒体", "UTF-8") + "&tool=wemedia&wemedia=1").openStream().close();
         FragmentActivity shell = (FragmentActivity) AppHost.startApp();
         View root = shell.getWindow().getDecorView();
-        View tab = AppHost.find(root, v -> v.getId() == com.dravator.basic.main.R.id.tv_foot_name && "媒体".contentEquals(((TextView) v).getText()));
-        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
-        tab.performClick();
+        AppHost.tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.main.R.id.tv_foot_name && "媒体".contentEquals(((TextView) v).getText())));
         AppHost.idleUntil(() -> AppHost.findText(mediaPage(shell, 0), "政务服务大厅周末延时办公") != null, 15);
         assertNotNull("推荐: the accounts' articles", AppHost.findText(mediaPage(shell, 0), "政务服务大厅周末延时办公"));
         assertNotNull(AppHost.findText(mediaPage(shell, 0), "环线晚高峰临时管制"));

@@ -14,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -199,11 +198,7 @@ public class CorebJobsTest {
     }
 
     private static void signIn(Activity login) throws Exception {
-        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000002");
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1002");
-        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
-        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        MeJobsTest.tapSignIn(login, "13800000002", "pass1002");
         AppHost.idle(3);
     }
 

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.js;
 
+import static com.dravator.host.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -43,13 +44,5 @@ public class BridgeJobsTest {
         List<ShortcutInfo> pinned = shell.getSystemService(ShortcutManager.class).getPinnedShortcuts();
         assertEquals("城区", pinned.get(0).getShortLabel().toString());
         assertEquals("the app tells the user", "创建成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
-    }
-
-    /** Taps a view as a finger would: the nearest view up the tree that takes clicks gets it. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 }

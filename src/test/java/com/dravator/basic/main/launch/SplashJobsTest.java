@@ -21,8 +21,6 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +44,7 @@ import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.basic.main.widget.OlderEntranceDialog;
+import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
 import com.huawei.hms.ml.scan.HmsScanBase;
 
@@ -346,11 +345,7 @@ public class SplashJobsTest {
         AppHost.idle(2);
         root.findViewById(com.dravator.basic.me.R.id.tv_username).performClick();
         Activity login = AppHost.next();
-        login.findViewById(com.dravator.basic.me.R.id.tv_switch_mode).performClick();
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_phone)).setText("13800000001");
-        ((EditText) login.findViewById(com.dravator.basic.me.R.id.et_user_code)).setText("pass1001");
-        ((CheckBox) login.findViewById(com.dravator.basic.me.R.id.cb_privacy)).setChecked(true);
-        login.findViewById(com.dravator.basic.me.R.id.btn_login).performClick();
+        MeJobsTest.tapSignIn(login, "13800000001", "pass1001");
         assertTrue(AppHost.idleUntil(() -> UserCache.getInstance().isLogin(), 10));
         // The user sets a new password on another device; the server ends the user's sign-ins.
         publish(AppHost.server() + "memberapi/api/member/modifyPwd?userId=u-1001&oldPassword=pass1001&password=pass2002");
