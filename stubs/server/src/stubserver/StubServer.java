@@ -657,9 +657,28 @@ public final class StubServer {
         });
     }
 
-    // ---- the news screens (part news): praised/collected marks, replies to a comment ----
+    // ---- the news screens (part news): praised/collected marks, comments' praises and deletions ----
 
-    private final Map<String, List<Map<String, Object>>> replies = new HashMap<>();
+    private final Map<String, Set<String>> commentPraises = new HashMap<>();
+    private final Set<String> deletedComments = new LinkedHashSet<>();
+
+    /** Adds (on) or removes the caller's praise of a comment and answers with its new count. */
+    private Object praiseComment(Req r, boolean on) {
+        String actor = actor(r);
+        if (actor == null) return refused(r);
+        for (Map<String, Object> n : news) {
+            for (Map<String, Object> c : commentsOf(r, str(n, "id"))) {
+                if (!str(c, "id").equals(r.p("commentId"))) continue;
+                Set<String> set = commentPraises.computeIfAbsent(str(c, "id"), k -> new LinkedHashSet<>());
+                int before = set.size();
+                if (on) set.add(actor); else set.remove(actor);
+                Map<String, Object> m = ok(map("praiseNum", num(c.get("praiseNum")) + set.size() - before));
+                m.put("state", 1L);
+                return m;
+            }
+        }
+        return fail(404, "no comment " + r.p("commentId"));
+    }
 
     @SuppressWarnings("unchecked")
     private void newsScreenRoutes() throws IOException {
@@ -703,23 +722,34 @@ public final class StubServer {
             return m;
         };
         routes.put("contentapi/api/content/getPraisedCollectedNews", marks);
+        // The list rows' counts: for each "id_contentType" of contentIds, the item's praise count and the caller's praise.
+        routes.put("auxiliaryapi/api/read/getStatisticsCountBatch", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String key : r.p("contentIds").split(",")) {
+                Map<String, Object> n = item(key.contains("_") ? key.substring(0, key.lastIndexOf('_')) : key);
+                if (n == null) continue;
+                Map<String, Object> v = view(r, n), m = map("id", n.get("id"));
+                m.put("praiseCount", v.get("praiseCount"));
+                m.put("praise", num(v.get("isPraise")) == 1);
+                list.add(m);
+            }
+            return ok(map("list", list));
+        });
         routes.put("contentapi/api/content/getStyleCardListByChannelIdV2", r -> flagged(r, r.p("channelId", "code"), "styleCard"));
-        Route add = routes.get("contentapi/api/content/addComment");
-        routes.put("contentapi/api/content/addComment", r -> {
-            String first = r.p("firstCommentId", "replyId");
-            if (first.isEmpty()) return add.handle(r);
+        // A comment's praises (by the signed-in user, else the device) and the deletion of one's own comment with its replies.
+        routes.put("contentapi/api/content/addCommentPraise", r -> praiseComment(r, true));
+        routes.put("contentapi/api/content/delCommentPraise", r -> praiseComment(r, false));
+        routes.put("contentapi/api/content/delMyComment", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
-            String txt = r.p("txt", "content");
-            if (txt.trim().isEmpty()) return fail(400, "comment text is empty");
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("id", UUID.randomUUID().toString().replace("-", ""));
-            c.put("userId", user.get("id"));
-            c.put("txt", txt);
-            c.put("replyId", r.p("replyId", "firstCommentId"));
-            c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
-            replies.computeIfAbsent(first, k -> new ArrayList<>()).add(0, c);
-            return ok(map("comment", comment(r, r.p("contentId", "id"), c)));
+            for (Map<String, Object> n : news) {
+                for (Map<String, Object> c : commentsOf(r, str(n, "id"))) {
+                    if (!str(c, "id").equals(r.p("commentId")) || !str(c, "userId").equals(str(user, "id"))) continue;
+                    deletedComments.add(str(c, "id"));
+                    return ok(map("id", c.get("id")));
+                }
+            }
+            return fail(404, "no own comment " + r.p("commentId"));
         });
         routes.put("contentapi/api/content/otherSite", r -> {
             String id = r.p("otherSite");
@@ -841,7 +871,7 @@ public final class StubServer {
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : replies.getOrDefault(id, List.of())) list.add(comment(r, r.p("id", "contentId"), c));
+            for (Map<String, Object> c : commentsOf(r, r.p("id", "contentId"))) if (str(c, "firstCommentId").equals(id)) list.add(c);
             return page(r, list, false);
         });
     }
@@ -1599,10 +1629,21 @@ public final class StubServer {
         return m;
     }
 
+    /** A content's first-level comments, each with its reply count and first childSize replies (childList); style 2 orders them by praises. */
     private Object comments(Req r) {
         String id = r.p("contentId", "id");
         if (item(id) == null) return fail(404, "no content " + id);
-        return page(r, commentsOf(r, id), false);
+        List<Map<String, Object>> all = commentsOf(r, id), firsts = new ArrayList<>();
+        for (Map<String, Object> c : all) {
+            if (!str(c, "firstCommentId").isEmpty()) continue;
+            List<Map<String, Object>> children = new ArrayList<>();
+            for (Map<String, Object> x : all) if (str(x, "firstCommentId").equals(str(c, "id"))) children.add(x);
+            c.put("childNum", (long) children.size());
+            c.put("childList", children.subList(0, Math.min(children.size(), r.num("2", "childSize"))));
+            firsts.add(c);
+        }
+        if (r.p("commentSortStyle").equals("2")) firsts.sort((a, b) -> Long.compare(num(b.get("praiseNum")), num(a.get("praiseNum"))));
+        return page(r, firsts, false);
     }
 
     private Object addComment(Req r) {
@@ -1617,6 +1658,7 @@ public final class StubServer {
         c.put("userId", user.get("id"));
         c.put("txt", txt);
         if (!r.p("replyId").isEmpty()) c.put("replyId", r.p("replyId")); // a reply names the comment it answers
+        if (!r.p("firstCommentId").isEmpty()) c.put("firstCommentId", r.p("firstCommentId")); // and the first comment of its thread
         c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         posted.computeIfAbsent(id, k -> new ArrayList<>()).add(0, c);
         return ok(map("comment", comment(r, id, c)));
@@ -1784,6 +1826,7 @@ public final class StubServer {
         for (String k : new String[]{"id", "title", "publishTime", "coverImg", "playUrl", "duration"}) {
             if (m.get(k) != null) article.put(k, m.get(k));
         }
+        article.put("url", r.base + "pages/content.html?id=" + id); // the article's page, which a row's share sheet hands on
         m.put("articleBean", article);
         listPictures(r, n, m);
         return m;
@@ -1891,12 +1934,13 @@ public final class StubServer {
         }
     }
 
-    /** The comments on a content, newest posted first, then those in the data. */
+    /** The comments and replies on a content, newest posted first, then those in the data; deleted ones and their replies left out. */
     private List<Map<String, Object>> commentsOf(Req r, String contentId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : posted.getOrDefault(contentId, List.of())) out.add(comment(r, contentId, c));
         Map<String, Object> n = item(contentId);
         if (n != null) for (Object o : asList(n.get("comments"))) out.add(comment(r, contentId, asMap(o)));
+        out.removeIf(c -> deletedComments.contains(str(c, "id")) || deletedComments.contains(str(c, "firstCommentId")));
         return out;
     }
 
@@ -1904,11 +1948,13 @@ public final class StubServer {
         Map<String, Object> m = new LinkedHashMap<>(c);
         Map<String, Object> u = user(str(c, "userId"));
         m.put("contentId", contentId);
-        m.put("firstCommentId", c.get("id"));
+        m.put("firstCommentId", str(c, "firstCommentId")); // a reply's thread: its first comment; none for a first-level comment
         m.put("content", c.get("txt"));
         m.put("username", u != null ? u.get("username") : "");
         m.put("headImg", u != null ? url(r, u.get("headimg")) : "");
-        m.put("praiseNum", 0L);
+        Set<String> praised = commentPraises.getOrDefault(str(c, "id"), Set.of());
+        m.put("praiseNum", num(c.get("praiseNum")) + praised.size());
+        m.put("isPraise", praised.contains(String.valueOf(actor(r))) ? 1L : 0L);
         m.put("childNum", 0L);
         m.put("state", 1L);
         return m;

@@ -259,11 +259,34 @@ public class MeJobsTest {
     }
 
     @Test
-    public void myCommentsListWhatTheUserWrote() throws Exception {
+    public void myCommentsListWhatTheUserWroteAndDeleteIt() throws Exception {
         View root = signIn();
+        post("contentapi/api/content/addComment", "contentId=n-0003&txt=" + URLEncoder.encode("周末去看书", "UTF-8"));
+        post("contentapi/api/content/addComment", "contentId=n-0003&txt=" + URLEncoder.encode("借阅更方便了", "UTF-8"));
         Activity comments = click(root, R.id.ll_comment);
-        AppHost.idle(2);
-        assertNotNull(shown(comments.getWindow().getDecorView(), "希望多开几条线"));
+        View page = comments.getWindow().getDecorView();
+        assertNotNull(shown(page, "希望多开几条线"));
+        collectionRow(page, "希望多开几条线").performLongClick(); // a long press offers the deletion, which a popup asks to confirm
+        AppHost.idle(1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppHost.findText(sheet, "取消"));
+        AppHost.findText(sheet, "删除").performClick();
+        AppHost.idle(1);
+        View ask = null;
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (AppHost.findText(window, "删除评论后将不可恢复，确认删除？") != null) ask = window;
+        }
+        assertNotNull("the popup asks", ask);
+        AppHost.findText(ask, "确定").performClick();
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(page, "希望多开几条线") == null, 10));
+        click(comments.findViewById(R.id.edit_ll)); // the edit mode's delete icon deletes at once
+        collectionRow(page, "周末去看书").findViewById(R.id.iv_delete_comment).performClick();
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(page, "周末去看书") == null, 10));
+        comments.finish();
+        View again = click(root, R.id.ll_comment).getWindow().getDecorView();
+        assertNotNull(shown(again, "借阅更方便了"));
+        assertNull("the server deleted them", AppHost.findText(again, "希望多开几条线"));
+        assertNull(AppHost.findText(again, "周末去看书"));
     }
 
     @Test

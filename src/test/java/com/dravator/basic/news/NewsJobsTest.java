@@ -55,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The news screens, reached from the app's start as the app routes to them, showing what the server stand-in sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,15 +68,20 @@ public class NewsJobsTest {
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && name.equals(((TextView) v).getText().toString())));
     }
 
-    /** Taps the row showing the title (scrolling the first list under root down to it: a channel's header cards come first) and returns the screen it opens. */
-    private static Activity tapRow(View root, String title) throws Exception {
+    /** The title in the first list under root, scrolled down to it (a channel's header cards come first). */
+    private static TextView scrollTo(View root, String title) throws Exception {
         AppHost.idleUntil(() -> AppHost.find(root, RecyclerView.class) != null, 10);
         RecyclerView list = AppHost.find(root, RecyclerView.class);
         for (int i = 0; i < 60 && AppHost.findText(root, title) == null; i++) {
             list.scrollBy(0, 300);
             AppHost.idle(1);
         }
-        tap(AppHost.findText(root, title));
+        return AppHost.findText(root, title);
+    }
+
+    /** Taps the row showing the title and returns the screen it opens. */
+    private static Activity tapRow(View root, String title) throws Exception {
+        tap(scrollTo(root, title));
         AppHost.idle(1);
         return AppHost.next();
     }
@@ -92,7 +98,7 @@ public class NewsJobsTest {
         NewsDetailActivity detail = read(AppHost.startApp(), "城市地铁三号线今日开通运营");
         AppHost.idleUntil(() -> detail.commentAdapter.getItemCount() > 0, 10);
         assertEquals("城市地铁三号线今日开通运营", detail.tvTitle.getText().toString());
-        String page = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
+        String page = shadowOf((android.webkit.WebView) detail.webView.getView()).getLastLoadDataWithBaseURL().data;
         assertTrue("the title heads the body", page.startsWith("<h3>城市地铁三号线今日开通运营</h3>"));
         assertTrue("the reply's text", page.contains("全长二十公里，设站十五座"));
         assertNotNull(AppHost.findText(detail.rvComment, "出行方便多了"));
@@ -102,18 +108,19 @@ public class NewsJobsTest {
     public void likeAndCollectAreKeptOnReopening() throws Exception {
         Activity shell = AppHost.startApp();
         NewsDetailActivity detail = read(shell, "冬季供暖全面启动");
-        int praises = detail.articleDetail.getPraiseCount();
-        detail.ivCollect.performClick();
+        assertEquals("the server's praise count", "5", detail.tvPraiseCount.getText().toString());
+        detail.ivPraise.performClick();
         AppHost.idle(1);
-        signIn(); // a guest's collect asks him to sign in
+        signIn(); // a guest's praise asks him to sign in
         detail.ivPraise.performClick();
         detail.ivCollect.performClick();
         AppHost.idleUntil(() -> detail.ivPraise.isSelected() && detail.ivCollect.isSelected(), 10);
+        assertEquals("the count follows the tap", "6", detail.tvPraiseCount.getText().toString());
         detail.finish();
         NewsDetailActivity again = read(shell, "冬季供暖全面启动");
         assertTrue("liked", again.ivPraise.isSelected());
         assertTrue("collected", again.ivCollect.isSelected());
-        assertEquals("the server counts the like", praises + 1, again.articleDetail.getPraiseCount());
+        assertEquals("the server counts the like", "6", again.tvPraiseCount.getText().toString());
         again.ivCollect.performClick();
         AppHost.idleUntil(() -> !again.ivCollect.isSelected(), 10);
         again.finish();
@@ -121,8 +128,9 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void aCommentPostedOnTheArticlePageIsCounted() throws Exception {
-        NewsDetailActivity detail = read(AppHost.startApp(), "城市地铁三号线今日开通运营");
+    public void aCommentPostedOnTheArticlePageIsCountedAndItsDeletionWaitsForTheServer() throws Exception {
+        Activity shell = AppHost.startApp();
+        NewsDetailActivity detail = read(shell, "城市地铁三号线今日开通运营");
         assertEquals("1", detail.tvCommentCount.getText().toString());
         detail.findViewById(R.id.tv_write_comment).performClick();
         AppHost.idle(1);
@@ -132,6 +140,16 @@ public class NewsJobsTest {
         AppHost.idleUntil(() -> AppHost.findText(detail.rvComment, "坐地铁上班快多了") != null, 10);
         assertNotNull(AppHost.findText(detail.rvComment, "坐地铁上班快多了"));
         assertEquals("2", detail.tvCommentCount.getText().toString());
+        tap(commentRow(detail, "坐地铁上班快多了").findViewById(R.id.tv_comment_reply)); // one's own comment offers its deletion
+        AppHost.idle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        assertNotNull("the row stays until the server answers", AppHost.findText(detail.rvComment, "坐地铁上班快多了"));
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(detail.rvComment, "坐地铁上班快多了") == null, 10));
+        assertEquals("1", detail.tvCommentCount.getText().toString());
+        detail.finish();
+        NewsDetailActivity again = readComments(shell, "城市地铁三号线今日开通运营");
+        assertEquals("the server deleted it", "1", again.tvCommentCount.getText().toString());
+        assertNull(AppHost.findText(again.rvComment, "坐地铁上班快多了"));
     }
 
     /** Types the text into the comment input that the page has just opened and sends it. */
@@ -154,6 +172,49 @@ public class NewsJobsTest {
         assertEquals("视频：地铁三号线首日运营", video.tvTitle.getText().toString());
         assertEquals("the player has the reply's playUrl", AppHost.server() + "files/video/n-0007.mp4", video.videoPlayer.getPlayUrl());
         assertNotNull(AppHost.findText(video.rvComment, "画面很清楚"));
+        assertEquals("the server's praise count", "3", video.tvPraiseCount.getText().toString());
+        video.ivPraise.performClick();
+        AppHost.idle(1);
+        signIn(); // a guest's praise asks him to sign in
+        video.ivPraise.performClick();
+        AppHost.idleUntil(() -> video.ivPraise.isSelected(), 10);
+        assertEquals("the count follows the tap", "4", video.tvPraiseCount.getText().toString());
+    }
+
+    /** Taps the entry of the share sheet with this label. */
+    private static void tapShareEntry(Dialog sheet, String label) throws InterruptedException {
+        View entry = AppHost.findText(sheet.getWindow().getDecorView(), label);
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        entry.performClick();
+        AppHost.idle(1);
+    }
+
+    @Test
+    public void aVideoRowShowsItsPraisesAndItsShareSheetCopiesTheLinkAndTellsWhenASharesFails() throws Exception {
+        View row = scrollTo(AppHost.startApp().getWindow().getDecorView(), "地铁三号线首日运营直击");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        TextView praises = row.findViewById(R.id.tv_praise);
+        assertTrue("the server's praise count", AppHost.idleUntil(() -> "9".equals(praises.getText().toString()), 10));
+        row.findViewById(R.id.tv_share).performClick();
+        AppHost.idle(1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (String label : new String[]{"朋友圈", "复制链接"}) {
+            assertEquals(label + " on one line", 1, AppHost.findText(sheet.getWindow().getDecorView(), label).getLineCount());
+        }
+        tapShareEntry(sheet, "复制链接");
+        assertEquals("已复制", toast());
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) row.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("n-0103"));
+        row.findViewById(R.id.tv_share).performClick();
+        AppHost.idle(1);
+        tapShareEntry(ShadowDialog.getLatestDialog(), "微信");
+        assertEquals("the share service's failure", "分享失败", toast());
+    }
+
+    /** The text of the toast shown last (the app's toasts show it in their own view). */
+    private static String toast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) (view instanceof TextView ? view : view.findViewById(android.R.id.message))).getText().toString();
     }
 
     /** The comments page that the article page's comment count opens, for the home channel's row with the title. */
@@ -169,6 +230,72 @@ public class NewsJobsTest {
         AppHost.idleUntil(() -> comments.commentAdapter.getItemCount() > 0, 10);
         assertEquals("the article's comment count", "评论（1）", comments.tvTitle.getText().toString());
         assertNotNull(AppHost.findText(comments.rvComment, "出行方便多了"));
+    }
+
+    /** The article page of the home channel's row with the title, once its comments show. */
+    private static NewsDetailActivity readComments(Activity shell, String title) throws Exception {
+        NewsDetailActivity detail = read(shell, title);
+        AppHost.idleUntil(() -> detail.commentAdapter.getItemCount() > 0, 10);
+        return detail;
+    }
+
+    /** The row of the article page's comment with the text (its replies are in it). */
+    private static View commentRow(NewsDetailActivity detail, String text) {
+        View row = AppHost.findText(detail.rvComment, text);
+        while (row.getParent() != detail.rvComment) row = (View) row.getParent();
+        return row;
+    }
+
+    private static String firstComment(NewsDetailActivity detail) {
+        return ((com.dravator.basic.dao.model.response.news.CommentBean) detail.commentAdapter.getItem(0)).getContent();
+    }
+
+    @Test
+    public void sortingByHeatShowsItsNameClosesTheMenuAndPutsTheMostPraisedCommentFirst() throws Exception {
+        NewsDetailActivity detail = readComments(AppHost.startApp(), "市民热线开通夜间服务");
+        assertEquals("the newest first", "终于不用等到白天了", firstComment(detail));
+        tap(detail.tvSorting);
+        tap(AppHost.findText(detail.sortingPopup.getContentView(), "按热度排序"));
+        assertTrue(AppHost.idleUntil(() -> "夜班下班也能打".equals(firstComment(detail)), 10));
+        assertEquals("按热度排序", detail.tvSorting.getText().toString());
+        assertFalse("the menu closed", detail.sortingPopup.isShowing());
+    }
+
+    @Test
+    public void aCommentsPraiseIsCountedAndAReplyShowsUnderItAndIsCountedOnReopening() throws Exception {
+        Activity shell = AppHost.startApp();
+        NewsDetailActivity detail = readComments(shell, "市民热线开通夜间服务");
+        assertEquals("2", detail.tvCommentCount.getText().toString());
+        tap(commentRow(detail, "终于不用等到白天了").findViewById(R.id.tv_comment_reply));
+        AppHost.idle(1);
+        signIn(); // a guest's reply asks him to sign in
+        TextView praise = commentRow(detail, "终于不用等到白天了").findViewById(R.id.tv_comment_praise);
+        tap(praise);
+        assertTrue("the server's count of the praise", AppHost.idleUntil(() -> "1".equals(praise.getText().toString()), 10));
+        tap(commentRow(detail, "终于不用等到白天了").findViewById(R.id.tv_comment_reply));
+        comment("同感");
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(detail.rvComment, "张三：同感") != null, 10));
+        assertNotNull("under its comment", AppHost.findText(commentRow(detail, "终于不用等到白天了"), "张三：同感"));
+        assertEquals("3", detail.tvCommentCount.getText().toString());
+        detail.finish();
+        NewsDetailActivity again = readComments(shell, "市民热线开通夜间服务");
+        assertEquals("the reply is counted", "3", again.tvCommentCount.getText().toString());
+        AppHost.idleUntil(() -> AppHost.findText(again.rvComment, "张三：同感") != null, 10);
+        View row = commentRow(again, "终于不用等到白天了");
+        assertNotNull("the reply is kept under its comment", AppHost.findText(row, "张三：同感"));
+        assertEquals("the praise is kept", "1", ((TextView) row.findViewById(R.id.tv_comment_praise)).getText().toString());
+    }
+
+    @Test
+    public void theChosenFontSizeSizesTheArticlesText() throws Exception {
+        View root = MeJobsTest.openMeTab();
+        Activity size = MeJobsTest.click(MeJobsTest.row(AppHost.findText(root, "字体大小")));
+        ((com.dravator.basic.common.widget.RangeBar) size.findViewById(R.id.rangeBar)).setThumbIndices(3);
+        size.finish();
+        footTab(root, "首页");
+        AppHost.idleUntil(() -> AppHost.findText(root, "城市地铁三号线今日开通运营") != null, 10);
+        NewsDetailActivity detail = (NewsDetailActivity) tapRow(root, "城市地铁三号线今日开通运营");
+        assertEquals("the largest of the four sizes", 140, detail.webView.getSettings().getTextZoom());
     }
 
     /** The home tab's channel edit page, opened by the title bar's add-channel button, once it lists the channels. */

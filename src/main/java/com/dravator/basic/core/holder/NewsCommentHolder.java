@@ -2,13 +2,21 @@ package com.dravator.basic.core.holder;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravator.basic.common.utils.StringUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 
-/** Comment row: author, time, folded text, praise and reply; taps go to the list's item-view listener. */
+import java.util.List;
+
+/**
+ * Comment row: author, time, folded text, praise and reply, its replies (childList) below; taps go to the list's
+ * item-view listener, a reply's tap and long press to its child listener.
+ */
 public class NewsCommentHolder extends RecyclerViewHolder<CommentCommonAdapter, XYBaseViewHolder, CommentBean> {
 
     public NewsCommentHolder(CommentCommonAdapter adapter) {
@@ -26,6 +34,17 @@ public class NewsCommentHolder extends RecyclerViewHolder<CommentCommonAdapter, 
         content.setOnClickListener(v -> onContentClick(this, position, v));
         holder.getView(R.id.tv_comment_praise).setOnClickListener(v -> onPraiseClick(this, position, v));
         holder.getView(R.id.tv_comment_reply).setOnClickListener(v -> onReplyClick(this, position, v));
+        List<CommentBean> children = item.getChildList();
+        RecyclerView rvChild = holder.getView(R.id.rv_child_comment);
+        rvChild.setVisibility(children == null || children.isEmpty() ? View.GONE : View.VISIBLE);
+        if (rvChild.getLayoutManager() == null) {
+            rvChild.setLayoutManager(new LinearLayoutManager(holder.getContext()));
+        }
+        CommentCommonAdapter childAdapter = new CommentCommonAdapter(holder.getContext());
+        childAdapter.itemType = 12;
+        childAdapter.normalChildClickListener = getAdapter().normalChildClickListener;
+        rvChild.setAdapter(childAdapter);
+        childAdapter.replaceData(children, true);
     }
 
     /** Folds the text to the view's laid-out width. */

@@ -65,7 +65,7 @@ public class NewsVideoHolder extends NewsViewHolder {
 
     public void share(NewsItemBean data, XYBaseViewHolder holder) {
         if (data.getArticleBean() != null && holder.getActivity() != null) {
-            ShareUtil.getInstance().showShareDialog(holder.getActivity(), ShareInfo.getShareInfo(data.getArticleBean()), false, true);
+            ShareUtil.getInstance().showShareDialog(holder.getActivity(), ShareInfo.getShareInfo(data.getArticleBean()), true, true);
         }
     }
 

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.DownloadUtil;
+import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.BottomShareAdapter;
 import com.dravator.basic.dao.model.others.ShareInfo;
@@ -46,8 +47,41 @@ public class ShareUtil {
     /** Set once a share went out, so closing the sheet can tell the vertical listener. */
     public boolean shared;
     public VerticalListener verticalListener;
+    /** The caller's listener (a web page's share callback, ...), told after the user. */
     public UMShareListener shareListener;
-    public UMShareListener callbackListener;
+    /** Handed to the share service: the user reads how the share ended, then shareListener hears it. */
+    public final UMShareListener callbackListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA platform) {
+            if (shareListener != null) {
+                shareListener.onStart(platform);
+            }
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            HToast.showResId(R.string.news_share_success);
+            if (shareListener != null) {
+                shareListener.onResult(platform);
+            }
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            HToast.showResId(R.string.news_share_failed);
+            if (shareListener != null) {
+                shareListener.onError(platform, t);
+            }
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            HToast.showResId(R.string.news_share_canceled);
+            if (shareListener != null) {
+                shareListener.onCancel(platform);
+            }
+        }
+    };
     public DownloadUtil.OnDownloadListener downloadListener;
     public ViewPager2 posterViewPager;
     public RecyclerView.Adapter posterAdapter;
@@ -82,7 +116,6 @@ public class ShareUtil {
 
     public void setShareListener(UMShareListener listener) {
         this.shareListener = listener;
-        this.callbackListener = listener;
     }
 
     public void showShareDialog(Activity activity, ShareInfo shareInfo, boolean copyAllowed, boolean popupFlag) {
@@ -157,7 +190,7 @@ public class ShareUtil {
         Activity activity = (Activity) context;
         UMImage image = new UMImage(activity, shareInfo.getShareUrl());
         image.setThumb(new UMImage(activity, shareInfo.getSharePic()));
-        new ShareAction(activity).withMedia(image).setPlatform(platform).setCallback(shareListener).share();
+        new ShareAction(activity).withMedia(image).setPlatform(platform).setCallback(callbackListener).share();
         shared = true;
         reportShareStatistics(activity, shareInfo, platform);
     }

@@ -1608,14 +1608,6 @@ public interface NewsService {
     Call<PraisedCollectedResponse> getPraisedCollectedNews(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
-    @POST("contentapi/api/content/normalCommentDelPraise")
-    Call<CommentPraiseBean> normalCommentDelPraise(@FieldMap HashMap<String, String> map);
-
-    @FormUrlEncoded
-    @POST("contentapi/api/content/normalCommentPraise")
-    Call<CommentPraiseBean> normalCommentPraise(@FieldMap HashMap<String, String> map);
-
-    @FormUrlEncoded
     @POST("contentapi/api/content/liveCancelPraise")
     Call<CommonResponse> liveCancelPraise(@FieldMap HashMap<String, String> map);
 

@@ -192,7 +192,7 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
 
     public static void onSortingSelected(NewsCommentsActivity activity, boolean isDefaultSorting) {
         activity.sortStyle = isDefaultSorting ? 1 : 2;
-        activity.sortingPopup.updateSortingStyle(isDefaultSorting);
+        activity.tvSorting.setText(isDefaultSorting ? R.string.default_sorting : R.string.like_sorting);
         runFirstTask(activity);
     }
 

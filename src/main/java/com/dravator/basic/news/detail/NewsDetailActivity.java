@@ -2,7 +2,6 @@ package com.dravator.basic.news.detail;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,13 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.smtt.sdk.WebView;
+import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
 import com.dravator.basic.core.js.ActionClickListener;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.core.event.CommentPraiseEvent;
+import com.dravator.basic.core.event.DeleteNormalCommentEvent;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.TextSizeUtil;
 import com.dravator.basic.core.utils.comment.CommentControlFactory;
 import com.dravator.basic.core.widget.CommentView2;
 import com.dravator.basic.core.widget.IntegralRewardCountDownRing;
@@ -33,6 +37,7 @@ import com.dravator.basic.dao.model.params.news.GetArticlesTxtInfoParams;
 import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
+import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.CommentBean;
@@ -43,12 +48,17 @@ import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.presenter.news.NewsDetailActivityPresenter;
+import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
 import com.dravator.basic.news.R;
 import com.dravator.basic.common.utils.HToast;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Article detail (intent extra "news_item", a NewsItemBean): the article page, praise and
@@ -68,6 +78,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public RecyclerView rvComment;
     public TextView tvSorting;
     public TextView tvCommentCount;
+    public TextView tvPraiseCount;
     public ImageView ivPraise;
     public ImageView ivCollect;
     public IntegralRewardCountDownRing rewardCountDownRing;
@@ -91,6 +102,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         rvComment = rootView.findViewById(R.id.rv_comment);
         tvSorting = rootView.findViewById(R.id.tv_comment_sorting);
         tvCommentCount = rootView.findViewById(R.id.tv_comment_count);
+        tvPraiseCount = rootView.findViewById(R.id.tv_praise_count);
         ivPraise = rootView.findViewById(R.id.iv_praise);
         ivCollect = rootView.findViewById(R.id.iv_collect);
         rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
@@ -114,7 +126,23 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         commentAdapter.itemType = 11;
         commentAdapter.onItemViewClickListener = new NewsDetailScrollListener(this, 2);
         rvComment.setLayoutManager(new LinearLayoutManager(context));
+        commentAdapter.normalChildClickListener = new CommentCommonAdapter.OnNormalChildClickListener() {
+            @Override
+            public void onChildClick(int position, CommentBean reply) {
+                onReplyClick(NewsDetailActivity.this, reply);
+            }
+
+            @Override
+            public void onChildPress(CommentBean reply) {
+                onReplyClick(NewsDetailActivity.this, reply);
+            }
+        };
         rvComment.setAdapter(commentAdapter);
+        // the chosen font size (settings' 字体大小), as the reading page takes it
+        if (ConfigUtils.isNotHonorDevice()) {
+            TextSizeUtil.applyTextZoom(SPUtils.getInt(2, "WORD_SIZE", context), webView, context);
+        }
+        EventBus.getDefault().register(this);
         controlFactory = new CommentControlFactory(this);
         controlFactory.normalCommentsInterface = this;
         controlFactory.addCommentListener = this;
@@ -183,6 +211,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             webView.loadDataWithBaseURL(null, "<h3>" + articleDetail.getTitle() + "</h3>" + articleDetail.getTxt(), "text/html", "utf-8", null);
         }
         tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(articleDetail.getIsPraise() == 1);
         ivCollect.setSelected(articleDetail.getIsCollect() == 1);
         HistoryCache.getInstance().addHistory(newsItemBean);
@@ -215,6 +244,10 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         if (articleDetail == null) {
             return;
         }
+        if (!UserCache.getInstance().isLogin()) {
+            ARouterUtils.startLogin(this, null, null);
+            return;
+        }
         NewsAddPraiseParams params = new NewsAddPraiseParams();
         params.setId(newsItemBean.getId());
         if (articleDetail.getIsPraise() == 1) {
@@ -244,6 +277,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public void handleAddPraise(NewsPraiseBean newsPraiseBean) {
         articleDetail.setIsPraise(1);
         articleDetail.setPraiseCount(articleDetail.getPraiseCount() + 1);
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(true);
     }
 
@@ -251,6 +285,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public void handleCancelPraise(NewsPraiseBean newsPraiseBean) {
         articleDetail.setIsPraise(0);
         articleDetail.setPraiseCount(Math.max(0, articleDetail.getPraiseCount() - 1));
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(false);
     }
 
@@ -288,7 +323,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             return;
         }
         CommentView2 dialog = new CommentView2(this, hint, null);
-        dialog.clickListener = new ActionClickListener(this, "", commentId, firstCommentId, "", 0);
+        dialog.clickListener = new ActionClickListener(this, "", "", commentId, firstCommentId, 0);
         dialog.show();
     }
 
@@ -315,33 +350,82 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         activity.tvTitle.setVisibility(y > activity.tvTitle.getHeight() ? View.VISIBLE : View.INVISIBLE);
     }
 
-    /** Sorting by time (true) or by heat reloads the comments from page 1. */
+    /** Sorting by time (true) or by heat shows its name and reloads the comments from page 1. */
     public static void onSortingSelected(NewsDetailActivity activity, boolean isDefaultSorting) {
         activity.sortStyle = isDefaultSorting ? 1 : 2;
-        activity.sortingPopup.updateSortingStyle(isDefaultSorting);
+        activity.tvSorting.setText(isDefaultSorting ? R.string.default_sorting : R.string.like_sorting);
         activity.pageNum = 1;
         activity.getCommentList();
     }
 
-    /** Tapping a comment replies to it; tapping one's own comment offers to delete it. */
+    /** A comment's praise praises it (or takes the praise back); another tap replies to it, or offers to delete one's own. */
     public static void onItemViewClick(NewsDetailActivity activity, BaseRecyclerAdapter adapter, View view, int position) {
         Object item = adapter.getItem(position);
         if (!(item instanceof CommentBean)) {
             return;
         }
         CommentBean comment = (CommentBean) item;
+        if (view.getId() == R.id.tv_comment_praise) {
+            NormalCommentPraiseParams params = new NormalCommentPraiseParams();
+            params.setCommentId(comment.getId());
+            params.setCommentUserId(comment.getUserId());
+            activity.controlFactory.praiseNormalComment(comment.getIsPraise() == 0, params);
+        } else {
+            onReplyClick(activity, comment);
+        }
+    }
+
+    /** Replies to a comment or a reply (in the first comment's thread); one's own offers its deletion. */
+    public static void onReplyClick(NewsDetailActivity activity, CommentBean comment) {
         if (TextUtils.equals(comment.getUserId(), UserCache.getInstance().getUserId())) {
             new DeleteCommentDialog(comment.getTxt(), new CommentActionListener(3, activity, comment))
                     .showDialog(activity.getSupportFragmentManager());
         } else {
-            activity.showCommentView(comment.getUsername(), comment.getId(), comment.getId(), activity.newsItemBean.getId());
+            String firstCommentId = TextUtils.isEmpty(comment.getFirstCommentId()) ? comment.getId() : comment.getFirstCommentId();
+            activity.showCommentView(comment.getUsername(), comment.getId(), firstCommentId, activity.newsItemBean.getId());
         }
     }
 
+    /** The server deletes the comment; the row goes once it answers (handleDelComment). */
     public static void onDeleteComment(NewsDetailActivity activity, CommentBean comment) {
         activity.controlFactory.presenter.deleteNormalComment(comment.getId(), false);
-        activity.commentAdapter.getData().remove(comment);
-        activity.commentAdapter.notifyDataSetChanged();
+    }
+
+    /** A deleted comment leaves the list with its replies, a deleted reply its comment; the count drops by as many. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleDelComment(DeleteNormalCommentEvent event) {
+        List<CommentBean> comments = commentAdapter.getData();
+        for (int i = 0; i < comments.size(); i++) {
+            CommentBean comment = comments.get(i);
+            List<CommentBean> replies = comment.getChildList();
+            int removed = 0;
+            if (TextUtils.equals(comment.getId(), event.commentId)) {
+                removed = comment.getChildNum() + 1;
+                commentAdapter.removeAt(i);
+            } else if (replies != null && replies.removeIf(reply -> TextUtils.equals(reply.getId(), event.commentId))) {
+                removed = 1;
+                comment.setChildNum(comment.getChildNum() - 1);
+                commentAdapter.notifyItemChanged(i);
+            }
+            if (removed > 0) {
+                articleDetail.setCommentCount(Math.max(0, articleDetail.getCommentCount() - removed));
+                tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+                return;
+            }
+        }
+    }
+
+    /** The server's praise count and the praised mark of a comment (payload 1 redraws its praise only). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommentPraiseEvent(CommentPraiseEvent event) {
+        List<CommentBean> comments = commentAdapter.getData();
+        for (int i = 0; i < comments.size(); i++) {
+            if (TextUtils.equals(comments.get(i).getId(), event.commentId)) {
+                comments.get(i).setPraiseNum(event.position);
+                comments.get(i).setIsPraise(event.praised ? 1 : 0);
+                commentAdapter.notifyItemChanged(i, 1);
+            }
+        }
     }
 
     /** A comment typed in the article page's own input, posted as a reply when ids are given. */
@@ -364,6 +448,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         controlFactory.releasePresenter();
         webView.destroy();
         super.onDestroy();

@@ -71,6 +71,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     public SmartRefreshLayout refreshLayout;
     public RecyclerView rvComment;
     public TextView tvCommentCount;
+    public TextView tvPraiseCount;
     public ImageView ivCollect;
     public ImageView ivPraise;
     public IntegralRewardCountDownRing rewardCountDownRing;
@@ -94,6 +95,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         rvComment = rootView.findViewById(R.id.rv_comment);
         tvCommentCount = rootView.findViewById(R.id.tv_comment_count);
+        tvPraiseCount = rootView.findViewById(R.id.tv_praise_count);
         ivCollect = rootView.findViewById(R.id.iv_collect);
         ivPraise = rootView.findViewById(R.id.iv_praise);
         rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
@@ -166,6 +168,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         emptyView.setErrorType(4);
         tvTitle.setText(articleDetail.getTitle());
         tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(articleDetail.getIsPraise() == 1);
         ivCollect.setSelected(articleDetail.getIsCollect() == 1);
         HistoryCache.getInstance().addHistory(newsItemBean);
@@ -209,12 +212,16 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     @Override
     public void handleAddPraise(NewsPraiseBean newsPraiseBean) {
         articleDetail.setIsPraise(1);
+        articleDetail.setPraiseCount(articleDetail.getPraiseCount() + 1);
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(true);
     }
 
     @Override
     public void handleCancelPraise(NewsPraiseBean newsPraiseBean) {
         articleDetail.setIsPraise(0);
+        articleDetail.setPraiseCount(Math.max(0, articleDetail.getPraiseCount() - 1));
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(false);
     }
 
@@ -272,9 +279,13 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         }
     }
 
-    /** Praise or withdraw it. */
+    /** Praise or withdraw it; needs a signed-in user. */
     public static void onFourthViewClicked(VideoDetailActivity activity, View view) {
         if (activity.articleDetail == null) {
+            return;
+        }
+        if (!UserCache.getInstance().isLogin()) {
+            ARouterUtils.startLogin(activity, null, null);
             return;
         }
         NewsAddPraiseParams params = new NewsAddPraiseParams();
@@ -312,7 +323,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
 
     public static void onSortingSelected(VideoDetailActivity activity, boolean isDefaultSorting) {
         activity.sortStyle = isDefaultSorting ? 1 : 2;
-        activity.sortingPopup.updateSortingStyle(isDefaultSorting);
+        activity.tvSorting.setText(isDefaultSorting ? R.string.default_sorting : R.string.like_sorting);
         runSecondTask(activity);
     }
 

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
+import com.dravator.basic.core.utils.NewsPropertiesUtil;
 import com.dravator.basic.core.base.BaseNewsListFragment;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.dravator.basic.core.widget.carousel.CommonCarouselView;
@@ -28,6 +29,7 @@ import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.news.R;
@@ -206,6 +208,13 @@ public class NewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBindi
         noMoreData(result.noMoreData());
         handleNewsList(result.getList());
         handleEmptyLayout();
+        // the rows' praise counts, as the topic page binds them
+        if (adapter instanceof NewsListAdapter) {
+            NewsPropertiesUtil.fetchNewsProperties(result.getList(), properties -> {
+                ((NewsListAdapter) adapter).mergeResult((NewsPropertiesResult) properties);
+                return null;
+            });
+        }
     }
 
     @Override

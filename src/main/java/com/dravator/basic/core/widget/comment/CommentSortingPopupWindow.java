@@ -39,8 +39,8 @@ public class CommentSortingPopupWindow extends PopupWindow {
         updateSortingStyle(isSortDefault);
 
         // 设置选项点击事件
-        binding.tvDefaultSorting.setOnClickListener(new SortingOptionClickListener(this, true));
-        binding.tvLikeSorting.setOnClickListener(new SortingOptionClickListener(this, false));
+        binding.tvDefaultSorting.setOnClickListener(new SortingOptionClickListener(this, 0));
+        binding.tvLikeSorting.setOnClickListener(new SortingOptionClickListener(this, 1));
     }
 
     /**
@@ -92,24 +92,5 @@ public class CommentSortingPopupWindow extends PopupWindow {
          * @param sortDefault true：默认排序，false：点赞排序
          */
         void onSortingSelected(boolean sortDefault);
-    }
-
-    private static class SortingOptionClickListener implements View.OnClickListener {
-        private final CommentSortingPopupWindow window;
-        private final boolean isDefaultSorting;
-
-        public SortingOptionClickListener(CommentSortingPopupWindow window, boolean isDefaultSorting) {
-            this.window = window;
-            this.isDefaultSorting = isDefaultSorting;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // Selection only notifies the listener; it neither dismisses the popup nor restyles
-            // the options, so the caller must do both if wanted.
-            if (window.sortingSelectedListener != null) {
-                window.sortingSelectedListener.onSortingSelected(isDefaultSorting);
-            }
-        }
     }
 }

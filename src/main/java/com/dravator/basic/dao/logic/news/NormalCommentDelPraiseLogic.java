@@ -14,7 +14,7 @@ import com.dravator.basic.dao.services.NewsService;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 
 /**
- * Sends the request params to NewsService.normalCommentDelPraise; the reply comes back as CommentPraiseBean.
+ * Sends the request params to NewsService.delCommentPraise; the reply comes back as CommentPraiseBean.
  */
 public class NormalCommentDelPraiseLogic extends BaseLogic {
 
@@ -34,7 +34,7 @@ public class NormalCommentDelPraiseLogic extends BaseLogic {
             @Override
             public CommentPraiseBean call() {
                 NewsService service = RetrofitManager.getInstance().retrofit.create(NewsService.class);
-                return RetrofitCallManager.fetchMResponse(CommentPraiseBean.class, service.normalCommentDelPraise(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(CommentPraiseBean.class, service.delCommentPraise(params.getMapNotNull()));
             }
         });
     }

@@ -14,7 +14,7 @@ import com.dravator.basic.dao.services.NewsService;
 import com.dravator.basic.dao.services.RetrofitCallManager;
 
 /**
- * Sends the request params to NewsService.normalCommentPraise; the reply comes back as CommentPraiseBean.
+ * Sends the request params to NewsService.addCommentPraise; the reply comes back as CommentPraiseBean.
  */
 public class NormalCommentPraiseLogic extends BaseLogic {
 
@@ -34,7 +34,7 @@ public class NormalCommentPraiseLogic extends BaseLogic {
             @Override
             public CommentPraiseBean call() {
                 NewsService service = RetrofitManager.getInstance().retrofit.create(NewsService.class);
-                return RetrofitCallManager.fetchMResponse(CommentPraiseBean.class, service.normalCommentPraise(params.getMapNotNull()));
+                return RetrofitCallManager.fetchMResponse(CommentPraiseBean.class, service.addCommentPraise(params.getMapNotNull()));
             }
         });
     }

@@ -169,6 +169,10 @@ public class CommentBean extends BaseResponse {
         return mListpattern;
     }
 
+    public List<com.dravator.basic.dao.model.response.news.CommentBean> getChildList() {
+        return childList;
+    }
+
     public void setChildList(List<com.dravator.basic.dao.model.response.news.CommentBean> childList) {
         this.childList = childList;
     }
