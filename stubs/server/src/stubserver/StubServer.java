@@ -64,6 +64,7 @@ public final class StubServer {
         final int code;
         final Object body;
         final String type;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int code, Object body, String type) {
             this.code = code;
@@ -1237,28 +1238,160 @@ public final class StubServer {
         routes.put("mpapi/api/media/requestFollowList", r -> followedNews(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
-        // PaiPai posts (short videos of media accounts): all of them, or those of a media / holding a keyword.
+        // PaiPai posts (short videos of media accounts), newest first: all published ones, or those of a media / holding a keyword.
         List<Map<String, Object>> pais = (List<Map<String, Object>>) m.get("pais");
-        routes.put("mpapi/api/media/obtainAllPai", r -> page(r, paiItems(r, pais, "", ""), false));
-        // The list of a media / holding a keyword comes as the posts' media beans (PaiResult).
+        routes.put("mpapi/api/media/obtainAllPai", r -> page(r, paiItems(r, pais, "", "", null), false));
+        // The list of a media / holding a keyword comes as the posts' media beans (PaiResult); without a media, a signed-in
+        // user's list (我的拍拍) holds the posts of his own accounts, unpublished ones too.
         routes.put("mpapi/api/mp/paipai/getMyPaiPaiV2", r -> {
+            Map<String, Object> user = r.p("mediaId").isEmpty() ? currentUser(r) : null;
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> item : paiItems(r, pais, r.p("mediaId"), r.p("keyword"))) list.add(asMap(item.get("mediaBean")));
+            for (Map<String, Object> item : paiItems(r, pais, r.p("mediaId"), r.p("keyword"), user == null ? null : asList(user.get("mediaIds")))) {
+                list.add(asMap(item.get("mediaBean")));
+            }
             return page(r, list, false);
         });
-        // a signed-in user may publish PaiPai posts when users.json gives him a media account
+        // a signed-in user may publish PaiPai posts when users.json gives him a media account; else status 203 says why
         routes.put("mpapi/api/media/canPaiPaiMedia", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
             List<Object> ids = asList(user.get("mediaIds"));
-            return ids.isEmpty() ? fail(500, "没有可发布的媒体号") : ok(map("mediaId", ids.get(0)));
+            return ids.isEmpty() ? envelope(203, "您还没有媒体号，不能发布拍拍") : ok(map("mediaId", ids.get(0)));
+        });
+        // Publishing: the storage's keys and the new video's address (the video then goes to this server's storage
+        // below), then the post is created unpublished as one of the user's accounts, then published.
+        routes.put("mpapi/api/media/oSSConfig", r -> {
+            if (currentUser(r) == null) return refused(r);
+            String name = UUID.randomUUID() + ".mp4";
+            routes.put("pai-upload/" + name, ossObject());
+            Map<String, Object> config = ok(map("endPoint", r.base.replaceFirst(":\\d+/$", ":" + storagePort)));
+            config.put("bucketName", "pai-upload");
+            config.put("region", "local");
+            config.put("accessKeyId", md5("id:" + name));
+            config.put("accessKeySecret", md5("secret:" + name));
+            config.put("securityToken", md5("token:" + name));
+            config.put("fileUrl", List.of(r.base + "pai-upload/" + name));
+            return config;
+        });
+        routes.put("mpapi/api/mp/paipai/createPaiPai", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (!asList(user.get("mediaIds")).contains(r.p("mediaId"))) return fail(403, "不是您的媒体号");
+            if (r.p("title").isEmpty() || !routes.containsKey(r.p("playUrl").replace(r.base, ""))) return fail(400, "a title and a playUrl this server gave are needed");
+            Map<String, Object> pai = map("id", "pp-" + UUID.randomUUID());
+            pai.put("mediaId", r.p("mediaId"));
+            pai.put("title", r.p("title"));
+            pai.put("coverImg", "cover.png");
+            pai.put("playUrl", r.p("playUrl"));
+            pai.put("state", 0L);
+            pais.add(0, pai);
+            return ok(map("id", pai.get("id")));
+        });
+        routes.put("mpapi/api/mp/paipai/publishPaiPai", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            for (Map<String, Object> p : pais) {
+                if (str(p, "id").equals(r.p("id")) && asList(user.get("mediaIds")).contains(p.get("mediaId"))) {
+                    p.put("state", 1L);
+                    return ok(map("id", p.get("id")));
+                }
+            }
+            return fail(404, "no post " + r.p("id"));
         });
     }
 
-    private List<Map<String, Object>> paiItems(Req r, List<Map<String, Object>> pais, String mediaId, String keyword) {
+    /** An object of the posts' video storage (standing for the cloud storage the app uploads to): its multipart upload
+     * (?uploads starts it, ?partNumber sends a part, ?uploadId completes it), then its bytes. */
+    private static Route ossObject() {
+        java.util.TreeMap<Integer, byte[]> parts = new java.util.TreeMap<>();
+        java.io.ByteArrayOutputStream video = new java.io.ByteArrayOutputStream();
+        return r -> {
+            if (r.params.containsKey("uploads")) {
+                return xml("<InitiateMultipartUploadResult><UploadId>" + md5(r.path) + "</UploadId></InitiateMultipartUploadResult>");
+            }
+            if (!r.p("partNumber").isEmpty()) {
+                parts.put(Integer.parseInt(r.p("partNumber")), r.body);
+                Reply part = new Reply(200, new byte[0], null);
+                part.headers.put("ETag", "\"" + md5(new String(r.body, StandardCharsets.ISO_8859_1)) + "\"");
+                return part;
+            }
+            if (!r.p("uploadId").isEmpty()) {
+                for (byte[] part : parts.values()) video.write(part, 0, part.length);
+                return xml("<CompleteMultipartUploadResult><Location>" + r.base + r.path + "</Location><ETag>\"" + md5(r.path)
+                        + "\"</ETag></CompleteMultipartUploadResult>");
+            }
+            return video.size() == 0 ? fail(404, "no such object: /" + r.path) : new Reply(200, video.toByteArray(), "video/mp4");
+        };
+    }
+
+    /** The storage's own port: a plain HTTP/1.1 front on these routes, one request a connection, that names its headers
+     * as the storage does ("Content-Type", "ETag": the JDK server sends "Content-type", which the storage's SDK doesn't find). */
+    private static int storagePort;
+
+    private static void startStorage() throws IOException {
+        java.net.ServerSocket socket = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        storagePort = socket.getLocalPort();
+        Thread t = new Thread(() -> {
+            while (true) {
+                try (java.net.Socket s = socket.accept()) {
+                    current.storage(s);
+                } catch (IOException | RuntimeException e) {
+                    // a broken request: the next connection is served
+                }
+            }
+        }, "stub-storage");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void storage(java.net.Socket s) throws IOException {
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.BufferedInputStream(s.getInputStream()));
+        URI uri = URI.create(line(in).split(" ")[1]);
+        Req r = new Req();
+        r.path = uri.getPath().substring(1);
+        int length = 0;
+        for (String h = line(in); !h.isEmpty(); h = line(in)) {
+            String name = h.substring(0, h.indexOf(':')).trim().toLowerCase(Locale.ROOT);
+            if (name.equals("content-length")) length = Integer.parseInt(h.substring(h.indexOf(':') + 1).trim());
+            if (name.equals("host")) r.base = "http://" + h.substring(h.indexOf(':') + 1).trim() + "/";
+        }
+        r.body = new byte[length];
+        in.readFully(r.body);
+        form(r.params, uri.getRawQuery());
+        Object out;
+        synchronized (this) {
+            out = dispatch(r);
+        }
+        Reply reply = out instanceof Reply ? (Reply) out : new Reply(200, out, null);
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        StringBuilder head = new StringBuilder("HTTP/1.1 " + reply.code + " \r\nContent-Type: "
+                + (reply.type != null ? reply.type : "application/json; charset=utf-8") + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n");
+        reply.headers.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
+        OutputStream os = s.getOutputStream();
+        os.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        os.write(bytes);
+        os.flush();
+    }
+
+    private static String line(java.io.DataInputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) throw new IOException("connection closed");
+            if (c != '\r') b.append((char) c);
+        }
+        return b.toString();
+    }
+
+    private static Reply xml(String body) {
+        return new Reply(200, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + body).getBytes(StandardCharsets.UTF_8), "application/xml");
+    }
+
+    /** The posts of a media (or any) holding the keyword: those of the given accounts, else the published ones. */
+    private List<Map<String, Object>> paiItems(Req r, List<Map<String, Object>> pais, String mediaId, String keyword, List<Object> accounts) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> p : pais) {
             if (!mediaId.isEmpty() && !mediaId.equals(str(p, "mediaId")) || !str(p, "title").contains(keyword)) continue;
+            if (accounts != null ? !accounts.contains(p.get("mediaId")) : !Long.valueOf(1).equals(p.get("state"))) continue;
             Map<String, Object> media = new LinkedHashMap<>(p);
             media.put("coverImg_s", url(r, p.get("coverImg")));
             media.put("playUrl", url(r, p.get("playUrl")));
@@ -1371,6 +1504,7 @@ public final class StubServer {
             return t;
         }));
         http.start();
+        startStorage();
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 

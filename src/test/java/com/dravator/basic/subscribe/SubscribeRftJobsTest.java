@@ -1,12 +1,18 @@
 package com.dravator.basic.subscribe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,11 +29,17 @@ import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.core.CoreJobsTest;
 import com.dravator.basic.core.widget.CommentView2;
+import com.dravator.basic.subscribe.fragment.PaiFragment;
 import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment;
+import com.dravator.luck.picture.lib.PictureSelectorActivity;
 import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,26 +64,21 @@ public class SubscribeRftJobsTest {
         return page.getSupportFragmentManager().findFragmentById(com.dravator.basic.main.R.id.fl_content).requireView();
     }
 
-    @Test
-    public void mediaChannelListsGroupsAndAccounts() throws Exception {
+    /** A tap on an account of the media channel (its groups on top, the first group's accounts below) opens its home. */
+    private Activity openMediaHome(String account) throws Exception {
         View root = openChannel("meitihao");
         assertNotNull("the account groups show", AppHost.findText(root, "政务"));
-        assertNotNull("the first group's accounts show", AppHost.findText(root, "市政务发布"));
-    }
-
-    /** A tap on an account of the subscribe tab opens its home: the server's name and its channels as tabs, the first channel's news shown. */
-    private Activity openMediaHome() throws Exception {
-        View root = openChannel("meitihao");
-        ((View) AppHost.findText(root, "市政务发布").getParent()).performClick();
+        ((View) AppHost.findText(root, account).getParent()).performClick();
         AppHost.idle(1);
         Activity page = AppHost.next();
         AppHost.idle(3);
         return page;
     }
 
+    /** An account's home: the server's name and its channels as tabs, the first channel's news shown. */
     @Test
     public void mediaAccountOpensItsHome() throws Exception {
-        Activity page = openMediaHome();
+        Activity page = openMediaHome("市政务发布");
         View home = page.getWindow().getDecorView();
         AppHost.idleUntil(() -> AppHost.findText(home, "政务服务大厅周末延时办公") != null, 15);
         assertEquals("com.dravator.basic.subscribe.activity.MediaDetailActivity", page.getClass().getName());
@@ -80,10 +87,26 @@ public class SubscribeRftJobsTest {
         assertNotNull("the first channel's news", AppHost.findText(home, "政务服务大厅周末延时办公"));
     }
 
-    /** Follow on an account's home asks a guest to sign in first; once signed in it follows, and "my follows" (the local tab's link innerModule:40) lists the account. */
+    /** On a home of the account's channels, each tab shows the account's own: no leader card of the home tab's first
+     * page, and its PaiPai tab the account's posts only. */
     @Test
-    public void followFromMediaHomeShowsInMyFollows() throws Exception {
-        Activity page = openMediaHome();
+    public void mediaHomeTabsShowTheAccountsOwnContent() throws Exception {
+        Activity page = openMediaHome("交通出行");
+        View home = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(home, "环线晚高峰临时管制") != null, 15);
+        assertNotNull("the first channel's news", AppHost.findText(home, "环线晚高峰临时管制"));
+        assertEquals("no leader card", null, AppHost.findText(home, "陈立新"));
+        AppHost.tap(AppHost.findText(home, "拍拍"));
+        AppHost.idleUntil(() -> AppHost.findText(home, "晚高峰的环线") != null, 15);
+        assertNotNull("the account's post", AppHost.findText(home, "晚高峰的环线"));
+        assertEquals("not another account's", null, AppHost.findText(home, "街角的老字号早点"));
+    }
+
+    /** Follow on an account's home asks a guest to sign in first; once signed in it follows, and "my follows" (the local
+     * tab's link innerModule:40) lists the account; unfollowed on its home (opened from there), it leaves the list. */
+    @Test
+    public void followAndUnfollowOnMediaHomeShowInMyFollows() throws Exception {
+        Activity page = openMediaHome("市政务发布");
         TextView follow = page.findViewById(com.dravator.basic.subscribe.R.id.follow_btn);
         follow.performClick();
         AppHost.idle(2);
@@ -97,6 +120,17 @@ public class SubscribeRftJobsTest {
         Activity mine = AppHost.next();
         AppHost.idleUntil(() -> AppHost.findText(mine.getWindow().getDecorView(), "市政务发布") != null, 15);
         assertNotNull(AppHost.findText(mine.getWindow().getDecorView(), "市政务发布"));
+        AppHost.tap(AppHost.findText(mine.getWindow().getDecorView(), "市政务发布"));
+        AppHost.idle(1);
+        Activity again = AppHost.next();
+        TextView followed = again.findViewById(com.dravator.basic.subscribe.R.id.follow_btn);
+        AppHost.idleUntil(() -> "已关注".contentEquals(followed.getText()), 15);
+        followed.performClick();
+        AppHost.idleUntil(() -> "关注".contentEquals(followed.getText()), 15);
+        assertEquals("unfollowed", "关注", followed.getText().toString());
+        again.finish();
+        AppHost.idleUntil(() -> AppHost.findText(mine.getWindow().getDecorView(), "市政务发布") == null, 15);
+        assertEquals("my follows no longer list it", null, AppHost.findText(mine.getWindow().getDecorView(), "市政务发布"));
     }
 
     /** On a site showing the search's channel tabs, the search page's media tab (the site's media channel) lists the accounts' articles holding the typed key. */
@@ -263,6 +297,7 @@ public class SubscribeRftJobsTest {
         View root = openChannel("paipai");
         assertNotNull(AppHost.findText(root, "街角的老字号早点"));
         assertNotNull(AppHost.findText(root, "晚高峰的环线"));
+        assertEquals("each post once", 2, ((PaiFragment) androidx.fragment.app.FragmentManager.findFragment(root)).mAdapter.getData().size());
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_search).performClick();
         AppHost.idle(1);
         Activity search = AppHost.next();
@@ -385,9 +420,14 @@ public class SubscribeRftJobsTest {
         assertTrue(AppHost.find(root, com.dravator.basic.core.widget.media.XYVideoPlayer.class).getPlayUrl().endsWith("vod/v-0001.mp4"));
     }
 
-    /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one; publish opens the video sheet. */
+    /** PaiPai publishing: a guest signs in first; "publish as" lists the user's media accounts and shows the picked one;
+     * publish opens the video sheet, whose gallery pick opens the publish page as that account; the titled post's video
+     * goes up and the post shows in the PaiPai list, playing what was uploaded. */
     @Test
-    public void paiPublishPicksTheAccountAndOpensTheVideoSheet() throws Exception {
+    public void paiPublishUploadsThePickedVideoAsTheChosenAccount() throws Exception {
+        File video = new File("stubs/server/data/files/pai/pp-0001.mp4");
+        Robolectric.setupContentProvider(VideoGallery.class, MediaStore.AUTHORITY);
+        VideoGallery.path = video.getAbsolutePath();
         View root = openChannel("paipai");
         Fragment pai = androidx.fragment.app.FragmentManager.findFragment(root);
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
@@ -408,6 +448,70 @@ public class SubscribeRftJobsTest {
         root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
         assertTrue("the video sheet shows", AppHost.idleUntil(() -> pai.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.dravator.basic.subscribe.widget.SelectPaiVideoDialog), 15));
+        com.dravator.basic.subscribe.widget.SelectPaiVideoDialog sheet = (com.dravator.basic.subscribe.widget.SelectPaiVideoDialog) pai
+                .getChildFragmentManager().getFragments().stream().filter(f -> f instanceof com.dravator.basic.subscribe.widget.SelectPaiVideoDialog).findFirst().get();
+        sheet.pickPhotoButton.performClick();
+        Intent pick = shadowOf(pai.requireActivity()).getNextStartedActivityForResult().intent;
+        PictureSelectorActivity picker = (PictureSelectorActivity) AppHost.start(pick);
+        AppHost.idleUntil(() -> picker.images.size() == 1, 10);
+        picker.recyclerView.measure(1080, 1920);
+        picker.recyclerView.layout(0, 0, 1080, 1920);
+        picker.recyclerView.getChildAt(0).performClick();
+        AppHost.findText(picker.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(pai.requireActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(1);
+        Intent open = shadowOf(pai.requireActivity()).getNextStartedActivityForResult().intent;
+        Activity commit = AppHost.start(open);
+        assertEquals("published as the chosen account", "城市美食",
+                ((TextView) commit.findViewById(com.dravator.basic.subscribe.R.id.tv_commit_media)).getText().toString());
+        commit.findViewById(com.dravator.basic.subscribe.R.id.tv_commit_title).performClick();
+        AppHost.idle(1);
+        Dialog titleDialog = ShadowDialog.getLatestDialog();
+        ((EditText) titleDialog.findViewById(com.dravator.basic.subscribe.R.id.edit_input)).setText("春天的公园");
+        titleDialog.findViewById(com.dravator.basic.subscribe.R.id.btn_pos).performClick();
+        assertEquals("春天的公园", ((TextView) commit.findViewById(com.dravator.basic.subscribe.R.id.tv_commit_title)).getText().toString());
+        commit.findViewById(com.dravator.basic.subscribe.R.id.right_btn).performClick();
+        assertTrue("published, the page closes", AppHost.idleUntil(commit::isFinishing, 30));
+        shadowOf(pai.requireActivity()).receiveResult(open, shadowOf(commit).getResultCode(), shadowOf(commit).getResultIntent());
+        AppHost.idleUntil(() -> AppHost.findText(root, "春天的公园") != null, 15);
+        NewsItemBean post = (NewsItemBean) ((PaiFragment) pai).mAdapter.getData().stream()
+                .filter(i -> "春天的公园".equals(((NewsItemBean) i).getTitle())).findFirst().orElse(null);
+        assertNotNull("the post shows in the PaiPai list", post);
+        try (java.io.InputStream played = new java.net.URL(post.getMediaBean().getPlayUrl()).openStream()) {
+            assertTrue("its video is the uploaded one", java.util.Arrays.equals(Files.readAllBytes(video.toPath()), played.readAllBytes()));
+        }
+    }
+
+    /** A signed-in user without a media account taps publish: the server's reason shows, over the posts still listed. */
+    @Test
+    public void paiPublishWithoutAMediaAccountSaysWhy() throws Exception {
+        View root = openChannel("paipai");
+        root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
+        AppHost.idle(2);
+        MeJobsTest.tapSignIn(AppHost.next(), "13800000001", "pass1001");
+        AppHost.idleUntil(() -> UserCache.getInstance().isLogin(), 15);
+        root.findViewById(com.dravator.basic.subscribe.R.id.tv_pai_publish).performClick();
+        java.util.function.BooleanSupplier told = () -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(t -> t.getView() != null).map(t -> t.getView() instanceof TextView ? t.getView() : t.getView().findViewById(android.R.id.message))
+                .anyMatch(v -> "您还没有媒体号，不能发布拍拍".contentEquals(((TextView) v).getText()));
+        assertTrue("the server's reason shows", AppHost.idleUntil(told, 15));
+        assertNotNull("the posts stay", AppHost.findText(root, "晚高峰的环线"));
+        assertFalse("no error page", ((PaiFragment) androidx.fragment.app.FragmentManager.findFragment(root)).emptyView.isShown());
+    }
+
+    /** The device's gallery: one video, whose file is at path. */
+    public static class VideoGallery extends com.dravator.basic.dao.LowerJobsTest.Gallery {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            MatrixCursor.RowBuilder row = cursor.newRow();
+            for (String column : projection) {
+                row.add(column, column.equals(MediaStore.MediaColumns.MIME_TYPE) ? "video/mp4" : column.equals(MediaStore.MediaColumns.DATA) ? path : 1L);
+            }
+            return cursor;
+        }
     }
 
     /** Signs in user 13800000002 on the login page the app opened. */
@@ -504,7 +608,7 @@ public class SubscribeRftJobsTest {
         }
     }
 
-    /** The media foot tab (served by the theme, one page per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注, opened by a guest, lists on a tap of its empty page those of the accounts the user has since followed. */
+    /** The media foot tab (served by the theme, one page per main_wemedia_type entry): 推荐 lists the accounts' articles; 关注, opened by a guest, lists those of the accounts the user has since signed in and followed. */
     @Test
     public void mediaTabPagesListHotAndFollowedArticles() throws Exception {
         new java.net.URL(AppHost.server() + "json/theme/foot/publish?index=4&name=" + java.net.URLEncoder.encode("媒体", "UTF-8") + "&tool=wemedia&wemedia=1").openStream().close();
@@ -532,7 +636,6 @@ public class SubscribeRftJobsTest {
         AppHost.idleUntil(() -> "已关注".contentEquals(follow.getText()), 15);
         home.finish();
         channel.finish();
-        AppHost.find(mediaPage(shell, 1), com.dravator.basic.common.widget.EmptyLayout.class).performClick();
         AppHost.idleUntil(() -> AppHost.findText(mediaPage(shell, 1), "政务服务大厅周末延时办公") != null, 15);
         assertNotNull("关注: the followed account's articles", AppHost.findText(mediaPage(shell, 1), "政务服务大厅周末延时办公"));
         assertEquals("not those of an account the user doesn't follow", null, AppHost.findText(mediaPage(shell, 1), "环线晚高峰临时管制"));

@@ -11,6 +11,7 @@ import com.dravator.basic.subscribe.fragment.PaiSearchFragment
 import com.dravator.basic.subscribe.activity.MediaDetailActivity
 import com.dravator.basic.subscribe.activity.MediaFollowActivity
 import com.dravator.basic.subscribe.activity.MyPaiListActivity
+import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity
 import com.dravator.basic.subscribe.service.SubscribeServiceImp
 
@@ -29,6 +30,7 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
         atlas["/subscribe/mediaDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaDetailActivity::class.java, "/subscribe/mediaDetailActivity", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/mediaFollowActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaFollowActivity::class.java, "/subscribe/mediaFollowActivity", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/MyPaiListActivity"] = RouteMeta.build(RouteType.ACTIVITY, MyPaiListActivity::class.java, "/subscribe/MyPaiListActivity", "subscribe", null, -1, -2147483648)
+        atlas["/subscribe/ShortVideoCommitActivity"] = RouteMeta.build(RouteType.ACTIVITY, ShortVideoCommitActivity::class.java, "/subscribe/ShortVideoCommitActivity", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/subscribeMoreActivity"] = RouteMeta.build(RouteType.ACTIVITY, SubscribeMoreActivity::class.java, "/subscribe/subscribeMoreActivity", "subscribe", null, -1, -2147483648)
         atlas["/subscribe/mediaService"] = RouteMeta.build(RouteType.PROVIDER, SubscribeServiceImp::class.java, "/subscribe/mediaService", "subscribe", null, -1, -2147483648)
     }

@@ -106,11 +106,20 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         if (channelListResult.getList() != null) {
             channels.addAll(channelListResult.getList());
         }
+        // The account's channels are none of them the home tab's first page (index 0, which gets its leader card).
+        for (ChannelBean channel : channels) {
+            channel.setIndex(-1);
+        }
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return Channel2FragmentUtils.createChannelFragment(MediaDetailActivity.this, channels.get(position));
+                // The page is told whose account it is on (a PaiPai tab lists the account's posts).
+                Fragment page = Channel2FragmentUtils.createChannelFragment(MediaDetailActivity.this, channels.get(position));
+                if (page != null && page.getArguments() != null) {
+                    page.getArguments().putString("mediaId", mediaId);
+                }
+                return page;
             }
 
             @Override

@@ -12,6 +12,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.logic.subscribe.RequestFollowMediaLogic;
+import com.dravator.basic.dao.model.events.MediaFollowEvent;
 import com.dravator.basic.dao.model.params.BaseListParam;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
@@ -25,6 +26,10 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /** The media accounts the user follows; a row opens the account, the title's right button finds more. */
 @Route(path = "/subscribe/mediaFollowActivity")
@@ -70,6 +75,20 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
         emptyView.setOnLayoutClickListener(v -> loadData());
         presenter = new FollowMediaListPresenter(this, this);
         loadData();
+        EventBus.getDefault().register(this);
+    }
+
+    /** A follow or unfollow made elsewhere (an account's home): the list reloads from its first page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMediaFollowEvent(MediaFollowEvent event) {
+        pageNo = 1;
+        loadData();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void loadData() {

@@ -1,5 +1,6 @@
 package com.dravator.basic.subscribe.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -8,7 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.core.utils.NewsListParcel;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.params.alrecord.GetMyPaipaiParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -47,6 +50,7 @@ public class MyPaiListActivity extends BaseActivity<PaiListPresenter> implements
         rightBtn.setOnClickListener(new MyPaiListClickListener(this, 1));
         adapter = new MediaNewsListAdapter(this);
         adapter.listPatternCode = 209;
+        adapter.onItemClickListener = (position, item, view) -> openPost(position);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         presenter = new PaiListPresenter(this, this);
@@ -67,6 +71,20 @@ public class MyPaiListActivity extends BaseActivity<PaiListPresenter> implements
 
     @Override
     public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+    }
+
+    /** A post opens full screen among the list's posts, as in the PaiPai list; more come from the same account(s). */
+    public void openPost(int position) {
+        if (DoubleClickUtils.isFastDoubleClick()) {
+            return;
+        }
+        NewsListParcel.INSTANCE.setItems(adapter.getData());
+        Bundle bundle = new Bundle();
+        bundle.putInt("page_num", pageNo);
+        bundle.putInt("mPosition", position);
+        bundle.putInt("type", 209);
+        bundle.putString("mediaId", mediaId);
+        MediaShortVideoListActivity.startAction(this, bundle);
     }
 
     /** Page 1 replaces the list, later pages are appended. */

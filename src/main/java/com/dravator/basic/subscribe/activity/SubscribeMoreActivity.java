@@ -15,6 +15,7 @@ import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.model.events.MediaFollowEvent;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.subscribe.GetGroupListByCodeParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaItemListParams;
@@ -33,6 +34,10 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * More subscription accounts: media groups on the left, the chosen group's accounts on the right,
@@ -84,6 +89,19 @@ public class SubscribeMoreActivity extends BaseActivity<SubscribeMorePresenter> 
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(v -> presenter.getGroupListByCode(new GetGroupListByCodeParams()));
         presenter.getGroupListByCode(new GetGroupListByCodeParams());
+        EventBus.getDefault().register(this);
+    }
+
+    /** A follow or unfollow made elsewhere (an account's home) shows on the account's row. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMediaFollowEvent(MediaFollowEvent event) {
+        updateFollowState(event.getMediaId(), event.getIsSubscribe());
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void selectGroup(int position) {

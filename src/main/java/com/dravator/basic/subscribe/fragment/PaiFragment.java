@@ -18,6 +18,7 @@ import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.NewsListParcel;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.model.params.alrecord.GetMyPaipaiParams;
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 import com.dravator.basic.dao.model.params.subscribe.ObtainAllPaiParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -30,22 +31,29 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.activity.MediaChooseActivity;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.subscribe.activity.PaiSearchSearchActivity;
+import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 import com.dravator.basic.subscribe.adapter.MediaNewsListAdapter;
 
 import com.dravator.basic.subscribe.widget.SelectPaiVideoDialog;
 import com.dravator.luck.picture.lib.PictureSelector;
 import com.dravator.luck.picture.lib.config.PictureMimeType;
+import com.dravator.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
 
 /**
- * PaiPai (short video posts) tab: all posts (one page) in a two-column grid under a bar with search, the publishing identity and publish; a
- * signed-in user who may post picks a video (tag 0), records one (tag 1) or cancels (tag 2); the picked video comes
- * back to onActivityResult (188).
+ * PaiPai (short video posts) tab: all posts (one page), or on a media account's home ("mediaId") the account's, in a
+ * two-column grid under a bar with search, the publishing identity and publish; a signed-in user who may post picks a
+ * video (tag 0), records one (tag 1) or cancels (tag 2); the picked video comes back to onActivityResult (188) and opens
+ * the publish page with the chosen identity, after which (190) the list reloads.
  */
 @Route(path = "/subscribe/PaiFragment")
 public class PaiFragment extends BaseLRecyclerViewFragment implements PaiListWrapper.View {
     public PaiListPresenter presenter;
     public int totalSize;
     public String mediaId;
+    /** The account whose posts the tab lists, on the account's home; null lists all. */
+    public String ownerId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -64,7 +72,7 @@ public class PaiFragment extends BaseLRecyclerViewFragment implements PaiListWra
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         ((MediaNewsListAdapter) mAdapter).listPatternCode = 210;
         presenter = new PaiListPresenter(activity, this);
-        loadData();
+        ownerId = getArguments() == null ? null : getArguments().getString("mediaId");
     }
 
     @Override
@@ -74,7 +82,14 @@ public class PaiFragment extends BaseLRecyclerViewFragment implements PaiListWra
 
     @Override
     public void loadData() {
-        presenter.obtainAllPai(new ObtainAllPaiParams());
+        if (ownerId == null) {
+            presenter.obtainAllPai(new ObtainAllPaiParams());
+            return;
+        }
+        GetMyPaipaiParams params = new GetMyPaipaiParams();
+        params.setMediaId(ownerId);
+        params.setPageNum(pageNo);
+        presenter.getMyPaipai(params);
     }
 
     @Override
@@ -127,8 +142,8 @@ public class PaiFragment extends BaseLRecyclerViewFragment implements PaiListWra
         bundle.putInt("page_num", pageNo - 1);
         bundle.putInt("pages", totalSize);
         bundle.putInt("mPosition", position);
-        bundle.putInt("type", 210);
-        bundle.putString("mediaId", mediaId);
+        bundle.putInt("type", ownerId == null ? 210 : 209);
+        bundle.putString("mediaId", ownerId == null ? mediaId : ownerId);
         MediaShortVideoListActivity.startAction(activity, bundle);
     }
 
@@ -156,6 +171,16 @@ public class PaiFragment extends BaseLRecyclerViewFragment implements PaiListWra
         if (requestCode == 189 && data != null) {
             mediaId = data.getStringExtra("mediaId");
             ((android.widget.TextView) getView().findViewById(R.id.tv_pai_mine)).setText(data.getStringExtra("name"));
+        } else if (requestCode == 188 && resultCode == android.app.Activity.RESULT_OK) {
+            List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+            if (!picked.isEmpty()) {
+                startActivityForResult(new android.content.Intent(activity, ShortVideoCommitActivity.class)
+                        .putExtra("videoPath", picked.get(0).getPath())
+                        .putExtra("mediaId", mediaId)
+                        .putExtra("mediaName", ((android.widget.TextView) getView().findViewById(R.id.tv_pai_mine)).getText().toString()), 190);
+            }
+        } else if (requestCode == 190 && resultCode == android.app.Activity.RESULT_OK) {
+            runRefresh();
         }
     }
 

@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.base.BaseNewsListFragment;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.dao.model.events.LoginSuccessEvent;
+import com.dravator.basic.dao.model.events.MediaFollowEvent;
 import com.dravator.basic.dao.model.params.subscribe.FollowListParams;
 import com.dravator.basic.dao.model.params.subscribe.HotListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -16,6 +18,9 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListRes
 import com.dravator.basic.dao.presenter.subscribe.SubscribeNewsListPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeNewsListWrapper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Media-account articles: type 2 (the search pages' "mp" and "文章" tabs) lists those found for "searchKey"; as the
@@ -73,6 +78,19 @@ public class SubscribeNewsFragment extends BaseNewsListFragment<FragmentBaseNews
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadList();
+    }
+
+    /** 关注 lists the signed-in user's follows: a sign-in or sign-out reloads it, as does a follow made elsewhere. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginChangedEvent(LoginSuccessEvent event) {
+        if (type == 1 && presenter != null) {
+            runRefresh();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMediaFollowEvent(MediaFollowEvent event) {
+        onLoginChangedEvent(null);
     }
 
     public void loadList() {

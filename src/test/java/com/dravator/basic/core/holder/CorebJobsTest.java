@@ -168,16 +168,22 @@ public class CorebJobsTest {
 
     @Test
     public void myPaiPaiListShowsPostRows() throws Exception {
-        View me = MeJobsTest.signIn();
+        View me = MeJobsTest.openMeTab();
+        MeJobsTest.tapSignIn(MeJobsTest.click(me.findViewById(com.dravator.basic.me.R.id.tv_username)), "13800000002", "pass1002");
+        AppHost.idleUntil(() -> com.dravator.basic.dao.appConfig.UserCache.getInstance().isLogin(), 15);
         // the app's link to the user's PaiPai posts (innerModule:11), as a page or an advert hands it over
         ParseUrl.Companion.parseInnerModule(me.getContext(), "innerModule:11");
         AppHost.idle(1);
         Activity page = AppHost.next();
         RecyclerView list = page.findViewById(com.dravator.basic.subscribe.R.id.recycler_view);
-        AppHost.idleUntil(() -> AppHost.findText(list, "晚高峰的环线") != null, 10);
-        assertEquals("a row for each of the server's posts", 2, list.getAdapter().getItemCount());
-        assertNotNull(AppHost.findText(list, "街角的老字号早点"));
-        assertNotNull(AppHost.findText(list, "晚高峰的环线"));
+        AppHost.idleUntil(() -> AppHost.findText(list, "街角的老字号早点") != null, 10);
+        assertEquals("a row for each post of the user's account (城市美食)", 1, list.getAdapter().getItemCount());
+        AppHost.tap(AppHost.findText(list, "街角的老字号早点"));
+        AppHost.idle(1);
+        Activity post = AppHost.next();
+        AppHost.idle(3);
+        assertEquals("com.dravator.basic.subscribe.activity.MediaShortVideoListActivity", post.getClass().getName());
+        assertTrue("the tapped post plays", AppHost.find(post.getWindow().getDecorView(), XYVideoPlayer.class).getPlayUrl().endsWith("pai/pp-0001.mp4"));
     }
 
     @Test

@@ -12,4 +12,12 @@ public class MediaFollowEvent {
         this.mediaId = mediaId;
         this.isSubscribe = isSubscribe;
     }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public int getIsSubscribe() {
+        return isSubscribe;
+    }
 }

@@ -4,18 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+/** The created post: its id, by which it is then published. */
 public class CreatPaipaiResponse extends BaseResponse {
 
+    private String id;
+
     public CreatPaipaiResponse() {
+    }
+
+    public String getId() {
+        return id;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(id);
     }
 
     protected CreatPaipaiResponse(Parcel in) {
         super(in);
+        id = in.readString();
     }
 
     public static final Creator<CreatPaipaiResponse> CREATOR = new Creator<CreatPaipaiResponse>() {
