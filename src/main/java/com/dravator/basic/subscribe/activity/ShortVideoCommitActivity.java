@@ -237,6 +237,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
             this.config = config;
         }
 
+        // The publishing dialog shows from the tap on; it shows no progress.
         @Override
         public void onStart() {
         }

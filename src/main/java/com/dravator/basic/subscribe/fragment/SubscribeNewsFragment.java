@@ -80,17 +80,21 @@ public class SubscribeNewsFragment extends BaseNewsListFragment<FragmentBaseNews
         loadList();
     }
 
-    /** 关注 lists the signed-in user's follows: a sign-in or sign-out reloads it, as does a follow made elsewhere. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
-        if (type == 1 && presenter != null) {
-            runRefresh();
-        }
+        reloadFollowList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaFollowEvent(MediaFollowEvent event) {
-        onLoginChangedEvent(null);
+        reloadFollowList();
+    }
+
+    /** 关注 lists the signed-in user's follows: a sign-in or sign-out reloads it, as does a follow made elsewhere. */
+    private void reloadFollowList() {
+        if (type == 1 && presenter != null) {
+            runRefresh();
+        }
     }
 
     public void loadList() {
