@@ -4,6 +4,7 @@ package com.shuyu.gsyvideoplayer.video.base;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,6 +96,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     }
 
     protected void clickStartIcon() {
+        // as the library does: without a URL set up there is nothing to start
+        if (TextUtils.isEmpty(mUrl)) return;
         if (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR || mCurrentState < 0) {
             startPlayLogic();
         } else if (mCurrentState == CURRENT_STATE_PLAYING) {

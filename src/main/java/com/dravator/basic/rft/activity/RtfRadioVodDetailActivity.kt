@@ -31,6 +31,7 @@ import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.rft.R
 import com.dravator.basic.rft.adapter.RTFRadioVodDetailPageAdapter
 import com.dravator.basic.rft.databinding.ActivityRftRadioVodDetailBinding
+import com.dravator.basic.rft.fragment.RtfOnDemandDetailFragment
 import com.dravator.xinhuasdk.base.ForegroundCallbacks
 
 import io.reactivex.Observer
@@ -198,6 +199,8 @@ class RtfRadioVodDetailActivity :
 					layoutParams.addRule(RelativeLayout.BELOW, R.id.ll_title_bar)
 					SystemBarUtils.setLightStatusBar(this@RtfRadioVodDetailActivity)
 				}
+				// The changed rules take effect in a new layout pass.
+				binding.viewPager.requestLayout()
 			}
 		})
 
@@ -235,6 +238,8 @@ class RtfRadioVodDetailActivity :
 							// and URL came with the intent.
 							programBean.programName = programName
 							programBean.setShareUrl(t.shareUrl)
+							supportFragmentManager.fragments.filterIsInstance<RtfOnDemandDetailFragment>()
+								.forEach { it.showProgramName(programName) }
 							AppStatisticUtils.getInstance().addReadCount(
 								programBean.id,
 								(if (2 == programBean.type) 26 else 27).toString()

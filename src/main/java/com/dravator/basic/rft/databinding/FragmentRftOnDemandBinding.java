@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,10 +20,19 @@ public final class FragmentRftOnDemandBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvProgramName;
+
+  @NonNull
+  public final TextView tvVodTitle;
+
+  @NonNull
   public final RadioDetailPlayer player;
 
-  private FragmentRftOnDemandBinding(@NonNull LinearLayout rootView, @NonNull RadioDetailPlayer player) {
+  private FragmentRftOnDemandBinding(@NonNull LinearLayout rootView, @NonNull TextView tvProgramName, @NonNull TextView tvVodTitle,
+      @NonNull RadioDetailPlayer player) {
     this.rootView = rootView;
+    this.tvProgramName = tvProgramName;
+    this.tvVodTitle = tvVodTitle;
     this.player = player;
   }
 
@@ -50,13 +60,25 @@ public final class FragmentRftOnDemandBinding implements ViewBinding {
   public static FragmentRftOnDemandBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tv_program_name;
+      TextView tvProgramName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProgramName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vod_title;
+      TextView tvVodTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvVodTitle == null) {
+        break missingId;
+      }
+
       id = R.id.player;
       RadioDetailPlayer player = ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }
 
-      return new FragmentRftOnDemandBinding((LinearLayout) rootView, player);
+      return new FragmentRftOnDemandBinding((LinearLayout) rootView, tvProgramName, tvVodTitle, player);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

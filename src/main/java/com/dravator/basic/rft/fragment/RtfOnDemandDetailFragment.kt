@@ -2,6 +2,7 @@ package com.dravator.basic.rft.fragment
 
 import android.os.Bundle
 import android.view.View
+import com.dravator.basic.common.utils.DisplayUtil
 import com.dravator.basic.core.base.BaseViewBindingFragment
 import com.dravator.basic.dao.model.response.rtf.ProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
@@ -28,11 +29,16 @@ class RtfOnDemandDetailFragment : BaseViewBindingFragment<FragmentRftOnDemandBin
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {
+        // The page lies under the activity's title bar, which sits below the status bar.
+        viewBinding.root.setPadding(0, DisplayUtil.getStatusBarHeight(requireContext()) + DisplayUtil.dip2px(48f), 0, 0)
+        showProgramName(programBean.value?.programName)
         val player = viewBinding.player
         player.setPlayListener(object : RadioDetailPlayer.PlayListener {
             override fun onProgramSelected(bean: VodProgramBean) = updateProgramInfo(bean)
         })
         viewBinding.root.findViewById<View>(R.id.tv_program_list).setOnClickListener { handleClick(this) }
+        // -1: no episode plays until one is picked, so a tap on the list's first row starts it rather than toggling it.
+        player.playIdx = -1
         val list = rtfVodList.value ?: return
         if (list.isEmpty()) return
         player.setProgramBeanList(list)
@@ -44,9 +50,15 @@ class RtfOnDemandDetailFragment : BaseViewBindingFragment<FragmentRftOnDemandBin
         player.startPlayLogic()
     }
 
-    /** Marks the playing episode in the list dialog. */
+    /** Shows the playing episode's name and marks it in the list dialog. */
     fun updateProgramInfo(bean: VodProgramBean) {
+        viewBinding.tvVodTitle.text = bean.title
         onDemandListDialog.value.setSelectedId(bean.id)
+    }
+
+    /** The programme's name, once the page knows it (a page not yet drawn reads it from its programme). */
+    fun showProgramName(name: String?) {
+        viewBinding?.tvProgramName?.text = name
     }
 
     /** Hands the episode list dialog its fragment and dialog. */
