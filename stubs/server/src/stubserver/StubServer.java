@@ -488,6 +488,7 @@ public final class StubServer {
         v.put("coverImg", url(r, c.get("coverImg")));
         v.put("coverImg_s", url(r, c.get("coverImg")));
         v.put("url", url(r, c.get("url")));
+        if (c.containsKey("otherUrl")) v.put("otherUrl", r.base + c.get("otherUrl"));
         return v;
     }
 

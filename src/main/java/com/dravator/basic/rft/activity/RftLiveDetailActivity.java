@@ -17,6 +17,7 @@ import com.dravator.basic.core.base.BaseViewBindingActivity;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.ShareUtil;
 import com.dravator.basic.dao.model.others.ShareInfo;
+import com.dravator.basic.dao.model.response.rtf.EPGBean;
 import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.main.utils.CallbackDispatcher;
@@ -36,12 +37,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 /**
  * Live TV/radio room: the tapped live ("RTFLiveBean") plays; the lives of its kind ("RTFType": 1 TV, 2 radio) are
- * the channel tabs, each with its programme guide, and a tab plays its channel; all channels lists them, where a tap
- * opens that live. Share shares the channel playing. The shared hubs name it too: closing a popup brings the dimmed
+ * the channel tabs, each with its programme guide (a live that keeps recordings replays its past programmes here), and
+ * a tab plays its channel; all channels lists them, where a tap opens that live (a link live its page). Share shares the channel playing. The shared hubs name it too: closing a popup brings the dimmed
  * window back, and the like state is re-read from the intent.
  */
 @Route(path = "/rft/RftLiveDetailActivity")
-public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLiveDetailPzhBinding> {
+public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLiveDetailPzhBinding> implements EPGFragment.OnProgramListListener {
     public boolean liked;
     public RTFLiveBean liveBean;
     public int type;
@@ -66,7 +67,8 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return EPGFragment.newInstance(false, lives.get(position).getId(), lives.get(position).getIsBroadcastImg(), type);
+                RTFLiveBean live = lives.get(position);
+                return EPGFragment.newInstance(live.isOpenRecord(), live.getId(), live.getIsBroadcastImg(), type);
             }
 
             @Override
@@ -89,8 +91,11 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
             @Override
             public void onNext(LiveListResult result) {
                 if (!result.isSuccess() || result.getList() == null) return;
-                lives.addAll(result.getList());
-                adapter.setList(lives);
+                // A link live plays nothing here: it is no tab, and all channels opens its page.
+                for (RTFLiveBean live : result.getList()) {
+                    if (live.getLinkType() != 1) lives.add(live);
+                }
+                adapter.setList(result.getList());
                 List<String> titles = new ArrayList<>();
                 int current = 0;
                 for (RTFLiveBean live : lives) {
@@ -132,6 +137,12 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
         if (TextUtils.isEmpty(live.getShareUrl())) RtfBroadcastDetailActivity.requestShareUrl(this, live);
     }
 
+    /** A guide row picked: its replay, or the live again, plays here. */
+    @Override
+    public void onClick(EPGBean program) {
+        EPGFragment.playProgram(viewBinding.videoView, liveBean, program);
+    }
+
     @Override
     public void onDestroy() {
         viewBinding.videoView.release();
@@ -150,6 +161,10 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
 
     public static void onLoadDataItemClick(RftLiveDetailActivity activity, int position, Object item, View view) {
         RTFLiveBean liveBean = (RTFLiveBean) item;
+        if (liveBean.getLinkType() == 1) {
+            ARouterUtils.openWebUrl(activity, liveBean.getOtherUrl());
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putParcelable("RTFLiveBean", liveBean);
         bundle.putInt("RTFType", activity.type);

@@ -64,7 +64,7 @@ public class RtfAYWFragment extends BaseRecyclerViewFragment<FragmentRftAywBindi
         RFTFragment.showLives(context, getLiveType(), emptyLoad, adapter, getString(R.string.error_nodata), this::selectLive);
     }
 
-    /** Marks the live selected, plays it and shows its name and live program. */
+    /** Marks the live selected, plays it and shows its name and live program; an open guide shows the live's. */
     public void selectLive(RTFLiveBean bean) {
         selectRtfLiveBean = bean;
         ((EEDSChannelListAdapter) adapter).selectedId = bean.getId();
@@ -72,6 +72,9 @@ public class RtfAYWFragment extends BaseRecyclerViewFragment<FragmentRftAywBindi
         currentTVPlayer.setUp(bean.getUrl(), false, bean.getChannelName());
         currentTVPlayer.startPlayLogic();
         updateProgramView();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_program) != null) {
+            onProgramClick(this, null);
+        }
     }
 
     /** The selected live's name and the program it has on air. */

@@ -89,7 +89,7 @@ public class RtfBroadcastFragment extends BaseRecyclerViewFragment<FragmentBaseR
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         HorizontalDividerItemDecoration.Builder builder = new HorizontalDividerItemDecoration.Builder(context);
         builder.sizeResId(R.dimen.size_12);
-        builder.color(R.color.transparent);
+        builder.colorResId(R.color.transparent);
         builder.showLastDivider();
         builder.showFirstDivider();
         return builder.build();

@@ -131,9 +131,14 @@ public class RtfEEDuoSFragment extends BaseRecyclerViewFragment<FragmentRftEerdu
                 });
     }
 
-    /** A tapped channel plays. */
+    /** A tapped channel plays (a link live opens its link). */
     public static void handleItemClick(RtfEEDuoSFragment fragment, BaseQuickAdapter adapter, View view, int position) {
-        fragment.selectChannel((RTFLiveBean) adapter.getItem(position));
+        RTFLiveBean bean = (RTFLiveBean) adapter.getItem(position);
+        if (bean.getLinkType() == 1) {
+            RadioMASFragment.openLive(view.getContext(), bean, fragment.getLiveType() == 1 ? 22 : 23);
+            return;
+        }
+        fragment.selectChannel(bean);
         fragment.viewBinding.channelRecyclerview.smoothScrollToPosition(position);
     }
 
