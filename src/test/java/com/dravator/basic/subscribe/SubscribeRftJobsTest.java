@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SubscribeRftJobsTest {
 
     /** The server's channel of this alias, opened as the app opens a channel by its code: its page on the channel screen. */
-    private View openChannel(String alias) throws Exception {
+    public static View openChannel(String alias) throws Exception {
         Activity shell = AppHost.startApp();
         ARouterUtils.openChannelByCode(shell, alias);
         AppHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15);
@@ -142,18 +142,11 @@ public class SubscribeRftJobsTest {
         assertEquals(22, item.getContentType());
     }
 
-    /** A live broadcast channel (source "rft", no TV/radio kind) lists the server's radio lives; a tap opens the live's detail. */
-    @Test
-    public void broadcastChannelListsTheRadioLives() throws Exception {
-        View root = openChannel("rft_zhibo");
-        assertNotNull(AppHost.findText(root, "交通广播 FM93.0"));
-        assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
-    }
-
-    /** A radio live tapped in the broadcast list opens the live page: the live plays under its name, the radio lives are its channel tabs with their guides; another tab plays that channel. */
+    /** A radio live tapped in the broadcast list (a live broadcast channel: source "rft", no TV/radio kind; the server's radio lives only) opens the live page: the live plays under its name, the radio lives are its channel tabs with their guides; another tab plays that channel. */
     @Test
     public void tappedRadioLivePlaysOnTheLivePage() throws Exception {
         View root = openChannel("rft_zhibo");
+        assertEquals("only radio lives", null, AppHost.findText(root, "综合频道"));
         ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
         AppHost.idle(1);
         RftLiveDetailActivity page = (RftLiveDetailActivity) AppHost.next();
@@ -186,7 +179,7 @@ public class SubscribeRftJobsTest {
         assertTrue("the account is followed", AppHost.idleUntil(() -> AppHost.findText(root, "已关注") != null, 15));
     }
 
-    /** The listen-to-radio page's "点播" tab lists the playing live's programmes from the server; a tapped one opens its radio on-demand page, whose programme list lists its episodes from the server and plays a tapped one. */
+    /** The listen-to-radio page's "点播" tab lists the playing live's programmes from the server; a tapped one opens its radio on-demand page, whose programme list lists its episodes from the server and plays a tapped one (the first, though the page opened with none playing), named on the page. */
     @Test
     public void onDemandTabOpensAProgrammeWhoseListPlaysAnEpisode() throws Exception {
         try {
@@ -196,10 +189,13 @@ public class SubscribeRftJobsTest {
             page.findViewById(com.dravator.basic.rft.R.id.tv_program_list).performClick();
             AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "冬夜暖心话") != null, 15);
             View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            assertNotNull("the programme's episodes", AppHost.findText(list, "老街的故事"));
-            AppHost.tap(AppHost.findText(list, "冬夜暖心话"));
+            assertNotNull("the programme's episodes", AppHost.findText(list, "冬夜暖心话"));
+            AppHost.tap(AppHost.findText(list, "老街的故事"));
             AppHost.idle(2);
-            assertEquals("the tapped episode plays", "v-0004", AppHost.find(page.getWindow().getDecorView(), RadioDetailPlayer.class).getPlayId());
+            RadioDetailPlayer player = AppHost.find(page.getWindow().getDecorView(), RadioDetailPlayer.class);
+            assertEquals("the tapped episode plays", "v-0003", player.getPlayId());
+            assertTrue("it plays", player.isInPlayingState());
+            assertNotNull("its name shows", AppHost.findText(page.getWindow().getDecorView(), "老街的故事"));
         } finally {
             publishConfig("");
         }
@@ -366,7 +362,7 @@ public class SubscribeRftJobsTest {
     }
 
     /** Publishes the site's feature switches on the server stand-in (empty: takes them away); the app applies them at its start. */
-    private static void publishConfig(String config) throws Exception {
+    public static void publishConfig(String config) throws Exception {
         AppHost.startServer();
         new java.net.URL(AppHost.server() + "json/config/publish?config=" + java.net.URLEncoder.encode(config, "UTF-8")).openStream().close();
     }
@@ -417,7 +413,7 @@ public class SubscribeRftJobsTest {
     }
 
     /** On a site with radio style 1, the radio channel's "点播" tab lists the playing live's programmes; 城市夜话 tapped there opens on its page. */
-    private Activity openRadioProgram() throws Exception {
+    public static Activity openRadioProgram() throws Exception {
         publishConfig("{\"radioChannelStyle\":1}");
         View root = openChannel("rft_guangbo");
         ((View) AppHost.findText(root, "点播").getParent()).performClick();
@@ -427,7 +423,7 @@ public class SubscribeRftJobsTest {
         return AppHost.next();
     }
 
-    /** A radio channel of a site with radio style 2 is the EEDuoS page (route /rft/rftEEDSFragment): the radio channels in a row, the first playing with its live program and its programs below; a program opens on demand, another channel plays. */
+    /** A radio channel of a site with radio style 2 is the EEDuoS page (route /rft/rftEEDSFragment): the radio channels in a row, the first playing with its live program and its programs below; a program opens on demand, a link live its page, another channel plays. */
     @Test
     public void eedsRadioPagePlaysThePickedChannelAndOpensItsProgram() throws Exception {
         try {
@@ -440,6 +436,10 @@ public class SubscribeRftJobsTest {
             AppHost.idle(1);
             Intent onDemand = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("p-0001", onDemand.getStringExtra("programId"));
+            AppHost.tap(AppHost.findText(root, "融媒直播间"));
+            AppHost.idle(1);
+            assertTrue("a link live opens its page", ((com.dravator.basic.dao.model.others.WebBean) shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity().getParcelableExtra("web_bean")).getUrl().endsWith("pages/live.html?id=lv-0003"));
             ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
             AppHost.idleUntil(() -> AppHost.findText(root, "路况快报") != null && AppHost.findText(root, "城市夜话") == null, 15);
             assertNotNull("the picked channel's live program", AppHost.findText(root, "路况快报"));
