@@ -38,8 +38,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * Live TV/radio room: the tapped live ("RTFLiveBean") plays; the lives of its kind ("RTFType": 1 TV, 2 radio) are
  * the channel tabs, each with its programme guide (a live that keeps recordings replays its past programmes here), and
- * a tab plays its channel; all channels lists them, where a tap opens that live (a link live its page). Share shares the channel playing. The shared hubs name it too: closing a popup brings the dimmed
- * window back, and the like state is re-read from the intent.
+ * a tab plays its channel; all channels lists them, where a tap opens that live (a link live its page). Share shares
+ * the channel playing. The shared hubs name it too: closing a popup brings the dimmed window back, and the like state
+ * is re-read from the intent.
  */
 @Route(path = "/rft/RftLiveDetailActivity")
 public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLiveDetailPzhBinding> implements EPGFragment.OnProgramListListener {
