@@ -67,15 +67,20 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
         findViewById(R.id.audio_prev).setOnClickListener(v -> playOther(playPosition - 1));
         findViewById(R.id.audio_next).setOnClickListener(v -> playOther(playPosition + 1));
         findViewById(R.id.audio_close).setOnClickListener(v -> closePlayer());
-        detailView.setOnClickListener(v -> {
+        // The list button opens the audio page; in the float panel, which hides it, the disc and the title do.
+        OnClickListener openDetail = v -> {
             if (playerClickListener != null) {
                 playerClickListener.onDetail();
             }
-        });
+        };
+        detailView.setOnClickListener(openDetail);
+        rotateView.setOnClickListener(openDetail);
+        mTitleTextView.setOnClickListener(openDetail);
     }
 
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
+        XYVideoManager.instance().initContext(getContext().getApplicationContext());
         return XYVideoManager.instance();
     }
 
@@ -135,6 +140,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
         NewsArticleBean article = item.getArticleBean();
         String url = playArticleAudio && article != null ? article.getBroadcastAudio() : item.getPlayUrl();
         setUp(url, false, item.getTitle());
+        mTitleTextView.setText(item.getTitle());
         startPlayLogic();
         if (listener != null) {
             listener.onBegin();
