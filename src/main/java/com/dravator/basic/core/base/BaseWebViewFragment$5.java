@@ -26,6 +26,12 @@ public class BaseWebViewFragment$5 extends WebChromeClient {
     }
 
     @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        this$0.onReceivedTitle(title);
+    }
+
+    @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
         this$0.showCustomView(view);
     }

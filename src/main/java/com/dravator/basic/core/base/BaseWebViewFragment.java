@@ -20,9 +20,11 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.js.AiYiWuJsProxy;
 import com.dravator.basic.core.js.SmartWebViewJavascriptBridge;
 import com.dravator.basic.core.js.XhJsCallback2;
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.TextSizeUtil;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.utils.ConfigUtils;
+import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -53,6 +55,8 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
     public int state;
     public boolean geolocationPromptDisabled;
     public AiYiWuJsProxy aiYiWuJsProxy;
+    /** The page bridge's handlers; it reports the app's state to a page that asked for it (applicationState). */
+    public SmartWebViewJavascriptBridge smartBridge;
 
     public abstract int getContentView();
 
@@ -84,7 +88,7 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
                 openExternalUrl(url, userAgent, contentDisposition, mimeType, length));
         webView.setOnLongClickListener(this::handleLongPress);
-        new SmartWebViewJavascriptBridge(this);
+        smartBridge = new SmartWebViewJavascriptBridge(this);
         webView.addJavascriptInterface(new JsBridge2(activity, new XhJsCallback2(activity, webView, this)), null);
         aiYiWuJsProxy = new AiYiWuJsProxy(activity, this, webView);
         webView.addJavascriptInterface(aiYiWuJsProxy, AiYiWuJsProxy.JS_INTERFACE_APP);
@@ -212,9 +216,19 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
         }
     }
 
-    /** Tells the page's bridge that the page is shown again. */
+    /** Tells the page's bridge that the page is shown again (state 1; 0 while it is away). */
     public void notifyBridgeResumed() {
-        evaluateJavascript("window.onAppResume && window.onAppResume()");
+        if (smartBridge != null) {
+            smartBridge.changeState(1);
+        }
+    }
+
+    /** The page's title heads the host's title bar when the screen was opened to show it ("getHtmlTitle"). */
+    public void onReceivedTitle(String title) {
+        TitleBar bar = activity.findViewById(R.id.navTitleBar);
+        if (bar != null && activity.getIntent().getBooleanExtra("getHtmlTitle", false)) {
+            bar.setTitle(title);
+        }
     }
 
     /** Hands a scan result to the page that asked for it. */
@@ -254,8 +268,11 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
         }
     }
 
+    /** Closes the page's screen; a page inside a tab of the main screen leaves it open. */
     public void finishActivity() {
-        activity.finish();
+        if (activity.getClass() != ARouterUtils.getRouteMeta(null, "/main/main").getDestination()) {
+            activity.finish();
+        }
     }
 
     @Override
@@ -276,6 +293,7 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
         super.onResume();
         if (webView != null) {
             webView.onResume();
+            webView.post(new MultiActionRunnable(0, this));
         }
     }
 
@@ -283,6 +301,9 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
     public void onPause() {
         if (webView != null) {
             webView.onPause();
+        }
+        if (smartBridge != null) {
+            smartBridge.changeState(0);
         }
         super.onPause();
     }

@@ -43,7 +43,6 @@ import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.HToast
 import com.dravator.basic.common.utils.ImageLoaderUtils
 import com.dravator.basic.common.utils.MD5Utils
-import com.dravator.basic.common.utils.ThrottlePermissionUtils
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.base.BaseWebViewFragment
 import com.dravator.basic.core.js.tools.FileToBase64
@@ -308,9 +307,6 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
     }
 
     private fun getLocation(data: String?, status: CallBackFunction?) {
-        if (ThrottlePermissionUtils.isThrottled()) {
-            return
-        }
         GetLocation.requestLocationDefault(activity) { latitude, longitude, addressInfo ->
             val jsLocation = XhJsLocationBean()
             if (latitude == 0.0 || longitude == 0.0) {

@@ -10,10 +10,11 @@ import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.UrlFragment;
+import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
 /**
- * Web page screen ("/main/url"): shows the page of its WebBean ("web_bean") in a UrlFragment; comments typed
- * for the page are posted on the content the page names.
+ * Web page screen ("/main/url"): a title bar (back, the WebBean's title or the page's own) over the page of its
+ * WebBean ("web_bean") in a UrlFragment; comments typed for the page are posted on the content the page names.
  */
 @Route(path = "/main/url")
 public class UrlActivity extends BaseActivity<BasePresenter> {
@@ -28,8 +29,12 @@ public class UrlActivity extends BaseActivity<BasePresenter> {
     @Override
     public void initData() {
         controlFactory = new CommentControlFactory(this);
+        WebBean webBean = getIntent().getParcelableExtra("web_bean");
+        TitleBar titleBar = findViewById(R.id.navTitleBar);
+        titleBar.setBackBtnDark("");
+        titleBar.setLeftBtnOnClickListen(v -> finish());
+        titleBar.setTitle(webBean == null ? "" : webBean.getTitle());
         if (getSupportFragmentManager().findFragmentById(R.id.url_container) == null) {
-            WebBean webBean = getIntent().getParcelableExtra("web_bean");
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.url_container, UrlFragment.newInstance(webBean))
                     .commit();

@@ -274,6 +274,11 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     }
 
     private fun handlePushIntent() {
+        // A web page's desktop shortcut (its createShortCut) opens that page: h5?redirect_url=<page>.
+        intent.data?.takeIf { it.host == "h5" }?.let {
+            intent.data = null
+            ARouterUtils.openWebUrl(this, it.toString().substringAfter("redirect_url="))
+        }
         val data = intent.getStringExtra("data")
         if (data.isNullOrEmpty()) return
         intent.removeExtra("data")

@@ -23,6 +23,7 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.location.GetLocation;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
+import com.dravator.basic.dao.model.events.UpdateIntegralEvent;
 import com.dravator.basic.dao.model.params.user.PersonalIntegralParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -195,6 +196,12 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         loadUserInfo();
+    }
+
+    /** A web page reports the user's new points balance. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onIntegralUpdated(UpdateIntegralEvent event) {
+        tvScore.setText(String.valueOf(event.integral));
     }
 
     /**

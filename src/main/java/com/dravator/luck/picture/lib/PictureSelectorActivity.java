@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,6 +17,7 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,22 +40,32 @@ import java.util.List;
 
 /**
  * In-app media grid: pick up to maxSelectNum items; the result is the picked content uris, as the system picker gives them,
- * and, when the pick asks for them, the first image's cropped copy and the images' compressed copies.
+ * and, when the pick asks for them, the first image's cropped copy and the images' compressed copies. A camera pick
+ * (openCamera) takes one picture through the device's camera instead, into a file of the app's cache.
  */
 public class PictureSelectorActivity extends AppCompatActivity {
     static final String EXTRA_CUT_PATH = "cutPath";
     static final String EXTRA_COMPRESS_PATHS = "compressPaths";
     private static final int REQUEST_CROP = 69;
+    private static final int REQUEST_CAMERA = 909;
 
     public final List<LocalMedia> images = new ArrayList<>();
     public final List<LocalMedia> selected = new ArrayList<>();
     public boolean original;
     public RecyclerView recyclerView;
     private String cutPath;
+    private Uri cameraUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (PictureSelectionConfig.getInstance().camera) {
+            File photo = new File(PictureFileUtils.getDiskCacheDir(this), System.currentTimeMillis() + ".jpg");
+            cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", photo);
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA);
+            return;
+        }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         recyclerView = new RecyclerView(this);
@@ -152,6 +164,14 @@ public class PictureSelectorActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
             cutPath = ((Uri) data.getParcelableExtra("extra_output_uri")).getPath();
+            finishWithSelection();
+        } else if (requestCode == REQUEST_CAMERA) {
+            if (resultCode == RESULT_OK) {
+                LocalMedia photo = new LocalMedia();
+                photo.setPath(cameraUri.toString());
+                photo.setPictureType("image/jpeg");
+                selected.add(photo);
+            }
             finishWithSelection();
         }
     }
