@@ -2,17 +2,26 @@ package com.dravator.basic.core;
 
 import static com.dravator.host.AppHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,17 +32,29 @@ import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.platform.AutoLoginUtils;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.core.widget.media.SwitchDetailActivity;
 import com.dravator.basic.core.widget.media.SwitchVideo;
+import com.dravator.basic.core.widget.media.XYVideoManager;
 import com.dravator.basic.core.widget.web.X5WebView;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
+import com.huawei.hms.hmsscankit.ScanKitActivity;
+import com.huawei.hms.ml.scan.HmsScan;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,24 +158,178 @@ public class CoreJobsTest {
         callBridge(page, "chooseImage", "{\"count\":1}");
         com.dravator.luck.picture.lib.PictureSelectorActivity picker = (com.dravator.luck.picture.lib.PictureSelectorActivity) AppHost.next();
         com.dravator.basic.dao.LowerJobsTest.tickTheGallerysPicture(picker);
-        shadowOf(web).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppHost.idle(1);
-        String told = shadowOf(page).getLastEvaluatedJavascript();
+        String told = pickerAnswers(web, picker, page);
         assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains(";base64,iVBOR"));
     }
 
     @Test
-    public void webPageScanOpensTheScannerAndHearsThatNothingWasRead() throws Exception {
+    public void webPageScanOpensTheScannerAndHearsTheScannedCode() throws Exception {
         Activity web = openWebScreen();
         android.webkit.WebView page = pageOf(web);
         callBridge(page, "scanQRCode", "{}");
-        Activity scanner = AppHost.next();
-        assertTrue("the scan screen opens", scanner.getClass().getSimpleName().contains("Scan"));
-        // The scan stand-in has no camera: it closes without a code.
-        shadowOf(web).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        Intent scan = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("the scan screen opens", ScanKitActivity.class.getName(), scan.getComponent().getClassName());
+        // The user's camera reads a code there (the scan stand-in has no camera): the scanner answers with its text.
+        shadowOf(web).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan("会员卡 0042", 1)));
         AppHost.idle(1);
         String told = shadowOf(page).getLastEvaluatedJavascript();
-        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("\\\"scanSuccess\\\":\\\"0\\\""));
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains("\\\"scanSuccess\\\":\\\"1\\\"")
+                && told.contains("\\\"resultStr\\\":\\\"会员卡 0042\\\""));
+    }
+
+    /** goToCamera: the device's camera takes the picture, which reaches the page as the picker hands pictures over (compressed). */
+    @Test
+    public void webPageCameraTakesAPictureWithTheDevicesCamera() throws Exception {
+        Activity web = openWebScreen();
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "goToCamera", "{}");
+        Activity picker = AppHost.next();
+        Intent camera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The device's camera app saves its picture where it is asked to, and answers OK.
+        try (java.io.OutputStream out = picker.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/data/files/cover.png"), out);
+        }
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.idle(1);
+        assertTrue("the picker closes with the picture", picker.isFinishing());
+        String told = pickerAnswers(web, picker, page);
+        assertTrue(told, told.contains("XYBridge_callback(\"cb1\"") && told.contains(";base64,\\/9j\\/"));
+    }
+
+    /** applicationState: the page hears when the app goes away (0) and comes back (1). */
+    @Test
+    public void webPageHearsWhenTheAppGoesAwayAndComesBack() throws Exception {
+        Activity web = openWebScreen();
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "applicationState", "{}");
+        // The user switches to another app, then back.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(web);
+        AppHost.idle(1);
+        String away = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(away, away.contains("XYBridge_callback(\"cb1\"") && away.contains("\\\"status\\\":0"));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(Activity.class, web, "performResume",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(String.class, "resume"));
+        AppHost.idle(1);
+        String back = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(back, back.contains("XYBridge_callback(\"cb1\"") && back.contains("\\\"status\\\":1"));
+    }
+
+    /** hideTopView: the page hides the web screen's title bar and shows it again. */
+    @Test
+    public void webPageHidesAndShowsTheWebScreensTitleBar() throws Exception {
+        Activity web = openWebScreen();
+        android.view.View bar = web.findViewById(com.dravator.basic.core.R.id.navTitleBar);
+        assertTrue("the web screen has a title bar", bar != null && bar.isShown());
+        callBridge(pageOf(web), "hideTopView", "{\"isShow\":0}");
+        assertEquals(android.view.View.GONE, bar.getVisibility());
+        callBridge(pageOf(web), "hideTopView", "{\"isShow\":1}");
+        assertTrue(bar.isShown());
+    }
+
+    /** createShortCut: the launcher pins the page's shortcut, and a tap on it opens the page in the running app. */
+    @Test
+    public void webPageShortcutOpensItsPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        Activity web = openWebScreen(shell.getWindow().getDecorView());
+        String link = AppHost.server() + "pages/content.html?id=n-0002";
+        callBridge(pageOf(web), "createShortCut", "{\"name\":\"停水查询\",\"iconUrl\":\"" + AppHost.server()
+                + "files/icon.png\",\"outLink_android\":\"" + link + "\"}");
+        ShortcutManager shortcuts = shell.getSystemService(ShortcutManager.class);
+        AppHost.idleUntil(() -> !shortcuts.getPinnedShortcuts().isEmpty(), 10);
+        ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals("停水查询", pinned.getShortLabel().toString());
+        // The user taps it on the desktop: the launcher hands its intent to the app's running main screen.
+        assertEquals(shell.getClass().getName(), pinned.getIntent().getComponent().getClassName());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shell, pinned.getIntent());
+        AppHost.idle(1);
+        Activity page = AppHost.next();
+        assertEquals("com.dravator.basic.main.guide.UrlActivity", page.getClass().getName());
+        assertEquals(link, page.getIntent().<WebBean>getParcelableExtra("web_bean").getUrl());
+    }
+
+    /** creditRulesUpdate: the signed-in user's new points balance, sent by a page, shows on the me page. */
+    @Test
+    public void webPagePointsBalanceShowsOnTheMePage() throws Exception {
+        android.view.View root = MeJobsTest.signIn();
+        android.widget.TextView points = root.findViewById(com.dravator.basic.me.R.id.tv_score);
+        AppHost.idleUntil(() -> "15".equals(points.getText().toString()), 10);
+        callBridge(pageOf(openWebScreen(root)), "creditRulesUpdate", "{\"availableScore\":\"120\"}");
+        assertEquals("120", points.getText().toString());
+    }
+
+    /** goBack and goAbort close the web screen, but a page inside a tab leaves the main screen open. */
+    @Test
+    public void pageThatGoesBackOrAbortsClosesItsScreenButNotTheMainScreen() throws Exception {
+        Activity shell = AppHost.startApp();
+        android.view.View root = openLocalChannel(shell.getWindow().getDecorView(), "办事指南");
+        android.webkit.WebView tab = (android.webkit.WebView) AppHost.find(root, X5WebView.class).getView();
+        callBridge(tab, "goBack", "{}");
+        callBridge(tab, "goAbort", "{}");
+        assertFalse("the main screen stays", shell.isFinishing());
+        Activity web = openWebScreen(root);
+        callBridge(pageOf(web), "goAbort", "{}");
+        assertTrue("the web screen closes", web.isFinishing());
+    }
+
+    /** getLocation: the device's fix, turned into an address by its geocoder, reaches the page. */
+    @Test
+    @Config(shadows = CityGeocoder.class)
+    public void webPageAsksForTheLocationAndHearsTheAddress() throws Exception {
+        Activity web = openWebScreen();
+        LocationManager manager = (LocationManager) web.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        android.webkit.WebView page = pageOf(web);
+        callBridge(page, "getLocation", "{}");
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.15);
+        shadowOf(manager).simulateLocation(fix);
+        AppHost.idleUntil(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("XYBridge_callback"), 5);
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(told, told.contains("\\\"address\\\":\\\"浙江省杭州市西湖区\\\"") && told.contains("\\\"latitude\\\":\\\"30.28\\\""));
+    }
+
+    /** The device's geocoder: every fix lies in one district. */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            address.setCountryName("中国");
+            address.setAdminArea("浙江省");
+            address.setLocality("杭州市");
+            address.setSubLocality("西湖区");
+            address.setAddressLine(0, "浙江省杭州市西湖区");
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** A news row of the audio channel plays the list in the float player, whose tap opens the audio page. */
+    @Test
+    public void audioRowPlaysTheListInTheFloatPlayerWhichOpensTheAudioPage() throws Exception {
+        Activity shell = AppHost.startApp();
+        android.view.View root = openLocalChannel(shell.getWindow().getDecorView(), "听新闻");
+        AppHost.idleUntil(() -> AppHost.findText(root, "午间新闻播报") != null, 10);
+        android.view.View row = AppHost.findText(root, "午间新闻播报");
+        while (row.findViewById(com.dravator.basic.core.R.id.iv_play_news) == null) row = (android.view.View) row.getParent();
+        tap(row.findViewById(com.dravator.basic.core.R.id.iv_play_news));
+        AppHost.idle(1);
+        ListAudioPlayer player = XYVideoManager.instance().getAudioPlayer();
+        assertEquals("the tapped row plays", 1, player.getPlayPosition());
+        assertEquals(AppHost.server() + "files/audio/tone.wav", org.robolectric.util.ReflectionHelpers.getField(player, "mUrl"));
+        assertEquals("of the channel's list", 2, player.getPlayList().size());
+        assertTrue("the float player shows over the screen", player.isShown() && AppHost.find(shell.getWindow().getDecorView(), ListAudioPlayer.class) == player);
+        android.widget.TextView title = AppHost.findText(player, "午间新闻播报");
+        tap(title);
+        AppHost.idle(1);
+        Activity audio = AppHost.next();
+        assertEquals("com.dravator.basic.news.detail.AudioDetailActivity", audio.getClass().getName());
+        assertNotNull("it shows the playing news", AppHost.findText(audio.getWindow().getDecorView(), "午间新闻播报"));
     }
 
     @Test
@@ -215,12 +390,19 @@ public class CoreJobsTest {
         android.webkit.WebView page = openPartnerPage(url);
         Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
         bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "share",
-                "{\"parameters\":{\"title\":\"t\",\"link\":\"" + url + "\"}}");
+                "{\"parameters\":{\"title\":\"门店优惠\",\"link\":\"" + url + "\"}}");
         AppHost.idle(1);
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue("the share panel shows", panel != null && panel.isShowing());
-        AppHost.findText(panel.getWindow().getDecorView(), "微信").performClick();
+        tap(AppHost.findText(panel.getWindow().getDecorView(), "微信"));
         AppHost.idle(1);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof android.os.HandlerThread && t.getName().equals("StatisticsCore")) {
+                shadowOf(((android.os.HandlerThread) t).getLooper()).idle();
+            }
+        }
+        assertTrue("the page's share went out to WeChat (and was recorded)", AppHost.statisticsRecords().stream()
+                .anyMatch(r -> r.getContent().contains("\"sourceName\":\"门店优惠\"")));
         String told = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue("a share that did not go through is not reported to the page: " + told, told == null || !told.contains("shareSuccessCallback"));
     }
@@ -349,7 +531,11 @@ public class CoreJobsTest {
 
     /** Starts the app, opens the local foot tab and taps its sub-channel tab with this name; returns the shell's view. */
     public static android.view.View openLocalChannel(String name) throws Exception {
-        android.view.View root = AppHost.startApp().getWindow().getDecorView();
+        return openLocalChannel(AppHost.startApp().getWindow().getDecorView(), name);
+    }
+
+    /** Taps the local foot tab of the shell under root and its sub-channel tab with this name; returns root. */
+    private static android.view.View openLocalChannel(android.view.View root, String name) throws Exception {
         tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.core.R.id.tv_foot_name && "本地".contentEquals(((android.widget.TextView) v).getText())));
         AppHost.idle(2);
         tap(AppHost.findText(root, name));
@@ -357,11 +543,14 @@ public class CoreJobsTest {
         return root;
     }
 
-    /** Starts the app and opens a content page in the web screen as a link does; returns the screen. */
+    /** Starts the app and opens a web page as the user does; returns the web screen. */
     private static Activity openWebScreen() throws Exception {
-        Activity shell = AppHost.startApp();
-        ARouterUtils.openWebPage(shell, 4, AppHost.server() + "pages/content.html?id=n-0001", null, true, false);
-        AppHost.idle(1);
+        return openWebScreen(AppHost.startApp().getWindow().getDecorView());
+    }
+
+    /** The local tab's new-window link channel (停水通知, the server's) opens its page in the web screen; returns the screen. */
+    private static Activity openWebScreen(android.view.View root) throws Exception {
+        openLocalChannel(root, "停水通知");
         Activity web = AppHost.next();
         AppHost.idle(1);
         return web;
@@ -374,6 +563,13 @@ public class CoreJobsTest {
         call.setAccessible(true);
         call.invoke(bridge, handler, data, "cb1");
         AppHost.idle(1);
+    }
+
+    /** The picker's answer goes back to the web screen that opened it; returns what the page was told last. */
+    private static String pickerAnswers(Activity web, Activity picker, android.webkit.WebView page) throws Exception {
+        shadowOf(web).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(1);
+        return shadowOf(page).getLastEvaluatedJavascript();
     }
 
     public static android.webkit.WebView pageOf(Activity web) {

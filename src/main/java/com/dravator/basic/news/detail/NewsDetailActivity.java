@@ -43,9 +43,11 @@ import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.presenter.news.NewsDetailActivityPresenter;
+import com.dravator.basic.dao.utils.DataConversionUtil;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
 import com.dravator.basic.news.R;
+import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.HToast;
 
 import java.util.List;
@@ -245,6 +247,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         articleDetail.setIsPraise(1);
         articleDetail.setPraiseCount(articleDetail.getPraiseCount() + 1);
         ivPraise.setSelected(true);
+        AppStatisticUtils.getInstance().like(DataConversionUtil.buildDefaultArticleParams(articleDetail));
     }
 
     @Override
@@ -252,6 +255,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         articleDetail.setIsPraise(0);
         articleDetail.setPraiseCount(Math.max(0, articleDetail.getPraiseCount() - 1));
         ivPraise.setSelected(false);
+        AppStatisticUtils.getInstance().cancelLike(DataConversionUtil.buildDefaultArticleParams(articleDetail));
     }
 
     @Override
