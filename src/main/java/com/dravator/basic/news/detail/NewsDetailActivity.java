@@ -49,9 +49,11 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.presenter.news.NewsDetailActivityPresenter;
 import com.dravator.basic.dao.utils.ConfigUtils;
+import com.dravator.basic.dao.utils.DataConversionUtil;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
 import com.dravator.basic.news.R;
+import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.HToast;
 
 import java.util.List;
@@ -279,6 +281,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         articleDetail.setPraiseCount(articleDetail.getPraiseCount() + 1);
         tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(true);
+        AppStatisticUtils.getInstance().like(DataConversionUtil.buildDefaultArticleParams(articleDetail));
     }
 
     @Override
@@ -287,6 +290,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         articleDetail.setPraiseCount(Math.max(0, articleDetail.getPraiseCount() - 1));
         tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(false);
+        AppStatisticUtils.getInstance().cancelLike(DataConversionUtil.buildDefaultArticleParams(articleDetail));
     }
 
     @Override
