@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.http.bean.AddressInfo;
 import com.dravator.basic.common.utils.DoubleClickUtils;
-import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
@@ -187,9 +186,9 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         this.presenter = presenter;
     }
 
+    /** As the other me pages, a failed request adds no message of its own (an expired sign-in says so itself). */
     @Override
     public void handleError(boolean show, String tag, int code, String msg) {
-        HToast.show(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,6 +22,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -349,14 +351,21 @@ public class SplashJobsTest {
         assertTrue(AppHost.idleUntil(() -> UserCache.getInstance().isLogin(), 10));
         // The user sets a new password on another device; the server ends the user's sign-ins.
         publish(AppHost.server() + "memberapi/api/member/modifyPwd?userId=u-1001&oldPassword=pass1001&password=pass2002");
-        // Back in the app, the me page asks for the user again: the server answers 401.
+        // Back in the app, the me page asks for the user and his points again: the server answers both with 401.
         View shell = reopen().getWindow().getDecorView();
         AppHost.idleUntil(() -> meTab(shell) != null, 10); // after the splash advert
+        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         meTab(shell).performClick();
         AppHost.idleUntil(() -> !UserCache.getInstance().isLogin(), 10);
+        AppHost.idle(2);
         assertFalse(UserCache.getInstance().isLogin());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next.getComponent().getClassName().endsWith("LoginByPhoneActivity"));
+        assertNull("one login page", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        assertEquals("one message, the expiry's", 1, shown.size() - toasts);
+        View toast = shown.get(toasts).getView();
+        assertEquals("登录已过期，请重新登录！", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
     }
 
     @Test

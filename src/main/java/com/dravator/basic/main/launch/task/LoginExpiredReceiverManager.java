@@ -55,7 +55,8 @@ public class LoginExpiredReceiverManager {
             public void onReceive(Context c, Intent intent) {
                 // Only intents whose extra equals "LOGIN_EXPIRED" exactly trigger the logout.
                 // Other intents on the same action are ignored.
-                if (!"LOGIN_EXPIRED".equals(intent.getStringExtra("LOGIN_EXPIRED_MESSAGE"))) {
+                // Each refused request sends one: only the first of a signed-in user's signs out and opens the login.
+                if (!"LOGIN_EXPIRED".equals(intent.getStringExtra("LOGIN_EXPIRED_MESSAGE")) || !UserCache.getInstance().isLogin()) {
                     return;
                 }
                 // 提示登录过期
