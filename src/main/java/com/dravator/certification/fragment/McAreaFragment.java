@@ -98,5 +98,6 @@ public abstract class McAreaFragment extends Fragment implements CollectMediaInf
         fragment.areaOptions[0] = options1;
         fragment.areaOptions[1] = options2;
         fragment.areaOptions[2] = options3;
+        ((TextView) fragment.requireView().findViewById(R.id.tv_mc_area)).setText(fragment.areas.get(options1).getPickerViewText());
     }
 }

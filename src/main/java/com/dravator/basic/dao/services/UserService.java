@@ -184,9 +184,8 @@ public interface UserService {
     @POST("memberapi/api/member/createQuestionFee")
     Call<InputQuestionResponse> createQuestionFee(@FieldMap HashMap<String, String> map);
 
-    @FormUrlEncoded
     @POST("memberapi/api/member/feedBack")
-    Call<CommonResponse> feedBack(@FieldMap HashMap<String, String> map);
+    Call<CommonResponse> feedBack(@Body MultipartBody body);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/finishCast")

@@ -6,7 +6,7 @@ import com.dravator.basic.common.utils.StringUtils;
 import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
 import com.dravator.basic.me.R;
 
-/** Push message rows: each message's title. */
+/** Push message rows: each message's title and time. */
 public class PushMessageAdapter extends BaseQuickAdapter<PushMsgChildEntity, BaseViewHolder> {
 
     public PushMessageAdapter() {
@@ -16,5 +16,6 @@ public class PushMessageAdapter extends BaseQuickAdapter<PushMsgChildEntity, Bas
     @Override
     protected void convert(BaseViewHolder holder, PushMsgChildEntity item) {
         holder.setText(R.id.tv_news_title, StringUtils.nullToEmpty(item.getTitle()));
+        holder.setText(R.id.tv_news_time, StringUtils.nullToEmpty(item.getCreateTime()));
     }
 }

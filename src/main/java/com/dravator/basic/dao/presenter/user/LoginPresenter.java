@@ -15,7 +15,6 @@ import com.dravator.basic.dao.logic.user.O2oUserInfoLogic;
 import com.dravator.basic.dao.logic.user.PersonalIntegralLogic;
 import com.dravator.basic.dao.logic.user.SendCodeLogic;
 import com.dravator.basic.dao.logic.user.UserInfoLogic;
-import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
 import com.dravator.basic.dao.model.params.user.O2OBaseParams;
@@ -136,13 +135,16 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements 
                 });
     }
 
-    /** The O2O account (balance) of the signed-in user, once the view keeps its O2O token. */
+    /** The O2O account (balance) of the signed-in user, asked with the O2O token the view was given. */
     @Override
     public void requestO2oUserInfo(O2oTokenResponse o2oTokenResponse) {
-        sendRequest(new BaseParam(), O2oUserInfoLogic.class);
+        O2OBaseParams params = new O2OBaseParams();
+        params.setUtoken(o2oTokenResponse.getUtoken());
+        params.setLesseeCode(o2oTokenResponse.getLesseeCode());
+        sendRequest(params, O2oUserInfoLogic.class);
     }
 
-    /** The O2O admin check is not there. */
+    /** The O2O admin check: no request of the first commit names its address or answer, so it answers absent. */
     @Override
     public void requestO2oToken(O2oTokenResponse o2oTokenResponse) {
         view.handleIsO2OAdmin(null);

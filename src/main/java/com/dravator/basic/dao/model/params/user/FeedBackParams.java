@@ -3,7 +3,6 @@ package com.dravator.basic.dao.model.params.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.params.BaseParam;
-import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -20,6 +19,11 @@ public class FeedBackParams extends BaseParam {
         this.content = content;
     }
 
+    /** The pictures' paths on the device, sent as the form's files. */
+    public ArrayList<String> getFiles() {
+        return files;
+    }
+
     public void setFiles(ArrayList<String> files) {
         this.files = files;
     }
@@ -33,9 +37,6 @@ public class FeedBackParams extends BaseParam {
         super.getMap();
         if (content != null) {
             map.put("content", content);
-        }
-        if (files != null) {
-            map.put("files", new Gson().toJson(files));
         }
         map.put("type", String.valueOf(type));
         return map;

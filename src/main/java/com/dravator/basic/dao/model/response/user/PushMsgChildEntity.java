@@ -7,6 +7,7 @@ public class PushMsgChildEntity implements Parcelable {
 
     private String contentId;
     private int contentType;
+    private String createTime;
     private String title;
     private String type;
     private String url;
@@ -20,6 +21,10 @@ public class PushMsgChildEntity implements Parcelable {
 
     public int getContentType() {
         return contentType;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 
     public String getTitle() {
@@ -38,6 +43,7 @@ public class PushMsgChildEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(contentId);
         dest.writeInt(contentType);
+        dest.writeString(createTime);
         dest.writeString(title);
         dest.writeString(type);
         dest.writeString(url);
@@ -46,6 +52,7 @@ public class PushMsgChildEntity implements Parcelable {
     protected PushMsgChildEntity(Parcel in) {
         contentId = in.readString();
         contentType = in.readInt();
+        createTime = in.readString();
         title = in.readString();
         type = in.readString();
         url = in.readString();

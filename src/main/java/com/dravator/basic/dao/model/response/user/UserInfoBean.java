@@ -74,8 +74,9 @@ public class UserInfoBean extends BaseResponse {
         this.currentChangeMediaId = currentChangeMediaId;
     }
 
+    /** The user's head picture as he sees it: a new one shows while it waits for review (status 1). */
     public String getHeadimg() {
-        return headimg;
+        return headimgStatus == 1 && headimgUnaudit != null && !headimgUnaudit.isEmpty() ? headimgUnaudit : headimg;
     }
 
     public String getHeadimgAudited() {
