@@ -184,34 +184,59 @@ public final class StubServer {
             m.put("utoken", token);
             return ok(m);
         });
+        // The partner shop-card account of the user whose balance token (getToken's, no application) is sent.
+        routes.put("memberapi/api/member/o2oUserInfo", r -> {
+            for (Map<String, Object> u : users) {
+                if (!md5("o2o:" + str(u, "id") + ":").equals(r.p("utoken"))) continue;
+                Map<String, Object> account = map("accountId", "acc-" + str(u, "id"));
+                account.put("cardAccountBalance", str(u, "o2oBalance").isEmpty() ? "0" : str(u, "o2oBalance"));
+                return ok(map("obj", account));
+            }
+            return fail(500, "token无效");
+        });
         routes.put("memberapi/api/member/uploadHeadImg", r -> {
             byte[] picture = multipart(r);
             if (currentUser(r) == null) return refused(r);
             if (picture == null) return fail(400, "no file");
-            String path = "files/upload/" + md5(new String(picture, StandardCharsets.ISO_8859_1)) + ".jpg";
-            routes.put(path, x -> new Reply(200, picture, "image/jpeg"));
-            return ok(map("url", r.base + path));
+            return ok(map("url", keepPictures(r, List.of(picture)).get(0)));
         });
     }
 
-    /** A multipart form body: its text parts go into the params; returns its file part's bytes, or null. */
+    /** A multipart form body: its text parts go into the params; returns its (last) file part's bytes, or null. */
     private static byte[] multipart(Req r) {
+        List<byte[]> files = multipartFiles(r);
+        return files.isEmpty() ? null : files.get(files.size() - 1);
+    }
+
+    /** A multipart form body's file parts, in order (none for a plain form); its text parts go into the params. */
+    private static List<byte[]> multipartFiles(Req r) {
         String text = new String(r.body, StandardCharsets.ISO_8859_1);
         int end = text.indexOf("\r\n");
-        if (!text.startsWith("--") || end < 0) return null;
-        byte[] file = null;
+        List<byte[]> files = new ArrayList<>();
+        if (!text.startsWith("--") || end < 0) return files;
         for (String part : ("\r\n" + text).split(Pattern.quote("\r\n" + text.substring(0, end)))) {
             int head = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
             if (!name.find()) continue;
             byte[] content = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
             if (part.substring(0, head).contains("filename=")) {
-                file = content;
+                files.add(content);
             } else {
                 r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
         }
-        return file;
+        return files;
+    }
+
+    /** Keeps uploaded pictures, each served at files/upload/<md5>.jpg; returns their urls. */
+    private List<Object> keepPictures(Req r, List<byte[]> pictures) {
+        List<Object> urls = new ArrayList<>();
+        for (byte[] picture : pictures) {
+            String path = "files/upload/" + md5(new String(picture, StandardCharsets.ISO_8859_1)) + ".jpg";
+            routes.put(path, x -> new Reply(200, picture, "image/jpeg"));
+            urls.add(r.base + path);
+        }
+        return urls;
     }
 
     // ---- the start's version check (part splash): the published Android release, by default the data's appRelease ----
@@ -927,7 +952,7 @@ public final class StubServer {
         routes.put("memberapi/api/member/message/pushList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object o : pushes) {
-                Map<String, Object> m = new LinkedHashMap<>(asMap(o));
+                Map<String, Object> m = dated(asMap(o));
                 Map<String, Object> n = item(str(m, "contentId"));
                 if (n != null) {
                     m.put("title", n.get("title"));
@@ -967,6 +992,23 @@ public final class StubServer {
         });
         // The tip-offs (bursts) the signed-in user sent, newest first, with their creation time as the list reads it.
         List<Object> bursts = asList(load("bursts.json").get("bursts"));
+        // A new tip-off of the signed-in user: its text and pictures (a multipart form's files, or none in a plain form); it waits.
+        Route sendBurst = r -> {
+            List<Object> pictures = keepPictures(r, multipartFiles(r));
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (r.p("title", "content").trim().isEmpty()) return fail(400, "tip-off text is empty");
+            Map<String, Object> b = map("id", UUID.randomUUID().toString().replace("-", ""));
+            b.put("userId", user.get("id"));
+            b.put("title", r.p("title", "content"));
+            b.put("area", user.get("address"));
+            b.put("state", 1L);
+            b.put("pics", pictures);
+            bursts.add(0, b);
+            return envelope(200, "爆料已提交，请等待处理");
+        };
+        routes.put("burstapi/api/burst/saveBurstInfo", sendBurst);
+        routes.put("burstapi/api/burst/uploadBurstInfoByMap", sendBurst);
         routes.put("burstapi/api/burst/getUserBurstList", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
@@ -990,7 +1032,17 @@ public final class StubServer {
             }
             return page(r, all, false);
         });
-        routes.put("memberapi/api/member/sendChangePhoneCode", r -> fail(503, "短信服务不可用"));
+        // The phone change: a code to the new phone, then the signed-in user's phone becomes it once the code fits.
+        routes.put("memberapi/api/member/sendChangePhoneCode", r -> {
+            return currentUser(r) == null ? refused(r) : sendSms(r.p("phone"));
+        });
+        routes.put("memberapi/api/member/changePhone", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (!smsCodeFits(r.p("phone"), r.p("authCode", "code"))) return fail(500, "验证码错误");
+            user.put("phone", r.p("phone"));
+            return envelope(200, "手机号已更换");
+        });
         // The media accounts' posts (pais) a signed-in user collects from their pages, and the user's collected ones, newest first.
         List<Object> pais = asList(load("media.json").get("pais"));
         Map<String, Map<String, String>> mediaCollects = new HashMap<>();
@@ -1165,8 +1217,10 @@ public final class StubServer {
         return page(r, replies, false);
     }
 
-    /** A feedback of the caller (signed-in user or not): its text and type; it waits for a reply. */
+    /** A feedback of the caller (signed-in user or not): its text, type and pictures (a multipart form's files); it waits for a reply. */
     private Object addFeedback(Req r) {
+        List<Object> attachments = new ArrayList<>();
+        for (Object url : keepPictures(r, multipartFiles(r))) attachments.add(map("path", url));
         if (r.p("content").trim().isEmpty()) return fail(400, "feedback text is empty");
         Map<String, Object> user = currentUser(r);
         Map<String, Object> f = new LinkedHashMap<>();
@@ -1177,7 +1231,7 @@ public final class StubServer {
         f.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         f.put("replyStatus", 0L);
         f.put("replyContent", "");
-        f.put("attachList", new ArrayList<>());
+        f.put("attachList", attachments);
         feedbacks.add(0, f);
         return ok(map("id", f.get("id")));
     }
@@ -1411,7 +1465,7 @@ public final class StubServer {
             for (Map.Entry<String, Object> e : asMap(Json.parse(body)).entrySet()) {
                 if (e.getValue() != null) r.params.put(e.getKey(), String.valueOf(e.getValue()));
             }
-        } else {
+        } else if (!body.startsWith("--")) { // a multipart form's parts are read by its route
             form(r.params, body);
         }
         Object out;
@@ -1653,9 +1707,10 @@ public final class StubServer {
 
     private void newsRoutes() {
         routes.put("memberapi/api/member/collectionListByUser", r -> collectionsByUser(r));
-        Route noSms = r -> fail(503, "短信服务不可用");
-        routes.put("memberapi/api/member/sendCode", noSms);
-        routes.put("memberapi/api/member/loginByCode", noSms);
+        // The SMS gateway: a code is sent to a phone (written to the log and kept in the outbox), then checked once.
+        routes.put("memberapi/api/member/sendCode", r -> sendSms(r.p("phone")));
+        routes.put("memberapi/api/member/loginByCode", r -> loginByCode(r));
+        routes.put("sms/outbox", r -> ok(map("list", outbox.getOrDefault(r.p("phone"), List.of()))));
         routes.put("memberapi/api/member/modifyPwd", r -> modifyPassword(r));
     }
 
@@ -1686,18 +1741,52 @@ public final class StubServer {
         String who = r.p("phone", "username");
         String password = r.p("password");
         for (Map<String, Object> u : users) {
-            if ((who.equals(str(u, "phone")) || who.equals(str(u, "username")))
+            if ((who.equals(str(u, "phone")) || who.equals(str(u, "username"))) && !str(u, "password").isEmpty()
                     && (password.equalsIgnoreCase(md5(str(u, "password"))) || password.equals(str(u, "password")))) {
-                String us = UUID.randomUUID().toString().replace("-", "");
-                sessions.put(us, str(u, "id"));
-                Map<String, Object> m = ok(publicUser(r, u));
-                m.put("us", us);
-                m.put("isFirstLogin", false);
-                m.put("lotteryUrl", "");
-                return m;
+                return signedIn(r, u);
             }
         }
         return fail(500, "手机号或密码错误");
+    }
+
+    private Object signedIn(Req r, Map<String, Object> u) {
+        String us = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(us, str(u, "id"));
+        Map<String, Object> m = ok(publicUser(r, u));
+        m.put("us", us);
+        m.put("isFirstLogin", false);
+        m.put("lotteryUrl", "");
+        return m;
+    }
+
+    /** The codes sent and not yet used, by phone, and the texts sent to each phone, oldest first. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, List<Object>> outbox = new HashMap<>();
+    private final java.util.Random random = new java.security.SecureRandom();
+
+    /** Sends a new random code to the phone: the gateway's log line and the phone's outbox hold the text. */
+    private Object sendSms(String phone) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        String text = "【" + site.get("name") + "】您的验证码是" + code + "，5分钟内有效。";
+        outbox.computeIfAbsent(phone, k -> new ArrayList<>()).add(text);
+        System.out.println("stub-server SMS to " + phone + ": " + text);
+        return envelope(200, "验证码已发送");
+    }
+
+    /** Whether the code is the one last sent to the phone; a matching code is used up. */
+    private boolean smsCodeFits(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) return false;
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    /** Sign-in by the code sent to a user's phone. */
+    private Object loginByCode(Req r) {
+        String phone = r.p("phone");
+        if (!smsCodeFits(phone, r.p("authCode", "code"))) return fail(500, "验证码错误");
+        for (Map<String, Object> u : users) if (phone.equals(str(u, "phone"))) return signedIn(r, u);
+        return fail(500, "该手机号未注册");
     }
 
     private Object userInfo(Req r) {
@@ -1917,6 +2006,7 @@ public final class StubServer {
     private Map<String, Object> publicUser(Req r, Map<String, Object> u) {
         Map<String, Object> m = new LinkedHashMap<>(u);
         m.put("password", str(u, "password").isEmpty() ? "0" : "1"); // the app reads whether a password is set
+        m.put("usernameAudited", u.get("username")); // the name others see (a new one waits for review beside it)
         m.put("headimg", url(r, u.get("headimg")));
         List<Object> mediaList = new ArrayList<>(); // the media accounts the user may publish as
         for (Object id : asList(m.remove("mediaIds"))) {
