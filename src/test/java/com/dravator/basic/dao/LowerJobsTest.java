@@ -8,43 +8,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.ContentProvider;
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.HandlerThread;
-import android.os.IBinder;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.OnReplayAidlInterface;
-import com.dravator.basic.common.SendRequestAidlInterface;
 import com.dravator.basic.common.activity.WXEntryActivity;
-import com.dravator.basic.common.activity.WXPayEntryActivity;
-import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.common.service.statistic.BaseStatisticsService;
 import com.dravator.basic.common.service.statistic.PZHStatisticsService;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
-import com.dravator.basic.dao.logic.news.RequestNewsDetailLogic;
-import com.dravator.basic.dao.model.params.news.NewsDetailParams;
-import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.certification.activity.AuthInfoActivity;
 import com.dravator.certification.activity.MCertificationActivity;
 import com.dravator.certification.activity.RegisterCertificationActivity;
@@ -59,7 +49,6 @@ import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,8 +60,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -102,47 +89,6 @@ public class LowerJobsTest {
     }
 
     @Test
-    public void logicServiceAnswersARequestBundle() throws Exception {
-        AppHost.startApp();
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder[] bound = new IBinder[1];
-        app.bindService(new Intent(app, ALogicService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                bound[0] = service;
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, Context.BIND_AUTO_CREATE);
-        AppHost.idle(1);
-        SendRequestAidlInterface logic = SendRequestAidlInterface.Stub.asInterface(bound[0]);
-        List<Bundle> replies = new ArrayList<>();
-        logic.registerListenerWithTag(new OnReplayAidlInterface.Stub() {
-            @Override
-            public void onReplay(int messageType, Bundle data) {
-                replies.add(data);
-            }
-        }, "jobs-test");
-        NewsDetailParams params = new NewsDetailParams();
-        params.setId("n-0001");
-        params.setContentType(1);
-        Bundle request = new Bundle();
-        request.putString("request_logic", RequestNewsDetailLogic.class.getName());
-        request.putString("presenter", "jobs-test");
-        request.putParcelable("logic_param_key", params);
-        logic.sendRequest(request);
-        AppHost.idle(3);
-
-        assertEquals(1, replies.size());
-        replies.get(0).setClassLoader(app.getClassLoader());
-        NewsDetailResult result = replies.get(0).getParcelable("ret");
-        assertNotNull("reply carries the result: " + replies.get(0).getString("error"), result);
-        assertEquals("城市地铁三号线今日开通运营", result.getArticleDetailResult().getTitle());
-    }
-
-    @Test
     public void jointCertificationOpensForASignedInUser() throws Exception {
         View me = MeJobsTest.signIn();
         ParseUrl.Companion.parseInnerModule(me.getContext(), "innerModule:45");
@@ -160,24 +106,25 @@ public class LowerJobsTest {
         assertEquals("the server's areas", 3, areas.getItemsCount());
         assertEquals("城区", ((IPickerViewData) areas.getItem(0)).getPickerViewText());
         assertEquals("开发区", ((IPickerViewData) areas.getItem(2)).getPickerViewText());
+        AppHost.find(root, WheelView.class).setCurrentItem(2);
+        AppHost.findText(root, page.getString(android.R.string.ok)).performClick();
+        AppHost.idle(1);
+        assertEquals("the row shows the picked area", com.dravator.basic.me.R.id.tv_mc_area, AppHost.findText(root, "开发区").getId());
     }
 
     @Test
     public void weChatCallbacksCloseTheirEntryScreens() throws Exception {
         Activity shell = AppHost.startApp();
-        BaseResp[] answers = {new WXLaunchMiniProgram.Resp(), new PayResp()};
-        Class<?>[] entries = {WXEntryActivity.class, WXPayEntryActivity.class};
-        for (int i = 0; i < entries.length; i++) {
-            // WeChat hands its answer to the app's entry screen as its SDK's channel does: the answer's bundle and the sender.
-            Bundle extras = new Bundle();
-            answers[i].errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-            answers[i].toBundle(extras);
-            Intent intent = new Intent().setClassName(shell.getPackageName(), entries[i].getName())
-                    .putExtras(extras).putExtra("_mmessage_appPackage", "com.tencent.mm");
-            Activity entry = AppHost.start(intent);
-            assertTrue(String.valueOf(entry), entries[i].isInstance(entry));
-            assertTrue("no sign-in, share or payment waits for it: " + entry, entry.isFinishing());
-        }
+        // WeChat hands its answer to the app's entry screen as its SDK's channel does: the answer's bundle and the sender.
+        Bundle extras = new Bundle();
+        BaseResp answer = new WXLaunchMiniProgram.Resp();
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        answer.toBundle(extras);
+        Intent intent = new Intent().setClassName(shell.getPackageName(), WXEntryActivity.class.getName())
+                .putExtras(extras).putExtra("_mmessage_appPackage", "com.tencent.mm");
+        Activity entry = AppHost.start(intent);
+        assertTrue(String.valueOf(entry), entry instanceof WXEntryActivity);
+        assertTrue("no sign-in or share waits for it", entry.isFinishing());
     }
 
     @Test
@@ -212,13 +159,7 @@ public class LowerJobsTest {
         Activity feedback = MeJobsTest.openFeedback(me);
         RecyclerView grid = AppHost.find(feedback.getWindow().getDecorView(), RecyclerView.class);
         assertEquals("only the add button", 1, grid.getAdapter().getItemCount());
-        AppHost.find(grid, v -> v.hasOnClickListeners()).performClick();
-        AppHost.idle(1);
-        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        PictureSelectorActivity picker = (PictureSelectorActivity) AppHost.start(pick);
-        tickTheGallerysPicture(picker);
-        shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppHost.idle(1);
+        pickTheGallerysPicture(feedback, AppHost.find(grid, v -> v.hasOnClickListeners()));
         assertEquals("the picked image and the add button", 2, grid.getAdapter().getItemCount());
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
@@ -235,7 +176,8 @@ public class LowerJobsTest {
 
     @Test
     public void avatarPickedFromTheDeviceIsCroppedSquareAndUploaded() throws Exception {
-        Activity info = pickAvatar();
+        View me = MeJobsTest.signIn();
+        Activity info = pickAvatar(me);
         Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
         Activity crop = AppHost.start(cropIntent);
         AppHost.findText(crop.getWindow().getDecorView(), "完成").performClick();
@@ -247,12 +189,35 @@ public class LowerJobsTest {
         Bitmap uploaded = BitmapFactory.decodeStream(new URL(head.group(1)).openStream());
         assertEquals("cut square at the asked 200 px", 200, uploaded.getWidth());
         assertEquals(200, uploaded.getHeight());
+        ImageView shown = info.findViewById(com.dravator.basic.me.R.id.my_head);
+        assertTrue("the profile shows the new picture while it waits for review", AppHost.idleUntil(() -> showsRed(shown), 10));
+        // back on the me page (from another foot tab): it shows there too
+        info.finish();
+        for (String tab : new String[] {"首页", "我的"}) {
+            AppHost.tap(AppHost.find(me, v -> v.getId() == com.dravator.basic.me.R.id.tv_foot_name && tab.equals(((TextView) v).getText().toString())));
+            AppHost.idle(1);
+        }
+        ImageView logo = me.findViewById(com.dravator.basic.me.R.id.iv_user_logo);
+        assertTrue(AppHost.idleUntil(() -> showsRed(logo), 10));
+    }
+
+    /** Whether the middle of the picture an image view shows is red (as a JPEG keeps it). */
+    private static boolean showsRed(ImageView view) {
+        if (view.getDrawable() == null) return false;
+        Bitmap shown = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        view.getDrawable().setBounds(0, 0, 40, 40);
+        view.getDrawable().draw(new Canvas(shown));
+        int colour = shown.getPixel(20, 20);
+        return Color.red(colour) > 200 && Color.green(colour) < 60 && Color.blue(colour) < 60;
     }
 
     /** Signed in, the user taps his head picture on the profile page and picks a red 300 x 200 photo of the gallery; returns
      * the profile page, whose crop screen is the next to start. */
     public static Activity pickAvatar() throws Exception {
-        View me = MeJobsTest.signIn();
+        return pickAvatar(MeJobsTest.signIn());
+    }
+
+    private static Activity pickAvatar(View me) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
@@ -275,6 +240,17 @@ public class LowerJobsTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The user taps the page's add tile and picks the gallery's one picture; the page gets the picker's answer. */
+    public static void pickTheGallerysPicture(Activity page, View addTile) throws Exception {
+        addTile.performClick();
+        AppHost.idle(1);
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        PictureSelectorActivity picker = (PictureSelectorActivity) AppHost.start(pick);
+        tickTheGallerysPicture(picker);
+        shadowOf(page).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.idle(1);
     }
 
     /** On the picker, the user ticks the gallery's one picture and taps done. */

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,15 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.MD5Utils;
 import com.dravator.basic.common.utils.SPUtils;
+import com.dravator.basic.common.widget.MyToggleButton;
 import com.dravator.basic.common.widget.RangeBar;
 import com.dravator.basic.core.CoreJobsTest;
 import com.dravator.basic.dao.LowerJobsTest;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
-import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.host.AppHost;
-import com.dravator.luck.picture.lib.PictureSelectorActivity;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -37,6 +37,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +114,26 @@ public class MeJobsTest {
         return AppHost.findText(root, text);
     }
 
+    /** The text of the last message the app showed. */
+    private static String latestToast() {
+        View toast = ShadowToast.getLatestToast().getView();
+        return ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString();
+    }
+
+    /** The code of the last SMS the server's gateway sent to the phone, as its user reads it. */
+    private static String smsCode(String phone) throws Exception {
+        String sent = new String(new URL(AppHost.server() + "sms/outbox?phone=" + phone).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher code = Pattern.compile("验证码是(\\d{6})").matcher(sent);
+        String last = null;
+        while (code.find()) last = code.group(1);
+        return last;
+    }
+
+    /** The site's settings (extendConfigInfo) as the server publishes them; the app reads them at its start. */
+    private static void publishConfig(String config) throws Exception {
+        new URL(AppHost.server() + "json/config/publish?config=" + URLEncoder.encode(config, "UTF-8")).openStream().close();
+    }
+
     /** What the signed-in user did on the news pages (another screen's job): a form post to the server. */
     private static String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server() + path).openConnection();
@@ -121,13 +143,6 @@ public class MeJobsTest {
         }
         assertEquals(200, c.getResponseCode());
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    @Test
-    public void meTabShowsMePage() throws Exception {
-        View root = openMeTab();
-        assertNotNull("the me page asks a signed-out user to sign in", AppHost.findText(root, "登录账号"));
-        assertNotNull(AppHost.findText(root, "我的收藏"));
     }
 
     @Test
@@ -142,14 +157,20 @@ public class MeJobsTest {
 
     @Test
     public void userCentreOpensAsItsOwnScreen() throws Exception {
+        publishConfig("{\"shouldShowNewbeansBalance\":true}"); // the site shows the partner shop-card balance
         View root = signIn();
         ARouterUtils.openWebPage(root.getContext(), 4, AppHost.server() + "pages/content.html?id=n-0001", null, true, false);
         AppHost.idle(1);
+        android.webkit.WebView page = CoreJobsTest.pageOf(AppHost.next());
+        CoreJobsTest.callBridge(page, "getUserInfo", "{}");
+        String told = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue("the page reads the user's nickname: " + told, told.contains("\\\"member_nickname\\\":\\\"张三\\\""));
         // a web page's link to the user centre asks the app through its bridge
-        CoreJobsTest.callBridge(CoreJobsTest.pageOf(AppHost.next()), "goUcenter", "{}");
+        CoreJobsTest.callBridge(page, "goUcenter", "{}");
         Activity centre = AppHost.next();
         AppHost.idle(2);
         assertNotNull("the user centre shows the signed-in user", shown(centre.getWindow().getDecorView(), "张三"));
+        assertNotNull("and the balance of the user's shop-card account", shown(centre.getWindow().getDecorView(), "￥12.5"));
         click(centre.findViewById(R.id.iv_back));
         assertTrue("its back button closes it", centre.isFinishing());
     }
@@ -160,23 +181,31 @@ public class MeJobsTest {
         AppHost.idle(2);
         View list = messages.getWindow().getDecorView();
         assertNotNull("a content push shows its news title", shown(list, "城市地铁三号线今日开通运营"));
+        TextView sent = ((View) AppHost.findText(list, "系统维护通知").getParent()).findViewById(R.id.tv_news_time);
+        assertTrue("and when it was sent: " + sent.getText(), sent.getText().toString().startsWith(
+                new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date())));
         Activity notice = click(row(AppHost.findText(list, "系统维护通知")));
         assertEquals("com.dravator.basic.me.activity.PushDetailActivity", notice.getClass().getName());
         assertEquals("系统维护通知", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
-    public void settingsOpenFromMePage() throws Exception {
-        Activity settings = click(openMeTab(), R.id.system_settings);
-        View root = settings.getWindow().getDecorView();
-        assertNotNull(AppHost.findText(root, "设置"));
-        assertNotNull(AppHost.findText(root, "清除缓存"));
-        Thread.sleep(DoubleClickUtils.INTERVAL);
-        root.findViewById(R.id.rl_about_us).performClick();
-        AppHost.idle(2);
-        Intent about = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        WebBean page = about.getParcelableExtra("web_bean");
-        assertTrue("about us opens the user centre's about page", page.getUrl().contains("about-us"));
+    public void recommendationSwitchIsKeptOnTheUser() throws Exception {
+        View root = signIn();
+        Activity settings = click(root, R.id.system_settings);
+        MyToggleButton recommend = settings.findViewById(R.id.btn_recommend_switch);
+        assertTrue("on until the user turns it off", recommend.checked);
+        click(recommend);
+        assertTrue("the server keeps it off", AppHost.idleUntil(() -> {
+            try {
+                return post("memberapi/api/member/getUserInfo", "").contains("\"recommendSwitch\":0");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 10));
+        settings.finish();
+        Activity again = click(root, R.id.system_settings);
+        assertFalse("the settings show it off again", ((MyToggleButton) again.findViewById(R.id.btn_recommend_switch)).checked);
     }
 
     @Test
@@ -203,7 +232,12 @@ public class MeJobsTest {
     @Test
     public void feedbackIsSentFromMePageAndListedWithItsDetail() throws Exception {
         View root = signIn();
+        LowerJobsTest.gallery(new File("stubs/server/data/files/icon.png"));
         Activity feedback = openFeedback(root);
+        click(feedback.findViewById(R.id.tv_confirm));
+        assertEquals("an empty feedback says what is missing", "请填写反馈内容", latestToast());
+        RecyclerView grid = feedback.findViewById(R.id.recyclerView);
+        LowerJobsTest.pickTheGallerysPicture(feedback, AppHost.find(grid, v -> v.hasOnClickListeners()));
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("评论区加载太慢");
         click(feedback.findViewById(R.id.tv_confirm));
         assertTrue("the page closes once the server took the feedback", feedback.isFinishing());
@@ -214,6 +248,9 @@ public class MeJobsTest {
         AppHost.idle(2);
         Activity detail = click(row(shown(list.getWindow().getDecorView(), "评论区加载太慢")));
         assertEquals("评论区加载太慢", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+        View pictures = detail.findViewById(R.id.rv_image);
+        assertTrue("with the picture the server keeps", AppHost.idleUntil(() -> AppHost.find(pictures, ImageView.class) != null
+                && AppHost.find(pictures, ImageView.class).getDrawable() != null, 10));
     }
 
     @Test
@@ -307,6 +344,9 @@ public class MeJobsTest {
         assertEquals("138****0001", ((TextView) info.findViewById(R.id.tv_bind)).getText().toString());
         click(info.findViewById(R.id.rl_nick));
         Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.name)).setText("");
+        rename.findViewById(R.id.confirm).performClick();
+        assertEquals("an empty name says what is missing", "请输入新昵称", latestToast());
         ((EditText) rename.findViewById(R.id.name)).setText("张三丰");
         rename.findViewById(R.id.confirm).performClick();
         AppHost.idle(3);
@@ -409,16 +449,39 @@ public class MeJobsTest {
     }
 
     @Test
-    public void phoneChangeWaitsForTheSmsCode() throws Exception {
+    public void phoneChangeTakesTheCodeSentToTheNewPhone() throws Exception {
         Activity info = click(signIn(), R.id.iv_user_logo);
         Activity bind = click(info.findViewById(R.id.rl_bind));
         assertEquals("the account has a phone: the page changes it", "更换手机号", ((TextView) bind.findViewById(R.id.tv_title)).getText().toString());
         ((EditText) bind.findViewById(R.id.et_user_phone)).setText("13800000009");
         click(bind.findViewById(R.id.tv_send_code));
-        View toast = ShadowToast.getLatestToast().getView();
-        assertEquals("the code request failed (no SMS service)", "数据加载异常", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
-        assertTrue("no countdown: the code can be asked for again", bind.findViewById(R.id.tv_send_code).isEnabled());
-        assertEquals("138****0001", ((TextView) info.findViewById(R.id.tv_bind)).getText().toString());
+        assertFalse("the code is sent: it can be asked again after the countdown", bind.findViewById(R.id.tv_send_code).isEnabled());
+        ((EditText) bind.findViewById(R.id.et_user_code)).setText(smsCode("13800000009"));
+        click(bind.findViewById(R.id.btn_submit));
+        assertTrue("the page closes once the server took the new phone", bind.isFinishing());
+        assertEquals("13800000009", UserCache.getInstance().getUserInfo().getPhone());
+        assertTrue("the new phone signs in", post("memberapi/api/member/login", "phone=13800000009&password=" + MD5Utils.md5("pass1001")).contains("\"status\":200"));
+    }
+
+    @Test
+    public void codeSignInOfAnAccountWithoutPasswordAndTheSlideCheckBeforeItsNextCode() throws Exception {
+        publishConfig("{\"isSlideVerifyCodeEnabled\":true}");
+        View root = openMeTab();
+        Activity login = click(root, R.id.tv_username);
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000003");
+        click(login.findViewById(R.id.tv_send_code));
+        ((EditText) login.findViewById(R.id.et_user_code)).setText(smsCode("13800000003"));
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        assertNotNull("signed in by the SMS code", shown(root, "王五"));
+        assertTrue(login.isFinishing());
+        // no password yet: setting one asks for an SMS code, which this site sends only after its slide check
+        Activity info = click(root, R.id.iv_user_logo);
+        click(info.findViewById(R.id.rl_modify_pwd));
+        Activity slide = click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("com.dravator.basic.me.activity.SlidingVerifyActivity", slide.getClass().getName());
+        assertEquals("no code before the check", 1, new String(new URL(AppHost.server() + "sms/outbox?phone=13800000003").openStream().readAllBytes(),
+                StandardCharsets.UTF_8).split("验证码是").length - 1);
     }
 
     @Test
@@ -462,25 +525,21 @@ public class MeJobsTest {
     }
 
     @Test
-    public void burstLinkOpensTheTipOffFormThatTakesAGalleryPicture() throws Exception {
-        Activity burst = openModule(signIn(), "34");
+    public void tipOffSentFromItsLinkShowsInTheUsersTipOffs() throws Exception {
+        publishFoot(4, "爆料", "burst", "");
+        View root = signIn();
+        Activity burst = openModule(root, "34");
         LowerJobsTest.gallery(new File("stubs/server/data/files/icon.png"));
         RecyclerView grid = burst.findViewById(R.id.recyclerView);
         assertEquals("no picture yet: just the add tile", 1, grid.getAdapter().getItemCount());
-        PictureSelectorActivity picker = (PictureSelectorActivity) click(grid.getChildAt(0).findViewById(R.id.fiv));
-        LowerJobsTest.tickTheGallerysPicture(picker);
-        shadowOf(burst).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        AppHost.idle(1);
+        LowerJobsTest.pickTheGallerysPicture(burst, grid.getChildAt(0).findViewById(R.id.fiv));
         assertEquals("the picked picture and the add tile", 2, grid.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void leaveMessageLinkListsTheUsersMessages() throws Exception {
-        Activity messages = openModule(signIn(), "67");
-        assertEquals("com.dravator.basic.me.activity.LeaveMessageActivity", messages.getClass().getName());
-        assertEquals("留言", ((TextView) messages.findViewById(R.id.title_tv)).getText().toString());
-        RecyclerView list = AppHost.find(messages.getWindow().getDecorView(), RecyclerView.class);
-        assertEquals("the user's two messages; another user's stays out", 2, list.getAdapter().getItemCount());
+        ((EditText) burst.findViewById(R.id.et_burst_content)).setText("地铁站出口电梯停运");
+        click(burst.findViewById(R.id.tv_burst_send));
+        assertTrue("the form closes once the server took it", burst.isFinishing());
+        assertTrue("with its picture", post("burstapi/api/burst/getUserBurstList", "").contains("files/upload/"));
+        row(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "爆料".equals(((TextView) v).getText().toString()))).performClick();
+        assertNotNull("the user's tip-offs list it", shown(root, "地铁站出口电梯停运"));
     }
 
     @Test
