@@ -190,7 +190,7 @@ public class LowerJobsTest {
         assertEquals("cut square at the asked 200 px", 200, uploaded.getWidth());
         assertEquals(200, uploaded.getHeight());
         ImageView shown = info.findViewById(com.dravator.basic.me.R.id.my_head);
-        assertTrue("the profile shows the new picture while it waits for review", AppHost.idleUntil(() -> showsRed(shown), 10));
+        assertTrue("the profile shows the new picture while it waits for review", AppHost.idleUntil(() -> showsBlue(shown), 10));
         // back on the me page (from another foot tab): it shows there too
         info.finish();
         for (String tab : new String[] {"首页", "我的"}) {
@@ -198,20 +198,20 @@ public class LowerJobsTest {
             AppHost.idle(1);
         }
         ImageView logo = me.findViewById(com.dravator.basic.me.R.id.iv_user_logo);
-        assertTrue(AppHost.idleUntil(() -> showsRed(logo), 10));
+        assertTrue(AppHost.idleUntil(() -> showsBlue(logo), 10));
     }
 
-    /** Whether the middle of the picture an image view shows is red (as a JPEG keeps it). */
-    private static boolean showsRed(ImageView view) {
+    /** Whether the middle of the picture an image view shows is blue (as a JPEG keeps it; the data's pictures are red). */
+    private static boolean showsBlue(ImageView view) {
         if (view.getDrawable() == null) return false;
         Bitmap shown = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         view.getDrawable().setBounds(0, 0, 40, 40);
         view.getDrawable().draw(new Canvas(shown));
         int colour = shown.getPixel(20, 20);
-        return Color.red(colour) > 200 && Color.green(colour) < 60 && Color.blue(colour) < 60;
+        return Color.blue(colour) > 200 && Color.red(colour) < 60 && Color.green(colour) < 60;
     }
 
-    /** Signed in, the user taps his head picture on the profile page and picks a red 300 x 200 photo of the gallery; returns
+    /** Signed in, the user taps his head picture on the profile page and picks a blue 300 x 200 photo of the gallery; returns
      * the profile page, whose crop screen is the next to start. */
     public static Activity pickAvatar() throws Exception {
         return pickAvatar(MeJobsTest.signIn());
@@ -219,10 +219,10 @@ public class LowerJobsTest {
 
     private static Activity pickAvatar(View me) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
+        Bitmap blue = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Uri picked = gallery(photo);
         Activity info = MeJobsTest.click(me.findViewById(com.dravator.basic.me.R.id.iv_user_logo));
