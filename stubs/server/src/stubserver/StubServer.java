@@ -738,12 +738,16 @@ public final class StubServer {
             return ok(map("list", list));
         });
         routes.put("contentapi/api/content/getStyleCardListByChannelIdV2", r -> flagged(r, r.p("channelId", "code"), "styleCard"));
-        // A comment's praises (by the signed-in user, else the device) and the deletion of one's own comment with its replies.
+        // A comment's praises (by the signed-in user, else the device) and the deletion of one's own comment with its replies
+        // (or of one's own comment on a media post).
         routes.put("contentapi/api/content/addCommentPraise", r -> praiseComment(r, true));
         routes.put("contentapi/api/content/delCommentPraise", r -> praiseComment(r, false));
         routes.put("contentapi/api/content/delMyComment", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
+            if (mediaComments.removeIf(c -> str(c, "id").equals(r.p("commentId")) && str(c, "userId").equals(str(user, "id")))) {
+                return ok(map("id", r.p("commentId")));
+            }
             for (Map<String, Object> n : news) {
                 for (Map<String, Object> c : commentsOf(r, str(n, "id"))) {
                     if (!str(c, "id").equals(r.p("commentId")) || !str(c, "userId").equals(str(user, "id"))) continue;
@@ -881,6 +885,8 @@ public final class StubServer {
     // ---- the me pages (part me): the signed-in user's comments and feedback ----
 
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Comments on the media accounts' posts, newest first; delMyComment deletes the user's own. */
+    private final List<Map<String, Object>> mediaComments = new ArrayList<>();
     /** Reports sent from the report page, oldest first. */
     private final List<Map<String, Object>> reports = new ArrayList<>();
 
@@ -1041,7 +1047,6 @@ public final class StubServer {
             return ok(map("id", r.p("contentId")));
         });
         // A signed-in user's comments on the media accounts' posts (sent from their pages), and the user's own, newest first.
-        List<Map<String, Object>> mediaComments = new ArrayList<>();
         routes.put("mpapi/api/media/mAddFirstComment", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);

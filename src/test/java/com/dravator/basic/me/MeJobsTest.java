@@ -473,15 +473,29 @@ public class MeJobsTest {
     }
 
     @Test
-    public void myCommentsMediaTabListsCommentsOnPosts() throws Exception {
+    public void myCommentsMediaTabListsCommentsOnPostsAndDeletesOne() throws Exception {
         View root = signIn();
         post("mpapi/api/media/mAddFirstComment", "contentId=pp-0002&content=高峰期太堵了");
-        Activity comments = click(root, R.id.ll_comment);
-        row(AppHost.findText(comments.getWindow().getDecorView(), "媒体号")).performClick();
-        AppHost.idle(2);
+        post("mpapi/api/media/mAddFirstComment", "contentId=pp-0001&content=豆浆很香");
+        Activity comments = mediaComments(root);
         View page = comments.getWindow().getDecorView();
         assertNotNull(shown(page, "高峰期太堵了"));
         assertNotNull("with the post's title", AppHost.findText(page, "晚高峰的环线"));
+        click(comments.findViewById(R.id.edit_ll)); // the edit mode's delete icon deletes it
+        collectionRow(page, "高峰期太堵了").findViewById(R.id.iv_delete_comment).performClick();
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(page, "高峰期太堵了") == null, 10));
+        comments.finish();
+        View again = mediaComments(root).getWindow().getDecorView();
+        assertNotNull(shown(again, "豆浆很香"));
+        assertNull("the server deleted it", AppHost.findText(again, "高峰期太堵了"));
+    }
+
+    /** The media tab of 我的评论, opened from the me page. */
+    private static Activity mediaComments(View root) throws Exception {
+        Activity comments = click(root, R.id.ll_comment);
+        row(AppHost.findText(comments.getWindow().getDecorView(), "媒体号")).performClick();
+        AppHost.idle(2);
+        return comments;
     }
 
     @Test

@@ -140,7 +140,7 @@ public class NewsJobsTest {
         AppHost.idleUntil(() -> AppHost.findText(detail.rvComment, "坐地铁上班快多了") != null, 10);
         assertNotNull(AppHost.findText(detail.rvComment, "坐地铁上班快多了"));
         assertEquals("2", detail.tvCommentCount.getText().toString());
-        tap(commentRow(detail, "坐地铁上班快多了").findViewById(R.id.tv_comment_reply)); // one's own comment offers its deletion
+        tap(commentRow(detail.rvComment, "坐地铁上班快多了").findViewById(R.id.tv_comment_reply)); // one's own comment offers its deletion
         AppHost.idle(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         assertNotNull("the row stays until the server answers", AppHost.findText(detail.rvComment, "坐地铁上班快多了"));
@@ -161,14 +161,20 @@ public class NewsJobsTest {
         input.findViewById(R.id.tv_reply).performClick();
     }
 
-    @Test
-    public void videoDetailShowsTheVideoAndItsComments() throws Exception {
+    /** The video page of the 科技 channel's video row, once its comments show. */
+    private static VideoDetailActivity video() throws Exception {
         View root = AppHost.startApp().getWindow().getDecorView();
         AppHost.idleUntil(() -> AppHost.findText(root.findViewById(R.id.magic_indicator_title), "科技") != null, 10);
         tap(AppHost.findText(root.findViewById(R.id.magic_indicator_title), "科技"));
         AppHost.idleUntil(() -> AppHost.findText(root, "视频：地铁三号线首日运营") != null, 10);
         VideoDetailActivity video = (VideoDetailActivity) tapRow(root, "视频：地铁三号线首日运营");
         AppHost.idleUntil(() -> video.commentAdapter.getItemCount() > 0, 10);
+        return video;
+    }
+
+    @Test
+    public void videoDetailShowsTheVideoAndItsComments() throws Exception {
+        VideoDetailActivity video = video();
         assertEquals("视频：地铁三号线首日运营", video.tvTitle.getText().toString());
         assertEquals("the player has the reply's playUrl", AppHost.server() + "files/video/n-0007.mp4", video.videoPlayer.getPlayUrl());
         assertNotNull(AppHost.findText(video.rvComment, "画面很清楚"));
@@ -179,6 +185,14 @@ public class NewsJobsTest {
         video.ivPraise.performClick();
         AppHost.idleUntil(() -> video.ivPraise.isSelected(), 10);
         assertEquals("the count follows the tap", "4", video.tvPraiseCount.getText().toString());
+    }
+
+    @Test
+    public void aVideosCommentIsPraisedAndAReplyShowsUnderItAndIsCounted() throws Exception {
+        VideoDetailActivity video = video();
+        assertEquals("1", video.tvCommentCount.getText().toString());
+        praiseAndReply(video.rvComment, "画面很清楚", "拍得真清楚");
+        assertEquals("2", video.tvCommentCount.getText().toString());
     }
 
     /** Taps the entry of the share sheet with this label. */
@@ -232,6 +246,20 @@ public class NewsJobsTest {
         assertNotNull(AppHost.findText(comments.rvComment, "出行方便多了"));
     }
 
+    @Test
+    public void onTheCommentsPageAPraisedCommentsReplyIsCountedAndItsDeletionWaitsForTheServer() throws Exception {
+        NewsCommentsActivity comments = comments("市民热线开通夜间服务");
+        AppHost.idleUntil(() -> comments.commentAdapter.getItemCount() > 0, 10);
+        praiseAndReply(comments.rvComment, "终于不用等到白天了", "我也常打");
+        assertEquals("评论（3）", comments.tvTitle.getText().toString());
+        tap(AppHost.findText(comments.rvComment, "张三：我也常打")); // one's own reply offers its deletion
+        AppHost.idle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        assertNotNull("the reply stays until the server answers", AppHost.findText(comments.rvComment, "张三：我也常打"));
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(comments.rvComment, "张三：我也常打") == null, 10));
+        assertEquals("评论（2）", comments.tvTitle.getText().toString());
+    }
+
     /** The article page of the home channel's row with the title, once its comments show. */
     private static NewsDetailActivity readComments(Activity shell, String title) throws Exception {
         NewsDetailActivity detail = read(shell, title);
@@ -239,11 +267,28 @@ public class NewsJobsTest {
         return detail;
     }
 
-    /** The row of the article page's comment with the text (its replies are in it). */
-    private static View commentRow(NewsDetailActivity detail, String text) {
-        View row = AppHost.findText(detail.rvComment, text);
-        while (row.getParent() != detail.rvComment) row = (View) row.getParent();
+    /** The row of a page's comment with the text (its replies are in it). */
+    private static View commentRow(RecyclerView comments, String text) {
+        View row = AppHost.findText(comments, text);
+        while (row.getParent() != comments) row = (View) row.getParent();
         return row;
+    }
+
+    /**
+     * On a page's comments: a guest's reply asks him to sign in; then the comment's 赞 shows the server's count of the
+     * praise, and a reply shows under the comment.
+     */
+    private static void praiseAndReply(RecyclerView comments, String comment, String reply) throws Exception {
+        tap(commentRow(comments, comment).findViewById(R.id.tv_comment_reply));
+        AppHost.idle(1);
+        signIn();
+        TextView praise = commentRow(comments, comment).findViewById(R.id.tv_comment_praise);
+        tap(praise);
+        assertTrue("the server's count of the praise", AppHost.idleUntil(() -> "1".equals(praise.getText().toString()), 10));
+        tap(commentRow(comments, comment).findViewById(R.id.tv_comment_reply));
+        comment(reply);
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(comments, "张三：" + reply) != null, 10));
+        assertNotNull("under its comment", AppHost.findText(commentRow(comments, comment), "张三：" + reply));
     }
 
     private static String firstComment(NewsDetailActivity detail) {
@@ -266,22 +311,13 @@ public class NewsJobsTest {
         Activity shell = AppHost.startApp();
         NewsDetailActivity detail = readComments(shell, "市民热线开通夜间服务");
         assertEquals("2", detail.tvCommentCount.getText().toString());
-        tap(commentRow(detail, "终于不用等到白天了").findViewById(R.id.tv_comment_reply));
-        AppHost.idle(1);
-        signIn(); // a guest's reply asks him to sign in
-        TextView praise = commentRow(detail, "终于不用等到白天了").findViewById(R.id.tv_comment_praise);
-        tap(praise);
-        assertTrue("the server's count of the praise", AppHost.idleUntil(() -> "1".equals(praise.getText().toString()), 10));
-        tap(commentRow(detail, "终于不用等到白天了").findViewById(R.id.tv_comment_reply));
-        comment("同感");
-        assertTrue(AppHost.idleUntil(() -> AppHost.findText(detail.rvComment, "张三：同感") != null, 10));
-        assertNotNull("under its comment", AppHost.findText(commentRow(detail, "终于不用等到白天了"), "张三：同感"));
+        praiseAndReply(detail.rvComment, "终于不用等到白天了", "同感");
         assertEquals("3", detail.tvCommentCount.getText().toString());
         detail.finish();
         NewsDetailActivity again = readComments(shell, "市民热线开通夜间服务");
         assertEquals("the reply is counted", "3", again.tvCommentCount.getText().toString());
         AppHost.idleUntil(() -> AppHost.findText(again.rvComment, "张三：同感") != null, 10);
-        View row = commentRow(again, "终于不用等到白天了");
+        View row = commentRow(again.rvComment, "终于不用等到白天了");
         assertNotNull("the reply is kept under its comment", AppHost.findText(row, "张三：同感"));
         assertEquals("the praise is kept", "1", ((TextView) row.findViewById(R.id.tv_comment_praise)).getText().toString());
     }

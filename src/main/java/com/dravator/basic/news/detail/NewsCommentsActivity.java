@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
-import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -30,6 +29,8 @@ import com.dravator.basic.news.R;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * All comments of an article (intent extras "article", an ArticleDetailResult, and "commentTotal"), paged and
  * sortable, with reply, delete and a new comment.
@@ -47,6 +48,7 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
     public RecyclerView rvComment;
     public CommentCommonAdapter commentAdapter;
     public CommentControlFactory controlFactory;
+    public CommentListControl commentList;
     public CommentSortingPopupWindow sortingPopup;
 
     @Override
@@ -67,7 +69,7 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
         rootView.findViewById(R.id.tv_write_comment).setOnClickListener(new NewsCommentsClickListener(this, 2));
         commentAdapter = new CommentCommonAdapter(context);
         commentAdapter.itemType = 11;
-        commentAdapter.onItemViewClickListener = (adapter, view, position) -> onCommentClick(adapter, position);
+        commentAdapter.onItemViewClickListener = (adapter, view, position) -> commentList.onItemViewClick(view, position);
         rvComment.setLayoutManager(new LinearLayoutManager(context));
         rvComment.setAdapter(commentAdapter);
         refreshLayout.setOnRefreshListener(layout -> layout.getLayout().post(new NewsCommentsRunnable(this, 0)));
@@ -75,6 +77,11 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
         controlFactory = new CommentControlFactory(this);
         controlFactory.normalCommentsInterface = this;
         controlFactory.addCommentListener = this;
+        commentList = new CommentListControl(commentAdapter, controlFactory, this::onReplyClick, removed -> {
+            commentTotal = Math.max(0, commentTotal - removed);
+            showTotal();
+        });
+        EventBus.getDefault().register(commentList);
         showTotal();
         rootView.post(new NewsCommentsRunnable(this, 0));
     }
@@ -196,31 +203,24 @@ public class NewsCommentsActivity extends BaseActivity implements CommentControl
         runFirstTask(activity);
     }
 
-    /** Tapping a comment replies to it; tapping one's own comment offers to delete it. */
-    private void onCommentClick(BaseRecyclerAdapter adapter, int position) {
-        Object item = adapter.getItem(position);
-        if (!(item instanceof CommentBean)) {
-            return;
-        }
-        CommentBean comment = (CommentBean) item;
+    /** Replies to a comment or a reply (in the first comment's thread); one's own offers its deletion. */
+    private void onReplyClick(CommentBean comment) {
         if (TextUtils.equals(comment.getUserId(), UserCache.getInstance().getUserId())) {
             new DeleteCommentDialog(comment.getTxt(), new CommentActionListener(2, this, comment))
                     .showDialog(getSupportFragmentManager());
         } else {
-            showCommentInput(comment.getUsername(), comment.getId(), comment.getId());
+            showCommentInput(comment.getUsername(), comment.getId(), CommentListControl.firstCommentId(comment));
         }
     }
 
+    /** The server deletes the comment; the row goes once it answers (CommentListControl.handleDelComment). */
     public static void onDeleteComment(NewsCommentsActivity activity, CommentBean comment) {
         activity.controlFactory.presenter.deleteNormalComment(comment.getId(), false);
-        activity.commentAdapter.getData().remove(comment);
-        activity.commentAdapter.notifyDataSetChanged();
-        activity.commentTotal = Math.max(0, activity.commentTotal - 1);
-        activity.showTotal();
     }
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(commentList);
         controlFactory.releasePresenter();
         super.onDestroy();
     }

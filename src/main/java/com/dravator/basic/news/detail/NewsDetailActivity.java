@@ -19,8 +19,6 @@ import com.dravator.basic.core.js.ActionClickListener;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.core.base.BaseActivity;
-import com.dravator.basic.core.event.CommentPraiseEvent;
-import com.dravator.basic.core.event.DeleteNormalCommentEvent;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.TextSizeUtil;
 import com.dravator.basic.core.utils.comment.CommentControlFactory;
@@ -37,7 +35,6 @@ import com.dravator.basic.dao.model.params.news.GetArticlesTxtInfoParams;
 import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
-import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.CommentBean;
@@ -57,8 +54,6 @@ import com.dravator.basic.common.utils.HToast;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Article detail (intent extra "news_item", a NewsItemBean): the article page, praise and
@@ -84,6 +79,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public IntegralRewardCountDownRing rewardCountDownRing;
     public CommentCommonAdapter commentAdapter;
     public CommentControlFactory controlFactory;
+    public CommentListControl commentList;
     public CommentSortingPopupWindow sortingPopup;
     public EmptyLayout emptyView;
 
@@ -126,24 +122,17 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         commentAdapter.itemType = 11;
         commentAdapter.onItemViewClickListener = new NewsDetailScrollListener(this, 2);
         rvComment.setLayoutManager(new LinearLayoutManager(context));
-        commentAdapter.normalChildClickListener = new CommentCommonAdapter.OnNormalChildClickListener() {
-            @Override
-            public void onChildClick(int position, CommentBean reply) {
-                onReplyClick(NewsDetailActivity.this, reply);
-            }
-
-            @Override
-            public void onChildPress(CommentBean reply) {
-                onReplyClick(NewsDetailActivity.this, reply);
-            }
-        };
         rvComment.setAdapter(commentAdapter);
         // the chosen font size (settings' 字体大小), as the reading page takes it
         if (ConfigUtils.isNotHonorDevice()) {
             TextSizeUtil.applyTextZoom(SPUtils.getInt(2, "WORD_SIZE", context), webView, context);
         }
-        EventBus.getDefault().register(this);
         controlFactory = new CommentControlFactory(this);
+        commentList = new CommentListControl(commentAdapter, controlFactory, comment -> onReplyClick(this, comment), removed -> {
+            articleDetail.setCommentCount(Math.max(0, articleDetail.getCommentCount() - removed));
+            tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        });
+        EventBus.getDefault().register(commentList);
         controlFactory.normalCommentsInterface = this;
         controlFactory.addCommentListener = this;
         presenter = new NewsDetailActivityPresenter(context, this);
@@ -360,19 +349,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     /** A comment's praise praises it (or takes the praise back); another tap replies to it, or offers to delete one's own. */
     public static void onItemViewClick(NewsDetailActivity activity, BaseRecyclerAdapter adapter, View view, int position) {
-        Object item = adapter.getItem(position);
-        if (!(item instanceof CommentBean)) {
-            return;
-        }
-        CommentBean comment = (CommentBean) item;
-        if (view.getId() == R.id.tv_comment_praise) {
-            NormalCommentPraiseParams params = new NormalCommentPraiseParams();
-            params.setCommentId(comment.getId());
-            params.setCommentUserId(comment.getUserId());
-            activity.controlFactory.praiseNormalComment(comment.getIsPraise() == 0, params);
-        } else {
-            onReplyClick(activity, comment);
-        }
+        activity.commentList.onItemViewClick(view, position);
     }
 
     /** Replies to a comment or a reply (in the first comment's thread); one's own offers its deletion. */
@@ -381,51 +358,14 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             new DeleteCommentDialog(comment.getTxt(), new CommentActionListener(3, activity, comment))
                     .showDialog(activity.getSupportFragmentManager());
         } else {
-            String firstCommentId = TextUtils.isEmpty(comment.getFirstCommentId()) ? comment.getId() : comment.getFirstCommentId();
-            activity.showCommentView(comment.getUsername(), comment.getId(), firstCommentId, activity.newsItemBean.getId());
+            activity.showCommentView(comment.getUsername(), comment.getId(), CommentListControl.firstCommentId(comment),
+                    activity.newsItemBean.getId());
         }
     }
 
-    /** The server deletes the comment; the row goes once it answers (handleDelComment). */
+    /** The server deletes the comment; the row goes once it answers (CommentListControl.handleDelComment). */
     public static void onDeleteComment(NewsDetailActivity activity, CommentBean comment) {
         activity.controlFactory.presenter.deleteNormalComment(comment.getId(), false);
-    }
-
-    /** A deleted comment leaves the list with its replies, a deleted reply its comment; the count drops by as many. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleDelComment(DeleteNormalCommentEvent event) {
-        List<CommentBean> comments = commentAdapter.getData();
-        for (int i = 0; i < comments.size(); i++) {
-            CommentBean comment = comments.get(i);
-            List<CommentBean> replies = comment.getChildList();
-            int removed = 0;
-            if (TextUtils.equals(comment.getId(), event.commentId)) {
-                removed = comment.getChildNum() + 1;
-                commentAdapter.removeAt(i);
-            } else if (replies != null && replies.removeIf(reply -> TextUtils.equals(reply.getId(), event.commentId))) {
-                removed = 1;
-                comment.setChildNum(comment.getChildNum() - 1);
-                commentAdapter.notifyItemChanged(i);
-            }
-            if (removed > 0) {
-                articleDetail.setCommentCount(Math.max(0, articleDetail.getCommentCount() - removed));
-                tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
-                return;
-            }
-        }
-    }
-
-    /** The server's praise count and the praised mark of a comment (payload 1 redraws its praise only). */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommentPraiseEvent(CommentPraiseEvent event) {
-        List<CommentBean> comments = commentAdapter.getData();
-        for (int i = 0; i < comments.size(); i++) {
-            if (TextUtils.equals(comments.get(i).getId(), event.commentId)) {
-                comments.get(i).setPraiseNum(event.position);
-                comments.get(i).setIsPraise(event.praised ? 1 : 0);
-                commentAdapter.notifyItemChanged(i, 1);
-            }
-        }
     }
 
     /** A comment typed in the article page's own input, posted as a reply when ids are given. */
@@ -448,7 +388,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(commentList);
         controlFactory.releasePresenter();
         webView.destroy();
         super.onDestroy();

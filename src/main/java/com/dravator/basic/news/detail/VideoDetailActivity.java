@@ -53,13 +53,15 @@ import com.dravator.basic.news.R;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Video news detail (intent extra "news_item", a NewsItemBean): the player, title, reporters,
  * praise and collect, and the comments below, paged and sortable.
  */
 @Route(path = "/news/videoDetail")
 public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresenter> implements NewsDetailActivityWrapper.View,
-        CommentControlFactory.NormalCommentsInterface {
+        CommentControlFactory.NormalCommentsInterface, CommentControlFactory.AddCommentListener {
     public NewsItemBean newsItemBean;
     public ArticleDetailResult articleDetail;
     public int pageNum = 1;
@@ -77,6 +79,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     public IntegralRewardCountDownRing rewardCountDownRing;
     public CommentCommonAdapter commentAdapter;
     public CommentControlFactory controlFactory;
+    public CommentListControl commentList;
     public CommentSortingPopupWindow sortingPopup;
     public EmptyLayout emptyView;
 
@@ -122,6 +125,12 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         refreshLayout.setOnLoadMoreListener(layout -> getCommentList());
         controlFactory = new CommentControlFactory(this);
         controlFactory.normalCommentsInterface = this;
+        controlFactory.addCommentListener = this;
+        commentList = new CommentListControl(commentAdapter, controlFactory, comment -> onReplyClick(this, comment), removed -> {
+            articleDetail.setCommentCount(Math.max(0, articleDetail.getCommentCount() - removed));
+            tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        });
+        EventBus.getDefault().register(commentList);
         presenter = new NewsDetailActivityPresenter(context, this);
         rootView.post(new VideoDetailRunnable(this, 0));
     }
@@ -226,6 +235,25 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     }
 
     @Override
+    public void addCommentFailure(int failCode, String failMsg) {
+        HToast.show(failMsg);
+    }
+
+    /** A comment or reply is counted, and the comments reload to show it (a reply under its comment). */
+    @Override
+    public void addCommentSuccess(String msg, CommentBean commentBean, String replyId) {
+        HToast.show(msg);
+        articleDetail.setCommentCount(articleDetail.getCommentCount() + 1);
+        tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        runSecondTask(this);
+    }
+
+    @Override
+    public void addCommentSuccess(String msg, CommentBean commentBean, AddCommentParams params) {
+        addCommentSuccess(msg, commentBean, params == null ? null : params.getReplyId());
+    }
+
+    @Override
     public void handleAddCollect(NewsCollectBean newsCollectBean) {
         ivCollect.setSelected(true);
     }
@@ -327,18 +355,18 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         runSecondTask(activity);
     }
 
-    /** Tapping a comment replies to it; tapping one's own comment offers to delete it. */
+    /** A comment's praise praises it (or takes the praise back); another tap replies to it, or offers to delete one's own. */
     public static void onItemViewClick(VideoDetailActivity activity, BaseRecyclerAdapter adapter, View view, int position) {
-        Object item = adapter.getItem(position);
-        if (!(item instanceof CommentBean)) {
-            return;
-        }
-        CommentBean comment = (CommentBean) item;
+        activity.commentList.onItemViewClick(view, position);
+    }
+
+    /** Replies to a comment or a reply (in the first comment's thread); one's own offers its deletion. */
+    public static void onReplyClick(VideoDetailActivity activity, CommentBean comment) {
         if (TextUtils.equals(comment.getUserId(), UserCache.getInstance().getUserId())) {
             new DeleteCommentDialog(comment.getTxt(), new CommentActionListener(1, activity, comment))
                     .showDialog(activity.getSupportFragmentManager());
         } else {
-            activity.showCommentInput(comment.getUsername(), comment.getId(), comment.getId());
+            activity.showCommentInput(comment.getUsername(), comment.getId(), CommentListControl.firstCommentId(comment));
         }
     }
 
@@ -349,10 +377,9 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         }
     }
 
+    /** The server deletes the comment; the row goes once it answers (CommentListControl.handleDelComment). */
     public static void onDeleteComment(VideoDetailActivity activity, CommentBean comment) {
         activity.controlFactory.presenter.deleteNormalComment(comment.getId(), false);
-        activity.commentAdapter.getData().remove(comment);
-        activity.commentAdapter.notifyDataSetChanged();
     }
 
     /** The ring ran out: the watch counts and is reported. */
@@ -379,6 +406,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(commentList);
         controlFactory.releasePresenter();
         videoPlayer.release();
         super.onDestroy();
