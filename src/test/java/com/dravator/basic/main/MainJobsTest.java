@@ -293,7 +293,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void serviceManagePageAddsAServiceToTheHomeStrip() throws Exception {
+    public void serviceManagePageSavesTheServiceTabsHomeStrip() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
@@ -310,6 +310,17 @@ public class MainJobsTest {
         AppHost.idle(1);
         assertNotNull("an added service goes on the home strip", AppHost.findText(home, "水费缴纳"));
         assertEquals("and its add button goes", View.GONE, ((View) AppHost.findText(groups, "水费缴纳").getParent().getParent()).findViewById(R.id.iv_add_img).getVisibility());
+        TextView longName = AppHost.findText(groups, "住房公积金提取");
+        assertEquals("a long name shows whole", longName.length(), longName.getLayout().getLineEnd(longName.getLineCount() - 1));
+        tap(page.findViewById(R.id.left_btn));
+        assertTrue(manage.isFinishing());
+        shadowOf(shell).receiveResult(manage.getIntent(), shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        AppHost.idle(1);
+        assertNotNull("the service tab shows the saved strip", AppHost.findText(root.findViewById(R.id.rv_home_service), "水费缴纳"));
+        tap(root.findViewById(R.id.btn_manage));
+        View again = AppHost.next().getWindow().getDecorView();
+        AppHost.idle(1);
+        assertNotNull("and hands it on to the manage page", AppHost.findText(again.findViewById(R.id.rv_home_service), "水费缴纳"));
     }
 
     @Test

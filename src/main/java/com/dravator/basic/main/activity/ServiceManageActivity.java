@@ -1,5 +1,6 @@
 package com.dravator.basic.main.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -9,6 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.basic.dao.db.dao.CommonServiceDao;
+import com.dravator.basic.dao.db.entities.ServiceData;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
@@ -20,7 +24,7 @@ import java.util.List;
 
 /**
  * The service management page; the opener passes the home strip's services as "homeService" and
- * the service groups as "serviceGroupList". The home services show on top, each with its delete
+ * the service groups as "serviceGroupList", and hears "isChange" when the saved strip changed. The home services show on top, each with its delete
  * button; below, every group lists all its services, those not yet on the home strip with an add
  * button.
  */
@@ -59,7 +63,10 @@ public class ServiceManageActivity extends AppCompatActivity {
         return headerData;
     }
 
-    /** An add button puts its service on the home strip, a delete button takes it off. */
+    /**
+     * An add button puts its service on the home strip, a delete button takes it off; the strip is
+     * saved in CommonServiceDao and the opener is told that it changed.
+     */
     public void onServiceEdit(ServiceBean service, boolean add) {
         if (add) {
             headerData.add(service);
@@ -68,5 +75,16 @@ public class ServiceManageActivity extends AppCompatActivity {
         }
         headerAdapter.setList(headerData);
         groupAdapter.notifyDataSetChanged();
+        List<ServiceData> rows = new ArrayList<>();
+        for (ServiceBean bean : headerData) {
+            ServiceData row = new ServiceData();
+            row.setId(bean.getId());
+            row.setServiceBean(bean);
+            rows.add(row);
+        }
+        CommonServiceDao dao = AppDataBase.getDatabase(this).getCommonServiceDao();
+        dao.deleteAll();
+        dao.setList(rows);
+        setResult(RESULT_OK, new Intent().putExtra("isChange", true));
     }
 }

@@ -1,22 +1,28 @@
 package com.dravator.basic.main.fragment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.common.utils.WxMiniProgram;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.basic.dao.db.entities.ServiceData;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
 import com.dravator.basic.dao.model.response.user.AppServiceResult;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
@@ -40,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Service tab: one page per service group, each a grid of its services. "hideHeader" hides the
- * title row with its search and manage buttons.
+ * Service tab: the home strip of saved services over one page per service group, each a grid of
+ * its services. "hideHeader" hides the title row with its search and manage buttons.
  */
 @Route(path = "/main/serviceListFragment")
 public class ServiceListFragment extends BaseFragment implements ServiceListWrapper.View {
@@ -51,17 +57,26 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     private ServiceListPresenter presenter;
     private CommonNavigator navigator;
     private boolean hideHeader;
+    /** The home strip: the services saved in CommonServiceDao. */
+    private ServiceItemAdapter homeAdapter;
 
     /** The search button opens the service search. */
     public static void onPrimaryBtnClick(ServiceListFragment fragment, View view) {
         ARouterUtils.navigate("/main/GovernmentServiceSearchActivity");
     }
 
-    /** The manage button opens the service management page with the tab's groups. */
+    /**
+     * The manage button opens the service management page with the tab's groups and the home
+     * strip's services; its result tells whether the strip changed.
+     */
     public static void onSecondBtnClick(ServiceListFragment fragment, View view) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("serviceGroupList", new ArrayList<>(fragment.groups));
-        ARouterUtils.navigate(null, bundle, "/main/ServiceManageActivity");
+        bundle.putParcelableArrayList("homeService", new ArrayList<>(fragment.homeAdapter.getData()));
+        Postcard postcard = ARouterUtils.buildGreenPostcard(bundle, "/main/ServiceManageActivity");
+        Intent intent = new Intent(fragment.getActivity(), postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        fragment.startActivityForResult(intent, 0);
     }
 
     @Override
@@ -82,6 +97,11 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         rootView.findViewById(R.id.ll_header).setVisibility(hideHeader ? View.GONE : View.VISIBLE);
         rootView.findViewById(R.id.btn_search).setOnClickListener(new ServiceListClickListener(this, 0));
         rootView.findViewById(R.id.btn_manage).setOnClickListener(new ServiceListClickListener(this, 1));
+        RecyclerView home = rootView.findViewById(R.id.rv_home_service);
+        home.setLayoutManager(new GridLayoutManager(context, 4));
+        homeAdapter = newServiceAdapter(context);
+        home.setAdapter(homeAdapter);
+        loadHomeServices();
         mViewPager = rootView.findViewById(R.id.viewPager);
         mViewPager.setAdapter(new GroupPagerAdapter());
         MagicIndicator magicIndicator = rootView.findViewById(R.id.magicIndicator);
@@ -95,6 +115,33 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     public void initData(Bundle savedInstanceState) {
         presenter = new ServiceListPresenter(context, this);
         presenter.loadServiceList(new ServiceParams());
+    }
+
+    /** Shows the services saved on the home strip. */
+    private void loadHomeServices() {
+        List<ServiceBean> services = new ArrayList<>();
+        for (ServiceData data : AppDataBase.getDatabase(context).getCommonServiceDao().getAll()) {
+            services.add(data.getServiceBean());
+        }
+        homeAdapter.setList(services);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && data != null && data.getBooleanExtra("isChange", false)) {
+            loadHomeServices();
+        }
+    }
+
+    /** A grid of services; a tap opens the service's mini program. */
+    private static ServiceItemAdapter newServiceAdapter(Context context) {
+        ServiceItemAdapter adapter = new ServiceItemAdapter(context);
+        adapter.onItemClickListener = (index, item, view) -> {
+            ServiceBean service = (ServiceBean) item;
+            WxMiniProgram.launchMiniProgram(view.getContext(), 0, service.getMiniProgramId(), service.getMiniProgramHomePage());
+        };
+        return adapter;
     }
 
     @Override
@@ -167,11 +214,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             RecyclerView recyclerView = new RecyclerView(container.getContext());
             recyclerView.setLayoutManager(new GridLayoutManager(container.getContext(), 4));
-            ServiceItemAdapter adapter = new ServiceItemAdapter(container.getContext());
-            adapter.onItemClickListener = (index, item, view) -> {
-                ServiceBean service = (ServiceBean) item;
-                WxMiniProgram.launchMiniProgram(view.getContext(), 0, service.getMiniProgramId(), service.getMiniProgramHomePage());
-            };
+            ServiceItemAdapter adapter = newServiceAdapter(container.getContext());
             recyclerView.setAdapter(adapter);
             adapter.setList(groups.get(position).getServiceList());
             container.addView(recyclerView);
