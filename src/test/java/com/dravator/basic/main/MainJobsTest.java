@@ -240,7 +240,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void shortVideoPagerPlaysTheTappedVideoAndAPullReloadsIt() throws Exception {
+    public void shortVideoPagerPlaysTheTappedVideoPagesOnAndAPullReloadsIt() throws Exception {
         View home = AppHost.startApp().getWindow().getDecorView();
         tap(AppHost.findText(home.findViewById(R.id.magic_indicator_title), "科技"));
         AppHost.idleUntil(() -> AppHost.findText(home, "专题：科技创新周") != null, 10);
@@ -252,10 +252,15 @@ public class MainJobsTest {
         AppHost.idle(2);
         View root = page.getWindow().getDecorView();
         ViewPager2 pager = AppHost.find(root, ViewPager2.class);
-        assertEquals("the topic's short videos are paged", 2, pager.getAdapter().getItemCount());
+        assertEquals("the topic's five short videos are paged", 5, pager.getAdapter().getItemCount());
         GSYVideoView player = (GSYVideoView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.findViewById(R.id.video_view);
         assertTrue("the tapped video plays from its served address", ((XYVideoPlayer) player).getPlayUrl().endsWith("/video/n-0202.mp4"));
         assertTrue(player.isInPlayingState());
+        pager.setCurrentItem(3);
+        AppHost.idleUntil(() -> pager.getAdapter().getItemCount() > 5, 10);
+        List<NewsItemBean> videos = ((ShortVideoListFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).getAdapter().getData();
+        assertEquals("near the end the channel's next videos follow the fifth", "公园里的太极拳", videos.get(5).getTitle());
+        assertEquals(7, videos.size());
         // a pull reaches the page's refresh listener (the layout's own pull animation doesn't run on this host)
         ShortVideoListFragment list = (ShortVideoListFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         list.onRefresh(list.refreshLayout);

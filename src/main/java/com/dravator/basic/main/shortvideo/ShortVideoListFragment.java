@@ -98,7 +98,7 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
         }
     }
 
-    /** Opened with a list (ARouterUtils.openNewsList): its videos show from the tapped one on; paging goes on after its page. */
+    /** Opened with a list (ARouterUtils.openNewsList): its videos show from the tapped one on; paging goes on after its last video. */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
@@ -108,6 +108,13 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
             return;
         }
         pageNum = args.getInt("pageNum", 1);
+        pageSize = args.getInt("pageSize", pageSize);
+        if (pageNum * pageSize != list.size()) {
+            // The list is no whole number of the pages named (a topic shows its first few videos):
+            // it is taken as the first page, so that the next page follows its last video.
+            pageNum = 1;
+            pageSize = list.size();
+        }
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         getAdapter().addDataList(list);
         viewPager2.setCurrentItem(args.getInt("position"), false);
