@@ -34,6 +34,7 @@ import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
+import com.dravator.basic.main.fragment.NuanRongRongFragment;
 import com.dravator.basic.main.shortvideo.ShortVideoListFragment;
 import com.dravator.basic.main.fragment.VideoLiveListFragment;
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment;
@@ -165,6 +166,23 @@ public class MainJobsTest {
         View root = page.getWindow().getDecorView();
         assertNotNull("the child channels show as tabs", AppHost.findText(root, "县区"));
         assertNotNull("the first child channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void nuanRongRongChannelShowsItsChildChannelsAsTabs() throws Exception {
+        ARouterUtils.openChannelByCode(AppHost.startApp(), "eerds_nuanrongrong");
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        View root = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "社区为独居老人送上冬衣") != null, 10);
+        Fragment channel = page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertTrue(channel instanceof NuanRongRongFragment);
+        assertNotNull("the channel's child channels show as tabs", AppHost.findText(root, "暖心帮扶"));
+        assertNotNull("the first child channel lists its news", AppHost.findText(root, "社区为独居老人送上冬衣"));
+        tap(AppHost.findText(root, "志愿风采"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "志愿者走进敬老院") != null, 10);
+        assertEquals("a tab shows its channel's page", 1, ((NuanRongRongFragment) channel).viewPager.getCurrentItem());
+        assertNotNull(AppHost.findText(root, "志愿者走进敬老院"));
     }
 
     @Test

@@ -40,6 +40,9 @@ public final class ChildPageSwitchListener implements View.OnClickListener {
             case 22:
                 ((MainJXXWFragment) this.target).viewPager.setCurrentItem(this.index, false);
                 return;
+            case 27:
+                ((NuanRongRongFragment$2) this.target).this$0.viewPager.setCurrentItem(this.index, false);
+                return;
             case 28:
                 ((PagingCapsuleFragment$3) this.target).this$0.viewPager.setCurrentItem(this.index);
                 return;
