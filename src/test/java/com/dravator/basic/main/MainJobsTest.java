@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs of the main part's screens, reached from the app's start. */
@@ -303,6 +305,22 @@ public class MainJobsTest {
         tap(AppHost.findText(root, "我的区县"));
         AppHost.idleUntil(() -> AppHost.findText(root, "℃") != null, 10);
         assertEquals("the served weather of the chosen district (城区)", "17℃", ((TextView) root.findViewById(R.id.tv_weather)).getText().toString());
+        assertNotNull("with the icon of its weather", ((ImageView) root.findViewById(R.id.iv_weather)).getDrawable());
+    }
+
+    @Test
+    public void districtSheetSwitchesTheDistrict() throws Exception {
+        View root = openLocalTab();
+        tap(AppHost.findText(root, "我的区县"));
+        AppHost.idleUntil(() -> "城区".contentEquals(((TextView) root.findViewById(R.id.tv_location)).getText()), 10);
+        tap(root.findViewById(R.id.tv_location));
+        AppHost.idle(1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("the sheet lists the districts", AppHost.findText(sheet.findViewById(R.id.recycler_view), "县区"));
+        tap(AppHost.findText(sheet.findViewById(R.id.recycler_view), "县区"));
+        tap(AppHost.findText(sheet, "确定"));
+        AppHost.idle(3);
+        assertEquals("the page shows the picked district", "县区", ((TextView) root.findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test
@@ -497,6 +515,30 @@ public class MainJobsTest {
         AppHost.idle(3);
         assertEquals("the page shows the picked district", "东县", ((TextView) root.findViewById(R.id.tv_select)).getText().toString());
         assertNotNull("and its news", AppHost.findText(root, "东县新建文化广场落成"));
+        root.findViewById(R.id.tv_select).performClick();
+        Activity again = AppHost.next();
+        AppHost.idle(2);
+        tap(AppHost.findText(again.getWindow().getDecorView(), "西县"));
+        AppHost.idle(3);
+        assertEquals("a district without news", "西县", ((TextView) root.findViewById(R.id.tv_select)).getText().toString());
+        assertNotNull("says it has none", AppHost.findText(root, "暂无数据"));
+        assertNull(AppHost.findText(root, "东县新建文化广场落成"));
+    }
+
+    @Test
+    public void districtPageComesBackAfterItsViewWasLetGo() throws Exception {
+        View root = openLocalTab();
+        // far tabs of the strip: the pager lets the district page's view go, then makes it again
+        tap(AppHost.findText(root, "添加订阅"));
+        AppHost.idle(2);
+        AppHost.next().finish();
+        tap(AppHost.findText(root, "媒体关注"));
+        AppHost.idle(2);
+        AppHost.next().finish();
+        tap(AppHost.findText(root, "区县频道"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "区县联合开展冬季安全检查") != null, 10);
+        assertTrue("the district page shows its selector again", root.findViewById(R.id.tv_select).isShown());
+        assertNotNull("and its news", AppHost.findText(root, "区县联合开展冬季安全检查"));
     }
 
     @Test

@@ -259,9 +259,14 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     }
 
     fun setEmptyView(emptyView: View) {
-        val layout = emptyLayout ?: FrameLayout(emptyView.context).also { emptyLayout = it }
-        layout.layoutParams = emptyView.layoutParams?.let { RecyclerView.LayoutParams(it.width, it.height) }
-            ?: RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        val layout = emptyLayout ?: FrameLayout(emptyView.context).also {
+            emptyLayout = it
+            it.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+        // The layout may sit in the list already: its own params (holding its view holder) take the new size.
+        emptyView.layoutParams?.let { size ->
+            layout.layoutParams = layout.layoutParams.apply { width = size.width; height = size.height }
+        }
         layout.removeAllViews()
         layout.addView(emptyView)
         if (data.isEmpty()) notifyDataSetChanged()

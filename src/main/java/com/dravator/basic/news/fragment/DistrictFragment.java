@@ -211,6 +211,10 @@ public class DistrictFragment extends NewsFragment {
         if (adapter.getHeaderLayout() != null && adapter.getHeaderLayout().indexOfChild(localHeader) >= 0) {
             return;
         }
+        // A view made again has a new adapter; the header leaves the old adapter's header layout.
+        if (localHeader.getParent() != null) {
+            ((ViewGroup) localHeader.getParent()).removeView(localHeader);
+        }
         adapter.addHeaderView(localHeader, 0);
     }
 
