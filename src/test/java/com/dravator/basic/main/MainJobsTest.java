@@ -486,7 +486,8 @@ public class MainJobsTest {
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "电子报".equals(((TextView) v).getText().toString())));
         AppHost.idle(3);
-        root.findViewById(R.id.ll_change).performClick();
+        assertTrue("the share button shows", root.findViewById(R.id.iv_share).isShown());
+        tap(AppHost.findText(root, "往期"));
         Activity periods = AppHost.next();
         AppHost.idle(3);
         tap(AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
@@ -496,8 +497,9 @@ public class MainJobsTest {
         View page = paper.getWindow().getDecorView();
         assertNotNull("the period's name shows", AppHost.findText(page, "示例新闻 2026-12-14"));
         assertTrue(shadowOf(AppHost.find(page.findViewById(R.id.webView), WebView.class)).getLastLoadedUrl().endsWith("/pages/paper.html?date=2026-12-14"));
-        page.findViewById(R.id.iv_back).performClick();
-        assertTrue("its back button closes it", paper.isFinishing());
+        assertTrue("its back button shows", page.findViewById(R.id.iv_back).isShown());
+        tap(page.findViewById(R.id.iv_back));
+        assertTrue("and closes it", paper.isFinishing());
     }
 
     @Test
