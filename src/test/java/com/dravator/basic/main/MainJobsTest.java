@@ -324,13 +324,18 @@ public class MainJobsTest {
     }
 
     @Test
-    public void channelButtonListsTheTabsChannels() throws Exception {
-        tapTitleBarTool("channel", "频道");
+    public void channelButtonOpensThePickedChannel() throws Exception {
+        FragmentActivity shell = (FragmentActivity) tapTitleBarTool("channel", "频道");
         Activity channels = AppHost.next();
         AppHost.idle(2);
         View page = channels.getWindow().getDecorView();
         assertNotNull("the home tab's channels are listed", AppHost.findText(page, "头条"));
-        assertNotNull(AppHost.findText(page, "科技"));
+        tap(AppHost.findText(page, "科技"));
+        assertTrue(channels.isFinishing());
+        View home = shell.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments() != null && f.getArguments().getInt("FOOT_INDEX", -1) == 0).findFirst().get().requireView();
+        AppHost.idleUntil(() -> AppHost.findText(home, "专题：科技创新周") != null, 10);
+        assertEquals("the home shows the picked channel", 2, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        assertNotNull("and its news", AppHost.findText(home, "专题：科技创新周"));
     }
 
     @Test
@@ -421,11 +426,12 @@ public class MainJobsTest {
         return root;
     }
 
-    /** Serves a button of the tool type on the home tab's title bar, starts the app and taps the button. */
-    private static void tapTitleBarTool(String tool, String name) throws Exception {
+    /** Serves a button of the tool type on the home tab's title bar, starts the app and taps the button; returns the shell. */
+    private static Activity tapTitleBarTool(String tool, String name) throws Exception {
         new URL(AppHost.server() + "json/theme/tool/publish?tool=" + tool + "&name=" + URLEncoder.encode(name, "UTF-8")).openStream().close();
-        View root = AppHost.startApp().getWindow().getDecorView();
-        tap(AppHost.find(root, v -> name.contentEquals(String.valueOf(v.getContentDescription()))));
+        Activity shell = AppHost.startApp();
+        tap(AppHost.find(shell.getWindow().getDecorView(), v -> name.contentEquals(String.valueOf(v.getContentDescription()))));
+        return shell;
     }
 
     @Test

@@ -72,6 +72,7 @@ import com.dravator.basic.dao.AppConfigBoolean;
 import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.events.ChangeMainPageEvent;
 import com.dravator.basic.dao.model.events.ChannelListChangeEvent;
+import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.events.FloatEvent;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.events.MainActivityBlackModeSetEvent;
@@ -2140,6 +2141,14 @@ public class MainFragment extends BasePresenterFragment
             if (customTitleBar != null) {
                 customTitleBar.refreshLogin();
             }
+        }
+    }
+
+    /** A channel picked on the title bar's channel picker (SelectChannelActivity) shows as on the edit page. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChannelSelectEvent(ChannelSelectEvent event) {
+        if (event != null && event.getChannelBean() != null) {
+            onChannelListChangeEvent(new ChannelListChangeEvent(event.getChannelBean(), false, null));
         }
     }
 
