@@ -164,6 +164,7 @@ public class MainJobsTest {
     public void channelPageByCodeShowsItsChildChannels() throws Exception {
         ParseUrl.Companion.parseInnerModule(AppHost.startApp(), "innerModule:46?alias=bendi");
         Activity page = AppHost.next();
+        assertEquals("the link opens the page of a channel by its code, with tabs of its own", "InnerModule46ChannelActivity", page.getClass().getSimpleName());
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
         assertNotNull("the child channels show as tabs", AppHost.findText(root, "县区"));
