@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +35,7 @@ import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
+import com.dravator.basic.main.fragment.NuanRongRongFragment;
 import com.dravator.basic.main.shortvideo.ShortVideoListFragment;
 import com.dravator.basic.main.fragment.VideoLiveListFragment;
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment;
@@ -57,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs of the main part's screens, reached from the app's start. */
@@ -161,10 +164,28 @@ public class MainJobsTest {
     public void channelPageByCodeShowsItsChildChannels() throws Exception {
         ParseUrl.Companion.parseInnerModule(AppHost.startApp(), "innerModule:46?alias=bendi");
         Activity page = AppHost.next();
+        assertEquals("the link opens the page of a channel by its code, with tabs of its own", "InnerModule46ChannelActivity", page.getClass().getSimpleName());
         AppHost.idle(3);
         View root = page.getWindow().getDecorView();
         assertNotNull("the child channels show as tabs", AppHost.findText(root, "县区"));
         assertNotNull("the first child channel lists its news", AppHost.findText(root, "城区新增两处口袋公园"));
+    }
+
+    @Test
+    public void nuanRongRongChannelShowsItsChildChannelsAsTabs() throws Exception {
+        ARouterUtils.openChannelByCode(AppHost.startApp(), "eerds_nuanrongrong");
+        AppHost.idle(2);
+        FragmentActivity page = (FragmentActivity) AppHost.next();
+        View root = page.getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(root, "社区为独居老人送上冬衣") != null, 10);
+        Fragment channel = page.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertTrue(channel instanceof NuanRongRongFragment);
+        assertNotNull("the channel's child channels show as tabs", AppHost.findText(root, "暖心帮扶"));
+        assertNotNull("the first child channel lists its news", AppHost.findText(root, "社区为独居老人送上冬衣"));
+        tap(AppHost.findText(root, "志愿风采"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "志愿者走进敬老院") != null, 10);
+        assertEquals("a tab shows its channel's page", 1, ((NuanRongRongFragment) channel).viewPager.getCurrentItem());
+        assertNotNull(AppHost.findText(root, "志愿者走进敬老院"));
     }
 
     @Test
@@ -240,7 +261,7 @@ public class MainJobsTest {
     }
 
     @Test
-    public void shortVideoPagerPlaysTheTappedVideoAndAPullReloadsIt() throws Exception {
+    public void shortVideoPagerPlaysTheTappedVideoPagesOnAndAPullReloadsIt() throws Exception {
         View home = AppHost.startApp().getWindow().getDecorView();
         tap(AppHost.findText(home.findViewById(R.id.magic_indicator_title), "科技"));
         AppHost.idleUntil(() -> AppHost.findText(home, "专题：科技创新周") != null, 10);
@@ -252,10 +273,15 @@ public class MainJobsTest {
         AppHost.idle(2);
         View root = page.getWindow().getDecorView();
         ViewPager2 pager = AppHost.find(root, ViewPager2.class);
-        assertEquals("the topic's short videos are paged", 2, pager.getAdapter().getItemCount());
+        assertEquals("the topic's five short videos are paged", 5, pager.getAdapter().getItemCount());
         GSYVideoView player = (GSYVideoView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView.findViewById(R.id.video_view);
         assertTrue("the tapped video plays from its served address", ((XYVideoPlayer) player).getPlayUrl().endsWith("/video/n-0202.mp4"));
         assertTrue(player.isInPlayingState());
+        pager.setCurrentItem(3);
+        AppHost.idleUntil(() -> pager.getAdapter().getItemCount() > 5, 10);
+        List<NewsItemBean> videos = ((ShortVideoListFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).getAdapter().getData();
+        assertEquals("near the end the channel's next videos follow the fifth", "公园里的太极拳", videos.get(5).getTitle());
+        assertEquals(7, videos.size());
         // a pull reaches the page's refresh listener (the layout's own pull animation doesn't run on this host)
         ShortVideoListFragment list = (ShortVideoListFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         list.onRefresh(list.refreshLayout);
@@ -280,20 +306,41 @@ public class MainJobsTest {
         tap(AppHost.findText(root, "我的区县"));
         AppHost.idleUntil(() -> AppHost.findText(root, "℃") != null, 10);
         assertEquals("the served weather of the chosen district (城区)", "17℃", ((TextView) root.findViewById(R.id.tv_weather)).getText().toString());
+        assertNotNull("with the icon of its weather", ((ImageView) root.findViewById(R.id.iv_weather)).getDrawable());
     }
 
     @Test
-    public void channelButtonListsTheTabsChannels() throws Exception {
-        tapTitleBarTool("channel", "频道");
+    public void districtSheetSwitchesTheDistrict() throws Exception {
+        View root = openLocalTab();
+        tap(AppHost.findText(root, "我的区县"));
+        AppHost.idleUntil(() -> "城区".contentEquals(((TextView) root.findViewById(R.id.tv_location)).getText()), 10);
+        tap(root.findViewById(R.id.tv_location));
+        AppHost.idle(1);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("the sheet lists the districts", AppHost.findText(sheet.findViewById(R.id.recycler_view), "县区"));
+        tap(AppHost.findText(sheet.findViewById(R.id.recycler_view), "县区"));
+        tap(AppHost.findText(sheet, "确定"));
+        AppHost.idle(3);
+        assertEquals("the page shows the picked district", "县区", ((TextView) root.findViewById(R.id.tv_location)).getText().toString());
+    }
+
+    @Test
+    public void channelButtonOpensThePickedChannel() throws Exception {
+        FragmentActivity shell = (FragmentActivity) tapTitleBarTool("channel", "频道");
         Activity channels = AppHost.next();
         AppHost.idle(2);
         View page = channels.getWindow().getDecorView();
         assertNotNull("the home tab's channels are listed", AppHost.findText(page, "头条"));
-        assertNotNull(AppHost.findText(page, "科技"));
+        tap(AppHost.findText(page, "科技"));
+        assertTrue(channels.isFinishing());
+        View home = shell.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments() != null && f.getArguments().getInt("FOOT_INDEX", -1) == 0).findFirst().get().requireView();
+        AppHost.idleUntil(() -> AppHost.findText(home, "专题：科技创新周") != null, 10);
+        assertEquals("the home shows the picked channel", 2, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        assertNotNull("and its news", AppHost.findText(home, "专题：科技创新周"));
     }
 
     @Test
-    public void serviceManagePageAddsAServiceToTheHomeStrip() throws Exception {
+    public void serviceManagePageSavesTheServiceTabsHomeStrip() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "服务".equals(((TextView) v).getText().toString())));
@@ -310,6 +357,17 @@ public class MainJobsTest {
         AppHost.idle(1);
         assertNotNull("an added service goes on the home strip", AppHost.findText(home, "水费缴纳"));
         assertEquals("and its add button goes", View.GONE, ((View) AppHost.findText(groups, "水费缴纳").getParent().getParent()).findViewById(R.id.iv_add_img).getVisibility());
+        TextView longName = AppHost.findText(groups, "住房公积金提取");
+        assertEquals("a long name shows whole", longName.length(), longName.getLayout().getLineEnd(longName.getLineCount() - 1));
+        tap(page.findViewById(R.id.left_btn));
+        assertTrue(manage.isFinishing());
+        shadowOf(shell).receiveResult(manage.getIntent(), shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        AppHost.idle(1);
+        assertNotNull("the service tab shows the saved strip", AppHost.findText(root.findViewById(R.id.rv_home_service), "水费缴纳"));
+        tap(root.findViewById(R.id.btn_manage));
+        View again = AppHost.next().getWindow().getDecorView();
+        AppHost.idle(1);
+        assertNotNull("and hands it on to the manage page", AppHost.findText(again.findViewById(R.id.rv_home_service), "水费缴纳"));
     }
 
     @Test
@@ -369,11 +427,12 @@ public class MainJobsTest {
         return root;
     }
 
-    /** Serves a button of the tool type on the home tab's title bar, starts the app and taps the button. */
-    private static void tapTitleBarTool(String tool, String name) throws Exception {
+    /** Serves a button of the tool type on the home tab's title bar, starts the app and taps the button; returns the shell. */
+    private static Activity tapTitleBarTool(String tool, String name) throws Exception {
         new URL(AppHost.server() + "json/theme/tool/publish?tool=" + tool + "&name=" + URLEncoder.encode(name, "UTF-8")).openStream().close();
-        View root = AppHost.startApp().getWindow().getDecorView();
-        tap(AppHost.find(root, v -> name.contentEquals(String.valueOf(v.getContentDescription()))));
+        Activity shell = AppHost.startApp();
+        tap(AppHost.find(shell.getWindow().getDecorView(), v -> name.contentEquals(String.valueOf(v.getContentDescription()))));
+        return shell;
     }
 
     @Test
@@ -434,7 +493,8 @@ public class MainJobsTest {
         View root = shell.getWindow().getDecorView();
         tap(AppHost.find(root, v -> v.getId() == R.id.tv_foot_name && "电子报".equals(((TextView) v).getText().toString())));
         AppHost.idle(3);
-        root.findViewById(R.id.ll_change).performClick();
+        assertTrue("the share button shows", root.findViewById(R.id.iv_share).isShown());
+        tap(AppHost.findText(root, "往期"));
         Activity periods = AppHost.next();
         AppHost.idle(3);
         tap(AppHost.findText(periods.getWindow().getDecorView(), "2026-12-14"));
@@ -444,8 +504,9 @@ public class MainJobsTest {
         View page = paper.getWindow().getDecorView();
         assertNotNull("the period's name shows", AppHost.findText(page, "示例新闻 2026-12-14"));
         assertTrue(shadowOf(AppHost.find(page.findViewById(R.id.webView), WebView.class)).getLastLoadedUrl().endsWith("/pages/paper.html?date=2026-12-14"));
-        page.findViewById(R.id.iv_back).performClick();
-        assertTrue("its back button closes it", paper.isFinishing());
+        assertTrue("its back button shows", page.findViewById(R.id.iv_back).isShown());
+        tap(page.findViewById(R.id.iv_back));
+        assertTrue("and closes it", paper.isFinishing());
     }
 
     @Test
@@ -463,6 +524,30 @@ public class MainJobsTest {
         AppHost.idle(3);
         assertEquals("the page shows the picked district", "东县", ((TextView) root.findViewById(R.id.tv_select)).getText().toString());
         assertNotNull("and its news", AppHost.findText(root, "东县新建文化广场落成"));
+        root.findViewById(R.id.tv_select).performClick();
+        Activity again = AppHost.next();
+        AppHost.idle(2);
+        tap(AppHost.findText(again.getWindow().getDecorView(), "西县"));
+        AppHost.idle(3);
+        assertEquals("a district without news", "西县", ((TextView) root.findViewById(R.id.tv_select)).getText().toString());
+        assertNotNull("says it has none", AppHost.findText(root, "暂无数据"));
+        assertNull(AppHost.findText(root, "东县新建文化广场落成"));
+    }
+
+    @Test
+    public void districtPageComesBackAfterItsViewWasLetGo() throws Exception {
+        View root = openLocalTab();
+        // far tabs of the strip: the pager lets the district page's view go, then makes it again
+        tap(AppHost.findText(root, "添加订阅"));
+        AppHost.idle(2);
+        AppHost.next().finish();
+        tap(AppHost.findText(root, "媒体关注"));
+        AppHost.idle(2);
+        AppHost.next().finish();
+        tap(AppHost.findText(root, "区县频道"));
+        AppHost.idleUntil(() -> AppHost.findText(root, "区县联合开展冬季安全检查") != null, 10);
+        assertTrue("the district page shows its selector again", root.findViewById(R.id.tv_select).isShown());
+        assertNotNull("and its news", AppHost.findText(root, "区县联合开展冬季安全检查"));
     }
 
     @Test
