@@ -16,10 +16,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravator.basic.core.utils.ShareUtil;
+import com.dravator.basic.core.widget.media.XYRadioPlayer;
+import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.rft.activity.RftLiveDetailActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
+import com.dravator.basic.rft.adapter.RtfRadioChannelListAdapter;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.fragment.RtfBroadcastFragment;
 import com.dravator.host.AppHost;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The radio/TV pages' jobs, reached from the app's start as the user reaches them, on the server stand-in's lives. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +76,47 @@ public class RftJobsTest {
             assertEquals("the bar's 互动 shows the chat", 1, page.getViewPage().getCurrentItem());
             touch(page.findViewById(R.id.iv_back));
             assertTrue("the bar's back closes the page", page.isFinishing());
+        } finally {
+            publishConfig("");
+        }
+    }
+
+    /** The radio on-demand page's share shares the episode playing (老街的故事, tapped in its 节目列表), not the programme. */
+    @Test
+    public void radioOnDemandShareSharesThePlayingEpisode() throws Exception {
+        try {
+            RtfRadioVodDetailActivity page = (RtfRadioVodDetailActivity) openRadioProgram();
+            AppHost.idle(2);
+            page.findViewById(R.id.tv_program_list).performClick();
+            AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老街的故事") != null, 15);
+            AppHost.tap(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老街的故事"));
+            AppHost.idle(2);
+            page.findViewById(R.id.iv_share).performClick();
+            AppHost.idle(1);
+            ShareInfo shared = ShareUtil.getInstance().shareInfo;
+            assertEquals("老街的故事", shared.getShareTitle());
+            assertTrue("the episode's address", shared.getShareUrl().endsWith("share/vod/v-0003"));
+        } finally {
+            publishConfig("");
+        }
+    }
+
+    /** The listen-to-radio page: a link live (the server's 融媒直播间), its name readable in the channel row, opens its page when tapped, and the channel playing plays on. */
+    @Test
+    public void listenerRadioLinkLiveOpensItsPage() throws Exception {
+        try {
+            publishConfig("{\"radioChannelStyle\":1}");
+            View root = openChannel("rft_guangbo");
+            XYRadioPlayer player = AppHost.find(root, XYRadioPlayer.class);
+            RecyclerView row = (RecyclerView) AppHost.find(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof RtfRadioChannelListAdapter);
+            row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+            AppHost.idle(1);
+            assertTrue("its name reads dark on the light row", Color.luminance(AppHost.findText(root, "融媒直播间").getCurrentTextColor()) < 0.5f);
+            AppHost.tap(AppHost.findText(root, "融媒直播间"));
+            AppHost.idle(1);
+            Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue("its page opens", ((WebBean) web.getParcelableExtra("web_bean")).getUrl().endsWith("pages/live.html?id=lv-0003"));
+            assertEquals("新闻广播 FM101.8", player.getPlayTitle());
         } finally {
             publishConfig("");
         }

@@ -39,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -257,6 +258,8 @@ class RtfRadioVodDetailActivity :
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		// Hears the episode that the programme page plays (ChangeVodProgramEvent).
+		EventBus.getDefault().register(this)
 		foregroundCallbacks = ForegroundCallbacks.getInstance(application)
 	}
 
@@ -296,6 +299,7 @@ class RtfRadioVodDetailActivity :
 
 	override fun onDestroy() {
 		super.onDestroy()
+		EventBus.getDefault().unregister(this)
 		GSYVideoManager.releaseAllVideos()
 	}
 

@@ -19,8 +19,8 @@ import com.dravator.basic.rft.databinding.FragmentRftListenerRadioBinding;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Listen to radio (a radio channel of radio style 1): the channels in a row, the picked one plays; its live schedule,
- * on-demand and chat pages below.
+ * Listen to radio (a radio channel of radio style 1): the channels in a row, the picked one plays (a link live opens its
+ * link); its live schedule, on-demand and chat pages below.
  */
 @Route(path = "/rft/rftListenerRadioFragment")
 public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentRftListenerRadioBinding> implements EPGFragment.OnProgramListListener {
@@ -56,7 +56,12 @@ public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentR
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        selectChannel((RTFLiveBean) adapter.getItem(position));
+        RTFLiveBean bean = (RTFLiveBean) adapter.getItem(position);
+        if (bean.getLinkType() == 1) {
+            RadioMASFragment.openLive(view.getContext(), bean, 23);
+            return;
+        }
+        selectChannel(bean);
     }
 
     /** Marks the channel selected, plays it and shows its pages. */

@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.View
 import com.dravator.basic.common.utils.DisplayUtil
 import com.dravator.basic.core.base.BaseViewBindingFragment
+import com.dravator.basic.dao.model.events.ChangeVodProgramEvent
 import com.dravator.basic.dao.model.response.rtf.ProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.rft.R
 import com.dravator.basic.rft.databinding.FragmentRftOnDemandBinding
 import com.dravator.basic.rft.widget.OnDemandListDialog
 import com.dravator.basic.rft.widget.RadioDetailPlayer
+import org.greenrobot.eventbus.EventBus
 
 /** An on-demand radio program: its episodes play in the detail player; the list dialog picks another one. */
 @Suppress("UNCHECKED_CAST")
@@ -50,10 +52,11 @@ class RtfOnDemandDetailFragment : BaseViewBindingFragment<FragmentRftOnDemandBin
         player.startPlayLogic()
     }
 
-    /** Shows the playing episode's name and marks it in the list dialog. */
+    /** Shows the playing episode's name, marks it in the list dialog and tells the page (its share shares it). */
     fun updateProgramInfo(bean: VodProgramBean) {
         viewBinding.tvVodTitle.text = bean.title
         onDemandListDialog.value.setSelectedId(bean.id)
+        EventBus.getDefault().post(ChangeVodProgramEvent(bean))
     }
 
     /** The programme's name, once the page knows it (a page not yet drawn reads it from its programme). */

@@ -6,6 +6,10 @@ public class ChangeVodProgramEvent {
 
     private VodProgramBean vodProgramBean;
 
+    public ChangeVodProgramEvent(VodProgramBean vodProgramBean) {
+        this.vodProgramBean = vodProgramBean;
+    }
+
     public VodProgramBean getVodProgramBean() {
         return vodProgramBean;
     }
