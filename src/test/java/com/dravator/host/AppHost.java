@@ -27,13 +27,14 @@ import com.cynovel.statistics.db.RecordDb;
 import com.cynovel.statistics.db.RecordModel;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.logic.ALogicService;
+import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance;
 import com.dravator.basic.core.widget.media.RadioPlayerService;
-import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.utils.ChannelUtil;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.main.launch.PrivacyView;
+import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,6 +102,21 @@ public final class AppHost {
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, app);
+        // The services the router made (the statistics ones among them) are made again with this app, as are the
+        // statistics SDK's start, the login-expiry receiver's registration and utilcode's application.
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((java.util.Map<?, ?>) providers.get(null)).clear();
+        Field statistics = AppStatisticUtils.class.getDeclaredField("instance");
+        statistics.setAccessible(true);
+        statistics.set(null, null);
+        for (String name : new String[] {"application", "initConfig", "commonStaticParam"}) {
+            Field field = StatisticsHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        LoginExpiredReceiverManager.instance = null;
+        com.blankj.utilcode.util.Utils.init(app);
         // The presenters send their requests through the app's logic service; the host binds it as a device would.
         ALogicService logic = Robolectric.setupService(ALogicService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ALogicService.class),
@@ -124,7 +140,6 @@ public final class AppHost {
             throw new AssertionError("the manifest declares no launcher activity");
         }
         Activity current = start(intent);
-        boolean reopened = false;
         // The chain runs on the main looper; server answers come back from Rx worker threads.
         for (int round = 0; round < 60 && !atShell(current); round++) {
             idle(1);
@@ -135,11 +150,6 @@ public final class AppHost {
             } else if (find(current.getWindow().getDecorView(), PrivacyView.class) != null) {
                 // The user agrees to the privacy terms.
                 find(current.getWindow().getDecorView(), PrivacyView.class).okView.performClick();
-            } else if (!reopened && SHELL.equals(current.getClass().getName()) && hasSavedTheme()) {
-                // A first start fetches the theme and keeps it; its tabs show from the next start on.
-                reopened = true;
-                System.out.println("theme saved; the app is opened again");
-                current = start(intent);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -204,11 +214,6 @@ public final class AppHost {
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static boolean hasSavedTheme() {
-        List<?> tabs = AppThemeInstance.getInstance().getAppTheme().getFootList();
-        return tabs != null && !tabs.isEmpty();
     }
 
     private static boolean atShell(Activity activity) {

@@ -56,8 +56,6 @@ public class CoreJobsTest {
     @Test
     public void webPageCallButtonAsksFirstThenOpensTheDialer() throws Exception {
         Activity web = openWebScreen();
-        // A new process finds its application afresh; the JVM keeps utilcode's from an earlier test (host: AppHost could reset it).
-        com.blankj.utilcode.util.Utils.init(web.getApplication());
         callBridge(pageOf(web), "makeCall", "{\"tel\":\"12345\"}");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertNotNull("the number shows before dialing", AppHost.findText(ask.getWindow().getDecorView(), "12345"));

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Starts the app from its launcher (the README's start command), follows the start chain, prints the
+ * Starts a new install from its launcher (the README's start command), follows the start chain, prints the
  * screen reached and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +41,8 @@ public class AppStartTest {
         ViewPager pager = AppHost.find(root, ViewPager.class);
         assertNotNull("the shell shows the pager of tab pages", pager);
         assertTrue("the pager has tab pages", pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        for (String tab : new String[] {"首页", "本地", "服务", "电子报"}) {
+            assertNotNull("the first start shows the served theme's foot tab " + tab, AppHost.findText(root.findViewById(R.id.magic_indicator_foot), tab));
+        }
     }
 }

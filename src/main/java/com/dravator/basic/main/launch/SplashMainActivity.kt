@@ -80,8 +80,9 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     @Suppress("UNCHECKED_CAST")
     val presenter: MainActivityPresenter by lazy(SplashMainAction(this, 0) as () -> MainActivityPresenter)
 
-    @Suppress("UNCHECKED_CAST")
-    val mAppTheme: AppTheme by lazy(SplashMainAction(this, 1) as () -> AppTheme)
+    /** Read at each use: a first start's theme is saved after this screen is made. */
+    val mAppTheme: AppTheme
+        get() = provideSecondValue()
 
     @Suppress("UNCHECKED_CAST")
     private val launchFlow: LaunchFlowExecutor by lazy(SplashMainAction(this, 2) as () -> LaunchFlowExecutor)
@@ -302,6 +303,10 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     override fun handleUserFollowList() {
     }
 
+    override fun handleAppTheme() {
+        if (!isFinishing && !shellShown && footList().isNotEmpty()) initMainView()
+    }
+
     companion object {
         private const val MAX_ADVERT_SECONDS = 10L
         private var pendingTask: Runnable? = null
@@ -328,7 +333,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         @JvmStatic
         fun continueLaunchFlow(activity: SplashMainActivity) {
             if (activity.isFinishing || activity.shellShown) return
-            // A first start has no theme yet: its tabs come once the config request has saved one.
+            // A first start has no theme yet: its tabs come once the config request has saved one (handleAppTheme).
             if (activity.footList().isNotEmpty()) activity.initMainView()
             activity.launchContent.post(SplashActivityTask(activity, 3))
         }

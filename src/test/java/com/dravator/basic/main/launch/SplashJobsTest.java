@@ -41,7 +41,6 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.adapter.GuideChannelAdapter;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.SplashActivity;
-import com.dravator.basic.main.launch.task.LoginExpiredReceiverManager;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.basic.main.widget.OlderEntranceDialog;
 import com.dravator.basic.me.MeJobsTest;
@@ -339,7 +338,6 @@ public class SplashJobsTest {
 
     @Test
     public void expiredLoginSignsOutAndOpensLogin() throws Exception {
-        LoginExpiredReceiverManager.instance = null; // a new process registers its receiver again
         View root = AppHost.startApp().getWindow().getDecorView();
         meTab(root).performClick();
         AppHost.idle(2);

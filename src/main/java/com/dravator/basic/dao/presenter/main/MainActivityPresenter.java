@@ -96,6 +96,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 // download finishes.
                 enqueueRequest(bundle1);
                 SPUtils.putString2(Utils.getAppContext(), "APP_THEME", new Gson().toJson(appTheme));
+                view.handleAppTheme();
             }
         }else if (PopNewsLogic.class.getName().equals(flagString) ) {
             // A PopNewsLogic success goes to the view's error handler with isServer set to true,

@@ -14,6 +14,10 @@ public interface MainActivityWrapper {
          * Takes no data, unlike handleUserInfo. Both are abstract and must be implemented.
          */
         void handleUserFollowList();
+
+        /** The theme that the config request brought is saved; a first start has none before it. */
+        default void handleAppTheme() {
+        }
     }
 
     interface Presenter extends IBasePresenter {
