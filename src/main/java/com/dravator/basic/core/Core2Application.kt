@@ -57,6 +57,8 @@ open class Core2Application : Base2Application() {
         // runs in every process.
         if (ProcessSafeUtils.isMainProcess(this)) {
             FontManager.getInstance().initTypeface(applicationContext)
+            // The players and the lists' pull and load-more views are set before any screen is made.
+            SplashManager.initPlayerAndRefresh(this)
             if (SplashManager.isFirstLaunch(this)) {
                 // 初始化 MkService
                 if (SiteUtil.isSiteVariantCheck()) {
