@@ -1,6 +1,7 @@
 package com.dravator.basic.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,8 @@ public class AppStartTest {
         ViewPager pager = AppHost.find(root, ViewPager.class);
         assertNotNull("the shell shows the pager of tab pages", pager);
         assertTrue("the pager has tab pages", pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        for (String tab : new String[] {"首页", "本地", "服务", "电子报"}) {
+        assertFalse("a theme without the arc has no raised centre button over its middle tab", root.findViewById(R.id.iv_foot_center).isShown());
+        for (String tab : new String[] {"首页", "本地", "我的", "服务", "电子报"}) {
             assertNotNull("the first start shows the served theme's foot tab " + tab, AppHost.findText(root.findViewById(R.id.magic_indicator_foot), tab));
         }
     }

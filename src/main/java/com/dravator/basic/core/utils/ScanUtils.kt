@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.dravator.basic.common.utils.HToast
 import app.util.CommonUtils
 import com.dravator.basic.common.service.ScanService
+import com.dravator.basic.core.R
 import com.dravator.basic.core.js.tools.ParseUrl
 
 /**
@@ -31,15 +32,16 @@ object ScanUtils {
         scanWithPermission(activity) { callback(it as String) }
     }
 
-    /** App links open in place; other web addresses open in the web screen; plain text is shown. */
+    /** Web addresses open in the web screen, app links (innerModule:) their screens; any other code can't be opened. */
     @JvmStatic
     fun handleScanResult(activity: Activity, result: String?) {
         if (TextUtils.isEmpty(result)) return
-        if (ParseUrl.parse(activity, result)) return
         if (result!!.startsWith("http")) {
             ARouterUtils.openWebUrl(activity, result)
+        } else if (result.startsWith("innerModule:", true)) {
+            ParseUrl.parseInnerModule(activity, result)
         } else {
-            HToast.show(result)
+            HToast.show(activity.getString(R.string.scan_code_cannot_open))
         }
     }
 

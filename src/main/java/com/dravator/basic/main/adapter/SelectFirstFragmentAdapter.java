@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.card.MaterialCardView;
-import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.others.SelectFragmentBean;
@@ -25,7 +24,7 @@ public class SelectFirstFragmentAdapter extends BaseQuickAdapter<SelectFragmentB
     public ImageView selectView;
     public TextView nameView;
     /**
-     * Starts at 1, but every bind overwrites it from the stored preference.
+     * Starts at 1; its page sets it from the stored preference, and a tapped row takes it.
      */
     public int selectedPosition = 1;
 
@@ -45,11 +44,6 @@ public class SelectFirstFragmentAdapter extends BaseQuickAdapter<SelectFragmentB
         descView.setText(data.getTvDesc());
         nameView.setText(data.getTvName());
         DynamicUtil.setImageResourceByName(fragmentImage, data.getFragmentId());
-
-        // The highlighted card comes from the stored "selectFragmentType" value (default 1) on
-        // every bind. That stored value therefore decides which card looks selected after any
-        // redraw.
-        selectedPosition = SPUtils.getInt(1, "selectFragmentType", getContext());
 
         if (helper.getAbsoluteAdapterPosition() == selectedPosition) {
             if (SiteUtil.isSiteVariant1()) {

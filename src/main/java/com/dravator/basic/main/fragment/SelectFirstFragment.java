@@ -42,6 +42,8 @@ public class SelectFirstFragment extends Fragment {
         pages.add(new SelectFragmentBean("select_first_news.xml", getString(R.string.main_select_first_news_desc), getString(R.string.string_news_fragment)));
         pages.add(new SelectFragmentBean("select_first_service.xml", getString(R.string.main_select_first_service_desc), getString(R.string.string_service_fragment)));
         SelectFirstFragmentAdapter adapter = new SelectFirstFragmentAdapter(pages);
+        // The stored page is highlighted first (default 1).
+        adapter.selectedPosition = SPUtils.getInt(1, "selectFragmentType", requireContext());
         RecyclerView list = view.findViewById(R.id.rv_select_first);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);

@@ -83,6 +83,8 @@ class GuideView(context: Context) : FrameLayout(context) {
             // Throws ClassCastException unless the view was created with an Activity context.
             val adapter = GuideAdapter(context as Activity, imageIdList.toTypedArray())
             adapter.skipListener = GuideClickListener(this, 0)
+            // A tap on a page ends the guide as a swipe does: the start goes on.
+            adapter.enterClickListener = LaunchClickListener { onFinish?.invoke() }
             viewPager.adapter = adapter
             if (SiteUtil.isSiteVariant37()) {
                 val textView = TextView(context)

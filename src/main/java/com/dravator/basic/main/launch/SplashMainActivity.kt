@@ -31,10 +31,12 @@ import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.dao.model.response.config.FootListBean
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult
 import com.dravator.basic.dao.model.response.main.SplashADBean
+import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 import com.dravator.basic.dao.presenter.main.MainActivityPresenter
 import com.dravator.basic.dao.utils.AdvertManager
 import com.dravator.basic.dao.utils.CallbackAdapter
+import com.dravator.basic.dao.utils.ConfigUtils
 import com.dravator.basic.dao.utils.HandlePresenterUtils
 import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper
@@ -253,9 +255,15 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         navigator.adapter = navAdapter
         footIndicator.navigator = navigator
         ViewPagerHelper.bind(footIndicator, viewPagerMain)
-        ivFootCenter.visibility = if (footList.size > navAdapter.middleIndex) View.VISIBLE else View.GONE
+        // The raised centre button stands for the middle tab where the theme draws it as an arc (that tab then hides its own icon and label).
+        ivFootCenter.visibility = if (ConfigUtils.isFootAcrEnabled(footList, mAppTheme, this)) View.VISIBLE else View.GONE
         launchContent.visibility = View.GONE
         shellShown = true
+        // The home page the user picked (SelectFirstFragment: 0 the news page, 1 the service page) is the tab it opens on.
+        if (SPUtils.getInt(0, "selectFragmentType", this) == 1) {
+            val service = footList.indexOfFirst { it.toolType == AppTheme.ToolType.serve.name }
+            if (service >= 0) viewPagerMain.setCurrentItem(service, false)
+        }
         selectTabFromIntent()
     }
 
@@ -280,8 +288,9 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         intent.removeExtra("data")
         val pushBean = GsonUtils.fromJson(data, PushBean::class.java) ?: return
         val custom = pushBean.custom ?: return
-        if (!PushRouter.routeXWMRTCPush(this, custom)) {
-            PushRouter.routeReporterConnection(this, custom, pushBean.title ?: "")
+        if (!PushRouter.routeXWMRTCPush(this, custom) && !PushRouter.routeReporterConnection(this, custom, pushBean.title ?: "")) {
+            // Any other push names a content item: it opens as a message of the messages list does.
+            ARouterUtils.openNewsDetail(this, NewsItemBean(custom.id, custom.contentType), null)
         }
     }
 

@@ -13,15 +13,19 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,23 +33,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.PopupsNewsFragment;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.launch.SplashManager;
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.main.SplashADBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.adapter.GuideChannelAdapter;
 import com.dravator.basic.main.fragment.MainFragment;
-import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.service.GeTuiIntentService;
 import com.dravator.basic.main.widget.BasicFunctionDialog;
 import com.dravator.basic.main.widget.OlderEntranceDialog;
 import com.dravator.basic.me.MeJobsTest;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.host.AppHost;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanBase;
+import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.io.File;
 import java.io.InputStream;
@@ -53,16 +63,22 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The launch chain's own jobs: the splash advert, the security and storage checks, the privacy refusal, a push or link that opens the app and an expired login. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +131,7 @@ public class SplashJobsTest {
         Activity splash = reopen();
         AppHost.idle(1);
         View root = splash.getWindow().getDecorView();
+        assertNotNull("the terms name the app", AppHost.findText(root, "欢迎使用新闻客户端！"));
         AppHost.find(root, PrivacyView.class).cancelView.performClick();
         AppHost.idle(1);
 
@@ -172,23 +189,42 @@ public class SplashJobsTest {
     }
 
     @Test
-    public void pushOpensShellWithPushData() throws Exception {
+    public void tapOnAGuidePageEndsTheGuideAndTheStartGoesOn() throws Exception {
+        AppHost.startApp();
+        String server = AppHost.server();
+        try {
+            publish(server + "json/config/publish?config=" + URLEncoder.encode("{\"guideImageList\":[\"guide/1.png\",\"guide/2.png\"]}", "UTF-8"));
+            Activity shell = reopen();
+            AppHost.idle(2);
+            ViewPager pages = AppHost.find(shell.getWindow().getDecorView(), GuideView.class).findViewById(R.id.view_pager);
+            pages.getChildAt(0).findViewById(R.id.image).performClick();
+            AppHost.idleUntil(() -> hasTabs(shell), 10);
+            assertNull("a tap on the first page ends the guide", AppHost.find(shell.getWindow().getDecorView(), GuideView.class));
+            assertTrue("and this start goes on to the tabs", hasTabs(shell) && !shell.isFinishing());
+        } finally {
+            publish(server + "json/config/publish");
+        }
+    }
+
+    @Test
+    public void pushNotificationOpensItsNewsItem() throws Exception {
         Activity shell = AppHost.startApp();
         Application app = RuntimeEnvironment.getApplication();
-        String data = "{\"title\":\"报料审核\",\"custom\":{\"id\":\"n1\",\"reporterConnection\":true}}";
-        Intent push = new Intent("android.intent.action.push").setComponent(new ComponentName(app, SplashActivity.class))
-                .putExtra("data", data);
-        Activity hop = AppHost.start(push);
+        GTTransmitMessage message = new GTTransmitMessage();
+        ReflectionHelpers.setField(message, "payload", "{\"title\":\"地铁新线开通\",\"content\":\"三号线今日运营\",\"custom\":{\"id\":\"n-0001\",\"contentType\":1}}".getBytes("UTF-8"));
+        Robolectric.setupService(GeTuiIntentService.class).onReceiveMessageData(app, message);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        // The user taps the notification: the launcher's hop hands the push to the shell.
+        Activity hop = AppHost.start(shadowOf(shown.contentIntent).getSavedIntent());
         assertTrue(hop.isFinishing());
         Intent forwarded = shadowOf(app).getNextStartedActivity();
         assertEquals(AppHost.SHELL, forwarded.getComponent().getClassName());
-        assertEquals(data, forwarded.getStringExtra("data"));
         assertTrue((forwarded.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(shell, forwarded);
         AppHost.idle(1);
-        assertFalse("the shell took the push", shell.getIntent().hasExtra("data"));
-        assertTrue(hasTabs(shell));
+        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
+        assertTrue(AppHost.idleUntil(() -> detail.articleDetail != null, 10));
+        assertEquals("the pushed news item opens", "城市地铁三号线今日开通运营", detail.tvTitle.getText().toString());
     }
 
     @Test
@@ -248,6 +284,8 @@ public class SplashJobsTest {
             AppHost.idle(4);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue("the start offers the elder edition", dialog instanceof OlderEntranceDialog && dialog.isShowing());
+            assertNotNull("with its picture", ((ImageView) dialog.findViewById(R.id.iv_img)).getDrawable());
+            assertNotNull("and its close button", ((ImageView) dialog.findViewById(R.id.ivClose)).getDrawable());
             assertFalse("the start waits for the answer", hasTabs(splash));
             dialog.findViewById(R.id.iv_img).performClick();
             AppHost.idle(2);
@@ -255,6 +293,14 @@ public class SplashJobsTest {
             Intent elder = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertTrue(elder.getComponent().getClassName().endsWith("ElderEditionMainActivity"));
             assertTrue("the start goes on", hasTabs(splash));
+            RecyclerView tiles = AppHost.start(elder).findViewById(R.id.recyclerView);
+            AppHost.idle(1);
+            StringBuilder names = new StringBuilder();
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                assertNotNull("each tile of the elder home shows its picture", ((ImageView) tiles.getChildAt(i).findViewById(R.id.iv_cover)).getDrawable());
+                names.append(tiles.getChildAt(i).getContentDescription()).append(' ');
+            }
+            assertEquals("看新闻 云电台 云缴费 看电视 云预约 积分商城 ", names.toString());
             reopen();
             AppHost.idle(4);
             assertSame("asked once", dialog, ShadowDialog.getLatestDialog());
@@ -270,11 +316,7 @@ public class SplashJobsTest {
         try {
             publish(server + "json/config/publish?config=" + URLEncoder.encode("{\"skipNavPage\":true}", "UTF-8"));
             Activity splash = reopen();
-            Intent open = null;
-            for (int i = 0; i < 10 && open == null; i++) {
-                AppHost.idle(1);
-                open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            Intent open = nextStarted(10);
             Activity nav = AppHost.start(open);
             AppHost.idle(2);
             RecyclerView grid = nav.findViewById(R.id.recycler_view);
@@ -289,6 +331,46 @@ public class SplashJobsTest {
         } finally {
             publish(server + "json/config/publish");
         }
+    }
+
+    @Test
+    public void pickedHomePageIsTheTabTheStartsOpenOn() throws Exception {
+        AppHost.startApp();
+        String server = AppHost.server();
+        try {
+            publish(server + "json/config/publish?config=" + URLEncoder.encode("{\"isOpenSelectDefaultPage\":true}", "UTF-8"));
+            Activity shell = reopen();
+            Intent open = nextStarted(10);
+            Activity select = AppHost.start(open);
+            AppHost.idle(1);
+            View page = select.getWindow().getDecorView();
+            AppHost.tap(AppHost.findText(page, "打开应用先办服务"));
+            AppHost.tap(AppHost.findText(page, "进入"));
+            shadowOf(shell).receiveResult(open, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+            AppHost.idleUntil(() -> hasTabs(shell), 10);
+            assertEquals("this start opens on the picked service tab", "服务", shownTab(shell));
+            Activity next = reopen();
+            AppHost.idleUntil(() -> hasTabs(next), 15);
+            assertEquals("and so does the next", "服务", shownTab(next));
+        } finally {
+            publish(server + "json/config/publish");
+        }
+    }
+
+    /** The next screen that the app asks for within the seconds (null when none). */
+    private static Intent nextStarted(int seconds) throws Exception {
+        Intent open = null;
+        for (int i = 0; i < seconds && open == null; i++) {
+            AppHost.idle(1);
+            open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return open;
+    }
+
+    /** The name of the foot tab whose page the shell shows. */
+    private static String shownTab(Activity shell) {
+        int shown = ((ViewPager) shell.findViewById(R.id.view_pager_main)).getCurrentItem();
+        return AppThemeInstance.getInstance().getAppTheme().getFootList().get(shown).getName();
     }
 
     @Test
@@ -309,15 +391,84 @@ public class SplashJobsTest {
             AppHost.idle(1);
             assertNull("no code opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertNull(shell.getFragmentManager().findFragmentByTag("GhostFragment"));
+
+            String link = server + "pages/content.html?id=n-0001";
+            scan(shell, link);
+            WebBean page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("web_bean");
+            assertTrue("a scanned web link opens its page: " + page.getUrl(), page.getUrl().startsWith(link));
+            scan(shell, "innerModule:51");
+            View services = AppHost.next().getWindow().getDecorView();
+            assertTrue("an app link opens its screen", AppHost.idleUntil(() -> AppHost.findText(services, "热门服务") != null, 10));
+            scan(shell, "会员卡 8866");
+            View toast = ShadowToast.getLatestToast().getView();
+            assertEquals("无法打开该二维码", ((TextView) (toast instanceof TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
+            assertNull("and opens nothing", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             publish(server + "json/theme/tool/publish");
         }
+    }
+
+    /** The user scans a code with the home title bar's scan button (the scanner screen answers with the code it read). */
+    private static void scan(FragmentActivity shell, String code) throws Exception {
+        AppHost.find(shell.getWindow().getDecorView(), v -> "扫一扫".equals(String.valueOf(v.getContentDescription()))).performClick();
+        AppHost.idle(1);
+        Intent open = shadowOf(shell).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(shell).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan(code, HmsScanBase.QRCODE_SCAN_TYPE)));
+        AppHost.idle(1);
     }
 
     private static void publish(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             in.readAllBytes();
         }
+    }
+
+    @Test
+    public void newsListLoadsItsPagesToTheEnd() throws Exception {
+        View root = AppHost.startApp().getWindow().getDecorView();
+        View channels = root.findViewById(R.id.magic_indicator_title);
+        AppHost.idleUntil(() -> AppHost.findText(channels, "科技") != null, 10);
+        AppHost.tap(AppHost.findText(channels, "科技"));
+        JSONArray news = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/news.json")), "UTF-8")).getJSONArray("news");
+        List<String> served = new ArrayList<>();
+        for (int i = 0; i < news.length(); i++) {
+            if ("ch-tech".equals(news.getJSONObject(i).getString("channelId"))) served.add(news.getJSONObject(i).getString("title"));
+        }
+        AppHost.idleUntil(() -> AppHost.findText(root, served.get(0)) != null, 10);
+        View row = AppHost.findText(root, served.get(0));
+        while (!(row instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row;
+        for (int shown : new int[] {10, 20, 23}) {
+            AppHost.idleUntil(() -> titles(list).size() >= shown, 10);
+            assertEquals("the next page follows in the server's order", served.subList(0, shown), titles(list));
+            pullUp(list);
+        }
+        assertEquals(23, titles(list).size());
+        assertNotNull("the list's end says so", AppHost.findText((View) list.getParent(), "没有更多数据了"));
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (item instanceof NewsItemBean) titles.add(((NewsItemBean) item).getTitle());
+        }
+        return titles;
+    }
+
+    /** The user scrolls the list to its end and pulls it further up. */
+    private static void pullUp(RecyclerView list) throws Exception {
+        list.scrollBy(0, 100000);
+        AppHost.idle(1);
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() - 20;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 80, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 800, 0));
+        AppHost.idle(2);
     }
 
     @Test

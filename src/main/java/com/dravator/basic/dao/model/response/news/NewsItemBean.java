@@ -86,7 +86,9 @@ public class NewsItemBean implements Parcelable, MultiItemEntity, CarouselData {
     public NewsItemBean() {
     }
 
+    /** An item known by its content id (a message, a comment, a push): the pages read it as the item's id. */
     public NewsItemBean(String contentId, int contentType) {
+        this.id = contentId;
         this.contentId = contentId;
         this.contentType = contentType;
     }
