@@ -493,7 +493,7 @@ public class NewsJobsTest {
         Fragment page = channel("tuijian", "老街夜市开张");
         assertNotNull(AppHost.findText(page.requireView(), "老街夜市开张"));
         int shown = ((RecommendNewsFragment) page).adapter.getData().size();
-        assertEquals("刷新完成，News为您推荐了" + shown + "条内容", AppHost.find(page.requireView(), RecommendSmartRefreshLayout.class).tips);
+        assertEquals("刷新完成，新闻客户端为您推荐了" + shown + "条内容", AppHost.find(page.requireView(), RecommendSmartRefreshLayout.class).tips);
     }
 
     @Test
