@@ -30,7 +30,9 @@ import com.dravator.basic.common.http.logic.ALogicService;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.core.widget.floatView.BroadcastDetailPlayerInstance;
 import com.dravator.basic.core.widget.media.RadioPlayerService;
+import com.dravator.basic.core.widget.media.XYVideoManager;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.utils.ChannelUtil;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.main.launch.PrivacyView;
@@ -92,6 +94,8 @@ public final class AppHost {
             instance.set(null, null);
         }
         BroadcastDetailPlayerInstance.INSTANCE.setPlayer(null); // made on the app's context that first played
+        XYVideoManager.instance().setAudioPlayer(null); // the list audio player, made on the app that first played a list
+        AppDataBase.instance = null; // the app's Room store: a new install's is empty
         HistoryCache.getInstance().newsHistory = new java.util.ArrayList<>(); // as the new install's empty store reads
         HistoryCache.getInstance().historyIds.clear();
         ChannelUtil.resultMap.clear(); // the channel lists kept in memory (a picked district renames its tab's channel there)
