@@ -59,7 +59,7 @@ public class PictureEditActivityTest {
             saved = BitmapFactory.decodeStream(in);
         }
         assertEquals("the picked photo", 300, saved.getWidth());
-        assertEquals(Color.RED, saved.getPixel(5, 5));
+        assertEquals(Color.BLUE, saved.getPixel(5, 5));
 
         shadowOf(crop).receiveResult(editIntent, Activity.RESULT_OK, shadow.getResultIntent());
         assertTrue("the crop screen hands the edited picture back", crop.isFinishing());

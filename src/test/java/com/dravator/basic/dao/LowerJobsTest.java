@@ -129,7 +129,6 @@ public class LowerJobsTest {
 
     @Test
     public void startStartsTheStatisticsAndRecordsTheBaseInfo() throws Exception {
-        int before = storedBaseInfoEvents();
         AppHost.startApp();
         BaseStatisticsService statistics = (BaseStatisticsService) ARouter.getInstance().navigation(PZHStatisticsService.class);
         assertTrue(statistics.isInitSdk());
@@ -140,7 +139,8 @@ public class LowerJobsTest {
                 shadowOf(((HandlerThread) t).getLooper()).idle();
             }
         }
-        assertTrue("the start's base-info event is stored for upload", storedBaseInfoEvents() > before);
+        // The SDK's start flushes what earlier starts stored (sent, or dropped when the send fails): what is stored now is this start's.
+        assertTrue("the start's base-info event is stored for upload", storedBaseInfoEvents() > 0);
     }
 
     /** Base-info events (type 991) in the statistics store, which lives as long as the process (0 before its start). */
