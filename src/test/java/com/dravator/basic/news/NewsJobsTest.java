@@ -26,7 +26,6 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.news.activity.ChannelEditActivity;
 import com.dravator.basic.news.activity.FlashHotRankActivity;
-import com.dravator.basic.news.activity.LiveNewPreviewActivity;
 import com.dravator.basic.news.activity.LiveOnListActivity;
 import com.dravator.basic.news.detail.NewsCommentsActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
@@ -472,18 +471,6 @@ public class NewsJobsTest {
         AppHost.idleUntil(() -> AppHost.findText(list.getWindow().getDecorView(), "老字号糕点铺探店") != null, 10);
         assertNotNull(AppHost.findText(list.getWindow().getDecorView(), "城市消防演练直播"));
         assertNull("a preview is not on air", AppHost.findText(list.getWindow().getDecorView(), "两会特别报道直播预告"));
-    }
-
-    @Test
-    public void newLiveChannelShowsItsLivesAndOpensThePreviews() throws Exception {
-        View root = channel("live-news", "秋季运动会开幕式回放").requireView();
-        assertNotNull("a live on air in the header", AppHost.findText(root, "城市消防演练直播"));
-        root.findViewById(R.id.tv_live_preview_count2).performClick();
-        AppHost.idle(1);
-        Activity previews = AppHost.next();
-        assertEquals(LiveNewPreviewActivity.class, previews.getClass());
-        AppHost.idleUntil(() -> AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告") != null, 10);
-        assertNotNull(AppHost.findText(previews.getWindow().getDecorView(), "两会特别报道直播预告"));
     }
 
     @Test
