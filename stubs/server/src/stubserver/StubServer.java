@@ -1828,6 +1828,8 @@ public final class StubServer {
         }
         article.put("url", r.base + "pages/content.html?id=" + id); // the article's page, which a row's share sheet hands on
         m.put("articleBean", article);
+        if (num(n.get("contentType")) == 7) m.put("liveBean", liveBean(r, n)); // a live row reads its state there
+        if (num(n.get("contentType")) == 53) m.put("newLiveBean", newLive(r, n)); // a live of the live platform
         listPictures(r, n, m);
         return m;
     }
@@ -1857,6 +1859,11 @@ public final class StubServer {
         routes.put("liveapi/live/getColumnLiveList", column);
         routes.put("liveapi/live/getColumnLiveWithInfoList", column);
         routes.put("liveapi/live/getColumnList", r -> ok(map("list", columns)));
+        // a live's detail, as the article page asks it for a live (content type 7): the live with its page
+        routes.put("sceneapi/api/scene/live/getLiveDetail", r -> {
+            List<Map<String, Object>> live = livesWhere(lives, "", "", Set.of(r.p("id")));
+            return live.isEmpty() ? fail(404, "no live " + r.p("id")) : ok(liveBean(r, live.get(0)));
+        });
         routes.put("pages/live.html", r -> {
             List<Map<String, Object>> live = livesWhere(lives, "", "", Set.of(r.p("id")));
             if (live.isEmpty()) return fail(404, "no live " + r.p("id"));
@@ -1881,11 +1888,11 @@ public final class StubServer {
         });
     }
 
-    /** The lives in the given state (all when none), of the given column (any when none), among the given ids (any when null). */
+    /** The lives in the given state (all when none or 0, which the app sends when it sets none), of the given column (any when none), among the given ids (any when null). */
     private static List<Map<String, Object>> livesWhere(List<Map<String, Object>> lives, String state, String column, Set<String> ids) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> l : lives) {
-            if ((state.isEmpty() || state.equals(str(l, "state"))) && (column.isEmpty() || column.equals(str(l, "columnCode")))
+            if ((state.isEmpty() || state.equals("0") || state.equals(str(l, "state"))) && (column.isEmpty() || column.equals(str(l, "columnCode")))
                     && (ids == null || ids.contains(str(l, "id")))) out.add(l);
         }
         return out;
@@ -1900,23 +1907,35 @@ public final class StubServer {
         return ok(map("liveId", r.p("liveId")));
     }
 
-    /** A page of lives as the new live platform sends them: start time, live state, title, cover and the live's page. */
+    /** A page of lives as the new live platform sends them. */
     private Map<String, Object> newLives(Req r, List<Map<String, Object>> all) {
         Map<String, Object> m = page(r, all, false);
         List<Object> list = new ArrayList<>();
-        for (Object o : asList(m.get("list"))) {
-            Map<String, Object> l = new LinkedHashMap<>(asMap(o));
-            l.put("coverImg", url(r, l.get("coverImg")));
-            l.put("startTime", l.get("publishTime"));
-            l.put("liveState", l.get("state"));
-            l.put("liveTitle", l.get("title"));
-            l.put("liveCoverImg", l.get("coverImg"));
-            if (l.get("hlsUrl") != null) l.put("hlsUrl", url(r, l.get("hlsUrl")));
-            l.put("shareUrl", r.base + "pages/live.html?id=" + str(l, "id"));
-            list.add(l);
-        }
+        for (Object o : asList(m.get("list"))) list.add(newLive(r, asMap(o)));
         m.put("list", list);
         return m;
+    }
+
+    /** A live as the new live platform sends it: start time, live state, title, cover and the live's page. */
+    private static Map<String, Object> newLive(Req r, Map<String, Object> live) {
+        Map<String, Object> l = new LinkedHashMap<>(live);
+        l.put("coverImg", url(r, l.get("coverImg")));
+        l.put("startTime", l.get("publishTime"));
+        l.put("liveState", l.get("state"));
+        l.put("liveTitle", l.get("title"));
+        l.put("liveCoverImg", l.get("coverImg"));
+        if (l.get("hlsUrl") != null) l.put("hlsUrl", url(r, l.get("hlsUrl")));
+        l.put("shareUrl", r.base + "pages/live.html?id=" + str(l, "id"));
+        return l;
+    }
+
+    /** A live as a news row and the article page read it (NewsLiveBean): state, title, time, cover and the live's page. */
+    private static Map<String, Object> liveBean(Req r, Map<String, Object> live) {
+        Map<String, Object> l = new LinkedHashMap<>();
+        for (String k : new String[]{"id", "title", "publishTime", "state"}) l.put(k, live.get(k));
+        l.put("mCoverImg_s", List.of(url(r, live.get("coverImg"))));
+        l.put("url", r.base + "pages/live.html?id=" + str(live, "id"));
+        return l;
     }
 
     // ---- list rows (part coreb): the pictures as the list holders read them ----
@@ -1930,6 +1949,7 @@ public final class StubServer {
         if (n.get("mediaBean") != null) {
             Map<String, Object> media = new LinkedHashMap<>(asMap(n.get("mediaBean")));
             media.put("coverImg_s", url(r, media.get("coverImg_s")));
+            if (media.get("url") != null) media.put("url", r.base + media.get("url")); // the media's page, such as its live show
             m.put("mediaBean", media);
         }
     }

@@ -231,6 +231,10 @@ object ARouterUtils {
     @JvmStatic
     fun openNewsItemWithChannel(view: android.view.View?, context: Context?, item: NewsItemBean?, audio: AudioBean?, channel: ChannelBean?, pageType: String?) {
         item ?: return
+        // A live of the live platform (53) opens as its lists open it; a media's live show (18) opens its link, as the
+        // media's live list does (MediaLiveListFragment). A live (7) is read by the article page.
+        if (item.contentType == 53) return openLiveNew(context, item.newLiveBean)
+        if (item.contentType == 18 && item.mediaBean != null) return openWebUrl(context, item.mediaBean.url)
         val path = when (item.contentType) {
             2 -> "/news/photoDetail"
             4, 14 -> "/news/videoDetail"
@@ -419,9 +423,11 @@ object ARouterUtils {
     fun openNewsWithTitle(context: Context?, contentId: String?, contentType: Int, listPattern: Int, title: String?) =
         openContentDetail(context, contentId, contentType, listPattern, title)
 
+    /** A live of the live platform: its page (shareUrl), which a live row's 进入直播间 opens too (DgTdLiveVideoHolder). */
     @JvmStatic
     fun openLiveNew(context: Context?, live: LiveNewBean?) {
-        ARouter.getInstance().build("/news/activity/LiveNewPreviewActivity").withParcelable("liveNewBean", live).navigation(context)
+        live ?: return
+        openWebUrl(context, live.shareUrl)
     }
 
     /** The phone login screen; with an activity given, it is opened from that activity. */

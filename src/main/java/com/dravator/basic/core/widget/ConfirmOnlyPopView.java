@@ -38,9 +38,13 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
         setPopupGravity(Gravity.CENTER);
     }
 
+    /**
+     * setContentView hands over pop_title_confirm_only here, before the constructor looks up its text and buttons; the
+     * popup needs nothing else of it.
+     */
     @Override
     public final void onViewCreated(View contentView) {
-        throw null;
+        super.onViewCreated(contentView);
     }
 
     public interface OnConfirmClickListener {

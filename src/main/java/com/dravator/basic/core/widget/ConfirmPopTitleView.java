@@ -44,9 +44,13 @@ public class ConfirmPopTitleView extends BasePopupWindow {
         setPopupGravity(Gravity.CENTER);
     }
 
+    /**
+     * setContentView hands over pop_confirm_title here, before the constructor looks up its text and buttons; the
+     * popup needs nothing else of it.
+     */
     @Override
     public final void onViewCreated(View contentView) {
-        throw null;
+        super.onViewCreated(contentView);
     }
 
     /**

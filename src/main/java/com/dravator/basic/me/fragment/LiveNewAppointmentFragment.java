@@ -2,6 +2,7 @@ package com.dravator.basic.me.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -88,6 +89,12 @@ public class LiveNewAppointmentFragment extends BaseRecyclerViewFragment<Fragmen
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestList();
+    }
+
+    /** A row opens its live. */
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        ARouterUtils.openLiveNew(context, (LiveNewBean) adapter.getItem(position));
     }
 
     @Override

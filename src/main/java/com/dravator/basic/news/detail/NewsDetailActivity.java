@@ -38,6 +38,7 @@ import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
+import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.CommentBean;
@@ -200,6 +201,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public void handleNewsDetailResult(NewsDetailResult newsDetailResult) {
         articleDetail = newsDetailResult == null ? null : newsDetailResult.getArticleDetailResult();
         if (articleDetail == null) {
+            showLive(newsDetailResult == null ? null : newsDetailResult.getLiveDetailResult());
             return;
         }
         emptyView.setErrorType(4);
@@ -217,6 +219,17 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         HistoryCache.getInstance().addHistory(newsItemBean);
         rootView.post(new NewsDetailRunnable(this, 1));
         rootView.post(new NewsDetailRunnable(this, 3));
+    }
+
+    /** A live (content type 7) shows its page; a reply that holds neither an article nor a live shows the empty state. */
+    private void showLive(NewsLiveBean live) {
+        if (live == null || TextUtils.isEmpty(live.getUrl())) {
+            emptyView.setErrorType(EmptyLayout.NODATA);
+            return;
+        }
+        emptyView.setErrorType(4);
+        tvTitle.setText(live.getTitle());
+        webView.loadUrl(live.getUrl());
     }
 
     @Override

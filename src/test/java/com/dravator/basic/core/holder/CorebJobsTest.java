@@ -32,9 +32,14 @@ import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.me.MeJobsTest;
 import com.dravator.host.AppHost;
+
+import java.net.URL;
+import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home channel's news list: each kind of row the server sends binds its item, and its taps open the item's route. */
@@ -142,7 +148,15 @@ public class CorebJobsTest {
         assertEquals("市政务发布", text(live, R.id.tv_media_name));
         assertEquals("直播中", text(live, R.id.tv_live_state));
         live.performClick();
-        assertOpened("com.dravator.basic.news.detail.NewsDetailActivity", "n-0106");
+        assertEquals("the media's live show opens its link", AppHost.server() + "pages/content.html?id=n-0106", openedPage());
+    }
+
+    /** The address of the web page that the tap opened. */
+    private static String openedPage() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tap opens a screen", next);
+        assertEquals("com.dravator.basic.main.guide.UrlActivity", next.getComponent().getClassName());
+        return ((WebBean) next.getParcelableExtra("web_bean")).getUrl();
     }
 
     @Test
@@ -242,6 +256,82 @@ public class CorebJobsTest {
         appointButton(previews, "两会特别报道直播预告").performClick();
         AppHost.idle(2);
         assertEquals("已预约", appointButton(previews, "两会特别报道直播预告").getText().toString());
+        // 我的预约 (the app's innerModule:53 link) lists the booked live; its row opens the live's page
+        ParseUrl.Companion.parseInnerModule(previews, "innerModule:53");
+        AppHost.idle(1);
+        View bookings = AppHost.next().getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(bookings, "两会特别报道直播预告") != null, 10);
+        AppHost.tap(AppHost.findText(bookings, "两会特别报道直播预告"));
+        assertEquals(AppHost.server() + "pages/live.html?id=lv-0001", openedPage());
+    }
+
+    @Test
+    public void newLiveChannelListsItsColumnsLivesAndOpensATappedLive() throws Exception {
+        AppHost.startServer(); // a site that lists the live platform's columns on its live channel
+        new URL(AppHost.server() + "json/config/publish?config=" + URLEncoder.encode("{\"showLiveChannelList\":true}", "UTF-8")).openStream().close();
+        ARouterUtils.openChannelByCode(AppHost.startApp(), "live-news");
+        AppHost.idle(2);
+        View channel = AppHost.next().getWindow().getDecorView();
+        View columns = channel.findViewById(com.dravator.basic.news.R.id.rv_live_channel);
+        AppHost.idleUntil(() -> AppHost.findText(columns, "体育直播") != null, 10);
+        assertNotNull("a column lists its lives of every state", AppHost.findText(columns, "秋季运动会开幕式回放"));
+        assertNotNull(AppHost.findText(columns, "冬季长跑比赛直播预告"));
+        assertEquals("one previews section shows", 1, shown(channel, com.dravator.basic.news.R.id.cl_live_preview,
+                com.dravator.basic.news.R.id.cl_live_preview2, com.dravator.basic.news.R.id.cl_live_preview3));
+        assertEquals("one on-air section shows", 1, shown(channel, com.dravator.basic.news.R.id.cl_on_live, com.dravator.basic.news.R.id.cl_on_live2));
+        AppHost.tap(AppHost.findText(columns, "老字号糕点铺探店"));
+        assertEquals("the tapped live's page", AppHost.server() + "pages/live.html?id=lv-0004", openedPage());
+    }
+
+    /** How many of the views with these ids show. */
+    private static int shown(View root, int... ids) {
+        int count = 0;
+        for (int id : ids) {
+            if (root.findViewById(id).isShown()) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void liveRowsShowTheLivesStateAndAPlatformLiveOpensItsPage() throws Exception {
+        View root = CoreJobsTest.openLocalChannel("县区");
+        AppHost.idleUntil(() -> AppHost.findText(root, "两会特别报道直播预告") != null, 10);
+        list = (RecyclerView) AppHost.find(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewsListAdapter
+                && AppHost.findText(v, "两会特别报道直播预告") != null);
+        assertEquals("预告", text(row("两会特别报道直播预告"), R.id.tv_news_type));
+        assertEquals("直播中", text(row("城市消防演练直播"), R.id.tv_news_type));
+        assertEquals("回放", text(row("秋季运动会开幕式回放"), R.id.tv_news_type));
+        row("老字号糕点铺探店").performClick();
+        assertEquals("a live of the live platform opens its page", AppHost.server() + "pages/live.html?id=lv-0004", openedPage());
+    }
+
+    @Test
+    public void liveOnAirOpensTheArticlePageOnTheLivesPage() throws Exception {
+        View root = CoreJobsTest.openLocalChannel("直播");
+        AppHost.idleUntil(() -> AppHost.findText(root, "两会特别报道直播预告") != null, 10);
+        AppHost.find(root, v -> v.getId() == com.dravator.basic.news.R.id.tv_on_live_count && v.isShown()).performClick();
+        View onAir = AppHost.next().getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(onAir, "城市消防演练直播") != null, 10);
+        AppHost.tap(AppHost.findText(onAir, "城市消防演练直播"));
+        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
+        AppHost.idleUntil(() -> "城市消防演练直播".contentEquals(detail.tvTitle.getText()), 10);
+        assertEquals("城市消防演练直播", detail.tvTitle.getText().toString());
+        assertEquals("the live's page", AppHost.server() + "pages/live.html?id=lv-0003",
+                shadowOf((android.webkit.WebView) detail.webView.getView()).getLastLoadedUrl());
+        assertFalse("no loading or empty state over it", detail.emptyView.isShown());
+    }
+
+    /** Started on an emulator, the app says it can't run there and offers only to quit (ConfirmOnlyPopView). */
+    @Test
+    public void emulatorStartShowsTheEmulatorNotice() throws Exception {
+        ShadowBuild.setFingerprint("generic/sdk_gphone64_x86_64/emu64xa:15/AP3A/1:user/release-keys");
+        AppHost.startApp();
+        View notice = null;
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (AppHost.findText(window, "禁止在模拟器上使用") != null) notice = window;
+        }
+        assertNotNull("the notice shows", notice);
+        assertNotNull(AppHost.findText(notice, "退出"));
     }
 
     /** The local tab's sub-channel with this name; its list of the given adapter type. */
