@@ -1867,7 +1867,8 @@ public final class StubServer {
         routes.put("pages/live.html", r -> {
             List<Map<String, Object>> live = livesWhere(lives, "", "", Set.of(r.p("id")));
             if (live.isEmpty()) return fail(404, "no live " + r.p("id"));
-            String html = "<html><head><title>" + str(live.get(0), "title") + "</title></head><body><h1>" + str(live.get(0), "title") + "</h1></body></html>";
+            String stream = str(live.get(0), "hlsUrl").isEmpty() ? "" : "<video src=\"" + url(r, live.get(0).get("hlsUrl")) + "\" controls autoplay></video>"; // a live on air plays its stream
+            String html = "<html><head><title>" + str(live.get(0), "title") + "</title></head><body><h1>" + str(live.get(0), "title") + "</h1>" + stream + "</body></html>";
             return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
         // The new live platform's bookings: type 1 books a live, 0 cancels it. Its requests name no user, so the
