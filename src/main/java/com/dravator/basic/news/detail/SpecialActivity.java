@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.common.widget.CustomerScrollView;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.DividerUtils;
 import com.dravator.basic.common.base.CommonResponse;
@@ -47,6 +48,7 @@ public class SpecialActivity extends BaseActivity implements TopicChannelDetailW
     private LinearLayout llFeaturesHead;
     private LRecyclerView recyclerView;
     private CustomerScrollView activityFeature;
+    private EmptyLayout emptyView;
     private View mLeftBtn;
     private View mRightBtn;
     private List<SpecialListResponse.DatalistBean.ContentListBean> mContentList = new ArrayList<>();
@@ -78,6 +80,8 @@ public class SpecialActivity extends BaseActivity implements TopicChannelDetailW
         llFeaturesHead = view.findViewById(R.id.ll_features_head);
         recyclerView = view.findViewById(R.id.recyclerview);
         activityFeature = view.findViewById(R.id.activity_feature);
+        emptyView = view.findViewById(R.id.empty_view);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         mLeftBtn = view.findViewById(R.id.left_btn);
         // Selector 0 routes to the left handler; any other value routes to the right handler.
         mLeftBtn.setOnClickListener(new SpecialClickListener(this, 0));
@@ -102,6 +106,7 @@ public class SpecialActivity extends BaseActivity implements TopicChannelDetailW
     /** One TopicView per channel: the channel's name over its news. */
     @Override
     public void handleTopicChannel(TopicChannelArticleListResponse response) {
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         for (TopicChannelBean channel : response.getChannelList()) {
             TopicView topicView = new TopicView(this);
             topicView.setTopicBean(channel);
@@ -127,8 +132,11 @@ public class SpecialActivity extends BaseActivity implements TopicChannelDetailW
     @Override
     public void setPresenter(TopicChannelDetailWrapper.Presenter presenter) {}
 
+    /** A failed topic (one the server doesn't know, or a failed request) shows the error state with the reply's message. */
     @Override
-    public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {}
+    public void handleError(boolean isCache, String logicName, int code, String errorMessage) {
+        emptyView.showState(EmptyLayout.NODATA, errorMessage);
+    }
 
     @Override
     public void onNewIntent(Intent intent) {
