@@ -321,8 +321,13 @@ public class NewsJobsTest {
 
     @Test
     public void twentyFourHoursChannelListsTheNewestNewsFirst() throws Exception {
-        View root = channel("xinhua_24_1_temp", "老街夜市开张").requireView();
-        assertNotNull(AppHost.findText(root, "老街夜市开张"));
+        NewsFragment page = (NewsFragment) channel("xinhua_24_1_temp", "老街夜市开张");
+        List<String> times = new java.util.ArrayList<>();
+        for (Object item : page.adapter.getData()) if (item instanceof NewsItemBean) times.add(((NewsItemBean) item).getPublishTime());
+        List<String> newestFirst = new java.util.ArrayList<>(times);
+        newestFirst.sort(java.util.Comparator.reverseOrder());
+        assertTrue("the channel lists news", times.size() > 1);
+        assertEquals("by publish time, newest first", newestFirst, times);
     }
 
     @Test
@@ -501,10 +506,25 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void partyChannelListsTheRecommendedNews() throws Exception {
-        View root = channel("dangjian", "老街夜市开张").requireView();
-        assertNotNull("the newest news first", AppHost.findText(root, "老街夜市开张"));
-        assertNotNull(AppHost.findText(root, "视频：地铁三号线首日运营"));
+    public void partyChannelPagesTheRecommendedNewsNewestFirst() throws Exception {
+        com.dravator.basic.news.fragment.PartyFragment page = (com.dravator.basic.news.fragment.PartyFragment) channel("dangjian", "老街夜市开张");
+        // the user pulls up at the list's end until the list has no more
+        for (int i = 0; i < 5; i++) {
+            int listed = page.adapter.getData().size();
+            page.recyclerView.scrollToPosition(listed - 1);
+            if (!page.refreshLayout.autoLoadMore()) break;
+            AppHost.idleUntil(() -> page.adapter.getData().size() > listed && !page.refreshLayout.isLoading(), 10);
+        }
+        List<String> ids = new java.util.ArrayList<>(), times = new java.util.ArrayList<>();
+        for (Object item : page.adapter.getData()) {
+            ids.add(((NewsItemBean) item).getId());
+            times.add(((NewsItemBean) item).getPublishTime());
+        }
+        List<String> newestFirst = new java.util.ArrayList<>(times);
+        newestFirst.sort(java.util.Comparator.reverseOrder());
+        assertTrue("pages past the first 20", ids.size() > 20);
+        assertEquals("each news once", ids.size(), new java.util.HashSet<>(ids).size());
+        assertEquals("by publish time, newest first", newestFirst, times);
     }
 
     @Test

@@ -20,7 +20,10 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
 import java.util.List;
 
-/** A "party" channel: the recommended news (PartyPresenter.loadRecommNews, first page "0"); a row opens its news. */
+/**
+ * A "party" channel: the recommended news (PartyPresenter.loadRecommNews, first page "0", a next page the news
+ * published before the last one listed); a row opens its news.
+ */
 @Route(path = "/new/PartyFragment")
 public class PartyFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding> implements PartyWrapper.View {
     public PartyPresenter presenter;
@@ -48,6 +51,15 @@ public class PartyFragment extends BaseRecyclerViewFragment<FragmentBaseRecycler
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadFirstPage();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
+        List<?> listed = adapter.getData();
+        NewsRecommParams params = new NewsRecommParams();
+        params.setMax_behot_time(listed.isEmpty() ? "0" : ((NewsItemBean) listed.get(listed.size() - 1)).getPublishTime());
+        presenter.loadRecommNews(params);
     }
 
     @Override

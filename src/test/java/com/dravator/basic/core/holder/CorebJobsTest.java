@@ -127,12 +127,16 @@ public class CorebJobsTest {
     }
 
     @Test
-    public void topicRowOpensTheTopic() throws Exception {
+    public void topicPageListsEveryNewsOfEachChannelUnderItsTitleBar() throws Exception {
         openHomeList();
-        View topic = row("专题：城市更新进行时");
-        assertEquals("专题", text(topic, R.id.tv_news_type));
-        topic.performClick();
-        assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0105");
+        row("专题：城市更新进行时").performClick();
+        View page = AppHost.next().getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(page, "民生服务") != null, 10);
+        // the topic's two channels (topics.json), three news each
+        for (String title : new String[] {"城市地铁三号线今日开通运营", "地铁夜间加开班次", "地铁三号线首日运营直击", "冬季供暖全面启动", "图书馆延长周末开放时间", "市民热线开通夜间服务"}) {
+            assertNotNull(title, AppHost.findText(page, title));
+        }
+        assertEquals("back and share sit in one bar with the title", page.findViewById(R.id.left_btn).getTop(), page.findViewById(R.id.right_btn).getTop());
     }
 
     @Test
@@ -267,7 +271,11 @@ public class CorebJobsTest {
         assertNull("the picture stands for the title", topic.findViewById(R.id.tv_news_title));
         assertNotNull(topic.findViewById(R.id.iv_news_pic));
         topic.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0603");
+        // the server knows no channels of this topic: the page shows the error state with the app's word for a 404
+        View page = AppHost.start(next).getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(page, "数据已下线或已删除") != null, 10));
     }
 
     /** Taps the entry of the share sheet with this label. */
