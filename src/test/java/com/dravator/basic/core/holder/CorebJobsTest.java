@@ -2,6 +2,7 @@ package com.dravator.basic.core.holder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -89,6 +91,9 @@ public class CorebJobsTest {
         View plain = row("市民热线开通夜间服务");
         assertTrue(text(plain, R.id.tv_news_title).contains("市民热线开通夜间服务"));
         assertNull("a text row has no picture", plain.findViewById(R.id.iv_news_pic));
+        assertTrue("its title is padded in", plain.findViewById(R.id.tv_news_title).getLeft() > 0);
+        View source = plain.findViewById(R.id.tv_news_source);
+        assertTrue("source and time on one line", Math.abs(source.getTop() - plain.findViewById(R.id.tv_news_time).getTop()) < source.getHeight() / 2);
         View picture = row("冬季供暖全面启动");
         assertEquals("示例新闻", text(picture, R.id.tv_news_source));
         AppHost.idle(2);
@@ -199,6 +204,22 @@ public class CorebJobsTest {
         while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
         card.findViewById(R.id.tv_more).performClick();
         assertEquals("mmpoliticalleader", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("channelCode"));
+    }
+
+    @Test
+    public void leaderTypeTabsStandApartAndMarkTheTappedOne() throws Exception {
+        View leaders = CoreJobsTest.openLocalChannel("领导之窗").findViewById(com.dravator.basic.main.R.id.fl_leader_fragment_container);
+        TextView city = AppHost.findText(leaders, "市级领导"), county = AppHost.findText(leaders, "区县领导");
+        int[] cityAt = new int[2], countyAt = new int[2];
+        city.getLocationOnScreen(cityAt);
+        county.getLocationOnScreen(countyAt);
+        assertTrue("a gap between the titles", cityAt[0] + city.getWidth() < countyAt[0]);
+        AppHost.tap(county);
+        AppHost.idle(1);
+        assertEquals(1, ((ViewPager) leaders.findViewById(com.dravator.basic.main.R.id.viewPager)).getCurrentItem());
+        int theme = AppThemeInstance.getInstance().getAppThemeColor();
+        assertEquals("the tapped type takes the theme colour", theme, county.getCurrentTextColor());
+        assertNotEquals("the other one loses it", theme, city.getCurrentTextColor());
     }
 
     private static void signIn(Activity login) throws Exception {
