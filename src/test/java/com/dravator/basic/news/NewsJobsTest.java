@@ -523,6 +523,7 @@ public class NewsJobsTest {
         List<String> newestFirst = new java.util.ArrayList<>(times);
         newestFirst.sort(java.util.Comparator.reverseOrder());
         assertTrue("pages past the first 20", ids.size() > 20);
+        assertNotNull("the list has reached its end", AppHost.findText(page.requireView(), "没有更多数据了"));
         assertEquals("each news once", ids.size(), new java.util.HashSet<>(ids).size());
         assertEquals("by publish time, newest first", newestFirst, times);
     }
