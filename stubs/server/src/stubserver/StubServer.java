@@ -64,6 +64,7 @@ public final class StubServer {
         final int code;
         final Object body;
         final String type;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         Reply(int code, Object body, String type) {
             this.code = code;
@@ -184,34 +185,59 @@ public final class StubServer {
             m.put("utoken", token);
             return ok(m);
         });
+        // The partner shop-card account of the user whose balance token (getToken's, no application) is sent.
+        routes.put("memberapi/api/member/o2oUserInfo", r -> {
+            for (Map<String, Object> u : users) {
+                if (!md5("o2o:" + str(u, "id") + ":").equals(r.p("utoken"))) continue;
+                Map<String, Object> account = map("accountId", "acc-" + str(u, "id"));
+                account.put("cardAccountBalance", str(u, "o2oBalance").isEmpty() ? "0" : str(u, "o2oBalance"));
+                return ok(map("obj", account));
+            }
+            return fail(500, "token无效");
+        });
         routes.put("memberapi/api/member/uploadHeadImg", r -> {
             byte[] picture = multipart(r);
             if (currentUser(r) == null) return refused(r);
             if (picture == null) return fail(400, "no file");
-            String path = "files/upload/" + md5(new String(picture, StandardCharsets.ISO_8859_1)) + ".jpg";
-            routes.put(path, x -> new Reply(200, picture, "image/jpeg"));
-            return ok(map("url", r.base + path));
+            return ok(map("url", keepPictures(r, List.of(picture)).get(0)));
         });
     }
 
-    /** A multipart form body: its text parts go into the params; returns its file part's bytes, or null. */
+    /** A multipart form body: its text parts go into the params; returns its (last) file part's bytes, or null. */
     private static byte[] multipart(Req r) {
+        List<byte[]> files = multipartFiles(r);
+        return files.isEmpty() ? null : files.get(files.size() - 1);
+    }
+
+    /** A multipart form body's file parts, in order (none for a plain form); its text parts go into the params. */
+    private static List<byte[]> multipartFiles(Req r) {
         String text = new String(r.body, StandardCharsets.ISO_8859_1);
         int end = text.indexOf("\r\n");
-        if (!text.startsWith("--") || end < 0) return null;
-        byte[] file = null;
+        List<byte[]> files = new ArrayList<>();
+        if (!text.startsWith("--") || end < 0) return files;
         for (String part : ("\r\n" + text).split(Pattern.quote("\r\n" + text.substring(0, end)))) {
             int head = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
             if (!name.find()) continue;
             byte[] content = part.substring(head + 4).getBytes(StandardCharsets.ISO_8859_1);
             if (part.substring(0, head).contains("filename=")) {
-                file = content;
+                files.add(content);
             } else {
                 r.params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
             }
         }
-        return file;
+        return files;
+    }
+
+    /** Keeps uploaded pictures, each served at files/upload/<md5>.jpg; returns their urls. */
+    private List<Object> keepPictures(Req r, List<byte[]> pictures) {
+        List<Object> urls = new ArrayList<>();
+        for (byte[] picture : pictures) {
+            String path = "files/upload/" + md5(new String(picture, StandardCharsets.ISO_8859_1)) + ".jpg";
+            routes.put(path, x -> new Reply(200, picture, "image/jpeg"));
+            urls.add(r.base + path);
+        }
+        return urls;
     }
 
     // ---- the start's version check (part splash): the published Android release, by default the data's appRelease ----
@@ -488,6 +514,7 @@ public final class StubServer {
         v.put("coverImg", url(r, c.get("coverImg")));
         v.put("coverImg_s", url(r, c.get("coverImg")));
         v.put("url", url(r, c.get("url")));
+        if (c.containsKey("otherUrl")) v.put("otherUrl", r.base + c.get("otherUrl"));
         return v;
     }
 
@@ -657,9 +684,28 @@ public final class StubServer {
         });
     }
 
-    // ---- the news screens (part news): praised/collected marks, replies to a comment ----
+    // ---- the news screens (part news): praised/collected marks, comments' praises and deletions ----
 
-    private final Map<String, List<Map<String, Object>>> replies = new HashMap<>();
+    private final Map<String, Set<String>> commentPraises = new HashMap<>();
+    private final Set<String> deletedComments = new LinkedHashSet<>();
+
+    /** Adds (on) or removes the caller's praise of a comment and answers with its new count. */
+    private Object praiseComment(Req r, boolean on) {
+        String actor = actor(r);
+        if (actor == null) return refused(r);
+        for (Map<String, Object> n : news) {
+            for (Map<String, Object> c : commentsOf(r, str(n, "id"))) {
+                if (!str(c, "id").equals(r.p("commentId"))) continue;
+                Set<String> set = commentPraises.computeIfAbsent(str(c, "id"), k -> new LinkedHashSet<>());
+                int before = set.size();
+                if (on) set.add(actor); else set.remove(actor);
+                Map<String, Object> m = ok(map("praiseNum", num(c.get("praiseNum")) + set.size() - before));
+                m.put("state", 1L);
+                return m;
+            }
+        }
+        return fail(404, "no comment " + r.p("commentId"));
+    }
 
     @SuppressWarnings("unchecked")
     private void newsScreenRoutes() throws IOException {
@@ -703,23 +749,38 @@ public final class StubServer {
             return m;
         };
         routes.put("contentapi/api/content/getPraisedCollectedNews", marks);
+        // The list rows' counts: for each "id_contentType" of contentIds, the item's praise count and the caller's praise.
+        routes.put("auxiliaryapi/api/read/getStatisticsCountBatch", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String key : r.p("contentIds").split(",")) {
+                Map<String, Object> n = item(key.contains("_") ? key.substring(0, key.lastIndexOf('_')) : key);
+                if (n == null) continue;
+                Map<String, Object> v = view(r, n), m = map("id", n.get("id"));
+                m.put("praiseCount", v.get("praiseCount"));
+                m.put("praise", num(v.get("isPraise")) == 1);
+                list.add(m);
+            }
+            return ok(map("list", list));
+        });
         routes.put("contentapi/api/content/getStyleCardListByChannelIdV2", r -> flagged(r, r.p("channelId", "code"), "styleCard"));
-        Route add = routes.get("contentapi/api/content/addComment");
-        routes.put("contentapi/api/content/addComment", r -> {
-            String first = r.p("firstCommentId", "replyId");
-            if (first.isEmpty()) return add.handle(r);
+        // A comment's praises (by the signed-in user, else the device) and the deletion of one's own comment with its replies
+        // (or of one's own comment on a media post).
+        routes.put("contentapi/api/content/addCommentPraise", r -> praiseComment(r, true));
+        routes.put("contentapi/api/content/delCommentPraise", r -> praiseComment(r, false));
+        routes.put("contentapi/api/content/delMyComment", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
-            String txt = r.p("txt", "content");
-            if (txt.trim().isEmpty()) return fail(400, "comment text is empty");
-            Map<String, Object> c = new LinkedHashMap<>();
-            c.put("id", UUID.randomUUID().toString().replace("-", ""));
-            c.put("userId", user.get("id"));
-            c.put("txt", txt);
-            c.put("replyId", r.p("replyId", "firstCommentId"));
-            c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
-            replies.computeIfAbsent(first, k -> new ArrayList<>()).add(0, c);
-            return ok(map("comment", comment(r, r.p("contentId", "id"), c)));
+            if (mediaComments.removeIf(c -> str(c, "id").equals(r.p("commentId")) && str(c, "userId").equals(str(user, "id")))) {
+                return ok(map("id", r.p("commentId")));
+            }
+            for (Map<String, Object> n : news) {
+                for (Map<String, Object> c : commentsOf(r, str(n, "id"))) {
+                    if (!str(c, "id").equals(r.p("commentId")) || !str(c, "userId").equals(str(user, "id"))) continue;
+                    deletedComments.add(str(c, "id"));
+                    return ok(map("id", c.get("id")));
+                }
+            }
+            return fail(404, "no own comment " + r.p("commentId"));
         });
         routes.put("contentapi/api/content/otherSite", r -> {
             String id = r.p("otherSite");
@@ -841,7 +902,7 @@ public final class StubServer {
         routes.put("contentapi/api/content/normalCommentChild", r -> {
             String id = r.p("replyId", "commentId", "firstCommentId");
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> c : replies.getOrDefault(id, List.of())) list.add(comment(r, r.p("id", "contentId"), c));
+            for (Map<String, Object> c : commentsOf(r, r.p("id", "contentId"))) if (str(c, "firstCommentId").equals(id)) list.add(c);
             return page(r, list, false);
         });
     }
@@ -849,6 +910,8 @@ public final class StubServer {
     // ---- the me pages (part me): the signed-in user's comments and feedback ----
 
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Comments on the media accounts' posts, newest first; delMyComment deletes the user's own. */
+    private final List<Map<String, Object>> mediaComments = new ArrayList<>();
     /** Reports sent from the report page, oldest first. */
     private final List<Map<String, Object>> reports = new ArrayList<>();
 
@@ -927,7 +990,7 @@ public final class StubServer {
         routes.put("memberapi/api/member/message/pushList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Object o : pushes) {
-                Map<String, Object> m = new LinkedHashMap<>(asMap(o));
+                Map<String, Object> m = dated(asMap(o));
                 Map<String, Object> n = item(str(m, "contentId"));
                 if (n != null) {
                     m.put("title", n.get("title"));
@@ -967,6 +1030,23 @@ public final class StubServer {
         });
         // The tip-offs (bursts) the signed-in user sent, newest first, with their creation time as the list reads it.
         List<Object> bursts = asList(load("bursts.json").get("bursts"));
+        // A new tip-off of the signed-in user: its text and pictures (a multipart form's files, or none in a plain form); it waits.
+        Route sendBurst = r -> {
+            List<Object> pictures = keepPictures(r, multipartFiles(r));
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (r.p("title", "content").trim().isEmpty()) return fail(400, "tip-off text is empty");
+            Map<String, Object> b = map("id", UUID.randomUUID().toString().replace("-", ""));
+            b.put("userId", user.get("id"));
+            b.put("title", r.p("title", "content"));
+            b.put("area", user.get("address"));
+            b.put("state", 1L);
+            b.put("pics", pictures);
+            bursts.add(0, b);
+            return envelope(200, "爆料已提交，请等待处理");
+        };
+        routes.put("burstapi/api/burst/saveBurstInfo", sendBurst);
+        routes.put("burstapi/api/burst/uploadBurstInfoByMap", sendBurst);
         routes.put("burstapi/api/burst/getUserBurstList", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
@@ -990,7 +1070,17 @@ public final class StubServer {
             }
             return page(r, all, false);
         });
-        routes.put("memberapi/api/member/sendChangePhoneCode", r -> fail(503, "短信服务不可用"));
+        // The phone change: a code to the new phone, then the signed-in user's phone becomes it once the code fits.
+        routes.put("memberapi/api/member/sendChangePhoneCode", r -> {
+            return currentUser(r) == null ? refused(r) : sendSms(r.p("phone"));
+        });
+        routes.put("memberapi/api/member/changePhone", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (!smsCodeFits(r.p("phone"), r.p("authCode", "code"))) return fail(500, "验证码错误");
+            user.put("phone", r.p("phone"));
+            return envelope(200, "手机号已更换");
+        });
         // The media accounts' posts (pais) a signed-in user collects from their pages, and the user's collected ones, newest first.
         List<Object> pais = asList(load("media.json").get("pais"));
         Map<String, Map<String, String>> mediaCollects = new HashMap<>();
@@ -1009,7 +1099,6 @@ public final class StubServer {
             return ok(map("id", r.p("contentId")));
         });
         // A signed-in user's comments on the media accounts' posts (sent from their pages), and the user's own, newest first.
-        List<Map<String, Object>> mediaComments = new ArrayList<>();
         routes.put("mpapi/api/media/mAddFirstComment", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
@@ -1165,8 +1254,10 @@ public final class StubServer {
         return page(r, replies, false);
     }
 
-    /** A feedback of the caller (signed-in user or not): its text and type; it waits for a reply. */
+    /** A feedback of the caller (signed-in user or not): its text, type and pictures (a multipart form's files); it waits for a reply. */
     private Object addFeedback(Req r) {
+        List<Object> attachments = new ArrayList<>();
+        for (Object url : keepPictures(r, multipartFiles(r))) attachments.add(map("path", url));
         if (r.p("content").trim().isEmpty()) return fail(400, "feedback text is empty");
         Map<String, Object> user = currentUser(r);
         Map<String, Object> f = new LinkedHashMap<>();
@@ -1177,7 +1268,7 @@ public final class StubServer {
         f.put("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         f.put("replyStatus", 0L);
         f.put("replyContent", "");
-        f.put("attachList", new ArrayList<>());
+        f.put("attachList", attachments);
         feedbacks.add(0, f);
         return ok(map("id", f.get("id")));
     }
@@ -1237,28 +1328,160 @@ public final class StubServer {
         routes.put("mpapi/api/media/requestFollowList", r -> followedNews(r));
         routes.put("mpapi/api/media/follow", r -> follow(r, true));
         routes.put("mpapi/api/media/delFollowMedia", r -> follow(r, false));
-        // PaiPai posts (short videos of media accounts): all of them, or those of a media / holding a keyword.
+        // PaiPai posts (short videos of media accounts), newest first: all published ones, or those of a media / holding a keyword.
         List<Map<String, Object>> pais = (List<Map<String, Object>>) m.get("pais");
-        routes.put("mpapi/api/media/obtainAllPai", r -> page(r, paiItems(r, pais, "", ""), false));
-        // The list of a media / holding a keyword comes as the posts' media beans (PaiResult).
+        routes.put("mpapi/api/media/obtainAllPai", r -> page(r, paiItems(r, pais, "", "", null), false));
+        // The list of a media / holding a keyword comes as the posts' media beans (PaiResult); without a media, a signed-in
+        // user's list (我的拍拍) holds the posts of his own accounts, unpublished ones too.
         routes.put("mpapi/api/mp/paipai/getMyPaiPaiV2", r -> {
+            Map<String, Object> user = r.p("mediaId").isEmpty() ? currentUser(r) : null;
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> item : paiItems(r, pais, r.p("mediaId"), r.p("keyword"))) list.add(asMap(item.get("mediaBean")));
+            for (Map<String, Object> item : paiItems(r, pais, r.p("mediaId"), r.p("keyword"), user == null ? null : asList(user.get("mediaIds")))) {
+                list.add(asMap(item.get("mediaBean")));
+            }
             return page(r, list, false);
         });
-        // a signed-in user may publish PaiPai posts when users.json gives him a media account
+        // a signed-in user may publish PaiPai posts when users.json gives him a media account; else status 203 says why
         routes.put("mpapi/api/media/canPaiPaiMedia", r -> {
             Map<String, Object> user = currentUser(r);
             if (user == null) return refused(r);
             List<Object> ids = asList(user.get("mediaIds"));
-            return ids.isEmpty() ? fail(500, "没有可发布的媒体号") : ok(map("mediaId", ids.get(0)));
+            return ids.isEmpty() ? envelope(203, "您还没有媒体号，不能发布拍拍") : ok(map("mediaId", ids.get(0)));
+        });
+        // Publishing: the storage's keys and the new video's address (the video then goes to this server's storage
+        // below), then the post is created unpublished as one of the user's accounts, then published.
+        routes.put("mpapi/api/media/oSSConfig", r -> {
+            if (currentUser(r) == null) return refused(r);
+            String name = UUID.randomUUID() + ".mp4";
+            routes.put("pai-upload/" + name, ossObject());
+            Map<String, Object> config = ok(map("endPoint", r.base.replaceFirst(":\\d+/$", ":" + storagePort)));
+            config.put("bucketName", "pai-upload");
+            config.put("region", "local");
+            config.put("accessKeyId", md5("id:" + name));
+            config.put("accessKeySecret", md5("secret:" + name));
+            config.put("securityToken", md5("token:" + name));
+            config.put("fileUrl", List.of(r.base + "pai-upload/" + name));
+            return config;
+        });
+        routes.put("mpapi/api/mp/paipai/createPaiPai", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            if (!asList(user.get("mediaIds")).contains(r.p("mediaId"))) return fail(403, "不是您的媒体号");
+            if (r.p("title").isEmpty() || !routes.containsKey(r.p("playUrl").replace(r.base, ""))) return fail(400, "a title and a playUrl this server gave are needed");
+            Map<String, Object> pai = map("id", "pp-" + UUID.randomUUID());
+            pai.put("mediaId", r.p("mediaId"));
+            pai.put("title", r.p("title"));
+            pai.put("coverImg", "cover.png");
+            pai.put("playUrl", r.p("playUrl"));
+            pai.put("state", 0L);
+            pais.add(0, pai);
+            return ok(map("id", pai.get("id")));
+        });
+        routes.put("mpapi/api/mp/paipai/publishPaiPai", r -> {
+            Map<String, Object> user = currentUser(r);
+            if (user == null) return refused(r);
+            for (Map<String, Object> p : pais) {
+                if (str(p, "id").equals(r.p("id")) && asList(user.get("mediaIds")).contains(p.get("mediaId"))) {
+                    p.put("state", 1L);
+                    return ok(map("id", p.get("id")));
+                }
+            }
+            return fail(404, "no post " + r.p("id"));
         });
     }
 
-    private List<Map<String, Object>> paiItems(Req r, List<Map<String, Object>> pais, String mediaId, String keyword) {
+    /** An object of the posts' video storage (standing for the cloud storage the app uploads to): its multipart upload
+     * (?uploads starts it, ?partNumber sends a part, ?uploadId completes it), then its bytes. */
+    private static Route ossObject() {
+        java.util.TreeMap<Integer, byte[]> parts = new java.util.TreeMap<>();
+        java.io.ByteArrayOutputStream video = new java.io.ByteArrayOutputStream();
+        return r -> {
+            if (r.params.containsKey("uploads")) {
+                return xml("<InitiateMultipartUploadResult><UploadId>" + md5(r.path) + "</UploadId></InitiateMultipartUploadResult>");
+            }
+            if (!r.p("partNumber").isEmpty()) {
+                parts.put(Integer.parseInt(r.p("partNumber")), r.body);
+                Reply part = new Reply(200, new byte[0], null);
+                part.headers.put("ETag", "\"" + md5(new String(r.body, StandardCharsets.ISO_8859_1)) + "\"");
+                return part;
+            }
+            if (!r.p("uploadId").isEmpty()) {
+                for (byte[] part : parts.values()) video.write(part, 0, part.length);
+                return xml("<CompleteMultipartUploadResult><Location>" + r.base + r.path + "</Location><ETag>\"" + md5(r.path)
+                        + "\"</ETag></CompleteMultipartUploadResult>");
+            }
+            return video.size() == 0 ? fail(404, "no such object: /" + r.path) : new Reply(200, video.toByteArray(), "video/mp4");
+        };
+    }
+
+    /** The storage's own port: a plain HTTP/1.1 front on these routes, one request a connection, that names its headers
+     * as the storage does ("Content-Type", "ETag": the JDK server sends "Content-type", which the storage's SDK doesn't find). */
+    private static int storagePort;
+
+    private static void startStorage() throws IOException {
+        java.net.ServerSocket socket = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        storagePort = socket.getLocalPort();
+        Thread t = new Thread(() -> {
+            while (true) {
+                try (java.net.Socket s = socket.accept()) {
+                    current.storage(s);
+                } catch (IOException | RuntimeException e) {
+                    // a broken request: the next connection is served
+                }
+            }
+        }, "stub-storage");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void storage(java.net.Socket s) throws IOException {
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.BufferedInputStream(s.getInputStream()));
+        URI uri = URI.create(line(in).split(" ")[1]);
+        Req r = new Req();
+        r.path = uri.getPath().substring(1);
+        int length = 0;
+        for (String h = line(in); !h.isEmpty(); h = line(in)) {
+            String name = h.substring(0, h.indexOf(':')).trim().toLowerCase(Locale.ROOT);
+            if (name.equals("content-length")) length = Integer.parseInt(h.substring(h.indexOf(':') + 1).trim());
+            if (name.equals("host")) r.base = "http://" + h.substring(h.indexOf(':') + 1).trim() + "/";
+        }
+        r.body = new byte[length];
+        in.readFully(r.body);
+        form(r.params, uri.getRawQuery());
+        Object out;
+        synchronized (this) {
+            out = dispatch(r);
+        }
+        Reply reply = out instanceof Reply ? (Reply) out : new Reply(200, out, null);
+        byte[] bytes = reply.body instanceof byte[] ? (byte[]) reply.body : Json.write(reply.body).getBytes(StandardCharsets.UTF_8);
+        StringBuilder head = new StringBuilder("HTTP/1.1 " + reply.code + " \r\nContent-Type: "
+                + (reply.type != null ? reply.type : "application/json; charset=utf-8") + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n");
+        reply.headers.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
+        OutputStream os = s.getOutputStream();
+        os.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+        os.write(bytes);
+        os.flush();
+    }
+
+    private static String line(java.io.DataInputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) throw new IOException("connection closed");
+            if (c != '\r') b.append((char) c);
+        }
+        return b.toString();
+    }
+
+    private static Reply xml(String body) {
+        return new Reply(200, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + body).getBytes(StandardCharsets.UTF_8), "application/xml");
+    }
+
+    /** The posts of a media (or any) holding the keyword: those of the given accounts, else the published ones. */
+    private List<Map<String, Object>> paiItems(Req r, List<Map<String, Object>> pais, String mediaId, String keyword, List<Object> accounts) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> p : pais) {
             if (!mediaId.isEmpty() && !mediaId.equals(str(p, "mediaId")) || !str(p, "title").contains(keyword)) continue;
+            if (accounts != null ? !accounts.contains(p.get("mediaId")) : !Long.valueOf(1).equals(p.get("state"))) continue;
             Map<String, Object> media = new LinkedHashMap<>(p);
             media.put("coverImg_s", url(r, p.get("coverImg")));
             media.put("playUrl", url(r, p.get("playUrl")));
@@ -1371,6 +1594,7 @@ public final class StubServer {
             return t;
         }));
         http.start();
+        startStorage();
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
@@ -1411,7 +1635,7 @@ public final class StubServer {
             for (Map.Entry<String, Object> e : asMap(Json.parse(body)).entrySet()) {
                 if (e.getValue() != null) r.params.put(e.getKey(), String.valueOf(e.getValue()));
             }
-        } else {
+        } else if (!body.startsWith("--")) { // a multipart form's parts are read by its route
             form(r.params, body);
         }
         Object out;
@@ -1599,10 +1823,21 @@ public final class StubServer {
         return m;
     }
 
+    /** A content's first-level comments, each with its reply count and first childSize replies (childList); style 2 orders them by praises. */
     private Object comments(Req r) {
         String id = r.p("contentId", "id");
         if (item(id) == null) return fail(404, "no content " + id);
-        return page(r, commentsOf(r, id), false);
+        List<Map<String, Object>> all = commentsOf(r, id), firsts = new ArrayList<>();
+        for (Map<String, Object> c : all) {
+            if (!str(c, "firstCommentId").isEmpty()) continue;
+            List<Map<String, Object>> children = new ArrayList<>();
+            for (Map<String, Object> x : all) if (str(x, "firstCommentId").equals(str(c, "id"))) children.add(x);
+            c.put("childNum", (long) children.size());
+            c.put("childList", children.subList(0, Math.min(children.size(), r.num("2", "childSize"))));
+            firsts.add(c);
+        }
+        if (r.p("commentSortStyle").equals("2")) firsts.sort((a, b) -> Long.compare(num(b.get("praiseNum")), num(a.get("praiseNum"))));
+        return page(r, firsts, false);
     }
 
     private Object addComment(Req r) {
@@ -1617,6 +1852,7 @@ public final class StubServer {
         c.put("userId", user.get("id"));
         c.put("txt", txt);
         if (!r.p("replyId").isEmpty()) c.put("replyId", r.p("replyId")); // a reply names the comment it answers
+        if (!r.p("firstCommentId").isEmpty()) c.put("firstCommentId", r.p("firstCommentId")); // and the first comment of its thread
         c.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         posted.computeIfAbsent(id, k -> new ArrayList<>()).add(0, c);
         return ok(map("comment", comment(r, id, c)));
@@ -1653,9 +1889,10 @@ public final class StubServer {
 
     private void newsRoutes() {
         routes.put("memberapi/api/member/collectionListByUser", r -> collectionsByUser(r));
-        Route noSms = r -> fail(503, "短信服务不可用");
-        routes.put("memberapi/api/member/sendCode", noSms);
-        routes.put("memberapi/api/member/loginByCode", noSms);
+        // The SMS gateway: a code is sent to a phone (written to the log and kept in the outbox), then checked once.
+        routes.put("memberapi/api/member/sendCode", r -> sendSms(r.p("phone")));
+        routes.put("memberapi/api/member/loginByCode", r -> loginByCode(r));
+        routes.put("sms/outbox", r -> ok(map("list", outbox.getOrDefault(r.p("phone"), List.of()))));
         routes.put("memberapi/api/member/modifyPwd", r -> modifyPassword(r));
     }
 
@@ -1686,18 +1923,52 @@ public final class StubServer {
         String who = r.p("phone", "username");
         String password = r.p("password");
         for (Map<String, Object> u : users) {
-            if ((who.equals(str(u, "phone")) || who.equals(str(u, "username")))
+            if ((who.equals(str(u, "phone")) || who.equals(str(u, "username"))) && !str(u, "password").isEmpty()
                     && (password.equalsIgnoreCase(md5(str(u, "password"))) || password.equals(str(u, "password")))) {
-                String us = UUID.randomUUID().toString().replace("-", "");
-                sessions.put(us, str(u, "id"));
-                Map<String, Object> m = ok(publicUser(r, u));
-                m.put("us", us);
-                m.put("isFirstLogin", false);
-                m.put("lotteryUrl", "");
-                return m;
+                return signedIn(r, u);
             }
         }
         return fail(500, "手机号或密码错误");
+    }
+
+    private Object signedIn(Req r, Map<String, Object> u) {
+        String us = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(us, str(u, "id"));
+        Map<String, Object> m = ok(publicUser(r, u));
+        m.put("us", us);
+        m.put("isFirstLogin", false);
+        m.put("lotteryUrl", "");
+        return m;
+    }
+
+    /** The codes sent and not yet used, by phone, and the texts sent to each phone, oldest first. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, List<Object>> outbox = new HashMap<>();
+    private final java.util.Random random = new java.security.SecureRandom();
+
+    /** Sends a new random code to the phone: the gateway's log line and the phone's outbox hold the text. */
+    private Object sendSms(String phone) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        String text = "【" + site.get("name") + "】您的验证码是" + code + "，5分钟内有效。";
+        outbox.computeIfAbsent(phone, k -> new ArrayList<>()).add(text);
+        System.out.println("stub-server SMS to " + phone + ": " + text);
+        return envelope(200, "验证码已发送");
+    }
+
+    /** Whether the code is the one last sent to the phone; a matching code is used up. */
+    private boolean smsCodeFits(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) return false;
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    /** Sign-in by the code sent to a user's phone. */
+    private Object loginByCode(Req r) {
+        String phone = r.p("phone");
+        if (!smsCodeFits(phone, r.p("authCode", "code"))) return fail(500, "验证码错误");
+        for (Map<String, Object> u : users) if (phone.equals(str(u, "phone"))) return signedIn(r, u);
+        return fail(500, "该手机号未注册");
     }
 
     private Object userInfo(Req r) {
@@ -1784,6 +2055,7 @@ public final class StubServer {
         for (String k : new String[]{"id", "title", "publishTime", "coverImg", "playUrl", "duration"}) {
             if (m.get(k) != null) article.put(k, m.get(k));
         }
+        article.put("url", r.base + "pages/content.html?id=" + id); // the article's page, which a row's share sheet hands on
         m.put("articleBean", article);
         listPictures(r, n, m);
         return m;
@@ -1891,12 +2163,13 @@ public final class StubServer {
         }
     }
 
-    /** The comments on a content, newest posted first, then those in the data. */
+    /** The comments and replies on a content, newest posted first, then those in the data; deleted ones and their replies left out. */
     private List<Map<String, Object>> commentsOf(Req r, String contentId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : posted.getOrDefault(contentId, List.of())) out.add(comment(r, contentId, c));
         Map<String, Object> n = item(contentId);
         if (n != null) for (Object o : asList(n.get("comments"))) out.add(comment(r, contentId, asMap(o)));
+        out.removeIf(c -> deletedComments.contains(str(c, "id")) || deletedComments.contains(str(c, "firstCommentId")));
         return out;
     }
 
@@ -1904,11 +2177,13 @@ public final class StubServer {
         Map<String, Object> m = new LinkedHashMap<>(c);
         Map<String, Object> u = user(str(c, "userId"));
         m.put("contentId", contentId);
-        m.put("firstCommentId", c.get("id"));
+        m.put("firstCommentId", str(c, "firstCommentId")); // a reply's thread: its first comment; none for a first-level comment
         m.put("content", c.get("txt"));
         m.put("username", u != null ? u.get("username") : "");
         m.put("headImg", u != null ? url(r, u.get("headimg")) : "");
-        m.put("praiseNum", 0L);
+        Set<String> praised = commentPraises.getOrDefault(str(c, "id"), Set.of());
+        m.put("praiseNum", num(c.get("praiseNum")) + praised.size());
+        m.put("isPraise", praised.contains(String.valueOf(actor(r))) ? 1L : 0L);
         m.put("childNum", 0L);
         m.put("state", 1L);
         return m;
@@ -1917,6 +2192,7 @@ public final class StubServer {
     private Map<String, Object> publicUser(Req r, Map<String, Object> u) {
         Map<String, Object> m = new LinkedHashMap<>(u);
         m.put("password", str(u, "password").isEmpty() ? "0" : "1"); // the app reads whether a password is set
+        m.put("usernameAudited", u.get("username")); // the name others see (a new one waits for review beside it)
         m.put("headimg", url(r, u.get("headimg")));
         List<Object> mediaList = new ArrayList<>(); // the media accounts the user may publish as
         for (Object id : asList(m.remove("mediaIds"))) {

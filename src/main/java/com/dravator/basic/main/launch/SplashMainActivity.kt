@@ -31,10 +31,12 @@ import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.dao.model.response.config.FootListBean
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult
 import com.dravator.basic.dao.model.response.main.SplashADBean
+import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 import com.dravator.basic.dao.presenter.main.MainActivityPresenter
 import com.dravator.basic.dao.utils.AdvertManager
 import com.dravator.basic.dao.utils.CallbackAdapter
+import com.dravator.basic.dao.utils.ConfigUtils
 import com.dravator.basic.dao.utils.HandlePresenterUtils
 import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper
@@ -80,8 +82,9 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     @Suppress("UNCHECKED_CAST")
     val presenter: MainActivityPresenter by lazy(SplashMainAction(this, 0) as () -> MainActivityPresenter)
 
-    @Suppress("UNCHECKED_CAST")
-    val mAppTheme: AppTheme by lazy(SplashMainAction(this, 1) as () -> AppTheme)
+    /** Read at each use: a first start's theme is saved after this screen is made. */
+    val mAppTheme: AppTheme
+        get() = provideSecondValue()
 
     @Suppress("UNCHECKED_CAST")
     private val launchFlow: LaunchFlowExecutor by lazy(SplashMainAction(this, 2) as () -> LaunchFlowExecutor)
@@ -252,9 +255,15 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         navigator.adapter = navAdapter
         footIndicator.navigator = navigator
         ViewPagerHelper.bind(footIndicator, viewPagerMain)
-        ivFootCenter.visibility = if (footList.size > navAdapter.middleIndex) View.VISIBLE else View.GONE
+        // The raised centre button stands for the middle tab where the theme draws it as an arc (that tab then hides its own icon and label).
+        ivFootCenter.visibility = if (ConfigUtils.isFootAcrEnabled(footList, mAppTheme, this)) View.VISIBLE else View.GONE
         launchContent.visibility = View.GONE
         shellShown = true
+        // The home page the user picked (SelectFirstFragment: 0 the news page, 1 the service page) is the tab it opens on.
+        if (SPUtils.getInt(0, "selectFragmentType", this) == 1) {
+            val service = footList.indexOfFirst { it.toolType == AppTheme.ToolType.serve.name }
+            if (service >= 0) viewPagerMain.setCurrentItem(service, false)
+        }
         selectTabFromIntent()
     }
 
@@ -274,13 +283,19 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     }
 
     private fun handlePushIntent() {
+        // A web page's desktop shortcut (its createShortCut) opens that page: h5?redirect_url=<page>.
+        intent.data?.takeIf { it.host == "h5" }?.let {
+            intent.data = null
+            ARouterUtils.openWebUrl(this, it.toString().substringAfter("redirect_url="))
+        }
         val data = intent.getStringExtra("data")
         if (data.isNullOrEmpty()) return
         intent.removeExtra("data")
         val pushBean = GsonUtils.fromJson(data, PushBean::class.java) ?: return
         val custom = pushBean.custom ?: return
-        if (!PushRouter.routeXWMRTCPush(this, custom)) {
-            PushRouter.routeReporterConnection(this, custom, pushBean.title ?: "")
+        if (!PushRouter.routeXWMRTCPush(this, custom) && !PushRouter.routeReporterConnection(this, custom, pushBean.title ?: "")) {
+            // Any other push names a content item: it opens as a message of the messages list does.
+            ARouterUtils.openNewsDetail(this, NewsItemBean(custom.id, custom.contentType), null)
         }
     }
 
@@ -300,6 +315,10 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
     }
 
     override fun handleUserFollowList() {
+    }
+
+    override fun handleAppTheme() {
+        if (!isFinishing && !shellShown && footList().isNotEmpty()) initMainView()
     }
 
     companion object {
@@ -328,7 +347,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
         @JvmStatic
         fun continueLaunchFlow(activity: SplashMainActivity) {
             if (activity.isFinishing || activity.shellShown) return
-            // A first start has no theme yet: its tabs come once the config request has saved one.
+            // A first start has no theme yet: its tabs come once the config request has saved one (handleAppTheme).
             if (activity.footList().isNotEmpty()) activity.initMainView()
             activity.launchContent.post(SplashActivityTask(activity, 3))
         }

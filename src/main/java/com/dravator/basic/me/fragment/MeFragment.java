@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.common.http.bean.AddressInfo;
 import com.dravator.basic.common.utils.DoubleClickUtils;
-import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
@@ -23,6 +22,7 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.location.GetLocation;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
+import com.dravator.basic.dao.model.events.UpdateIntegralEvent;
 import com.dravator.basic.dao.model.params.user.PersonalIntegralParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -187,14 +187,20 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
         this.presenter = presenter;
     }
 
+    /** As the other me pages, a failed request adds no message of its own (an expired sign-in says so itself). */
     @Override
     public void handleError(boolean show, String tag, int code, String msg) {
-        HToast.show(msg);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         loadUserInfo();
+    }
+
+    /** A web page reports the user's new points balance. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onIntegralUpdated(UpdateIntegralEvent event) {
+        tvScore.setText(String.valueOf(event.integral));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.dravator.basic.news.detail;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.smtt.sdk.WebView;
+import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
 import com.dravator.basic.core.js.ActionClickListener;
@@ -19,6 +20,7 @@ import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.utils.TextSizeUtil;
 import com.dravator.basic.core.utils.comment.CommentControlFactory;
 import com.dravator.basic.core.widget.CommentView2;
 import com.dravator.basic.core.widget.IntegralRewardCountDownRing;
@@ -43,12 +45,17 @@ import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.presenter.news.NewsDetailActivityPresenter;
+import com.dravator.basic.dao.utils.ConfigUtils;
+import com.dravator.basic.dao.utils.DataConversionUtil;
 import com.dravator.basic.dao.utils.HistoryCache;
 import com.dravator.basic.dao.wrapper.news.NewsDetailActivityWrapper;
 import com.dravator.basic.news.R;
+import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.HToast;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Article detail (intent extra "news_item", a NewsItemBean): the article page, praise and
@@ -68,11 +75,13 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public RecyclerView rvComment;
     public TextView tvSorting;
     public TextView tvCommentCount;
+    public TextView tvPraiseCount;
     public ImageView ivPraise;
     public ImageView ivCollect;
     public IntegralRewardCountDownRing rewardCountDownRing;
     public CommentCommonAdapter commentAdapter;
     public CommentControlFactory controlFactory;
+    public CommentListControl commentList;
     public CommentSortingPopupWindow sortingPopup;
     public EmptyLayout emptyView;
 
@@ -91,6 +100,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         rvComment = rootView.findViewById(R.id.rv_comment);
         tvSorting = rootView.findViewById(R.id.tv_comment_sorting);
         tvCommentCount = rootView.findViewById(R.id.tv_comment_count);
+        tvPraiseCount = rootView.findViewById(R.id.tv_praise_count);
         ivPraise = rootView.findViewById(R.id.iv_praise);
         ivCollect = rootView.findViewById(R.id.iv_collect);
         rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
@@ -115,7 +125,16 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         commentAdapter.onItemViewClickListener = new NewsDetailScrollListener(this, 2);
         rvComment.setLayoutManager(new LinearLayoutManager(context));
         rvComment.setAdapter(commentAdapter);
+        // the chosen font size (settings' 字体大小), as the reading page takes it
+        if (ConfigUtils.isNotHonorDevice()) {
+            TextSizeUtil.applyTextZoom(SPUtils.getInt(2, "WORD_SIZE", context), webView, context);
+        }
         controlFactory = new CommentControlFactory(this);
+        commentList = new CommentListControl(commentAdapter, controlFactory, comment -> onReplyClick(this, comment), removed -> {
+            articleDetail.setCommentCount(Math.max(0, articleDetail.getCommentCount() - removed));
+            tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        });
+        EventBus.getDefault().register(commentList);
         controlFactory.normalCommentsInterface = this;
         controlFactory.addCommentListener = this;
         presenter = new NewsDetailActivityPresenter(context, this);
@@ -183,6 +202,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             webView.loadDataWithBaseURL(null, "<h3>" + articleDetail.getTitle() + "</h3>" + articleDetail.getTxt(), "text/html", "utf-8", null);
         }
         tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(articleDetail.getIsPraise() == 1);
         ivCollect.setSelected(articleDetail.getIsCollect() == 1);
         HistoryCache.getInstance().addHistory(newsItemBean);
@@ -215,6 +235,10 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         if (articleDetail == null) {
             return;
         }
+        if (!UserCache.getInstance().isLogin()) {
+            ARouterUtils.startLogin(this, null, null);
+            return;
+        }
         NewsAddPraiseParams params = new NewsAddPraiseParams();
         params.setId(newsItemBean.getId());
         if (articleDetail.getIsPraise() == 1) {
@@ -244,14 +268,18 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public void handleAddPraise(NewsPraiseBean newsPraiseBean) {
         articleDetail.setIsPraise(1);
         articleDetail.setPraiseCount(articleDetail.getPraiseCount() + 1);
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(true);
+        AppStatisticUtils.getInstance().like(DataConversionUtil.buildDefaultArticleParams(articleDetail));
     }
 
     @Override
     public void handleCancelPraise(NewsPraiseBean newsPraiseBean) {
         articleDetail.setIsPraise(0);
         articleDetail.setPraiseCount(Math.max(0, articleDetail.getPraiseCount() - 1));
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(false);
+        AppStatisticUtils.getInstance().cancelLike(DataConversionUtil.buildDefaultArticleParams(articleDetail));
     }
 
     @Override
@@ -288,7 +316,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             return;
         }
         CommentView2 dialog = new CommentView2(this, hint, null);
-        dialog.clickListener = new ActionClickListener(this, "", commentId, firstCommentId, "", 0);
+        dialog.clickListener = new ActionClickListener(this, "", "", commentId, firstCommentId, 0);
         dialog.show();
     }
 
@@ -315,33 +343,33 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         activity.tvTitle.setVisibility(y > activity.tvTitle.getHeight() ? View.VISIBLE : View.INVISIBLE);
     }
 
-    /** Sorting by time (true) or by heat reloads the comments from page 1. */
+    /** Sorting by time (true) or by heat shows its name and reloads the comments from page 1. */
     public static void onSortingSelected(NewsDetailActivity activity, boolean isDefaultSorting) {
         activity.sortStyle = isDefaultSorting ? 1 : 2;
-        activity.sortingPopup.updateSortingStyle(isDefaultSorting);
+        activity.tvSorting.setText(isDefaultSorting ? R.string.default_sorting : R.string.like_sorting);
         activity.pageNum = 1;
         activity.getCommentList();
     }
 
-    /** Tapping a comment replies to it; tapping one's own comment offers to delete it. */
+    /** A comment's praise praises it (or takes the praise back); another tap replies to it, or offers to delete one's own. */
     public static void onItemViewClick(NewsDetailActivity activity, BaseRecyclerAdapter adapter, View view, int position) {
-        Object item = adapter.getItem(position);
-        if (!(item instanceof CommentBean)) {
-            return;
-        }
-        CommentBean comment = (CommentBean) item;
+        activity.commentList.onItemViewClick(view, position);
+    }
+
+    /** Replies to a comment or a reply (in the first comment's thread); one's own offers its deletion. */
+    public static void onReplyClick(NewsDetailActivity activity, CommentBean comment) {
         if (TextUtils.equals(comment.getUserId(), UserCache.getInstance().getUserId())) {
             new DeleteCommentDialog(comment.getTxt(), new CommentActionListener(3, activity, comment))
                     .showDialog(activity.getSupportFragmentManager());
         } else {
-            activity.showCommentView(comment.getUsername(), comment.getId(), comment.getId(), activity.newsItemBean.getId());
+            activity.showCommentView(comment.getUsername(), comment.getId(), CommentListControl.firstCommentId(comment),
+                    activity.newsItemBean.getId());
         }
     }
 
+    /** The server deletes the comment; the row goes once it answers (CommentListControl.handleDelComment). */
     public static void onDeleteComment(NewsDetailActivity activity, CommentBean comment) {
         activity.controlFactory.presenter.deleteNormalComment(comment.getId(), false);
-        activity.commentAdapter.getData().remove(comment);
-        activity.commentAdapter.notifyDataSetChanged();
     }
 
     /** A comment typed in the article page's own input, posted as a reply when ids are given. */
@@ -364,6 +392,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(commentList);
         controlFactory.releasePresenter();
         webView.destroy();
         super.onDestroy();

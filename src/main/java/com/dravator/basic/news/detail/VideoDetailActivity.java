@@ -53,13 +53,15 @@ import com.dravator.basic.news.R;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Video news detail (intent extra "news_item", a NewsItemBean): the player, title, reporters,
  * praise and collect, and the comments below, paged and sortable.
  */
 @Route(path = "/news/videoDetail")
 public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresenter> implements NewsDetailActivityWrapper.View,
-        CommentControlFactory.NormalCommentsInterface {
+        CommentControlFactory.NormalCommentsInterface, CommentControlFactory.AddCommentListener {
     public NewsItemBean newsItemBean;
     public ArticleDetailResult articleDetail;
     public int pageNum = 1;
@@ -71,11 +73,13 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     public SmartRefreshLayout refreshLayout;
     public RecyclerView rvComment;
     public TextView tvCommentCount;
+    public TextView tvPraiseCount;
     public ImageView ivCollect;
     public ImageView ivPraise;
     public IntegralRewardCountDownRing rewardCountDownRing;
     public CommentCommonAdapter commentAdapter;
     public CommentControlFactory controlFactory;
+    public CommentListControl commentList;
     public CommentSortingPopupWindow sortingPopup;
     public EmptyLayout emptyView;
 
@@ -94,6 +98,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         rvComment = rootView.findViewById(R.id.rv_comment);
         tvCommentCount = rootView.findViewById(R.id.tv_comment_count);
+        tvPraiseCount = rootView.findViewById(R.id.tv_praise_count);
         ivCollect = rootView.findViewById(R.id.iv_collect);
         ivPraise = rootView.findViewById(R.id.iv_praise);
         rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
@@ -120,6 +125,12 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         refreshLayout.setOnLoadMoreListener(layout -> getCommentList());
         controlFactory = new CommentControlFactory(this);
         controlFactory.normalCommentsInterface = this;
+        controlFactory.addCommentListener = this;
+        commentList = new CommentListControl(commentAdapter, controlFactory, comment -> onReplyClick(this, comment), removed -> {
+            articleDetail.setCommentCount(Math.max(0, articleDetail.getCommentCount() - removed));
+            tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        });
+        EventBus.getDefault().register(commentList);
         presenter = new NewsDetailActivityPresenter(context, this);
         rootView.post(new VideoDetailRunnable(this, 0));
     }
@@ -166,6 +177,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         emptyView.setErrorType(4);
         tvTitle.setText(articleDetail.getTitle());
         tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(articleDetail.getIsPraise() == 1);
         ivCollect.setSelected(articleDetail.getIsCollect() == 1);
         HistoryCache.getInstance().addHistory(newsItemBean);
@@ -209,13 +221,36 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     @Override
     public void handleAddPraise(NewsPraiseBean newsPraiseBean) {
         articleDetail.setIsPraise(1);
+        articleDetail.setPraiseCount(articleDetail.getPraiseCount() + 1);
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(true);
     }
 
     @Override
     public void handleCancelPraise(NewsPraiseBean newsPraiseBean) {
         articleDetail.setIsPraise(0);
+        articleDetail.setPraiseCount(Math.max(0, articleDetail.getPraiseCount() - 1));
+        tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));
         ivPraise.setSelected(false);
+    }
+
+    @Override
+    public void addCommentFailure(int failCode, String failMsg) {
+        HToast.show(failMsg);
+    }
+
+    /** A comment or reply is counted, and the comments reload to show it (a reply under its comment). */
+    @Override
+    public void addCommentSuccess(String msg, CommentBean commentBean, String replyId) {
+        HToast.show(msg);
+        articleDetail.setCommentCount(articleDetail.getCommentCount() + 1);
+        tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        runSecondTask(this);
+    }
+
+    @Override
+    public void addCommentSuccess(String msg, CommentBean commentBean, AddCommentParams params) {
+        addCommentSuccess(msg, commentBean, params == null ? null : params.getReplyId());
     }
 
     @Override
@@ -272,9 +307,13 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         }
     }
 
-    /** Praise or withdraw it. */
+    /** Praise or withdraw it; needs a signed-in user. */
     public static void onFourthViewClicked(VideoDetailActivity activity, View view) {
         if (activity.articleDetail == null) {
+            return;
+        }
+        if (!UserCache.getInstance().isLogin()) {
+            ARouterUtils.startLogin(activity, null, null);
             return;
         }
         NewsAddPraiseParams params = new NewsAddPraiseParams();
@@ -312,22 +351,22 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
 
     public static void onSortingSelected(VideoDetailActivity activity, boolean isDefaultSorting) {
         activity.sortStyle = isDefaultSorting ? 1 : 2;
-        activity.sortingPopup.updateSortingStyle(isDefaultSorting);
+        activity.tvSorting.setText(isDefaultSorting ? R.string.default_sorting : R.string.like_sorting);
         runSecondTask(activity);
     }
 
-    /** Tapping a comment replies to it; tapping one's own comment offers to delete it. */
+    /** A comment's praise praises it (or takes the praise back); another tap replies to it, or offers to delete one's own. */
     public static void onItemViewClick(VideoDetailActivity activity, BaseRecyclerAdapter adapter, View view, int position) {
-        Object item = adapter.getItem(position);
-        if (!(item instanceof CommentBean)) {
-            return;
-        }
-        CommentBean comment = (CommentBean) item;
+        activity.commentList.onItemViewClick(view, position);
+    }
+
+    /** Replies to a comment or a reply (in the first comment's thread); one's own offers its deletion. */
+    public static void onReplyClick(VideoDetailActivity activity, CommentBean comment) {
         if (TextUtils.equals(comment.getUserId(), UserCache.getInstance().getUserId())) {
             new DeleteCommentDialog(comment.getTxt(), new CommentActionListener(1, activity, comment))
                     .showDialog(activity.getSupportFragmentManager());
         } else {
-            activity.showCommentInput(comment.getUsername(), comment.getId(), comment.getId());
+            activity.showCommentInput(comment.getUsername(), comment.getId(), CommentListControl.firstCommentId(comment));
         }
     }
 
@@ -338,10 +377,9 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         }
     }
 
+    /** The server deletes the comment; the row goes once it answers (CommentListControl.handleDelComment). */
     public static void onDeleteComment(VideoDetailActivity activity, CommentBean comment) {
         activity.controlFactory.presenter.deleteNormalComment(comment.getId(), false);
-        activity.commentAdapter.getData().remove(comment);
-        activity.commentAdapter.notifyDataSetChanged();
     }
 
     /** The ring ran out: the watch counts and is reported. */
@@ -368,6 +406,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(commentList);
         controlFactory.releasePresenter();
         videoPlayer.release();
         super.onDestroy();

@@ -31,6 +31,7 @@ import com.dravator.basic.dao.utils.SiteUtil
 import com.dravator.basic.rft.R
 import com.dravator.basic.rft.adapter.RTFRadioVodDetailPageAdapter
 import com.dravator.basic.rft.databinding.ActivityRftRadioVodDetailBinding
+import com.dravator.basic.rft.fragment.RtfOnDemandDetailFragment
 import com.dravator.xinhuasdk.base.ForegroundCallbacks
 
 import io.reactivex.Observer
@@ -38,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -198,6 +200,8 @@ class RtfRadioVodDetailActivity :
 					layoutParams.addRule(RelativeLayout.BELOW, R.id.ll_title_bar)
 					SystemBarUtils.setLightStatusBar(this@RtfRadioVodDetailActivity)
 				}
+				// The changed rules take effect in a new layout pass.
+				binding.viewPager.requestLayout()
 			}
 		})
 
@@ -235,6 +239,8 @@ class RtfRadioVodDetailActivity :
 							// and URL came with the intent.
 							programBean.programName = programName
 							programBean.setShareUrl(t.shareUrl)
+							supportFragmentManager.fragments.filterIsInstance<RtfOnDemandDetailFragment>()
+								.forEach { it.showProgramName(programName) }
 							AppStatisticUtils.getInstance().addReadCount(
 								programBean.id,
 								(if (2 == programBean.type) 26 else 27).toString()
@@ -252,6 +258,8 @@ class RtfRadioVodDetailActivity :
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		// Hears the episode that the programme page plays (ChangeVodProgramEvent).
+		EventBus.getDefault().register(this)
 		foregroundCallbacks = ForegroundCallbacks.getInstance(application)
 	}
 
@@ -291,6 +299,7 @@ class RtfRadioVodDetailActivity :
 
 	override fun onDestroy() {
 		super.onDestroy()
+		EventBus.getDefault().unregister(this)
 		GSYVideoManager.releaseAllVideos()
 	}
 
