@@ -2,6 +2,7 @@ package com.dravator.basic.core.holder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.others.WebBean;
@@ -95,6 +97,9 @@ public class CorebJobsTest {
         View plain = row("市民热线开通夜间服务");
         assertTrue(text(plain, R.id.tv_news_title).contains("市民热线开通夜间服务"));
         assertNull("a text row has no picture", plain.findViewById(R.id.iv_news_pic));
+        assertTrue("its title is padded in", plain.findViewById(R.id.tv_news_title).getLeft() > 0);
+        View source = plain.findViewById(R.id.tv_news_source);
+        assertTrue("source and time on one line", Math.abs(source.getTop() - plain.findViewById(R.id.tv_news_time).getTop()) < source.getHeight() / 2);
         View picture = row("冬季供暖全面启动");
         assertEquals("示例新闻", text(picture, R.id.tv_news_source));
         AppHost.idle(2);
@@ -133,12 +138,16 @@ public class CorebJobsTest {
     }
 
     @Test
-    public void topicRowOpensTheTopic() throws Exception {
+    public void topicPageListsEveryNewsOfEachChannelUnderItsTitleBar() throws Exception {
         openHomeList();
-        View topic = row("专题：城市更新进行时");
-        assertEquals("专题", text(topic, R.id.tv_news_type));
-        topic.performClick();
-        assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0105");
+        row("专题：城市更新进行时").performClick();
+        View page = AppHost.next().getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(page, "民生服务") != null, 10);
+        // the topic's two channels (topics.json), three news each
+        for (String title : new String[] {"城市地铁三号线今日开通运营", "地铁夜间加开班次", "地铁三号线首日运营直击", "冬季供暖全面启动", "图书馆延长周末开放时间", "市民热线开通夜间服务"}) {
+            assertNotNull(title, AppHost.findText(page, title));
+        }
+        assertEquals("back and share sit in one bar with the title", page.findViewById(R.id.left_btn).getTop(), page.findViewById(R.id.right_btn).getTop());
     }
 
     @Test
@@ -215,6 +224,22 @@ public class CorebJobsTest {
         while (card.findViewById(R.id.tv_more) == null) card = (View) card.getParent();
         card.findViewById(R.id.tv_more).performClick();
         assertEquals("mmpoliticalleader", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("channelCode"));
+    }
+
+    @Test
+    public void leaderTypeTabsStandApartAndMarkTheTappedOne() throws Exception {
+        View leaders = CoreJobsTest.openLocalChannel("领导之窗").findViewById(com.dravator.basic.main.R.id.fl_leader_fragment_container);
+        TextView city = AppHost.findText(leaders, "市级领导"), county = AppHost.findText(leaders, "区县领导");
+        int[] cityAt = new int[2], countyAt = new int[2];
+        city.getLocationOnScreen(cityAt);
+        county.getLocationOnScreen(countyAt);
+        assertTrue("a gap between the titles", cityAt[0] + city.getWidth() < countyAt[0]);
+        AppHost.tap(county);
+        AppHost.idle(1);
+        assertEquals(1, ((ViewPager) leaders.findViewById(com.dravator.basic.main.R.id.viewPager)).getCurrentItem());
+        int theme = AppThemeInstance.getInstance().getAppThemeColor();
+        assertEquals("the tapped type takes the theme colour", theme, county.getCurrentTextColor());
+        assertNotEquals("the other one loses it", theme, city.getCurrentTextColor());
     }
 
     private static void signIn(Activity login) throws Exception {
@@ -363,7 +388,11 @@ public class CorebJobsTest {
         assertNull("the picture stands for the title", topic.findViewById(R.id.tv_news_title));
         assertNotNull(topic.findViewById(R.id.iv_news_pic));
         topic.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertOpened("com.dravator.basic.news.detail.SpecialActivity", "n-0603");
+        // the server knows no channels of this topic: the page shows the error state with the app's word for a 404
+        View page = AppHost.start(next).getWindow().getDecorView();
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(page, "数据已下线或已删除") != null, 10));
     }
 
     /** Taps the entry of the share sheet with this label. */
