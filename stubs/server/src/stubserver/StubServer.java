@@ -1229,6 +1229,7 @@ public final class StubServer {
                 if (!str(c, "userId").equals(str(user, "id"))) continue;
                 c.put("content", c.get("txt"));
                 c.put("originalTitle", n.get("title"));
+                c.put("contentType", n.get("contentType"));
                 mine.add(c);
             }
         }

@@ -29,6 +29,7 @@ import com.dravator.basic.dao.LowerJobsTest;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.host.AppHost;
 
 import java.io.File;
@@ -324,6 +325,10 @@ public class MeJobsTest {
         assertNotNull(shown(again, "借阅更方便了"));
         assertNull("the server deleted them", AppHost.findText(again, "希望多开几条线"));
         assertNull(AppHost.findText(again, "周末去看书"));
+        AppHost.tap(AppHost.findText(again, "借阅更方便了")); // a row opens the news it was written on
+        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
+        assertTrue(AppHost.idleUntil(() -> detail.articleDetail != null, 10));
+        assertEquals("图书馆延长周末开放时间", detail.tvTitle.getText().toString());
     }
 
     @Test

@@ -240,7 +240,7 @@ public class SplashJobsTest {
             assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
             assertNotNull("the served notes", AppHost.findText(dialog.getWindow().getDecorView(), "新增听新闻"));
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppHost.idle(3);
+            AppHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15);
             File apk = new File(shell.getExternalCacheDir(), "app.apk");
             assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/app.apk")), Files.readAllBytes(apk.toPath()));
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -353,6 +353,7 @@ public class SplashJobsTest {
             Activity next = reopen();
             AppHost.idleUntil(() -> hasTabs(next), 15);
             assertEquals("and so does the next", "服务", shownTab(next));
+            AppHost.idle(2); // the service tab's replies land in this test, not in the next one's start
         } finally {
             publish(server + "json/config/publish");
         }
