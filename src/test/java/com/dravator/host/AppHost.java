@@ -96,6 +96,10 @@ public final class AppHost {
         BroadcastDetailPlayerInstance.INSTANCE.setPlayer(null); // made on the app's context that first played
         XYVideoManager.instance().setAudioPlayer(null); // the list audio player, made on the app that first played a list
         AppDataBase.instance = null; // the app's Room store: a new install's is empty
+        // The file provider keeps the folders it serves from its first use; each test's app has new ones, as a new install's.
+        Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
         HistoryCache.getInstance().newsHistory = new java.util.ArrayList<>(); // as the new install's empty store reads
         HistoryCache.getInstance().historyIds.clear();
         ChannelUtil.resultMap.clear(); // the channel lists kept in memory (a picked district renames its tab's channel there)
