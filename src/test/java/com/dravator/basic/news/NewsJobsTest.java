@@ -274,14 +274,19 @@ public class NewsJobsTest {
     }
 
     /**
-     * On a page's comments: a guest's reply asks him to sign in; then the comment's 赞 shows the server's count of the
-     * praise, and a reply shows under the comment.
+     * On a page's comments: a guest's reply asks him to sign in, and so does his 赞, which sends no praise; then the
+     * comment's 赞 shows the server's count of the praise, and a reply shows under the comment.
      */
     private static void praiseAndReply(RecyclerView comments, String comment, String reply) throws Exception {
         tap(commentRow(comments, comment).findViewById(R.id.tv_comment_reply));
         AppHost.idle(1);
-        signIn();
+        AppHost.next().findViewById(R.id.iv_close).performClick(); // the guest closes the login page
         TextView praise = commentRow(comments, comment).findViewById(R.id.tv_comment_praise);
+        String served = praise.getText().toString();
+        tap(praise);
+        AppHost.idle(1);
+        signIn();
+        assertEquals("the guest's 赞 sent no praise", served, praise.getText().toString());
         tap(praise);
         assertTrue("the server's count of the praise", AppHost.idleUntil(() -> "1".equals(praise.getText().toString()), 10));
         tap(commentRow(comments, comment).findViewById(R.id.tv_comment_reply));

@@ -6,7 +6,9 @@ import android.view.View;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.core.event.CommentPraiseEvent;
 import com.dravator.basic.core.event.DeleteNormalCommentEvent;
+import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.comment.CommentControlFactory;
+import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.news.R;
@@ -58,6 +60,10 @@ public final class CommentListControl {
         }
         CommentBean comment = (CommentBean) item;
         if (view.getId() == R.id.tv_comment_praise) {
+            if (!UserCache.getInstance().isLogin()) {
+                ARouterUtils.startLogin(view.getContext(), null, null);
+                return;
+            }
             NormalCommentPraiseParams params = new NormalCommentPraiseParams();
             params.setCommentId(comment.getId());
             params.setCommentUserId(comment.getUserId());
