@@ -514,7 +514,7 @@ public final class StubServer {
         v.put("coverImg", url(r, c.get("coverImg")));
         v.put("coverImg_s", url(r, c.get("coverImg")));
         v.put("url", url(r, c.get("url")));
-        if (c.containsKey("otherUrl")) v.put("otherUrl", r.base + c.get("otherUrl"));
+        if (c.containsKey("otherUrl")) v.put("otherUrl", str(c, "otherUrl").contains("://") ? c.get("otherUrl") : r.base + c.get("otherUrl"));
         return v;
     }
 

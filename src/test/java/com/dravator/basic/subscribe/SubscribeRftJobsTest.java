@@ -540,10 +540,19 @@ public class SubscribeRftJobsTest {
             AppHost.idle(1);
             Intent onDemand = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals("p-0001", onDemand.getStringExtra("programId"));
+            AppHost.tap(AppHost.findText(root, "湖畔慢直播"));
+            AppHost.idle(1);
+            assertEquals("a link live's absolute address opens as it is", "https://live.example.com/room/lake", ((com.dravator.basic.dao.model.others.WebBean) shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity().getParcelableExtra("web_bean")).getUrl());
+            RecyclerView channels = root.findViewById(com.dravator.basic.rft.R.id.channel_recyclerview);
+            channels.scrollToPosition(channels.getAdapter().getItemCount() - 1);
+            AppHost.idle(1);
             AppHost.tap(AppHost.findText(root, "融媒直播间"));
             AppHost.idle(1);
             assertTrue("a link live opens its page", ((com.dravator.basic.dao.model.others.WebBean) shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity().getParcelableExtra("web_bean")).getUrl().endsWith("pages/live.html?id=lv-0003"));
+            channels.scrollToPosition(0);
+            AppHost.idle(1);
             ((View) AppHost.findText(root, "交通广播 FM93.0").getParent()).performClick();
             AppHost.idleUntil(() -> AppHost.findText(root, "路况快报") != null && AppHost.findText(root, "城市夜话") == null, 15);
             assertNotNull("the picked channel's live program", AppHost.findText(root, "路况快报"));
