@@ -13,7 +13,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -514,6 +516,12 @@ public class MainJobsTest {
         View root = openLocalTab();
         tap(AppHost.findText(root, "区县频道"));
         AppHost.idleUntil(() -> AppHost.findText(root, "区县联合开展冬季安全检查") != null, 10);
+        ImageView weather = root.findViewById(R.id.ic_weather);
+        AppHost.idleUntil(() -> weather.getContentDescription() != null, 10);
+        assertEquals("the title bar's weather is the channel's area's (县区)", "天气 阴 温度 15摄氏度", weather.getContentDescription().toString());
+        Bitmap bar = ((BitmapDrawable) weather.getDrawable()).getBitmap();
+        assertEquals("it shows its icon code's (104) icon in the weather colour, left of the temperature", AppThemeInstance.getInstance().getWeatherColor(),
+                bar.getPixel((int) (14 * root.getResources().getDisplayMetrics().density), bar.getHeight() / 2));
         root.findViewById(R.id.tv_select).performClick();
         Activity picker = AppHost.next();
         assertEquals("the district selector opens the picker", "com.dravator.basic.main.activity.SelectLocationActivity", picker.getClass().getName());

@@ -102,6 +102,9 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
 
     @Override
     public void initData() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ARouter.getInstance().inject(this);
         presenter = new ModifyUserInfoPresenter(context, this);
         // Views must be bound before initToolbar and initView, which use the fields set here.
@@ -344,6 +347,12 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         // step.
         SplashManager.activities.add(this);
         SplashManager.cachedItems.add(this.getClass().getSimpleName());
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -353,6 +353,16 @@ public class SplashJobsTest {
             Activity next = reopen();
             AppHost.idleUntil(() -> hasTabs(next), 15);
             assertEquals("and so does the next", "服务", shownTab(next));
+            View root = next.getWindow().getDecorView();
+            MeJobsTest.row(AppHost.findText(root, "我的")).performClick();
+            AppHost.idle(2);
+            Activity settings = MeJobsTest.click(root.findViewById(R.id.system_settings));
+            TextView picked = settings.findViewById(R.id.tv_default_main_fragment);
+            assertEquals("settings' 默认首页 names the picked page", "服务", picked.getText().toString());
+            View choice = MeJobsTest.click(settings.findViewById(R.id.rl_default_main_fragment)).getWindow().getDecorView();
+            AppHost.tap(AppHost.findText(choice, "打开应用先看新闻"));
+            AppHost.tap(AppHost.findText(choice, "进入"));
+            assertEquals("picked there, the row names the new page", "新闻", picked.getText().toString());
             AppHost.idle(2); // the service tab's replies land in this test, not in the next one's start
         } finally {
             publish(server + "json/config/publish");
