@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,7 +148,15 @@ public class RftJobsTest {
         assertTrue("the live plays again", page.viewBinding.videoView.getPlayUrl().endsWith("files/live.m3u8"));
     }
 
-    /** The broadcast list is light by day; on the live page a link live (the server's 融媒直播间) is no channel tab, and all channels opens its page. */
+    /** The live page's channel tabs: the one named alone in the selected look (bold). */
+    private static void assertChannelTabMarked(RftLiveDetailActivity page, String name) {
+        for (String channel : new String[]{"新闻广播 FM101.8", "交通广播 FM93.0"}) {
+            TextView tab = AppHost.findText(page.viewBinding.magicIndicator, channel);
+            assertEquals(channel + " bold", channel.equals(name), tab.getPaint().isFakeBoldText());
+        }
+    }
+
+    /** The broadcast list is light by day; on the live page the opened live's channel tab alone is marked, and a tapped one alone then; a link live (the server's 融媒直播间) is no channel tab, and all channels opens its page. */
     @Test
     public void broadcastListIsLightByDayAndALinkLiveOpensItsPage() throws Exception {
         View list = openChannel("rft_zhibo");
@@ -156,6 +165,12 @@ public class RftJobsTest {
         RftLiveDetailActivity page = openRadioLive(list, "交通广播 FM93.0");
         assertNotNull(AppHost.findText(page.viewBinding.magicIndicator, "新闻广播 FM101.8"));
         assertEquals("the link live is no tab", null, AppHost.findText(page.viewBinding.magicIndicator, "融媒直播间"));
+        AppHost.idle(1);
+        assertChannelTabMarked(page, "交通广播 FM93.0");
+        AppHost.tap(AppHost.findText(page.viewBinding.magicIndicator, "新闻广播 FM101.8"));
+        AppHost.idle(1);
+        assertEquals(0, page.viewBinding.viewPager.getCurrentItem());
+        assertChannelTabMarked(page, "新闻广播 FM101.8");
         page.viewBinding.ivAllChannel.performClick();
         page.viewBinding.recyclerViewLiveList.scrollToPosition(page.adapter.getItemCount() - 1);
         AppHost.idle(1);

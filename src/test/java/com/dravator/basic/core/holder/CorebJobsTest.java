@@ -234,10 +234,12 @@ public class CorebJobsTest {
         city.getLocationOnScreen(cityAt);
         county.getLocationOnScreen(countyAt);
         assertTrue("a gap between the titles", cityAt[0] + city.getWidth() < countyAt[0]);
+        int theme = AppThemeInstance.getInstance().getAppThemeColor();
+        assertEquals("shown first, the first type takes the theme colour", theme, city.getCurrentTextColor());
+        assertNotEquals("the other one does not", theme, county.getCurrentTextColor());
         AppHost.tap(county);
         AppHost.idle(1);
         assertEquals(1, ((ViewPager) leaders.findViewById(com.dravator.basic.main.R.id.viewPager)).getCurrentItem());
-        int theme = AppThemeInstance.getInstance().getAppThemeColor();
         assertEquals("the tapped type takes the theme colour", theme, county.getCurrentTextColor());
         assertNotEquals("the other one loses it", theme, city.getCurrentTextColor());
     }

@@ -42,7 +42,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
         if (adapter != null) adapter.registerDataSetObserver(observer);
-        init();
+        // As the library: the titles are built when the navigator is attached, again only if it already is.
+        if (titleContainer != null) init();
     }
 
     public CommonNavigatorAdapter getAdapter() {
@@ -100,11 +101,22 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             content.addView((View) indicator, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         if (currentIndex >= count) currentIndex = Math.max(0, count - 1);
+        settle(currentIndex);
+    }
+
+    /** At rest: the current tab alone entered fully and selected, the others left and deselected. */
+    private void settle(int index) {
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = getPagerTitleView(i);
             if (title == null) continue;
-            if (i == currentIndex) title.onSelected(i, count);
-            else title.onDeselected(i, count);
+            if (i == index) {
+                title.onEnter(i, count, 1, true);
+                title.onSelected(i, count);
+            } else {
+                title.onLeave(i, count, 1, true);
+                title.onDeselected(i, count);
+            }
         }
     }
 
@@ -153,8 +165,12 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         int count = adapter.getCount();
         IPagerTitleView current = getPagerTitleView(position);
         IPagerTitleView next = getPagerTitleView(position + 1);
-        if (current != null) current.onLeave(position, count, positionOffset, true);
-        if (next != null) next.onEnter(position + 1, count, positionOffset, true);
+        if (positionOffset == 0) {
+            settle(currentIndex);
+        } else {
+            if (current != null) current.onLeave(position, count, positionOffset, true);
+            if (next != null) next.onEnter(position + 1, count, positionOffset, true);
+        }
         scrollTo(position, positionOffset);
     }
 
@@ -163,18 +179,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (adapter == null) return;
         currentIndex = position;
         if (indicator != null) indicator.onPageSelected(position);
-        int count = adapter.getCount();
-        for (int i = 0; i < count; i++) {
-            IPagerTitleView title = getPagerTitleView(i);
-            if (title == null) continue;
-            if (i == position) {
-                title.onEnter(i, count, 1, true);
-                title.onSelected(i, count);
-            } else {
-                title.onLeave(i, count, 1, true);
-                title.onDeselected(i, count);
-            }
-        }
+        settle(position);
         scrollTo(position, 0);
     }
 
