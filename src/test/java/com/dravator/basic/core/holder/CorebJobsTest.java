@@ -310,6 +310,13 @@ public class CorebJobsTest {
         assertEquals("one previews section shows", 1, shown(channel, com.dravator.basic.news.R.id.cl_live_preview,
                 com.dravator.basic.news.R.id.cl_live_preview2, com.dravator.basic.news.R.id.cl_live_preview3));
         assertEquals("one on-air section shows", 1, shown(channel, com.dravator.basic.news.R.id.cl_on_live, com.dravator.basic.news.R.id.cl_on_live2));
+        // the on-air block shows the server's lives on air
+        View onAir = channel.findViewById(com.dravator.basic.news.R.id.cv_on_live);
+        assertEquals("2场", text(channel, com.dravator.basic.news.R.id.tv_on_live_count));
+        assertTrue("the on-air carousel is laid out", onAir.getHeight() > 0 && onAir.getWidth() > 0);
+        assertNotNull(AppHost.findText(onAir, "老字号糕点铺探店"));
+        AppHost.tap(AppHost.findText(onAir, "城市消防演练直播"));
+        assertEquals("the tapped on-air live's page", AppHost.server() + "pages/live.html?id=lv-0003", openedPage());
         AppHost.tap(AppHost.findText(columns, "老字号糕点铺探店"));
         assertEquals("the tapped live's page", AppHost.server() + "pages/live.html?id=lv-0004", openedPage());
     }
