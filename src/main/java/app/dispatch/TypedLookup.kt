@@ -91,7 +91,7 @@ class TypedLookup(val type: Int, val targetId: String, val opcode: Int) : (Any?)
             if (type <= 0) {
                 targetId.length
             }
-            throw NullPointerException()
+            Unit
         }
     }
 }
