@@ -85,7 +85,6 @@ class DispatchedFunction0(val caseId: Int, val payload: Any?) : Function0<Any?> 
             // computed.
             if (!node.visible) throw NullPointerException()
             calculateSelectionMagnifierCenterAndroid(node.textFieldState, node.textFieldSelectionState, node.textLayoutState, node.magnifierSize)
-            Offset.Unspecified
         }
         9 -> (payload as State<Offset>).value
         10 -> { (payload as AndroidRippleNode).invalidateDraw(); Unit }
