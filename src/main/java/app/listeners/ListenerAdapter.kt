@@ -60,8 +60,8 @@ class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.
 
     /**
      * A null result is reported through onError, so subscribers never get onNext(null), and
-     * onComplete follows only a non-null value. A thrown exception forwards its cause rather than
-     * the exception itself.
+     * onComplete follows only a non-null value. A thrown exception forwards its cause when it has
+     * one, and otherwise the exception itself.
      */
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         val action: IBaseAction<*> = target as RequestAction<*>
@@ -78,7 +78,7 @@ class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.
             emitter.onComplete()
         } catch (e: Exception) {
             emitter.onError(
-                e.cause!!
+                e.cause ?: e
             )
         }
     }
