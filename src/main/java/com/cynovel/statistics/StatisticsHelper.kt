@@ -29,7 +29,7 @@ object StatisticsHelper {
     private lateinit var commonStaticParam: CommonStaticParam
 
     // app启动时间戳
-    private var appStartTime: Long = System.currentTimeMillis()/1000
+    private var appStartTime: Long = System.currentTimeMillis()
 
 
     /**
