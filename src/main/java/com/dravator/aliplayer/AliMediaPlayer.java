@@ -44,6 +44,8 @@ public class AliMediaPlayer extends AbstractMediaPlayer implements  IPlayer.OnCo
     public boolean looping;
     public UrlSource urlSource;
     public HashMap headers;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Runnable pendingPrepare;
 
     @Override
     public void setAudioStreamType(int streamtype) {
@@ -127,6 +129,9 @@ public class AliMediaPlayer extends AbstractMediaPlayer implements  IPlayer.OnCo
         player.setOnTrackChangedListener(this);
         player.setOnStateChangedListener(this);
         player.setOnSnapShotListener(this);
+        if (surface != null) {
+            player.setSurface(surface);
+        }
         player.prepare();
     }
 
@@ -201,20 +206,25 @@ public class AliMediaPlayer extends AbstractMediaPlayer implements  IPlayer.OnCo
     }
 
     /**
-     * Throws if a player already exists, so call reset before preparing again. The player stays
+     * Throws if a player already exists or a prepare is pending, so call reset before preparing
+     * again. The player stays
      * null until the posted runnable runs, and start, seekTo and pause do nothing in that gap.
      */
     @Override
     public void prepareAsync() {
-        if (player != null) {
+        if (player != null || pendingPrepare != null) {
             throw new IllegalStateException("can\'t prepare a prepared player");
         }
-        new Handler(Looper.getMainLooper()).post(()->prepareAliPlayer());
+        pendingPrepare = () -> {
+            pendingPrepare = null;
+            prepareAliPlayer();
+        };
+        mainHandler.post(pendingPrepare);
     }
 
     @Override
     public void release() {
-        if (player != null)
+        if (player != null || pendingPrepare != null)
             reset();
     }
 
@@ -224,6 +234,10 @@ public class AliMediaPlayer extends AbstractMediaPlayer implements  IPlayer.OnCo
      */
     @Override
     public void reset() {
+        if (pendingPrepare != null) {
+            mainHandler.removeCallbacks(pendingPrepare);
+            pendingPrepare = null;
+        }
         if (player != null) {
             stop();
             player.release();
@@ -283,7 +297,7 @@ public class AliMediaPlayer extends AbstractMediaPlayer implements  IPlayer.OnCo
     }
 
     /**
-     * The surface is passed on only when a player exists.
+     * The surface is passed on now when a player exists, and otherwise at prepareAliPlayer.
      */
     @Override
     public void setSurface(Surface surface) {
