@@ -25,6 +25,11 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     @Override
     public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When IWXAPIUtils.api is null the intent is ignored and the activity stays open.
         IWXAPI api2 = IWXAPIUtils.api;
         if (api2 != null) {
