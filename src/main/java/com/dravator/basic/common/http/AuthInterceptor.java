@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.dravator.basic.common.utils.Utils;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -35,10 +36,12 @@ public class AuthInterceptor implements Interceptor {
         int code = response.code();
         final ResponseBody responseBody = response.body();
         String bodyString = "";
+        byte[] bodyBytes = new byte[0];
         if (responseBody != null) {
-            // string() reads the whole body into memory and closes it. That is why a new body has
+            // bytes() reads the whole body into memory and closes it. That is why a new body has
             // to be built before returning.
-            bodyString = responseBody.string();
+            bodyBytes = responseBody.bytes();
+            bodyString = new String(bodyBytes, Charset.forName("UTF-8"));
         }
 
         // Two cases trigger the broadcast: HTTP 401, or HTTP 200 whose body contains the exact
@@ -65,12 +68,12 @@ public class AuthInterceptor implements Interceptor {
             });
         }
 
-        // The consumed body is replaced with one built from bodyString. Without this, downstream
+        // The consumed body is replaced with one built from bodyBytes. Without this, downstream
         // readers would hit a closed stream. A null body becomes an empty one with no content
         // type.
         ResponseBody newBody = ResponseBody.create(
                 responseBody != null ? responseBody.contentType() : null,
-                bodyString);
+                bodyBytes);
         return response.newBuilder().body(newBody).build();
     }
 }
