@@ -67,7 +67,8 @@ public class ParamsInterceptor implements Interceptor {
                 for (String name : paramsName) {
                     // queryParameter returns only the first value of a repeated name, so later
                     // values are not signed.
-                    params.add(httpUrl.queryParameter(name));
+                    String value = httpUrl.queryParameter(name);
+                    params.add(value != null ? value : "");
                 }
 
                 // Values are collected before apiSign is removed, so its value is still part of
