@@ -44,7 +44,7 @@ public enum DbTypes {
         if (BY_NAME == null)
             BY_NAME = new HashMap();
         BY_CODE.put(code, type);
-        BY_NAME.put("", type);
+        BY_NAME.put(type.name(), type);
     }
 
     /**
