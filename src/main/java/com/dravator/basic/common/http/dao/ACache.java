@@ -67,9 +67,10 @@ public class ACache {
         try {
             in = new BufferedReader(new FileReader(file));
             String readString = "";
-            String currentLine;
-            while ((currentLine = in.readLine()) != null) {
-                readString += currentLine;
+            char[] buffer = new char[1024];
+            int readCount;
+            while ((readCount = in.read(buffer)) != -1) {
+                readString += new String(buffer, 0, readCount);
             }
             if (!Utils.isExpired(readString.getBytes())) {
                 if (Utils.isTimestampHeader(readString.getBytes())) {
@@ -105,6 +106,10 @@ public class ACache {
     }
     public final void writeString(String key, String value) {
         File file = manager.getFile(key);
+        if (file.exists()) {
+            manager.cacheSize.addAndGet(-file.length());
+            manager.cacheCount.addAndGet(-1);
+        }
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new FileWriter(file), 1024);
@@ -154,8 +159,8 @@ public class ACache {
 
         /**
          * True only for data longer than 15 bytes with '-' at index 13 and the first space after
-         * index 14, so at least one lifetime byte exists. Digits are not checked here; a
-         * non-numeric header makes isExpired throw NumberFormatException.
+         * index 14, so at least one lifetime byte exists. The timestamp and lifetime bytes must
+         * all be digits.
          */
         public static boolean isTimestampHeader(byte[] data) {
             if (data == null || data.length <= 15 || data[13] != '-') {
@@ -170,7 +175,15 @@ public class ACache {
                     break;
                 }
             }
-            return indexOfFirstSpaceAfterExpiration > 14;
+            if (indexOfFirstSpaceAfterExpiration <= 14) {
+                return false;
+            }
+            for (int i = 0; i < indexOfFirstSpaceAfterExpiration; i++) {
+                if (i != 13 && (data[i] < '0' || data[i] > '9')) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         public static boolean isExpired(byte[] data) {
@@ -305,7 +318,7 @@ public class ACache {
 
         /**
          * Returns the evicted file's length, or 0 when nothing is tracked. The map entry is
-         * dropped only when the delete succeeds.
+         * dropped when the delete succeeds or the file no longer exists.
          */
         public final long evictOldest() {
             if (lastUsageDates.isEmpty())
@@ -330,7 +343,7 @@ public class ACache {
                     }
             }
             evictedSize = leastRecentlyUsedFile.length();
-            if (leastRecentlyUsedFile.delete())
+            if (leastRecentlyUsedFile.delete() || !leastRecentlyUsedFile.exists())
                 lastUsageDates.remove(leastRecentlyUsedFile);
             return evictedSize;
 
@@ -343,8 +356,14 @@ public class ACache {
         Long currentTime = System.currentTimeMillis();
         image.setLastModified(currentTime);
         manager.lastUsageDates.put(image, currentTime);
-        if (image.exists())
-            image.delete();
+        if (image.exists()) {
+            long length = image.length();
+            if (image.delete()) {
+                manager.cacheSize.addAndGet(-length);
+                manager.cacheCount.addAndGet(-1);
+            }
+        }
+        manager.lastUsageDates.remove(image);
     }
 
 }
