@@ -109,14 +109,9 @@ public class OkClient extends HttpClient {
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType){
-            try {
-                // A rejected server chain propagates as IllegalArgumentException, not
-                // CertificateException.
-                platformTrustManager.checkServerTrusted(chain, authType);
-            } catch (CertificateException e) {
-                throw new IllegalArgumentException(e);
-            }
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            // A rejected server chain propagates as the platform's CertificateException.
+            platformTrustManager.checkServerTrusted(chain, authType);
         }
     }
 }
