@@ -82,6 +82,10 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 int bufferSize = 2048;
                 byte[] buffer = new byte[bufferSize];
                 File dir = new File(outputDir);
@@ -240,10 +244,11 @@ public class DownloadUtil {
                                 resolver.update(videoUri, values, null, null);
 
                                 // 8. 构建文件路径（用于回调）
-                                finalFile = new File(Environment.DIRECTORY_MOVIES + "/XinhuaNews", fileName);
+                                finalFile = new File(Environment.getExternalStoragePublicDirectory(
+                                        Environment.DIRECTORY_MOVIES), "XinhuaNews/" + fileName);
 
-                                // The file passed on is a relative "Movies/XinhuaNews/<name>"
-                                // path, not one this code opened.
+                                // The file passed on is the absolute "Movies/XinhuaNews/<name>"
+                                // path in shared storage, not one this code opened.
                                 final File completeFile = finalFile;
                                 handler.post(() -> {
                                     if (!call.isCanceled() && listener != null) {
@@ -304,12 +309,6 @@ public class DownloadUtil {
                         tempFile = new File(videoDir, "temp_" + System.currentTimeMillis() + "_" + fileName);
                         finalFile = new File(videoDir, fileName);
 
-                        // A file of the same name is removed before the download starts, so a
-                        // re-download replaces it and the rename target is free.
-                        if (finalFile.exists()) {
-                            finalFile.delete();
-                        }
-
                         is = response.body().byteStream();
                         fos = new FileOutputStream(tempFile);
                         long total = response.body().contentLength();
@@ -336,6 +335,12 @@ public class DownloadUtil {
                         // released; nulling it stops finally from closing it twice.
                         fos.close();
                         fos = null;
+
+                        // A file of the same name is removed only once the new copy is complete,
+                        // so a re-download replaces it and the rename target is free.
+                        if (finalFile.exists()) {
+                            finalFile.delete();
+                        }
 
                         boolean success = tempFile.renameTo(finalFile);
                         if (!success) {
