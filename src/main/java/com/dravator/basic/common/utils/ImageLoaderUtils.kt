@@ -530,8 +530,8 @@ object ImageLoaderUtils {
                 if (placeHolderRes == 0) placeHolderRes = R.drawable.vc_default_image_2_1
                 if (errorRes == 0) errorRes = R.drawable.vc_default_image_2_1
                 createPlaceholderOptions(
-                    getEr(),
                     getPh(),
+                    getEr(),
                     isWifiBlocked
                 )
             }
@@ -539,8 +539,8 @@ object ImageLoaderUtils {
             1 -> { // Default
                 // 没有设置占位图 不使用默认 占位图从外部传入
                 createPlaceholderOptions(
-                    getEr(),
                     getPh(),
+                    getEr(),
                     isWifiBlocked
                 )
             }
@@ -566,8 +566,8 @@ object ImageLoaderUtils {
                 if (placeHolderRes == 0) placeHolderRes = R.drawable.ic_circle_replace
                 if (errorRes == 0) errorRes = R.drawable.ic_circle_replace
                 createPlaceholderOptions(
-                    getEr(),
                     getPh(),
+                    getEr(),
                     isWifiBlocked
                 )
                     .fitCenter()
@@ -576,8 +576,8 @@ object ImageLoaderUtils {
 
             4 -> {
                 createPlaceholderOptions(
-                    getEr(),
                     getPh(),
+                    getEr(),
                     isWifiBlocked
                 )
                     .frame(1L)
@@ -585,8 +585,8 @@ object ImageLoaderUtils {
 
             5 -> {
                 createPlaceholderOptions(
-                    getEr(),
                     getPh(),
+                    getEr(),
                     isWifiBlocked
                 )
                     .centerCrop()
@@ -594,8 +594,8 @@ object ImageLoaderUtils {
 
             7 -> {
                 createPlaceholderOptions(
-                    getEr(),
                     getPh(),
+                    getEr(),
                     isWifiBlocked
                 )
                     .fitCenter()
@@ -641,8 +641,13 @@ object ImageLoaderUtils {
      */
     class GlideRoundTransformCenterCrop(@JvmField val radius: Float) : CenterCrop() {
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-
+            messageDigest.update((javaClass.name + radius).toByteArray(Charsets.UTF_8))
         }
+
+        override fun equals(other: Any?): Boolean =
+            other is GlideRoundTransformCenterCrop && other.radius == radius
+
+        override fun hashCode(): Int = javaClass.name.hashCode() * 31 + radius.hashCode()
 
         override fun transform(
             pool: BitmapPool,
