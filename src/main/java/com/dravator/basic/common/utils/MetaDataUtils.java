@@ -33,7 +33,7 @@ public class MetaDataUtils {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(Utils.getApp().getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null && applicationInfo.metaData != null) {
                     BaseBundle metaData = applicationInfo.metaData;
-                    pendingString = String.valueOf(metaData.get(key));
+                    pendingString = metaData.get(key) != null ? String.valueOf(metaData.get(key)) : null;
                 }
             }
         } catch (Exception e) {
