@@ -13,13 +13,14 @@ public class ReadAssetsUtils {
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(filePath)));
-            String line;
-            // readLine strips line terminators, so the lines are joined without newlines. On
-            // IOException, whatever was read so far is returned.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(filePath)))) {
+                String line;
+                // readLine strips line terminators, so the lines are joined without newlines. On
+                // IOException, whatever was read so far is returned.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
