@@ -130,15 +130,15 @@ public class BottomLayout extends LinearLayout {
                     left = screenWidth - getWidth();
                 }
 
-                // A move that would put the top above 0 or above buttomY is dropped and the
+                // A move that would put the top above 0 is dropped and the
                 // current top and bottom are kept.
-                if (top < 0 || top < buttomY) {
+                if (top < 0) {
                     top = getTop();
                     bottomEdge = getBottom();
                 }
 
                 // Shifting top with bottom keeps the height unchanged at the lower limit.
-                if (bottomEdge > maxBottom) {
+                if (maxBottom > 0 && bottomEdge > maxBottom) {
                     bottomEdge = maxBottom;
                     top = maxBottom - getHeight();
                 }
@@ -161,10 +161,10 @@ public class BottomLayout extends LinearLayout {
     public void setContent(String content) {
 
         contentChanged = true;
-        // Every occurrence of "red" is replaced, not only the color value inside the font tag.
+        // Only the color value inside the font tag is replaced.
         if (!TextUtils.isEmpty(content)) {
             if (content.contains("<font color='red'>")) {
-                String contentStr = content.replace("red", "#BBBBBB");
+                String contentStr = content.replace("<font color='red'>", "<font color='#BBBBBB'>");
 
                 contentView.setText(Html.fromHtml(contentStr));
             } else {
@@ -179,11 +179,12 @@ public class BottomLayout extends LinearLayout {
         titleView.removeCallbacks(r);
         canTouchMove = false;
 
-        // A new listener is added on each call and stays registered; the flag lets only the first
-        // layout after a change act.
+        // A new listener is added on each call and removes itself on its first layout; the flag
+        // lets only the first layout after a change act.
         this.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 if (contentChanged) {
                     contentChanged = false;
 
