@@ -117,13 +117,13 @@ public class CommonDialogFragment extends BaseDialogFragment {
         if (this.builder.viewObserver != null) {
             this.builder.viewObserver.onViewInflated(contentView);
         }
-        // Returning true consumes the key. Back is consumed exactly when cancelable is true, and
+        // Returning true consumes the key. Back is consumed exactly when cancelable is false, and
         // every other key falls through to the dialog.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    return cancelable;
+                    return !cancelable;
                 } else {
                     return false;
                 }
