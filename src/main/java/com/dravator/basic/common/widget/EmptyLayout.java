@@ -332,6 +332,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
             case NETWORK_ERROR:
                 errorState = NETWORK_ERROR;
                 setVisibility(View.VISIBLE);
+                errorText.setVisibility(VISIBLE);
                 errorText.setText(TextUtils.isEmpty(content) ? getResources().getString(R.string.error_network) : content);
                 errorImage.setBackground(context.getDrawable(R.drawable.ic_net_error));
                 errorImage.setVisibility(VISIBLE);
@@ -490,6 +491,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
             case LOAD_ERROR:
                 errorState = LOAD_ERROR;
                 setVisibility(View.VISIBLE);
+                errorText.setVisibility(VISIBLE);
                 errorText.setText(TextUtils.isEmpty(content) ? getResources().getString(R.string.error_request) : content);
                 errorImage.setBackground(context.getDrawable(R.drawable.ic_load_error));
                 errorImage.setVisibility(VISIBLE);
