@@ -85,7 +85,7 @@ public class MyToggleButton extends AppCompatButton implements
 	public final RectF thumbRect = new RectF();
 	public final Path thumbPath = new Path();
 
-	public boolean checked;
+	public boolean checked = true;
 
 	public float minThumbX = 0f;
 	public float maxThumbX = 0f;
@@ -184,7 +184,7 @@ public class MyToggleButton extends AppCompatButton implements
 	public final void initView(Context context) {
 		paint.setAntiAlias(true);
 		setFocusable(true);
-		setChecked(true);
+		setChecked(checked);
 		this.appContext = context.getApplicationContext();
 		viewHeight = (int) (trackHeightRatio * viewWidth);
 		thumbInset = borderWidthRatio * viewWidth;
@@ -291,7 +291,7 @@ public class MyToggleButton extends AppCompatButton implements
 				progress = transform.getAlpha();
 				shouldPostInvalidate = true;
 			} else {
-				progress = 0f;
+				progress = transform.getAlpha();
 			}
 		} else {
 			fadeAnimation = null;
@@ -448,9 +448,12 @@ public class MyToggleButton extends AppCompatButton implements
 		final int action = event.getAction();
 		if (action == MotionEvent.ACTION_UP
 				|| action == MotionEvent.ACTION_CANCEL) {
-			final boolean pressed = isPressed();
+			final boolean pressed = isPressed()
+					&& action == MotionEvent.ACTION_UP;
+			setPressed(false);
 			final boolean checked = this.checked;
-			final boolean scrolled = this.scrolled;
+			final boolean scrolled = this.scrolled
+					&& action == MotionEvent.ACTION_UP;
 			final float maxThumbX = this.maxThumbX;
 			final float minThumbX = this.minThumbX;
 			final float thumbRange = maxThumbX - minThumbX;
@@ -462,7 +465,7 @@ public class MyToggleButton extends AppCompatButton implements
 				if (fadeAnimation == null) {
 					newCheckedState = (thumbX - minThumbX) / thumbRange;
 
-					if (thumbX > threshold) {
+					if (thumbX - minThumbX > threshold) {
 						if (!checked) { // 从关闭到打开
 							performClick();
 						}
