@@ -114,6 +114,7 @@ public class RangeBar extends View {
      */
     public final void updateThumb() {
         thumb = new Thumb(getContext(), getYPos(), thumbColorNormal, thumbColorPressed, thumbRadius, thumbImageNormal, thumbImagePressed);
+        rebuildBar();
 
         // Read after the new thumb is assigned, so the margin uses the new thumb's half width.
         final float marginLeft = getMarginLeft();
@@ -344,7 +345,7 @@ public class RangeBar extends View {
                     thumb.offset = (int) ((bar.stepX / 2 + (thumb.offset - bar.startX)) / bar.stepX) * bar.stepX + bar.startX;
                     invalidate();
                     handled = true;
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // A tap away from the thumb makes it jump to the tick nearest the tap's x.
                     thumb.offset = upX;
                     thumb.offset = (int) ((bar.stepX / 2 + (thumb.offset - bar.startX)) / bar.stepX) * bar.stepX + bar.startX;
