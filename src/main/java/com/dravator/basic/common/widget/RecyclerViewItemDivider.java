@@ -44,7 +44,7 @@ public class RecyclerViewItemDivider extends RecyclerView.ItemDecoration {
     }
 
     public RecyclerViewItemDivider(Context activity, int shape, int color) {
-        divider = activity.getResources().getDrawable(shape);
+        divider = activity.getResources().getDrawable(shape).mutate();
         GradientDrawable gradientDrawable = (GradientDrawable) divider;
         gradientDrawable.setColor(color);
     }
@@ -53,7 +53,7 @@ public class RecyclerViewItemDivider extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Space is reserved below every item, including the one skipped when drawFirstItem is
         // false.
-        outRect.set(0, 0, 0, divider.getIntrinsicWidth());
+        outRect.set(0, 0, 0, divider.getIntrinsicHeight());
     }
 
     @Override
