@@ -29,10 +29,10 @@ public class FeaturedProgramsDecoration extends UniversalItemDecoration {
     @Override
     public final ColorDecoration getDecoration(int position, RecyclerView parent) {
         ColorDecoration decoration = new ColorDecoration();
-        // A single item takes this branch, so its right side gets dividerSize, not edgeSpacing.
+        // A single item takes this branch, so its right side gets edgeSpacing as the last item.
         if (position == 0) {
             decoration.left = edgeSpacing;
-            decoration.right = dividerSize;
+            decoration.right = position == itemCount - 1 ? edgeSpacing : dividerSize;
         } else {
             if (position == itemCount - 1) {
                 decoration.left = 0;
@@ -47,11 +47,11 @@ public class FeaturedProgramsDecoration extends UniversalItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter != null) {
-            // itemCount changes only after super returns, and it is 0 before the first call.
+            // itemCount is refreshed before super runs, so getDecoration sees the current count.
             itemCount = adapter.getItemCount();
         }
+        super.getItemOffsets(outRect, view, parent, state);
     }
 }
