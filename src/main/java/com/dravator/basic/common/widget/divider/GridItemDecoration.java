@@ -188,7 +188,7 @@ public class GridItemDecoration extends UniversalItemDecoration {
             spBottom = space;
             if (edgeMargin == 0) {
                 // 最后一行的子视图，无须下边距
-                if (itemTotal / spanCount == row || itemTotal == spanCount) {
+                if ((itemTotal - 1) / spanCount == row || itemTotal == spanCount) {
                     spBottom = 0;
                 }
 
@@ -201,12 +201,12 @@ public class GridItemDecoration extends UniversalItemDecoration {
                 // 第一行的子视图，上边距为边缘间隔
                 if (position < spanCount) {
                     spTop = edgeMargin;
-                } else if (itemTotal / spanCount == row) {
+                } else if ((itemTotal - 1) / spanCount == row) {
                     // 最后一行的子视图，下边距为边缘间隔
                     spBottom = edgeMargin;
                 }
 
-                spaceLeft = (averageWidthPer - edgeMargin - edgeMargin) * column / (verticalSpanNum - 1) + edgeMargin;
+                spaceLeft = verticalSpanNum == 1 ? edgeMargin : (averageWidthPer - edgeMargin - edgeMargin) * column / (verticalSpanNum - 1) + edgeMargin;
                 spRight = averageWidthPer - spaceLeft;
             }
         } else {
@@ -217,14 +217,14 @@ public class GridItemDecoration extends UniversalItemDecoration {
                 spBottom = averageWidthPer - spTop;
 
                 // 最后一列的子视图，无须右边距
-                if (position >= itemTotal - spanCount) {
+                if (position / spanCount == (itemTotal - 1) / spanCount) {
                     spRight = 0;
                 }
             } else {
                 // 第一列的子视图，左边距为边缘间隔
                 if (position < spanCount) {
                     spaceLeft = edgeMargin;
-                } else if (position >= itemTotal - spanCount) {
+                } else if (position / spanCount == (itemTotal - 1) / spanCount) {
                     // 最后一列的子视图，右边距为边缘间隔
                     spRight = edgeMargin;
                 }
