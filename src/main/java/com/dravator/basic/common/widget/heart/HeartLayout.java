@@ -86,6 +86,9 @@ public class HeartLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // addHeart needs these values. Before the first measure they are 0, and random.nextInt(0)
         // throws IllegalArgumentException.
+        if (getMeasuredWidth() != width || getMeasuredHeight() != height) {
+            startPoint.set(0, 0);
+        }
         width = getMeasuredWidth();
         height = getMeasuredHeight();
     }
