@@ -797,11 +797,17 @@ public class VideoCoverSelectActivity extends Activity {
                 .setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
                     @Override
                     public void onCancelClick() {
+                        if (abandonCoverDialog != null) {
+                            abandonCoverDialog.dismiss();
+                        }
                         abandonCoverDialog = null;
                     }
 
                     @Override
                     public void onConfirmClick() {
+                        if (abandonCoverDialog != null) {
+                            abandonCoverDialog.dismiss();
+                        }
                         abandonCoverDialog = null;
                         finish();
                     }
