@@ -102,6 +102,10 @@ public class ActivityCountdownAdapter extends Carousel3Adapter<ActivityCountdown
             contentAdapter.setList(countdownList);
         }
         RCImageView bgView = viewHolder.itemView.findViewById(R.id.iv_countdown_bg);
+        Object previousTarget = bgView.getTag(R.id.iv_countdown_bg);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(viewHolder.itemView.getContext()).clear((CustomTarget<?>) previousTarget);
+        }
 
         final String backgroundUrl = item.getUrl();
         RequestBuilder<Bitmap> requestBuilder = Glide.with(viewHolder.itemView.getContext())
@@ -147,8 +151,10 @@ public class ActivityCountdownAdapter extends Carousel3Adapter<ActivityCountdown
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                bgView.setImageDrawable(placeholder);
             }
         };
+        bgView.setTag(R.id.iv_countdown_bg, target);
         requestBuilder.into(target);
     }
 
