@@ -96,8 +96,8 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             TextView tvYear = holder.getView(R.id.tv_poster_time_year);
             TextView tvMonth = holder.getView(R.id.tv_poster_time_month);
             TextView tvDay = holder.getView(R.id.tv_poster_time_day);
-            // An empty pubTime leaves the year, month and day views unchanged, so a recycled
-            // holder can show the old date.
+            // An empty pubTime clears the year, month and day views, so a recycled holder does
+            // not show the old date.
             if (!TextUtils.isEmpty(shareInfo.getPubTime()))
             {
                 final Date date = DateUtils.parseDate(shareInfo.getPubTime(), "yyyy-MM-dd");
@@ -110,6 +110,11 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                 tvYear.setText(String.valueOf(year));
                 tvMonth.setText(month > 9 ? String.valueOf(month) : ResourceStrings.getString(month, "0"));
                 tvDay.setText(day > 9 ? String.valueOf(day) : ResourceStrings.getString(day, "0"));
+            } else
+            {
+                tvYear.setText("");
+                tvMonth.setText("");
+                tvDay.setText("");
             }
             ImageView iv = holder.getView(R.id.er_img);
             // A bitmap already held in ShareInfo takes priority. Otherwise a QR code is built from
@@ -121,6 +126,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             // Both listener callbacks return false, so Glide still delivers the result to the
             // target. The background is set only in onResourceReady; a failed load leaves whatever
             // background was there before.
+            vBg.setTag(R.id.v_poster_bg, coverImg);
             RequestBuilder<Drawable> builder = Glide.with(this.mContext).asDrawable()
                     .load(coverImg)
                     .apply(blurOptions)
@@ -135,7 +141,10 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
                         {
-                            vBg.setBackground(resource);
+                            if (TextUtils.equals(coverImg, (CharSequence) vBg.getTag(R.id.v_poster_bg)))
+                            {
+                                vBg.setBackground(resource);
+                            }
                             return false;
                         }
                     });
@@ -151,15 +160,29 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         } else if (item.getItemType() == 3)
         {
             shareInfo = item.getShareInfo();
-            // Pattern 8 adds a 20 bottom margin that is never removed for other patterns, so a
-            // recycled holder keeps it. The cast requires cl_poster to sit directly in a
+            // Pattern 8 adds a 20 bottom margin; other patterns restore the layout's original
+            // margin on a recycled holder. The cast requires cl_poster to sit directly in a
             // FrameLayout.
             if (shareInfo.getmListPattern() == 8)
             {
                 View layoutPoster = holder.getView(R.id.cl_poster);
                 FrameLayout.LayoutParams layLP = (FrameLayout.LayoutParams) layoutPoster.getLayoutParams();
+                if (layoutPoster.getTag(R.id.cl_poster) == null)
+                {
+                    layoutPoster.setTag(R.id.cl_poster, layLP.bottomMargin);
+                }
                 layLP.bottomMargin = SizeUtils.dp2px(20f);
                 layoutPoster.setLayoutParams(layLP);
+            } else
+            {
+                View layoutPoster = holder.getView(R.id.cl_poster);
+                Object originalMargin = layoutPoster.getTag(R.id.cl_poster);
+                if (originalMargin != null)
+                {
+                    FrameLayout.LayoutParams layLP = (FrameLayout.LayoutParams) layoutPoster.getLayoutParams();
+                    layLP.bottomMargin = (Integer) originalMargin;
+                    layoutPoster.setLayoutParams(layLP);
+                }
             }
             ImageView mIvSlogan = holder.getView(R.id.iv_slogan);
             // Type 3 uses the white slogan image and the last branch uses the plain one.
@@ -242,8 +265,8 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                 try
                 {
                     // pubTime must look like "yyyy-MM-dd HH:mm:ss", which shows as "yyyy/MM", "dd"
-                    // and "HH:mm". If the time part is missing, nothing is set. If the date has
-                    // too few parts, the error is only logged and the earlier text stays.
+                    // and "HH:mm". If the time part is missing or the date has too few parts, the
+                    // error is logged and the time row is hidden.
                     String[] split = pubTime.split(" ");
                     String[] yearM = split[0].split("-");
                     String[] timeM = split[1].split(":");
@@ -253,6 +276,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                 } catch (Exception e)
                 {
                     e.printStackTrace();
+                    ll.setVisibility(View.GONE);
                 }
             } else
             {
