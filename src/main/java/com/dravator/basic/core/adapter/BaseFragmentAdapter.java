@@ -67,7 +67,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        Fragment item = getItem(position);
+        Fragment item = (Fragment) object;
         ft.hide(item);
         ft.commitAllowingStateLoss();
     }
