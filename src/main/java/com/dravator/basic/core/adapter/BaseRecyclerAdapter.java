@@ -132,7 +132,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
         //holder item long click
         if (onItemLongClickListener != null)
         {
-            holder.getViewRoot().setOnLongClickListener(new AdapterLongClickListener(itemPosition, 0, this));
+            holder.getViewRoot().setOnLongClickListener(new AdapterLongClickListener(itemPosition, position, this));
         }
     }
 
