@@ -179,13 +179,13 @@ public class ChannelHeaderListAdapter extends MultiItemRecyclerAdapter<ChannelHe
         // can do a partial update. 20012 sends the same payload as 20009.
         if (item.getType() == 20009 || item.getType() == 20012) {
             headerList.set(index, item);
-            notifyItemChanged(index, 20009);
+            notifyItemChanged(index + getHeaderLayoutCount(), 20009);
         } else if (item.getType() == 20020) {
             headerList.set(index, item);
-            notifyItemChanged(index, 20020);
+            notifyItemChanged(index + getHeaderLayoutCount(), 20020);
         } else if (item.getType() == 20022) {
             headerList.set(index, item);
-            notifyItemChanged(index, 20022);
+            notifyItemChanged(index + getHeaderLayoutCount(), 20022);
         } else {
             // All other types are replaced through setData, which rebinds the row in full.
             setData(index, item);
