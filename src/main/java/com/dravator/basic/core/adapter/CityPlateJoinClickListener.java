@@ -45,6 +45,7 @@ public final class CityPlateJoinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!UserCache.getInstance().isLogin()) {
             ARouterUtils.goLogin(context, null, null);
+            return;
         }
         CityPlateBean plateBean = bean;
         String id = plateBean.getId();
