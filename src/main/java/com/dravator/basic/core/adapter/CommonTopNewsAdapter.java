@@ -3,6 +3,7 @@ package com.dravator.basic.core.adapter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -100,7 +101,7 @@ public class CommonTopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseVie
         // dimension instead.
         minTextSize = ConfigUtils.isFontSizeCompatibleTablets() ? DisplayUtil.getDimenPixels(getContext(), SiteUtil.isSiteVariant51() ? R.dimen.sp_14 : R.dimen.sp_16) : minTextSize;
 
-        tvTopNew.setTextSize(minTextSize);
+        tvTopNew.setTextSize(ConfigUtils.isFontSizeCompatibleTablets() ? TypedValue.COMPLEX_UNIT_PX : TypedValue.COMPLEX_UNIT_SP, minTextSize);
 
         tvTopNew.setOnClickListener(v -> ARouterUtils.openNewsDetail(getContext(), bean, null));
 
