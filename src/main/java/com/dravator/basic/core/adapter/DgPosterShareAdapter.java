@@ -120,11 +120,15 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             });
             // The empty SimpleTarget ignores the drawable and only gives the request a target to
             // finish in. The background comes from the listener above.
-            requestBuilder.into(new SimpleTarget<Drawable>() {
+            Object previousBlur = bgView.getTag(R.id.v_poster_bg);
+            if (previousBlur instanceof Target) {
+                Glide.with(context).clear((Target<?>) previousBlur);
+            }
+            bgView.setTag(R.id.v_poster_bg, requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 }
-            });
+            }));
         } else {
             ShareInfo info = item.getShareInfo();
             DynamicUtil.setImageResourceByName((ImageView) helper.getView(R.id.iv_slogan), "icon_dg_slogan.png");
@@ -168,11 +172,15 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                     return false;
                 }
             });
-            requestBuilder.into(new SimpleTarget<Drawable>() {
+            Object previousBlur = bgView.getTag(R.id.v_poster_bg);
+            if (previousBlur instanceof Target) {
+                Glide.with(context).clear((Target<?>) previousBlur);
+            }
+            bgView.setTag(R.id.v_poster_bg, requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 }
-            });
+            }));
         }
 
     }
