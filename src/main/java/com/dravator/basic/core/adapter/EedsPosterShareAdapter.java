@@ -193,7 +193,8 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             // transformation. The listener sets the background and returns false, so Glide still
             // delivers to the target. The target's callback does nothing, so the background is
             // applied only in the listener.
-            Glide.with(context)
+            clearBlurLoad(contentLayout);
+            contentLayout.setTag(R.id.cl_poster, Glide.with(context)
                 .asDrawable().load(url).apply(RequestOptions.bitmapTransform(new FastBlurTransformation(0.08f, url)))
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -214,7 +215,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             }
 
 
-        });
+        }));
         } else {
             ShareInfo shareInfo = bean.getShareInfo();
             ImageView imageView = helper.getView(R.id.poster_img);
@@ -260,7 +261,8 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
                             shareInfo.getRemoveDetailParamShareUrl(),
                             DisplayUtil.dp2px(45), DisplayUtil.dp2px(45),
                             null));
-            Glide.with(context)
+            clearBlurLoad(contentLayout);
+            contentLayout.setTag(R.id.cl_poster, Glide.with(context)
                 .asDrawable().load(url).apply(RequestOptions.bitmapTransform(new FastBlurTransformation(0.08f, url)))
                 .listener(new RequestListener<Drawable>() {
                     @Override
@@ -281,8 +283,15 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             }
 
 
-        });
+        }));
 
+        }
+    }
+
+    private void clearBlurLoad(View contentLayout) {
+        Object previous = contentLayout.getTag(R.id.cl_poster);
+        if (previous instanceof Target) {
+            Glide.with(context).clear((Target<?>) previous);
         }
     }
 }
