@@ -29,6 +29,7 @@ public class FoldCommentAdapter extends BaseQuickAdapter<CommentBean, XYBaseView
         if (TextUtils.isEmpty(item.getUsername())) {
             helper.setVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
+            helper.setVisibility(R.id.tv_user_name, View.VISIBLE);
             helper.setText(R.id.tv_user_name, item.getUsername());
         }
         String ip = item.getRegion();
