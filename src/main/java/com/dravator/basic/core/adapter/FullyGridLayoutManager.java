@@ -36,7 +36,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         for (int i = 0; i < count; i++) {
             int childWidthSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             int childHeightSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
-            int adapterPosition = fakeState.getItemCount();
+            int adapterPosition = state.getItemCount();
             if (i < adapterPosition) {
                 try {
                     View child = recycler.getViewForPosition(0);
