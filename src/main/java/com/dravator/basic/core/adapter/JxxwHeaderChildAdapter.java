@@ -31,16 +31,18 @@ public class JxxwHeaderChildAdapter extends BaseQuickAdapter<List<ChannelBean>, 
         if (SiteUtil.isSiteVariant37()){
             recyclerView.setBackgroundColor(getContext().getColor(R.color.trans));
         }
-        // The layout manager and inner adapter are created only once per recycled RecyclerView.
+        // The layout manager is created only once per recycled RecyclerView; the inner adapter is
+        // rebuilt when the view is bound to another page.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
         if (recyclerView.getAdapter() == null) {
-            // The page's channels reach ChildChannelAdapter only when it is constructed here.
+            // The page's channels reach ChildChannelAdapter only when it is constructed.
             ramHolderAdapter = new ChildChannelAdapter(getContext(), item);
             recyclerView.setAdapter(ramHolderAdapter);
         } else {
-            ramHolderAdapter = (ChildChannelAdapter) recyclerView.getAdapter();
+            ramHolderAdapter = new ChildChannelAdapter(getContext(), item);
+            recyclerView.swapAdapter(ramHolderAdapter, false);
         }
         // The click handler is replaced on every bind. The data is cast to ChannelBean and opened
         // as a channel.
