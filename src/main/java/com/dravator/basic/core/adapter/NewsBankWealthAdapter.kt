@@ -68,7 +68,7 @@ class NewsBankWealthAdapter(context: Context,val type:Int): BaseQuickAdapter<New
         // Separator only when the first text is non-empty, e.g. "A" and "B" give "A | B", while ""
         // and "B" give "B".
         brief.segmentText = if (text1.isNotEmpty()) " | " else ""
-        spans.add(ForegroundColorSpan(splitColor))
+        spans.add(ForegroundColorSpan(if(type==1) splitColor else depSplitColor))
         brief.buildSpans()
         val text2 = if(type==1) item.pdLws else item.savePdLws
         brief.segmentText = text2
