@@ -40,7 +40,7 @@ public class TopicNewStyleRecyclerAdapter extends RecyclerView.Adapter<TopicNewS
     @Override
     public final void onBindViewHolder(@NonNull TopicNewStyleRecyclerAdapter.ViewHolder holder, int position) {
         NewsItemBean bean = items.get(position);
-        // Items without a topic keep the size, text and listener left over from the recycled view.
+        // Items without a topic keep the size left over from the recycled view; text and listener are cleared.
         if (bean.getTopicBean() != null) {
             final NewsTopicBean topicBean = bean.getTopicBean();
             // Even positions are marked selected, so a state-based background can tell left cards
@@ -71,6 +71,9 @@ public class TopicNewStyleRecyclerAdapter extends RecyclerView.Adapter<TopicNewS
             holder.rootView.setLayoutParams(layoutParams);
 
             holder.contentView.setText(topicBean.getTitle());
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.contentView.setText(null);
         }
     }
 
