@@ -57,6 +57,7 @@ public class TopicTimeAdapter extends NewsListAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         XYBaseViewHolder xyBaseViewHolder = (XYBaseViewHolder) baseViewHolder;
         NewsItemBean itemBean = (NewsItemBean) obj;
+        xyBaseViewHolder.getTextView(R.id.tv_time).setText("");
         if (itemBean == null) return;
         if (!TextUtils.isEmpty(itemBean.getPublishTime())){
             xyBaseViewHolder.getTextView(R.id.tv_time).setText((itemBean).getPublishTime());
