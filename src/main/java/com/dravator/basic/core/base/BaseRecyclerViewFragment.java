@@ -142,6 +142,9 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
     /** A failed request: ends the indicators, and shows the empty page when nothing is listed yet. */
     public void showListError() {
         finishRefreshLayout();
+        if (!isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         if (adapter.getData().isEmpty()) {
             emptyLoad.showEmpty();
         }
