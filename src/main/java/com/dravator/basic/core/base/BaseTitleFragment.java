@@ -24,6 +24,8 @@ public abstract class BaseTitleFragment<VB extends ViewBinding> extends BaseView
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A new view gets its own empty and error states; the old ones stay until then, for late answers.
+        emptyLoad = null;
         View content = super.onCreateView(inflater, container, savedInstanceState);
         if (content instanceof ViewGroup) {
             rootView = (ViewGroup) content;
