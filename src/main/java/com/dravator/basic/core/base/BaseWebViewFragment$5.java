@@ -34,6 +34,18 @@ public class BaseWebViewFragment$5 extends WebChromeClient {
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
         this$0.showCustomView(view);
+        // The page is told once the fullscreen view is gone, whoever removed it: the page, the back key, the video's end or error.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                callback.onCustomViewHidden();
+            }
+        });
     }
 
     @Override
