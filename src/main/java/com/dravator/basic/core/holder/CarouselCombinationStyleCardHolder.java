@@ -46,8 +46,9 @@ public class CarouselCombinationStyleCardHolder extends RecyclerViewHolder<NewsL
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean item, int position) {
         StyleCardBean cardBean = item.getStyleCardBean();
-        // No style card leaves the view exactly as previously bound.
+        // No style card hides the container.
         if (cardBean == null) {
+            holder.getView(R.id.cl_container).setVisibility(View.GONE);
             return;
         }
         List<PhotoCarouselCardBean> photoCarouselCardBeans = cardBean.getPhotoCarouselCardBeans();
