@@ -149,14 +149,22 @@ public class CarouselWindowStyleCardHolder extends RecyclerViewHolder<NewsListAd
      */
     private void changeWidth(boolean triggerAnimation, View rlContainer, View flContainer, int widthTo) {
         int widthFrom = rlContainer.getWidth();
+        ValueAnimator running = (ValueAnimator) rlContainer.getTag(R.id.rl_container);
         ViewGroup.LayoutParams layoutParams = flContainer.getLayoutParams();
         layoutParams.width = widthTo;
         flContainer.setLayoutParams(layoutParams);
         if (triggerAnimation) {
+            if (running != null && running.isStarted()) {
+                return;
+            }
             ValueAnimator valueAnimator = ValueAnimator.ofInt(widthFrom, widthTo).setDuration(200);
             valueAnimator.addUpdateListener(animator -> updateWidthFromAnimation(rlContainer, animator));
+            rlContainer.setTag(R.id.rl_container, valueAnimator);
             valueAnimator.start();
         } else {
+            if (running != null) {
+                running.cancel();
+            }
             ViewGroup.LayoutParams layoutParams1 = rlContainer.getLayoutParams();
             layoutParams1.width = widthTo;
             rlContainer.setLayoutParams(layoutParams1);
