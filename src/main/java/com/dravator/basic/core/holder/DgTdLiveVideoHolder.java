@@ -59,9 +59,11 @@ public class DgTdLiveVideoHolder extends RecyclerViewHolder<ShortVideoDetailAdap
         } else {
             url = liveBean.getReviewUrl();
         }
-        // With an empty URL, setUpLazy is not called for this bind.
+        // With an empty URL, setUpLazy is still called with the empty URL for this bind.
         if (!TextUtils.isEmpty(url)) {
             videoPlayer.setUpLazy(url, true, null, null, null);
+        } else {
+            videoPlayer.setUpLazy("", true, null, null, null);
         }
         videoPlayer.setTag(bean);
         videoPlayer.setDetailed(false);
