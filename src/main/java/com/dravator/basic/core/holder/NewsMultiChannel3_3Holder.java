@@ -76,6 +76,10 @@ public class NewsMultiChannel3_3Holder extends NewsMultiChannelV2BaseHolder {
         // viewPager2_channel.
         viewPager2.setVisibility(View.GONE);
         int rowNum = bean.getRowNum();
+        // A row count of 0 means the default of five columns.
+        if (rowNum == 0) {
+            rowNum = 5;
+        }
         int typographyStyles = bean.getTypographyStyles();
         ViewPager2 channelPager = (ViewPager2) holder.findViewById(R.id.viewPager2_channel);
         channelPager.setOffscreenPageLimit(5);
