@@ -94,8 +94,10 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
             holder.setImgView(R.id.iv_pic, cover_s,
                     R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
             holder.setText(R.id.tv_praise_count, StringUtils.formatCount(item.getPraiseCount(), ""));
+            holder.setVisibility(R.id.tv_praise_count, View.VISIBLE);
+        } else {
+            holder.setVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setVisibility(R.id.tv_praise_count, View.GONE);
         setBottomShareCommentPraise(holder, item, position);
     }
 
