@@ -69,11 +69,17 @@ public class WeatherStyleCardHolder extends RecyclerViewHolder<NewsListAdapter, 
                 return;
             } else {
                 // Only items with showData == 1 are shown. Filtering runs after the emptiness
-                // check, so the list can end up empty while the root stays visible with every
-                // title hidden.
+                // check, so a card left with no items is hidden just below.
                 photoCarouselCardBeans = photoCarouselCardBeans.stream()
                         .filter(WeatherStyleCardHolder::isVisibleCard)
                         .collect(Collectors.toList());
+            }
+            if (photoCarouselCardBeans.isEmpty()) {
+                holder.getView(R.id.rl_item_root).setVisibility(View.GONE);
+                return;
+            }
+            if (selectIdx >= photoCarouselCardBeans.size()) {
+                selectIdx = 0;
             }
             holder.getView(R.id.rl_item_root).setVisibility(View.VISIBLE);
             holder.setClickListener(R.id.iv_close, v -> removeCard(this, styleCardBean, o, v));
@@ -81,6 +87,8 @@ public class WeatherStyleCardHolder extends RecyclerViewHolder<NewsListAdapter, 
             // from a previously bound card.
             for (int i = 0; i < 3; i++) {
                 getTvName(holder, i).setVisibility(View.GONE);
+                getViewContainer(holder, i).removeAllViews();
+                getViewContainer(holder, i).setVisibility(View.GONE);
             }
             // There are only three slots. Index 0 maps to first, 1 to center, and any index of 2
             // or more to end, so a fourth item would replace the third.
@@ -341,7 +349,7 @@ public class WeatherStyleCardHolder extends RecyclerViewHolder<NewsListAdapter, 
                                     }
                                 } else if (weatherStr.contains("雨")) {
                                     bgDrawableName = "icon_weather_bg_rain";
-                                } else if (weatherStr.contains("风")) {
+                                } else if (weatherStr.contains("风") && !weatherStr.contains("龙卷风")) {
                                     bgDrawableName = "icon_weather_bg_wind";
                                 } else if (weatherStr.contains("霾")) {
                                     bgDrawableName = "icon_weather_bg_haze";
