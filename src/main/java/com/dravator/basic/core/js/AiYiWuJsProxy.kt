@@ -74,6 +74,7 @@ class AiYiWuJsProxy(
         SubscriptionManager.getInstance().unregisterListener(eventListener)
         NetStateUtils.getInstance(context).unregister()
         NetStateUtils.getInstance(context).destroy()
+        removeBackPressedCallback()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -373,10 +374,6 @@ class AiYiWuJsProxy(
         if (UserCache.getInstance().isLogin) {
             callbackH5LoginSuccess(callback)
         } else {
-            ARouterUtils.loginThen(context) {
-                // 登录成功，返回用户信息
-                callbackH5LoginSuccess(callback)
-            }
             ARouterUtils.loginWithCallbacks(context,
                 {
                     webView.postDelayed({
@@ -400,10 +397,6 @@ class AiYiWuJsProxy(
         if (UserCache.getInstance().isLogin) {
             callbackH5LoginSuccess(callback)
         } else {
-            ARouterUtils.loginThen(context) {
-                // 登录成功，返回用户信息
-                callbackH5LoginSuccess(callback)
-            }
             ARouterUtils.loginWithCallbacks(context,
                 {
                     webView.postDelayed({
