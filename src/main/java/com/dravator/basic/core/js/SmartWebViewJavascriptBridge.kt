@@ -860,22 +860,36 @@ class SmartWebViewJavascriptBridge(fragment: BaseWebViewFragment) {
                     }
                 }
                 try {
+                    if (filePathList.any { isAppPrivateFile(it) }) {
+                        callbackError(status)
+                        return
+                    }
                     val multipartBody =
                         RequestBodyFactory.buildMultipartBody(HashMap<String, Any>(), mapOf("file" to filePathList)) as MultipartBody
                     RetrofitManager.getInstance().service
                         .create(JsService::class.java).uploadFile(url, HashMap(), multipartBody.parts)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             val body = it.body()
                             val r = body?.string() ?: ""
                             status?.onCallBack(r)
-                        }
+                        }, {
+                            status?.onCallBack("")
+                        })
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
+    }
+
+    private fun isAppPrivateFile(path: String): Boolean {
+        val dataDir = File(context.applicationInfo.dataDir).canonicalPath + File.separator
+        // The cache holds the copies of the files that the user picked for the page.
+        val cacheDir = context.cacheDir.canonicalPath + File.separator
+        val filePath = File(path).canonicalPath
+        return filePath.startsWith(dataDir) && !filePath.startsWith(cacheDir)
     }
 
     fun vibrateFeedback(data: String?, status: CallBackFunction?) {
