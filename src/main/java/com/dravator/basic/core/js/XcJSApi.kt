@@ -28,6 +28,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -63,6 +64,7 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
         result.addProperty("msg","打开地图")
 
         if (lat == 0.0 || lng == 0.0) {
+            result.addProperty("code", 0)
             result.addProperty("msg","经纬度不正确")
         } else {
             activity.runOnUiThread {
@@ -104,6 +106,13 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
         returnData(json, method)
     }
 
+    private fun returnError(e: Throwable, method: String) {
+        val result = JsonObject()
+        result.addProperty("code", 0)
+        result.addProperty("msg", e.message ?: "请求失败")
+        returnData(result.toString(), method)
+    }
+
     internal fun returnData(data: String, method: String) {
         ThreadUtils.runOnUiThread {
             val callback = ResultData(method, data)
@@ -116,7 +125,7 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
     fun accessToken(method: String?, params: String) {
         Logger.error(params)
         RetrofitManager.getInstance().retrofit.create(JsService::class.java)
-            .postXcJson(thirdApi + "/user/accessToken", params)
+            .postXcJson(thirdApi + "user/accessToken", params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<XcJsResultBean> {
@@ -128,7 +137,11 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    if (method != null) {
+                        returnError(e, method)
+                    }
+                }
                 override fun onComplete() {}
             })
     }
@@ -156,7 +169,7 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
 
     fun createOrder(method: String?, params: String) {
         RetrofitManager.getInstance().retrofit.create(JsService::class.java)
-            .postXcJson(api + "/order/createOrder", params)
+            .postXcJson(api + "order/createOrder", params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<XcJsResultBean> {
@@ -233,7 +246,7 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
     fun obtainUserInfo(method: String, params: String) {
         Logger.error(params)
         RetrofitManager.getInstance().retrofit.create(JsService::class.java)
-            .postXcJson(thirdApi + "/user/obtainUserInfo", params)
+            .postXcJson(thirdApi + "user/obtainUserInfo", params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<XcJsResultBean> {
@@ -247,6 +260,7 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
                 }
 
                 override fun onError(e: Throwable) {
+                    returnError(e, method)
                 }
 
                 override fun onComplete() {
@@ -274,9 +288,13 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
             return
         }
 
-        val jsonObject = JSONObject(json)
+        val jsonObject = try {
+            JSONObject(json)
+        } catch (e: JSONException) {
+            return
+        }
         val method = CoreJsonUtil.parseJsonBykey(jsonObject, "method")
-        val data = CoreJsonUtil.parseJsonBykey(jsonObject, "data")
+        val data = CoreJsonUtil.parseJsonBykey(jsonObject, "data") ?: ""
         Logger.error(method, data)
         when (method) {
             "changeTheme" -> changeTheme(method, data!!)
@@ -295,7 +313,7 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
                 result.addProperty("code",0)
                 result.addProperty("msg", "无效请求")
                 val resultData =  result.toString()
-                returnData(resultData, method!!)
+                returnData(resultData, method ?: "")
             }
         }
     }
