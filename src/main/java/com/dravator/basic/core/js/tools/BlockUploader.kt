@@ -188,8 +188,8 @@ class BlockUploader {
         param.name = fileName
         val params = param.mapNotNull
         params["chunk"] = chunkId.toString()
-        // This is the byte count divided by 8. A full 1048576-byte chunk sends 131072.
-        params["size"] = (bytes.size / 8).toString()
+        // This is the byte count. A full chunk sends 1048576.
+        params["size"] = bytes.size.toString()
         params["signature"] = ""
         if (paramsMap.isNotEmpty()) {
             // Caller entries are applied last and override chunk, size and signature if they share
@@ -202,19 +202,24 @@ class BlockUploader {
         }
         val body = RequestBodyFactory.buildMultipartBody(params, mapOf("file" to bytes)) as MultipartBody
         // Synchronous call, so the latch is counted down only after the server has answered.
-        val response = RetrofitManager.getInstance().retrofit
-            .create(BlockUploadApi::class.java)
-            .fileChunkUpload(url ?: "", headers, body.parts).execute()
-        if (response.isSuccessful) {
-            val responseBody: ObjResponse<XhJsUploadInfoBean>? = response.body()
-            if (responseBody?.isSuccess == true) {
-                val bean: XhJsUploadInfoBean? = responseBody.obj
-                if (bean != null && TextUtils.equals("201", bean.status)) {
-                    callback(bean.filePath, bean.originName)
+        try {
+            val response = RetrofitManager.getInstance().retrofit
+                .create(BlockUploadApi::class.java)
+                .fileChunkUpload(url ?: "", headers, body.parts).execute()
+            if (response.isSuccessful) {
+                val responseBody: ObjResponse<XhJsUploadInfoBean>? = response.body()
+                if (responseBody?.isSuccess == true) {
+                    val bean: XhJsUploadInfoBean? = responseBody.obj
+                    if (bean != null && TextUtils.equals("201", bean.status)) {
+                        callback(bean.filePath, bean.originName)
+                    }
                 }
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            countDown?.countDown()
         }
-        countDown?.countDown()
     }
 
     fun checkUploadStatus(
