@@ -18,7 +18,7 @@ class FileCopyHelper(private val callback: FileCopyCallback) {
 
     /** Copies on an IO thread; the callback hears, on the main thread, the copies of the files that could be read. */
     fun copyFiles(vararg uris: Uri) {
-        Observable.fromCallable { uris.mapNotNull { copy(it) } }
+        Observable.fromCallable { uris.mapNotNull { try { copy(it) } catch (e: Exception) { null } } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback.onFilesCopied(it) }, { callback.onFilesCopied(emptyList()) })
