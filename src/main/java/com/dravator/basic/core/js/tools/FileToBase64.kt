@@ -15,7 +15,7 @@ class FileToBase64 {
                 inputStream = FileInputStream(path)
                 val bytes = ByteArray(inputStream.available())
                 inputStream.read(bytes)
-                base64 = "data:%s;base64,%s".format(type, Base64.encodeToString(bytes, Base64.NO_CLOSE))
+                base64 = "data:%s;base64,%s".format(type, Base64.encodeToString(bytes, Base64.NO_WRAP))
 
             } catch (e: Exception) {
                 e.printStackTrace()
