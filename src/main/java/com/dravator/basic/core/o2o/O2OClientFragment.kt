@@ -141,9 +141,10 @@ class O2OClientFragment : AbsClientFragment() {
         val parameters: JSONObject
         try {
             jsBean = JSONObject(jsonText)
-            parameters = jsBean["parameters"] as JSONObject
+            parameters = jsBean.getJSONObject("parameters")
         } catch (e: JSONException) {
-            throw RuntimeException(e)
+            e.printStackTrace()
+            return
         }
         when (method) {
             "cloudGetToken" -> XhJsCallback2.xyCloudGetToken(webView, parameters, JsDefaultCallback(jsBean))
