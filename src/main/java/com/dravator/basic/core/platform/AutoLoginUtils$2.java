@@ -1,5 +1,6 @@
 package com.dravator.basic.core.platform;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,9 +28,10 @@ class AutoLoginUtils$2 implements Function2<Integer, Intent, Unit> {
 
     @Override
     public final Unit invoke(Integer resultCode, Intent intent) {
-        // resultCode and intent are ignored. The url is handled again even if binding was
-        // cancelled, and the bind page opens again while the phone stays unbound.
-        AutoLoginUtils.handleUrl(activity, url, callback, pageInfoBean);
+        // The url is handled again only when binding finished successfully.
+        if (resultCode != null && resultCode == Activity.RESULT_OK) {
+            AutoLoginUtils.handleUrl(activity, url, callback, pageInfoBean);
+        }
         return null;
     }
 }
