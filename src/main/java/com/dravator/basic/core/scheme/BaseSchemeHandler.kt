@@ -138,6 +138,6 @@ abstract class BaseSchemeHandler : ISchemeHandler {
         // A URL without a scheme gets "" from extractScheme and is rejected here.
         if (url.isNullOrEmpty() || scheme.isNullOrEmpty()) return false
         val supportedSchemes = schemes()
-        return supportedSchemes.any { it.contains(scheme) }
+        return supportedSchemes.any { it == scheme }
     }
 }
