@@ -2,17 +2,31 @@ package com.dravator.basic.core.utils
 
 import android.content.Context
 import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import java.util.Collections
 import java.util.HashMap
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 object CarouselCardUtil {
 
     private val scrollListener by lazy { CardScrollListener() }
+    private val attachListener by lazy {
+        object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (v is RecyclerView) scheduleAutoScroll(v)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (v is RecyclerView) subscriptions.remove(v)?.dispose()
+            }
+        }
+    }
     /**
      * A null value marks a list with two or fewer items. That entry blocks new timers until a drag
      * removes it.
@@ -62,6 +76,8 @@ object CarouselCardUtil {
         // Removing first keeps the shared listener registered once per list.
         recyclerView.removeOnScrollListener(scrollListener)
         recyclerView.addOnScrollListener(scrollListener)
+        recyclerView.removeOnAttachStateChangeListener(attachListener)
+        recyclerView.addOnAttachStateChangeListener(attachListener)
     }
 
     class CardScrollListener : RecyclerView.OnScrollListener() {
@@ -69,19 +85,21 @@ object CarouselCardUtil {
          * One listener instance serves every list, so this flag is shared between them.
          */
         var stayScroll = false
+        private val draggedLists: MutableSet<RecyclerView> = Collections.newSetFromMap(WeakHashMap())
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
-                    if (stayScroll) {
-                        stayScroll = false
+                    if (draggedLists.remove(recyclerView)) {
+                        stayScroll = draggedLists.isNotEmpty()
                         scheduleAutoScroll(recyclerView)
                     }
                 }
 
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
                     stayScroll = true
+                    draggedLists.add(recyclerView)
                     if (subscriptions.containsKey(recyclerView)) {
                         subscriptions[recyclerView]?.dispose()
                         // Removing the entry lets the scheduleAutoScroll call on IDLE get past its
