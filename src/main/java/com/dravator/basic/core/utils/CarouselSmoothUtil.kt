@@ -103,7 +103,7 @@ object CarouselSmoothUtil {
         // so repeated calls while a timer is live do nothing.
         var shouldContinue = true
         if (disposables.containsKey(recyclerView)) {
-            shouldContinue = disposables[recyclerView]?.isDisposed ?: false
+            shouldContinue = disposables[recyclerView]?.isDisposed ?: true
         }
         if (!shouldContinue) {
             return
@@ -148,7 +148,7 @@ object CarouselSmoothUtil {
         // Views never started here are ignored.
         if (disposables.containsKey(recyclerView)) {
             recyclerView.stopScroll()
-            disposables[recyclerView]?.dispose()
+            disposables.remove(recyclerView)?.dispose()
         }
     }
 
@@ -196,6 +196,9 @@ object CarouselSmoothUtil {
                     // The position indexes the repeated list, which is the same list the adapter
                     // holds.
                     val position = rv.getChildAdapterPosition(childView)
+                    if (position == RecyclerView.NO_POSITION) {
+                        return true
+                    }
                     when (val adapter = rv.adapter) {
                         is NewsRecommendRecyclerAdapter -> {
                             // 通过点击的十字坐标，找到ChildView下更具体的点击View
