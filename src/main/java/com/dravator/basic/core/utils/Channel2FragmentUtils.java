@@ -179,7 +179,7 @@ public class Channel2FragmentUtils {
                     // "other" source type is treated like a channel without sub-channels.
                     if (channel.isOpenRecommend()) {//流式推荐
                         fragment = (Fragment) RouteNavigator.navigate("/news/fragment/RecommendNewsFragment", bundle);
-                    } else if (channel.getChannelType() == 3 || channel.getAlias().contains("_shushipin")) {
+                    } else if (channel.getChannelType() == 3 || (!TextUtils.isEmpty(channel.getAlias()) && channel.getAlias().contains("_shushipin"))) {
                         fragment = (Fragment) RouteNavigator.navigate("/main/VerticalShortVideoFragment", bundle);
                     } else if (channel.getIsShowSub() == 0 || TextUtils.equals(channel.getSourceType(), "other")) {
                         // Channel types 2 and 4 open NewsFragment directly. This skips the
@@ -471,10 +471,14 @@ public class Channel2FragmentUtils {
                 String height = split[2];
                 boolean isNumericWidth = isAllDigits(width);
                 boolean isNumericHeight = isAllDigits(height);
-                if (isNumericWidth && isNumericHeight && Long.parseLong(width) > 0 && Long.parseLong(height) > 0) {
-                    bundle.putString("custom_ratio", width + ":" + height);
-                    return (Fragment) ARouter.getInstance().build("/news/fragment/CustomRatioNewsFragment").with(bundle)
-                            .navigation();
+                try {
+                    if (isNumericWidth && isNumericHeight && Long.parseLong(width) > 0 && Long.parseLong(height) > 0) {
+                        bundle.putString("custom_ratio", width + ":" + height);
+                        return (Fragment) ARouter.getInstance().build("/news/fragment/CustomRatioNewsFragment").with(bundle)
+                                .navigation();
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -554,7 +558,7 @@ public class Channel2FragmentUtils {
             return (Fragment) ARouter.getInstance().build("/main/GnhQuXianFragment")
                     .withString("url", linkUrl).navigation();
         } else if (!TextUtils.isEmpty(linkUrl) && linkUrl.startsWith("lb_dravator?")) {
-            if (linkUrl.contains("?")) {
+            if (linkUrl.split("\\?").length > 1) {
                 String parameter = linkUrl.split("\\?")[1];
                 Map<String, String> map = Go2Util.parseUrlParams(parameter);
                 if (map != null) {
