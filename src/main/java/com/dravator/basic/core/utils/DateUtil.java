@@ -59,11 +59,14 @@ public class DateUtil {
         } else {
             Calendar calendar = Calendar.getInstance();
             Date date = parse2(dateString, "yyyy-MM-dd HH:mm:ss");
+            if (date == null) {
+                return "";
+            }
             calendar.setTime(date);
             Calendar today = Calendar.getInstance();
-            // Field 6 is Calendar.DAY_OF_YEAR, so only day numbers are compared, not years. For
-            // example, day 120 against today's 118 gives 2.
-            int diff = calendar.get(6) - today.get(6);
+            // The day difference counts years as well as day numbers. For example, day 120
+            // against today's 118 of the same year gives 2.
+            int diff = calendar.before(today) ? -daysBetween(date, today.getTime()) : daysBetween(today.getTime(), date);
             switch (diff) {
                 case 0:
                     String date2 = format2("HH:mm", date);
@@ -90,9 +93,12 @@ public class DateUtil {
         } else {
             Calendar calendar = Calendar.getInstance();
             Date date = parse2(dateString, "yyyy-MM-dd HH:mm");
+            if (date == null) {
+                return "";
+            }
             calendar.setTime(date);
             Calendar today = Calendar.getInstance();
-            int diff = calendar.get(6) - today.get(6);
+            int diff = calendar.before(today) ? -daysBetween(date, today.getTime()) : daysBetween(today.getTime(), date);
             switch (diff) {
                 case 0:
                     String date2 = format2("HH:mm", date);
