@@ -34,6 +34,8 @@ class DownFileCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         BufferedSink sink = null;
+        FileInputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
             //将流写入在本地文件
             File file = new File("null" + File.separator + (String) null);
@@ -54,7 +56,7 @@ class DownFileCallback implements Callback {
             sink.close();
             if (file.exists()) {
                 //读取流
-                FileInputStream inputStream = new FileInputStream(file);
+                inputStream = new FileInputStream(file);
                 // An empty download skips the copy, but the downloaded file is still deleted
                 // below.
                 if (inputStream.available() > 0) {
@@ -67,7 +69,7 @@ class DownFileCallback implements Callback {
                             dir.mkdirs();
                         zipDir.createNewFile();
                     }
-                    FileOutputStream outputStream = new FileOutputStream(zipDir);
+                    outputStream = new FileOutputStream(zipDir);
                     byte[] buffer = new byte[1024];
                     int len;
                     // Copies in 1 KB chunks until read returns -1.
@@ -87,6 +89,13 @@ class DownFileCallback implements Callback {
             if (file.exists())
                 file.delete();
         } finally {
+            response.close();
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
             if (sink != null) {
                 sink.close();
             }
