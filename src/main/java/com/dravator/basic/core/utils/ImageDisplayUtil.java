@@ -211,7 +211,7 @@ public class ImageDisplayUtil {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    imageView.setImageDrawable(placeholder);
                 }
             });
         }
@@ -392,6 +392,7 @@ public class ImageDisplayUtil {
 
             String[] ratios = ratio.split(":");
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) first.getLayoutParams();
+            LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) second.getLayoutParams();
             LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) third.getLayoutParams();
             // Each view gets a third of the screen minus 18 dp. The height uses the width minus 2
             // dp, scaled by h/w.
@@ -400,11 +401,13 @@ public class ImageDisplayUtil {
             int height = width - DisplayUtil.dp2px(2);
             params.height = height * Integer.parseInt(ratios[1]) / Integer.parseInt(ratios[0]);
 
+            params2.width = params.width;
+            params2.height = params.height;
             params3.width = params.width;
             params3.height = params.height;
 
             first.setLayoutParams(params);
-            second.setLayoutParams(params);
+            second.setLayoutParams(params2);
             third.setLayoutParams(params3);
         }
     }
