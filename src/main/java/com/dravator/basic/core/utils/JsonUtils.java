@@ -25,7 +25,7 @@ public class JsonUtils {
 
             try {
                 Object value = array.opt(i);
-                if (value != null) {
+                if (value != null && !JSONObject.NULL.equals(value)) {
                     if (value instanceof JSONObject) {
                         list.add(toMap((JSONObject) value));
                     } else if (value instanceof JSONArray) {
@@ -53,7 +53,7 @@ public class JsonUtils {
             try {
 
                 Object value = jsonobj.opt(key);
-                if (value == null){
+                if (value == null || JSONObject.NULL.equals(value)){
                     continue;
                 }
                 if (value instanceof JSONObject) {
