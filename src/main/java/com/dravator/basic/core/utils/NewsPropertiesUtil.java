@@ -207,7 +207,7 @@ public class NewsPropertiesUtil {
                                             // A card child is added only if its exact "id_type,"
                                             // text is not already in the builder. The check scans
                                             // the whole builder for every child.
-                                            if (!sb.toString().contains(content)) {
+                                            if (!("," + sb).contains("," + content)) {
                                                 sb.append(content);
                                             }
                                         }
