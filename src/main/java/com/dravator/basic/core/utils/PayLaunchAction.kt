@@ -1,6 +1,7 @@
 package com.dravator.basic.core.utils
 
 import android.app.Activity
+import android.net.Uri
 import com.dravator.basic.dao.appConfig.UserCache
 
 class PayLaunchAction(
@@ -14,7 +15,7 @@ class PayLaunchAction(
      */
     override fun invoke() {
         when (kind) {
-            0 -> ARouterUtils.openWebUrl(activity, "https://wallet-frontend.portal.example/#/pay?qrCode=" + qrCode)
+            0 -> ARouterUtils.openWebUrl(activity, "https://wallet-frontend.portal.example/#/pay?qrCode=" + Uri.encode(qrCode))
             else -> NTHUtil.checkBagBinding(activity, 1, UserCache.getInstance().userInfo.m2oId, qrCode)
         }
     }
