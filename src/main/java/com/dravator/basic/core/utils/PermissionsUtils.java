@@ -52,9 +52,11 @@ public class PermissionsUtils {
             negativeText = "取消";
         }
         String permissionName = null;
+        boolean allGranted = true;
 
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                allGranted = false;
                 // Storage is checked before the rationale test, so it gets a prompt whenever it is
                 // not granted.
                 if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE) || permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -104,6 +106,10 @@ public class PermissionsUtils {
                     return;
                 }
             }
+        }
+        if (allGranted) {
+            listener.permissionGranted();
+            return;
         }
         if (confirmPopTitleView == null || !confirmPopTitleView.isShowing()) {
             listener.permissionDenied(false);
