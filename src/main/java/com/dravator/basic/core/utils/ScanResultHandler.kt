@@ -39,6 +39,7 @@ class ScanResultHandler(
                     } catch (e: Exception) {
                         // flag not readable: treated as not debuggable
                     }
+                    val detection = SecurityCheckUtil.detectEnvironment()
                     // A debuggable app reports a risk instead of passing.
                     if (isDebuggable) {
                         securityCheck.reportDetection(
@@ -51,14 +52,15 @@ class ScanResultHandler(
                         // Removing before posting keeps at most one pending check runnable.
                         handler.removeCallbacks(runnable)
                         handler.postDelayed(runnable, 0L)
-                        // `onPassed` fires first; `onRisk` and `onFailure` are then nulled.
-                        securityCheck.detectionCallback?.invoke()
-                        securityCheck.cancelCallback = null
-                        securityCheck.confirmCallback = null
+                        // With a clean environment, `onPassed` fires first; `onRisk` and `onFailure` are then nulled.
+                        if (detection.code == 0) {
+                            securityCheck.detectionCallback?.invoke()
+                            securityCheck.cancelCallback = null
+                            securityCheck.confirmCallback = null
+                        }
                     }
-                    // Environment detection runs after either branch, and any non-zero code is
+                    // The environment detection result is checked after either branch, and any non-zero code is
                     // reported as a risk.
-                    val detection = SecurityCheckUtil.detectEnvironment()
                     if (detection.code != 0) {
                         securityCheck.reportDetection(detection)
                     }
