@@ -91,8 +91,8 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
                 // 没有焦点停顿3000ms继续检查
                 if (lifecycleOwner == null) {
                     // Only activities without a LifecycleOwner poll every 3000 ms here; with an
-                    // owner, onStart posts the runner again, so polling here would double the
-                    // schedule.
+                    // owner, onStart or onResume posts the runner again, so polling here would
+                    // double the schedule.
                     handler.postDelayed(this, 3000L);
                 }
                 return;
@@ -446,6 +446,11 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
             handler.removeCallbacks(monitorRunnable);
             handler.postDelayed(monitorRunnable, 0L);
         }
+    }
+
+    @Override
+    public void onResume(@NonNull LifecycleOwner owner) {
+        onStart(owner);
     }
 
     @Override
