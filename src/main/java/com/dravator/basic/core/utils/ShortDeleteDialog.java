@@ -35,8 +35,7 @@ public class ShortDeleteDialog extends PopupWindow implements View.OnClickListen
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        // The window is dimmed at construction, before any show call.
-        setWindowAlpha(activity, 0.5f);
+        // The window is dimmed each time the popup is shown.
         setOnDismissListener(new OnDismissListener() {
 
             @Override
@@ -57,6 +56,18 @@ public class ShortDeleteDialog extends PopupWindow implements View.OnClickListen
     public void dismiss() {
         setWindowAlpha(activity, 1f);
         super.dismiss();
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        setWindowAlpha(activity, 0.5f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        setWindowAlpha(activity, 0.5f);
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     @Override
