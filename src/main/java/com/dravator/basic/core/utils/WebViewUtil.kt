@@ -180,6 +180,7 @@ open class WebViewUtil {
 
         fun isPrivateAddress(host: String): Boolean {
             return try {
+                val addr = host.removePrefix("[").removeSuffix("]")
                 when {
                     host.startsWith("127.") -> true
                     host == "0.0.0.0" -> true
@@ -189,10 +190,10 @@ open class WebViewUtil {
                         val second = host.split(".").getOrNull(1)?.toIntOrNull() ?: 0
                         second in 16..31
                     }
-                    host == "::1" -> true
-                    host.startsWith("fe80") -> true
-                    host.startsWith("fc00") -> true
-                    host.startsWith("fd00") -> true
+                    addr == "::1" -> true
+                    addr.contains(":") && (addr.startsWith("fe8") || addr.startsWith("fe9") ||
+                        addr.startsWith("fea") || addr.startsWith("feb")) -> true
+                    addr.contains(":") && (addr.startsWith("fc") || addr.startsWith("fd")) -> true
                     else -> false
                 }
             } catch (e: Exception) {
