@@ -135,6 +135,8 @@ public final class LocalVideoPreviewController implements TextureView.SurfaceTex
             videoHeight = Math.max(1, player.getVideoHeight());
             updateTransform();
             callback.onDurationReady(Math.max(0L, player.getDuration()));
+            // A seek requested before preparation finished is started now
+            performSeek();
             // Playback is needed to render a frame. Whichever comes first, the info listener or
             // onSurfaceTextureUpdated, pauses it; the paused flag keeps that to one call.
             player.start();
