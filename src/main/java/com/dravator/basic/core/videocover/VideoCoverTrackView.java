@@ -114,7 +114,7 @@ public final class VideoCoverTrackView extends View {
         }
 
         // Cross-fade between the two thumbnails nearest to the selected position
-        float resolvedPosition = Math.max(0, Math.min(7, progress * 8 - 0.5f));
+        float resolvedPosition = Math.max(0, Math.min(7, progress * 7));
         int lower = Math.max(0, Math.min(7, (int) Math.floor(resolvedPosition)));
         int upper = Math.min(7, lower + 1);
         float blend = Math.max(0, Math.min(1, resolvedPosition - lower));
