@@ -49,6 +49,7 @@ public class CircleProgressView extends View {
     public final String unit;
     public final String hint;
     public final boolean gradientEnabled;
+    private final String valueText;
 
     public float radius;
     public float progressRatio;
@@ -73,7 +74,7 @@ public class CircleProgressView extends View {
         boolean antiAlias = typedArray.getBoolean(R.styleable.CircleProgressView_cp_antiAlias, false);
         boolean smallCirIsEnable = typedArray.getBoolean(R.styleable.CircleProgressView_cp_smallCirEnable, false);
         // The styled attributes must be read before the recycle call below.
-        typedArray.getInt(R.styleable.CircleProgressView_cp_digit, 2);
+        int digit = typedArray.getInt(R.styleable.CircleProgressView_cp_digit, 2);
 
         int cirBgColor = typedArray.getColor(R.styleable.CircleProgressView_cp_mBgCirColor, Color.GRAY);
         bgCircleWidth = typedArray.getDimension(R.styleable.CircleProgressView_cp_mBgCirWidth, 14);
@@ -83,6 +84,7 @@ public class CircleProgressView extends View {
         smallCircleWidth = typedArray.getDimension(R.styleable.CircleProgressView_cp_smallCirWidth, 7);
         float value = typedArray.getFloat(R.styleable.CircleProgressView_cp_progressValue, 0);
         float maxValue = typedArray.getFloat(R.styleable.CircleProgressView_cp_maxValue, 100);
+        valueText = String.format("%." + digit + "f", value);
         startAngle = typedArray.getFloat(R.styleable.CircleProgressView_cp_startAngle, 270);
         sweepAngle = typedArray.getFloat(R.styleable.CircleProgressView_cp_sweepAngle, 360);
         float valueSize = typedArray.getDimension(R.styleable.CircleProgressView_cp_valueSize, 15);
@@ -163,13 +165,13 @@ public class CircleProgressView extends View {
         // ascent is negative, so this moves the baseline down to centre the glyphs. Ascent -14 and
         // descent 4 put the baseline 5 px below centre.
         float textY = point.y - (valuePaint.ascent() + valuePaint.descent()) / 2;
-        canvas.drawText(null, textX, textY, valuePaint);
+        canvas.drawText(valueText, textX, textY, valuePaint);
 
         if (!TextUtils.isEmpty(unit)) {
             String charSequence = unit.toString();
             // The unit starts just right of the centred value text, which is why unitPaint is
             // left-aligned.
-            float unitLeft = point.x + valuePaint.measureText(null) / 2;
+            float unitLeft = point.x + valuePaint.measureText(valueText) / 2;
             canvas.drawText(charSequence, unitLeft, textY, unitPaint);
         }
 
@@ -198,8 +200,8 @@ public class CircleProgressView extends View {
                 cx = (float) (point.x + radius * Math.sin(Math.PI * (90 - startAngle) / 180));
                 cy = (float) (point.y + radius * Math.cos(Math.PI * (90 - startAngle) / 180));
             } else if (90 <= startAngle && startAngle < 180) {
-                cx = (float) (point.x - radius * Math.sin(Math.PI * (180 - startAngle) / 180));
-                cy = (float) (point.y + radius * Math.cos(Math.PI * (180 - startAngle) / 180));
+                cx = (float) (point.x - radius * Math.cos(Math.PI * (180 - startAngle) / 180));
+                cy = (float) (point.y + radius * Math.sin(Math.PI * (180 - startAngle) / 180));
             } else if (180 <= startAngle && startAngle < 270) {
                 cx = (float) (point.x - radius * Math.sin(Math.PI * (270 - startAngle) / 180));
                 cy = (float) (point.y - radius * Math.cos(Math.PI * (270 - startAngle) / 180));
