@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -72,7 +73,7 @@ public class CommentView2 extends AppCompatDialog implements View.OnClickListene
             commentEditText.setText(draftText);
             // Places the cursor after the restored draft instead of at the start.
             commentEditText.setSelection(draftText.length());
-            replyButton.setEnabled(true);
+            replyButton.setEnabled(!SiteUtil.isCommentLengthLimited() || draftText.trim().length() > 3);
         }
         // Registered after the draft is set, so restoring the draft does not run afterTextChanged.
         commentEditText.addTextChangedListener(this);
@@ -100,11 +101,15 @@ public class CommentView2 extends AppCompatDialog implements View.OnClickListene
         }
         // Cursor size is 4 by 20 in pixels, not dp.
         mGradientDrawable.setSize(4, 20);
-        try {
-            Field drawableResField = TextView.class.getDeclaredField("mCursorDrawableRes");
-            drawableResField.setAccessible(true);
-            drawableResField.set(commentEditText, mGradientDrawable);
-        } catch (Exception e) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            commentEditText.setTextCursorDrawable(mGradientDrawable);
+        } else {
+            try {
+                Field drawableResField = TextView.class.getDeclaredField("mCursorDrawableRes");
+                drawableResField.setAccessible(true);
+                drawableResField.set(commentEditText, mGradientDrawable);
+            } catch (Exception e) {
+            }
         }
     }
 
