@@ -57,9 +57,6 @@ public class CountdownTextView extends AppCompatTextView {
                 }
             } else {
                 scheduleTick();
-                if (callback != null) {
-                    callback.onTick(remainingTime);
-                }
             }
         }
     };
