@@ -25,6 +25,21 @@ public class FlowLayout extends ViewGroup {
         return new MarginLayoutParams(getContext(),attrs);
     }
 
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
     public FlowLayout(Context context) {
         super(context);
     }
@@ -49,6 +64,9 @@ public class FlowLayout extends ViewGroup {
         int childCount=getChildCount();
         for (int i = 0; i <childCount ; i++) {
             View child=getChildAt(i);
+            if (child.getVisibility()==View.GONE) {
+                continue;
+            }
             MarginLayoutParams lp= (MarginLayoutParams) child.getLayoutParams();
 
 
@@ -117,6 +135,13 @@ public class FlowLayout extends ViewGroup {
         int childCount=getChildCount();
         for (int i = 0; i <childCount ; i++) {
             View child=getChildAt(i);
+            if (child.getVisibility()==View.GONE) {
+                if (i==childCount-1) {
+                    width=Math.max(lineWidth,width);
+                    height+=lineHeight;
+                }
+                continue;
+            }
             measureChild(child,widthMeasureSpec,heightMeasureSpec);
             MarginLayoutParams lp= (MarginLayoutParams) child.getLayoutParams();
             int childWidth=child.getMeasuredWidth()+lp.leftMargin+lp.rightMargin;
