@@ -364,7 +364,7 @@ public class FolderTextView extends AppCompatTextView {
         // is already non-empty.
         if (TextUtils.isEmpty(fullText) || !updatingText) {
             needRefresh = false;
-            fullText = String.valueOf(text);
+            fullText = text == null ? "" : String.valueOf(text);
         }
         super.setText(text, type);
     }
@@ -413,7 +413,7 @@ public class FolderTextView extends AppCompatTextView {
                 text = text.replace("\n\n", "\n");
             }
             // 计算尾标签展示布局
-            Layout mLayout = buildLayout(text + "展开");
+            Layout mLayout = buildLayout(text + unFoldText);
             // If the text plus a tail fits in foldLine lines, unFoldText is appended with no
             // folding.
             if (alwaysShowUnFold && mLayout.getLineCount() <= getFoldLine()) {
@@ -422,6 +422,7 @@ public class FolderTextView extends AppCompatTextView {
                 int start = modifyText.length() - unFoldText.length();
                 int end = modifyText.length();
                 SpannableString spannableString = highlightTopics(modifyText.toString(), start, end, true, false);
+                updatingText = true;
                 setText(spannableString);
                 setMovementMethod(LinkMovementMethod.getInstance());
             } else {
@@ -430,6 +431,7 @@ public class FolderTextView extends AppCompatTextView {
                 // Short text is shown whole with no tail.
                 if (mLayoutOlg.getLineCount() <= getFoldLine()) {
                     SpannableString spannableString = highlightTopics(text, -1, -1, false, false);
+                    updatingText = true;
                     setText(spannableString);
                     setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
