@@ -42,10 +42,15 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
                 R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
 
 
+        Object previousTarget = viewHolder.itemView.getTag(R.id.ivImg);
+        if (previousTarget instanceof BHHomeCarouselTarget) {
+            Glide.with(viewHolder.itemView.getContext()).clear((BHHomeCarouselTarget) previousTarget);
+        }
         RequestBuilder<Bitmap> requestBuilder = Glide.with(viewHolder.itemView.getContext()).asBitmap().load(imgUrl);
         // The bitmap goes to BHHomeCarouselTarget, which builds the blurred background of this
         // holder.
-        requestBuilder.into(new BHHomeCarouselTarget(this, viewHolder, imgUrl));
+        BHHomeCarouselTarget target = requestBuilder.into(new BHHomeCarouselTarget(this, viewHolder, imgUrl));
+        viewHolder.itemView.setTag(R.id.ivImg, target);
     }
 
 }
