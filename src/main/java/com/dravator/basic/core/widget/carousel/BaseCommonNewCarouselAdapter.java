@@ -37,6 +37,7 @@ public abstract class BaseCommonNewCarouselAdapter<T extends CarouselData> exten
 
     @Override
     public final void bindItem(CarouselViewHolder holder, T t) {
+        holder.itemView.setContentDescription(null);
         // Runs first, so the base title and tag settings win over anything the subclass did to the
         // same views.
         bindExtraContent(holder, t);
@@ -66,8 +67,8 @@ public abstract class BaseCommonNewCarouselAdapter<T extends CarouselData> exten
             tagView.setText(showTag ? carouselTag : "");
         }
 
-        // Set even when the title is hidden. With an empty title the view keeps its previous
-        // description.
+        // Set even when the title is hidden. With an empty title the view keeps only a description
+        // set by bindExtraContent for this item.
         if (!TextUtils.isEmpty(t.getCarouselTitle())) {
             holder.itemView.setContentDescription(t.getCarouselTitle());
         }
