@@ -24,7 +24,7 @@ open class CarouselView4 @JvmOverloads constructor(
 
         /** Back to the first page once the pager has taken its items. */
         @JvmStatic
-        fun refreshPager(view: CarouselView4) = view.setCurrentItem(if (view.infinite) defaultIndex else 0, false)
+        fun refreshPager(view: CarouselView4) = view.setCurrentItem(if (view.infinite) defaultIndex + (view.wrapperAdapter?.itemCount ?: 0) / 2 else 0, false)
     }
     val viewPager2: ViewPager2 by lazy { ViewPager2(context) }
     val pageChangeListener: PageChangeListener by lazy { PageChangeListener() }
@@ -99,7 +99,7 @@ open class CarouselView4 @JvmOverloads constructor(
         wrapperAdapter = WrapperAdapter(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
         viewPager2.setAdapter(wrapperAdapter)
         // Posted so the jump runs after ViewPager2 has taken the new adapter.
-        viewPager2.post { setCurrentItem(if (infinite) defaultIndex else 0, false) }
+        viewPager2.post { setCurrentItem(if (infinite) defaultIndex + (wrapperAdapter?.itemCount ?: 0) / 2 else 0, false) }
     }
     var wrapperAdapter: WrapperAdapter<*>? = null
 
@@ -248,7 +248,7 @@ open class CarouselView4 @JvmOverloads constructor(
         override fun onChanged() {
             adapter?.notifyDataSetChanged()
             // After a full data change the position resets to the start.
-            this@CarouselView4.viewPager2.post { setCurrentItem(if (infinite) defaultIndex else 0, false) }
+            this@CarouselView4.viewPager2.post { setCurrentItem(if (infinite) defaultIndex + (wrapperAdapter?.itemCount ?: 0) / 2 else 0, false) }
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
