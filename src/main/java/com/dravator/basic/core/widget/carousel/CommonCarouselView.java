@@ -195,12 +195,19 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             setVisibility(View.VISIBLE);
             this.dataList = carouselData;
 
-            // Reuse path when the type has not changed: only the adapter items and, for progress
-            // types, the progress bar are refreshed. Everything configured inside the switch below
-            // keeps its earlier state.
+            // Reuse path when the type has not changed: only the adapter items, the bottom titles
+            // and, for progress types, the progress bar are refreshed. Everything else configured
+            // inside the switch below keeps its earlier state.
             if (this.carouselType == carouselType && carouselView != null) {
                 carouselAdapter.setItems(carouselData);
                 carouselView.setPages(carouselAdapter);
+                if (carouselAdapter instanceof TopImageBottomTitleCarouselCreator) {
+                    List<String> titleList = new ArrayList<>();
+                    for (T carouselDatum : carouselData) {
+                        titleList.add(carouselDatum.getCarouselTitle());
+                    }
+                    bottomIndicator.setDataList(titleList);
+                }
 
                 if (hasProgressIndicator()) {
                     if (progressView != null) {
@@ -220,7 +227,11 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                 // after it leaves the hierarchy.
                 if (carouselView != null) {
                     carouselView.stopAutoPlay();
-                    carouselContainer.removeView(carouselView);
+                    View oldRoot = carouselView;
+                    while (oldRoot.getParent() instanceof View && oldRoot.getParent() != carouselContainer) {
+                        oldRoot = (View) oldRoot.getParent();
+                    }
+                    carouselContainer.removeView(oldRoot);
                 }
 
                 switch (carouselType) {
@@ -918,6 +929,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             return;
         }
         coverVideoPlayer = new CoverVideoPlayer(getContext());
+        coverVideoPlayer.setPlayPosition(position);
         videoPlayerContainer.addView(coverVideoPlayer);
 
         coverVideoPlayer.loadCoverImage(getContext(), coverImg);
