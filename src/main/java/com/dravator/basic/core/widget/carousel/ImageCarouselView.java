@@ -51,6 +51,7 @@ public class ImageCarouselView extends FrameLayout {
     public boolean isAutoScrolling = false;
     public float scrollOffset = 0;
     public boolean isAnimating = false;
+    private ValueAnimator scrollAnimator;
     public int flingThreshold;
     public GestureDetector gestureDetector;
     public OnItemClickListener itemClickListener;
@@ -171,6 +172,9 @@ public class ImageCarouselView extends FrameLayout {
     public class CarouselGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public final boolean onDown(MotionEvent e) {
+            if (scrollAnimator != null) {
+                scrollAnimator.cancel();
+            }
             stopAutoScroll();
             container.clearAnimation();
             isAnimating = false;
@@ -192,9 +196,9 @@ public class ImageCarouselView extends FrameLayout {
             // same direction as auto-scroll.
             if (Math.abs(velocityY) > SizeUtils.dp2px(1800)) {
                 if (velocityY < 0) {
-                    animateScrollBy(-distanceToScroll);
+                    animateScrollBy(-distanceToScroll - scrollOffset);
                 } else {
-                    animateScrollBy(distanceToScroll);
+                    animateScrollBy(distanceToScroll - scrollOffset);
                 }
                 return true;
             }
@@ -257,7 +261,7 @@ public class ImageCarouselView extends FrameLayout {
 
                 if (item != null) {
                     // 点击位置取当前显示项在源数据中的下标
-                    itemClickListener.onItemClick2(currentIndex % sourceItems.size(), item);
+                    itemClickListener.onItemClick2(sourceItems.isEmpty() ? currentIndex % displayItems.size() : currentIndex % sourceItems.size(), item);
                 }
             }
             // Consumes every tap, even when there is no listener or no item.
@@ -427,17 +431,26 @@ public class ImageCarouselView extends FrameLayout {
         animator.setDuration(300);
         animator.addUpdateListener(new ProgressAnimatorListener(this));
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean settled;
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                settleScroll(offset);
+                if (!settled) {
+                    settled = true;
+                    settleScroll(offset);
+                }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
                 // Cancel also settles, so isAnimating is reset and auto-scroll is restarted.
-                settleScroll(offset);
+                if (!settled) {
+                    settled = true;
+                    settleScroll(offset);
+                }
             }
         });
+        scrollAnimator = animator;
         animator.start();
     }
 
@@ -529,6 +542,9 @@ public class ImageCarouselView extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (scrollAnimator != null) {
+            scrollAnimator.cancel();
+        }
         stopAutoScroll();
         // Clears every pending post on this handler, including refresh tasks, not only the
         // auto-scroll runnable.
@@ -586,9 +602,9 @@ public class ImageCarouselView extends FrameLayout {
                     // calls return immediately.
                     if (Math.abs(scrollOffset) > flingThreshold) {
                         if (scrollOffset < 0) {
-                            animateScrollBy(-itemSize);
+                            animateScrollBy(-itemSize - scrollOffset);
                         } else {
-                            animateScrollBy(itemSize);
+                            animateScrollBy(itemSize - scrollOffset);
                         }
                     } else {
                         animateScrollBy(-scrollOffset);
