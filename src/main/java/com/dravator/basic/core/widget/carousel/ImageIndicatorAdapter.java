@@ -37,9 +37,8 @@ public class ImageIndicatorAdapter extends BaseQuickAdapter<String, BaseViewHold
         builder.cornerType = RoundedCornersTransformation.CornerType.ALL;
         builder.url = item;
         builder.into(imageView);
-        // indexOf returns the first match, so with duplicate URLs only the first copy can appear
-        // selected.
-        if (selectedPosition == getData().indexOf(item)) {
+        // The holder position is used so that each copy of a duplicate URL is matched on its own.
+        if (selectedPosition == kpsHolder.getLayoutPosition() - getHeaderLayoutCount()) {
             kpsHolder.setBackgroundResource(R.id.fl_container, R.drawable.shape_corner_4_white);
         } else {
             kpsHolder.setBackgroundResource(R.id.fl_container, 0);
@@ -49,7 +48,7 @@ public class ImageIndicatorAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     public final void convert(@NonNull BaseViewHolder kpsHolder, String item, @NonNull List<?> payloads) {
         super.convert(kpsHolder, item, payloads);
-        int index = getData().indexOf(item);
+        int index = kpsHolder.getLayoutPosition() - getHeaderLayoutCount();
         FrameLayout frameLayout = kpsHolder.getView(R.id.fl_container);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
         if (selectedPosition == index) {
