@@ -29,7 +29,7 @@ public class ProgressRecyclerView extends RelativeLayout {
     public RecyclerView recyclerView;
     public int itemWidth,selectedPosition = 0,itemCount = 1;
     public CarouselView3 carouselView;
-    public int dividerSize = 4;
+    public int dividerSize = 5;
     
     public ProgressRecyclerView(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class ProgressRecyclerView extends RelativeLayout {
 
     /**
      * The span count comes from itemCount as it is at construction, which is 1. The divider is
-     * built from dividerSize = 4, and later changes to dividerSize do not rebuild it.
+     * built from dividerSize = 5, and later changes to dividerSize do not rebuild it.
      */
     public final void initView() {
         inflate(getContext(), R.layout.view_progress_recycler,this);
@@ -141,7 +141,6 @@ public class ProgressRecyclerView extends RelativeLayout {
          */
         @Override
         public final void onBindViewHolder(@NonNull ProgressViewHolder holder, int position, @NonNull List<Object> payloads) {
-            super.onBindViewHolder(holder, position, payloads);
             if (payloads.isEmpty()){
                 onBindViewHolder(holder,position);
                 return;
@@ -150,6 +149,7 @@ public class ProgressRecyclerView extends RelativeLayout {
                 if (payload instanceof Integer){
                     switch ((int) payload){
                         case 666:
+                            animating = false;
                             startAnimation(holder.progressBar);
                             break;
                     }
