@@ -72,8 +72,8 @@ public class SpeedProgressBanner extends FrameLayout {
     }
 
     public void setSelectedPosition(int position){
-        // Negative positions and positions above itemCount are ignored.
-        if (position < 0 || position > itemCount || progressAdapter == null)
+        // Negative positions and positions at or above itemCount are ignored.
+        if (position < 0 || position >= itemCount || progressAdapter == null)
             return;
         selectedPosition = position;
         // Payload 666 routes the update to the payload bind, which resizes every bar and restarts
