@@ -44,6 +44,11 @@ public class YWHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
         final String imageUrl = data.getCarouselImg();
         ImageLoaderUtils.loadRoundedImageWithPlaceholders(0, holder.itemView.getContext(),
                 iv, imageUrl, R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
+        Object previousTarget = iv_bg.getTag(R.id.iv_bg);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(holder.itemView.getContext()).clear((CustomTarget<?>) previousTarget);
+            iv_bg.setTag(R.id.iv_bg, null);
+        }
         // When the title is hidden, no blur request is made.
         if (data.isNotShowCarouseTitle()) {
             iv_bg.setVisibility(View.GONE);
@@ -90,6 +95,7 @@ public class YWHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
                 }
             };
             Executor executor = Executors.mainThreadExecutor();
+            iv_bg.setTag(R.id.iv_bg, customTarget);
             requestBuilder.into(customTarget);
         }
     }
