@@ -531,8 +531,8 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             if (pos >= 0) {
                 commentAdapter.removeAt(pos);
                 if (commentAdapter.getData().isEmpty()) {
-                    emptyLayout.setErrorType(4);
-                    recyclerView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyLayout.showState(10, getString(R.string.error_no_comment));
                 }
                 if (showCommentListener != null) {
                     showCommentListener.updateCommentCount(1 + childNum, false);
