@@ -323,6 +323,9 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     @Override
     public final void handleNormalChildComments(CommentListResult commentListResult) {
         List<CommentBean> childCommentBeans = commentListResult.getList();
+        if (null == childCommentBeans || childCommentBeans.isEmpty()) {
+            return;
+        }
         // The first reply's first-comment id identifies which parent this page belongs to.
         CommentBean childCommentBean = childCommentBeans.get(0);
         for (int index = 0; index < childClicks.size(); index++) {
@@ -333,10 +336,9 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 // drop the entries that are already shown under the parent comment
                 if (childComment.pageNo == 1) {
                     if (isPost && childCommentBeans.size() > 2) {
-                        childCommentBeans.subList(2, childCommentBeans.size()).clear();
+                        childCommentBeans.subList(0, 2).clear();
                     } else {
-                        childCommentBeans.remove(0);
-                        childCommentBeans.remove(0);
+                        childCommentBeans.subList(0, Math.min(2, childCommentBeans.size())).clear();
                     }
                 } else {
                     if (isPost) {
@@ -412,8 +414,8 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                     commentAdapter.removeAt(position);
 
                     if (commentAdapter.getData().isEmpty()) {
-                        emptyLayout.setErrorType(4);
-                        recyclerView.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                        emptyLayout.showState(10, getString(R.string.error_no_comment));
                     }
                     if (commentViewListener != null) {
                         commentViewListener.updateCommentCount(comNum + 1, false);
@@ -532,8 +534,10 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 if (bean.getState() == 1) {
                     if (commentAdapter.getData().isEmpty()) {
                         emptyLayout.setErrorType(4);
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                     commentAdapter.getData().add(0, bean);
+                    commentAdapter.notifyItemInserted(0);
                 }
             } else {
                 for (int index = 0; index < commentAdapter.getData().size(); index++) {
