@@ -57,8 +57,7 @@ public class ShrinkTimerTextView extends AppCompatTextView {
     public void setExpandText(String text) {
         super.setMaxLines(Integer.MAX_VALUE);
 
-        // Built once from the timeText current at the first call; later setTime calls do not
-        // change it.
+        // Built from the current timeText; setTime clears it so it is rebuilt with the new time.
         if (timeSpan == null) {
             timeSpan = new SpannableString(timeText);
             timeSpan.setSpan(new RelativeSizeSpan(0.7f), 0, timeText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -84,8 +83,7 @@ public class ShrinkTimerTextView extends AppCompatTextView {
 
     public void setCloseText(CharSequence text) {
         if (expandButtonSpan == null) {
-            // Built once. setTime must therefore run before the first setCloseText, or the time is
-            // left out of the label.
+            // Built from the current label; setTime clears it so it is rebuilt with the new time.
             expandButtonSpan = new SpannableString(expandLabel);
             int color = AppThemeInstance.getInstance().getThemeColorCode() == 0 ? R.color.color_theme_blue : R.color.color_theme_red;
             ButtonSpan expandButtonSpan1 = new ButtonSpan(this.getContext(), new OnClickListener() {
@@ -177,11 +175,13 @@ public class ShrinkTimerTextView extends AppCompatTextView {
     }
 
     /**
-     * Every call appends to expandLabel, so calling it twice repeats the time in the label.
+     * Replaces the time text at the end of expandLabel with the new time.
      */
     public void setTime(String timeText) {
+        this.expandLabel = this.expandLabel.substring(0, this.expandLabel.length() - this.timeText.length()) + timeText;
         this.timeText = timeText;
-        this.expandLabel += timeText;
+        this.timeSpan = null;
+        this.expandButtonSpan = null;
     }
 
 }
