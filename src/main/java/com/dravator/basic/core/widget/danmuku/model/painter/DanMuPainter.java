@@ -48,6 +48,7 @@ public class DanMuPainter extends IDanMuPainter {
 
 
         if (model.drawable != null) {
+            textPaint.setTextSize(model.textSize);
             String content = model.text;
             // Width is the rounded-up unwrapped text width, so each line fits without wrapping.
             StaticLayout staticLayoutNickname = new StaticLayout(content, textPaint, (int) Math.ceil(Layout.getDesiredWidth(content, textPaint)), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
