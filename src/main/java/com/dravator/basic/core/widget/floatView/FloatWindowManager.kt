@@ -117,6 +117,7 @@ open class FloatWindowManager {
             // Any exception while building or attaching the panel is logged and swallowed.
             // floatView may then be set while container is still null.
             try {
+                removeFloatView()
                 floatView = FloatView(context)
                 val rootView: View? = playerFloatView.getRootView()
                 if (rootView != null) {
