@@ -123,7 +123,8 @@ public class LayoutHelperImpl implements ILayoutHelper {
         // This reduces to isDirectLayout || !isDeferred. In deferred mode the views were already
         // recycled in layoutItem, so their top is not read.
         if (layoutInfo.isDirectLayout || (!layoutInfo.isDirectLayout && !layoutInfo.isDeferred)) {
-            layoutInfo.lineTop = layoutManager.getViewTop((View) ListUtil.getFromEnd(1, lineViews));
+            View lastView = (View) ListUtil.getFromEnd(1, lineViews);
+            layoutInfo.lineTop = layoutManager.getViewTop(lastView) + layoutManager.getItemHeight(lastView);
         }
         // 按最长一行的数量增大缓存区
         if (lineViews.size() > maxViewCacheSize) {
