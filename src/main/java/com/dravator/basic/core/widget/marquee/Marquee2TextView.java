@@ -104,6 +104,20 @@ public class Marquee2TextView extends AppCompatTextView {
             invalidate();
             // Cleared after starting so computeScroll can detect the end of this scroll.
             stopped = false;
+            firstScroll = false;
+        }
+    };
+
+    private final Runnable reapplyTextRunnable = new Runnable() {
+        @Override
+        public final void run() {
+            // The empty text does not overwrite lastText, so lastText is restored
+            // here. Rolling is held off so these calls do not reset the marquee.
+            boolean rolling = rollingDefault;
+            rollingDefault = false;
+            setText("");
+            setText(lastText);
+            rollingDefault = rolling;
         }
     };
 
@@ -153,6 +167,7 @@ public class Marquee2TextView extends AppCompatTextView {
             removeCallbacks(resetScrollRunnable);
             removeCallbacks(finishRunnable);
             removeCallbacks(scrollRunnable);
+            removeCallbacks(reapplyTextRunnable);
 
             if (!stopped) {
                 stopped = true;
@@ -197,15 +212,7 @@ public class Marquee2TextView extends AppCompatTextView {
                 scrollOffset = 0;
                 firstScroll = false;
                 postDelayed(resetScrollRunnable, scrollFirstDelay);
-                postDelayed(new Runnable() {
-                    @Override
-                    public final void run() {
-                        // The empty text does not overwrite lastText, so lastText is restored
-                        // here.
-                        setText("");
-                        setText(lastText);
-                    }
-                }, scrollFirstDelay + 1);
+                postDelayed(reapplyTextRunnable, scrollFirstDelay + 1);
                 postDelayed(scrollRunnable, scrollFirstDelay * 2L);
             }
         }
