@@ -183,7 +183,7 @@ class Marquee3TextView : AppCompatTextView {
     override fun setTextSize(unit: Int, size: Float) {
         super.setTextSize(unit, size)
         if (::mTextView.isInitialized) {
-            mTextView.textSize = size
+            mTextView.setTextSize(unit, size)
             requestLayout()
         }
     }
