@@ -176,7 +176,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
             }
         }
         playListener?.updatePlayState()
-        val item = liveBeans[playIdx]
+        val item = liveBean ?: return
         // Created lazily; release() clears it, so the next state update creates a fresh
         // notification.
         if (mNotificationHelper == null) {
