@@ -138,9 +138,10 @@ public class SwitchDetailActivity extends BaseViewBindingActivity<ActivitySwitch
         // Restores the listener that finish saved and clears the slot.
         detailPlayer.getGSYVideoManager().setListener(detailPlayer.getGSYVideoManager().lastListener());
         detailPlayer.getGSYVideoManager().setLastListener(null);
-        // Uses the state from the last onPause. A video that was playing is left running for the
-        // calling page.
-        if (!isPlaying) {
+        // Uses the state from the last onPause. A video that was playing when finish was called is
+        // left running for the calling page, and one kept across a configuration change for the
+        // recreated page, whose setSurfaceToPlay takes it over.
+        if (!isPlaying || !isFinishing && !isChangingConfigurations()) {
             GSYVideoManager.releaseAllVideos();
             SwitchUtil.release();
         }
