@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.dravator.basic.common.utils.ResourceUtil;
@@ -32,6 +33,7 @@ public class AudioNotification {
     public Notification notification;
     public AudioReceiver receiver;
     public int receiverId;
+    private FutureTarget<Bitmap> coverTarget;
 
     public AudioNotification(Context context, AudioNotificationListener listener) {
         appContext = context.getApplicationContext();
@@ -68,6 +70,10 @@ public class AudioNotification {
      * Safe to call twice: both fields are nulled after use.
      */
     public final void release() {
+        if (coverTarget != null) {
+            Glide.with(appContext).clear(coverTarget);
+            coverTarget = null;
+        }
         if (receiver != null) {
             appContext.unregisterReceiver(receiver);
             receiver = null;
@@ -83,6 +89,10 @@ public class AudioNotification {
      * fails, so the notification appears only after Glide returns.
      */
     public final void showNotification(boolean playing, boolean hasPrev, boolean hasNext, String title, String coverUrl) {
+        if (coverTarget != null) {
+            Glide.with(appContext).clear(coverTarget);
+            coverTarget = null;
+        }
         notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
         smallViews = new RemoteViews(appContext.getPackageName(), R.layout.layout_audio_notification);
@@ -119,10 +129,14 @@ public class AudioNotification {
         bigViews.setBoolean(R.id.iv_audio_prev, "setEnabled", hasPrev);
         bigViews.setImageViewResource(R.id.iv_audio_play, playing ? R.mipmap.notify_audio_play : R.mipmap.notify_audio_pause);
         bigViews.setTextViewText(R.id.tv_audio_title, title);
-        Glide.with(appContext.getApplicationContext()).asBitmap().load(coverUrl).listener(new RequestListener<Bitmap>() {
+        final RemoteViews requestViews = bigViews;
+        coverTarget = Glide.with(appContext.getApplicationContext()).asBitmap().load(coverUrl).listener(new RequestListener<Bitmap>() {
 
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                if (requestViews != bigViews) {
+                    return false;
+                }
                 bigViews.setImageViewResource(R.id.iv_audio_cover, R.mipmap.notify_audio_cover_default);
                 // release() may have run before the load returned; the null check keeps it from
                 // posting again.
@@ -134,6 +148,9 @@ public class AudioNotification {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                if (requestViews != bigViews) {
+                    return false;
+                }
                 Bitmap mBitmap = resource;
                 int width = mBitmap.getWidth();
                 int height = mBitmap.getHeight();
