@@ -49,7 +49,7 @@ class CustomHorizontalRefreshLayout : HorizontalSmoothRefreshLayout {
             return super.dispatchTouchEvent(event)
         }
         val actionIndex = event.actionIndex
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_POINTER_DOWN -> {
                 mActivePointerId = event.getPointerId(actionIndex)
                 if (actionIndex < 0 || actionIndex >= event.pointerCount) {
@@ -71,6 +71,16 @@ class CustomHorizontalRefreshLayout : HorizontalSmoothRefreshLayout {
                 // The parent is blocked until a direction is known, so it cannot take the gesture
                 // while the finger is still within slop.
                 parent?.requestDisallowInterceptTouchEvent(true)
+            }
+            MotionEvent.ACTION_POINTER_UP -> {
+                if (event.getPointerId(actionIndex) == mActivePointerId) {
+                    val newIndex = if (actionIndex == 0) 1 else 0
+                    mActivePointerId = event.getPointerId(newIndex)
+                    mLastX = event.getX(newIndex)
+                    mLastY = event.getY(newIndex)
+                    mAnchorX = mLastX
+                    mAnchorY = mLastY
+                }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 mIsHorizontalScrolling = false
