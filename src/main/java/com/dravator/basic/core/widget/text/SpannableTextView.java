@@ -73,9 +73,9 @@ public class SpannableTextView extends AppCompatTextView {
                 } else {
                     textBuilder.clear();
                 }
-                // One more character is dropped to make room for the dots. With lineEnd 30, 29
+                // Three characters are dropped to make room for the dots. With lineEnd 30, 27
                 // characters remain and "..." follows.
-                textBuilder.append(text.subSequence(0, lineEnd - 1)).append("...");
+                textBuilder.append(text.subSequence(0, Math.max(0, lineEnd - 3))).append("...");
                 setText(textBuilder);
             }
         }
