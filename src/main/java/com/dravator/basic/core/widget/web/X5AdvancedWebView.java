@@ -1,6 +1,7 @@
 package com.dravator.basic.core.widget.web;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import com.tencent.smtt.sdk.ValueCallback;
@@ -26,14 +27,18 @@ public class X5AdvancedWebView extends WebView {
 
     @Override
     public void loadUrl(String url) {
-        if (url != null && url.startsWith("file://") && !isAllowedFileUrl(url)) {
+        if (url != null && url.regionMatches(true, 0, "file:", 0, 5) && !isAllowedFileUrl(url)) {
             return;
         }
         super.loadUrl(url);
     }
 
     public boolean isAllowedFileUrl(String url) {
-        return url != null && url.startsWith("file:///android_asset/");
+        return url != null && url.startsWith("file:///android_asset/") && !hasParentSegment(url);
+    }
+
+    private static boolean hasParentSegment(String url) {
+        return Uri.parse(url).getPathSegments().contains("..");
     }
 
     public void evaluateScript(String script, ValueCallback<String> callback) {
