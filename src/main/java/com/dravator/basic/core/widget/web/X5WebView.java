@@ -33,6 +33,8 @@ import java.util.List;
 @SuppressLint({"SetJavaScriptEnabled"})
 public class X5WebView extends X5BridgeWebView {
 
+    private String defaultUserAgent;
+
     public X5WebView(Context context) {
         super(context);
         this.getView().setClickable(true);
@@ -97,8 +99,12 @@ public class X5WebView extends X5BridgeWebView {
             userAgent += " dgappmessenger";
         }
 
-        if (!userAgentString.contains(userAgent)) {
-            StringBuilder sb = new StringBuilder(userAgentString);
+        if (defaultUserAgent == null && !userAgentString.contains(userAgent)) {
+            defaultUserAgent = userAgentString;
+        }
+        // A page's script call (javascript:) keeps the user agent of the page it runs in.
+        if (defaultUserAgent != null && !TextUtils.isEmpty(url) && !url.startsWith("javascript:")) {
+            StringBuilder sb = new StringBuilder(defaultUserAgent);
             UserCache userCache = UserCache.getInstance();
             //如果是积分系统，需要UA添加
             if (ClientUtils.isClientIntegralUrl(url)) {
