@@ -62,7 +62,7 @@ object MicroAppManager {
             return
         }
         val pureAppCode = resolvedCode
-        val relativePath = rawCode.takeIf { it.isNotEmpty() && it.contains("/") }?.split("/")?.get(1) ?: "index.html"
+        val relativePath = rawCode.takeIf { it.isNotEmpty() && it.contains("/") }?.substringAfter("/") ?: "index.html"
         val appCodeIndex = url.indexOf(rawCode)
         /**
          * Keeps whatever follows the app code in the URL. "/" becomes "", "/?a=1" becomes "?a=1",
@@ -164,9 +164,12 @@ object MicroAppManager {
                 readyCallback.invoke(MicroAppUtil.getAssetUrl(pureAppCode, relativePath) + queryParams)
                 return
             }
-            // Routing runs again with the stored version now 0.
-            getLocalPath(context, url, startTime, callback)
-            return
+            // Other pages run routing again with the stored version now 0; the interest-selection
+            // page continues to the routing below.
+            if (!url.contains("pages/about/interest-selection")) {
+                getLocalPath(context, url, startTime, callback)
+                return
+            }
         }
         if (appInfo == null) {
             // 没有微应用信息，默认返回本地缓存
@@ -189,6 +192,7 @@ object MicroAppManager {
                 existingDownloadTask
             } else {
                 val newSubject = PublishSubject.create<String>()
+                downloadSubjects[pureAppCode] = newSubject
                 val startLoad = MicroAppCallback(0, callback)
                 val loadError = MicroAppError(12, callback)
 
