@@ -62,7 +62,9 @@ open class X5MicroAppWebView @JvmOverloads constructor(
                         findViewById<View>(R.id.tvEmptyLoading)?.visibility = View.GONE
                     }
                 }
-                addView(loadingView, ViewGroup.LayoutParams(-1, -1))
+                if (loadingView?.parent == null) {
+                    addView(loadingView, ViewGroup.LayoutParams(-1, -1))
+                }
             }
             is MicroAppState.DownloadProgress -> {
             }
