@@ -128,8 +128,8 @@ object MiniProgramUtil {
         val offset = url.indexOf(appCode)
         val remainPath = url.substring(offset + appCode.length)
         //从asset里面读取
-        if (hasAssetIndex(context, code)) {
-            val realCode = parseMicroCode(code)
+        val realCode = parseMicroCode(code)
+        if (hasAssetIndex(context, realCode)) {
             val localPath = "file:///android_asset/xhmpapps/$realCode/index.html"
             return "$localPath$remainPath"
         }
