@@ -62,7 +62,7 @@ public class X5TouchInterceptCallbackClient implements WebViewCallbackClient {
     @Override
     public final boolean onTouchEvent(MotionEvent event, View view) {
         int actionIndex = event.getActionIndex();
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = event.getPointerId(0);
                 // Rounds to the nearest pixel, e.g. 10.6 becomes 11. The start and the last
@@ -148,6 +148,15 @@ public class X5TouchInterceptCallbackClient implements WebViewCallbackClient {
                     break;
                 }
                 return false;
+            case MotionEvent.ACTION_POINTER_UP:
+                // When the tracked pointer lifts, the other one is tracked from its position.
+                if (event.getPointerId(actionIndex) == activePointerId) {
+                    int newIndex = actionIndex == 0 ? 1 : 0;
+                    activePointerId = event.getPointerId(newIndex);
+                    downX = lastInterceptX = (int) (event.getX(newIndex) + 0.5f);
+                    downY = lastInterceptY = (int) (event.getY(newIndex) + 0.5f);
+                }
+                break;
             default:
                 break;
         }
