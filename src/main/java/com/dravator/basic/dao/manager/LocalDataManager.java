@@ -84,6 +84,7 @@ public class LocalDataManager extends BaseDataManager {
         if (SPUtils.getBooleanWithDefault(context, KEY_USER_DATA_MIGRATED, false)) {
             return;
         }
+        boolean moved = true;
         try {
             File externalDir = context.getExternalFilesDir("xy_cache");
             // Returning here still runs finally, so the flag is set and this is not retried.
@@ -92,14 +93,18 @@ public class LocalDataManager extends BaseDataManager {
             UserInfoBean oldUser = oldCache.getAsObject(UserInfoBean.class, KEY_USER_INFO);
             // Only a user with a non-empty id is moved; anything else stays where it was.
             if (oldUser != null && !TextUtils.isEmpty(oldUser.getId())) {
-                oldCache.remove(KEY_USER_INFO);
+                moved = false;
                 cache.put(oldUser, KEY_USER_INFO);
+                moved = true;
+                oldCache.remove(KEY_USER_INFO);
             }
         } catch (Exception ignored) {
         } finally {
-            // Set on success, on early return and on exception, so migration is attempted at most
-            // once.
-            SPUtils.putBoolean2(context, KEY_USER_DATA_MIGRATED, true);
+            // Set on success, on early return and on exception, except when writing the user into
+            // the cache fails, so migration is retried only in that case.
+            if (moved) {
+                SPUtils.putBoolean2(context, KEY_USER_DATA_MIGRATED, true);
+            }
         }
     }
 
