@@ -44,7 +44,7 @@ import retrofit2.Response;
  * managers are built in the constructor. The others are built on first use by their getters.
  */
 public final class LogicDataManager extends BaseDataManager {
-    public static LogicDataManager instance;
+    public static volatile LogicDataManager instance;
     public NewsDataManager newsDataManager;
     public NewsDataManager recommendDataManager;
     public TopicDataManager topicDataManager;
@@ -178,7 +178,7 @@ public final class LogicDataManager extends BaseDataManager {
                 t.setList(list);
                 return t;
             }else {
-                if (t.getJsonPresetSize() != 0) {
+                if (t.getJsonPresetSize() != 0 && list != null) {
                     int presetPageCount = (t.getJsonPresetSize() - list.size()) / pageSize;
                 }
                 // This runs before the fetch so the listener can change its request first; the
