@@ -287,6 +287,9 @@ public class MainDataManager extends BaseDataManager<MainService> {
             }
 
 
+            if (fileName == null) {
+                throw new IOException("Invalid file url: " + url);
+            }
             // 指定文件存储完整路径
             File targetFile = new File(storageDir, fileName);
             // Decoding happens before this check, so an encoded name such as "..%2Fx" that
@@ -309,25 +312,28 @@ public class MainDataManager extends BaseDataManager<MainService> {
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                     // 获取输入流
-                    InputStream inputStream = connection.getInputStream();
-
                     // 创建输出流
-                    FileOutputStream outputStream = new FileOutputStream(targetFile);
+                    try (InputStream inputStream = connection.getInputStream();
+                         FileOutputStream outputStream = new FileOutputStream(targetFile)) {
 
-                    // 定义缓冲区
-                    byte[] buffer = new byte[1024];
-                    int bytesRead;
+                        // 定义缓冲区
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
 
-                    // 读取数据
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bytesRead);
+                        // 读取数据
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
+                        // 关闭输入流和输出流
+                        outputStream.close();
+                        inputStream.close();
+                    } catch (IOException e) {
+                        targetFile.delete();
+                        throw e;
+                    } finally {
+                        // 断开连接
+                        connection.disconnect();
                     }
-                    // 关闭输入流和输出流
-                    outputStream.close();
-                    inputStream.close();
-
-                    // 断开连接
-                    connection.disconnect();
                     // file is set only after the whole stream has been copied and closed.
                     file = targetFile;
                 } else {
