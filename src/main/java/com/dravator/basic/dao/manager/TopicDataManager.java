@@ -39,7 +39,8 @@ public class TopicDataManager extends BaseDataManager<TopicService> {
 
     /**
      * Parses a topic detail body in which every top-level key is optional. statusOK is set before
-     * parsing, so a JSON or read error still returns a successful, partly filled result.
+     * parsing, so a read error still returns a successful, partly filled result; a JSON error
+     * marks the result unsuccessful.
      */
     public static TopicDetailJsonResponse parseTopicDetailJson(Response response) {
         String content = null;
@@ -103,6 +104,7 @@ public class TopicDataManager extends BaseDataManager<TopicService> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            remoteData._success = false;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -135,6 +137,7 @@ public class TopicDataManager extends BaseDataManager<TopicService> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            remoteData._success = false;
         } catch (IOException e) {
             e.printStackTrace();
         }
