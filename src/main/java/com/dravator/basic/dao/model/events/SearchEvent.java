@@ -18,6 +18,8 @@ public class SearchEvent implements Serializable {
     public SearchEvent(String start, String end) {
         this.start = start;
         this.end = end;
+        this.startDate = start;
+        this.endDate = end;
     }
 
     public int getDay() {
