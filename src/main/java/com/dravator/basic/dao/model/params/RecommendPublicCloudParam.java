@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.params;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * BaseParam for the public-cloud recommendation calls, which carry an appId.
@@ -22,5 +23,24 @@ public class RecommendPublicCloudParam extends BaseParam {
 
     public RecommendPublicCloudParam(Parcel in) {
         super(in);
+        appId = in.readString();
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(appId);
+    }
+
+    public static final Parcelable.Creator<RecommendPublicCloudParam> CREATOR = new Parcelable.Creator<RecommendPublicCloudParam>() {
+        @Override
+        public RecommendPublicCloudParam createFromParcel(Parcel source) {
+            return new RecommendPublicCloudParam(source);
+        }
+
+        @Override
+        public RecommendPublicCloudParam[] newArray(int size) {
+            return new RecommendPublicCloudParam[size];
+        }
+    };
 }
