@@ -78,6 +78,10 @@ public class AddCommentParams extends BaseParam {
         return isPost;
     }
 
+    public void setIsPost(boolean isPost) {
+        this.isPost = isPost;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
@@ -113,6 +117,7 @@ public class AddCommentParams extends BaseParam {
         dest.writeString(txt);
         dest.writeString(words);
         dest.writeInt(post);
+        dest.writeByte((byte) (isPost ? 1 : 0));
     }
 
     protected AddCommentParams(Parcel in) {
@@ -124,6 +129,7 @@ public class AddCommentParams extends BaseParam {
         txt = in.readString();
         words = in.readString();
         post = in.readInt();
+        isPost = in.readByte() != 0;
     }
 
     public static final Creator<AddCommentParams> CREATOR = new Creator<AddCommentParams>() {
