@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public class GetFirstCommentListParams extends BaseListParam {
     private String id;
-    private int childSize;
+    private int childSize = 2;
     private int isPost;
     private int commentSortStyle;
 
@@ -34,7 +34,7 @@ public class GetFirstCommentListParams extends BaseListParam {
         // The same id is sent twice, under both "id" and "contentId".
         map.put("id", id);
         map.put("contentId", id);
-        map.put("childSize", String.valueOf(2));
+        map.put("childSize", String.valueOf(childSize));
         // commentSortStyle is always sent. If it was never set it goes out as "0".
         map.put("commentSortStyle", String.valueOf(commentSortStyle));
         return map;
