@@ -16,6 +16,10 @@ public class MediaAddCollectParams extends BaseParam {
         return contentId;
     }
 
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
