@@ -23,6 +23,7 @@ public class MediaNewsByCodeParam extends BaseParam {
         if (code != null) {
             map.put("code", code);
         }
+        map.put("pageNum", String.valueOf(pageNum));
         return map;
     }
 
@@ -30,11 +31,13 @@ public class MediaNewsByCodeParam extends BaseParam {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(code);
+        dest.writeInt(pageNum);
     }
 
     protected MediaNewsByCodeParam(Parcel in) {
         super(in);
         code = in.readString();
+        pageNum = in.readInt();
     }
 
     public static final Creator<MediaNewsByCodeParam> CREATOR = new Creator<MediaNewsByCodeParam>() {
