@@ -19,10 +19,12 @@ public class IntegralDaysTaskResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(list);
     }
 
     protected IntegralDaysTaskResponse(Parcel in) {
         super(in);
+        list = in.readArrayList(IntegralTaskBean.class.getClassLoader());
     }
 
     public static final Creator<IntegralDaysTaskResponse> CREATOR = new Creator<IntegralDaysTaskResponse>() {

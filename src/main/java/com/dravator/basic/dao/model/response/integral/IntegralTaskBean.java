@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.integral;
 
-public class IntegralTaskBean {
+import java.io.Serializable;
+
+public class IntegralTaskBean implements Serializable {
 
     private String name;
     private int power;
