@@ -19,10 +19,12 @@ public class IntegralDetailBaseResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(list);
     }
 
     protected IntegralDetailBaseResponse(Parcel in) {
         super(in);
+        list = in.readArrayList(IntegralDetailResponse.class.getClassLoader());
     }
 
     public static final Creator<IntegralDetailBaseResponse> CREATOR = new Creator<IntegralDetailBaseResponse>() {

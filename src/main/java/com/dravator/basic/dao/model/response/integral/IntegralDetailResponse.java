@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.integral;
 
-public class IntegralDetailResponse {
+import java.io.Serializable;
+
+public class IntegralDetailResponse implements Serializable {
 
     private String title;
     private String createTime;
