@@ -529,6 +529,7 @@ public class NewsItemBean implements Parcelable, MultiItemEntity, CarouselData {
         dest.writeInt(visitCount);
         dest.writeString(channelCoverImg);
         dest.writeInt(isChild);
+        dest.writeMap(channelCoverImgs);
     }
 
     protected NewsItemBean(Parcel in) {
@@ -597,6 +598,7 @@ public class NewsItemBean implements Parcelable, MultiItemEntity, CarouselData {
         visitCount = in.readInt();
         channelCoverImg = in.readString();
         isChild = in.readInt();
+        channelCoverImgs = in.readHashMap(String.class.getClassLoader());
     }
 
     @Override
