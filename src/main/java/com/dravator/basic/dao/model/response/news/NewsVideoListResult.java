@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NewsVideoListResult extends BaseResponse {
@@ -21,10 +22,13 @@ public class NewsVideoListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(this.list);
     }
 
     protected NewsVideoListResult(Parcel in) {
         super(in);
+        this.list = new ArrayList<NewsItemBean>();
+        in.readList(this.list, NewsItemBean.class.getClassLoader());
     }
 
     public static final Creator<NewsVideoListResult> CREATOR = new Creator<NewsVideoListResult>() {
