@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-public class MessageBean {
+import java.io.Serializable;
+
+public class MessageBean implements Serializable {
 
     private String id;
     private int resourceType;

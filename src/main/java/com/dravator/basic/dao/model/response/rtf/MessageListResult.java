@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.rtf;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MessageListResult extends BaseResponse {
@@ -19,10 +20,13 @@ public class MessageListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(list);
     }
 
     protected MessageListResult(Parcel in) {
         super(in);
+        list = new ArrayList<>();
+        in.readList(list, MessageBean.class.getClassLoader());
     }
 
     public static final Creator<MessageListResult> CREATOR = new Creator<MessageListResult>() {
