@@ -703,6 +703,7 @@ public class ProgramVodNewsVo implements Parcelable ,Cloneable {
         dest.writeString(this.userName);
         dest.writeInt(this.vodType);
         dest.writeString(this.keyword);
+        dest.writeList(this.timeList);
         dest.writeTypedList(this.result);
     }
 
@@ -767,6 +768,7 @@ public class ProgramVodNewsVo implements Parcelable ,Cloneable {
         this.userName = in.readString();
         this.vodType = in.readInt();
         this.keyword = in.readString();
+        this.timeList = in.readArrayList(Integer.class.getClassLoader());
         // result is the last value read, to match its last place in writeToParcel. It is rebuilt
         // through TimeNodeBeanResult.CREATOR, so that type must write its own fields in a matching
         // order.
