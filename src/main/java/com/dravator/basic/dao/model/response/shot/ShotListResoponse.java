@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ShotListResoponse extends BaseResponse {
@@ -20,10 +21,13 @@ public class ShotListResoponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(list);
     }
 
     protected ShotListResoponse(Parcel in) {
         super(in);
+        list = new ArrayList<>();
+        in.readList(list, ShotBean.class.getClassLoader());
     }
 
     public static final Creator<ShotListResoponse> CREATOR = new Creator<ShotListResoponse>() {
