@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-public class MediaGroupItemBean {
+import java.io.Serializable;
+
+public class MediaGroupItemBean implements Serializable {
 
     private String code;
     private String logo;

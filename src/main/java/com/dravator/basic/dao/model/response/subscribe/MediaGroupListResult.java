@@ -20,10 +20,12 @@ public class MediaGroupListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(list);
     }
 
     protected MediaGroupListResult(Parcel in) {
         super(in);
+        list = in.readArrayList(MediaGroupItemBean.class.getClassLoader());
     }
 
     public static final Creator<MediaGroupListResult> CREATOR = new Creator<MediaGroupListResult>() {
