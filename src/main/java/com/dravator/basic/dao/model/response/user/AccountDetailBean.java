@@ -1,6 +1,8 @@
 package com.dravator.basic.dao.model.response.user;
 
-public class AccountDetailBean {
+import java.io.Serializable;
+
+public class AccountDetailBean implements Serializable {
 
     private String amount;
     private String createTime;

@@ -19,10 +19,12 @@ public class AccountDetailListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(list);
     }
 
     protected AccountDetailListResponse(Parcel in) {
         super(in);
+        list = in.readArrayList(AccountDetailBean.class.getClassLoader());
     }
 
     public static final Creator<AccountDetailListResponse> CREATOR = new Creator<AccountDetailListResponse>() {
