@@ -353,7 +353,7 @@ public class UserInfoBean extends BaseResponse {
     public ModifyUserInfoParams convert2ModifyUserInfo() {
         ModifyUserInfoParams params = new ModifyUserInfoParams();
         params.setUserName(username);
-        params.setHeadimg(headimg);
+        params.setHeadimg(getHeadimg());
         params.setSex(sex);
         return params;
     }
