@@ -114,6 +114,10 @@ public class OssManager {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> {
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    listener.onFinish();
+                });
     }
 }
