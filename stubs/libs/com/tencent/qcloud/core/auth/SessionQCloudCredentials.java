@@ -11,7 +11,7 @@ public class SessionQCloudCredentials implements QCloudLifecycleCredentials {
         this.secretId = secretId;
         this.secretKey = secretKey;
         this.token = token;
-        this.keyTime = (beginTime / 1000) + ";" + (expiredTime / 1000);
+        this.keyTime = beginTime + ";" + expiredTime;
     }
 
     @Override

@@ -108,8 +108,8 @@ public class UploadMessage {
             String sessionToken = bean.getSecurityToken();
 
             // Validity is set locally to two hours (7200 s) from now, not read from the bean.
-            long expiredTime = (System.currentTimeMillis() + 7200 * 1000);
-            long startTime = System.currentTimeMillis();
+            long expiredTime = (System.currentTimeMillis() / 1000 + 7200);
+            long startTime = System.currentTimeMillis() / 1000;
 
             return new SessionQCloudCredentials(tmpSecretId, tmpSecretKey,
                     sessionToken, startTime, expiredTime);
