@@ -309,14 +309,16 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     /**
      * Stamps each bundle with this presenter's id and the cancel flag before handing it over. The
      * service uses these to route the reply and to tell a cancel apart from a new request.
-     * remoteService must already be set by onServiceConnected. A RemoteException is only logged
+     * Nothing is sent while onServiceConnected has not yet set remoteService. A RemoteException is only logged
      * and the bundle is not queued again.
      */
     public final void sendBundleToService(Bundle bundle, boolean isDestroy) {
         try {
             bundle.putString("presenter", presenterId);
             bundle.putBoolean("is_cancel_request", isDestroy);
-            remoteService.sendRequest(bundle);
+            if (remoteService != null) {
+                remoteService.sendRequest(bundle);
+            }
         } catch (RemoteException e) {
             Logger.error(tag + " send msg to remote process exception");
         }
@@ -390,7 +392,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                 try {
                     // The serviceBound guard makes a repeated connect callback flush the parked
                     // bundles only once. pendingBundles is not cleared here, so after a disconnect
-                    // and reconnect the same bundles are sent again.
+                    // and reconnect the bundles still awaiting a reply are sent again.
                     if (!basePresenter.serviceBound) {
                         Logger.error("onServiceConnected");
                         basePresenter.remoteService = SendRequestAidlInterface.Stub.asInterface(iBinder);
@@ -754,7 +756,13 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                             presenter.handleError(false, presenter.getClass().getName(), 500, e.getMessage());
                                         }
                                     }
-                                    presenter.pendingBundles.remove(bundle);
+                                    Iterator pendingIterator = presenter.pendingBundles.iterator();
+                                    while (pendingIterator.hasNext()) {
+                                        String pendingName = ((Bundle) pendingIterator.next()).getString("request_logic");
+                                        if (pendingName != null && pendingName.equalsIgnoreCase(request)) {
+                                            pendingIterator.remove();
+                                        }
+                                    }
                                 }
                                 break;
 
