@@ -32,7 +32,7 @@ public class BeginLivePresenter extends BasePresenter<BeginLiveWrapper.View> imp
             view.showBeginLive();
         }else if (CreatLiveLogic.class.getName().equalsIgnoreCase(logicName)) {
             CreateLiveResponse createLiveResponse = (CreateLiveResponse) response;
-            view.showBeginLiveError();
+            view.showBeginLive();
         }else if (CreatLiveLogic.class.getName().equalsIgnoreCase(logicName)) {
             CreateLiveResponse createLiveResponse = (CreateLiveResponse) response;
             view.showBeginLiveError();
