@@ -29,7 +29,7 @@ public class LinkListPresenter extends BasePresenter<LinkListWrapper.View> imple
     public void onSuccess(String className, BaseResponse response, Parcelable req) {
         if (SubscribeMediaLogic.class.getName().equalsIgnoreCase(className)) {
             SubscribeMediaListResponse mediaListResponse = (SubscribeMediaListResponse) response;
-            view.showLinkListError();
+            view.showLinkList();
         } else if (OnlineFansLogic.class.getName().equalsIgnoreCase(className)) {
             OnlineFansResponse onlineFansResponse = (OnlineFansResponse) response;
             view.showLinkList();
