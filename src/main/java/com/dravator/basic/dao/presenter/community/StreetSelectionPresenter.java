@@ -29,8 +29,8 @@ public class StreetSelectionPresenter extends BasePresenter<StreetSelectionWrapp
     public final void onSuccess(String id, BaseResponse baseResponse, Parcelable parcelable) {
         if (RequestMyStreetListLogic.class.getName().equals(id)) {
             StreetListResponse response = (StreetListResponse) baseResponse;
-            // The my-streets reply always leads to showStreetError, whatever the list contains.
-            view.showStreetError();
+            // The my-streets reply leads to showStreetList.
+            view.showStreetList();
 
         } else if (RequestStreetGroupListLogic.class.getName().equals(id)) {
             StreetGroupListResponse response = (StreetGroupListResponse) baseResponse;
