@@ -93,12 +93,12 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
 
     @Override
     public final void addMediaCollect(MediaAddCollectParams collectParams) {
-        sendRequest(collectParams, MediaDelCollectLogic.class);
+        sendRequest(collectParams, MediaAddCollectLogic.class);
     }
 
     @Override
     public final void cancelMediaCollect(MediaAddCollectParams cancelCollectParams) {
-        sendRequest(cancelCollectParams, MediaAddCollectLogic.class);
+        sendRequest(cancelCollectParams, MediaDelCollectLogic.class);
     }
 
     @Override
