@@ -37,6 +37,7 @@ class CqljPolicyPresenter$1
     }
 
     public void onError(Throwable e) {
+        ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, null, 0, this.presenter.context.getString(R.string.network_request_error));
     }
 
     public void onComplete() {
