@@ -81,9 +81,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             AppConfigBean appConfigBean = (AppConfigBean) response;
             AppTheme appTheme = appConfigBean.getJson();
             String oldVersion = AppThemeInstance.getInstance().getAppTheme().getVersion();
-            // Versions are compared as plain strings. A new theme is fetched only when the server
-            // version sorts after the current one.
-            if (oldVersion.compareTo(appTheme.getVersion()) < 0) {
+            // Versions are compared part by part, numerically where possible. A new theme is fetched
+            // only when the server version sorts after the current one.
+            if (compareVersion(oldVersion, appTheme.getVersion()) < 0) {
                 Bundle bundle1 = new Bundle();
                 // Icons for the new theme go to a directory keyed by the new version.
                 bundle1.putString("download_file_path", AppThemeInstance.getInstance().getNavIconPathByVersion(appTheme.getVersion()));
@@ -136,10 +136,8 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 }
             }
         }else if (TextUtils.equals(flagString, UserFollowListLogic.class.getName())){
-            // The marker is written before the response is checked, so an empty or unsuccessful
-            // reply still counts as cached. refreshUserData will not ask for the follow list again
-            // until logout removes this marker.
-            localDataManager.cache.put(UserLocalData.FOLLOW_LIST_KEY, "cached");
+            // The marker is written only for a successful reply. Once written, refreshUserData
+            // will not ask for the follow list again until logout removes it.
             if (response instanceof UserFollowListResponse){
                 List<String> idList = ((UserFollowListResponse) response).getList();
                 if (idList != null && !idList.isEmpty()){
@@ -153,6 +151,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             // The follow ids above are stored whatever isSuccess returns, but the view is told
             // only on success.
             if (response.isSuccess()){
+                localDataManager.cache.put(UserLocalData.FOLLOW_LIST_KEY, "cached");
                 view.handleUserFollowList();
             }
         }
@@ -285,6 +284,28 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                         }
                     });
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            try {
+                long na = Long.parseLong(sa);
+                long nb = Long.parseLong(sb);
+                if (na != nb) {
+                    return na < nb ? -1 : 1;
+                }
+            } catch (NumberFormatException e) {
+                int c = sa.compareTo(sb);
+                if (c != 0) {
+                    return c;
+                }
+            }
+        }
+        return 0;
     }
 
     @Override
