@@ -23,7 +23,6 @@ import io.reactivex.disposables.Disposable;
          */
         public void onError(Throwable throwable) {
             Logger.error(throwable.getMessage());
-            throw null;
         }
 
         public void onNext(NewsContentResult result) {
