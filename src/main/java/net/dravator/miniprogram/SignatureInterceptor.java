@@ -49,7 +49,8 @@ public final class SignatureInterceptor implements Interceptor {
                 while (it.hasNext()) {
                     // queryParameter returns only the first value of each name, so a repeated name
                     // contributes one value.
-                    values.add(url.queryParameter((String) it.next()));
+                    String value = url.queryParameter((String) it.next());
+                    values.add(value != null ? value : "");
                 }
                 // apiSign's value was already collected above, so it still counts toward the
                 // signature even though the parameter is dropped.
