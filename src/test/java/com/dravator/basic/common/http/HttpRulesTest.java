@@ -52,6 +52,12 @@ public class HttpRulesTest {
     }
 
     @Test
+    public void aQueryParameterWithoutAValueIsSignedAsEmptyText() throws Exception {
+        Request get = send(new Request.Builder().url("http://server.example/x?b=2&flag&a=1").build());
+        assertEquals(MD5Utils.md5("12"), get.url().queryParameter("signature"));
+    }
+
+    @Test
     public void requestsAreSignedWithTheSortedValues() throws Exception {
         Request get = send(new Request.Builder().url("http://127.0.0.1/x?b=2&a=1&apiSign=z").build());
         assertNull(get.url().queryParameter("apiSign"));
