@@ -220,9 +220,9 @@ public class BottomLayout extends LinearLayout {
 
     public void setTtitle(String title) {
         if (!TextUtils.isEmpty(title)) {
-            // Every "red" is replaced with white, including any in the text itself.
+            // Only the color value inside the font tag is replaced with white.
             if (title.contains("<font color='red'>")) {
-                String ti = title.replace("red", "#ffffff");
+                String ti = title.replace("<font color='red'>", "<font color='#ffffff'>");
                 titleView.setText(Html.fromHtml(ti));
             } else {
                 titleView.setText(title);
