@@ -436,6 +436,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
             case NO_SEARCH:
                 errorState = NO_SEARCH;
                 setVisibility(View.VISIBLE);
+                errorText.setVisibility(VISIBLE);
                 errorText.setText(TextUtils.isEmpty(content) ? getResources()
                         .getString(R.string.error_search_no) : content);
                 errorImage.setBackground(context.getDrawable(R.drawable.ic_no_search_data));
@@ -452,6 +453,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
             // whatever the previous state set.
             case NO_FOLLOW:
                 setVisibility(View.VISIBLE);
+                errorText.setVisibility(VISIBLE);
                 errorText.setText(getResources()
                         .getString(R.string.error_follow));
                 errorImage.setBackground(context.getDrawable(R.drawable.ic_no_follow));
@@ -465,6 +467,7 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener{
 
             case NO_LIVE:
                 setVisibility(View.VISIBLE);
+                errorText.setVisibility(VISIBLE);
                 errorText.setText(getResources()
                         .getString(R.string.error_no_live));
                 errorImage.setBackground(context.getDrawable(R.drawable.ic_no_data));
