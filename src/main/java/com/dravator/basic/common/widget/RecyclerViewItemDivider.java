@@ -31,14 +31,14 @@ public class RecyclerViewItemDivider extends RecyclerView.ItemDecoration {
     public boolean drawFirstItem = true;
 
     public RecyclerViewItemDivider(Activity activity, int res) {
-        divider = activity.getResources().getDrawable(res);
+        divider = activity.getResources().getDrawable(res).mutate();
         // The drawable must be a GradientDrawable, or this cast throws ClassCastException.
         GradientDrawable gradientDrawable = (GradientDrawable) divider;
         gradientDrawable.setColor(activity.getColor(R.color.common_line));
     }
 
     public RecyclerViewItemDivider(Context activity) {
-        divider = activity.getResources().getDrawable(R.drawable.shape_divider);
+        divider = activity.getResources().getDrawable(R.drawable.shape_divider).mutate();
         GradientDrawable gradientDrawable = (GradientDrawable) divider;
         gradientDrawable.setColor(activity.getColor(R.color.common_line));
     }
