@@ -229,7 +229,7 @@ public class GridItemDecoration extends UniversalItemDecoration {
                     spRight = edgeMargin;
                 }
 
-                spTop = (averageWidthPer - edgeMargin - edgeMargin) * column / (verticalSpanNum - 1) + edgeMargin;
+                spTop = verticalSpanNum == 1 ? edgeMargin : (averageWidthPer - edgeMargin - edgeMargin) * column / (verticalSpanNum - 1) + edgeMargin;
                 spBottom = averageWidthPer - spTop;
             }
         }
