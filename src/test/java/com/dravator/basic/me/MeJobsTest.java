@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -220,6 +224,21 @@ public class MeJobsTest {
         AppHost.idle(1);
         click(settings.findViewById(R.id.btn_night_switch));
         assertNull("switched off, the mask goes", settings.getWindow().getDecorView().findViewWithTag("TAG_NIGHT_MODE"));
+    }
+
+    /** A finger put on the night switch's thumb that the page takes back (ACTION_CANCEL, as when a scroll takes over). */
+    @Test
+    public void cancelledTouchLeavesTheNightSwitchOff() throws Exception {
+        Activity settings = click(openMeTab(), R.id.system_settings);
+        MyToggleButton night = settings.findViewById(R.id.btn_night_switch);
+        night.draw(new Canvas(Bitmap.createBitmap(night.getWidth(), night.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = night.thumbX + night.thumbRect.width() / 2, y = night.thumbRect.height() / 2;
+        long t = SystemClock.uptimeMillis();
+        night.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        night.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
+        AppHost.idle(1);
+        assertFalse("a touch the page took back changes nothing", night.checked);
+        assertNull("and lays no night mask", settings.getWindow().getDecorView().findViewWithTag("TAG_NIGHT_MODE"));
     }
 
     /** Taps the feedback row at the end of the me page's function list; returns the feedback page. */
