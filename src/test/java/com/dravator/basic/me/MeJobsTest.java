@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -399,6 +400,17 @@ public class MeJobsTest {
         AppHost.idle(3);
         assertEquals("the server took the new name for review", 1, UserCache.getInstance().getUserInfo().getUsernameStatus());
         assertEquals("张三丰", ((TextView) info.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void renameDialogClosesOnBack() throws Exception {
+        Activity info = click(signIn(), R.id.iv_user_logo);
+        click(info.findViewById(R.id.rl_nick));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        rename.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        rename.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppHost.idle(1);
+        assertFalse("back closes the rename dialog", rename.isShowing());
     }
 
     @Test
