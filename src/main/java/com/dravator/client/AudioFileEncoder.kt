@@ -19,7 +19,7 @@ object AudioFileEncoder {
             fin = FileInputStream(path)
             val bys = ByteArray(fin.available())
             fin.read(bys)
-            val base64 = Base64.encodeToString(bys, Base64.NO_CLOSE)
+            val base64 = Base64.encodeToString(bys, Base64.NO_WRAP)
             // Base64 turns every 3 bytes into 4 characters, so a 3000-byte file gives 4000
             // characters after the prefix.
             String.format("data:%s;base64,%s", "audio/mp3", base64)
