@@ -355,6 +355,18 @@ public class CoreJobsTest {
         assertTrue("the page keeps the screen", !web.isFinishing());
     }
 
+    /** A guest's page asks him to sign in (its login call): one sign-in page opens. */
+    @Test
+    public void webPageLoginCallOpensOneSignIn() throws Exception {
+        android.webkit.WebView page = pageOf(openWebScreen());
+        Object proxy = shadowOf(page).getJavascriptInterface("JSBridgeNative");
+        proxy.getClass().getMethod("invoke", String.class, String.class, String.class).invoke(proxy, "login", "{}", "onLogin");
+        AppHost.idle(1);
+        Intent login = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getComponent().getClassName());
+        org.junit.Assert.assertNull("no second sign-in", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void partnerPageCallReachesItsHandlerAndHearsTheServer() throws Exception {
         android.webkit.WebView page = openPartnerPage(AppHost.server() + "pages/content.html?id=n-0002");
