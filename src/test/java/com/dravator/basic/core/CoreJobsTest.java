@@ -378,6 +378,17 @@ public class CoreJobsTest {
         assertTrue(callback, callback.startsWith("javascript:window.") && callback.contains("tokenBack") && callback.contains("415"));
     }
 
+    /** A partner page's sign-in call may carry no parameters: a guest is sent to sign in. */
+    @Test
+    public void partnerPageSignInCallWithoutParametersSendsAGuestToSignIn() throws Exception {
+        android.webkit.WebView page = openPartnerPage(AppHost.server() + "pages/content.html?id=n-0002");
+        Object bridge = shadowOf(page).getJavascriptInterface("O2OJsInterface");
+        bridge.getClass().getMethod("jsCallNative", String.class, String.class).invoke(bridge, "login", "{}");
+        AppHost.idle(1);
+        Intent login = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dravator.basic.me.activity.LoginByPhoneActivity", login.getComponent().getClassName());
+    }
+
     @Test
     public void phoneLinkOpensTheDialer() throws Exception {
         Activity shell = AppHost.startApp();
