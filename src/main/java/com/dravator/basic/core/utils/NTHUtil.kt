@@ -3,6 +3,7 @@ package com.dravator.basic.core.utils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.common.http.RetrofitManager
@@ -48,7 +49,7 @@ object NTHUtil {
                             // 2 opens the payCode page. Any other type does nothing.
                             if (isBinding) {
                                 if (type == 1) {
-                                    ARouterUtils.openWebUrl(context, "MediaConvergenceXinhua-zjfk#/pay?qrCode=$qrCode")
+                                    ARouterUtils.openWebUrl(context, "MediaConvergenceXinhua-zjfk#/pay?qrCode=${Uri.encode(qrCode)}")
                                 } else if (type == 2) {
                                     ARouterUtils.openWebUrl(context, "MediaConvergenceXinhua-zjfk#/?payCode=1")
                                 }
