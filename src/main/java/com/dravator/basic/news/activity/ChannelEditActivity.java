@@ -65,7 +65,7 @@ public class ChannelEditActivity extends BaseActivity {
             ChannelBean channelBean = channels.get(i);
             if(channelBean.getIsFixed() == 0){
                 //如果名称或是否隐藏变化,就修改了列表
-                if(!bean.getAlias().equals(channelBean.getAlias())){
+                if(!TextUtils.equals(bean.getAlias(), channelBean.getAlias())){
                     return true;
                 }else if(!(bean.getIsDefaultSub()==channelBean.getIsDefaultSub())){
                     return true;
