@@ -63,10 +63,9 @@ public class ShortStatusDialog extends PopupWindow implements View.OnClickListen
 
         setOutsideTouchable(true);
         setFocusable(true);
-        // Dims the activity to half alpha when the popup is built. The dismiss listener and the
-        // dismiss() override both set it back to 1, so the window is not left dimmed whichever way
-        // the popup closes.
-        setWindowAlpha(act, 0.5f);
+        // Dims the activity to half alpha each time the popup is shown. The dismiss listener and
+        // the dismiss() override both set it back to 1, so the window is not left dimmed whichever
+        // way the popup closes.
         this.setOnDismissListener(() -> setWindowAlpha(activity,1f));
 
         // Publish stays visible by default. It is hidden only when the user's media entry matching
@@ -108,6 +107,18 @@ public class ShortStatusDialog extends PopupWindow implements View.OnClickListen
     public void dismiss() {
         setWindowAlpha(activity,1f);
         super.dismiss();
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        setWindowAlpha(activity,0.5f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        setWindowAlpha(activity,0.5f);
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
     }
 
     @Override
