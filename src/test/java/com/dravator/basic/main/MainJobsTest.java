@@ -203,6 +203,22 @@ public class MainJobsTest {
     }
 
     @Test
+    public void channelWithoutAliasListsItsNews() throws Exception {
+        Activity shell = AppHost.startApp();
+        // a channel as the server may send it: id, name and types, no alias code
+        com.dravator.basic.dao.model.response.ChannelBean channel = new com.dravator.basic.dao.model.response.ChannelBean();
+        channel.setId("ch-local-city");
+        channel.setName("城区");
+        channel.setChannelType(1);
+        channel.setSourceType("inner");
+        ARouterUtils.openChannel(shell, channel);
+        AppHost.idle(2);
+        Activity page = AppHost.next();
+        AppHost.idle(3);
+        assertNotNull("the channel lists its news", AppHost.findText(page.getWindow().getDecorView(), "城区新增两处口袋公园"));
+    }
+
+    @Test
     public void pushMessageShowsANotification() throws Exception {
         Activity shell = AppHost.startApp();
         GeTuiIntentService service = Robolectric.setupService(GeTuiIntentService.class);
