@@ -195,9 +195,9 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             setVisibility(View.VISIBLE);
             this.dataList = carouselData;
 
-            // Reuse path when the type has not changed: only the adapter items, the bottom titles
-            // and, for progress types, the progress bar are refreshed. Everything else configured
-            // inside the switch below keeps its earlier state.
+            // Reuse path when the type has not changed: only the adapter items, the bottom titles,
+            // the thumbnails and, for progress types, the progress bar are refreshed. Everything
+            // else configured inside the switch below keeps its earlier state.
             if (this.carouselType == carouselType && carouselView != null) {
                 carouselAdapter.setItems(carouselData);
                 carouselView.setPages(carouselAdapter);
@@ -207,6 +207,13 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                         titleList.add(carouselDatum.getCarouselTitle());
                     }
                     bottomIndicator.setDataList(titleList);
+                }
+                if (carouselType == 11 && imageIndicator != null) {
+                    List<String> imgUrlList = new ArrayList<>();
+                    for (T carouselDatum : carouselData) {
+                        imgUrlList.add(carouselDatum.getCarouselImg());
+                    }
+                    imageIndicator.setImageUrlList(imgUrlList);
                 }
 
                 if (hasProgressIndicator()) {
