@@ -352,11 +352,9 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             if (TextUtils.equals(ccb.parentId, parentId)) {
                 MNewsCommentResponse contentCommentResponse = (MNewsCommentResponse) commentAdapter.getData().get(ccb.position);
                 List<MNewsCommentResponse> currentCommentList = contentCommentResponse.getList();
-                // The first reply page has its first two entries dropped, so it must hold at least
-                // two. Otherwise remove(0) throws IndexOutOfBoundsException.
+                // The first reply page has its first two entries, already shown, dropped.
                 if (ccb.pageNo == 1) {
-                    publishCommentsResponse.getList().remove(0);
-                    publishCommentsResponse.getList().remove(0);
+                    publishCommentsResponse.getList().subList(0, Math.min(2, publishCommentsResponse.getList().size())).clear();
                 }
                 // New replies are inserted before the last entry, so the current list must not be
                 // empty. For example, [a, b, x] plus [c, d] becomes [a, b, c, d, x].
