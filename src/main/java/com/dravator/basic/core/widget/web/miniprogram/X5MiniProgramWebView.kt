@@ -124,12 +124,14 @@ open class X5MiniProgramWebView @JvmOverloads constructor(
                     if (view.loadingView == null) {
                         view.loadingView = MiniProgramLoadingView2(view.context, state.appBean)
                     }
-                    view.addView(
-                        view.loadingView, ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
+                    if (view.loadingView?.parent == null) {
+                        view.addView(
+                            view.loadingView, ViewGroup.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            )
                         )
-                    )
+                    }
                 }
 
                 is MiniProgramState.DownloadProgress -> {
