@@ -66,10 +66,10 @@ public class CollectionTopAdapter extends CommonNavigatorAdapter {
                 DisplayUtil.dp2px(8), 0);
         colorTransitionPagerTitleView.setNormalColor(activity.getColor(R.color.news_related_title));
         colorTransitionPagerTitleView.setSelectedColor(activity.getColor(R.color.common_title));
-        // The tablet path converts sp_16 through sp2px and passes it in setTextSize's default sp
-        // unit. Otherwise the size is a fixed 16 dip, which ignores the user's font scale.
+        // The tablet path converts sp_16 through sp2px and passes it in pixels. Otherwise the
+        // size is a fixed 16 dip, which ignores the user's font scale.
         if (ConfigUtils.isFontSizeCompatibleTablets()) {
-            colorTransitionPagerTitleView.setTextSize(DisplayUtil.sp2px(context, R.dimen.sp_16));
+            colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.sp2px(context, R.dimen.sp_16));
         } else {
             colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         }
