@@ -455,6 +455,10 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         // toast.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed load-more asks for the same page again next time.
+        if (!isRefresh && pageNo > 1) {
+            pageNo--;
+        }
         hideEmptyLayout();
         HToast.show(content);
     }
