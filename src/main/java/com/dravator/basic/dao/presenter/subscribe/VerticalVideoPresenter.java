@@ -127,7 +127,7 @@ public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.V
 
     @Override
     public final void addMediaCollect(MediaAddCollectParams params) {
-        sendRequest(params, MediaDelCollectLogic.class);
+        sendRequest(params, MediaAddCollectLogic.class);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.V
 
     @Override
     public final void cancelMediaCollect(MediaAddCollectParams params) {
-        sendRequest(params, MediaAddCollectLogic.class);
+        sendRequest(params, MediaDelCollectLogic.class);
     }
 
     @Override
