@@ -45,7 +45,7 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public final void requestAddMediaCollect(MediaAddCollectParams parameters) {
-        sendRequest(parameters, MediaDelCollectLogic.class);
+        sendRequest(parameters, MediaAddCollectLogic.class);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public final void requestDelMediaCollect(MediaAddCollectParams parameters) {
-        sendRequest(parameters, MediaAddCollectLogic.class);
+        sendRequest(parameters, MediaDelCollectLogic.class);
     }
     @Override
     public final void requestDelPraise(AddPraiseParams parameters) {
