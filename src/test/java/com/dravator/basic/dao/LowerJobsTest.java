@@ -201,6 +201,35 @@ public class LowerJobsTest {
         assertTrue(AppHost.idleUntil(() -> showsBlue(logo), 10));
     }
 
+    @Test
+    public void sexChangedWhileTheNewPictureWaitsForReviewKeepsItShown() throws Exception {
+        Activity info = pickAvatar();
+        Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        Activity crop = AppHost.start(cropIntent);
+        AppHost.findText(crop.getWindow().getDecorView(), "完成").performClick();
+        shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        ImageView shown = info.findViewById(com.dravator.basic.me.R.id.my_head);
+        assertTrue("the new picture shows while it waits for review", AppHost.idleUntil(() -> showsBlue(shown), 10));
+        // the profile's sex row, then 女 on its sheet: the whole profile goes to the server
+        info.findViewById(com.dravator.basic.me.R.id.rl_sex).performClick();
+        AppHost.idle(1);
+        View sheet = ((androidx.fragment.app.FragmentActivity) info).getSupportFragmentManager().findFragmentByTag("CommonDialogFragment").requireView();
+        sheet.findViewById(com.dravator.basic.me.R.id.line_three).performClick();
+        String us = UserCache.getInstance().getUserInfo().getUs();
+        assertTrue("the server keeps the new sex", AppHost.idleUntil(() -> userOnServer(us).contains("\"sex\":2"), 10));
+        AppHost.idle(3);
+        assertEquals("女", ((TextView) info.findViewById(com.dravator.basic.me.R.id.tv_sex)).getText().toString());
+        assertTrue("the picture under review still shows", showsBlue(shown));
+    }
+
+    private static String userOnServer(String us) {
+        try {
+            return post("memberapi/api/member/getUserInfo", "us=" + us);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** Whether the middle of the picture an image view shows is blue (as a JPEG keeps it; the data's pictures are red). */
     private static boolean showsBlue(ImageView view) {
         if (view.getDrawable() == null) return false;
