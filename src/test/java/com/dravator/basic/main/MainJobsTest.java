@@ -163,6 +163,50 @@ public class MainJobsTest {
     }
 
     @Test
+    public void searchWithinAPickedMonthListsThatMonthsNewsOnly() throws Exception {
+        // a site that shows the search's channel tabs
+        AppHost.startServer();
+        new URL(AppHost.server() + "json/config/publish?config=" + URLEncoder.encode("{\"hideSearchSubChannelTab\":false}", "UTF-8")).openStream().close();
+        AppHost.startApp();
+        ARouterUtils.openSearch(null, 1, true, "");
+        FragmentActivity search = (FragmentActivity) AppHost.next();
+        ((TextView) search.findViewById(R.id.et_search)).setText("地铁");
+        tap(search.findViewById(R.id.tv_search));
+        AppHost.idleUntil(() -> searchResults(search) != null && searchResults(search).titles != null && searchResults(search).titles.contains("头条"), 15);
+        tap(AppHost.findText(searchResults(search).magicIndicator, "头条"));
+        AppHost.idleUntil(() -> AppHost.findText(shownSearchTab(search), "城市地铁三号线今日开通运营") != null, 15);
+        assertNotNull("the channel's news of every day", AppHost.findText(shownSearchTab(search), "城市地铁三号线今日开通运营"));
+        // the results' filter: November 2026
+        tap(searchResults(search).filterView);
+        com.dravator.basic.core.widget.dialog.SelectReleaseDateDialog dates = (com.dravator.basic.core.widget.dialog.SelectReleaseDateDialog) ShadowDialog.getLatestDialog();
+        for (com.contrarywind.view.WheelView wheel : new com.contrarywind.view.WheelView[] {dates.yearWheel, dates.monthWheel}) {
+            String item = wheel == dates.yearWheel ? "2026年" : "11月";
+            for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+                if (item.equals(wheel.getAdapter().getItem(i))) wheel.setCurrentItem(i);
+            }
+            wheel.onItemSelected();
+            AppHost.idle(1);
+        }
+        Fragment before = searchResults(search);
+        tap(dates.confirmText);
+        AppHost.idleUntil(() -> searchResults(search) != before && AppHost.findText(shownSearchTab(search), "地铁夜间加开班次") != null, 15);
+        assertEquals("the results stay on the channel's tab", "头条", searchResults(search).titles.get(searchResults(search).viewPager.getCurrentItem()));
+        assertNull("news of other months are left out", AppHost.findText(shownSearchTab(search), "城市地铁三号线今日开通运营"));
+        assertNotNull("the month's news", AppHost.findText(shownSearchTab(search), "地铁夜间加开班次"));
+    }
+
+    private static com.dravator.basic.main.search.fragment.SearchMainFragment searchResults(FragmentActivity search) {
+        return (com.dravator.basic.main.search.fragment.SearchMainFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    /** The results of the search's selected channel tab. */
+    private static View shownSearchTab(FragmentActivity search) {
+        com.dravator.basic.main.search.fragment.SearchMainFragment results = searchResults(search);
+        View tab = results == null || results.fragments.isEmpty() ? null : results.fragments.get(results.viewPager.getCurrentItem()).getView();
+        return tab != null ? tab : new View(search);
+    }
+
+    @Test
     public void channelPageByCodeShowsItsChildChannels() throws Exception {
         ParseUrl.Companion.parseInnerModule(AppHost.startApp(), "innerModule:46?alias=bendi");
         Activity page = AppHost.next();
