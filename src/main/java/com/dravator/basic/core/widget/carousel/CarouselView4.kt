@@ -99,7 +99,7 @@ open class CarouselView4 @JvmOverloads constructor(
         wrapperAdapter = WrapperAdapter(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
         viewPager2.setAdapter(wrapperAdapter)
         // Posted so the jump runs after ViewPager2 has taken the new adapter.
-        viewPager2.post { setCurrentItem(if (infinite) defaultIndex + (wrapperAdapter?.itemCount ?: 0) / 2 else 0, false) }
+        viewPager2.post { refreshPager(this) }
     }
     var wrapperAdapter: WrapperAdapter<*>? = null
 
@@ -248,7 +248,7 @@ open class CarouselView4 @JvmOverloads constructor(
         override fun onChanged() {
             adapter?.notifyDataSetChanged()
             // After a full data change the position resets to the start.
-            this@CarouselView4.viewPager2.post { setCurrentItem(if (infinite) defaultIndex + (wrapperAdapter?.itemCount ?: 0) / 2 else 0, false) }
+            this@CarouselView4.viewPager2.post { refreshPager(this@CarouselView4) }
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
