@@ -335,11 +335,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 List<CommentBean> childList = commentBean.getList();
                 // drop the entries that are already shown under the parent comment
                 if (childComment.pageNo == 1) {
-                    if (isPost && childCommentBeans.size() > 2) {
-                        childCommentBeans.subList(0, 2).clear();
-                    } else {
-                        childCommentBeans.subList(0, Math.min(2, childCommentBeans.size())).clear();
-                    }
+                    childCommentBeans.subList(0, Math.min(2, childCommentBeans.size())).clear();
                 } else {
                     if (isPost) {
                         childCommentBeans.remove(0);
