@@ -324,9 +324,6 @@ public class MainDataManager extends BaseDataManager<MainService> {
                         while ((bytesRead = inputStream.read(buffer)) != -1) {
                             outputStream.write(buffer, 0, bytesRead);
                         }
-                        // 关闭输入流和输出流
-                        outputStream.close();
-                        inputStream.close();
                     } catch (IOException e) {
                         targetFile.delete();
                         throw e;
