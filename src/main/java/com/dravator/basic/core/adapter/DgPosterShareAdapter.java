@@ -120,10 +120,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             });
             // The empty SimpleTarget ignores the drawable and only gives the request a target to
             // finish in. The background comes from the listener above.
-            Object previousBlur = bgView.getTag(R.id.v_poster_bg);
-            if (previousBlur instanceof Target) {
-                Glide.with(context).clear((Target<?>) previousBlur);
-            }
+            clearBlurLoad(bgView);
             bgView.setTag(R.id.v_poster_bg, requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -172,10 +169,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                     return false;
                 }
             });
-            Object previousBlur = bgView.getTag(R.id.v_poster_bg);
-            if (previousBlur instanceof Target) {
-                Glide.with(context).clear((Target<?>) previousBlur);
-            }
+            clearBlurLoad(bgView);
             bgView.setTag(R.id.v_poster_bg, requestBuilder.into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -183,5 +177,12 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             }));
         }
 
+    }
+
+    private void clearBlurLoad(View bgView) {
+        Object previousBlur = bgView.getTag(R.id.v_poster_bg);
+        if (previousBlur instanceof Target) {
+            Glide.with(context).clear((Target<?>) previousBlur);
+        }
     }
 }
