@@ -78,6 +78,6 @@ import java.util.List;
                     }
                 }
             }
-            return null;
+            return newsBean;
         }
     }
