@@ -260,6 +260,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         int length = 0;
         if (list == null) {
             list = new ArrayList();
+            newsContentResult.setList(list);
         } else {
             length = list.size();
         }
@@ -369,6 +370,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
                     @Override
                     public void onError(Throwable throwable) {
+                        view.handleNewsListResult(new NewsContentResult());
                     }
 
                     @Override
@@ -1026,6 +1028,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
                     @Override
                     public void onError(Throwable throwable) {
+                        view.handleNewsListResult(new NewsContentResult());
                     }
 
                     @Override
