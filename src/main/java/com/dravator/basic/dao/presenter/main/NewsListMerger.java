@@ -417,6 +417,7 @@ import java.util.Set;
                 List<NewsItemBean> itemBeans = result.getList();
                 if (itemBeans == null) {
                     itemBeans = new ArrayList<>();
+                    result.setList(itemBeans);
                 }
                 // Reversing the list and then inserting each item at index 0 keeps the original
                 // order. For example, [T1, T2, T3] becomes [T3, T2, T1], and the inserts give [T1,
