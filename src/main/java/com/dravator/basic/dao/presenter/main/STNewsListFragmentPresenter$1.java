@@ -82,11 +82,12 @@ class STNewsListFragmentPresenter$1 implements Observer<NewsLiveContentResult> {
     }
 
     /**
-     * The error is only printed, so the view never receives the page.
+     * The error is printed and the view receives the page without a card, at position 0.
      */
     @Override
     public final void onError(Throwable e) {
         e.printStackTrace();
+        ((STNewsListFragmentWrapper.View) presenter.view).handleNewsResultPage(result, 0);
     }
 
     @Override
