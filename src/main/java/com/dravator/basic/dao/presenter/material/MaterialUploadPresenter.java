@@ -29,7 +29,7 @@ public class MaterialUploadPresenter extends BasePresenter<MaterialUploadWrapper
         // logic's response type, and a mismatch throws ClassCastException.
         if (UploadPictureLogic.class.getName().equals(tag)) {
             UploadPictureResponse uploadPictureResponse = (UploadPictureResponse) response;
-            view.showUploadFailure();
+            view.showUploadSuccess();
         } else if (UploadVideoLogic.class.getName().equals(tag)) {
             UploadVideoResponse uploadVideoResponse = (UploadVideoResponse) response;
             view.showUploadProgress();
