@@ -72,8 +72,8 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
     }
 
     /**
-     * Sends a cancel request with the cached user id. It is not bound to the fragment, so the
-     * callback can still fire after destroy.
+     * Sends a cancel request with the cached user id. It is bound to the fragment, so the
+     * callback does not fire after destroy.
      */
     @Override
     public void requestAppointStatus(int position, String liveId) {
@@ -85,6 +85,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                 .cancelAdvanceRx(doAdvanceParams.getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindUntilDestroy(view, fragment))
                 .subscribe(new LiveAppointmentPresenter$3(this, position));
     }
 
