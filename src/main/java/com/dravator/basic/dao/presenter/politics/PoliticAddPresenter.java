@@ -40,7 +40,7 @@ public class PoliticAddPresenter extends BasePresenter<PoliticAddWrapper.View> i
             view.onAddValidated();
         } else if (AddQuestionLogic.class.getName().equals(log)) {
             CommonResponse addQuestionResponse = (CommonResponse) result;
-            view.onAddFailed();
+            view.onAddCompleted();
         } else if (GetCodeListLogic.class.getName().equals(log)) {
             GetCodeListResponse codeListResponse = (GetCodeListResponse) result;
             view.onAddCompleted();
