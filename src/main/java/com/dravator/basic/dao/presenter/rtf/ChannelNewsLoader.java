@@ -67,7 +67,8 @@ public final class ChannelNewsLoader implements ChannelUtil.OnChannelLoadedListe
             // carries no order, so results must be matched to channels by id, not by position.
             channelMap.put(channelBean.getId(), channelBean);
         }
-        // If every channel lacked a path, nothing is sent and the view gets no callback at all.
+        // If every channel lacked a path, nothing is sent and the view gets (null, null), as for
+        // an empty channel list.
         if (!observableList.isEmpty()) {
             // zip emits once, after every request has produced a value, with results in
             // channel-list order. A single failed request ends the whole batch in onError.
@@ -95,6 +96,8 @@ public final class ChannelNewsLoader implements ChannelUtil.OnChannelLoadedListe
                         public void onComplete() {
                         }
                     });
+        } else if (null != presenter.view) {
+            presenter.view.handleChannelNewsList(null, null);
         }
     }
 }
