@@ -71,6 +71,7 @@ public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> imp
 			@Override
 			public void onError( Throwable e ) {
 				e.printStackTrace();
+				HToast.show( "删除失败！" );
 			}
 
 			@Override
