@@ -63,6 +63,7 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
 			@Override
 			public void onError( Throwable e ) {
 				e.printStackTrace();
+				HToast.show( "删除失败！" );
 			}
 
 			@Override
@@ -168,6 +169,7 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
 			@Override
 			public void onError( Throwable e ) {
 				e.printStackTrace();
+				view.handleVodProgramCommentList( new RftProgramCommentResult() );
 			}
 
 			@Override
