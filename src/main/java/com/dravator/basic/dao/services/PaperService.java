@@ -52,7 +52,7 @@ public interface PaperService {
      * 根据 版面 得版面 集合
      */
     @FormUrlEncoded
-    @POST("newspaper/api/newspaper/getPeriodInfo")
+    @POST("newspaperapi/api/newspaper/getPeriodInfo")
     Call<PaperPeriodResult> requestPaperPeriod(@FieldMap HashMap<String, String> paramsMap);
 
     /**
