@@ -50,7 +50,7 @@ import retrofit2.Retrofit;
  * queries such as splash, pop-up, float and detail page.
  */
 public class AdvertManager {
-    public static AdvertManager instance;
+    public static volatile AdvertManager instance;
 
     /**
      * Lazily creates the shared instance. Callers all share the cached response and the rotation
@@ -59,7 +59,9 @@ public class AdvertManager {
     public static AdvertManager getInstance() {
         if (instance == null) {
             synchronized (AdvertManager.class) {
-                instance = new AdvertManager();
+                if (instance == null) {
+                    instance = new AdvertManager();
+                }
             }
         }
         return instance;
