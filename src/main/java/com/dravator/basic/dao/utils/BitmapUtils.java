@@ -87,17 +87,23 @@ public class BitmapUtils {
     static boolean insertImage(Context context, Bitmap bitmap, Bitmap.CompressFormat format) {
         Bitmap.CompressFormat f = format == null ? Bitmap.CompressFormat.JPEG : format;
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + (f == Bitmap.CompressFormat.PNG ? ".png" : ".jpg"));
-        values.put(MediaStore.Images.Media.MIME_TYPE, f == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
+        boolean webp = f.name().startsWith("WEBP");
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + (f == Bitmap.CompressFormat.PNG ? ".png" : webp ? ".webp" : ".jpg"));
+        values.put(MediaStore.Images.Media.MIME_TYPE, f == Bitmap.CompressFormat.PNG ? "image/png" : webp ? "image/webp" : "image/jpeg");
         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {
             return false;
         }
+        boolean ok;
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
-            return out != null && bitmap.compress(f, 100, out);
+            ok = out != null && bitmap.compress(f, 100, out);
         } catch (java.io.IOException e) {
-            return false;
+            ok = false;
         }
+        if (!ok) {
+            context.getContentResolver().delete(uri, null, null);
+        }
+        return ok;
     }
 }
