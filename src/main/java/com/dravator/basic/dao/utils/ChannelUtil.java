@@ -98,12 +98,15 @@ public class ChannelUtil {
         if (!TextUtils.isEmpty(pid)) {
             channelId = pid;
         }
+        final ChannelListResult[] failed = new ChannelListResult[1];
         source.subscribeOn(Schedulers.io())
-                .onErrorReturn(e -> new ChannelListResult())
+                .onErrorReturn(e -> failed[0] = new ChannelListResult())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (!TextUtils.isEmpty(pid)) {
-                        resultMap.put(pid, result);
+                        if (result != failed[0]) {
+                            resultMap.put(pid, result);
+                        }
                         if (TextUtils.equals(channelId, pid)) {
                             channelId = null;
                             OnChannelLoadedListener waiting = loadedListener;
