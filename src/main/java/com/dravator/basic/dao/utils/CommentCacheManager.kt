@@ -34,6 +34,7 @@ object CommentCacheManager {
                 commentMap = Gson().fromJson(cache, type)
             } catch (e: Exception) {
                 e.printStackTrace()
+                commentMap = HashMap()
             }
         }
     }
