@@ -58,7 +58,7 @@ public class FontManager {
 
     /**
      * Order of choice: customTypeface as it is, with no bold applied; otherwise a bold variant of
-     * defaultTypeface; otherwise a bold typeface made from the family name "MONOSPACE".
+     * defaultTypeface; otherwise a bold variant of the system monospace typeface.
      */
     public static void applyBoldFont(TextPaint paint) {
         if (paint == null) {
@@ -73,7 +73,7 @@ public class FontManager {
             if (defaultTypeface != null) {
                 boldTypeface = Typeface.create(defaultTypeface, Typeface.BOLD);
             } else {
-                boldTypeface = Typeface.create("MONOSPACE", Typeface.BOLD);
+                boldTypeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD);
             }
         }
         paint.setTypeface(boldTypeface);
@@ -106,7 +106,7 @@ public class FontManager {
 
     public static Typeface createMonospaceTypeface() {
         // 创建等宽字体
-        return Typeface.create("MONOSPACE", Typeface.NORMAL);
+        return Typeface.create(Typeface.MONOSPACE, Typeface.NORMAL);
     }
 
 
