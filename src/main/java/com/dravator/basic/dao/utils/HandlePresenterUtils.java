@@ -3,6 +3,8 @@ package com.dravator.basic.dao.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.math.BigInteger;
+
 import com.dravator.basic.common.utils.NightMode;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.utils.Utils;
@@ -67,12 +69,12 @@ public class HandlePresenterUtils {
      appTheme.setImageRadian(response.getImageRadian());
      String themeVersion = appTheme.getVersion();
      String siteInfoVersion = response.getVersion();
-     // hasUpdate only changes when both versions are present and differ. The comparison is by
-     // String characters, not numbers, so "9.0" counts as newer than "10.0".
+     // hasUpdate only changes when both versions are present and differ. Dot-separated parts are
+     // compared as numbers when both are digits, so "10.0" counts as newer than "9.0".
      if (!TextUtils.isEmpty(themeVersion)
              && !TextUtils.isEmpty(siteInfoVersion) && !TextUtils.equals(
              themeVersion, siteInfoVersion)) {
-         appTheme.hasUpdate = siteInfoVersion.compareTo(themeVersion) > 0;
+         appTheme.hasUpdate = compareVersions(siteInfoVersion, themeVersion) > 0;
      }
      // The first call in a process (hasSiteInfo false) sets the micro apps, the HPB fields and the
      // night-mode reset. Later calls skip those and only set playBtPosition again.
@@ -95,6 +97,21 @@ public class HandlePresenterUtils {
      // Written on every call, so safe mode switches off again when the site check fails or the
      // flag is not 1.
      SPUtils.putBoolean2(baseActivity, "KEY_IS_OPEN_SAFE_MODE", isOpenSafeType);
+ }
+
+ private static int compareVersions(String a, String b) {
+     String[] pa = a.split("\\.");
+     String[] pb = b.split("\\.");
+     for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+         String sa = i < pa.length ? pa[i] : "0";
+         String sb = i < pb.length ? pb[i] : "0";
+         int c = sa.matches("\\d+") && sb.matches("\\d+")
+                 ? new BigInteger(sa).compareTo(new BigInteger(sb)) : sa.compareTo(sb);
+         if (c != 0) {
+             return c;
+         }
+     }
+     return 0;
  }
 
 }
