@@ -134,18 +134,21 @@ public class HistoryCache {
             // 如果历史记录超过了最大限制，则删除末尾的记录
             if (newsHistory.size() > 100) {
                 // Keeps the 100 newest entries, which are at the front.
-                newsHistory = newsHistory.subList(0, 100);
+                while (newsHistory.size() > 100) {
+                    historyIds.remove(newsHistory.remove(newsHistory.size() - 1).getId());
+                }
             }
             // The save waits until this thread's looper is idle and then runs on the io scheduler.
             // It must be called on a thread that has a Looper.
             Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                 @Override
                 public boolean queueIdle() {
+                    final List<NewsItemBean> snapshot = new ArrayList<>(newsHistory);
                     Observable.just(1).map(new Function<Integer, Object>() {
                         @Override
                         public Object apply(Integer integer) {
                             // 将历史记录保存到本地存储中
-                            SPUtils.saveList(Utils.getContext(), "history_cache", newsHistory);
+                            SPUtils.saveList(Utils.getContext(), "history_cache", snapshot);
                             return null;
                         }
                     }).subscribeOn(Schedulers.io()).subscribe(new Observer<Object>() {
