@@ -9,9 +9,8 @@ import io.reactivex.schedulers.Schedulers;
 class RxUtils$1 implements ObservableTransformer<Object, Object> {
     @Override
     public final ObservableSource<Object> apply(Observable<Object> upstream) {
-        upstream.subscribeOn(Schedulers.io()).doOnSubscribe(new RxUtils$1$2())
+        return upstream.subscribeOn(Schedulers.io()).doOnSubscribe(new RxUtils$1$2())
                 .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(new RxUtils$1$1());
-        throw new IllegalArgumentException("view isn't activity or fragment");
     }
 }
