@@ -153,7 +153,7 @@ class ScanResultCallback implements Callback {
                         }
 
                     }
-                } catch (IOException | JsonSyntaxException e) {
+                } catch (IOException | JsonSyntaxException | NullPointerException e) {
                     listener.onError("解析错误");
                 }
                 LoadingDialog.dismiss();
@@ -163,6 +163,7 @@ class ScanResultCallback implements Callback {
 
         } else {
             // Any non-200 status is reported as its numeric code in text.
+            response.close();
             listener.onError(String.valueOf(code));
         }
     }
