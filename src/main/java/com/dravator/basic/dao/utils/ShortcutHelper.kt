@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -116,7 +117,10 @@ object ShortcutHelper {
                 // made instead of an update.
                 ShortcutManagerCompat.getDynamicShortcuts(activity).any {
                     it.id == shortcutId
-                }
+                } || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 &&
+                        activity.getSystemService(ShortcutManager::class.java)?.pinnedShortcuts?.any {
+                            it.id == shortcutId
+                        } == true)
             } catch (e: Exception) {
                 false
             }
