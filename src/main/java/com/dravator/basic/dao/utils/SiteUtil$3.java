@@ -2,6 +2,8 @@ package com.dravator.basic.dao.utils;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 import com.google.gson.Gson;
 import com.dravator.basic.common.http.dao.ACache;
 import com.dravator.basic.dao.manager.LocalDataManager;
@@ -23,7 +25,7 @@ class SiteUtil$3 implements Function<Response<ResponseBody>, RequestSiteInfoResu
     @Override
     public RequestSiteInfoResult apply(Response<ResponseBody> responseBodyResponse) throws Exception {
         RequestSiteInfoResult baseBean = new RequestSiteInfoResult();
-        // A non-success status yields an empty RequestSiteInfoResult rather than the cached copy,
+        // A non-success status or a missing body throws, so the cached copy is used instead,
         // and it leaves the cache untouched.
         if (responseBodyResponse.isSuccessful() && responseBodyResponse.body() != null) {
             // An OkHttp body can be read only once, so the string is kept and reused for both
@@ -44,6 +46,8 @@ class SiteUtil$3 implements Function<Response<ResponseBody>, RequestSiteInfoResu
                 // "Site-abc" for id "abc".
                 aCache.put(baseBean, "Site-" + baseBean.getId());
             }
+        } else {
+            throw new IOException("Site info request failed: " + responseBodyResponse.code());
         }
         return baseBean;
     }
