@@ -66,6 +66,7 @@ public class VideoPreLoader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 File part = new File(dir, file.getName() + ".download");
+                boolean complete = false;
                 try (Response r = response; InputStream in = r.body().byteStream()) {
                     if (!r.isSuccessful() || (!dir.exists() && !dir.mkdirs())) {
                         return;
@@ -78,9 +79,10 @@ public class VideoPreLoader {
                             out.write(buffer, 0, n);
                             total += n;
                         }
+                        complete = total < PRELOAD_BYTES;
                     }
                 }
-                if (!part.renameTo(file)) {
+                if (complete && !part.renameTo(file)) {
                     Logger.error("video preload could not keep " + file);
                 }
             }
