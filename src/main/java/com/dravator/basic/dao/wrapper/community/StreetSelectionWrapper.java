@@ -9,7 +9,7 @@ public interface StreetSelectionWrapper {
 
     }
 
-    interface View extends IBaseView<CommunityWrapper.Presenter> {
+    interface View extends IBaseView<StreetSelectionWrapper.Presenter> {
 
         void showStreetSelected();
 
