@@ -9,7 +9,7 @@ public interface StreetsWrapper {
 
     }
 
-    interface View extends IBaseView<CommunityWrapper.Presenter> {
+    interface View extends IBaseView<StreetsWrapper.Presenter> {
 
         void showStreets();
 
