@@ -152,7 +152,7 @@ class InnerModule46ChannelActivity : BaseTitleActivity<ActivityChannelInnermodul
     }
 
     private fun requestChannelList() {
-        emptyLoad.showError()
+        emptyLoad.loading()
         ChannelListParams().also {
             it.setCode(channelCode)
             // Cached channel data may be returned.
