@@ -42,6 +42,7 @@ public class SelectLocationActivity extends BaseActivity {
     private ChannelBean originChannel;
     private ChannelBean currentChannel;
     private BaseQuickAdapter<ChannelBean, BaseViewHolder> adapter;
+    private Disposable channelListDisposable;
 
     @Override
     public int getContentView() {
@@ -81,6 +82,7 @@ public class SelectLocationActivity extends BaseActivity {
                 .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        channelListDisposable = d;
                     }
 
                     @Override
@@ -96,11 +98,22 @@ public class SelectLocationActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        List<ChannelBean> districts = new ArrayList<>();
+                        districts.add(originChannel);
+                        adapter.setList(districts);
                     }
 
                     @Override
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (channelListDisposable != null) {
+            channelListDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
