@@ -46,9 +46,10 @@ public class GovernmentServiceCategoryAdapter extends BaseQuickAdapter<ServiceGr
         builder.into(ivIcon);
 
         List<ServiceBean> serviceList = item.getServiceList();
-        // With no services the toggle is hidden and the nested list gets no new adapter for this
+        // With no services the toggle is hidden and the nested list is cleared for this
         // bind.
         if (serviceList == null || serviceList.isEmpty()) {
+            recyclerView.setAdapter(null);
             ivExpandOrCollapse.setVisibility(View.GONE);
             tvExpandOrCollapse.setVisibility(View.GONE);
             return;
