@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
-import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.db.entities.ServiceData;
 import com.dravator.basic.main.R;
 
@@ -20,11 +19,11 @@ public class HomeServiceListAdapter extends BaseQuickAdapter<ServiceData, BaseVi
     @Override
     public void convert(@NonNull BaseViewHolder holder, ServiceData item) {
 
-        // Holders must be XYBaseViewHolder for this cast to succeed.
-        XYBaseViewHolder helper = (XYBaseViewHolder) holder;
+        // Holders are created by the library as the declared BaseViewHolder type.
+        BaseViewHolder helper = holder;
         ImageView imageView = helper.getView(R.id.iv_service_icon);
         // Each item must carry a service bean; a null one throws here.
-        ImageLoaderUtils.loadRoundedImage(0, helper.getContext(), imageView,
+        ImageLoaderUtils.loadRoundedImage(0, helper.itemView.getContext(), imageView,
             item.getServiceBean().getIcon());
     }
 }
