@@ -42,6 +42,8 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
 
     public final int displayMode;
 
+    private static final Object CHANNEL_GRID_TAG = new Object();
+
     public JxxwHeaderServiceAdapter(int displayMode) {
         super(R.layout.layout_middle_nav_viewpager);
         this.displayMode = displayMode;
@@ -85,6 +87,11 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, 22, true));
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(new SGYZxshqAdapter(columnChannelBeans));
+            View oldGrid = helper.itemView.findViewWithTag(CHANNEL_GRID_TAG);
+            if (oldGrid != null) {
+                ((ViewGroup) helper.itemView).removeView(oldGrid);
+            }
+            recyclerView.setTag(CHANNEL_GRID_TAG);
             ((ViewGroup) helper.itemView).addView(recyclerView);
             // This assumes SGYZxshqAdapter is a BaseQuickAdapter, so clicks can be routed through
             // DispatchingCallback with code 24.
