@@ -202,8 +202,11 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
                 .navigation();
         // getItem runs only when the FragmentManager has no fragment for this position yet.
         fragmentCache.put(position, fragment);
-        // One module is appended per getItem call. instantiateItem reads it back by position.
-        moduleList.add(new Module(footListBean.getToolType()));
+        // One module is stored at this position per getItem call. instantiateItem reads it back by position.
+        while (moduleList.size() <= position) {
+            moduleList.add(null);
+        }
+        moduleList.set(position, new Module(footListBean.getToolType()));
         return fragment;
     }
 
@@ -213,12 +216,6 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Positions past the current list end only go through the normal teardown and skip the
-        // cache removal.
-        if (position >= footList.size()) {
-            super.destroyItem(container, position, object);
-            return;
-        }
         fragmentCache.remove(position);
         super.destroyItem(container, position, object);
     }
@@ -237,7 +234,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         fragmentCache.put(position, fragment);
         // Statistics are keyed by the fragment's hashCode. A position with no recorded module is
         // only logged.
-        if (moduleList.size() > position) {
+        if (moduleList.size() > position && moduleList.get(position) != null) {
             Modules.instance.pageRecords
                     .put(fragment.hashCode(), moduleList.get(position));
         } else {
