@@ -15,9 +15,8 @@ class SelectLocationFilter(
         val charString = charSequence.toString()
         val filterList =
             if (charString.isEmpty()) adapter.data else adapter.data.filter { it.name.contains(charString) }.toMutableList()
-        adapter.visibleItems = filterList
         return FilterResults().apply {
-            values = adapter.visibleItems
+            values = filterList
         }
     }
 
