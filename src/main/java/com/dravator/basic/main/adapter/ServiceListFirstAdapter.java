@@ -18,7 +18,10 @@ import com.dravator.basic.main.activity.ServiceManageActivity;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Each row is a service group with an optional header name and a 4-column grid of its services.
@@ -28,6 +31,7 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
     public final boolean showAllItems;
     public final boolean darkStyle;
     public boolean showFullList = false;
+    private final Set<ServiceGroupBean> expandedGroups = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public ServiceListFirstAdapter(boolean z) {
         // Uses the light style unless the two-argument constructor asks for dark.
@@ -82,9 +86,8 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
             rvList.setVisibility(View.GONE);
         } else {
             rvList.setVisibility(View.VISIBLE);
-            // showFullList belongs to this outer adapter. Once "more" is tapped in any group,
-            // every group shows its full list on the next redraw.
-            if (showFullList) {
+            // Once "more" is tapped in a group, that group shows its full list on the next redraw.
+            if (showFullList || expandedGroups.contains(item)) {
                 adapter.setList(item.getServiceList());
             } else {
                 adapter.setList(showList);
@@ -108,7 +111,7 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
             ServiceBean service = adapter.getItem(position);
             // 点击“更多”后展开整组服务
             if ("more".equals(service.getId())) {
-                showFullList = true;
+                expandedGroups.add(item);
                 notifyDataSetChanged();
             }
         });
