@@ -40,8 +40,8 @@ public class ViedeoLiveListAdapter extends BaseQuickAdapter<LiveNewBean, BaseVie
             builder.blur();
             builder.into(ivBg);
             ImageView ivState = helper.getView(R.id.iv_state);
-            // States 1, 2 and 3 map to the notice, live and review icons. Any other value sets no
-            // icon here.
+            // States 1, 2 and 3 map to the notice, live and review icons. Any other value clears
+            // the icon here.
             switch (item.getLiveState()) {
                 case 1:
                     ivState.setImageResource(R.drawable.ic_live_notice);
@@ -53,6 +53,7 @@ public class ViedeoLiveListAdapter extends BaseQuickAdapter<LiveNewBean, BaseVie
                     ivState.setImageResource(R.drawable.ic_live_review);
                     break;
                 default:
+                    ivState.setImageDrawable(null);
                     break;
             }
         }
