@@ -241,8 +241,8 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
     }
 
     /**
-     * The empty view stays in the state set by initData until a response arrives; errors leave it
-     * unchanged.
+     * The empty view stays in the state set by initData until a response arrives; errors set it
+     * to type 3, whose tap requests again.
      */
     private void requestServices() {
         ServiceParams params = new ServiceParams();
@@ -277,7 +277,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        viewBinding.emptyView.setErrorType(3);
                     }
 
                     @Override
@@ -357,6 +357,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
         viewBinding.tvSearch.setOnClickListener(new DGServiceClickListener(this, 0));
         viewBinding.tvEditService.setOnClickListener(new DGServiceClickListener(this, 1));
         viewBinding.tvBackHome.setOnClickListener(new DGServiceClickListener(this, 2));
+        viewBinding.emptyView.setOnLayoutClickListener(v -> requestServices());
         // Must exist before any data arrives; requestHomeServices and onActivityResult use it
         // without a null check.
         homeServiceListAdapter = new HomeServiceListAdapter();
@@ -386,13 +387,16 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
     }
 
     /**
-     * The home strip is reloaded on every resume. A non-empty recent list updates the group at 0
+     * The home strip is reloaded on every resume once services have loaded. A non-empty recent list updates the group at 0
      * in place or inserts it. An empty or null list leaves any existing group untouched.
      */
     @Override
     public void onResumeLoaded() {
         super.onResumeLoaded();
         statisticTMStart();
+        if (allServiceList.isEmpty()) {
+            return;
+        }
         requestHomeServices();
         List<ServiceBean> serviceData = getRecentlyServices();
         if (serviceData != null && serviceData.size() > 0) {
