@@ -66,6 +66,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
     private val detailCallback by lazy { NewsDetailCallback() }
     private val shortVideoPresenter by lazy { createShortVideoPresenter(this) }
     private val detailCache by lazy { HashMap<String, Any?>() }
+    private val praiseStates by lazy { HashMap<String, Int>() }
     private var page = 1
     private var currentPosition = RecyclerView.NO_POSITION
     private val adapter by lazy { FlyCardListAdapter(pageKey) { player, url -> openDetail(this, player, url.orEmpty()) } }
@@ -146,12 +147,13 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
         if (adapter.itemCount == 0) return
         val newsItemBean = adapter.getItem(viewBinding.viewPager2.currentItem)
         var isAddPraise = true
+        val isPraised = (praiseStates[newsItemBean.id] ?: newsItemBean.isPraise()) == 1
         if (NewsItemBean.isSubscribe(newsItemBean.contentType)) {
             val addPraiseParams = AddPraiseParams().apply { contentId = newsItemBean.id }
             // isPraise() == 1 means already praised, so the tap cancels. Subscribed content goes
             // through the media praise calls. Statistics are sent right away, before any server
             // reply; the cached counts change only in NewsDetailCallback.
-            if (newsItemBean.isPraise() != 1) {
+            if (!isPraised) {
                 shortVideoPresenter.addPraise(addPraiseParams)
             } else {
                 shortVideoPresenter.addPostPraise2(addPraiseParams)
@@ -159,13 +161,14 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
             }
         } else {
             val newsAddPraiseParams = NewsAddPraiseParams().apply { id = newsItemBean.id }
-            if (newsItemBean.isPraise() != 1) {
+            if (!isPraised) {
                 shortVideoPresenter.addNewsPraise(newsAddPraiseParams)
             } else {
                 shortVideoPresenter.cancelNewsPraise(newsAddPraiseParams)
                 isAddPraise = false
             }
         }
+        praiseStates[newsItemBean.id] = if (isAddPraise) 1 else 0
         val param = NewsStatisticParam.createParam(
             newsItemBean.id,
             newsItemBean.title,
@@ -404,17 +407,17 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
     override fun onClickEmptyLayout() {
         super.onClickEmptyLayout()
         channel?.let {
+            emptyLoad.showError()
             presenter.loadChannelNewsWithOptions(false, false, false, true, it, page)
         } ?: emptyLoad.showEmpty()
-        emptyLoad.showError()
     }
 
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
         channel?.let {
+            emptyLoad.showError()
             presenter.loadChannelNewsWithOptions(false, false, false, true, it, page)
         } ?: emptyLoad.showEmpty()
-        emptyLoad.showError()
     }
 
     override fun onBackPressed(): Boolean {
@@ -466,6 +469,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
      */
     override fun onResume() {
         super.onResume()
+        isDetailOpening = false
         // Resumes only if this page was playing when it was paused and it still owns the play tag.
         // Otherwise it starts the current card's video.
         if (backPlaying) {
@@ -502,6 +506,13 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
         errorCode: Int,
         message: String?
     ) {
+        isLoading = false
+        if (page > 1) {
+            page--
+        }
+        if (adapter.itemCount == 0) {
+            emptyLoad.showEmpty()
+        }
     }
 
     override fun setPresenter(presenter: NewsFragmentWrapper.Presenter?) {
@@ -557,6 +568,7 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
             errorCode: Int,
             message: String?
         ) {
+            detailCache.values.removeAll { it == null }
         }
 
         override fun setPresenter(presenter: NewsShortVideoFragmentWrapper.Presenter?) {
