@@ -293,7 +293,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
                 viewBinding.magicIndicatorContent.navigator.onPageSelected(selectPosition)
             }
         } else {
-            // This path leaves currentPosition unchanged; only setDefaultPosition updates it.
+            // This path does not set currentPosition directly; the page change listener updates it.
             viewBinding.viewPager.setCurrentItem(selectPosition, false)
         }
         // Consumed. The next load starts from 0 unless a matching alias sets it again.
@@ -584,7 +584,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         val imageAdaptiveWidth: Int = UrlUtils.getIntParam("w", params)
         val imageAdaptiveHeight: Int = UrlUtils.getIntParam("h", params)
 
-        if (width > 0 && height > 0) {
+        if (imageAdaptiveWidth > 0 && imageAdaptiveHeight > 0) {
             width = SizeUtils.dp2px(imageAdaptiveWidth.toFloat())
             height = SizeUtils.dp2px(imageAdaptiveHeight.toFloat())
         }
@@ -949,6 +949,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         if (mDataList.isEmpty() || i >= mDataList.size) {
             return
         }
+        currentPosition = i
         //统计
         val channelName = mDataList[i]
         val property = StatisticParams.of("channel_name", channelName)
