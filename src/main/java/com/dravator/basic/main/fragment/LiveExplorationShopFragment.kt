@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -252,6 +253,11 @@ open class LiveExplorationShopFragment : BaseViewBindingFragment<FragmentLiveExp
             llLiveCount.setVisible()
         }
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        (llLiveCount.parent as? ViewGroup)?.removeView(llLiveCount)
+        super.onDestroyView()
     }
 
     private fun requestChannelList() {
