@@ -162,6 +162,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             pager.post {
                 val lp = pager.layoutParams as RelativeLayout.LayoutParams
                 lp.addRule(RelativeLayout.BELOW, R.id.custom_title_bar)
+                pager.layoutParams = lp
             }
         }
     }
