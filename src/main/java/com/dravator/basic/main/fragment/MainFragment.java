@@ -632,18 +632,17 @@ public class MainFragment extends BasePresenterFragment
         if (channelList == null || channelList.isEmpty()) {
             return;
         }
-        for (int index = 0; index < channelList.size(); index++) {
-            ChannelBean bean = channelList.get(index);
+        for (int index = 0; index < channelDataList.size(); index++) {
+            ChannelBean bean = channelDataList.get(index);
             // A match on the parent id renames the parent's tab when a sub-channel changes. The
-            // first match ends the loop. mDataList positions must line up with mChannelList's
-            // list.
+            // first match ends the loop. mDataList positions line up with channelDataList.
             if (StringUtils.equals(bean.getId(), channelBean.getPid()) || StringUtils.equals(bean.getId(), channelBean.getId())) {
-                String name = mDataList.get(index);
-                // An unchanged name returns before the navigator is touched.
-                if (TextUtils.equals(name, channelBean.getName())) {
-                    return;
-                }
                 if (mDataList != null && mDataList.size() > index) {
+                    String name = mDataList.get(index);
+                    // An unchanged name returns before the navigator is touched.
+                    if (TextUtils.equals(name, channelBean.getName())) {
+                        return;
+                    }
                     mDataList.set(index, channelBean.getName());
                     bean.setName(channelBean.getName());
                     break;
@@ -1964,7 +1963,7 @@ public class MainFragment extends BasePresenterFragment
             // A pending alias is matched only against default-subscribed or fixed channels. It is
             // consumed once found, so it selects at most one page per load.
             if (!TextUtils.isEmpty(selectChannelAlias) && selectChannelAlias.equals(channelData.getAlias()) && (channelData.getIsDefaultSub() == 1 || channelData.getIsFixed() == 1)) {
-                selectPosition = i;
+                selectPosition = channelDataList.size() - 1;
                 selectChannelAlias = null;
             }
         }
@@ -2266,10 +2265,9 @@ public class MainFragment extends BasePresenterFragment
             String name = mDataList.get(pageIndex);
             HashMap params = CommonUtils.INSTANCE.mapOf("channel_name", name);
             AppStatisticUtils.getInstance().switchChannel(params);
-            if (mChannelList != null) {
-                // pageIndex is bounded only by mDataList, so mChannelList's list must be at least
-                // as long.
-                ChannelBean channelBean = mChannelList.getList().get(pageIndex);
+            if (mChannelList != null && pageIndex < channelDataList.size()) {
+                // channelDataList holds the channels in page order.
+                ChannelBean channelBean = channelDataList.get(pageIndex);
                 AppStatisticUtils.getInstance().pageCustomColumn(mFootListBean.getName(),
                         name, channelBean.getChannelType() + channelBean.getId());
             }
