@@ -295,7 +295,7 @@ class MainJXXWFragment : MainFragment() {
             var ratio = Math.abs(verticalOffset * 1f) / scrollRange
             // Colours switch only when the ratio crosses 0.5 against the previous callback, not on
             // every offset. Going up, 0.4 to 0.5 switches to the collapsed colours. Going down
-            // needs a previous value above 0.5 and a new one at or below 0.5.
+            // needs a previous value at or above 0.5 and a new one below 0.5.
             if (lastRatio.toDouble() < 0.5 && ratio >= 0.5) {
                 StatusBarUtil.setTranslucent(activity)
                 customTitleBar.setBackgroundColor(Color.WHITE)
@@ -315,7 +315,7 @@ class MainJXXWFragment : MainFragment() {
                 )
                 vTabBg.setBackgroundColor(Color.WHITE)
                 customTitleBar.flSearch.setBackgroundResource(R.drawable.shape_nav_top_search_bg_corner8_black6)
-            } else if (lastRatio.toDouble() > 0.5 && ratio <= 0.5) {
+            } else if (lastRatio.toDouble() >= 0.5 && ratio < 0.5) {
                 StatusBarUtil.setMiuiStatusBarDarkMode(activity, false)
                 StatusBarUtil.setMeizuStatusBarDarkMode(activity, false)
                 var decorView = activity.window.decorView
@@ -414,6 +414,7 @@ class MainJXXWFragment : MainFragment() {
         weatherNav.icon = "ignore"
         if (topNavList == null) {
             topNavList = arrayListOf()
+            footListBean.topNav.navList = topNavList
         }
         // The weather entry always goes first.
         topNavList.add(0, weatherNav)

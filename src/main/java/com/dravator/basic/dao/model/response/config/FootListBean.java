@@ -134,6 +134,10 @@ public class FootListBean implements Parcelable {
             return navList;
         }
 
+        public void setNavList(List<NavListBean> navList) {
+            this.navList = navList;
+        }
+
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeTypedList(navList);
