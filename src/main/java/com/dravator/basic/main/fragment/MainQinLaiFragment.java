@@ -210,7 +210,13 @@ public class MainQinLaiFragment extends BaseFragment {
         if (TextUtils.isEmpty(navListBean.getToolType())) {
             return;
         }
-        switch (AppTheme.ToolType.valueOf(navListBean.getToolType())) {
+        AppTheme.ToolType toolType;
+        try {
+            toolType = AppTheme.ToolType.valueOf(navListBean.getToolType());
+        } catch (IllegalArgumentException ignored) {
+            return;
+        }
+        switch (toolType) {
             case scan:
                 // Only the camera permission is checked. Without it, a dialog explains the need
                 // first, and confirming starts the scan the same way.
