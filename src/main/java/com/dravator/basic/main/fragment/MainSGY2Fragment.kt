@@ -426,10 +426,10 @@ class MainSGY2Fragment : MainFragment() {
         // The second stage is subscribed only after the first-stage sections are drawn. Its errors
         // are ignored, so those sections keep their previous content.
         otherObserver
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
-            .doOnSubscribe(ThreadUtils.bind(this))
-            .subscribe(object : BaseObserver<SGYHomeMergeData>() {
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.doOnSubscribe(ThreadUtils.bind(this))
+            ?.subscribe(object : BaseObserver<SGYHomeMergeData>() {
                 override fun onSubscribe(d: Disposable) {
 
                 }
