@@ -711,6 +711,9 @@ class MainSGY3Fragment : MainFragment() {
                 override fun onCitySelected(location: LocationBean) {
                     tvLocation.text = location.name
                     Glide.with(this@MainSGY3Fragment).load(location.coverImage).into(headImg)
+                    headImg.setOnClickListener {
+                        GotoUtils.openWebUrl(mContext, location.jumpUrl)
+                    }
                     requestHotNews(location.channelJson)
                 }
             })
