@@ -83,6 +83,7 @@ class MainSHSJFragment : MainFragment() {
     private var isHide = false
     private var popFloatBean: PopDataBean? = null
     private lateinit var animator: ObjectAnimator
+    private var advertOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /**
      * Sticky, so a FloatEvent posted before this fragment registered is still delivered. When the
@@ -263,7 +264,7 @@ class MainSHSJFragment : MainFragment() {
                 titleBar.ivSearch.setColorFilter(titleBar.context.getColor(R.color.color_b7_99))
                 ivScan.setColorFilter(titleBar.context.getColor(R.color.color_b7_99))
                 titleBar.tvSearch.setTextColor(titleBar.context.getColor(R.color.color_b7_99))
-            } else if (lastPercent > 0.5 && percent <= 0.5) {
+            } else if (lastPercent >= 0.5 && percent < 0.5) {
                 StatusBarUtil.setStatusBarLight(activity)
                 val titleBar = customTitleBar
                 titleBar.ivBack.setColorFilter(Color.WHITE)
@@ -410,6 +411,7 @@ class MainSHSJFragment : MainFragment() {
         val ivClose = rlRootView.findViewById<View>(R.id.iv_news_close)
         ivClose.setOnClickListener {
             clAdvert.visibility = View.GONE
+            popFloatBean = null
             // Clearing the touch listener stops a closed advert from still reacting to long
             // presses.
             clAdvert.setOnTouchListener(null)
@@ -425,7 +427,8 @@ class MainSHSJFragment : MainFragment() {
             }
         }
         //监听滑动
-        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        advertOffsetListener?.let { appBarLayout.removeOnOffsetChangedListener(it) }
+        val offsetListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             if (!isHide && abs(verticalOffset) > 0 && clAdvert.visibility == View.VISIBLE) {
                 val cw = clAdvert.right
                 val startW = clAdvert.left
@@ -454,6 +457,8 @@ class MainSHSJFragment : MainFragment() {
                 // reads an uninitialised animator.
                 isHide = true
             }
-        })
+        }
+        advertOffsetListener = offsetListener
+        appBarLayout.addOnOffsetChangedListener(offsetListener)
     }
 }
