@@ -1,5 +1,6 @@
 package com.dravator.basic.main.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import com.blankj.utilcode.util.ColorUtils;
@@ -24,6 +25,9 @@ public class MainWhiteFragment extends MainFragment {
     /** Set for tabs that never use the white state. */
     public boolean isNoWhiteState;
 
+    /** Search text colours as they were before the white state was first entered. */
+    private ColorStateList normalSearchTextColors;
+
     @Override
     public void handleChannelPageChange(int pageIndex) {
         super.handleChannelPageChange(pageIndex);
@@ -40,6 +44,9 @@ public class MainWhiteFragment extends MainFragment {
 
     public void switchWhiteState() {
         customTitleBar.ivSearchIcon.setColorFilter(Color.WHITE);
+        if (normalSearchTextColors == null) {
+            normalSearchTextColors = customTitleBar.searchNavTopMiddle.getTextColors();
+        }
         customTitleBar.searchNavTopMiddle.setTextColor(Color.WHITE);
         setTitleBarBackground(0f);
         setStatusMode(false);
@@ -47,6 +54,9 @@ public class MainWhiteFragment extends MainFragment {
 
     public void switchNormalState() {
         customTitleBar.ivSearchIcon.clearColorFilter();
+        if (normalSearchTextColors != null) {
+            customTitleBar.searchNavTopMiddle.setTextColor(normalSearchTextColors);
+        }
         setTitleBarBackground(1f);
         setStatusMode(true);
     }
