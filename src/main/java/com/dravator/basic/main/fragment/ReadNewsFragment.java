@@ -193,6 +193,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     public void updateUI(LastPeriodBean lastPeriodBean) {
         tvName.setText(lastPeriodBean.getName());
+        isFirstPage = true;
         webView.loadUrlWithUserAgent(lastPeriodBean.getUrl());
         ivShare.setVisibility(View.VISIBLE);
     }
