@@ -109,8 +109,11 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
                     }
                 }
 
-                // On failure the loading page set in initData is left as it is.
-                override fun onError(e: Throwable) {}
+                // On failure the loading page set in initData is replaced by the load-error page,
+                // whose tap requests again.
+                override fun onError(e: Throwable) {
+                    viewBinding.emptyView.setErrorType(3) //加载失败页面
+                }
                 override fun onComplete() {}
             })
     }
@@ -167,6 +170,7 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
         viewBinding.emptyView.setErrorType(2) //显示空白页面
+        viewBinding.emptyView.setOnLayoutClickListener { requestServices() }
         requestServices()
     }
 
