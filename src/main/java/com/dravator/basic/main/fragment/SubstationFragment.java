@@ -93,11 +93,9 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
     }
 
     void searchClick(View view) {
-        // The list is built here if initBundle could not build it. It stays empty until the
-        // sub-channel requests have filled channelBeans.
-        if (allSubstationList.isEmpty()) {
-            updateAllSubstation();
-        }
+        // The list is rebuilt on each search from the sub-channels loaded so far.
+        allSubstationList.clear();
+        updateAllSubstation();
         Bundle bundle = new Bundle();
         // The search screen receives the flattened sub-channels, which may be an empty list.
         bundle.putParcelableArrayList("KEY_DATA", allSubstationList);
