@@ -76,8 +76,8 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
 
     @Override
     public final void initData(Bundle savedInstanceState) {
-        // Error type 2 stays until a response arrives. onNext then sets 4, or 3 when the list is
-        // null or empty. A null result leaves 4.
+        // Error type 2 stays until the request ends. onNext then sets 4, or 3 when the list is
+        // null or empty. A null result leaves 4. onError sets 3.
         mEmptyLayout.setErrorType(2);
         RetrofitManager.getInstance().retrofit.create(MainService.class)
                 .getChannelListByJson("https://www.channel-data.example/json/channel/" + channelCode + ".channeljson")
@@ -107,7 +107,7 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mEmptyLayout.setErrorType(3);
                     }
 
                     @Override
