@@ -466,6 +466,7 @@ class UrlChannelFragment : UrlFragment() {
             floatAdvertHelper!!.dismissFloatView()
             floatAdvertHelper!!.floatView = null
         }
+        floatAdvertHelper = null
 
         super.onDestroyView()
     }
