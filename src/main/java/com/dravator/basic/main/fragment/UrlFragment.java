@@ -176,7 +176,7 @@ public class UrlFragment extends BaseWebViewFragment {
 
     /** Adds the floating back button at the bottom left; it shows while the page has history. */
     public void addBottomBack() {
-        if (bottomBack != null) {
+        if (bottomBack != null && bottomBack.getParent() == pageContainer) {
             return;
         }
         bottomBack = new ImageView(context);
