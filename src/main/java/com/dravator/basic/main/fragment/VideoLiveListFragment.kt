@@ -107,12 +107,18 @@ class VideoLiveListFragment : BaseNewsListFragment<FragmentBaseNewsListBinding>(
     }
 
     override fun handleChannelList(result: LiveChannelListResult?) {
-
+        // The presenter reports a failed column request here, with null.
+        if (result == null) {
+            handleError(isRefresh, null, 0, null)
+        }
     }
 
 
     override fun handleError(refresh: Boolean, msg: String?, code: Int, detail: String?) {
-
+        finishRefreshLayout()
+        if (adapter.itemCount == 0) {
+            showNoContent()
+        }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
