@@ -136,7 +136,7 @@ public class GuideActivity extends Activity {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 // A fast swipe to the left on the last page opens the main page
-                if (viewPager.getCurrentItem() == guideImageList.size() - 1 && e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 1000) {
+                if (viewPager.getCurrentItem() == resourceList.size() - 1 && e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 1000) {
                     viewPager.postDelayed(() -> {
                         UVVVUUV_2.VUUVV("/main/main")
                                 .withTransition(R.anim.fade_in, R.anim.fade_out)
