@@ -285,8 +285,8 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
                     override fun onPageSelected(position: Int) {
                         val previousPosition = currentPosition
                         if (previousPosition != position) {
-                            val previousFragment = pageAdapter?.getItem(previousPosition) as? SplashAdFragment
-                            previousFragment?.play()
+                            val selectedFragment = pageAdapter?.getItem(position) as? SplashAdFragment
+                            selectedFragment?.play()
                         }
                         currentPosition = position
 
