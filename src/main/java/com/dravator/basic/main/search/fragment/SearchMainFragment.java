@@ -284,6 +284,9 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             fragmentAdapter.moduleList = statisticModules;
             viewPager.setAdapter(fragmentAdapter);
             // Restore the last selected page without triggering a page change
+            if (currentPosition >= fragments.size()) {
+                currentPosition = 0;
+            }
             try {
                 Field mCurItemField = ViewPager.class.getDeclaredField("mCurItem");
                 mCurItemField.setAccessible(true);
