@@ -475,6 +475,9 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
 
     @Override
     public final void onDestroy() {
+        if (feedbackToastView != null) {
+            feedbackToastView.hide();
+        }
         super.onDestroy();
         if (presenter != null) {
             presenter.destroy();
