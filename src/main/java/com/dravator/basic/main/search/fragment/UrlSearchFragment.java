@@ -1,5 +1,6 @@
 package com.dravator.basic.main.search.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -115,15 +116,17 @@ public class UrlSearchFragment extends BaseViewBindingFragment<FragmentSearchUrl
         webBean.setType(3);
         StringBuilder url= new StringBuilder();
         // For example, searchType 4 with keyword abc outside HuiZhou gives
-        // "MediaConvergenceXinhua-qmtSearch#/?pageType=4&keywords=abc". The keyword is appended
-        // unencoded.
-        url.append("MediaConvergenceXinhua-").append(SiteUtil.isHuiZhou() ? "HuiZhouSearch" : "qmtSearch").append("#/?pageType=").append(searchType).append("&keywords=").append(searchKeyword);
+        // "MediaConvergenceXinhua-qmtSearch#/?pageType=4&keywords=abc". The keyword is encoded
+        // before it is appended.
+        url.append("MediaConvergenceXinhua-").append(SiteUtil.isHuiZhou() ? "HuiZhouSearch" : "qmtSearch").append("#/?pageType=").append(searchType).append("&keywords=").append(Uri.encode(searchKeyword));
         webBean.setUrl(url.toString());
         UrlFragment urlFragment = UrlFragment.newInstance(webBean,false);
         // Channel contents are requested only after the page has loaded, so the list never appears
         // before the page. The callback must return a value, hence the null.
         urlFragment.setOnLoadFinished(()->{
-            fetchChannelContents();
+            if (searchType == 2) {
+                fetchChannelContents();
+            }
                 return null;
         });
         addFragment(containerViewId, urlFragment, UrlFragment.class.getName());
