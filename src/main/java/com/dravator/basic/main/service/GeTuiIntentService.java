@@ -292,6 +292,8 @@ public class GeTuiIntentService extends GTIntentService {
                         boolean isopen = notificationManagerCompat.areNotificationsEnabled();
                         if (isopen) {
                             showNotification(context, data);
+                        } else if (custom != null && custom.getContentType() == 28) {
+                            EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_INFO));
                         }
                     } else {
                         showNotification(context, data);
