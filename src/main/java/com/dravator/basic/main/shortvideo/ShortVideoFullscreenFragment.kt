@@ -149,6 +149,8 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                 // This must be set before onPreNextPager, which reads the flag and clears it in
                 // one step.
                 needUseNextChannel = true
+                // The next channel's first page is added to this one, after a refresh too.
+                isRefresh = false
                 onPreNextPager()
                 return
             }
@@ -243,9 +245,6 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
             // carry into the next page.
             needUseNextChannel = false
             emptyLayout.setErrorType(4)
-            // Runs before the list update. It may start a request for the next child channel, and
-            // the current page is still applied afterwards.
-            executePreLoadAndLoadMore(result)
             finishRefreshLayout()
 
             val isEmpty = result.list.isNullOrEmpty()
@@ -272,6 +271,9 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
             } else if (adapter.data.size == 0) {
                 emptyLayout.setErrorType(23)
             }
+            // Runs after the list update. It may start a request for the next child channel, and
+            // the channel it switches to is kept.
+            executePreLoadAndLoadMore(result)
         }
 
         override fun handleStyleCardContents(contentsBean: NewsContentResult) {}
@@ -494,6 +496,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                 }
 
                 override fun onError(t: Throwable) {
+                    finishRefreshLayout()
                     // The error only shows the empty state when nothing is displayed; existing
                     // items stay visible.
                     if (adapter.data.size == 0) {
