@@ -203,6 +203,9 @@ public class ShortVideoListFragment extends BaseFragment implements IBaseView<Ob
     @Override
     public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
         finishRefreshLayout();
+        if (!isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         if (getAdapter().getItemCount() == 0) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
