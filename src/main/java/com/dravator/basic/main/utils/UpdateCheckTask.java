@@ -58,8 +58,8 @@ public final class UpdateCheckTask implements Function0 {
                         latest = false;
                     } else {
                         Utils.getApp();
-                        // Dotted parts are compared as integers, so every part must parse as an
-                        // int or NumberFormatException leaves invoke.
+                        // Dotted parts are compared as integers; a part that is not a plain int
+                        // counts by its leading digits, or 0 when it has none.
                         final String[] oldVersionArray = AppUtils.getAppVersionName().split("\\.");
                         final String[] newVersionArray = newVersion.split("\\.");
                         int oldVersionLength = oldVersionArray.length;
@@ -70,8 +70,8 @@ public final class UpdateCheckTask implements Function0 {
                         // The first differing shared part decides: 1.3 against server 1.2.5 gives
                         // diff 1, so latest is false.
                         for(int i = 0; i < version; ++i) {
-                            int oldVersionPart = Integer.parseInt(oldVersionArray[i]);
-                            int newVersionPart = Integer.parseInt(newVersionArray[i]);
+                            int oldVersionPart = parseVersionPart(oldVersionArray[i]);
+                            int newVersionPart = parseVersionPart(newVersionArray[i]);
                             diff = oldVersionPart - newVersionPart;
                             if (diff != 0) {
                                 break;
@@ -83,14 +83,14 @@ public final class UpdateCheckTask implements Function0 {
                         if (diff == 0) {
                             int i = version;
                             while(i < oldVersionLength) {
-                                if (Integer.parseInt(oldVersionArray[i]) > 0) {
+                                if (parseVersionPart(oldVersionArray[i]) > 0) {
                                     latest = false;
                                     break;
                                 }
                                 ++i;
                             }
                             for(i = version; i < newVersionArray.length; ++i) {
-                                if (Integer.parseInt(newVersionArray[i]) > 0) {
+                                if (parseVersionPart(newVersionArray[i]) > 0) {
                                     latest = true;
                                     break;
                                 }
@@ -131,6 +131,23 @@ public final class UpdateCheckTask implements Function0 {
 
                 ((HttpManager.FileCallback)this.source).onResponse(file);
                 return Unit.INSTANCE;
+        }
+    }
+
+
+    private static int parseVersionPart(String part) {
+        try {
+            return Integer.parseInt(part);
+        } catch (NumberFormatException e) {
+            int end = 0;
+            while (end < part.length() && Character.isDigit(part.charAt(end))) {
+                ++end;
+            }
+            try {
+                return end == 0 ? 0 : Integer.parseInt(part.substring(0, end));
+            } catch (NumberFormatException e2) {
+                return 0;
+            }
         }
     }
 
