@@ -55,12 +55,12 @@ public class ScreenLayoutMonitor implements DefaultLifecycleObserver, android.vi
         int currentWidth = right - left;
         // -1 means no baseline yet, so the first layout only records the width.
         if (lastWidth != -1) {
-            // The difference is in pixels and compared to 150 as is; for example, 1080 to 900
-            // gives 180 and fires.
+            // The difference is in pixels and compared to 150dp converted to pixels with the
+            // screen density.
             int widthDiff = Math.abs(currentWidth - lastWidth);
             float density = v.getResources().getDisplayMetrics().density;
             // 宽度变化阈值判断
-            if (widthDiff > CHANGE_THRESHOLD_DP ) {
+            if (widthDiff > CHANGE_THRESHOLD_DP * density) {
                 listener.onLayoutChanged();
             }
         }
