@@ -85,7 +85,6 @@ public class CountdownRing extends View {
         countdownSeconds = remainingSeconds = this.countdownSeconds;
         invalidate();
 
-        countdownSeconds = 5;
         animator = ValueAnimator.ofFloat(0f, 1f);
         // Duration is in milliseconds, for example 5 seconds gives 5000.
         animator.setDuration(countdownSeconds * 1000L);
