@@ -33,7 +33,7 @@ public class DiamondSegmentDrawable extends Drawable {
         float h = bounds.height();
         float midHeight = h / 2f;
         path.reset();
-        // Coordinates start at 0,0 rather than bounds.left/top. For 100x40 bounds and inset 10 the
+        // The path is built from 0,0 and then moved to bounds.left/top. For 100x40 bounds and inset 10 the
         // vertices are (0,20), (10,0), (90,0), (100,20), (90,40) and (10,40).
         path.moveTo(0, midHeight);
         path.lineTo(inset, 0);
@@ -42,6 +42,7 @@ public class DiamondSegmentDrawable extends Drawable {
         path.lineTo(w - inset, h);
         path.lineTo(inset, h);
         path.close();
+        path.offset(bounds.left, bounds.top);
         canvas.drawPath(path, paint);
     }
 
