@@ -709,7 +709,7 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
      * @param position       当前选中的 item 索引
      */
     private void centerOnTab(float positionOffset, int position) {
-        if (tabLefts == null || dragging || getMeasuredWidth() == 0) return;
+        if (tabLefts == null || dragging || getMeasuredWidth() == 0 || position >= tabLefts.length) return;
 
         // —— 当前选中 item 的中心 x ——
         float currentLeft = tabLefts[position];
@@ -765,7 +765,7 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
                         scroller.fling(getScrollX(), 0, (int) -vx, 0, 0, getMaxScrollX(), 0, 0);
                         postInvalidateOnAnimation();
                     }
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Hit-testing uses content coordinates, since tabLefts include the scroll
                     // offset. On a shared edge the lower index wins because of <= and the break.
                     float contentX = x + getScrollX();
@@ -780,6 +780,7 @@ public class ElasticIndicator extends View implements ViewPager.OnPageChangeList
                         }
                     }
                 }
+                dragging = false;
                 if (velocityTracker != null) {
                     velocityTracker.clear();
                     velocityTracker.recycle();
