@@ -1,6 +1,7 @@
 package com.dravator.basic.main.widget;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -26,6 +27,7 @@ public class HexagonDrawable extends Drawable {
     public final float strokeWidth;
     public final Path path;
     public final Paint paint;
+    private int drawAlpha = 255;
 
     public HexagonDrawable(float radius,
                            @ColorInt int fillColor,
@@ -69,6 +71,7 @@ public class HexagonDrawable extends Drawable {
         path.lineTo(drawRight - radius, drawBottom);           // 右下
         path.lineTo(drawLeft + radius, drawBottom);            // 左下
         path.close();                       // 回到起点形成封闭区域
+        path.offset(bounds.left, bounds.top);
 
         // 3. 绘制填充（无论是否有边框都可设置）
         if (fillColor != 0) {
@@ -76,6 +79,7 @@ public class HexagonDrawable extends Drawable {
             // fillColor of 0 skips the fill. Fill is drawn first so the stroke lies on top.
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(fillColor);
+            paint.setAlpha(Color.alpha(fillColor) * drawAlpha / 255);
             canvas.drawPath(path, paint);
         }
 
@@ -83,6 +87,7 @@ public class HexagonDrawable extends Drawable {
         if (hasStroke) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(strokeColor);
+            paint.setAlpha(Color.alpha(strokeColor) * drawAlpha / 255);
             paint.setStrokeWidth(strokeWidth);
             // Round joins and caps soften the six corners.
             paint.setStrokeJoin(Paint.Join.ROUND);
@@ -94,6 +99,7 @@ public class HexagonDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         // Alpha and the colour filter affect both fill and stroke, because they share the paint.
+        drawAlpha = alpha;
         paint.setAlpha(alpha);
     }
 
