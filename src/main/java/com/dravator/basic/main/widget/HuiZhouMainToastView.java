@@ -43,6 +43,7 @@ public class HuiZhouMainToastView {
         // Throttled on the tv_no_remind id. On a fast repeat this returns after the old view was
         // already removed, so nothing is shown.
         if (DoubleClickUtils.isFastDoubleClick(R.id.tv_no_remind)) {
+            view = null;
             return;
         }
         SpannableString text = new SpannableString("默认首页可在\"我的-设置-默认首页\"中进行更改哦~");
