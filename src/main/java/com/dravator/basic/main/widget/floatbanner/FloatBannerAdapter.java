@@ -14,7 +14,7 @@ public class FloatBannerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Context context = null;
+        Context context = viewGroup.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.pzh_item_channel_pop, viewGroup, false);
         // Each page fills the parent in both directions, which ViewPager2 requires of its pages.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
