@@ -92,7 +92,7 @@ public class SafeCarouselView extends FrameLayout {
             if (autoPlayEnabled && isAttached && !isTouching && viewPager.getAdapter() != null) {
                 int itemCount = viewPager.getAdapter().getItemCount();
                 if (itemCount > 1) {
-                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+                    viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % itemCount, true);
                 }
                 // The task reposts itself only while every condition holds. Once one fails, the
                 // chain stops until touch-up or reattach posts it again.
