@@ -291,6 +291,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresent> implements F
     @Override
     public void handleFeedback(CommonResponse commonResponse) {
         HToast.show(getResources().getString(R.string.opinion_successful));
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         setResult(RESULT_OK);
         finish();
     }
