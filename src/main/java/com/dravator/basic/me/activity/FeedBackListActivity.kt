@@ -201,15 +201,14 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityFeedbackListBindin
 
                 override fun onNext(response: FeedbackResponse) {
                     // A null list leaves the adapter untouched. The refresh or load-more indicator
-                    // is only finished inside this block.
+                    // is finished either way.
+                    if (isRefresh) refreshLayout.finishRefresh() else refreshLayout.finishLoadMore()
                     response.list?.let {
                         // A refresh replaces all rows, while load-more appends the new page after
                         // the existing ones.
                         if (isRefresh) {
-                            refreshLayout.finishRefresh()
                             adapter.setList(it)
                         } else {
-                            refreshLayout.finishLoadMore()
                             (adapter as FeedBackListAdapter).addData(it)
                         }
                     }
@@ -219,6 +218,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityFeedbackListBindin
                 }
 
                 override fun onError(e: Throwable) {
+                    if (isRefresh) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
                 }
 
             })
