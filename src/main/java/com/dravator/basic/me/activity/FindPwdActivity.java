@@ -219,8 +219,10 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
     @Override
     public void handleSendCodeResult(CommonResponse commonResponse) {
-        HToast.show(getString(R.string.string_code_send_success));
-        if (commonResponse.status == 200) {
+        if (commonResponse.status != 200) {
+            HToast.show(commonResponse.msg);
+        } else {
+            HToast.show(getString(R.string.string_code_send_success));
             CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(this, tvSendCode);
             countDownTimerUtils.start();
         }
@@ -228,8 +230,10 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
     @Override
     public void handleSendForgotPwdCodeResult(CommonResponse commonResponse) {
-        HToast.show(getString(R.string.string_code_send_success));
-        if (commonResponse.status == 200) {
+        if (commonResponse.status != 200) {
+            HToast.show(commonResponse.msg);
+        } else {
+            HToast.show(getString(R.string.string_code_send_success));
             CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(this, tvSendCode);
             countDownTimerUtils.start();
         }
