@@ -118,7 +118,7 @@ class IdCardLastFourVerifyActivity : BaseActivity<BasePresenter<*>>() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    HToast.show("网络异常，请稍后重试")
                 }
 
                 override fun onNext(bean: UserInfoBean) {
@@ -158,6 +158,7 @@ class IdCardLastFourVerifyActivity : BaseActivity<BasePresenter<*>>() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    HToast.show("网络异常，请稍后重试")
                 }
 
                 override fun onComplete() {
