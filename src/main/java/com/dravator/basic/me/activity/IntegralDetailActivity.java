@@ -205,6 +205,7 @@ public class IntegralDetailActivity
             grade = getString(R.string.now_level) + response.getGrade();
         }
         mTvLevel.setText(grade);
+        mTvLevel.setVisibility(View.VISIBLE);
     }
 
     @Override
