@@ -433,7 +433,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                                 bundle.putString("KEY_ID", bindRankModilarData != null ? bindRankModilarData.getRankModilarConfigId() : "");
                                 bundle.putString("KEY_TITLE", getString(TextUtils.equals(template, T_COLOMN_BINDING_STREET) ? R.string.select_street : R.string.select_dept));
                                 bundle.putString("KEY_TEMPLATE", template);
-                                ARouterUtils.startForResult(activity, "/me/activity/BindingStreetActivity", bundle, 0);
+                                ARouterUtils.startForResult(activity, "/me/activity/BindingStreetActivity", bundle, REQUEST_CODE_BINDING_STREET);
                             } else {
                                 String template = bindRankModilarData == null ? "" : bindRankModilarData.getTemplate();
                                 String id = bindRankModilarData == null ? "" : bindRankModilarData.getRankModilarConfigId();
@@ -472,7 +472,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
 
                     @Override
                     public void onError(Throwable e) {
-
+                        HToast.show(e.getMessage());
                     }
 
                     @Override
@@ -940,6 +940,8 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    LoadingDialog.dismiss();
+                    HToast.show(e.getMessage());
                 }
 
                 @Override
@@ -1171,6 +1173,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                HToast.show(e.getMessage());
             }
 
             @Override
