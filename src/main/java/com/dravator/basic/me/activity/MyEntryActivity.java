@@ -161,9 +161,8 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     }
 
     private void onRefresh() {
-        // Reset first so the request and its response are for page 1.
-        pageNum = 1;
-        requestComments(pageNum);
+        // Requests page 1; pageNum moves only when a successful response arrives.
+        requestComments(1);
     }
 
     private void onViewClicked(View view) {
@@ -208,6 +207,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     public void handleError(boolean canRetry, String method, int code, String message) {
         // Items already shown are kept on failure. The empty view changes only when the list is
         // empty, and the message is always shown.
+        recyclerView.refreshComplete(pageSize);
         if (mAdapter.getItemCount() == 0) {
             emptyView.setErrorType(1);
         }
