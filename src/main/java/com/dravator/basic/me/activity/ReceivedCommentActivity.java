@@ -227,6 +227,9 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleError(boolean isNet, String msg, int errorCode, String error) {
         HToast.show(error);
+        if (pageNum > 1) {
+            pageNum--;
+        }
 
         recyclerView.refreshComplete(pageSize);
         if (mAdapter.getData().size() > 0) {
