@@ -250,6 +250,15 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void handleRetrievePwd(CommonResponse data) {
         HToast.show(getString(R.string.string_setting_success));
         EventBus.getDefault().post(new ModifyPwdEvent());
