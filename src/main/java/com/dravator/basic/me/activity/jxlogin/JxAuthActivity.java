@@ -1,5 +1,6 @@
 package com.dravator.basic.me.activity.jxlogin;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -91,7 +92,11 @@ public class JxAuthActivity extends BaseActivity implements View.OnClickListener
 			Bundle bundle = new Bundle();
 			bundle.putString("openid", "openid_12345");
 			intent.putExtras(bundle);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException | SecurityException e) {
+				HToast.show("数据异常");
+			}
 			finish();
 		} else if (viewId==R.id.btn_reject) {
 			finish();
