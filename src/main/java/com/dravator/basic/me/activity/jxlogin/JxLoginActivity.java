@@ -232,8 +232,8 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
                         if (isFilterChar(c)) {
                             sb.append(c);
                         } else {
-                            // 不允许的字符连同其后一个字符一起跳过
-                            i++;
+                            // 跳过不允许的字符
+                            continue;
                         }
                     }
 
@@ -288,8 +288,8 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
                 loginButton.setEnabled(true);
                 GradientDrawable gradientDrawable = (GradientDrawable) loginButton.getBackground();
                 gradientDrawable.setColor(AppThemeInstance.getInstance().getAppThemeColor());
+                return;
             }
-            return;
         }
 
         loginButton.setEnabled(false);
