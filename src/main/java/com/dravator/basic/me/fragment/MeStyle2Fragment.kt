@@ -615,8 +615,11 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
             item.item_pic = array.getResourceId(i, 0)
             list.add(item)
         }
+        array.recycle()
         val adapter = MeOtherFunctionAdapter(activity, list)
-        recyclerOtherFunction.addItemDecoration(RecyclerViewItemDivider(activity, R.drawable.shape_divider, 24))
+        if (recyclerOtherFunction.itemDecorationCount == 0) {
+            recyclerOtherFunction.addItemDecoration(RecyclerViewItemDivider(activity, R.drawable.shape_divider, 24))
+        }
         recyclerOtherFunction.adapter = adapter
         adapter.onItemClickListener = BaseRecyclerAdapter.OnItemClickListener<Any?> { position, data, view ->
             otherFunctionItemClick(adapter, position, data, view)
