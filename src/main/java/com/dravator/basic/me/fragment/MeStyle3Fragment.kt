@@ -583,10 +583,10 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                         }
                     }
                     // Without edit permission, the cloud editor item is removed. The section is
-                    // hidden once the list has no child views left.
+                    // hidden once the adapter has no items left.
                     if (itemIndex >= 0) {
                         adapter.removeAt(itemIndex)
-                        if (rvReporter.childCount == 0) {
+                        if (adapter.itemCount == 0) {
                             viewBinding.run {
                                 llLayoutReporter.visibility = View.GONE
                             }
