@@ -64,6 +64,8 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
 
     private var repeatRefreshLimitTime = 0L
 
+    private var isRedrawingAfterError = false
+
     private var itemBeans = mutableListOf<MeItemBean>()
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -222,7 +224,7 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
         }
         viewBinding.meIvEdit.visibility = View.VISIBLE
         // Without a network only the cached name and avatar are shown; no detail request is sent.
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (!isRedrawingAfterError && NetworkUtil.isNetworkAvailable(context)) {
             requestUserDetail(userInfoBean.id)
         }
     }
@@ -327,7 +329,12 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
         // Only failures from UserInfoLogic are handled. They redraw the header from the cached
         // user, passing false so the onResume throttle cannot swallow the redraw.
         if (className == UserInfoLogic::class.java.name) {
-            loadUserInfo(false)
+            isRedrawingAfterError = true
+            try {
+                loadUserInfo(false)
+            } finally {
+                isRedrawingAfterError = false
+            }
         }
     }
 
