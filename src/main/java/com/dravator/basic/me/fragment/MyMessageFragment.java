@@ -23,6 +23,7 @@ import com.dravator.basic.me.adapter.PushMessageAdapter;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/me/MyMessageFragment")
@@ -90,8 +91,10 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
     @Override
     public void handleError(boolean reqStat, String msg, int code, String throwMsg) {
         HToast.show(throwMsg);
-        // Any error shows the empty state, whether or not items are listed.
-        emptyLoad.showEmpty();
+        // An error shows the empty state only when no items are listed.
+        if (adapter.getItemCount() == 0) {
+            emptyLoad.showEmpty();
+        }
     }
 
     @Override
@@ -100,9 +103,10 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
         // empty.
         noMoreData(hasMore);
         if (messageList == null || messageList.size() == 0) {
-            // An empty page shows the empty view only on refresh with no items present. An empty
+            // An empty page on refresh clears the list and shows the empty view. An empty
             // load-more page leaves the current items in place.
-            if (isRefresh && adapter.getItemCount() == 0) {
+            if (isRefresh) {
+                adapter.setList(new ArrayList<>());
                 emptyLoad.showEmpty();
             }
         } else {
