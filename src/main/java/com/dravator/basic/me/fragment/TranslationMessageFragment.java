@@ -92,10 +92,14 @@ public class TranslationMessageFragment extends BaseRecyclerViewFragment<Fragmen
 
     @Override
     public void handleTranslationMsgList(List<TranslationMsgListBean> list) {
-        // A null or empty page shows the empty view even during load-more, and the rows already
-        // shown are not cleared here.
+        // A null or empty page shows the empty view on refresh; during load-more it marks the end
+        // of the list instead, and the rows already shown are not cleared here.
         if (list == null || list.isEmpty()) {
-            emptyLoad.showEmpty();
+            if (isRefresh) {
+                emptyLoad.showEmpty();
+            } else {
+                noMoreData(true);
+            }
         } else {
             // A refresh replaces the list; a load-more adds to it.
             if (isRefresh) {
