@@ -132,6 +132,7 @@ public class ShotListHolder<T> extends RecyclerViewHolder<BurstListAdapter, XYBa
         }
         baseViewHolder.setText(R.id.tv_time, DateUtils.formatRelativeMonthDay(bean.getCreatetime()));
         if (bean.getVisitCount() > 0) {
+            baseViewHolder.setVisibility(R.id.tv_browse_count, View.VISIBLE);
             baseViewHolder.setText(R.id.tv_browse_count, String.valueOf(bean.getVisitCount()));
         } else {
             baseViewHolder.setVisibility(R.id.tv_browse_count, View.GONE);
