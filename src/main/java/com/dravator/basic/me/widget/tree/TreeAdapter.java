@@ -256,9 +256,9 @@ public class TreeAdapter extends BaseAdapter {
             int start = title.toLowerCase().indexOf(filterText);
             int l = filterText.length();
             StringBuilder s1 = new StringBuilder();
-            s1.append(sr, 0, start);
-            s1.append("<font color=#FF0000>").append(sr, start, start + l).append("</font>");
-            s1.append(sr.substring(start + l));
+            s1.append(TextUtils.htmlEncode(sr.substring(0, start)));
+            s1.append("<font color=#FF0000>").append(TextUtils.htmlEncode(sr.substring(start, start + l))).append("</font>");
+            s1.append(TextUtils.htmlEncode(sr.substring(start + l)));
             Spanned s = Html.fromHtml(s1.toString());
             holder.titleView.setText(s);
 
