@@ -121,7 +121,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
                 // to work.
                 val newsItemBean = adapter.data[position] as NewsItemBean
                 val mediaBean = newsItemBean.mediaBean
-                followSubscribe(mediaBean.mediaId, (mediaBean.isSubScribe == 1))
+                followSubscribe(mediaBean.mediaId, (mediaBean.isSubScribe != 1))
                 mediaBean.isSubScribe
                 mediaBean.mediaId
                 UarStatisticsUtils.flushStatistics()
