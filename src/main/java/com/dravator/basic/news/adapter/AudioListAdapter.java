@@ -63,8 +63,10 @@ public class AudioListAdapter extends RecyclerView.Adapter {
 
         NewsItemBean newsItemBean = (NewsItemBean) items.get(position);
 
-        if(!TextUtils.isEmpty(newsItemBean.getTitle())){
+        if(!TextUtils.isEmpty(newsItemBean.getLongTitle())){
             audioViewHolder.name.setText(StringUtils.formatText(newsItemBean.getLongTitle()));
+        } else {
+            audioViewHolder.name.setText(TextUtils.isEmpty(newsItemBean.getTitle()) ? "" : StringUtils.formatText(newsItemBean.getTitle()));
         }
         // The selected state drives the selector drawable on the icon and must match the text
         // color chosen below.
