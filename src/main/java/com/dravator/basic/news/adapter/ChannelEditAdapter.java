@@ -273,6 +273,10 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         textView.setTextColor(this.context.getResources().getColor(R.color.color_tit_22_dd));
                     }
+                    Drawable icon = textView.getCompoundDrawables()[2];
+                    if (icon != null) {
+                        icon.setTint(textView.getCurrentTextColor());
+                    }
 
                     textView.setOnLongClickListener(new ChannelEditLongClickListener(this));
                     // Always-selected rows get a long-click and a click listener, but no touch
