@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.others.CityTreeNode;
 import com.dravator.basic.news.R;
 
@@ -22,7 +21,7 @@ public class CityPickListAdapter extends BaseQuickAdapter<CityTreeNode, BaseView
     }
     @Override
     protected void convert(BaseViewHolder holder, CityTreeNode item) {
-        XYBaseViewHolder viewHolder = (XYBaseViewHolder) holder;
+        BaseViewHolder viewHolder = holder;
         TextView nameTV = viewHolder.getView(R.id.name);
         nameTV.setText(item.getTreeNodeName());
         ImageView indicatorIV = viewHolder.getView(R.id.iv_indicator);
@@ -31,7 +30,7 @@ public class CityPickListAdapter extends BaseQuickAdapter<CityTreeNode, BaseView
         View lineView = viewHolder.getView(R.id.line_view);
         // The header count is removed to compare the data index with the last index. For example,
         // with no header and five items, position 4 is last.
-        if (viewHolder.getItemPosition() - getHeaderLayoutCount() == getItemCount() - 1) {
+        if (viewHolder.getLayoutPosition() - getHeaderLayoutCount() == getItemCount() - 1) {
             if (showLastLine) {
                 lineView.setVisibility(View.VISIBLE);
             } else {
