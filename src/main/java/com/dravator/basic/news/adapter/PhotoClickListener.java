@@ -42,7 +42,7 @@ public final class PhotoClickListener implements View.OnClickListener{
             case 1:
                 ARouter.getInstance().build("/news/photoDetail")
                         .withString("picString", ARouterUtils.joinWithComma(list))
-                        .withInt("photo_index", 1)
+                        .withInt("photo_index", 0)
                         .navigation();
                 holder.getView(R.id.root).performClick();
                 break;
