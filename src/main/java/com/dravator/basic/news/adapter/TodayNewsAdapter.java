@@ -23,13 +23,13 @@ import com.dravator.basic.news.R;
 
 /**
  * Timeline list of news items. Every row uses the same layout, and the date header depends on the
- * row bound just before it.
+ * row just before it in the list.
  */
 public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseViewHolder> {
 
     /**
-     * Day key (splitDateTime with true) of the row bound last. A row shows its date label only
-     * when its key differs from this, so the header logic assumes rows are bound in list order.
+     * Day key (splitDateTime with true) of the row before the one being bound. A row shows its
+     * date label only when its key differs from this.
      */
     public String lastDate = "";
     /**
@@ -116,6 +116,9 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         }
 
         holder.getTextView(R.id.tv_author).setText(item.getSourceName());
+        if (position > 0) {
+            lastDate = previousDayKey(position);
+        }
         if (item.isArticle()) {// 文章
             holder.getTextView(R.id.tv_title).setText(item.getArticleBean().getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(item.getArticleBean().getPublishTime()));
@@ -245,6 +248,26 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
                 }
             }
         }
+    }
+
+    private String previousDayKey(int position) {
+        for (int i = position - 1; i >= 0; i--) {
+            NewsItemBean prev = getData().get(i);
+            if (prev.isArticle()) {
+                return DateUtils.splitDateTime(prev.getArticleBean().getPublishTime(), true);
+            } else if (prev.getContentType() == 6) {
+                return DateUtils.splitDateTime(prev.getTopicBean().getPublishTime(), true);
+            } else if (prev.getContentType() == 7) {
+                return DateUtils.splitDateTime(prev.getLiveBean().getPublishTime(), true);
+            } else if (prev.isActivity()) {
+                return DateUtils.splitDateTime(prev.getArticleBean().getPublishTime(), true);
+            } else if (prev.isSubscribe()) {
+                return DateUtils.splitDateTime(prev.getMediaBean().getPublishTime(), true);
+            } else if (prev.getContentType() == 42) {
+                return DateUtils.splitDateTime(prev.getSubscribeQABean().getCreateTime(), true);
+            }
+        }
+        return "";
     }
 
     @Override
