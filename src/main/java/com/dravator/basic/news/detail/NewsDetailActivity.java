@@ -336,8 +336,10 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     @Override
     public void addCommentSuccess(String msg, CommentBean commentBean, String replyId) {
         HToast.show(msg);
-        articleDetail.setCommentCount(articleDetail.getCommentCount() + 1);
-        tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        if (articleDetail != null) {
+            articleDetail.setCommentCount(articleDetail.getCommentCount() + 1);
+            tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        }
         rootView.post(new NewsDetailRunnable(this, 1));
     }
 
