@@ -243,8 +243,10 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     @Override
     public void addCommentSuccess(String msg, CommentBean commentBean, String replyId) {
         HToast.show(msg);
-        articleDetail.setCommentCount(articleDetail.getCommentCount() + 1);
-        tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        if (articleDetail != null) {
+            articleDetail.setCommentCount(articleDetail.getCommentCount() + 1);
+            tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
+        }
         runSecondTask(this);
     }
 
