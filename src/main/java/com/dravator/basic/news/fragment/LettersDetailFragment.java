@@ -257,7 +257,8 @@ public class LettersDetailFragment extends BaseViewBindingFragment<FragmentLette
     }
 
     public void openDetail(NewsItemBean data) {
-        if (!FastClickUtil.isFastClick() && autoPlaying) {
+        if (FastClickUtil.isFastClick()) return;
+        if (autoPlaying) {
             autoPlaying = false;
             autoPlayButton.setImageResource(R.drawable.ic_letters_auto_play);
         }
@@ -281,9 +282,9 @@ public class LettersDetailFragment extends BaseViewBindingFragment<FragmentLette
                 autoPlaying = true;
                 autoPlayButton.setImageResource(R.drawable.ic_letters_playing);
 
-                // State 1 is the value resumeItem stamps on an item. If the service is already in
+                // State 2 is the value pauseItem stamps on a paused item. If the service is in
                 // it, the current item is resumed instead of being set up again.
-                if (ttsService != null && ttsService.getState() == 1) {
+                if (ttsService != null && ttsService.getState() == 2) {
                     resumeItem((NewsItemBean) dataList.get(currentIndex));
                 } else {
                     // With autoPlaying now true, onPageSelected calls playSingle for the current
@@ -494,6 +495,15 @@ public class LettersDetailFragment extends BaseViewBindingFragment<FragmentLette
                 listAudioPlayer.setListener(stateListener);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        ListAudioPlayer listAudioPlayer = XYVideoManager.instance().getAudioPlayer();
+        if (listAudioPlayer != null && listAudioPlayer.getPageIdentityHashCode() == hashCode()) {
+            listAudioPlayer.setListener(null);
+        }
+        super.onDestroy();
     }
 
     public void updateStates(String newsId, int state) {
