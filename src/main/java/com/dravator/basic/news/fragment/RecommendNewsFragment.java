@@ -182,8 +182,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         if (id == R.id.iv_news_close) {
             NewsItemBean newsItemBean = (NewsItemBean) adapter.getItem(position);
             RecommentDeletePopupWindow recommentDeletePopupWindow = new RecommentDeletePopupWindow(context);
-            // The position is captured when the popup opens, and disLike later removes the item at
-            // that position.
+            // The position is captured when the popup opens, but disLike later removes the item
+            // with the same contentId, wherever it then sits.
             recommentDeletePopupWindow.listener = (complainContent, isComplaint) -> {
                 String contentId = newsItemBean.getContentId();
                 disLike(contentId, position, complainContent, isComplaint);
@@ -301,7 +301,10 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         // Uses the same condition as the cache edit, so the visible list and the
                         // cache stay in step.
                         if (objBoolResponse.isObj() && !isComplaint) {
-                            adapter.removeAt(position);
+                            int index = indexOfContent(contentId);
+                            if (index >= 0) {
+                                adapter.removeAt(index);
+                            }
                         }
                         // The toast is shown for any response, even when isObj() is false.
                         HToast.show(isComplaint ? "感谢您的吐槽" : "将减少类似内容推荐");
@@ -319,5 +322,15 @@ public class RecommendNewsFragment extends FirstNewsFragment {
 
                     }
                 });
+    }
+
+    private int indexOfContent(String contentId) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof NewsItemBean && TextUtils.equals(((NewsItemBean) item).getContentId(), contentId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
