@@ -21,6 +21,9 @@ public class TopicDetailCTimeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         titleView = new TextView(inflater.getContext());
+        if (topicDetail != null) {
+            titleView.setText(topicDetail.getTitle());
+        }
         return titleView;
     }
 
