@@ -3,6 +3,7 @@ package com.dravator.basic.news.fragment
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -38,6 +39,7 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
     private var rvBannerAdapter: XANewsPaperBannerAdapter? = null
     private var presenter: XAReadNewsPaperChannelWrapper.Presenter? = null
     private var currentPosition = 0
+    private var pageCallbackView: View? = null
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
@@ -83,11 +85,9 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
             return
         }
         val recyclerView = viewBinding.rvBanner
-        // The adapter is built only from the first non-empty result.
-        if (rvBannerAdapter == null) {
-            rvBannerAdapter = XANewsPaperBannerAdapter(R.layout.item_xa_new_paper_banner, items).apply {
-                itemClickListener = UserCallbackDispatcher(0, recyclerView, this@XANewsPaperFragment)
-            }
+        // The adapter is built from each non-empty result.
+        rvBannerAdapter = XANewsPaperBannerAdapter(R.layout.item_xa_new_paper_banner, items).apply {
+            itemClickListener = UserCallbackDispatcher(0, recyclerView, this@XANewsPaperFragment)
         }
         val carouselIndicatorView = viewBinding.indicator
         carouselIndicatorView.itemCount = items.size
@@ -100,6 +100,9 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
         // Loads the detail of the page at currentPosition, which starts at 0 and keeps the last
         // selected page across reloads. Missing code or periodTime is sent as an empty string.
         getPaperDetail(rvBannerAdapter!!.getItem(currentPosition)?.code?:"",rvBannerAdapter!!.getItem(currentPosition)?.periodTime?:"")
+        // The page callback is registered once per banner view.
+        if (pageCallbackView !== recyclerView) {
+        pageCallbackView = recyclerView
         recyclerView.addPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // 设置当前的轮播页位置
@@ -113,6 +116,7 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
                 viewBinding.indicator.setSelectedPosition(currentPosition)
             }
         })
+        }
         // Child 0 of ViewPager2 is its inner RecyclerView. Turning off its nested scrolling stops
         // it from taking nested scroll events from the enclosing layout.
         recyclerView.findViewById<ViewPager2>(R.id.viewPager2_carousel).getChildAt(0)?.isNestedScrollingEnabled = false
