@@ -121,8 +121,20 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
             }
             this.videoPlayer.startPlayLogic();
             this.videoPlayer.getStartButton().setVisibility(8);
-            // This callback replaces the one set above.
+            // This callback replaces the one set above and carries its fullscreen icon handling.
             this.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
+                @Override
+                public void onEnterFullscreen(String str, Object... objArr) {
+                    super.onEnterFullscreen(str, objArr);
+                    AdVideoFragment.this.videoPlayer.getIvFull().setImageResource(R.drawable.video_shrink);
+                }
+
+                @Override
+                public void onQuitFullscreen(String str, Object... objArr) {
+                    super.onQuitFullscreen(str, objArr);
+                    AdVideoFragment.this.videoPlayer.getIvFull().setImageResource(R.drawable.video_enlarge);
+                }
+
                 @Override
                 public void onPrepared(String str, Object... objArr) {
                     super.onPrepared(str, objArr);
