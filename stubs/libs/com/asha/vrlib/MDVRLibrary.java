@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.view.SurfaceHolder;
 import com.asha.vrlib.model.BarrelDistortionConfig;
 import com.asha.vrlib.model.MDPinchConfig;
 import com.asha.vrlib.strategy.projection.IMDProjectionFactory;
+import com.asha.vrlib.texture.MD360BitmapTexture;
 
 public class MDVRLibrary {
     public static final int INTERACTIVE_MODE_TOUCH = 2;
@@ -123,6 +125,7 @@ public class MDVRLibrary {
     }
 
     public interface IImageLoadProvider {
+        void onProvideBitmap(Uri uri, MD360BitmapTexture.Callback callback);
     }
 
     public static class Builder {

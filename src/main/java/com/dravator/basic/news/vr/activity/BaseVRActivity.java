@@ -4,6 +4,8 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -18,8 +20,11 @@ import com.asha.vrlib.MDVRLibrary;
 import com.asha.vrlib.model.MDPosition;
 import com.asha.vrlib.model.position.MDMutablePosition;
 import com.asha.vrlib.plugins.MDAbsPlugin;
+import com.asha.vrlib.texture.MD360BitmapTexture;
 import com.dravator.basic.news.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -308,7 +313,19 @@ public abstract class BaseVRActivity extends AppCompatActivity {
         return null;
     }
 
-    public class AndroidProvider implements MDVRLibrary.IImageLoadProvider{}
+    public class AndroidProvider implements MDVRLibrary.IImageLoadProvider{
+        @Override
+        public void onProvideBitmap(Uri uri, MD360BitmapTexture.Callback callback) {
+            try (InputStream is = getContentResolver().openInputStream(uri)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                if (bitmap != null) {
+                    callback.texture(bitmap);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     /**
      * image provide callback
