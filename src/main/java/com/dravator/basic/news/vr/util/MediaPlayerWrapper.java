@@ -6,7 +6,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
- * The VR screen's player and its state: 0 idle, 1 preparing, 2 prepared, 3 started, 4 paused, 5 stopped.
+ * The VR screen's player and its state: -1 data source failed, 0 idle, 1 preparing, 2 prepared, 3 started, 4 paused, 5 stopped.
  */
 public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
     public int state;
@@ -32,6 +32,7 @@ public class MediaPlayerWrapper implements IMediaPlayer.OnPreparedListener {
             player.setDataSource(url);
         } catch (IOException e) {
             e.printStackTrace();
+            state = -1;
         }
     }
 
