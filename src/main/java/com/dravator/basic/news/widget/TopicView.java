@@ -116,8 +116,10 @@ public class TopicView extends LinearLayout {
             switch (action) {
                 case 1:
                     properties.setPraiseCount(praiseCount + 1);
+                    properties.setPraise(true);
                     break;
                 default:
+                    properties.setPraise(false);
                     if (properties.getPraiseCount() - 1 >= 0
                         ) {
                         properties.setPraiseCount(properties.getPraiseCount() - 1);
@@ -232,7 +234,9 @@ public class TopicView extends LinearLayout {
             } else {
                 // Short videos are shown in a two-column grid when horizontal layout is off.
                 RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 2);
-                recyclerView.addItemDecoration(ConfigUtils.getShortVideoGridDecoration());
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(ConfigUtils.getShortVideoGridDecoration());
+                }
                 recyclerView.setLayoutManager(layoutManager);
                 BaseRecyclerAdapter adapter = new ShortVideoFragmentAdapter(context);
                 recyclerView.setAdapter(adapter);
@@ -252,7 +256,9 @@ public class TopicView extends LinearLayout {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(networkListViewLayoutManager);
             recyclerView.setAdapter(topicAdapter);
-            recyclerView.addItemDecoration(DividerUtils.createListDivider(context));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(DividerUtils.createListDivider(context));
+            }
 
             topicAdapter.onItemViewClickListener = new BaseRecyclerAdapter.OnItemViewClickListener() {
                 @Override

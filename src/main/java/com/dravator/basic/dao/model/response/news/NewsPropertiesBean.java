@@ -49,4 +49,8 @@ public class NewsPropertiesBean implements Serializable {
     public boolean isPraise() {
         return praise;
     }
+
+    public void setPraise(boolean praise) {
+        this.praise = praise;
+    }
 }
