@@ -88,10 +88,11 @@ public class LJLiveFragmentRecycleViewHeader extends LinearLayout {
             LivePreviewCarouseAdapter adapter = new LivePreviewCarouseAdapter(previewPagerList);
             adapter.setOnItemClickListener(new NewsItemClickListener(this, 0));
             previewCarousel.setPages(adapter);
-            // Infinite scrolling is only switched off here. Once it is off, a later call with more
-            // items leaves it off.
+            // Infinite scrolling is switched off for a single item and back on for several items.
             if (previewList.size() == 1) {
                 previewCarousel.setInfinite(false);
+            } else {
+                previewCarousel.setInfinite(true);
             }
         } else {
             previewLayout.setVisibility(View.GONE);
