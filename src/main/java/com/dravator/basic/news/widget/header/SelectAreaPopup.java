@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SelectAreaPopup extends PopupWindow {
@@ -19,7 +20,7 @@ public class SelectAreaPopup extends PopupWindow {
     public List areaList;
 
     public SelectAreaPopup(Context context) {
-        super(context);
+        this(context, new ArrayList<>());
     }
 
     /**
