@@ -99,7 +99,9 @@ class RtfBroadcastDetailActivity : BaseViewBindingActivity<ActivityRftBroadcastD
             .compose(RxUtils.bindToContext<LiveListResult>(context) as LifecycleTransformer<LiveListResult>)
             .subscribe(object : Observer<LiveListResult?> {
                 override fun onSubscribe(disposable: Disposable) {}
-                override fun onError(throwable: Throwable) {}
+                override fun onError(throwable: Throwable) {
+                    showLiveData()
+                }
                 override fun onComplete() {}
                 override fun onNext(result: LiveListResult) {
                     if (result.isSuccess) {
