@@ -74,4 +74,15 @@ public class ListenerRadioPageAdapter extends FragmentStateAdapter {
         return liveBean.getId().hashCode() + position;
     }
 
+    @Override
+    public final boolean containsItem(long itemId) {
+        // Must accept exactly the ids that getItemId hands out.
+        for (int i = 0; i < getItemCount(); i++) {
+            if (getItemId(i) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 }
