@@ -20,8 +20,8 @@ public class MASRftTVNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseView
 
     @Override
     public final void convert(@NonNull BaseViewHolder holder, NewsItemBean item) {
-        // A news item without radio-television data leaves the row unbound, so a recycled row
-        // keeps the previous item's content.
+        // A news item without radio-television data has its row cleared, so a recycled row
+        // does not keep the previous item's content.
         RadioTelevisionBean data = item.getRadioTelevisionBean();
         if (data != null) {
             ImageView ivImage = holder.getView(R.id.iv_image);
@@ -39,6 +39,13 @@ public class MASRftTVNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseView
             holder.setText(R.id.tv_program_name, programName);
             // The live label shows only when a stream url exists.
             holder.setVisible(R.id.tv_live, !TextUtils.isEmpty(data.getUrl()));
+        } else {
+            ImageView ivImage = holder.getView(R.id.iv_image);
+            Glide.with(getContext()).clear(ivImage);
+            ivImage.setImageResource(R.drawable.vc_default_image_1_1);
+            holder.setText(R.id.tv_channel_name, "");
+            holder.setText(R.id.tv_program_name, "");
+            holder.setVisible(R.id.tv_live, false);
         }
     }
 
