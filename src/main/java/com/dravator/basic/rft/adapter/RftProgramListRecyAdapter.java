@@ -29,10 +29,12 @@ public class RftProgramListRecyAdapter extends BaseQuickAdapter<VodProgramBean, 
         ImageView imageView = helper.getView(R.id.iv_img);
         // Resizes the cover to a 16:9 box on every bind, after the image request is set.
         ImageDisplayUtil.getInstance().setImageSizeByRatioDivided(helper.getContext(), imageView, 2, "16:9", 75);
-        // Only the hide case is handled here; the mark is shown through the payload update of type
-        // 1.
+        // The mark follows isSelect on a full bind; payload updates of type 1 and 2 patch it in
+        // place.
         if (!item.isSelect()){
             helper.setVisibility(R.id.select_iv,false);
+        } else {
+            helper.setVisibility(R.id.select_iv, true);
         }
 
     }
