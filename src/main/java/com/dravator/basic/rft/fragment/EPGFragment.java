@@ -80,6 +80,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         tvLive = rootView.findViewById(R.id.tv_live);
         refreshLayout = rootView.findViewById(R.id.refresh_layout);
         EPGRefreshListener listener = new EPGRefreshListener(this);
+        dates.clear();
         dates.addAll(buildDates(Calendar.getInstance()));
         currentDate = dates.get(dates.size() - 1);
         dateAdapter = new ProgramDateAdapter(dates, listener);
@@ -172,7 +173,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     public void updateProgramView() {
         programAdapter.notifyItemRangeChanged(0, programs.size());
         int live = indexOfLive();
-        tvLive.setVisibility(live >= 0 ? View.VISIBLE : View.GONE);
+        tvLive.setVisibility(live >= 0 || currentDate != dates.get(dates.size() - 1) ? View.VISIBLE : View.GONE);
         if (live >= 0) {
             tvLive.setText(programs.get(live).getTitle());
         }
