@@ -187,6 +187,9 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
                 .build();
         RetrofitManager.getInstance().retrofit.create(RTFService.class).uploadFile(body)
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> { }, Throwable::printStackTrace);
+                .subscribe(result -> { }, e -> {
+                    e.printStackTrace();
+                    fragment.handler.post(() -> HToast.show(e.getMessage() == null ? e.toString() : e.getMessage()));
+                });
     }
 }
