@@ -128,6 +128,8 @@ public class RftVodDetailHaveCommentFragment extends BaseFragment implements Rft
         if (current != null) current.setSelect(false);
         current = bean;
         bean.setSelect(true);
+        ivCollect.setSelected(false);
+        ivPraise.setSelected(false);
         snippetAdapter.notifyDataSetChanged();
         tvTitle.setText(bean.getTitle());
         player.setUp(bean.getPlayUrl(), true, bean.getTitle());
