@@ -148,7 +148,7 @@ public class RtfEEDuoSFragment extends BaseRecyclerViewFragment<FragmentRftEerdu
         Bundle bundle = new Bundle();
         bundle.putString("channelId", program.getChannelId());
         bundle.putString("programId", program.getId());
-        bundle.putInt("", fragment.getLiveType());
+        bundle.putInt("type", fragment.getLiveType());
         ARouterUtils.navigate(null, bundle, SiteUtil.getVodDetailPath(fragment.getLiveType()));
     }
 
