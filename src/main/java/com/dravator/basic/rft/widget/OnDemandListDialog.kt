@@ -144,8 +144,8 @@ class OnDemandListDialog : BaseBottomDialog() {
             .subscribe(object : Observer<VodProgramListResult> {
                 override fun onSubscribe(disposable: Disposable) {}
                 override fun onNext(result: VodProgramListResult) {
-                    // This runs for every response, including unsuccessful ones. Errors leave the
-                    // layout unchanged.
+                    // This runs for every response, including unsuccessful ones. A failed request
+                    // goes to onError, which shows the network error state on an empty list.
                     emptyLayout.setErrorType(4)
                     if (result.isSuccess) {
                         val list = result.list
@@ -169,7 +169,11 @@ class OnDemandListDialog : BaseBottomDialog() {
                     }
                 }
 
-                override fun onError(throwable: Throwable) {}
+                override fun onError(throwable: Throwable) {
+                    if (adapter.itemCount == 0) {
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
+                    }
+                }
                 override fun onComplete() {}
             })
     }
