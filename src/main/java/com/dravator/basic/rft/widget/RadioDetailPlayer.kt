@@ -258,8 +258,8 @@ class RadioDetailPlayer : StandardGSYVideoPlayer {
         }
 
         //通知栏
-        playIdx.let {
-            // Requires playIdx to index programBeanList; otherwise the lookup throws.
+        playIdx.takeIf { it in programBeanList.indices }?.let {
+            // Skipped when playIdx does not index programBeanList.
             val bean = programBeanList[it]
             if (mNotify == null) {
                 mNotify = AudioNotification(mContext, notificationListener)
