@@ -189,6 +189,9 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
                 }
                 return true;
             case MotionEvent.ACTION_MOVE://移动事件，根据位置判断是否上滑取消
+                if (state == STATE_ERROR) {
+                    return true;
+                }
                 if (event.getRawY() < cancelBoundaryY) {
                     //上滑取消
                     setState(STATE_CANCEL);
