@@ -60,6 +60,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaShortVideoPre
     public VideoAdapter adapter;
     public int type;
     public int pageNum;
+    private int requestedPage;
     public String mediaId;
 
     @Override
@@ -90,7 +91,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaShortVideoPre
     }
 
     public void loadPage(int page) {
-        pageNum = page;
+        requestedPage = page;
         if (type == 210) {
             presenter.requestAllPai(new ObtainAllPaiParams());
         } else {
@@ -118,6 +119,7 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaShortVideoPre
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (result.getList() == null) return;
+        pageNum = requestedPage;
         if (pageNum == 1) {
             adapter.setList(result.getList());
         } else {
@@ -166,6 +168,10 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaShortVideoPre
     }
 
     public static void handleLoadMore(MediaShortVideoListActivity activity, RefreshLayout layout) {
+        if (activity.type == 210) {
+            layout.finishLoadMoreWithNoMoreData();
+            return;
+        }
         activity.loadPage(activity.pageNum + 1);
     }
 
@@ -275,7 +281,11 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaShortVideoPre
                             .enqueue(new Callback<CommonResponse>() {
                                 @Override
                                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
-                                    HToast.show(response.body() != null && response.body().isSuccess() ? "已删除" : "删除失败");
+                                    boolean ok = response.body() != null && response.body().isSuccess();
+                                    HToast.show(ok ? "已删除" : "删除失败");
+                                    if (ok && activity instanceof MediaShortVideoListActivity) {
+                                        ((MediaShortVideoListActivity) activity).adapter.removeAt(position);
+                                    }
                                 }
 
                                 @Override
