@@ -55,6 +55,7 @@ public class SubscribeMoreActivity extends BaseActivity<SubscribeMorePresenter> 
     public final List<MediaGroupItemBean> groups = new ArrayList<>();
     public MediaGroupItemBean currentGroup;
     public int pageNo = 1;
+    private boolean loadingPage;
 
     @Override
     public int getContentView() {
@@ -121,6 +122,7 @@ public class SubscribeMoreActivity extends BaseActivity<SubscribeMorePresenter> 
         params.setCode(currentGroup.getCode());
         params.setPageNum(pageNo);
         params.setPageSize(PAGE_SIZE);
+        loadingPage = true;
         presenter.getMediaItemList(params);
     }
 
@@ -166,6 +168,7 @@ public class SubscribeMoreActivity extends BaseActivity<SubscribeMorePresenter> 
 
     @Override
     public void handleGroupMediaListByCode(SubscribeRecommendListResult result) {
+        loadingPage = false;
         List<SubscribeBean> list = result.getList() != null ? result.getList() : new ArrayList<>();
         adapter.replaceData(list, pageNo == 1);
         recyclerView.refreshComplete(PAGE_SIZE);
@@ -198,9 +201,10 @@ public class SubscribeMoreActivity extends BaseActivity<SubscribeMorePresenter> 
     @Override
     public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
         recyclerView.refreshComplete(PAGE_SIZE);
-        if (pageNo > 1) {
+        if (loadingPage && pageNo > 1) {
             pageNo--;
         }
+        loadingPage = false;
         if (show && !TextUtils.isEmpty(errorMessage)) {
             HToast.show(errorMessage);
         }
