@@ -52,7 +52,7 @@ public class MediaClassificationAdapter extends BaseRecyclerAdapter<MediaGroupIt
         TextView textView2 = (TextView) holder.getView(R.id.tv_name);
         // Names longer than four characters go through the helper with a trailing "..."; shorter
         // names are shown as they are.
-        if (name.length() > 4) {
+        if (name != null && name.length() > 4) {
             textView2.setText(name.substring(0, 4) + "...");
         } else {
             textView2.setText(name);
