@@ -97,7 +97,7 @@ public class PaiFragment extends BaseLRecyclerViewFragment implements PaiListWra
         totalSize = result.getTotal();
         mAdapter.replaceData(result.getList(), pageNo == 1);
         recyclerView.refreshComplete(pageSize);
-        recyclerView.setNoMore(true);
+        recyclerView.setNoMore(ownerId == null || result.getList() == null || result.getList().size() < pageSize);
         if (mAdapter.getData().isEmpty()) {
             emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
