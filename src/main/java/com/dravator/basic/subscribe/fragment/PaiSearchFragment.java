@@ -136,6 +136,8 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     @Override
     public void handleError(boolean isNetError, String msg, int returnCode, String resultbody) {
         // Every failure shows the network error view, whatever its kind or return code.
+        LoadingDialog.dismissLoading();
+        recyclerView.refreshComplete(pageSize);
         showNetErrorView();
     }
 
