@@ -515,7 +515,9 @@ public class CarouselView3 extends BaseCarouselView<Object> {
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         viewPager.endFakeDrag();
-                        startAutoPlay();
+                        if (autoPlayEnabled) {
+                            startAutoPlay();
+                        }
                         break;
                     case MotionEvent.ACTION_MOVE:
                         position = orientation == ViewPager2.ORIENTATION_VERTICAL ? event.getY() : (isRtl ? -event.getX() : event.getX());
