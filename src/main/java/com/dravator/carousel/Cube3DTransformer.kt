@@ -29,14 +29,14 @@ class Cube3DTransformer:ViewPager2.PageTransformer {
             // turn about their shared edge.
             view.pivotX = pageWidth.toFloat()
             view.pivotY = pageHeight * 0.5f
-            view.rotationY = 0f * position
+            view.rotationY = 90f * position
         } else if (position <= 1) {
             // [1,0]
             view.alpha = (1 - 0.4f * position)
                 .coerceIn(0f, 1f)
             view.pivotX = 0f
             view.pivotY = pageHeight * 0.5f
-            view.rotationY = 0f * position
+            view.rotationY = 90f * position
         } else {
             view.alpha = 0f
             view.rotationY = 0f
