@@ -58,11 +58,15 @@ public class IndicatorsAdapter extends RecyclerView.Adapter<IndicatorsAdapter.Vi
             // A colour of 0 means no tint is applied to that dot.
             if (selectedColor != 0) {
                 imageView.setColorFilter(selectedColor);
+            } else {
+                imageView.clearColorFilter();
             }
         } else {
             imageView.setImageResource(unselectedResId);
             if (unselectedColor != 0) {
                 imageView.setColorFilter(unselectedColor);
+            } else {
+                imageView.clearColorFilter();
             }
         }
     }
