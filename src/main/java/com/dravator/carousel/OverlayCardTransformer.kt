@@ -33,8 +33,8 @@ class OverlayCardTransformer : ViewPager2.PageTransformer{
                 page.alpha = (1f + 0f * position)
                     .coerceIn(0f, 1f)
             }
-            position <= 0 -> {
-                page.translationX = pageXPos * (page.width / overshoot)
+            position <= 1 -> {
+                page.translationX = pageXPos * (page.width + overshoot)
                 page.scaleX = scaleFactor.coerceIn(0.1f, 1f)
                 page.scaleY = scaleFactor.coerceIn(0.1f, 1f)
                 page.alpha = 1f
