@@ -195,6 +195,7 @@ Consumer<Any?>, X5AdvancedWebView.IScrollChangeListener, OnApplyWindowInsetsList
                        } catch (e: IOException) {
                            e.printStackTrace()
                        }
+                       httpUrlConnection?.disconnect()
                    }
                    bitmap
                }
