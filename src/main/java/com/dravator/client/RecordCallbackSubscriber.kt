@@ -18,12 +18,13 @@ class RecordCallbackSubscriber(
     override fun onNext(value: Int) {}
     override fun onError(e: Throwable) {}
     /**
-     * Observable.just emits one value and then completes. The permission result map is ignored,
-     * and the page gets eventType false whatever the user chose.
+     * Observable.just emits one value and then completes. The page is told from the permission
+     * result map whether the user granted the permission.
      */
     override fun onComplete() {
-        fragment.requestRecordAudioPermission {
-            callback.apply(callbackActionName, CloudJsVoiceBean(permission = false), Any())
+        fragment.requestRecordAudioPermission { result ->
+            val granted = result.isNotEmpty() && result.values.all { value -> value }
+            callback.apply(callbackActionName, CloudJsVoiceBean(permission = granted), Any())
         }
     }
 }
