@@ -134,7 +134,8 @@ public class PictureSelectorActivity extends AppCompatActivity {
         finish();
     }
 
-    /** The picked image as a file in the cache: re-encoded as JPEG, or copied as it is when under minimumKb KB; null if unreadable. */
+    /** The picked image as a file in the cache: re-encoded as JPEG, or copied as it is when under minimumKb KB or the original is
+     * asked for; null if unreadable. */
     private String compress(LocalMedia media, int minimumKb) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = getContentResolver().openInputStream(Uri.parse(media.getPath()))) {
@@ -142,12 +143,12 @@ public class PictureSelectorActivity extends AppCompatActivity {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 bytes.write(buffer, 0, n);
             }
-            boolean small = bytes.size() < minimumKb * 1024;
+            boolean asIs = original || bytes.size() < minimumKb * 1024;
             String type = media.getPictureType();
             File file = new File(PictureFileUtils.getDiskCacheDir(this), System.nanoTime()
-                    + (small && type != null && type.startsWith("image/") ? "." + type.substring(6) : ".jpg"));
+                    + (asIs && type != null && type.startsWith("image/") ? "." + type.substring(6) : ".jpg"));
             try (OutputStream out = new FileOutputStream(file)) {
-                if (small) {
+                if (asIs) {
                     bytes.writeTo(out);
                 } else {
                     BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -165,6 +166,8 @@ public class PictureSelectorActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CROP && resultCode == RESULT_OK) {
             cutPath = ((Uri) data.getParcelableExtra("extra_output_uri")).getPath();
             finishWithSelection();
+        } else if (requestCode == REQUEST_CROP && PictureSelectionConfig.getInstance().camera) {
+            finish();
         } else if (requestCode == REQUEST_CAMERA) {
             if (resultCode == RESULT_OK) {
                 LocalMedia photo = new LocalMedia();
