@@ -88,6 +88,7 @@ public final class PictureSelector {
         }
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         List<String> compressed = data.getStringArrayListExtra(PictureSelectorActivity.EXTRA_COMPRESS_PATHS);
+        long[] durations = data.getLongArrayExtra(PictureSelectorActivity.EXTRA_DURATIONS);
         for (Uri uri : uris) {
             LocalMedia media = new LocalMedia();
             if (compressed != null && compressed.get(result.size()) != null) {
@@ -95,6 +96,9 @@ public final class PictureSelector {
             }
             if (result.isEmpty() && data.hasExtra(PictureSelectorActivity.EXTRA_CUT_PATH)) {
                 media.setCutPath(data.getStringExtra(PictureSelectorActivity.EXTRA_CUT_PATH));
+            }
+            if (durations != null) {
+                media.setDuration(durations[result.size()]);
             }
             media.setPath(uri.toString());
             media.setMimeType(config.mimeType);

@@ -46,6 +46,7 @@ import java.util.List;
 public class PictureSelectorActivity extends AppCompatActivity {
     static final String EXTRA_CUT_PATH = "cutPath";
     static final String EXTRA_COMPRESS_PATHS = "compressPaths";
+    static final String EXTRA_DURATIONS = "durations";
     private static final int REQUEST_CROP = 69;
     private static final int REQUEST_CAMERA = 909;
 
@@ -119,6 +120,11 @@ public class PictureSelectorActivity extends AppCompatActivity {
                 clip.addItem(new ClipData.Item(Uri.parse(selected.get(i).getPath())));
             }
             data.setClipData(clip);
+            long[] durations = new long[selected.size()];
+            for (int i = 0; i < durations.length; i++) {
+                durations[i] = selected.get(i).getDuration();
+            }
+            data.putExtra(EXTRA_DURATIONS, durations);
             if (cutPath != null) {
                 data.putExtra(EXTRA_CUT_PATH, cutPath);
             }

@@ -120,4 +120,8 @@ public class LocalMedia implements Parcelable {
     public long getDuration() {
         return duration;
     }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
 }

@@ -36,7 +36,8 @@ public final class LocalMediaLoader {
             List<LocalMedia> list = new ArrayList<>();
             boolean video = mimeType == PictureMimeType.ofVideo();
             Uri collection = video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            String[] projection = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE};
+            String[] projection = video ? new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE, MediaStore.Video.VideoColumns.DURATION}
+                    : new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE};
             try (Cursor cursor = context.getContentResolver().query(collection, projection, null, null,
                     MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
                 while (cursor != null && cursor.moveToNext()) {
@@ -44,6 +45,9 @@ public final class LocalMediaLoader {
                     media.setPath(ContentUris.withAppendedId(collection, cursor.getLong(0)).toString());
                     media.setPictureType(cursor.getString(1));
                     media.setMimeType(mimeType);
+                    if (video) {
+                        media.setDuration(cursor.getLong(2));
+                    }
                     list.add(media);
                 }
             } catch (SecurityException e) {
