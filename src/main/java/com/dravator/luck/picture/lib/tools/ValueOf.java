@@ -65,12 +65,12 @@ public class ValueOf {
 	}
 
 	/**
-	 * boolean; null gives false
+	 * boolean; null gives default_
 	 */
 	public static boolean toBoolean(Object obj, boolean default_) {
-		// null gives false whatever default_ is passed.
+		// null gives default_.
 		if (obj == null) {
-			return false;
+			return default_;
 		} else {
 			try {
 				// Only the exact, case-sensitive text "false" gives false. "False", "0" and "" all
