@@ -21,11 +21,11 @@ public class UarBaseParams implements Parcelable {
 
 
     /**
-     * requestId starts as what Utils.getVersionName returns for Utils.getContext(). appVersion
-     * keeps "1.0.0" until it is changed.
+     * appVersion starts as what Utils.getVersionName returns for Utils.getContext(). requestId
+     * stays unset until it is changed.
      */
     public UarBaseParams() {
-        requestId = Utils.getVersionName(Utils.getContext());
+        appVersion = Utils.getVersionName(Utils.getContext());
     };
 
 
