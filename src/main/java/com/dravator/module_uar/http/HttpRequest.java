@@ -45,8 +45,8 @@ public class HttpRequest {
         String encryptData = AESUtils.encrypt(content, secretKey, iv);
         HttpClient client = HttpClient.HttpClientHolder.instance;
         HttpClient.Builder builder = new HttpClient.Builder();
-        // The path is not prefixed with StatConfig.BASE_URL as in the other requests.
-        builder.setUrl("nulloasappapi/sdk/init");
+        // The path is prefixed with StatConfig.BASE_URL as in the other requests.
+        builder.setUrl(StatConfig.BASE_URL + "oasappapi/sdk/init");
         builder.syncBaseUrl();
         // The raw response JSON goes back to the caller, who has to parse it.
         return HttpClient.requestData(encryptData, builder);
