@@ -124,8 +124,8 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
         try {
             @Nullable Bundle extras = getIntent().getExtras();
             // The binding must exist before initContentView uses it. The content view is set
-            // before getEmptyLoad and initWidget run. Any exception in these steps is only
-            // printed, and the activity stays open.
+            // before getEmptyLoad and initWidget run. Any exception in these steps is printed,
+            // and the activity finishes.
             Class<?> cls = findBindingClass(getClass());
             if (cls != null) {
                 // Generated view-binding classes have a static inflate(LayoutInflater), so it is
@@ -140,6 +140,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
             initWidget(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -184,7 +185,7 @@ public abstract class VBaseActivity<VB extends ViewBinding> extends RxAppCompatA
         // BackHandlerHelper gets the first chance at the press. The activity finishes only when
         // both checks return false.
         if (!BackHandlerHelper.handleBackPress(this)
-                && !getSupportFragmentManager().popBackStackImmediate(-1, 0)) {
+                && !getSupportFragmentManager().popBackStackImmediate()) {
             finish();
         }
     }
