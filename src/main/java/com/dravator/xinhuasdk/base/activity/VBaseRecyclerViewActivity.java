@@ -90,8 +90,6 @@ public abstract class VBaseRecyclerViewActivity<VB extends ViewBinding,P extends
             // listener.
             refreshLayout.setEnableRefresh(false);
             refreshLayout.setOnRefreshLoadMoreListener(this);
-            // 设置刷新布局后总会抛出空指针异常
-            throw new NullPointerException();
         }
     }
 }
