@@ -57,8 +57,8 @@ public abstract class HBaseWebViewJsFragment extends HBaseWebViewFragment implem
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(2)
                 .previewImage(true)
-                .maxSelectNum(0);
-        throw new NullPointerException();
+                .maxSelectNum(0)
+                .forResult(188);
     }
 
     @Override
@@ -75,8 +75,8 @@ public abstract class HBaseWebViewJsFragment extends HBaseWebViewFragment implem
         AbsoluteLayout.LayoutParams ll = new AbsoluteLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ll.x = 0;
         ll.y = 0;
-        ll.width = 0;
-        ll.height = 0;
+        ll.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        ll.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         videoPlayer.setLayoutParams(ll);
         // The player is added only when it has no parent. Adding a view that already has one
         // throws IllegalStateException.
