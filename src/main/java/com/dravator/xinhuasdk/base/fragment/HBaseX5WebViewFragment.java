@@ -261,9 +261,11 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
     @Override
     public void onProgressChanged(int newProgress) {
         progressBar.setProgress(newProgress);
-        // Only hidden here; nothing in this method shows the bar again for a later load.
+        // Hidden when a load completes, and shown again while a later load is in progress.
         if (newProgress == 100) {
             progressBar.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
