@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class OssManager {
     public OSSConfigBean ossConfig;
-    public static OssManager instance;
+    public static volatile OssManager instance;
 
     /**
      * Lazily creates the shared instance on first call.
@@ -32,7 +32,9 @@ public class OssManager {
     public static OssManager getInstance() {
         if (instance == null) {
             synchronized (OssManager.class) {
-                instance = new OssManager();
+                if (instance == null) {
+                    instance = new OssManager();
+                }
             }
         }
         return instance;
