@@ -234,9 +234,8 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
 
                     @Override
                     public void onError(Throwable t) {
-                        // Network errors are only printed, so the view and the user get no
-                        // feedback.
                         t.printStackTrace();
+                        HToast.show("删除失败！");
                     }
 
                     @Override
@@ -304,6 +303,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();
+                        HToast.show("删除失败！");
                     }
 
                     @Override
