@@ -4,11 +4,7 @@ import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface NewPoliticWrapper {
-    /**
-     * Typed on PoliticListWrapper.Presenter, not on the Presenter declared further down in this
-     * file.
-     */
-    interface View extends IBaseView<PoliticListWrapper.Presenter> {
+    interface View extends IBaseView<NewPoliticWrapper.Presenter> {
         void showPolitic();
         void showPoliticDetail();
     }
