@@ -5,18 +5,17 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.main.R;
 
-public class HotWordListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+public class HotWordListAdapter extends BaseQuickAdapter<String, XYBaseViewHolder> {
 
     public HotWordListAdapter() {
         super(R.layout.list_item_hot_word);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, String item) {
+    public void convert(@NonNull XYBaseViewHolder holder, String item) {
         XYBaseViewHolder helper = (XYBaseViewHolder) holder;
         ImageView heatView = helper.getView(R.id.iv_heat);
         helper.setText(R.id.tv_title, item);
