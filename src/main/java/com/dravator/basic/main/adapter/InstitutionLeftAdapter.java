@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.StringUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.others.InstitutionBean;
@@ -17,7 +16,7 @@ import com.dravator.basic.main.R;
 /**
  * Left column of category names. selectedPosition marks the highlighted row.
  */
-public class InstitutionLeftAdapter extends BaseQuickAdapter<InstitutionBean, BaseViewHolder> {
+public class InstitutionLeftAdapter extends BaseQuickAdapter<InstitutionBean, XYBaseViewHolder> {
 
     public int selectedPosition = 0;
 
@@ -26,7 +25,7 @@ public class InstitutionLeftAdapter extends BaseQuickAdapter<InstitutionBean, Ba
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, InstitutionBean o) {
+    public void convert(@NonNull XYBaseViewHolder holder, InstitutionBean o) {
         XYBaseViewHolder xyBaseViewHolder = (XYBaseViewHolder) holder;
         InstitutionBean item = o;
         TextView textView = xyBaseViewHolder.getTextView(R.id.tv_title);
