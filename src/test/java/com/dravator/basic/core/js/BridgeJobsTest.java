@@ -28,6 +28,24 @@ import org.robolectric.shadows.ShadowToast;
 public class BridgeJobsTest {
 
     @Test
+    public void districtShortcutAddedAgainIsUpdatedNotPinnedAgain() throws Exception {
+        Activity shell = AppHost.startApp();
+        View root = shell.getWindow().getDecorView();
+        tap(AppHost.find(root, v -> v.getId() == com.dravator.basic.main.R.id.tv_foot_name && "本地".equals(((TextView) v).getText().toString())));
+        AppHost.idle(2);
+        tap(AppHost.findText(root, "我的区县"));
+        AppHost.idle(4);
+        for (int i = 0; i < 2; i++) {
+            root.findViewById(com.dravator.basic.main.R.id.tv_location).performClick();
+            AppHost.idle(1);
+            ShadowDialog.getLatestDialog().findViewById(com.dravator.basic.main.R.id.tv_add_to_desk).performClick();
+            AppHost.idle(1);
+        }
+        // The second add finds the pinned shortcut and updates it instead of asking the launcher again.
+        assertEquals("更新成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
     public void districtShortcutIsPinnedAndTheLaunchersAnswerReachesTheApp() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
