@@ -549,12 +549,13 @@ public class MainFragment extends BasePresenterFragment
     }
 
     public void onAddChannelClick() {
-        // mChannelList's list must be non-null here, and the pager's current item is used as an
-        // index into it.
+        // mChannelList's list must be non-null here. The current page's channel comes from
+        // channelDataList, which is in page order; the edit page gets its index in mChannelList's list.
         if (mChannelList != null && !mChannelList.getList().isEmpty()) {
-            selectChannelAlias = mChannelList.getList().get(viewPager.getCurrentItem()).getAlias();
+            ChannelBean current = viewPager.getCurrentItem() < channelDataList.size() ? channelDataList.get(viewPager.getCurrentItem()) : null;
+            selectChannelAlias = current == null ? null : current.getAlias();
             Bundle bundle = new Bundle();
-            bundle.putInt("selectIndex", viewPager.getCurrentItem());
+            bundle.putInt("selectIndex", mChannelList.getList().indexOf(current));
             bundle.putParcelableArrayList("channelList", new ArrayList<>(mChannelList.getList()));
             bundle.putString("channelId", mFootListBean.getChannelId());
             RouteMeta meta = ARouterUtils.getRouteMeta(null, "/news/changeChannel");
@@ -606,8 +607,8 @@ public class MainFragment extends BasePresenterFragment
         } else if (event.getSelectChannel() != null) {
             // The picked channel is matched by id: the edit page's list may come as parcelled copies.
             int indexOf = -1;
-            for (int i = 0; indexOf < 0 && i < mChannelList.getList().size(); i++) {
-                indexOf = StringUtils.equals(mChannelList.getList().get(i).getId(), event.getSelectChannel().getId()) ? i : -1;
+            for (int i = 0; indexOf < 0 && i < channelDataList.size(); i++) {
+                indexOf = StringUtils.equals(channelDataList.get(i).getId(), event.getSelectChannel().getId()) ? i : -1;
             }
             if (indexOf >= 0) {
                 changeChannelFromEdit(indexOf);
