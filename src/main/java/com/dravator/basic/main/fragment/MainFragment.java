@@ -461,9 +461,15 @@ public class MainFragment extends BasePresenterFragment
         if (TextUtils.isEmpty(toolType)) {
             return;
         }
-        // The cases follow the tool types' names as MainQinLaiFragment's title bar does; valueOf throws
-        // IllegalArgumentException for a tool type string the enum does not contain.
-        switch (AppTheme.ToolType.valueOf(toolType)) {
+        // The cases follow the tool types' names as MainQinLaiFragment's title bar does; a tool type
+        // string the enum does not contain is ignored.
+        AppTheme.ToolType type;
+        try {
+            type = AppTheme.ToolType.valueOf(toolType);
+        } catch (IllegalArgumentException ignored) {
+            return;
+        }
+        switch (type) {
             case addChannel:
                 onAddChannelClick();
                 return;
