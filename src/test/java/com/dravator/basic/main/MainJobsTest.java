@@ -402,6 +402,15 @@ public class MainJobsTest {
     }
 
     @Test
+    public void titleBarButtonOfAToolTheShellDoesNotNameIsIgnored() throws Exception {
+        // the title bar shows a message button; the theme's tool types (AppTheme.ToolType) don't name it
+        Activity shell = tapTitleBarTool("message", "消息");
+        AppHost.idle(1);
+        assertTrue("the tap leaves the shell as it was", !shell.isFinishing());
+        assertNotNull(AppHost.findText(shell.getWindow().getDecorView(), "头条"));
+    }
+
+    @Test
     public void serviceManagePageSavesTheServiceTabsHomeStrip() throws Exception {
         Activity shell = AppHost.startApp();
         View root = shell.getWindow().getDecorView();
