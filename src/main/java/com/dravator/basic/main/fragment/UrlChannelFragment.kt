@@ -432,9 +432,9 @@ class UrlChannelFragment : UrlFragment() {
             super.addBottomBack()
             return
         }
-        // On variant 9 the back button is added only once, top-left, and starts hidden until
+        // On variant 9 the back button is added once per view, top-left, and starts hidden until
         // scrolling stops with history available.
-        if (bottomBack != null) {
+        if (bottomBack != null && bottomBack.parent === pageContainer) {
             return
         }
         bottomBack = ImageView(context)
