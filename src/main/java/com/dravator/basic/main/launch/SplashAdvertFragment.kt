@@ -361,7 +361,7 @@ class SplashAdvertFragment : Fragment(), SplashAdFragment.AdListener
                     override fun onPageSelected(position: Int) {
                         val previousPosition = currentPosition
                         if (previousPosition != position) {
-                            (pageAdapter?.getItem(previousPosition) as? SplashAdFragment)?.play()
+                            (pageAdapter?.getItem(position) as? SplashAdFragment)?.play()
                         }
                         currentPosition = position
 
