@@ -252,6 +252,25 @@ public class SplashJobsTest {
     }
 
     @Test
+    public void servedPreReleaseVersionOffersUpdate() throws Exception {
+        AppHost.startServer();
+        String server = AppHost.server();
+        try {
+            publish(server + "json/version/publish?version=1.1-beta&content=" + URLEncoder.encode("新增听新闻", "UTF-8"));
+            Activity shell = AppHost.startApp();
+            AppHost.idle(2);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
+            assertNotNull("the served notes", AppHost.findText(dialog.getWindow().getDecorView(), "新增听新闻"));
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            AppHost.idle(1);
+            assertTrue(hasTabs(shell));
+        } finally {
+            publish(server + "json/version/publish");
+        }
+    }
+
+    @Test
     public void publishedPopAdvertShowsAfterTheStart() throws Exception {
         AppHost.startServer();
         String server = AppHost.server();
