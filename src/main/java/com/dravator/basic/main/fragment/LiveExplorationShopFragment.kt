@@ -70,7 +70,10 @@ open class LiveExplorationShopFragment : BaseViewBindingFragment<FragmentLiveExp
     }
 
     override fun handleChannelList(result: LiveChannelListResult?) {
-
+        // The presenter reports a failed live request here, with null.
+        if (result == null) {
+            handleChannelListById(null)
+        }
     }
 
     override fun handleChannelListById(result: NewsLiveContentResult?) {
