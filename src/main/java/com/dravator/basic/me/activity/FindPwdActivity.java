@@ -67,6 +67,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
     private TextView tvPasswordRule;
     private Button btnRegist;
     private boolean strongPasswordRule;
+    private CountDownTimerUtils countDownTimer;
 
     private static final String USER_PHONE = "USER_PHONE";
 
@@ -223,8 +224,8 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
             HToast.show(commonResponse.msg);
         } else {
             HToast.show(getString(R.string.string_code_send_success));
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(this, tvSendCode);
-            countDownTimerUtils.start();
+            countDownTimer = new CountDownTimerUtils(this, tvSendCode);
+            countDownTimer.start();
         }
     }
 
@@ -234,8 +235,8 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
             HToast.show(commonResponse.msg);
         } else {
             HToast.show(getString(R.string.string_code_send_success));
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(this, tvSendCode);
-            countDownTimerUtils.start();
+            countDownTimer = new CountDownTimerUtils(this, tvSendCode);
+            countDownTimer.start();
         }
     }
 
@@ -277,6 +278,9 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void onViewClicked(View view) {
