@@ -2,6 +2,7 @@ package com.dravator.basic.main.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,11 +62,11 @@ public class LocalSearchListAdapter extends BaseQuickAdapter<BaseSearchBean, Bas
                 // Only the first match is wrapped, for example "Abc" with keyword "b" becomes
                 // "A<font color='#…'>b</font>c", rendered through Html.fromHtml.
                 name = new StringBuilder()
-                        .append(name.substring(0, index))
+                        .append(TextUtils.htmlEncode(name.substring(0, index)))
                         .append(highlightTag)
-                        .append(name.substring(index, index + length))
+                        .append(TextUtils.htmlEncode(name.substring(index, index + length)))
                         .append("</font>")
-                        .append(name.substring(index + length))
+                        .append(TextUtils.htmlEncode(name.substring(index + length)))
                         .toString();
                 textView.setText(Html.fromHtml(name));
             } else {
