@@ -115,7 +115,9 @@ public class TranslationMessageFragment extends BaseRecyclerViewFragment<Fragmen
     @Override
     public void handleError(boolean isNoData, String msg, int errorCode, String errorMsg) {
         finishRefreshLayout();
-        emptyLoad.showEmpty();
+        if (adapter.getItemCount() == 0) {
+            emptyLoad.showEmpty();
+        }
     }
 
     @Override
