@@ -464,6 +464,19 @@ public class MeJobsTest {
     }
 
     @Test
+    public void partnerAppSignInRefusesAShortenedPassword() throws Exception {
+        AppHost.startApp();
+        Activity login = openPartnerLink();
+        login.findViewById(R.id.tv_register).performClick();
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000002");
+        EditText password = login.findViewById(R.id.et_user_pwd);
+        password.setText("pass1002");
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        password.setText("pass");
+        assertFalse("a password under six characters can't be sent", login.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    @Test
     public void partnerAppSignInAsksTheUserToAuthorise() throws Exception {
         signIn();
         Activity auth = openPartnerLink();
