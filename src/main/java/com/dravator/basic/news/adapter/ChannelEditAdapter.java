@@ -326,6 +326,10 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     textView.setTextColor(this.context.getResources().getColor(R.color.color_tit_22_dd));
                 }
+                Drawable icon = textView.getCompoundDrawables()[2];
+                if (icon != null) {
+                    icon.setTint(textView.getCurrentTextColor());
+                }
 
                 if (editing) {
                     // In edit mode a "× " prefix is added. The span covers index 0 to 1, so only
