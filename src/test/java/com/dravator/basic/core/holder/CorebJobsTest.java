@@ -361,6 +361,27 @@ public class CorebJobsTest {
         assertFalse("no loading or empty state over it", detail.emptyView.isShown());
     }
 
+    /** A comment on a live's article page (its reply holds no article) is sent and joins the page's comments. */
+    @Test
+    public void aCommentOnALivesArticlePageJoinsItsComments() throws Exception {
+        View root = CoreJobsTest.openLocalChannel("直播");
+        AppHost.idleUntil(() -> AppHost.findText(root, "两会特别报道直播预告") != null, 10);
+        AppHost.find(root, v -> v.getId() == com.dravator.basic.news.R.id.tv_on_live_count && v.isShown()).performClick();
+        View onAir = AppHost.next().getWindow().getDecorView();
+        AppHost.idleUntil(() -> AppHost.findText(onAir, "城市消防演练直播") != null, 10);
+        AppHost.tap(AppHost.findText(onAir, "城市消防演练直播"));
+        NewsDetailActivity detail = (NewsDetailActivity) AppHost.next();
+        AppHost.idleUntil(() -> "城市消防演练直播".contentEquals(detail.tvTitle.getText()), 10);
+        detail.findViewById(com.dravator.basic.news.R.id.tv_write_comment).performClick();
+        signIn(AppHost.next());
+        detail.findViewById(com.dravator.basic.news.R.id.tv_write_comment).performClick();
+        AppHost.idle(1);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(com.dravator.basic.news.R.id.et_comment)).setText("演练很专业");
+        input.findViewById(com.dravator.basic.news.R.id.tv_reply).performClick();
+        assertTrue(AppHost.idleUntil(() -> AppHost.findText(detail.rvComment, "演练很专业") != null, 10));
+    }
+
     /** Started on an emulator, the app says it can't run there and offers only to quit (ConfirmOnlyPopView). */
     @Test
     public void emulatorStartShowsTheEmulatorNotice() throws Exception {
