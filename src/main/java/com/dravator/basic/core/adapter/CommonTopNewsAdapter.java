@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DeviceUtils;
 import com.dravator.basic.common.utils.DisplayUtil;
 import com.dravator.basic.core.R;
@@ -46,7 +45,7 @@ public class CommonTopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseVie
 
     @Override
     public final void convert(BaseViewHolder boxHelper, NewsItemBean mData) {
-        BaseViewHolderKt helper = (BaseViewHolderKt) boxHelper;
+        BaseViewHolder helper = boxHelper;
         final NewsItemBean bean = mData;
 
         // Both views must exist in the layout. They are used below without a null check.
@@ -134,7 +133,7 @@ public class CommonTopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseVie
      */
     @Override
     public final void convert(BaseViewHolder holder, NewsItemBean item, List<?> payloads) {
-        BaseViewHolderKt holderKt = (BaseViewHolderKt) holder;
+        BaseViewHolder holderKt = holder;
         super.convert(holderKt, item, payloads);
         if (!payloads.isEmpty()) {
             for (Object payload : payloads) {

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DeviceUtils;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
 import com.dravator.basic.core.R;
@@ -33,15 +32,15 @@ public class DGReporterAdapter extends BaseQuickAdapter<DGReporterBean, BaseView
 
     @Override
     public final void convert(BaseViewHolder boxHolder, DGReporterBean bean) {
-        BaseViewHolderKt helper = (BaseViewHolderKt) boxHolder;
-        ViewGroup.LayoutParams layoutParams = helper.getItemView().getLayoutParams();
+        BaseViewHolder helper = boxHolder;
+        ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         // Applied on every bind so recycled views also take the fixed width.
         layoutParams.width = itemWidth;
-        helper.getItemView().setLayoutParams(layoutParams);
+        helper.itemView.setLayoutParams(layoutParams);
         helper.setText(R.id.tv_name, bean.getName());
         helper.setText(R.id.tv_type, bean.getAuthorType());
         ImageView ivImage = helper.getView(R.id.iv_image);
-        ImageLoaderUtils.loadImageWithRadius(3, helper.getItemView().getContext(), ivImage, bean.getFaceImgPath(), 42f);
+        ImageLoaderUtils.loadImageWithRadius(3, helper.itemView.getContext(), ivImage, bean.getFaceImgPath(), 42f);
         View tvLogo = helper.getView(R.id.tv_logo);
         // A new rounded, outlined background is built for each bind, with a 15dp corner radius.
         GradientDrawable drawable = new GradientDrawable();

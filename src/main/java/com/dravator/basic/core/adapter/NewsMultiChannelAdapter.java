@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -30,7 +29,7 @@ public class NewsMultiChannelAdapter extends BaseQuickAdapter<PhotoCarouselCardB
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, PhotoCarouselCardBean item) {
-        BaseViewHolderKt helper = (BaseViewHolderKt) baseViewHolder;
+        BaseViewHolder helper = baseViewHolder;
         ImageView imageView = helper.getView(R.id.iv_img);
         ImageLoaderUtils.loadRoundedImageWithPlaceholders(
                 0,
@@ -56,7 +55,7 @@ public class NewsMultiChannelAdapter extends BaseQuickAdapter<PhotoCarouselCardB
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, PhotoCarouselCardBean item, List payloads) {
-        BaseViewHolderKt helper = (BaseViewHolderKt) baseViewHolder;
+        BaseViewHolder helper = baseViewHolder;
         super.convert(helper, item, payloads);
         // An Integer payload is the newly selected position. Each tab compares its own position to
         // it, so one payload restyles both the old and the new tab.
@@ -70,14 +69,14 @@ public class NewsMultiChannelAdapter extends BaseQuickAdapter<PhotoCarouselCardB
 
     }
 
-    public final void updateItemState(BaseViewHolderKt helper, int selectedPosition) {
+    public final void updateItemState(BaseViewHolder helper, int selectedPosition) {
         ConstraintLayout rootView = helper.getView(R.id.cl_root);
         TextView tvTitle = helper.getView(R.id.tv_title);
         ImageView ivImg = helper.getView(R.id.iv_img);
 
         // The selected tab gets a theme-tinted background and title. The transparent filter clears
         // the grey tint left by the unselected style.
-        if (helper.getItemPosition() == selectedPosition) {
+        if (helper.getLayoutPosition() == selectedPosition) {
             // 选中状态样式
             int themeColor = AppThemeInstance.getInstance().getAppThemeColor();
             Drawable background = getContext().getDrawable(R.drawable.ic_multi_channel_bg);
