@@ -323,6 +323,21 @@ public class SubscribeRftJobsTest {
                 && ((com.dravator.basic.core.widget.media.XYVideoPlayer) p).getPlayUrl().endsWith("pai/pp-0002.mp4")));
     }
 
+    /** In the PaiPai channel's pager (all posts, one list), a pull for more past the last post shows no post twice. */
+    @Test
+    public void paiPagerPastItsLastPostRepeatsNoPost() throws Exception {
+        View root = openChannel("paipai");
+        View post = AppHost.findText(root, "晚高峰的环线");
+        while (!(post.getParent() instanceof RecyclerView)) post = (View) post.getParent();
+        post.performClick();
+        AppHost.idle(1);
+        com.dravator.basic.subscribe.activity.MediaShortVideoListActivity page = (com.dravator.basic.subscribe.activity.MediaShortVideoListActivity) AppHost.next();
+        AppHost.idle(3);
+        page.refreshLayout.autoLoadMore();
+        AppHost.idle(3);
+        assertEquals("each post once", 2, page.adapter.getData().size());
+    }
+
     /** On a site whose TV on-demand style is 1, a programme's link (innerModule:42, as a link channel opens it) opens the page with comments on its first episode. */
     @Test
     public void tvOnDemandLinkOpensTheProgramPage() throws Exception {
