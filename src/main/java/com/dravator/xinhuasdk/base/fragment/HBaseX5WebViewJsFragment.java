@@ -69,8 +69,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
                 .selectionMode(2)
                 .previewImage(true);
         model.maxSelectNum(0);
-        // no result handling follows; this path always ends in an exception
-        throw null;
+        model.forResult(188);
     }
 
     @Override
