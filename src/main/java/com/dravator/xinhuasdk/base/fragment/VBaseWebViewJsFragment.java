@@ -69,8 +69,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
                 .selectionMode(2)
                 .previewImage(true);
         model.maxSelectNum(0);
-        // no result handling follows; this path always ends in an exception
-        throw null;
+        model.forResult(188);
     }
 
     @Override
@@ -90,8 +89,8 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
         AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(vlp);
         lp.x = (int) 0;
         lp.y = (int) 0;
-        lp.height = (int) 0;
-        lp.width = (int) 0;
+        lp.height = vlp.height;
+        lp.width = vlp.width;
         videoPlayer.setLayoutParams(lp);
 
         // The player is added only while it has no parent. On a second call the reused player may
