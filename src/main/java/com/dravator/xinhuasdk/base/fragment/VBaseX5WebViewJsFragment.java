@@ -98,11 +98,11 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
         }
         ViewGroup.LayoutParams layoutParamet = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         AbsoluteLayout.LayoutParams layoutParams = new AbsoluteLayout.LayoutParams(layoutParamet);
-        // Position and size all start at 0 inside the web view.
+        // Placed at 0, 0 inside the web view.
         layoutParams.y = 0;
         layoutParams.x = 0;
-        layoutParams.height = 0;
-        layoutParams.width = 0;
+        layoutParams.height = layoutParamet.height;
+        layoutParams.width = layoutParamet.width;
         videoPlayer.setLayoutParams(layoutParams);
 
         // The player is added only when it has no parent. Adding a view that already has a parent
@@ -185,7 +185,7 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
                 .selectionMode(2)
                 .previewImage(true);
         pictureSelectionModel.maxSelectNum(0);
-        throw new NullPointerException();
+        pictureSelectionModel.forResult(188);
     }
 
     /**
