@@ -170,7 +170,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     @Override
     public void handleOSSConfigResult(OSSConfigBean result) {
         if (result.getFileUrl() == null || result.getFileUrl().isEmpty()) {
-            handleError(true, result.msg, 0, null);
+            handleError(true, null, 0, result.msg);
             return;
         }
         String url = (String) result.getFileUrl().get(0);
@@ -219,7 +219,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     @Override
     public void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
         LoadingDialog.dismiss();
-        HToast.show(TextUtils.isEmpty(errorMessage) ? getString(R.string.short_video_commit_failed) : errorMessage);
+        HToast.show(TextUtils.isEmpty(apiVersion) ? getString(R.string.short_video_commit_failed) : apiVersion);
     }
 
     @Override
