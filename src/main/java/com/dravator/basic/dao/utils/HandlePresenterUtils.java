@@ -99,7 +99,7 @@ public class HandlePresenterUtils {
      SPUtils.putBoolean2(baseActivity, "KEY_IS_OPEN_SAFE_MODE", isOpenSafeType);
  }
 
- private static int compareVersions(String a, String b) {
+ public static int compareVersions(String a, String b) {
      String[] pa = a.split("\\.");
      String[] pb = b.split("\\.");
      for (int i = 0; i < Math.max(pa.length, pb.length); i++) {

@@ -47,6 +47,7 @@ import com.dravator.basic.dao.model.response.user.MediaFollowData;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.services.NewsService;
+import com.dravator.basic.dao.utils.HandlePresenterUtils;
 import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
@@ -83,7 +84,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             String oldVersion = AppThemeInstance.getInstance().getAppTheme().getVersion();
             // Versions are compared part by part, numerically where possible. A new theme is fetched
             // only when the server version sorts after the current one.
-            if (compareVersion(oldVersion, appTheme.getVersion()) < 0) {
+            if (HandlePresenterUtils.compareVersions(oldVersion, appTheme.getVersion()) < 0) {
                 Bundle bundle1 = new Bundle();
                 // Icons for the new theme go to a directory keyed by the new version.
                 bundle1.putString("download_file_path", AppThemeInstance.getInstance().getNavIconPathByVersion(appTheme.getVersion()));
@@ -284,28 +285,6 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                         }
                     });
         }
-    }
-
-    private static int compareVersion(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i].trim() : "0";
-            String sb = i < pb.length ? pb[i].trim() : "0";
-            try {
-                long na = Long.parseLong(sa);
-                long nb = Long.parseLong(sb);
-                if (na != nb) {
-                    return na < nb ? -1 : 1;
-                }
-            } catch (NumberFormatException e) {
-                int c = sa.compareTo(sb);
-                if (c != 0) {
-                    return c;
-                }
-            }
-        }
-        return 0;
     }
 
     @Override
