@@ -17,10 +17,8 @@ public class HomeServiceListAdapter extends BaseQuickAdapter<ServiceData, BaseVi
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, ServiceData item) {
+    public void convert(@NonNull BaseViewHolder helper, ServiceData item) {
 
-        // Holders are created by the library as the declared BaseViewHolder type.
-        BaseViewHolder helper = holder;
         ImageView imageView = helper.getView(R.id.iv_service_icon);
         // Each item must carry a service bean; a null one throws here.
         ImageLoaderUtils.loadRoundedImage(0, helper.itemView.getContext(), imageView,

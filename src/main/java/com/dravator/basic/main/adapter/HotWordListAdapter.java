@@ -15,8 +15,7 @@ public class HotWordListAdapter extends BaseQuickAdapter<String, XYBaseViewHolde
     }
 
     @Override
-    public void convert(@NonNull XYBaseViewHolder holder, String item) {
-        XYBaseViewHolder helper = (XYBaseViewHolder) holder;
+    public void convert(@NonNull XYBaseViewHolder helper, String item) {
         ImageView heatView = helper.getView(R.id.iv_heat);
         helper.setText(R.id.tv_title, item);
         // The rank comes from the holder's position, not a data lookup. The first three get heat

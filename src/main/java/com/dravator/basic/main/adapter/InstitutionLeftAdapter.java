@@ -25,8 +25,7 @@ public class InstitutionLeftAdapter extends BaseQuickAdapter<InstitutionBean, XY
     }
 
     @Override
-    public void convert(@NonNull XYBaseViewHolder holder, InstitutionBean o) {
-        XYBaseViewHolder xyBaseViewHolder = (XYBaseViewHolder) holder;
+    public void convert(@NonNull XYBaseViewHolder xyBaseViewHolder, InstitutionBean o) {
         InstitutionBean item = o;
         TextView textView = xyBaseViewHolder.getTextView(R.id.tv_title);
         LinearLayout llRoot = xyBaseViewHolder.getView(R.id.ll_root);
