@@ -30,7 +30,6 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
 
     public final boolean showAllItems;
     public final boolean darkStyle;
-    public boolean showFullList = false;
     private final Set<ServiceGroupBean> expandedGroups = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public ServiceListFirstAdapter(boolean z) {
@@ -87,7 +86,7 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
         } else {
             rvList.setVisibility(View.VISIBLE);
             // Once "more" is tapped in a group, that group shows its full list on the next redraw.
-            if (showFullList || expandedGroups.contains(item)) {
+            if (expandedGroups.contains(item)) {
                 adapter.setList(item.getServiceList());
             } else {
                 adapter.setList(showList);
