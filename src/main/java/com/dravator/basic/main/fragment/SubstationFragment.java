@@ -155,10 +155,6 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             headBgImg = bundle.getString("photo_detail_imgsrc");
             channelBeans =
                     bundle.getParcelableArrayList("KEY_DATA");
-            // With a supplied list, the search list is built at once from its sub-channels.
-            if (channelBeans != null) {
-                updateAllSubstation();
-            }
         }
     }
 
