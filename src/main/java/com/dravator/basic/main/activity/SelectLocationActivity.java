@@ -18,6 +18,7 @@ import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.services.MainService;
+import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.main.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +43,6 @@ public class SelectLocationActivity extends BaseActivity {
     private ChannelBean originChannel;
     private ChannelBean currentChannel;
     private BaseQuickAdapter<ChannelBean, BaseViewHolder> adapter;
-    private Disposable channelListDisposable;
 
     @Override
     public int getContentView() {
@@ -79,10 +79,10 @@ public class SelectLocationActivity extends BaseActivity {
                 .requestChannelListByCodeAsync(params.getMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindToActivity(this))
                 .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        channelListDisposable = d;
                     }
 
                     @Override
@@ -107,13 +107,5 @@ public class SelectLocationActivity extends BaseActivity {
                     public void onComplete() {
                     }
                 });
-    }
-
-    @Override
-    public void onDestroy() {
-        if (channelListDisposable != null) {
-            channelListDisposable.dispose();
-        }
-        super.onDestroy();
     }
 }
