@@ -64,8 +64,6 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
 
     private var repeatRefreshLimitTime = 0L
 
-    private var isRedrawingAfterError = false
-
     private var itemBeans = mutableListOf<MeItemBean>()
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -185,7 +183,7 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
         loadUserInfo(true)
     }
 
-    private fun loadUserInfo(isRepeatRefresh: Boolean) {
+    private fun loadUserInfo(isRepeatRefresh: Boolean, requestDetail: Boolean = true) {
         val userInfoBean = UserCache.getInstance().userInfo
         // The logged-out state is handled before the throttle, so the login prompt is redrawn on
         // every call. It does not touch repeatRefreshLimitTime, so a refresh right after logging
@@ -224,7 +222,7 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
         }
         viewBinding.meIvEdit.visibility = View.VISIBLE
         // Without a network only the cached name and avatar are shown; no detail request is sent.
-        if (!isRedrawingAfterError && NetworkUtil.isNetworkAvailable(context)) {
+        if (requestDetail && NetworkUtil.isNetworkAvailable(context)) {
             requestUserDetail(userInfoBean.id)
         }
     }
@@ -329,12 +327,7 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
         // Only failures from UserInfoLogic are handled. They redraw the header from the cached
         // user, passing false so the onResume throttle cannot swallow the redraw.
         if (className == UserInfoLogic::class.java.name) {
-            isRedrawingAfterError = true
-            try {
-                loadUserInfo(false)
-            } finally {
-                isRedrawingAfterError = false
-            }
+            loadUserInfo(false, requestDetail = false)
         }
     }
 
