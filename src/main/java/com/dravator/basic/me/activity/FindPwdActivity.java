@@ -231,13 +231,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
 
     @Override
     public void handleSendForgotPwdCodeResult(CommonResponse commonResponse) {
-        if (commonResponse.status != 200) {
-            HToast.show(commonResponse.msg);
-        } else {
-            HToast.show(getString(R.string.string_code_send_success));
-            countDownTimer = new CountDownTimerUtils(this, tvSendCode);
-            countDownTimer.start();
-        }
+        handleSendCodeResult(commonResponse);
     }
 
     private void bindView(View view) {
