@@ -16,7 +16,6 @@ import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.module_uar.statistic.Module;
 import com.dravator.module_uar.statistic.Modules;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -26,14 +25,14 @@ import java.util.List;
 public class MainPagerAdapter extends FragmentPagerAdapter {
     public final List footList;
     public final HashMap<Integer, Fragment> fragmentCache;
-    public final ArrayList<Module> moduleList;
+    public final HashMap<Integer, Module> moduleList;
 
     public MainPagerAdapter(FragmentManager fm, List footList) {
         // With this behavior, only the visible page is resumed and the other pages stop at
         // started.
         super(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.footList = footList;
-        moduleList = new ArrayList<>();
+        moduleList = new HashMap<>();
         // Maps each position to its live fragment, so callers can reach a page through
         // getCachedFragment.
         fragmentCache = new HashMap<>();
@@ -203,10 +202,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         // getItem runs only when the FragmentManager has no fragment for this position yet.
         fragmentCache.put(position, fragment);
         // One module is stored at this position per getItem call. instantiateItem reads it back by position.
-        while (moduleList.size() <= position) {
-            moduleList.add(null);
-        }
-        moduleList.set(position, new Module(footListBean.getToolType()));
+        moduleList.put(position, new Module(footListBean.getToolType()));
         return fragment;
     }
 
@@ -234,9 +230,10 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         fragmentCache.put(position, fragment);
         // Statistics are keyed by the fragment's hashCode. A position with no recorded module is
         // only logged.
-        if (moduleList.size() > position && moduleList.get(position) != null) {
+        Module module = moduleList.get(position);
+        if (module != null) {
             Modules.instance.pageRecords
-                    .put(fragment.hashCode(), moduleList.get(position));
+                    .put(fragment.hashCode(), module);
         } else {
             Logger.debug("statistic", "instantiateItem: " + getPageTitle(position));
         }
