@@ -132,11 +132,9 @@ public class HistoryCache {
             historyIds.add(newsItemBean.getId());
 
             // 如果历史记录超过了最大限制，则删除末尾的记录
-            if (newsHistory.size() > 100) {
-                // Keeps the 100 newest entries, which are at the front.
-                while (newsHistory.size() > 100) {
-                    historyIds.remove(newsHistory.remove(newsHistory.size() - 1).getId());
-                }
+            // Keeps the 100 newest entries, which are at the front.
+            while (newsHistory.size() > 100) {
+                historyIds.remove(newsHistory.remove(newsHistory.size() - 1).getId());
             }
             // The save waits until this thread's looper is idle and then runs on the io scheduler.
             // It must be called on a thread that has a Looper.
