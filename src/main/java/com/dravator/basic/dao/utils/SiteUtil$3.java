@@ -24,7 +24,7 @@ class SiteUtil$3 implements Function<Response<ResponseBody>, RequestSiteInfoResu
 
     @Override
     public RequestSiteInfoResult apply(Response<ResponseBody> responseBodyResponse) throws Exception {
-        RequestSiteInfoResult baseBean = new RequestSiteInfoResult();
+        RequestSiteInfoResult baseBean;
         // A non-success status or a missing body throws, so the cached copy is used instead,
         // and it leaves the cache untouched.
         if (responseBodyResponse.isSuccessful() && responseBodyResponse.body() != null) {
