@@ -98,9 +98,8 @@ public class HexagonDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        // Alpha and the colour filter affect both fill and stroke, because they share the paint.
+        // Stored and applied to both fill and stroke in draw().
         drawAlpha = alpha;
-        paint.setAlpha(alpha);
     }
 
     @Override
