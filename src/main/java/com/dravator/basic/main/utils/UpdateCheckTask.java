@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.vector.update_app.HttpManager;
 import com.vector.update_app.UpdateAppBean;
+import com.dravator.basic.common.utils.StringUtils;
 import com.dravator.basic.common.utils.Utils;
 import com.dravator.basic.dao.model.response.main.VersionUpdateResponse;
 import com.dravator.basic.dao.model.response.main.VersionUpdateResult;
@@ -143,11 +144,7 @@ public final class UpdateCheckTask implements Function0 {
             while (end < part.length() && Character.isDigit(part.charAt(end))) {
                 ++end;
             }
-            try {
-                return end == 0 ? 0 : Integer.parseInt(part.substring(0, end));
-            } catch (NumberFormatException e2) {
-                return 0;
-            }
+            return StringUtils.toInt(part.substring(0, end), 0);
         }
     }
 
