@@ -7,7 +7,6 @@ import android.widget.ImageButton;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.base.BasePresenterFragment;
-import com.dravator.basic.core.widget.media.XYVideoCallBack;
 import com.dravator.basic.core.widget.media.XYVideoManager;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.launch.BusinessStateManager;
@@ -100,17 +99,6 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
             // 4 is INVISIBLE. The bottom bar keeps its layout space but is not drawn.
             this.videoPlayer.findViewById(R.id.layout_bottom).setVisibility(4);
             this.videoPlayer.setHideBottomProgress(true);
-            this.videoPlayer.setVideoAllCallBack(new XYVideoCallBack() {
-                @Override
-                public void onEnterFullscreen(String str, Object... objArr) {
-                    AdVideoFragment.this.videoPlayer.getIvFull().setImageResource(R.drawable.video_shrink);
-                }
-
-                @Override
-                public void onQuitFullscreen(String str, Object... objArr) {
-                    AdVideoFragment.this.videoPlayer.getIvFull().setImageResource(R.drawable.video_enlarge);
-                }
-            });
             this.videoPlayer.setReleaseWhenLossAudio(false);
             this.videoPlayer.setShowFullAnimation(false);
             this.videoPlayer.setIsTouchWiget(false);
@@ -121,7 +109,6 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
             }
             this.videoPlayer.startPlayLogic();
             this.videoPlayer.getStartButton().setVisibility(8);
-            // This callback replaces the one set above and carries its fullscreen icon handling.
             this.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
                 public void onEnterFullscreen(String str, Object... objArr) {
