@@ -252,6 +252,11 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     LabelAlwaysSelectedViewHolder viewHolder = (LabelAlwaysSelectedViewHolder) itemHolder;
                     boolean isLocal = isLocalChannel(item.getLabel());
                     textView = viewHolder.titleView;
+                    if (item.getLabel().isMainSelected()) {
+                        com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(textView);
+                    } else {
+                        textView.setTextColor(this.context.getResources().getColor(R.color.color_tit_22_dd));
+                    }
                     if (isLocal) {
                         Drawable drawable = this.context.getDrawable(R.drawable.ic_qiqu_location);
                         if (drawable != null) {
@@ -268,15 +273,6 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     viewHolder.itemLayout.setBackgroundResource(R.color.transparent);
                     textView.setText(item.getLabel().getName());
-                    if (item.getLabel().isMainSelected()) {
-                        com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(textView);
-                    } else {
-                        textView.setTextColor(this.context.getResources().getColor(R.color.color_tit_22_dd));
-                    }
-                    Drawable icon = textView.getCompoundDrawables()[2];
-                    if (icon != null) {
-                        icon.setTint(textView.getCurrentTextColor());
-                    }
 
                     textView.setOnLongClickListener(new ChannelEditLongClickListener(this));
                     // Always-selected rows get a long-click and a click listener, but no touch
@@ -309,6 +305,11 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 LabelSelectedViewHolder currentLabelSelectedViewHolder = (LabelSelectedViewHolder)itemHolder;
                 boolean isLocal = isLocalChannel(item.getLabel());
                 textView = currentLabelSelectedViewHolder.titleView;
+                if (item.getLabel().isMainSelected()) {
+                    com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(textView);
+                } else {
+                    textView.setTextColor(this.context.getResources().getColor(R.color.color_tit_22_dd));
+                }
                 if (isLocal) {
                     Drawable drawable = this.context.getDrawable(R.drawable.ic_qiqu_location);
                     if (drawable != null) {
@@ -319,16 +320,6 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     textView.setCompoundDrawables(null, null, drawable, null);
                 } else {
                     textView.setCompoundDrawables(null, null, null, null);
-                }
-
-                if (item.getLabel().isMainSelected()) {
-                    com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(textView);
-                } else {
-                    textView.setTextColor(this.context.getResources().getColor(R.color.color_tit_22_dd));
-                }
-                Drawable icon = textView.getCompoundDrawables()[2];
-                if (icon != null) {
-                    icon.setTint(textView.getCurrentTextColor());
                 }
 
                 if (editing) {
