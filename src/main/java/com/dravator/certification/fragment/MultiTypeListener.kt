@@ -183,7 +183,6 @@ Consumer<Any?>, X5AdvancedWebView.IScrollChangeListener, OnApplyWindowInsetsList
                                    bmp.recycle()
                                }
                            }
-                           httpUrlConnection.disconnect()
                        }
                    } catch (e: Exception) {
                        e.printStackTrace()
