@@ -75,8 +75,6 @@ public abstract class HBaseWebViewJsFragment extends HBaseWebViewFragment implem
         AbsoluteLayout.LayoutParams ll = new AbsoluteLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ll.x = 0;
         ll.y = 0;
-        ll.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        ll.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         videoPlayer.setLayoutParams(ll);
         // The player is added only when it has no parent. Adding a view that already has one
         // throws IllegalStateException.

@@ -89,8 +89,6 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
         AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(vlp);
         lp.x = (int) 0;
         lp.y = (int) 0;
-        lp.height = vlp.height;
-        lp.width = vlp.width;
         videoPlayer.setLayoutParams(lp);
 
         // The player is added only while it has no parent. On a second call the reused player may

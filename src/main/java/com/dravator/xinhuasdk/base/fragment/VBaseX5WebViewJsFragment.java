@@ -101,8 +101,6 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
         // Placed at 0, 0 inside the web view.
         layoutParams.y = 0;
         layoutParams.x = 0;
-        layoutParams.height = layoutParamet.height;
-        layoutParams.width = layoutParamet.width;
         videoPlayer.setLayoutParams(layoutParams);
 
         // The player is added only when it has no parent. Adding a view that already has a parent
