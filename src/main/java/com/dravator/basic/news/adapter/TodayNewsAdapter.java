@@ -28,11 +28,6 @@ import com.dravator.basic.news.R;
 public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseViewHolder> {
 
     /**
-     * Day key (splitDateTime with true) of the row before the one being bound. A row shows its
-     * date label only when its key differs from this.
-     */
-    public String lastDate = "";
-    /**
      * Overwritten on every bind, so it always holds the player of the row bound most recently.
      * NewsClickListener reads it for fullscreen.
      */
@@ -116,27 +111,14 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         }
 
         holder.getTextView(R.id.tv_author).setText(item.getSourceName());
-        if (position > 0) {
-            lastDate = previousDayKey(position);
-        }
+        String lastDate = position > 0 ? previousDayKey(position) : "";
         if (item.isArticle()) {// 文章
             holder.getTextView(R.id.tv_title).setText(item.getArticleBean().getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(item.getArticleBean().getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), false));
-            if (position == 0) {
-                // The first row always shows its date and starts the grouping key. Later rows show
-                // it only when the day changes, for example 09:00 and 15:00 on the same day leave
-                // the second row without a header.
-                lastDate = DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), true);
-                holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else {
-                if (lastDate.equals(DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), true))) {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
-                } else {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDate = DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), true);
-                }
-            }
+            // The first row always shows its date. Later rows show it only when the day changes,
+            // for example 09:00 and 15:00 on the same day leave the second row without a header.
+            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), true)) ? View.GONE : View.VISIBLE);
             // Video articles bind the player. The cover is stretched to fit on a white background,
             // with the 16:9 default drawable used until it loads.
             if (item.getContentType() == 4) {
@@ -167,68 +149,28 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getPublishTime(), false));
-            if (position == 0) {
-                lastDate = DateUtils.splitDateTime(articleBean.getPublishTime(), true);
-                holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else {
-                if (lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true))) {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
-                } else {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDate = DateUtils.splitDateTime(articleBean.getPublishTime(), true);
-                }
-            }
+            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true)) ? View.GONE : View.VISIBLE);
         } else if (item.getContentType() == 7) {// 直播
             ImageLoaderUtils.loadRoundedImage(2,holder.getContext(), holder.getImageView(R.id.iv_pic), item.getLiveBean().getMCoverImg_s());
             NewsLiveBean articleBean = item.getLiveBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getPublishTime(), false));
-            if (position == 0) {
-                lastDate = DateUtils.splitDateTime(articleBean.getPublishTime(), true);
-                holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else {
-                if (lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true))) {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
-                } else {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDate = DateUtils.splitDateTime(articleBean.getPublishTime(), true);
-                }
-            }
+            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true)) ? View.GONE : View.VISIBLE);
         } else if (item.isActivity()) {// 活动
             ImageLoaderUtils.loadRoundedImage(2,holder.getContext(), holder.getImageView(R.id.iv_pic), item.getArticleBean().getMCoverImg_s());
             NewsArticleBean articleBean = item.getArticleBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getPublishTime(), false));
-            if (position == 0) {
-                lastDate = DateUtils.splitDateTime(articleBean.getPublishTime(), true);
-                holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else {
-                if (lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true))) {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
-                } else {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDate = DateUtils.splitDateTime(articleBean.getPublishTime(), true);
-                }
-            }
+            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true)) ? View.GONE : View.VISIBLE);
         } else if (item.isSubscribe()) {// 订阅
             ImageLoaderUtils.loadRoundedImage(2,holder.getContext(), holder.getImageView(R.id.iv_pic), item.getMediaBean().getCoverImg_s());
             MediaBean articleBean = item.getMediaBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getPublishTime(), false));
-            if (position == 0) {
-                lastDate = DateUtils.splitDateTime(articleBean.getPublishTime(), true);
-                holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else {
-                if (lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true))) {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
-                } else {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDate = DateUtils.splitDateTime(articleBean.getPublishTime(), true);
-                }
-            }
+            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true)) ? View.GONE : View.VISIBLE);
         } else if (item.getContentType() == 42) {
             // Q&A items use the content as the title and createTime instead of publishTime, and
             // load no picture.
@@ -236,17 +178,7 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
             holder.getTextView(R.id.tv_title).setText(articleBean.getContent());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getCreateTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getCreateTime(), false));
-            if (position == 0) {
-                lastDate = DateUtils.splitDateTime(articleBean.getCreateTime(), true);
-                holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else {
-                if (lastDate.equals(DateUtils.splitDateTime(articleBean.getCreateTime(), true))) {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
-                } else {
-                    holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-                    lastDate = DateUtils.splitDateTime(articleBean.getCreateTime(), true);
-                }
-            }
+            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getCreateTime(), true)) ? View.GONE : View.VISIBLE);
         }
     }
 
