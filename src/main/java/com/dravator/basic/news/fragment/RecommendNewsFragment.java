@@ -182,11 +182,10 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         if (id == R.id.iv_news_close) {
             NewsItemBean newsItemBean = (NewsItemBean) adapter.getItem(position);
             RecommentDeletePopupWindow recommentDeletePopupWindow = new RecommentDeletePopupWindow(context);
-            // The position is captured when the popup opens, but disLike later removes the item
-            // with the same contentId, wherever it then sits.
+            // disLike removes the item with this contentId, wherever it then sits.
             recommentDeletePopupWindow.listener = (complainContent, isComplaint) -> {
                 String contentId = newsItemBean.getContentId();
-                disLike(contentId, position, complainContent, isComplaint);
+                disLike(contentId, complainContent, isComplaint);
             };
             recommentDeletePopupWindow.dataList.clear();
             recommentDeletePopupWindow.adapter.notifyDataSetChanged();
@@ -256,7 +255,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
      * Sends a dislike or a complaint for one item; the user's M2oId is added only when someone is
      * logged in.
      */
-    private void disLike(String contentId, int position, String complainContent, boolean isComplaint) {
+    private void disLike(String contentId, String complainContent, boolean isComplaint) {
         RecommendNewsDislikeParams params = new RecommendNewsDislikeParams(contentId, complainContent);
         if (UserCache.getInstance().isLogin()) {
             params.setM2oId(UserCache.getInstance().getUserInfo().getM2oId());
