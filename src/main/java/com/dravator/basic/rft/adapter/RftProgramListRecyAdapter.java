@@ -31,11 +31,7 @@ public class RftProgramListRecyAdapter extends BaseQuickAdapter<VodProgramBean, 
         ImageDisplayUtil.getInstance().setImageSizeByRatioDivided(helper.getContext(), imageView, 2, "16:9", 75);
         // The mark follows isSelect on a full bind; payload updates of type 1 and 2 patch it in
         // place.
-        if (!item.isSelect()){
-            helper.setVisibility(R.id.select_iv,false);
-        } else {
-            helper.setVisibility(R.id.select_iv, true);
-        }
+        helper.setVisibility(R.id.select_iv, item.isSelect());
 
     }
 

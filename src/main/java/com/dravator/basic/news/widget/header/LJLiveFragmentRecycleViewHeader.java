@@ -89,11 +89,7 @@ public class LJLiveFragmentRecycleViewHeader extends LinearLayout {
             adapter.setOnItemClickListener(new NewsItemClickListener(this, 0));
             previewCarousel.setPages(adapter);
             // Infinite scrolling is switched off for a single item and back on for several items.
-            if (previewList.size() == 1) {
-                previewCarousel.setInfinite(false);
-            } else {
-                previewCarousel.setInfinite(true);
-            }
+            previewCarousel.setInfinite(previewList.size() != 1);
         } else {
             previewLayout.setVisibility(View.GONE);
         }
