@@ -20,8 +20,7 @@ public class CityPickListAdapter extends BaseQuickAdapter<CityTreeNode, BaseView
         super(R.layout.layout_item_deepth);
     }
     @Override
-    protected void convert(BaseViewHolder holder, CityTreeNode item) {
-        BaseViewHolder viewHolder = holder;
+    protected void convert(BaseViewHolder viewHolder, CityTreeNode item) {
         TextView nameTV = viewHolder.getView(R.id.name);
         nameTV.setText(item.getTreeNodeName());
         ImageView indicatorIV = viewHolder.getView(R.id.iv_indicator);
