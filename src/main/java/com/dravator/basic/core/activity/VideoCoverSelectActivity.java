@@ -792,22 +792,15 @@ public class VideoCoverSelectActivity extends Activity {
                 .setConfirm("确定")
                 .setConfirmSize(18)
                 .setConfirmColor(Color.parseColor("#5A9EF6"))
-                .setAutoDismiss(false)
                 .setCancelable(false)
                 .setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
                     @Override
                     public void onCancelClick() {
-                        if (abandonCoverDialog != null) {
-                            abandonCoverDialog.dismiss();
-                        }
                         abandonCoverDialog = null;
                     }
 
                     @Override
                     public void onConfirmClick() {
-                        if (abandonCoverDialog != null) {
-                            abandonCoverDialog.dismiss();
-                        }
                         abandonCoverDialog = null;
                         finish();
                     }
