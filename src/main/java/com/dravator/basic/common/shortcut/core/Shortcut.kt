@@ -2,7 +2,6 @@ package com.dravator.basic.common.shortcut.core
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ShortcutManager
 import android.os.Build
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -12,9 +11,8 @@ object Shortcut {
     @JvmStatic
     fun createShortcut(context: Context, info: ShortcutInfoCompat, action: ShortcutAction) {
         val executor = Executor(context, info)
-        val exists = ShortcutManagerCompat.getDynamicShortcuts(context).any { it.id == info.id } ||
-            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 &&
-                context.getSystemService(ShortcutManager::class.java)?.pinnedShortcuts.orEmpty().any { it.id == info.id })
+        val exists = ShortcutManagerCompat.getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_DYNAMIC or ShortcutManagerCompat.FLAG_MATCH_PINNED)
+            .any { it.id == info.id }
         when {
             exists -> action.onUpdateAction(ShortcutManagerCompat.updateShortcuts(context, listOf(info)))
             !ShortcutManagerCompat.isRequestPinShortcutSupported(context) -> action.showPermissionDialog(context, Build.VERSION.SDK_INT, executor)
