@@ -81,10 +81,6 @@ object CarouselCardUtil {
     }
 
     class CardScrollListener : RecyclerView.OnScrollListener() {
-        /**
-         * One listener instance serves every list, so this flag is shared between them.
-         */
-        var stayScroll = false
         private val draggedLists: MutableSet<RecyclerView> = Collections.newSetFromMap(WeakHashMap())
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -92,13 +88,11 @@ object CarouselCardUtil {
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
                     if (draggedLists.remove(recyclerView)) {
-                        stayScroll = draggedLists.isNotEmpty()
                         scheduleAutoScroll(recyclerView)
                     }
                 }
 
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    stayScroll = true
                     draggedLists.add(recyclerView)
                     if (subscriptions.containsKey(recyclerView)) {
                         subscriptions[recyclerView]?.dispose()
