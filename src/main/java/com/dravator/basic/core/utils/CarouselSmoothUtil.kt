@@ -99,12 +99,9 @@ object CarouselSmoothUtil {
      */
     @SuppressLint("CheckResult")
     fun startAutoScroll(recyclerView: RecyclerView) {
-        // A new timer is only scheduled when this view has no entry or its last one was disposed,
+        // A new timer is only scheduled when this view has no entry, a null entry, or a disposed one,
         // so repeated calls while a timer is live do nothing.
-        var shouldContinue = true
-        if (disposables.containsKey(recyclerView)) {
-            shouldContinue = disposables[recyclerView]?.isDisposed ?: true
-        }
+        val shouldContinue = disposables[recyclerView]?.isDisposed ?: true
         if (!shouldContinue) {
             return
         }
