@@ -355,7 +355,6 @@ public class ACache {
         File image = manager.getFile(key);
         Long currentTime = System.currentTimeMillis();
         image.setLastModified(currentTime);
-        manager.lastUsageDates.put(image, currentTime);
         if (image.exists()) {
             long length = image.length();
             if (image.delete()) {
