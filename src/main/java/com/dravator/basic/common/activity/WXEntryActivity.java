@@ -3,7 +3,6 @@ package com.dravator.basic.common.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -21,11 +20,6 @@ import java.util.Set;
  * to WXCallbackActivity.
  */
 public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHandler {
-
-    @Override
-    public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
