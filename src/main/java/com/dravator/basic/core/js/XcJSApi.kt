@@ -297,15 +297,15 @@ class XcJSApi(val webViewFragment: BaseWebViewFragment, i: Int) {
         val data = CoreJsonUtil.parseJsonBykey(jsonObject, "data") ?: ""
         Logger.error(method, data)
         when (method) {
-            "changeTheme" -> changeTheme(method, data!!)
-            "goBack" -> goBack(method, data!!)
-            "accessToken" -> accessToken(method, data!!)
-            "createOrder" -> createOrder(method, data!!)
+            "changeTheme" -> changeTheme(method, data)
+            "goBack" -> goBack(method, data)
+            "accessToken" -> accessToken(method, data)
+            "createOrder" -> createOrder(method, data)
             "closeView" -> closePage(method, data)
-            "getLocation" -> getLocation(method, data!!)
-            "obtainUserInfo" -> obtainUserInfo(method, data!!)
-            "goMap" -> goMap(method, data!!)
-            "share" -> share(method, data!!)
+            "getLocation" -> getLocation(method, data)
+            "obtainUserInfo" -> obtainUserInfo(method, data)
+            "goMap" -> goMap(method, data)
+            "share" -> share(method, data)
             "fullscreen" -> fullscreen(method, data)
             "exitFullscreen" -> exitFullscreen(method, data)
             else ->{
