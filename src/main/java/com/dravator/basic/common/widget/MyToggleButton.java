@@ -287,12 +287,8 @@ public class MyToggleButton extends AppCompatButton implements
 			// applied to the view.
 			final Animation animation = fadeAnimation;
 			final Transformation transform = fadeTransform;
-			if (animation.getTransformation(time, transform)) {
-				progress = transform.getAlpha();
-				shouldPostInvalidate = true;
-			} else {
-				progress = transform.getAlpha();
-			}
+			shouldPostInvalidate = animation.getTransformation(time, transform);
+			progress = transform.getAlpha();
 		} else {
 			fadeAnimation = null;
 			progress = checked ? 1f : 0f;
