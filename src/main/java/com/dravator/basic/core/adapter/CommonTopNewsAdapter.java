@@ -98,9 +98,11 @@ public class CommonTopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseVie
 
         // When tablet font compatibility is on, the size is taken from the sp_14 or sp_16
         // dimension instead.
-        minTextSize = ConfigUtils.isFontSizeCompatibleTablets() ? DisplayUtil.getDimenPixels(getContext(), SiteUtil.isSiteVariant51() ? R.dimen.sp_14 : R.dimen.sp_16) : minTextSize;
-
-        tvTopNew.setTextSize(ConfigUtils.isFontSizeCompatibleTablets() ? TypedValue.COMPLEX_UNIT_PX : TypedValue.COMPLEX_UNIT_SP, minTextSize);
+        if (ConfigUtils.isFontSizeCompatibleTablets()) {
+            tvTopNew.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtil.getDimenPixels(getContext(), SiteUtil.isSiteVariant51() ? R.dimen.sp_14 : R.dimen.sp_16));
+        } else {
+            tvTopNew.setTextSize(TypedValue.COMPLEX_UNIT_SP, minTextSize);
+        }
 
         tvTopNew.setOnClickListener(v -> ARouterUtils.openNewsDetail(getContext(), bean, null));
 
