@@ -217,14 +217,14 @@ public class GridItemDecoration extends UniversalItemDecoration {
                 spBottom = averageWidthPer - spTop;
 
                 // 最后一列的子视图，无须右边距
-                if (position / spanCount == (itemTotal - 1) / spanCount) {
+                if (row == (itemTotal - 1) / spanCount) {
                     spRight = 0;
                 }
             } else {
                 // 第一列的子视图，左边距为边缘间隔
                 if (position < spanCount) {
                     spaceLeft = edgeMargin;
-                } else if (position / spanCount == (itemTotal - 1) / spanCount) {
+                } else if (row == (itemTotal - 1) / spanCount) {
                     // 最后一列的子视图，右边距为边缘间隔
                     spRight = edgeMargin;
                 }
