@@ -59,12 +59,7 @@ public class DgTdLiveVideoHolder extends RecyclerViewHolder<ShortVideoDetailAdap
         } else {
             url = liveBean.getReviewUrl();
         }
-        // With an empty URL, setUpLazy is still called with the empty URL for this bind.
-        if (!TextUtils.isEmpty(url)) {
-            videoPlayer.setUpLazy(url, true, null, null, null);
-        } else {
-            videoPlayer.setUpLazy("", true, null, null, null);
-        }
+        videoPlayer.setUpLazy(TextUtils.isEmpty(url) ? "" : url, true, null, null, null);
         videoPlayer.setTag(bean);
         videoPlayer.setDetailed(false);
         // The background image is preferred; the cover image is used only when the background is
