@@ -53,10 +53,7 @@ public class NewsMultiChannel3_2Holder extends NewsMultiChannelV2BaseHolder {
         rvIndicator.setVisibility(View.VISIBLE);
         viewPager2.setVisibility(View.GONE);
         Context context = holder.getContext();
-        int rowNum = bean.getRowNum();
-        // A rowNum of 0 means 5 columns. For example, 12 channels with rowNum 0 lay out as rows of
-        // 5, 5 and 2.
-        rowNum = rowNum == 0 ? 5 : rowNum;
+        int rowNum = columnCount(bean);
         rvIndicator.setLayoutManager(new GridLayoutManager(context, rowNum));
 
         // Added only once for a recycled view. It puts a 10dp gap in the trans colour between

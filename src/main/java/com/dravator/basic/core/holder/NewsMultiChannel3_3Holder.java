@@ -75,11 +75,7 @@ public class NewsMultiChannel3_3Holder extends NewsMultiChannelV2BaseHolder {
         // The outer viewPager2 is always hidden in this style. The channels live in
         // viewPager2_channel.
         viewPager2.setVisibility(View.GONE);
-        int rowNum = bean.getRowNum();
-        // A row count of 0 means the default of five columns.
-        if (rowNum == 0) {
-            rowNum = 5;
-        }
+        int rowNum = columnCount(bean);
         int typographyStyles = bean.getTypographyStyles();
         ViewPager2 channelPager = (ViewPager2) holder.findViewById(R.id.viewPager2_channel);
         channelPager.setOffscreenPageLimit(5);
