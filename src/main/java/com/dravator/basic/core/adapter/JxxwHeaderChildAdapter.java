@@ -24,7 +24,6 @@ public class JxxwHeaderChildAdapter extends BaseQuickAdapter<List<ChannelBean>, 
 
     @Override
     public final void convert(@NonNull BaseViewHolder helper, List<ChannelBean> item) {
-        ChildChannelAdapter ramHolderAdapter;
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // On site variant 37 the grid is drawn on a transparent background. Other sites keep the
         // layout's background.
@@ -36,12 +35,11 @@ public class JxxwHeaderChildAdapter extends BaseQuickAdapter<List<ChannelBean>, 
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
+        // The page's channels reach ChildChannelAdapter only when it is constructed.
+        ChildChannelAdapter ramHolderAdapter = new ChildChannelAdapter(getContext(), item);
         if (recyclerView.getAdapter() == null) {
-            // The page's channels reach ChildChannelAdapter only when it is constructed.
-            ramHolderAdapter = new ChildChannelAdapter(getContext(), item);
             recyclerView.setAdapter(ramHolderAdapter);
         } else {
-            ramHolderAdapter = new ChildChannelAdapter(getContext(), item);
             recyclerView.swapAdapter(ramHolderAdapter, false);
         }
         // The click handler is replaced on every bind. The data is cast to ChannelBean and opened
