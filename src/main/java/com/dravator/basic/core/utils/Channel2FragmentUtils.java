@@ -558,8 +558,9 @@ public class Channel2FragmentUtils {
             return (Fragment) ARouter.getInstance().build("/main/GnhQuXianFragment")
                     .withString("url", linkUrl).navigation();
         } else if (!TextUtils.isEmpty(linkUrl) && linkUrl.startsWith("lb_dravator?")) {
-            if (linkUrl.split("\\?").length > 1) {
-                String parameter = linkUrl.split("\\?")[1];
+            String[] parts = linkUrl.split("\\?");
+            if (parts.length > 1) {
+                String parameter = parts[1];
                 Map<String, String> map = Go2Util.parseUrlParams(parameter);
                 if (map != null) {
                     b.putString("channelId", map.get("channelId"));
