@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.Objects;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -33,7 +34,7 @@ public class MetaDataUtils {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(Utils.getApp().getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null && applicationInfo.metaData != null) {
                     BaseBundle metaData = applicationInfo.metaData;
-                    pendingString = metaData.get(key) != null ? String.valueOf(metaData.get(key)) : null;
+                    pendingString = Objects.toString(metaData.get(key), null);
                 }
             }
         } catch (Exception e) {
