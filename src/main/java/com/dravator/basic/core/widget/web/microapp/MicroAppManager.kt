@@ -216,10 +216,6 @@ object MicroAppManager {
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                 downloadObservable
-                    .doOnSubscribe { _ ->
-                        // 非主线程
-                        downloadSubjects[pureAppCode] = newSubject
-                    }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally {
