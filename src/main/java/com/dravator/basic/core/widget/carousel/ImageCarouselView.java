@@ -431,23 +431,10 @@ public class ImageCarouselView extends FrameLayout {
         animator.setDuration(300);
         animator.addUpdateListener(new ProgressAnimatorListener(this));
         animator.addListener(new AnimatorListenerAdapter() {
-            private boolean settled;
-
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!settled) {
-                    settled = true;
-                    settleScroll(offset);
-                }
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                // Cancel also settles, so isAnimating is reset and auto-scroll is restarted.
-                if (!settled) {
-                    settled = true;
-                    settleScroll(offset);
-                }
+                // cancel() calls this too, so a cancelled scroll also resets isAnimating and restarts auto-scroll.
+                settleScroll(offset);
             }
         });
         scrollAnimator = animator;
