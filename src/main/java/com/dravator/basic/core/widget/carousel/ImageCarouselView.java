@@ -244,16 +244,17 @@ public class ImageCarouselView extends FrameLayout {
         public final boolean onSingleTapUp(MotionEvent e) {
             if (!displayItems.isEmpty() && itemClickListener != null) {
                 NewsItemBean item = null;
+                int realIndex = -1;
                 if (!sourceItems.isEmpty()) {
                     // In single-item loop mode, displayItems holds 7 copies of one source, so
                     // currentIndex 0..6 all map to source 0 here.
-                    int realIndex = currentIndex % sourceItems.size();
+                    realIndex = currentIndex % sourceItems.size();
                     if (realIndex >= 0 && realIndex < sourceItems.size()) {
                         item = sourceItems.get(realIndex);
                     }
                 } else if (!displayItems.isEmpty()) {
                     // 如果没有源数据（理论上不会发生在点击时），尝试从展示数据点击
-                    int realIndex = currentIndex % displayItems.size();
+                    realIndex = currentIndex % displayItems.size();
                     if (realIndex >= 0 && realIndex < displayItems.size()) {
                         item = displayItems.get(realIndex);
                     }
@@ -261,7 +262,7 @@ public class ImageCarouselView extends FrameLayout {
 
                 if (item != null) {
                     // 点击位置取当前显示项在源数据中的下标
-                    itemClickListener.onItemClick2(sourceItems.isEmpty() ? currentIndex % displayItems.size() : currentIndex % sourceItems.size(), item);
+                    itemClickListener.onItemClick2(realIndex, item);
                 }
             }
             // Consumes every tap, even when there is no listener or no item.
