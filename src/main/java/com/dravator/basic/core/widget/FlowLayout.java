@@ -98,10 +98,6 @@ public class FlowLayout extends ViewGroup {
             int rowHeight=rowHeights.get(i);
             for (int j = 0; j < views.size(); j++) {
                 View child=views.get(j);
-                // GONE children are not placed and take no horizontal space in this pass.
-                if (child.getVisibility()==View.GONE) {
-                    continue;
-                }
                 MarginLayoutParams lp= (MarginLayoutParams) child.getLayoutParams();
 
                 int cLeft=left+lp.leftMargin;
@@ -136,10 +132,6 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i <childCount ; i++) {
             View child=getChildAt(i);
             if (child.getVisibility()==View.GONE) {
-                if (i==childCount-1) {
-                    width=Math.max(lineWidth,width);
-                    height+=lineHeight;
-                }
                 continue;
             }
             measureChild(child,widthMeasureSpec,heightMeasureSpec);
@@ -158,14 +150,12 @@ public class FlowLayout extends ViewGroup {
                 lineWidth+=childWidth;
                 lineHeight=Math.max(lineHeight,childHeight);
             }
-                //最后一个
-                if (i==childCount-1) {
-                    width=Math.max(lineWidth,width);
-                    height+=lineHeight;
-                }
 
 
         }
+        //最后一行
+        width=Math.max(lineWidth,width);
+        height+=lineHeight;
         //确定容器尺寸
         width=widthMode== MeasureSpec.EXACTLY?widthSize:width+getPaddingLeft()+getPaddingRight();
         height=heightMode== MeasureSpec.EXACTLY?heightSize:height+getPaddingTop()+getPaddingBottom();
