@@ -91,7 +91,7 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
                 // 没有焦点停顿3000ms继续检查
                 if (lifecycleOwner == null) {
                     // Only activities without a LifecycleOwner poll every 3000 ms here; with an
-                    // owner, onStart or onResume posts the runner again, so polling here would
+                    // owner, onResume posts the runner again, so polling here would
                     // double the schedule.
                     handler.postDelayed(this, 3000L);
                 }
@@ -137,7 +137,7 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
         this.cancelCallback = cancelCallback;
         this.confirmCallback = confirmCallback;
         this.detectionCallback = detectionCallback;
-        // Only LifecycleOwner activities get onStart, onStop and onDestroy callbacks; any other
+        // Only LifecycleOwner activities get onResume, onStop and onDestroy callbacks; any other
         // activity relies on the 3000 ms polling alone.
         lifecycleOwner = activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null;
         if (lifecycleOwner != null) {
@@ -435,7 +435,7 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void onStart(@NonNull LifecycleOwner owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
         // Posted rather than called directly, so it runs after this callback returns.
         // showThreatDialog still skips while the state is below RESUMED.
         if (detection.code != 0) {
@@ -449,13 +449,8 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void onResume(@NonNull LifecycleOwner owner) {
-        onStart(owner);
-    }
-
-    @Override
     public void onStop(@NonNull LifecycleOwner owner) {
-        // Nothing runs while stopped; onStart reschedules.
+        // Nothing runs while stopped; onResume reschedules.
         handler.removeCallbacks(monitorRunnable);
         handler.removeCallbacks(mainThreadTask);
     }
@@ -466,7 +461,7 @@ public class SecurityCheckUtil implements DefaultLifecycleObserver {
         }
         Activity activity = activityRef.get();
         // A dead activity releases everything. A live but unresumed activity is retried later,
-        // through polling or the next onStart.
+        // through polling or the next onResume.
         boolean resumed = isActivityAlive(activity) && (lifecycleOwner != null ? lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) : activity.hasWindowFocus());
         if (!resumed) {
             if (!isActivityAlive(activity)) {
