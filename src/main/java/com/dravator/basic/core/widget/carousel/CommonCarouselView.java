@@ -175,6 +175,22 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         return accessibilityManager.isEnabled();
     }
 
+    private List<String> carouselTitles(List<T> d) {
+        List<String> titles = new ArrayList<>();
+        for (T carouselDatum : d) {
+            titles.add(carouselDatum.getCarouselTitle());
+        }
+        return titles;
+    }
+
+    private List<String> carouselImgs(List<T> d) {
+        List<String> imgs = new ArrayList<>();
+        for (T carouselDatum : d) {
+            imgs.add(carouselDatum.getCarouselImg());
+        }
+        return imgs;
+    }
+
     public void bindCarouselDefault(Context context, List<T> carouselData, int carouselType, int color) {
         bindCarousel(context, carouselData, carouselType, color, null);
     }
@@ -202,18 +218,10 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                 carouselAdapter.setItems(carouselData);
                 carouselView.setPages(carouselAdapter);
                 if (carouselAdapter instanceof TopImageBottomTitleCarouselCreator) {
-                    List<String> titleList = new ArrayList<>();
-                    for (T carouselDatum : carouselData) {
-                        titleList.add(carouselDatum.getCarouselTitle());
-                    }
-                    bottomIndicator.setDataList(titleList);
+                    bottomIndicator.setDataList(carouselTitles(carouselData));
                 }
                 if (carouselType == 11 && imageIndicator != null) {
-                    List<String> imgUrlList = new ArrayList<>();
-                    for (T carouselDatum : carouselData) {
-                        imgUrlList.add(carouselDatum.getCarouselImg());
-                    }
-                    imageIndicator.setImageUrlList(imgUrlList);
+                    imageIndicator.setImageUrlList(carouselImgs(carouselData));
                 }
 
                 if (hasProgressIndicator()) {
@@ -365,11 +373,7 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                         imageIndicator = v.findViewById(R.id.iv_carousel_indicator);
                         // One URL per item in list order, so indicator positions line up with
                         // realPosition.
-                        List<String> imgUrlList = new ArrayList<>();
-                        for (T carouselDatum : carouselData) {
-                            imgUrlList.add(carouselDatum.getCarouselImg());
-                        }
-                        imageIndicator.setImageUrlList(imgUrlList);
+                        imageIndicator.setImageUrlList(carouselImgs(carouselData));
                         imageIndicator.setOnClickListener(new IndicatorItemClickListener(this));
                         break;
                     }
@@ -520,12 +524,8 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
                         carouselView.setPages(carouselAdapter);
                         carouselView.setFakeDragView(bottomIndicator);
                         bottomIndicator.setVisibility(VISIBLE);
-                        List<String> titleList = new ArrayList<>();
-                        for (T carouselDatum : carouselData) {
-                            titleList.add(carouselDatum.getCarouselTitle());
-                        }
                         bottomIndicator.setIndicatorColor(color);
-                        bottomIndicator.setDataList(titleList);
+                        bottomIndicator.setDataList(carouselTitles(carouselData));
                         break;
                 }
                 // Adapter clicks always come back through this view's onItemClick.
