@@ -370,6 +370,19 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
         }
     }
 
+    /**
+     * Removes every bundle whose "request_logic" equals logic, ignoring case.
+     */
+    private static void removeByLogic(ArrayList bundles, String logic) {
+        Iterator iterator = bundles.iterator();
+        while (iterator.hasNext()) {
+            String name = ((Bundle) iterator.next()).getString("request_logic");
+            if (name != null && name.equalsIgnoreCase(logic)) {
+                iterator.remove();
+            }
+        }
+    }
+
 
     /**
      * Holds the presenter weakly, so the system's reference to this connection does not keep a
@@ -488,14 +501,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                         String iThrowable = bundle.getString("error");
                                         Parcelable logic_param = bundle.getParcelable("logic_param_key");
                                         MResponse response = bundle.getParcelable("ret");
-                                        Iterator iterator = presenter.requestBundles.iterator();
-                                        while (iterator.hasNext()) {
-                                            Bundle request_bundle = (Bundle) iterator.next();
-                                            String request_bundle_className = request_bundle.getString("request_logic");
-                                            if (request_bundle_className != null && request_bundle_className.equalsIgnoreCase(className)) {
-                                                iterator.remove();
-                                            }
-                                        }
+                                        removeByLogic(presenter.requestBundles, className);
                                         try {
                                             // A failed user info request, or one the server marks
                                             // as unsuccessful, clears the cached user and posts a
@@ -756,13 +762,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                                             presenter.handleError(false, presenter.getClass().getName(), 500, e.getMessage());
                                         }
                                     }
-                                    Iterator pendingIterator = presenter.pendingBundles.iterator();
-                                    while (pendingIterator.hasNext()) {
-                                        String pendingName = ((Bundle) pendingIterator.next()).getString("request_logic");
-                                        if (pendingName != null && pendingName.equalsIgnoreCase(request)) {
-                                            pendingIterator.remove();
-                                        }
-                                    }
+                                    removeByLogic(presenter.pendingBundles, request);
                                 }
                                 break;
 
