@@ -9,15 +9,11 @@ public class SearchEvent implements Serializable {
     private int month;
     private String startDate;
     private int year;
-    private String start;
-    private String end;
 
     public SearchEvent() {
     }
 
     public SearchEvent(String start, String end) {
-        this.start = start;
-        this.end = end;
         this.startDate = start;
         this.endDate = end;
     }
