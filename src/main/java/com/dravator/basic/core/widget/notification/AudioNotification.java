@@ -66,14 +66,18 @@ public class AudioNotification {
         return PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    /**
-     * Safe to call twice: both fields are nulled after use.
-     */
-    public final void release() {
+    private void clearCoverTarget() {
         if (coverTarget != null) {
             Glide.with(appContext).clear(coverTarget);
             coverTarget = null;
         }
+    }
+
+    /**
+     * Safe to call twice: both fields are nulled after use.
+     */
+    public final void release() {
+        clearCoverTarget();
         if (receiver != null) {
             appContext.unregisterReceiver(receiver);
             receiver = null;
@@ -89,10 +93,7 @@ public class AudioNotification {
      * fails, so the notification appears only after Glide returns.
      */
     public final void showNotification(boolean playing, boolean hasPrev, boolean hasNext, String title, String coverUrl) {
-        if (coverTarget != null) {
-            Glide.with(appContext).clear(coverTarget);
-            coverTarget = null;
-        }
+        clearCoverTarget();
         notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
         smallViews = new RemoteViews(appContext.getPackageName(), R.layout.layout_audio_notification);
