@@ -594,6 +594,7 @@ public class SubscribeRftJobsTest {
             AppHost.idle(1);
             guide.rvDate.findViewHolderForAdapterPosition(EPGFragment.DAYS - 2).itemView.performClick();
             AppHost.idleUntil(() -> !guide.programs.isEmpty() && guide.programs.get(0).getId().contains(yesterday), 15);
+            guide.rvProgram.scrollToPosition(0); // the list keeps today's scroll to the programme on air: the user scrolls up
             AppHost.idle(1);
             guide.rvProgram.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertTrue("the programme's replay plays", player.getPlayUrl().endsWith("files/replay/t-0001-" + yesterday + "-0.m3u8"));
