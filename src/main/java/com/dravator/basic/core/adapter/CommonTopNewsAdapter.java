@@ -44,8 +44,7 @@ public class CommonTopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseVie
     }
 
     @Override
-    public final void convert(BaseViewHolder boxHelper, NewsItemBean mData) {
-        BaseViewHolder helper = boxHelper;
+    public final void convert(BaseViewHolder helper, NewsItemBean mData) {
         final NewsItemBean bean = mData;
 
         // Both views must exist in the layout. They are used below without a null check.
@@ -135,12 +134,11 @@ public class CommonTopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseVie
      */
     @Override
     public final void convert(BaseViewHolder holder, NewsItemBean item, List<?> payloads) {
-        BaseViewHolder holderKt = holder;
-        super.convert(holderKt, item, payloads);
+        super.convert(holder, item, payloads);
         if (!payloads.isEmpty()) {
             for (Object payload : payloads) {
                 if (payload instanceof Integer) {
-                    Marquee2TextView tv = holderKt.getView(R.id.tv_top_new);
+                    Marquee2TextView tv = holder.getView(R.id.tv_top_new);
                     if (((int) payload) == 1010) {
                         tv.stopMarquee();
                     } else if (((int) payload) == 1011) {

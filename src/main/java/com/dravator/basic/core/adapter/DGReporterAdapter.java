@@ -31,8 +31,7 @@ public class DGReporterAdapter extends BaseQuickAdapter<DGReporterBean, BaseView
 
 
     @Override
-    public final void convert(BaseViewHolder boxHolder, DGReporterBean bean) {
-        BaseViewHolder helper = boxHolder;
+    public final void convert(BaseViewHolder helper, DGReporterBean bean) {
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         // Applied on every bind so recycled views also take the fixed width.
         layoutParams.width = itemWidth;

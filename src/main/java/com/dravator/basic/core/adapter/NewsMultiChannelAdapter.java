@@ -28,8 +28,7 @@ public class NewsMultiChannelAdapter extends BaseQuickAdapter<PhotoCarouselCardB
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, PhotoCarouselCardBean item) {
-        BaseViewHolder helper = baseViewHolder;
+    public final void convert(BaseViewHolder helper, PhotoCarouselCardBean item) {
         ImageView imageView = helper.getView(R.id.iv_img);
         ImageLoaderUtils.loadRoundedImageWithPlaceholders(
                 0,
@@ -54,8 +53,7 @@ public class NewsMultiChannelAdapter extends BaseQuickAdapter<PhotoCarouselCardB
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, PhotoCarouselCardBean item, List payloads) {
-        BaseViewHolder helper = baseViewHolder;
+    public final void convert(BaseViewHolder helper, PhotoCarouselCardBean item, List payloads) {
         super.convert(helper, item, payloads);
         // An Integer payload is the newly selected position. Each tab compares its own position to
         // it, so one payload restyles both the old and the new tab.
