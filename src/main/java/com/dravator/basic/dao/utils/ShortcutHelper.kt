@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -115,12 +114,8 @@ object ShortcutHelper {
             val isExist = try {
                 // If listing shortcuts throws, the shortcut counts as absent, so a pin request is
                 // made instead of an update.
-                ShortcutManagerCompat.getDynamicShortcuts(activity).any {
-                    it.id == shortcutId
-                } || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 &&
-                        activity.getSystemService(ShortcutManager::class.java)?.pinnedShortcuts?.any {
-                            it.id == shortcutId
-                        } == true)
+                ShortcutManagerCompat.getShortcuts(activity, ShortcutManagerCompat.FLAG_MATCH_DYNAMIC or ShortcutManagerCompat.FLAG_MATCH_PINNED)
+                    .any { it.id == shortcutId }
             } catch (e: Exception) {
                 false
             }
