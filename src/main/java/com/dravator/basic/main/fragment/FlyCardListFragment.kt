@@ -146,26 +146,23 @@ class FlyCardListFragment : BaseTitleFragment<FragmentFlyCardListBinding>(), New
     fun toggleLike() {
         if (adapter.itemCount == 0) return
         val newsItemBean = adapter.getItem(viewBinding.viewPager2.currentItem)
-        var isAddPraise = true
-        val isPraised = (praiseStates[newsItemBean.id] ?: newsItemBean.isPraise()) == 1
+        val isAddPraise = (praiseStates[newsItemBean.id] ?: newsItemBean.isPraise()) != 1
         if (NewsItemBean.isSubscribe(newsItemBean.contentType)) {
             val addPraiseParams = AddPraiseParams().apply { contentId = newsItemBean.id }
             // isPraise() == 1 means already praised, so the tap cancels. Subscribed content goes
             // through the media praise calls. Statistics are sent right away, before any server
             // reply; the cached counts change only in NewsDetailCallback.
-            if (!isPraised) {
+            if (isAddPraise) {
                 shortVideoPresenter.addPraise(addPraiseParams)
             } else {
                 shortVideoPresenter.addPostPraise2(addPraiseParams)
-                isAddPraise = false
             }
         } else {
             val newsAddPraiseParams = NewsAddPraiseParams().apply { id = newsItemBean.id }
-            if (!isPraised) {
+            if (isAddPraise) {
                 shortVideoPresenter.addNewsPraise(newsAddPraiseParams)
             } else {
                 shortVideoPresenter.cancelNewsPraise(newsAddPraiseParams)
-                isAddPraise = false
             }
         }
         praiseStates[newsItemBean.id] = if (isAddPraise) 1 else 0
