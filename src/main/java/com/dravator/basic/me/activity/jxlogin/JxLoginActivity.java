@@ -229,11 +229,9 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
                     for (int i = start; i < end; i++) {
                         char c = source.charAt(i);
 
+                        // 只保留允许的字符，不允许的字符被跳过
                         if (isFilterChar(c)) {
                             sb.append(c);
-                        } else {
-                            // 跳过不允许的字符
-                            continue;
                         }
                     }
 
