@@ -66,7 +66,7 @@ public class AudioListAdapter extends RecyclerView.Adapter {
         if(!TextUtils.isEmpty(newsItemBean.getLongTitle())){
             audioViewHolder.name.setText(StringUtils.formatText(newsItemBean.getLongTitle()));
         } else {
-            audioViewHolder.name.setText(TextUtils.isEmpty(newsItemBean.getTitle()) ? "" : StringUtils.formatText(newsItemBean.getTitle()));
+            audioViewHolder.name.setText(StringUtils.formatText(newsItemBean.getTitle()));
         }
         // The selected state drives the selector drawable on the icon and must match the text
         // color chosen below.
