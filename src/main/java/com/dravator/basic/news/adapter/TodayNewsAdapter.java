@@ -111,14 +111,10 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         }
 
         holder.getTextView(R.id.tv_author).setText(item.getSourceName());
-        String lastDate = position > 0 ? previousDayKey(position) : "";
         if (item.isArticle()) {// 文章
             holder.getTextView(R.id.tv_title).setText(item.getArticleBean().getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(item.getArticleBean().getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), false));
-            // The first row always shows its date. Later rows show it only when the day changes,
-            // for example 09:00 and 15:00 on the same day leave the second row without a header.
-            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), true)) ? View.GONE : View.VISIBLE);
             // Video articles bind the player. The cover is stretched to fit on a white background,
             // with the 16:9 default drawable used until it loads.
             if (item.getContentType() == 4) {
@@ -149,28 +145,24 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getPublishTime(), false));
-            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true)) ? View.GONE : View.VISIBLE);
         } else if (item.getContentType() == 7) {// 直播
             ImageLoaderUtils.loadRoundedImage(2,holder.getContext(), holder.getImageView(R.id.iv_pic), item.getLiveBean().getMCoverImg_s());
             NewsLiveBean articleBean = item.getLiveBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getPublishTime(), false));
-            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true)) ? View.GONE : View.VISIBLE);
         } else if (item.isActivity()) {// 活动
             ImageLoaderUtils.loadRoundedImage(2,holder.getContext(), holder.getImageView(R.id.iv_pic), item.getArticleBean().getMCoverImg_s());
             NewsArticleBean articleBean = item.getArticleBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getPublishTime(), false));
-            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true)) ? View.GONE : View.VISIBLE);
         } else if (item.isSubscribe()) {// 订阅
             ImageLoaderUtils.loadRoundedImage(2,holder.getContext(), holder.getImageView(R.id.iv_pic), item.getMediaBean().getCoverImg_s());
             MediaBean articleBean = item.getMediaBean();
             holder.getTextView(R.id.tv_title).setText(articleBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getPublishTime(), false));
-            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getPublishTime(), true)) ? View.GONE : View.VISIBLE);
         } else if (item.getContentType() == 42) {
             // Q&A items use the content as the title and createTime instead of publishTime, and
             // load no picture.
@@ -178,28 +170,45 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
             holder.getTextView(R.id.tv_title).setText(articleBean.getContent());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDayLabel(articleBean.getCreateTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils.splitDateTime(articleBean.getCreateTime(), false));
-            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(DateUtils.splitDateTime(articleBean.getCreateTime(), true)) ? View.GONE : View.VISIBLE);
+        }
+        // The first row always shows its date. Later rows show it only when the day changes,
+        // for example 09:00 and 15:00 on the same day leave the second row without a header.
+        String lastDate = position > 0 ? previousDayKey(position) : "";
+        String dayKey = dayKey(item);
+        if (dayKey != null) {
+            holder.getTextView(R.id.tv_date).setVisibility(position > 0 && lastDate.equals(dayKey) ? View.GONE : View.VISIBLE);
         }
     }
 
     private String previousDayKey(int position) {
         for (int i = position - 1; i >= 0; i--) {
-            NewsItemBean prev = getData().get(i);
-            if (prev.isArticle()) {
-                return DateUtils.splitDateTime(prev.getArticleBean().getPublishTime(), true);
-            } else if (prev.getContentType() == 6) {
-                return DateUtils.splitDateTime(prev.getTopicBean().getPublishTime(), true);
-            } else if (prev.getContentType() == 7) {
-                return DateUtils.splitDateTime(prev.getLiveBean().getPublishTime(), true);
-            } else if (prev.isActivity()) {
-                return DateUtils.splitDateTime(prev.getArticleBean().getPublishTime(), true);
-            } else if (prev.isSubscribe()) {
-                return DateUtils.splitDateTime(prev.getMediaBean().getPublishTime(), true);
-            } else if (prev.getContentType() == 42) {
-                return DateUtils.splitDateTime(prev.getSubscribeQABean().getCreateTime(), true);
+            String dayKey = dayKey(getData().get(i));
+            if (dayKey != null) {
+                return dayKey;
             }
         }
         return "";
+    }
+
+    /**
+     * Day key (splitDateTime with true) of the time bindItem shows for the item, picked in the same
+     * branch order; null when no branch applies and the row's date is left as it was.
+     */
+    private static String dayKey(NewsItemBean item) {
+        if (item.isArticle()) {
+            return DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), true);
+        } else if (item.getContentType() == 6) {
+            return DateUtils.splitDateTime(item.getTopicBean().getPublishTime(), true);
+        } else if (item.getContentType() == 7) {
+            return DateUtils.splitDateTime(item.getLiveBean().getPublishTime(), true);
+        } else if (item.isActivity()) {
+            return DateUtils.splitDateTime(item.getArticleBean().getPublishTime(), true);
+        } else if (item.isSubscribe()) {
+            return DateUtils.splitDateTime(item.getMediaBean().getPublishTime(), true);
+        } else if (item.getContentType() == 42) {
+            return DateUtils.splitDateTime(item.getSubscribeQABean().getCreateTime(), true);
+        }
+        return null;
     }
 
     @Override
