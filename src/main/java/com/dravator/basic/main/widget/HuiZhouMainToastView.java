@@ -37,15 +37,14 @@ public class HuiZhouMainToastView {
             removeView();
         }
 
-        view = LayoutInflater.from(context).inflate(R.layout.huizhou_main_toast, null);
-        TextView tvContent = view.findViewById(R.id.tv_content);
-        TextView tvNoRemind = view.findViewById(R.id.tv_no_remind);
         // Throttled on the tv_no_remind id. On a fast repeat this returns after the old view was
         // already removed, so nothing is shown.
         if (DoubleClickUtils.isFastDoubleClick(R.id.tv_no_remind)) {
-            view = null;
             return;
         }
+        view = LayoutInflater.from(context).inflate(R.layout.huizhou_main_toast, null);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        TextView tvNoRemind = view.findViewById(R.id.tv_no_remind);
         SpannableString text = new SpannableString("默认首页可在\"我的-设置-默认首页\"中进行更改哦~");
         int color;
         if (SiteUtil.isBlueThemeSite()) {
