@@ -262,11 +262,7 @@ public abstract class HBaseX5WebViewFragment<P extends IPresenter> extends HBase
     public void onProgressChanged(int newProgress) {
         progressBar.setProgress(newProgress);
         // Hidden when a load completes, and shown again while a later load is in progress.
-        if (newProgress == 100) {
-            progressBar.setVisibility(View.GONE);
-        } else {
-            progressBar.setVisibility(View.VISIBLE);
-        }
+        progressBar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -304,11 +304,7 @@ public abstract class VBaseX5WebViewFragment<P extends IPresenter> extends VBase
         progressBar.setProgress(progress);
         // Progress runs from 0 to 100, matching setMax(100), and the bar is hidden once a load
         // reaches 100 and shown again while a later load runs.
-        if (progress == 100) {
-            progressBar.setVisibility(View.GONE);
-        } else {
-            progressBar.setVisibility(View.VISIBLE);
-        }
+        progressBar.setVisibility(progress == 100 ? View.GONE : View.VISIBLE);
     }
 
     @Override
