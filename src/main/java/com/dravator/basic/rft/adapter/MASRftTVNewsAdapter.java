@@ -23,8 +23,8 @@ public class MASRftTVNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseView
         // A news item without radio-television data has its row cleared, so a recycled row
         // does not keep the previous item's content.
         RadioTelevisionBean data = item.getRadioTelevisionBean();
+        ImageView ivImage = holder.getView(R.id.iv_image);
         if (data != null) {
-            ImageView ivImage = holder.getView(R.id.iv_image);
             Glide.with(getContext())
                     .load(TextUtils.isEmpty(data.getCoverImg_s()) ? data.getCoverImg() : data.getCoverImg_s())
                     .placeholder(R.drawable.vc_default_image_1_1)
@@ -40,7 +40,6 @@ public class MASRftTVNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseView
             // The live label shows only when a stream url exists.
             holder.setVisible(R.id.tv_live, !TextUtils.isEmpty(data.getUrl()));
         } else {
-            ImageView ivImage = holder.getView(R.id.iv_image);
             Glide.with(getContext()).clear(ivImage);
             ivImage.setImageResource(R.drawable.vc_default_image_1_1);
             holder.setText(R.id.tv_channel_name, "");
