@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.dravator.basic.dao.utils.BitmapUtils;
 import com.dravator.xinhuasdk.rqcode.CodeAnalyzeDialog;
 
 /**
@@ -33,6 +34,15 @@ public final class ImageItemClickListener implements CodeAnalyzeDialog.DialogIte
             return;
         }
         Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if ("data".equalsIgnoreCase(scheme)) {
+            BitmapUtils.saveBitmap(context, BitmapUtils.decodeBase64Bitmap(url), null);
+            return;
+        }
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "image_" + System.currentTimeMillis();
         DownloadManager.Request request = new DownloadManager.Request(uri)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, name)
