@@ -25,8 +25,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     public final GlideOptions frame(long frameTimeMicros) {
-        //参数未使用，始终传入固定值
-        return (GlideOptions) super.frame(1L);
+        //使用调用方传入的时间
+        return (GlideOptions) super.frame(frameTimeMicros);
     }
 
     @Override
@@ -114,8 +114,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @Override
     public final GlideOptions override(int size) {
-        //参数未使用，始终传入固定尺寸
-        return (GlideOptions) super.override(80, 80);
+        //使用调用方传入的尺寸
+        return (GlideOptions) super.override(size, size);
     }
 
     @Override
