@@ -115,8 +115,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public final GlideRequest<TranscodeType> override(int size) {
-        //参数未使用，始终传入固定尺寸
-        return (GlideRequest) super.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        //宽高均使用传入的尺寸
+        return (GlideRequest) super.override(size);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     public final GlideRequest<TranscodeType> frame(long frameTimeMicros) {
-        //参数未使用，始终传入固定值
-        return (GlideRequest) super.frame(0L);
+        //使用传入的帧时间
+        return (GlideRequest) super.frame(frameTimeMicros);
     }
 
     @Override
