@@ -45,10 +45,16 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
     open fun provideWindowInsets(): WindowInsets = WindowInsets.systemBars
 
 
-    /** 渲染 Compose 内容，默认用 [wrapInBox] 包裹 composeContent() */
+    /** 渲染 Compose 内容，BaseRecyclerComposeActivity 子类默认用 [wrapInBox] 包裹 composeContent()，其余子类用全屏 Box 包裹 */
     @Composable
     open fun renderContent() {
-        wrapInBox(content = { composeContent() })
+        if (this is BaseRecyclerComposeActivity<*>) {
+            wrapInBox(content = { composeContent() })
+        } else {
+            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                composeContent()
+            }
+        }
     }
 
     /**
@@ -126,8 +132,8 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
             isAppearanceLightNavigationBars = true
         }
 
-        // Each time the network recovers, the same check as checkRecyclerCompatibility runs again.
-        doOnNetworkRecovered { checkRecyclerCompatibility() }
+        // For BaseRecyclerComposeActivity subclasses, each time the network recovers, the same check as checkRecyclerCompatibility runs again.
+        doOnNetworkRecovered { if (this is BaseRecyclerComposeActivity<*>) checkRecyclerCompatibility() }
 
         // Compose 渲染
         setContent {
