@@ -69,6 +69,8 @@ fun <ITEM> RefreshableLazyColumn(
         },
         modifier = modifier,
         update = { refreshLayout ->
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             refreshLayout.setNoMoreData(loadMoreFinished)
             (contentHolder.contentView as? ComposeView)?.setContent {
                 // update runs again on recomposition, so the list content is reset with the
