@@ -13,10 +13,7 @@ object LiveEvent {
     fun <T> with(key: String, type: Class<T>): MutableLiveData<T> {
         // The type of the first call creates the bus for a key, and later calls reuse that
         // instance whatever type they pass.
-        if (!mLiveClass.containsKey(key)) {
-            mLiveClass[key] = LiveEventBus<T>(type) as MutableLiveData<Any>
-        }
-        return mLiveClass[key] as MutableLiveData<T>
+        return mLiveClass.getOrPut(key) { LiveEventBus<T>(type) as MutableLiveData<Any> } as MutableLiveData<T>
     }
 
     /**
