@@ -18,9 +18,10 @@ class LongLifecycleObserver<T>(private val observer: Observer<T>,
     private val temp: TimerTask = object : TimerTask() {
         override fun run() {
             LiveEventBus.removeEventObserver(observer)
+            timer.cancel()
         }
     }
-    private val timer:Timer = Timer()
+    private val timer:Timer = Timer(true)
     private  var isObserved=false
 
     init {
