@@ -5,6 +5,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
 
 import com.dravator.xinhuasdk.mvvm.log.XhLog
 
@@ -17,6 +18,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         private const val TAG = "SingleLiveEvent"
     }
 
+    private val mPending = AtomicBoolean(false)
+
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // This only warns, and the new observer is still added next to the existing ones.
@@ -25,12 +28,15 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
         // Each call registers a new wrapper, so passing the same observer twice adds it twice.
         super.observe(owner, Observer {
-            observer.onChanged(it)
+            if (mPending.compareAndSet(true, false)) {
+                observer.onChanged(it)
+            }
         })
     }
 
     @MainThread
     override fun setValue(t: T) {
+        mPending.set(true)
         super.setValue(t)
     }
 }
