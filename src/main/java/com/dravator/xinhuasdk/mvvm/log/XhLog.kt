@@ -50,13 +50,13 @@ object XhLog {
             // Timber appends "\n" plus the throwable's stack trace, so only the text before that
             // point is shortened and the trace is kept.
             var splitIndex = t?.let { message.indexOf("\n$it") } ?: -1
-            if (splitIndex > 0) {
+            if (!showFullLog && splitIndex > 0) {
                 val realMessage = message.substring(0, splitIndex)
                 if (realMessage.length > 2000) {
                     finalMessage = XhLogMessagePolicy.truncateMessage(realMessage) +
                         message.substring(splitIndex)
                 }
-            } else if (t == null && message.length > 2000) {
+            } else if (!showFullLog && t == null && message.length > 2000) {
                 finalMessage = XhLogMessagePolicy.truncateMessage(message)
             }
             // The trace is already in the message, so null is passed to avoid printing it twice.
