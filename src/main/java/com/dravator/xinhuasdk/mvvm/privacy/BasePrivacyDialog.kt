@@ -44,6 +44,7 @@ abstract class BasePrivacyDialog : DialogFragment() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Consent must come from a button choice, so the back key and outside touches never
         // dismiss it.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         // A transparent window lets the layout's own background and shape show instead of the
