@@ -11,7 +11,7 @@ class DefaultPromotionPrivacyDialog : BasePrivacyDialog() {
     override fun getDialogTitle(): String = "温馨提示"
 
     override fun getContentText(): String {
-        return "您当前处于仅浏览模式，【null】功能需要您同意《用户协议》和《隐私政策》后继续使用。"
+        return "您当前处于仅浏览模式，该功能需要您同意《用户协议》和《隐私政策》后继续使用。"
     }
 
     override fun getDisagreeText(): String = "取消"
