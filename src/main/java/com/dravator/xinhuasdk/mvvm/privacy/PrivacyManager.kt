@@ -57,6 +57,8 @@ object PrivacyManager : MMKVOwner("xinhua_privacy_compliance_config") {
      * emptied.
      */
     fun onContentConfirmedAgree() {
+        privacyModeStorage = 1
+        policyVersionStorage = currentPolicyVersion
         updateState(PrivacyState.FullyAgreed)
         pendingCallbacks.forEach { it(); }
         pendingCallbacks.clear()
