@@ -68,17 +68,17 @@ class MMKVProperty<R, T>(
     }
 
     /**
-     * 根据 `thisRef` 获取 mmapId，并以单进程模式、不加密的方式打开对应的 MMKV 实例。
+     * 根据 `thisRef` 获取 mmapId，并按所有者的进程模式、不加密的方式打开对应的 MMKV 实例。
      *
      * @param thisRef 当前使用该委托的对象实例，用于提取 mmapId。
      * @return 返回获取到的 MMKV 实例。
      */
     fun openMmkv(thisRef: R?): MMKV {
         val mmapId = getMmapId(thisRef)
-        // This is always false, and no encryption key is ever passed.
-        val multiProcess = (thisRef as? MMKVOwner)?.isMultiProcess() ?: false
-        val customMmapId = (thisRef as? MMKVOwner)?.getCustomMmapId()
-        return MMKVManager.openMmkv(mmapId, null, multiProcess)
+        // No encryption key is ever passed.
+        val multiProcess = (thisRef as? IMMKVOwner)?.isMultiProcess() ?: false
+        val customMmapId = (thisRef as? IMMKVOwner)?.getCustomMmapId()
+        return MMKVManager.openMmkv(customMmapId ?: mmapId, null, multiProcess)
     }
 }
 
