@@ -126,12 +126,16 @@ public class CodeUtils {
         } else {
             Observable.just(url).map(imageUrl -> {
                 HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
-                connection.setConnectTimeout(5000);
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    return "";
-                }
-                try (InputStream in = connection.getInputStream()) {
-                    return analyseOrEmpty(BitmapFactory.decodeStream(in));
+                try {
+                    connection.setConnectTimeout(5000);
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        return "";
+                    }
+                    try (InputStream in = connection.getInputStream()) {
+                        return analyseOrEmpty(BitmapFactory.decodeStream(in));
+                    }
+                } finally {
+                    connection.disconnect();
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AnalyzeImageConsumer(callback, targetView, touchX, touchY, 2),
