@@ -49,7 +49,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(("RoundedCornersTransformation" + radius + margin + cornerType).getBytes(Key.CHARSET));
+        messageDigest.update(("RoundedCornersTransformation(radius=" + radius + ", margin=" + margin + ", cornerType="
+                + cornerType + ")").getBytes(Key.CHARSET));
     }
 
     @Override
