@@ -197,7 +197,9 @@ public class FileUtils {
             inFileStream = new FileInputStream(inFile);
             // copyStream already closes both streams, so the closes after it and in finally act on
             // closed streams.
-            FileUtils.copyStream(os, inFileStream);
+            if (!FileUtils.copyStream(os, inFileStream)) {
+                cr.delete(uri, null, null);
+            }
             inFileStream.close();
             os.close();
         } catch (Exception e) {
