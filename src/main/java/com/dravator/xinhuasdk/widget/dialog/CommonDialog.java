@@ -138,8 +138,8 @@ public class CommonDialog extends Dialog {
             if (window != null) {
                 window.requestFeature(Window.FEATURE_NO_TITLE);
             }
-            setContentView(buildContent());
         }
+        setContentView(buildContent());
         setCancelable(cancelable);
         setCanceledOnTouchOutside(canceledOnTouchOutside && isCancelOnTouchOutside && cancelOutside);
         if (onShowListener != null) {
@@ -196,7 +196,9 @@ public class CommonDialog extends Dialog {
         if (!TextUtils.isEmpty(extraButtonText)) {
             TextView extraView = text(extraButtonText, 16, Color.GRAY);
             extraView.setOnClickListener(v -> {
-                dismiss();
+                if (autoHide) {
+                    dismiss();
+                }
                 OnDialogClickListener l = currentListener();
                 if (l != null) {
                     l.onContentInput(extraButtonText);
