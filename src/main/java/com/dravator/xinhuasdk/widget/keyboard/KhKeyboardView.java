@@ -304,9 +304,9 @@ public class KhKeyboardView {
     public final void attachEditText(EditText editText) {
         try {
             this.editText = editText;
-            // The switch matches the whole value, so combined values such as TYPE_CLASS_NUMBER |
-            // TYPE_NUMBER_FLAG_DECIMAL (8194) reach the word keyboard.
-            int inputType = editText.getInputType();
+            // The switch matches only the class bits, so combined values such as TYPE_CLASS_NUMBER |
+            // TYPE_NUMBER_FLAG_DECIMAL (8194) reach the number keyboard.
+            int inputType = editText.getInputType() & InputType.TYPE_MASK_CLASS;
             headerView.setVisibility(View.VISIBLE);
 
             // 根据输入类型选择数字键盘或字母键盘
@@ -317,9 +317,6 @@ public class KhKeyboardView {
 
                     break;
                 case InputType.TYPE_CLASS_PHONE:
-                    showNumberKeyboard();
-                    break;
-                case InputType.TYPE_NUMBER_FLAG_DECIMAL:
                     showNumberKeyboard();
                     break;
                 default:
