@@ -2,6 +2,7 @@ package com.dravator.xinhuasdk.widget.text;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.InputType;
 import android.util.AttributeSet;
 
@@ -27,7 +28,17 @@ public class SafetyEditText extends AppCompatEditText {
 
     public SafetyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        keyboardUtils.activity = (Activity) context;
+        keyboardUtils.activity = findActivity(context);
         setOnTouchListener(new CarouselTouchListener(6, this));
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
