@@ -58,8 +58,8 @@ public class PkView extends LinearLayout {
     public PkView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View.inflate(getContext(), R.layout.vote_pk_view, this);
-        // When built without attributes, every colour and resource field stays 0.
-        if (attrs != null) {
+        // When built without attributes, every colour and resource field takes its default.
+        {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PkView);
             positiveTextColor = typedArray.getColor(R.styleable.PkView_pv_positiveDefaultTextColor, Color.parseColor("#FF6363"));
             negativeTextColor = typedArray.getColor(R.styleable.PkView_pv_negativeDefaultTextColor, Color.parseColor("#2A8FFF"));
