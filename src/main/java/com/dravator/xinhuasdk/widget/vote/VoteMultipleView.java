@@ -49,6 +49,7 @@ public class VoteMultipleView extends LinearLayout implements View.OnClickListen
         int SelectProgressBg = typedArray.getResourceId(R.styleable.VoteMultipleView_vote_SelectBg, R.drawable.vote_select_progress_view_bg);
         int UnSelectProgressBg = typedArray.getResourceId(R.styleable.VoteMultipleView_vote_UnSelectBg, R.drawable.vote_unselect_progress_view_bg);
         int SelectIcon = typedArray.getResourceId(R.styleable.VoteMultipleView_vote_SelectIcon, R.mipmap.vote_selected);
+        typedArray.recycle();
 
 
     }
