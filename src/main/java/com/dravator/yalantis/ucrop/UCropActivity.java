@@ -66,7 +66,13 @@ public class UCropActivity extends AppCompatActivity {
     void crop() {
         Intent intent = getIntent();
         Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Bitmap source = ((BitmapDrawable) cropImageView.getDrawable()).getBitmap();
+        Bitmap source = cropImageView.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) cropImageView.getDrawable()).getBitmap() : null;
+        if (source == null) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         int width = source.getWidth();
         int height = source.getHeight();
         float ratioX = intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0f);
@@ -88,6 +94,8 @@ public class UCropActivity extends AppCompatActivity {
         try (OutputStream out = new FileOutputStream(output.getPath())) {
             cut.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
+            setResult(RESULT_CANCELED);
+            finish();
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra("extra_output_uri", output));
