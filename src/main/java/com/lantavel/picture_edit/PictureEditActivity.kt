@@ -103,11 +103,11 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
             f.delete()
         }
         try {
-            val out = FileOutputStream(f)
-            // The quality 100 has no effect, because the format is PNG and PNG is lossless.
-            bitmap.compress(TYPE_BITMAP, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(f).use { out ->
+                // The quality 100 has no effect, because the format is PNG and PNG is lossless.
+                bitmap.compress(TYPE_BITMAP, 100, out)
+                out.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -219,14 +219,17 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
                     f.delete()
                 }
                 try {
-                    val out = FileOutputStream(f)
-                    currentBitmap!!.compress(TYPE_BITMAP, 100, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(f).use { out ->
+                        // A failed write (e.g. a full storage) makes compress return false.
+                        if (!currentBitmap!!.compress(TYPE_BITMAP, 100, out)) return
+                        out.flush()
+                    }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    return
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
                 val intent = Intent()
                 // The caller receives an absolute file path, not a Uri, under this key.
@@ -292,8 +295,9 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
             val fragmentTransaction =
                 fragmentManager!!.beginTransaction()
             // These tools are rebuilt on every open, so each one starts from a fresh temp snapshot
-            // of currentBitmap. The old instance is only dereferenced here.
+            // of currentBitmap. The old instance is removed and dereferenced here.
             if (addImageFragment != null) {
+                fragmentTransaction.remove(addImageFragment!!)
                 addImageFragment = null
             }
             addImageFragment = PictureAddImageFragment()
@@ -318,6 +322,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
             val fragmentTransaction =
                 fragmentManager!!.beginTransaction()
             if (mosaicFragment != null) {
+                fragmentTransaction.remove(mosaicFragment!!)
                 mosaicFragment = null
             }
             mosaicFragment = PictureMosaicFragment()
@@ -342,6 +347,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
             val fragmentTransaction =
                 fragmentManager!!.beginTransaction()
             if (doodleFragment != null) {
+                fragmentTransaction.remove(doodleFragment!!)
                 doodleFragment = null
             }
             doodleFragment = PictureDoodleFragment()
@@ -367,6 +373,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
             val fragmentTransaction =
                 fragmentManager!!.beginTransaction()
             if (addTextFragment != null) {
+                fragmentTransaction.remove(addTextFragment!!)
                 addTextFragment = null
             }
             addTextFragment = PictureAddTextFragment()
@@ -392,6 +399,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
             val fragmentTransaction =
                 fragmentManager!!.beginTransaction()
             if (cropFragment != null) {
+                fragmentTransaction.remove(cropFragment!!)
                 cropFragment = null
             }
             cropFragment = PictureCropFragment()
@@ -539,7 +547,7 @@ class PictureEditActivity : FragmentActivity(), View.OnClickListener, OnBitmapEd
                 // null is still stored as history entry 0.
                 currentBitmap = if (null != file && file.exists()) {
                     try {
-                        BitmapFactory.decodeStream(FileInputStream(file))
+                        FileInputStream(file).use { BitmapFactory.decodeStream(it) }
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                         null
