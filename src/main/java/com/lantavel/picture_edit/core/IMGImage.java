@@ -161,9 +161,9 @@ public class IMGImage {
 	
 
 	/**
-	 * Resizes imageRect about its center to match the ratio, then resets the clip window to it. At
-	 * rotation 0 with 400x300 and ratio 1, dy is 100, so top and bottom each move 50 and the
-	 * result is 400x400.
+	 * Shrinks imageRect about its center to match the ratio (height over width, as shown), then
+	 * resets the clip window to it. At rotation 0 with 400x300 and ratio 1, dy is 100, so left and
+	 * right each move 50 and the result is 300x300.
 	 */
 	public final void setCropRatio(float ratio){
 		//make image fit ratio
@@ -173,8 +173,8 @@ public class IMGImage {
 			if(((float)(imageRect.width()))/imageRect.height()<ratio){
 				float dx = imageRect.width()*ratio - imageRect.height();
 				if(dx>0){
-					tmpRect.left =imageRect.left + dx / 2;
-					tmpRect.right = imageRect.right - dx / 2;
+					tmpRect.left =imageRect.left + dx / ratio / 2;
+					tmpRect.right = imageRect.right - dx / ratio / 2;
 				}else{
 					tmpRect.top = imageRect.top - dx / 2;
 					tmpRect.bottom = imageRect.bottom + dx / 2;
@@ -182,8 +182,8 @@ public class IMGImage {
 			}else{
 				float dy = imageRect.width()*ratio - imageRect.height();
 				if(dy>0){
-					tmpRect.top = imageRect.top - dy /2;
-					tmpRect.bottom=imageRect.bottom + dy / 2;
+					tmpRect.left = imageRect.left + dy / ratio / 2;
+					tmpRect.right = imageRect.right - dy / ratio / 2;
 				}else{
 					tmpRect.top = imageRect.top - dy /2;
 					tmpRect.bottom=imageRect.bottom + dy / 2;
@@ -195,8 +195,8 @@ public class IMGImage {
 				tmpRect.left = imageRect.left + dx / 2;
 				tmpRect.right = imageRect.right - dx /2;
 			}else{
-				tmpRect.top = imageRect.top - dx / 2;
-				tmpRect.bottom = imageRect.bottom + dx / 2;
+				tmpRect.top = imageRect.top - dx / ratio / 2;
+				tmpRect.bottom = imageRect.bottom + dx / ratio / 2;
 			}
 		}
 		imageRect.set(tmpRect);
