@@ -65,8 +65,8 @@ public class PictureAddTextFragment extends Fragment implements View.OnClickList
             }
         }
 
-        // The dialog and its listeners are created once per fragment instance. A recreated view
-        // reuses that dialog and shows it again.
+        // The dialog and its listeners are created for each view and dismissed when the view is
+        // destroyed, so a recreated view builds and shows a new dialog.
         if (textDialog == null) {
             textDialog = new XyTextEditDialog(getContext(), this);
             textDialog.setOnShowListener(this);
@@ -74,6 +74,15 @@ public class PictureAddTextFragment extends Fragment implements View.OnClickList
         }
         textDialog.show();
         return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (textDialog != null) {
+            textDialog.dismiss();
+            textDialog = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
