@@ -93,6 +93,7 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
         imageCanvas.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (imageCanvas == null) return;
                 // These are exact float matches: 1, 9/16 and 3/4 are exactly representable. Any
                 // other nonzero ratio still hides the ratio button but is never passed to the
                 // canvas.
