@@ -254,7 +254,11 @@ public class IMGView extends FrameLayout {
         canvas.translate(-getScrollX(), -getScrollY());
         draw(canvas);
         Rect r = new Rect();
-        image.imageRect.round(r);
+        RectF shownRect = new RectF(image.imageRect);
+        Matrix m = new Matrix();
+        m.setRotate(image.rotation, shownRect.centerX(), shownRect.centerY());
+        m.mapRect(shownRect);
+        shownRect.round(r);
         r.offset(-getScrollX(), -getScrollY());
         if (!r.intersect(0, 0, shown.getWidth(), shown.getHeight())) return shown;
         Bitmap result = Bitmap.createBitmap(shown, r.left, r.top, r.width(), r.height());
