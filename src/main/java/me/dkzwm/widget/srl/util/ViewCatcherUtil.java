@@ -34,7 +34,7 @@ public class ViewCatcherUtil {
         // Referencing a constant makes the class load here, inside the try.
         int i = RecyclerView.HORIZONTAL;
         UVUUUVU = RecyclerView.class;
-      } catch (Exception e) {
+      } catch (Exception | NoClassDefFoundError e) {
         return false;
       }
     }
@@ -51,7 +51,7 @@ public class ViewCatcherUtil {
       try {
         int i = ViewPager.SCROLL_STATE_IDLE;
         VVUUVUVU = ViewPager.class;
-      } catch (Exception e) {
+      } catch (Exception | NoClassDefFoundError e) {
         return false;
       }
     }
