@@ -24,9 +24,9 @@ public class JsBridge2 {
                 if (jsonObject.has("actionName")) {
                     String actionName = jsonObject.getString("actionName");
                     if (!TextUtils.isEmpty(actionName)) {
-                        // get throws when "parameters" is absent, so such messages end in the
-                        // catch and are dropped.
-                        Object parameters = jsonObject.get("parameters");
+                        // opt returns null when "parameters" is absent, so such messages get
+                        // an empty parameters object.
+                        Object parameters = jsonObject.opt("parameters");
                         JSONObject parametersObject;
                         // Non-object values are wrapped, e.g. [1,2] becomes {"parameters":[1,2]}.
                         if (parameters instanceof JSONObject) {
