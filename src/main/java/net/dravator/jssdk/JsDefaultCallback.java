@@ -10,6 +10,7 @@ import java.util.Collection;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class JsDefaultCallback implements JsCallback2 {
     @NonNull
@@ -43,18 +44,16 @@ public class JsDefaultCallback implements JsCallback2 {
                 JSONArray jsonArray = new JSONArray();
                 Gson gson = new Gson();
                 for (Object object : parametersList) {
-                    // Each element must serialize to a JSON object. A string or number element
-                    // throws, and null is returned. This local shadows the field, and the put
-                    // after the loop uses the field.
-                    JSONObject jsonObject = new JSONObject(gson.toJson(object));
+                    // Each element is serialized and parsed as any JSON value. This local
+                    // shadows the field, and the put after the loop uses the field.
+                    Object jsonObject = new JSONTokener(gson.toJson(object)).nextValue();
                     jsonArray.put(jsonObject);
                 }
                 parametersObject = jsonObject.put("parameters", jsonArray);
             } else {
-                // Null or primitive parameters don't serialize to an object, so this throws and
-                // null is returned.
-                parametersObject = new JSONObject(new Gson().toJson(parameters));
-                parametersObject = jsonObject.put("parameters", parametersObject);
+                // Null or primitive parameters are parsed as any JSON value, not only an object.
+                Object parametersValue = new JSONTokener(new Gson().toJson(parameters)).nextValue();
+                parametersObject = jsonObject.put("parameters", parametersValue);
             }
             return String.format("javascript:window.%s.nativeCallJS(%s)",
                     "xhWebJSBridge", parametersObject);
