@@ -71,10 +71,11 @@ class SystemLocationServiceImpl : SystemLocationService {
                 dialog.negativeText = "取消"
                 dialog.negativeListener = forwarding
 
-                // Other context types show no dialog, and in that case nothing here calls the
-                // callback.
+                // Other context types show no dialog, and in that case the callback gets null.
                 if (context is RxAppCompatActivity) {
                     dialog.showDialog(context.supportFragmentManager)
+                } else {
+                    listener.onLocation(null)
                 }
 
             } else {
