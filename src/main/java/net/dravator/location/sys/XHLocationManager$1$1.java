@@ -84,11 +84,11 @@ implements Observer<Address> {
                     // An empty first line falls back to the feature name.
                     if (TextUtils.isEmpty(detail)) {
                         detail = manager.mAddress.getFeatureName();
-                    } else if (TextUtils.isEmpty(detail) || detail.startsWith(country) || detail.startsWith(adminArea)) {
+                    } else if (TextUtils.isEmpty(detail) || (country != null && detail.startsWith(country)) || detail.startsWith(adminArea)) {
                         // Prefer a line that does not repeat the country or province
                         if (TextUtils.isEmpty(secondLine)) {
                             detail = manager.filterAddress(detail);
-                        } else if (!secondLine.startsWith(country) && !secondLine.startsWith(adminArea)) {
+                        } else if ((country == null || !secondLine.startsWith(country)) && !secondLine.startsWith(adminArea)) {
                             detail = secondLine;
                         } else if (TextUtils.isEmpty(thirdLine)) {
                             detail = manager.filterAddress(detail);
@@ -98,8 +98,8 @@ implements Observer<Address> {
                     }
                 }
             }
-            // A null part is concatenated as the text "null".
-            info.setAddress(province + city + district + detail);
+            // A null part is left out.
+            info.setAddress((province == null ? "" : province) + (city == null ? "" : city) + (district == null ? "" : district) + (detail == null ? "" : detail));
             info.setPoiName(address.getFeatureName());
             HashMap<Integer, String> addressLines = new HashMap<>();
             // getMaxAddressLineIndex is -1 when the address has no lines, leaving the map empty.
