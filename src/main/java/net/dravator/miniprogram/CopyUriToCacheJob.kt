@@ -26,9 +26,10 @@ class CopyUriToCacheJob(val resolver: FileCopier, val uri: Uri) {
                 FileOutputStream(cacheFile).use { outputStream -> inputStream.copyTo(outputStream) }
             }
         } catch (e: IOException) {
-            // After an IOException the file is still recorded, with the size of whatever was
-            // written.
+            // After an IOException the partial file is removed and nothing is recorded.
             e.printStackTrace()
+            cacheFile.delete()
+            return
         }
         // Guessed from the file name extension; null if the extension is unknown.
         val mimeType = URLConnection.getFileNameMap().getContentTypeFor(cacheFile.name)
