@@ -69,7 +69,7 @@ internal object FileChooserHelper {
                 val mimeTypes: MutableList<String> = ArrayList(acceptTypes.size)
                 for (acceptType: String in acceptTypes) {
                     // 去除.
-                    mimeTypes.add(acceptType.replace(".", ""))
+                    mimeTypes.add(acceptType.removePrefix("."))
                 }
                 // A single image or video type gets the shoot-or-album dialog; several types, or
                 // other kinds, go straight to the system picker.
@@ -282,7 +282,12 @@ internal object FileChooserHelper {
                 }
                 flags = (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             }
-            fragment.resultHandler = { result: ActivityResult -> onImageCaptureResult(照片Uri, result) }
+            fragment.resultHandler = { result: ActivityResult ->
+                if (result.resultCode != Activity.RESULT_OK && 照片Uri != null) {
+                    context.contentResolver.delete(照片Uri, null, null)
+                }
+                onImageCaptureResult(照片Uri, result)
+            }
             fragment.launcher.launch(intent, null)
         } else {
             FileChooserHolder.filePathCallback?.onReceiveValue(null)
