@@ -16,13 +16,15 @@ class FileCopier(val context: Context, val listener: (List<MPMediaFile>) -> Unit
     fun copy(vararg uris: Uri) = copyFiles(arrayOf(*uris))
 
     fun copyFiles(uris: Array<Uri>) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             for (uri in uris) {
                 CopyUriToCacheJob(this, uri).run()
             }
             val result = synchronized(copiedFiles) { ArrayList(copiedFiles) }
             Handler(Looper.getMainLooper()).post { listener(result) }
         }
+        executor.shutdown()
     }
 
     /** The provider's display name of [uri], else its last path segment. */
