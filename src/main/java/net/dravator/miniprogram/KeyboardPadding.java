@@ -156,7 +156,7 @@ public abstract class KeyboardPadding {
         public void onGlobalLayout() {
             // This runs on every layout pass; applyKeyboardPadding returns early unless the height
             // changed.
-            applyKeyboardPadding(window, keyboardHeightRef, null, childAt, paddingWhole);
+            applyKeyboardPadding(window, keyboardHeightRef, height -> true, childAt, paddingWhole);
         }
     }
 }
