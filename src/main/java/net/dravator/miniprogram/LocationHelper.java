@@ -184,7 +184,7 @@ public final class LocationHelper {
             }
         }
         // Example: province "P", city "C", district "D" and line "Road 1" give "PCDRoad 1".
-        info.setAddress(province + city + district + addressLine);
+        info.setAddress((province == null ? "" : province) + (city == null ? "" : city) + (district == null ? "" : district) + (addressLine == null ? "" : addressLine));
         info.setPoiName(address.getFeatureName());
         HashMap addressLines = new HashMap();
         // getMaxAddressLineIndex is -1 when there are no lines, which gives an empty map.
