@@ -41,7 +41,8 @@ object MiniAppLauncher {
             try {
                 jsonObject = JSONObject(url)
             } catch (e: Exception) {
-                // JSON that does not parse returns without calling stateCallback.
+                // JSON that does not parse is reported through the callback as ErrorResult.
+                stateCallback(ErrorResult(url))
                 return
             }
             jsonObject.optString("code")
