@@ -57,10 +57,10 @@ public final class MiniProgramChromeClient extends WebChromeClient {
 
     @Override
     public final void onGeolocationPermissionsShowPrompt(String s, GeolocationPermissions.Callback callback) {
-        // Once the page allows geolocation, the base class handles the prompt. Otherwise the
+        // Once the page allows geolocation, the prompt is granted directly. Otherwise the
         // helper asks, and SetFlagAction receives the result.
         if (page.geolocationAllowed) {
-            super.onGeolocationPermissionsShowPrompt(s, callback);
+            callback.invoke(s, true, false);
             return;
         }
         FileChooserHelper.requestGeolocation(page, s, callback, new SetFlagAction(this));
