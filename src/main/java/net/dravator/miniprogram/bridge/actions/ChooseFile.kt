@@ -93,6 +93,8 @@ public class ChooseFile(
                 FileCopier(context, listener = {
                     handleFilesCopied(callback, it)
                 }).copyFiles(uris.toTypedArray())
+            } else {
+                callback.error("选择文件失败")
             }
         } else {
             // A null result intent, as on cancel, is reported as a selection failure.
