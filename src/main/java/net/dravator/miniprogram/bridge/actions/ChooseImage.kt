@@ -113,6 +113,8 @@ class ChooseImage(private val fragment: MiniProgramFragment) :
                                 callback.success(MPChooseFile(copiedFiles))
                             }
                             fileCopier.copy(*fileUris.toTypedArray())
+                        } else {
+                            callback.success(null)
                         }
                     } else {
                         callback.success(null)
