@@ -96,6 +96,8 @@ class ChooseVideo(private val fragment: MiniProgramFragment) :
                                 callback.success(MPChooseFile(copiedFiles))
                             }
                             fileCopier.copy(*fileUris.toTypedArray())
+                        } else {
+                            callback.success(null)
                         }
                     } else {
                         callback.success(null)
