@@ -3,6 +3,7 @@ package net.dravator.miniprogram.bridge.actions
 import android.content.Context
 import android.text.TextUtils
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import net.dravator.miniprogram.SignUtils
 import net.dravator.miniprogram.UserInfoHolder
 import net.dravator.miniprogram.bridge.BridgeCallback
@@ -26,6 +27,7 @@ object GetApiUnParams : MiniProgramAction {
             return
         }
         if (!jsonObject.has("data")) {
+            callback.error("Invalid parameters: data is required.")
             return
         }
         val maps = HashMap<String, String>()
@@ -60,6 +62,7 @@ object GetApiUnParams : MiniProgramAction {
             sb.append(datas[i])
         }
         data.put("un", SignUtils.sign(sb.toString()))
-        callback.success(element)
+        jsonObject.put("data", data)
+        callback.success(JsonParser().parse(jsonObject.toString()))
     }
 }
