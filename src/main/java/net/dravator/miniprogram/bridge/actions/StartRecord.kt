@@ -33,7 +33,9 @@ object StartRecord : MiniProgramAction {
         recorder?.release()
         val file = File(context.cacheDir, "record_${System.currentTimeMillis()}.aac")
         try {
-            recorder = MediaRecorder().apply {
+            val newRecorder = MediaRecorder()
+            recorder = newRecorder
+            newRecorder.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
