@@ -207,8 +207,8 @@ public class OneLoginView {
 
 							@Override
 							public void onNext(ThirdLoginResult t) {
-								// Both a 200 status and a user are required; otherwise only the
-								// server message is shown.
+								// Both a 200 status and a user are required; otherwise the
+								// server message is shown and the dialogs are closed.
 								if (t.status == 200 && t.getUser() != null) {
 									isFirstLogin = t.getIsFirstLogin();
 									String id = t.getUser().getId();
@@ -233,12 +233,17 @@ public class OneLoginView {
 									lotteryDialog.show();
 								} else {
 									HToast.show(t.msg);
+									dismissDialogs();
 								}
 							}
 
 							@Override
 							public void onError(Throwable e) {
 								e.printStackTrace();
+								if (callback != null) {
+									callback.onLoginError(null);
+								}
+								dismissDialogs();
 							}
 
 							@Override
