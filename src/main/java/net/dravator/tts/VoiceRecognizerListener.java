@@ -22,7 +22,6 @@ class VoiceRecognizerListener implements RecognizerDialogListener {
     public final void onResult(RecognizerResult results, boolean isLast) {
         String text = results.getResultString();
         parseIatResult(text);
-        throw null;
     }
 
     @Override
