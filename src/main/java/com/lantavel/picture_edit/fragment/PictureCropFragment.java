@@ -40,6 +40,7 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
     public ImageView  rotateButton;
     public ImageView  ratioButton;
     public Bitmap     sourceBitmap; //记录原始图片
+    public Dialog     ratioDialog;
 
     public boolean freeStyleCrop = true;   //是否自由裁剪
     /**
@@ -176,6 +177,7 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
             // image ratio only, so the field ratio stays 0 and reduce and rotate keep their
             // free-crop branches.
             final Dialog dialog = new Dialog(getActivity(),R.style.BottomDialog);
+            ratioDialog = dialog;
             View content = LayoutInflater.from(getActivity()).inflate(R.layout.bottom_dialog, null);
             dialog.setContentView(content);
             content.findViewById(R.id.ratio_1_1).setOnClickListener(new View.OnClickListener() {
@@ -223,6 +225,7 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
         if (sourceBitmap != null && !sourceBitmap.isRecycled()) {
             sourceBitmap.recycle();
         }
+        if (ratioDialog != null) ratioDialog.dismiss();
         imageCanvas = null;
         super.onDestroy();
     }
