@@ -65,4 +65,33 @@ public class PictureEditActivityTest {
         assertTrue("the crop screen hands the edited picture back", crop.isFinishing());
         assertEquals(path, shadowOf(crop).getResultIntent().getStringExtra("XY_PICTURE_EDIT_RESULT"));
     }
+
+    @Test
+    public void cropToolCutsTheProfilePictureSquare() throws Exception {
+        Activity info = LowerJobsTest.pickAvatar();
+        UCropActivity crop = (UCropActivity) AppHost.start(shadowOf(info).getNextStartedActivityForResult().intent);
+        AppHost.findText(crop.getWindow().getDecorView(), "编辑").performClick();
+        PictureEditActivity activity = (PictureEditActivity) AppHost.next();
+        for (int i = 0; i < 100 && activity.getCurrentBitmap() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        // the crop tool left at once, before its delayed setup has run
+        activity.findViewById(R.id.ib_picture_edit_crop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ib_picture_edit_bottom_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // opened again and saved: the profile page asks for ratio 1 on the 300 x 200 photo
+        activity.findViewById(R.id.ib_picture_edit_crop).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        activity.findViewById(R.id.ib_picture_edit_bottom_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ib_picture_edit_save).performClick();
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(shadowOf(activity).getResultIntent().getStringExtra("XY_PICTURE_EDIT_RESULT"))) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(200, saved.getWidth());
+        assertEquals(200, saved.getHeight());
+    }
 }
