@@ -141,7 +141,7 @@ class O2OClientFragment : AbsClientFragment() {
         val parameters: JSONObject
         try {
             jsBean = JSONObject(jsonText)
-            parameters = jsBean.getJSONObject("parameters")
+            parameters = jsBean.optJSONObject("parameters") ?: JSONObject()
         } catch (e: JSONException) {
             e.printStackTrace()
             return
