@@ -125,7 +125,7 @@ public final class LocationHelper {
                 // An empty first line falls back to the feature name.
                 if (TextUtils.isEmpty(addressLine)) {
                     addressLine = this.lastAddress.getFeatureName();
-                } else if (TextUtils.isEmpty(addressLine) || addressLine.startsWith(countryName) || addressLine.startsWith(adminArea)) {
+                } else if (TextUtils.isEmpty(addressLine) || (countryName != null && addressLine.startsWith(countryName)) || addressLine.startsWith(adminArea)) {
                     // With no second line, the province, city and district prefixes are stripped
                     // so they aren't repeated when prepended below.
                     if (TextUtils.isEmpty(secondLine)) {
@@ -153,7 +153,7 @@ public final class LocationHelper {
                                 addressLine = withoutProvince;
                             }
                         }
-                    } else if (secondLine.startsWith(countryName) || secondLine.startsWith(adminArea)) {
+                    } else if ((countryName != null && secondLine.startsWith(countryName)) || secondLine.startsWith(adminArea)) {
                         if (!TextUtils.isEmpty(thirdLine)) {
                             addressLine = thirdLine;
                         } else {
