@@ -241,7 +241,7 @@ public final class LocationHelper {
 
     /**
      * Needs an AppCompatActivity for its fragment manager. Any other context shows nothing, and
-     * the listener is never called.
+     * the listener gets null.
      */
     public static void showOpenLocationDialog(Context context, LocationListener2 locationListener) {
         if (context instanceof AppCompatActivity) {
@@ -259,6 +259,8 @@ public final class LocationHelper {
             PromptDialog dialog = new PromptDialog();
             dialog.setArguments(bundle);
             dialog.show(((AppCompatActivity) context).getSupportFragmentManager(), "OpenLocationDialog");
+        } else {
+            locationListener.onLocation(null);
         }
     }
 }
