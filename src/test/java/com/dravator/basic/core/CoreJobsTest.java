@@ -307,6 +307,24 @@ public class CoreJobsTest {
         }
     }
 
+    /** getLocation: a geocoder that names no country gives the page the same address. */
+    @Test
+    @Config(shadows = CountrylessGeocoder.class)
+    public void webPageHearsTheAddressOfAGeocoderThatNamesNoCountry() throws Exception {
+        webPageAsksForTheLocationAndHearsTheAddress();
+    }
+
+    /** The device's geocoder: the district above, with no country name. */
+    @Implements(Geocoder.class)
+    public static class CountrylessGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new CityGeocoder().getFromLocation(latitude, longitude, maxResults);
+            found.get(0).setCountryName(null);
+            return found;
+        }
+    }
+
     /** A news row of the audio channel plays the list in the float player, whose tap opens the audio page. */
     @Test
     public void audioRowPlaysTheListInTheFloatPlayerWhichOpensTheAudioPage() throws Exception {
