@@ -215,7 +215,12 @@ internal object FileChooserHelper {
             }
             // The output URI is captured here because the capture result itself may carry no data
             // when EXTRA_OUTPUT was set.
-            fragment.resultHandler = { result: ActivityResult -> onVideoCaptureResult(录像Uri, result) }
+            fragment.resultHandler = { result: ActivityResult ->
+                if (result.resultCode != Activity.RESULT_OK && 录像Uri != null) {
+                    context.contentResolver.delete(录像Uri, null, null)
+                }
+                onVideoCaptureResult(录像Uri, result)
+            }
             fragment.launcher.launch(intent, null)
         } else {
             FileChooserHolder.filePathCallback?.onReceiveValue(null)
