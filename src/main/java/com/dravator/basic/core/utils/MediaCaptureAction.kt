@@ -1,5 +1,6 @@
 package com.dravator.basic.core.utils
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.provider.MediaStore
@@ -29,7 +30,12 @@ class MediaCaptureAction(private val fragment: BaseFragmentKt, private val kind:
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         val handler = ActivityResultHandler(uri, kind - 1)
-        fragment.takePictureBack = { handler.invoke(it) }
+        fragment.takePictureBack = {
+            if (it.resultCode != Activity.RESULT_OK) {
+                fragment.requireContext().contentResolver.delete(uri, null, null)
+            }
+            handler.invoke(it)
+        }
         fragment.takePictureLauncher.launch(intent, null)
     }
 }
