@@ -103,10 +103,10 @@ class FragmentWebChromeClient(
 
         // 常规文件选择
         val isMultiple = fileChooserParams?.mode == FileChooserParams.MODE_OPEN_MULTIPLE
-        // Dots are stripped and blank entries dropped. For example, [".jpg", " "] becomes ["jpg"],
-        // and a list with nothing left becomes null.
+        // A leading dot is stripped and blank entries dropped. For example, [".jpg", " "] becomes
+        // ["jpg"], and a list with nothing left becomes null.
         val acceptTypes: Array<String>? = fileChooserParams?.acceptTypes
-            ?.map { it.replace(".", "") }
+            ?.map { it.removePrefix(".") }
             ?.filter { it.isNotBlank() }
             ?.ifEmpty { null }
             ?.toTypedArray()
