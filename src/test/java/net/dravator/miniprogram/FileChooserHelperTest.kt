@@ -2,15 +2,20 @@ package net.dravator.miniprogram
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import android.webkit.GeolocationPermissions
+import android.webkit.WebChromeClient
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.result.ActivityResult
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +46,26 @@ class FileChooserHelperTest {
         FileChooserHelper.onGeolocationResult(callback, "https://mp.example", { calls.add("refused") }, false)
         FileChooserHelper.onGeolocationResult(callback, "https://mp.example", { calls.add("refused") }, true)
         assertEquals(listOf("https://mp.example false false", "refused", "https://mp.example true false"), calls)
+    }
+
+    @Test
+    fun pageFileInputOffersTheMimeTypesItAccepts() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ChooserFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "chooser").commitNow()
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("application/vnd.ms-excel", ".pdf")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent? = null
+        }
+
+        FileChooserHelper.showFileChooser(fragment, android.webkit.ValueCallback {}, params)
+
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertArrayEquals(arrayOf("application/vnd.ms-excel", "pdf"), picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
+        FileChooserHolder.filePathCallback = null
     }
 }
