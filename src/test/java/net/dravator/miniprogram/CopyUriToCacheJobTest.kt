@@ -31,4 +31,14 @@ class CopyUriToCacheJobTest {
         assertEquals("image/jpeg", copied.contentType)
         assertTrue(File(copied.path).exists())
     }
+
+    @Test
+    fun aFileThatCannotBeReadIsNotReported() {
+        val context = RuntimeEnvironment.getApplication()
+        val copier = FileCopier(context) {}
+
+        CopyUriToCacheJob(copier, Uri.fromFile(File(context.filesDir, "gone.jpg"))).run()
+
+        assertEquals(0, copier.copiedFiles.size)
+    }
 }
