@@ -164,6 +164,7 @@ public class MyToggleButton extends AppCompatButton implements
 		// Default width is 105 px, matching the 105 denominators: height about 62, border about 3,
 		// padding about 2, thumb diameter about 56, maxThumbX about 47.
 		viewWidth=ta.getDimensionPixelOffset(0,105);
+		ta.recycle();
 		Math.abs(Color.red(onColor) - Color.red(offColor));
 		Math.abs(Color.green(onColor) - Color.green(offColor));
 		Math.abs(Color.blue(onColor) - Color.blue(offColor));
