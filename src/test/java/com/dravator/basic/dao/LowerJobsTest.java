@@ -222,6 +222,17 @@ public class LowerJobsTest {
         assertTrue("the picture under review still shows", showsBlue(shown));
     }
 
+    @Test
+    public void avatarPictureTheDeviceCannotReadClosesTheCropScreen() throws Exception {
+        Activity info = pickAvatar();
+        // the picked file holds no picture the device can read
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png").toPath(), "no picture".getBytes(StandardCharsets.UTF_8));
+        Activity crop = AppHost.start(shadowOf(info).getNextStartedActivityForResult().intent);
+        AppHost.findText(crop.getWindow().getDecorView(), "完成").performClick();
+        assertTrue("the crop screen closes", crop.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+    }
+
     private static String userOnServer(String us) {
         try {
             return post("memberapi/api/member/getUserInfo", "us=" + us);
