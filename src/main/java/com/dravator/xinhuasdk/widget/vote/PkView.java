@@ -70,6 +70,7 @@ public class PkView extends LinearLayout {
             negativeProgressBg = typedArray.getResourceId(R.styleable.PkView_pv_negativeProgressBg, R.drawable.pk_negative_progress_view_bg);
             supporterIcon = typedArray.getResourceId(R.styleable.PkView_pv_supporterIcon, R.mipmap.ic_support);
             centerPkLogo = typedArray.getResourceId(R.styleable.PkView_pv_centerPKLogo, R.mipmap.ic_vs);
+            typedArray.recycle();
         }
         //初始化控件
         tvPositiveName = findViewById(R.id.tv_positive_name);
