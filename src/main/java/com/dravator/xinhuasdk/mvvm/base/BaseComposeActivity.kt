@@ -17,7 +17,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackActivityBase
 import com.dravator.xinhuasdk.base.swipeback.SwipeBackActivityHelper
 import com.dravator.basic.common.utils.GraySetting
-import com.dravator.xinhuasdk.mvvm.compose.BaseRecyclerComposeActivity
 import com.dravator.xinhuasdk.mvvm.network.doOnNetworkRecovered
 import com.dravator.xinhuasdk.utils.FontScaleSetting
 
@@ -45,16 +44,10 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
     open fun provideWindowInsets(): WindowInsets = WindowInsets.systemBars
 
 
-    /** 渲染 Compose 内容，BaseRecyclerComposeActivity 子类默认用 [wrapInBox] 包裹 composeContent()，其余子类用全屏 Box 包裹 */
+    /** 渲染 Compose 内容，默认用 [wrapInBox] 包裹 composeContent() */
     @Composable
     open fun renderContent() {
-        if (this is BaseRecyclerComposeActivity<*>) {
-            wrapInBox(content = { composeContent() })
-        } else {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                composeContent()
-            }
-        }
+        wrapInBox(content = { composeContent() })
     }
 
     /**
@@ -62,10 +55,6 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
      */
     @Composable
     fun wrapInBox(content: @Composable () -> Unit) {
-        // 仅 BaseRecyclerComposeActivity 子类支持
-        if (this !is BaseRecyclerComposeActivity<*>) {
-            throw NullPointerException()
-        }
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -86,13 +75,9 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
     open fun onClickEmptyLayout() {}
 
     /**
-     * 非 BaseRecyclerComposeActivity 子类调用时抛出异常。
+     * 默认空实现，任何子类均可调用。
      */
-    open fun checkRecyclerCompatibility() {
-        if (this !is BaseRecyclerComposeActivity<*>) {
-            throw NullPointerException()
-        }
-    }
+    open fun checkRecyclerCompatibility() {}
 
     /**
      * Hands the incoming context to FontScaleSetting before the base class attaches it. Final, so
@@ -132,8 +117,8 @@ abstract class BaseComposeActivity : AppCompatActivity(), SwipeBackActivityBase 
             isAppearanceLightNavigationBars = true
         }
 
-        // For BaseRecyclerComposeActivity subclasses, each time the network recovers, the same check as checkRecyclerCompatibility runs again.
-        doOnNetworkRecovered { if (this is BaseRecyclerComposeActivity<*>) checkRecyclerCompatibility() }
+        // Each time the network recovers, the same check as checkRecyclerCompatibility runs again.
+        doOnNetworkRecovered { checkRecyclerCompatibility() }
 
         // Compose 渲染
         setContent {
