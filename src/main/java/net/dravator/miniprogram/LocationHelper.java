@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.location.LocationManagerCompat;
 
 import com.dravator.basic.common.permission.PermissionDialogClickListener;
+import com.dravator.basic.common.utils.StringUtils;
 import com.dravator.basic.main.fragment.DialogClickListener;
 import com.dravator.basic.subscribe.fragment.FragmentClickListener;
 import com.dravator.basic.subscribe.fragment.ViewActionClickListener;
@@ -184,7 +185,7 @@ public final class LocationHelper {
             }
         }
         // Example: province "P", city "C", district "D" and line "Road 1" give "PCDRoad 1".
-        info.setAddress((province == null ? "" : province) + (city == null ? "" : city) + (district == null ? "" : district) + (addressLine == null ? "" : addressLine));
+        info.setAddress(StringUtils.nullToEmpty(province) + StringUtils.nullToEmpty(city) + StringUtils.nullToEmpty(district) + StringUtils.nullToEmpty(addressLine));
         info.setPoiName(address.getFeatureName());
         HashMap addressLines = new HashMap();
         // getMaxAddressLineIndex is -1 when there are no lines, which gives an empty map.

@@ -6,6 +6,7 @@ import android.location.LocationManager;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.http.bean.AddressInfo;
+import com.dravator.basic.common.utils.StringUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -99,7 +100,7 @@ implements Observer<Address> {
                 }
             }
             // A null part is left out.
-            info.setAddress((province == null ? "" : province) + (city == null ? "" : city) + (district == null ? "" : district) + (detail == null ? "" : detail));
+            info.setAddress(StringUtils.nullToEmpty(province) + StringUtils.nullToEmpty(city) + StringUtils.nullToEmpty(district) + StringUtils.nullToEmpty(detail));
             info.setPoiName(address.getFeatureName());
             HashMap<Integer, String> addressLines = new HashMap<>();
             // getMaxAddressLineIndex is -1 when the address has no lines, leaving the map empty.
