@@ -28,7 +28,7 @@ class SpeechLinkClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // This is FLAG_ACTIVITY_NEW_TASK, needed because the activity is started from the
             // application context rather than an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.this$0.state = 1;
             this.this$0.refreshState();
             this.this$0.recognizer.stopListening();

@@ -65,9 +65,9 @@ public final class UiActionRunnable implements Runnable {
                         float saturation = 0.0f;
                         colorMatrix.setSaturation(saturation);
                         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-                        // 2 is View.LAYER_TYPE_HARDWARE. The paint's colour filter is applied when
+                        // The paint's colour filter is applied when
                         // the layer is composited.
-                        decorView.setLayerType(2, paint);
+                        decorView.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
                     }
                 } catch (Exception e) {
                     Logger.error(e, "GraySetting setGray error");

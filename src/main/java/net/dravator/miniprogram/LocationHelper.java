@@ -59,7 +59,7 @@ public final class LocationHelper {
      * no update is requested and the callback is never called.
      */
     public final void requestLocation(Context context, String prompt, LocationListener2 callback) {
-        LocationManager locationManager = (LocationManager) context.getSystemService("location");
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             callback.onLocation(null);
         } else if (!LocationManagerCompat.isLocationEnabled(locationManager)) {

@@ -41,7 +41,7 @@ public final class LocationObserver implements Observer {
     public final void onComplete() {
         Context context = this.listenerSource.context;
         SingleLocationListener singleLocationListener = this.listener;
-        LocationManager locationManager = (LocationManager) context.getSystemService("location");
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager != null) {
             locationManager.removeUpdates(singleLocationListener);
         }

@@ -44,7 +44,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 // FLAG_ACTIVITY_NEW_TASK when started outside an activity
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
                 // A failed launch is only logged, so the flow below still runs.

@@ -173,8 +173,7 @@ public final class MultiActionRunnable implements Runnable {
                     // twice.
                     floatView.bottomBar.setTag("retract");
                     floatView.hideAnimator.start();
-                    // 0 is View.VISIBLE.
-                    floatView.headsetIcon.setVisibility(0);
+                    floatView.headsetIcon.setVisibility(View.VISIBLE);
                     if (floatView.rotateAnimation == null) {
                         // Pivots at the view's centre (RELATIVE_TO_SELF, 0.5). 180000 degrees over
                         // 1,000,000 ms is 180 degrees per second, one turn every 2 s.

@@ -90,7 +90,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
         if (isCopy) {
             boolean copyAllowed = this.copyAllowed;
             if (copyAllowed) {
-                shareUtil.clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+                shareUtil.clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the URL after shareAppId has been added above.
                 ClipData mClipData = ClipData.newPlainText("text", shareInfo.getShareUrl());
                 shareUtil.clipboardManager.setPrimaryClip(mClipData);

@@ -29,8 +29,8 @@ public final class MainMultiClickListener implements View.OnClickListener {
             case 0: {
                 // Hide the bottom ad and open the clicked channel
                 MainHuiZhouFragment fragment = ((MainHuiZhouFragment$1) this.first).this$0;
-                // 8 is View.GONE, so the ad also stops taking layout space.
-                fragment.clBottomAd.setVisibility(8);
+                // The ad also stops taking layout space.
+                fragment.clBottomAd.setVisibility(View.GONE);
                 ARouterUtils.navigateToChannel(fragment.context, (ChannelBean) this.second);
                 return;
             }

@@ -41,10 +41,10 @@ public final class GuideDialogActionListener implements View.OnClickListener {
                 ((androidx.window.layout.VVUUVUVU)this.context).accept(false);
                 return;
             }
-            // 8 is GONE and 0 is VISIBLE, so this swaps which group shows.
+            // This swaps which group shows.
             case 2: {
-                ((Group)this.target).setVisibility(8);
-                ((Group)this.context).setVisibility(0);
+                ((Group)this.target).setVisibility(View.GONE);
+                ((Group)this.context).setVisibility(View.VISIBLE);
                 return;
             }
             case 1: {

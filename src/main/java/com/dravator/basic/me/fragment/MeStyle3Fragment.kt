@@ -3,6 +3,7 @@ package com.dravator.basic.me.fragment
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
@@ -441,7 +442,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             R.id.ll_uid -> {
                 // 复制UID
                 val uid: String = UserCache.getInstance().userInfo.autoId.toString()
-                val manager = Utils.getApp().getSystemService("clipboard") as ClipboardManager
+                val manager = Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val data = ClipData.newPlainText("label", uid)
                 manager.setPrimaryClip(data)
                 HToast.showFormat("复制成功")

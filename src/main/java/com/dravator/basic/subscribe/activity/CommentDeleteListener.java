@@ -1,5 +1,7 @@
 package com.dravator.basic.subscribe.activity;
 
+import android.view.View;
+
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
 import com.dravator.basic.core.widget.IntegralRewardCountDownRing;
@@ -28,8 +30,8 @@ public final class CommentDeleteListener implements IntegralRewardCountDownRing.
     public void onProgressEnd() {
         // These casts ignore type; any other owner or extra throws ClassCastException here.
         final MediaNewsDetailActivity activity = ((MediaNewsDetailActivity$4)this.owner).this$0;
-        // 8 is View.GONE, so the ring no longer takes layout space.
-        activity.rewardCountDownRing.setVisibility(8);
+        // The ring no longer takes layout space.
+        activity.rewardCountDownRing.setVisibility(View.GONE);
         final HashMap map = (HashMap)this.extra;
         // The caller's map is changed in place before it is sent with the read statistic.
         map.put("IS_DELAYED", "true");

@@ -58,9 +58,9 @@ public class InputQaAdapter extends RecyclerView.Adapter {
         LocalMedia localMedia = this.items.get(position);
         // Only items with a path can be removed, so the add slot never shows the close button.
         if (!TextUtils.isEmpty(localMedia.getPath())) {
-            mainHolder.closeView.setVisibility(0);
+            mainHolder.closeView.setVisibility(View.VISIBLE);
         } else {
-            mainHolder.closeView.setVisibility(8);
+            mainHolder.closeView.setVisibility(View.GONE);
         }
         // Listeners capture the position at bind time. They are replaced on every bind, so a
         // recycled holder gets the current position.

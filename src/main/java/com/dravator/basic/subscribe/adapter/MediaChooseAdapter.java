@@ -93,9 +93,9 @@ public class MediaChooseAdapter extends RecyclerView.Adapter {
         // The VIP logo and the selection state are set in both branches because holders are reused
         // across rows.
         if (mediaIdListBean.getIsVipAuthentication() == 1) {
-            holder.vipLogo.setVisibility(0);
+            holder.vipLogo.setVisibility(View.VISIBLE);
         } else {
-            holder.vipLogo.setVisibility(8);
+            holder.vipLogo.setVisibility(View.GONE);
         }
         if (mediaIdListBean.getSelect() == 1) {
             holder.chooseIcon.setSelected(true);

@@ -2,6 +2,7 @@ package com.dravator.basic.subscribe.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,14 +28,14 @@ public class MediaClassificationAdapter extends BaseRecyclerAdapter<MediaGroupIt
         TextView textView = holder.getTextView(R.id.tv_head);
         String name = mediaGroupItemBean.getName();
         // Both views are reset first so a recycled holder never keeps the other mode's visibility.
-        textView.setVisibility(8);
-        imageView.setVisibility(0);
+        textView.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(mediaGroupItemBean.getLogo())) {
             if (!TextUtils.isEmpty(name)) {
                 // INVISIBLE, not GONE, keeps the image's space in the layout while the letter is
                 // shown.
-                imageView.setVisibility(4);
-                textView.setVisibility(0);
+                imageView.setVisibility(View.INVISIBLE);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(name.substring(0, 1));
                 int appThemeColor = AppThemeInstance.getInstance().getAppThemeColor();
                 // The background keeps the RGB bits and sets alpha to 0x19 (25 of 255, about 10%).

@@ -25,10 +25,10 @@ public final class AdPicDialogObserver implements CommonDialogFragment.ViewObser
         button.setTextColor(button.getContext().getColor(R.color.color_4385F4));
         // Cancel uses index 1 of AdPicClickListener, which dismisses the dialog.
         button.setOnClickListener(new AdPicClickListener(adPicFragment, 1));
-        view.findViewById(R.id.divider).setVisibility(8);
-        view.findViewById(R.id.line_two).setVisibility(8);
-        view.findViewById(R.id.v_divider).setVisibility(8);
-        view.findViewById(R.id.line_three).setVisibility(8);
+        view.findViewById(R.id.divider).setVisibility(View.GONE);
+        view.findViewById(R.id.line_two).setVisibility(View.GONE);
+        view.findViewById(R.id.v_divider).setVisibility(View.GONE);
+        view.findViewById(R.id.line_three).setVisibility(View.GONE);
         Button button2 = (Button) view.findViewById(R.id.line_one);
         button2.setTextColor(button.getContext().getColor(R.color.color_4385F4));
         button2.setText(R.string.string_save);

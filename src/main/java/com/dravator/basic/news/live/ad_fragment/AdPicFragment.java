@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -120,12 +121,12 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
             // hand.
             textView.setText("1/" + this.fragments.size() + "\t\t" + this.adDetail.getImgList().get(0).getSummary());
             if (TextUtils.isEmpty(this.adDetail.getImgDesc())) {
-                // 8 is GONE and 0 is VISIBLE. An empty description removes the view instead of
+                // An empty description removes the view instead of
                 // leaving a blank line.
-                this.descView.setVisibility(8);
+                this.descView.setVisibility(View.GONE);
             } else {
                 this.descView.setText(this.adDetail.getImgDesc());
-                this.descView.setVisibility(0);
+                this.descView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -85,7 +85,7 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
             this.floatImageView.setVisibility(TextUtils.isEmpty(this.adDetail.getLinkUrl()) ? 8 : 0);
             this.videoPlayer.getVoiceIcon().setOnClickListener(new AdFragmentClickListener(this, 2));
             this.videoPlayer.setUpLazy(this.videoPath, true, null, null, null);
-            this.videoPlayer.getBackButton().setVisibility(8);
+            this.videoPlayer.getBackButton().setVisibility(View.GONE);
             this.videoPlayer.getIvFull().setOnClickListener(new AdFragmentClickListener(this, 3));
             this.videoPlayer.setAutoFullWithSize(true);
             this.videoPlayer.setShowPauseCover(true);
@@ -94,10 +94,10 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
             this.videoPlayer.setTouch(true);
             this.videoPlayer.setShowSmall(false);
             this.videoPlayer.setVoiceVisibility(true);
-            this.videoPlayer.findViewById(R.id.v_replace).setVisibility(0);
-            this.videoPlayer.findViewById(R.id.bottom_progressbar).setVisibility(8);
-            // 4 is INVISIBLE. The bottom bar keeps its layout space but is not drawn.
-            this.videoPlayer.findViewById(R.id.layout_bottom).setVisibility(4);
+            this.videoPlayer.findViewById(R.id.v_replace).setVisibility(View.VISIBLE);
+            this.videoPlayer.findViewById(R.id.bottom_progressbar).setVisibility(View.GONE);
+            // The bottom bar keeps its layout space but is not drawn.
+            this.videoPlayer.findViewById(R.id.layout_bottom).setVisibility(View.INVISIBLE);
             this.videoPlayer.setHideBottomProgress(true);
             this.videoPlayer.setReleaseWhenLossAudio(false);
             this.videoPlayer.setShowFullAnimation(false);
@@ -108,7 +108,7 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
                 this.videoPlayer.seekTo(BusinessStateManager.timestamp);
             }
             this.videoPlayer.startPlayLogic();
-            this.videoPlayer.getStartButton().setVisibility(8);
+            this.videoPlayer.getStartButton().setVisibility(View.GONE);
             this.videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
                 @Override
                 public void onEnterFullscreen(String str, Object... objArr) {
