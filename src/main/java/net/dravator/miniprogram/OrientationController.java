@@ -40,7 +40,7 @@ public final class OrientationController {
                 orientation = 2;
             }
         }
-        Activity current = (Activity) this.activityRef.get();
+        Activity current = this.activityRef.get();
         if (current != null) {
             Context applicationContext = current.getApplicationContext();
             // Built with the application context so the sensor listener does not hold the
@@ -51,7 +51,7 @@ public final class OrientationController {
     }
 
     public final void setOrientation(int requestedOrientation) {
-        Activity activity = (Activity) this.activityRef.get();
+        Activity activity = this.activityRef.get();
         if (activity != null) {
             try {
                 activity.setRequestedOrientation(requestedOrientation);

@@ -170,7 +170,7 @@ public class IMGImage {
 		RectF tmpRect = new RectF();
 		tmpRect.set(imageRect);
 		if(rotation%180==0){
-			if(((float)(imageRect.width()))/imageRect.height()<ratio){
+			if(imageRect.width()/imageRect.height()<ratio){
 				float dx = imageRect.width()*ratio - imageRect.height();
 				if(dx>0){
 					tmpRect.left =imageRect.left + dx / ratio / 2;

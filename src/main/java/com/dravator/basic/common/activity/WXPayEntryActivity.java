@@ -24,13 +24,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PayWXService payWXService = (PayWXService) CommonUtils.findProvider(PayWXService.class);
+        PayWXService payWXService = CommonUtils.findProvider(PayWXService.class);
         // A missing PayWXService counts as not paying.
         boolean isPaying = payWXService != null && payWXService.isPaying();
         if (!isPaying) {
             getIntent();
             boolean isInvokeCallback = false;
-            UmsPayService umsPayService = (UmsPayService) ARouter.getInstance().navigation(UmsPayService.class);
+            UmsPayService umsPayService = ARouter.getInstance().navigation(UmsPayService.class);
             // An exception from isAvailable is treated as unavailable.
             if (umsPayService != null) {
                 try {
@@ -77,11 +77,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        PayWXService payWXService = (PayWXService) ARouter.getInstance().navigation(PayWXService.class);
+        PayWXService payWXService = ARouter.getInstance().navigation(PayWXService.class);
         boolean isPaying = payWXService != null && payWXService.isPaying();
         if (!isPaying) {
             boolean isInvokeCallback = false;
-            UmsPayService umsPayService = (UmsPayService) CommonUtils.findProvider(UmsPayService.class);
+            UmsPayService umsPayService = CommonUtils.findProvider(UmsPayService.class);
             if (umsPayService != null) {
                 try {
                     isInvokeCallback = umsPayService.isAvailable();
@@ -130,7 +130,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 boolean isPay = resp instanceof PayResp;
                 break;
         }
-        PayWXService payWXService = (PayWXService) ARouter.getInstance().navigation(PayWXService.class);
+        PayWXService payWXService = ARouter.getInstance().navigation(PayWXService.class);
         boolean isPaying = payWXService != null && payWXService.isPaying();
         // While a payment is in progress the activity stays open after the response.
         if (!isPaying) {

@@ -105,7 +105,7 @@ public final class Logger {
                         }
                     }
 
-                    int truncateEnd = (int) (lastNewLine != iDefault ? lastNewLine : Math.min(logMessage.length(), 100));
+                    int truncateEnd = lastNewLine != iDefault ? lastNewLine : Math.min(logMessage.length(), 100);
 
                     argsArray[i] = logMessage.subSequence(0, truncateEnd)
                             + "\n... [日志过长已省略，总长度: "

@@ -201,22 +201,22 @@ public class MyToggleButton extends AppCompatButton implements
 		final float outerTrackRadius = outerTrackRect.height() / 2;
 		final Path.Direction direction = Path.Direction.CW;
 		outerTrackPath
-				.addRoundRect(outerTrackRect, (float) outerTrackRadius,
-						(float) outerTrackRadius, direction);
+				.addRoundRect(outerTrackRect, outerTrackRadius,
+						outerTrackRadius, direction);
 		final RectF innerTrackRect = this.innerTrackRect;
 		innerTrackRect.set(outerTrackRect);
 		innerTrackRect.inset(thumbInset, thumbInset);
 		final float innerTrackRadius = innerTrackRect.height() / 2;
 		innerTrackPath
-				.addRoundRect(innerTrackRect, (float) innerTrackRadius,
-						(float) innerTrackRadius, direction);
+				.addRoundRect(innerTrackRect, innerTrackRadius,
+						innerTrackRadius, direction);
 
 		final float thumbDiameter = viewHeight - (2 * thumbPadding);
 		final RectF thumbRect = this.thumbRect;
 		thumbRect.set(0, 0, thumbDiameter, thumbDiameter);
 		final float thumbRadius = thumbRect.width() / 2;
-		thumbPath.addRoundRect(thumbRect, (float) thumbRadius,
-				(float) thumbRadius, direction);
+		thumbPath.addRoundRect(thumbRect, thumbRadius,
+				thumbRadius, direction);
 
 		minThumbX = leftPadding;
 		maxThumbX = viewWidth - minThumbX - thumbRect.width();

@@ -134,10 +134,10 @@ public class CommentCommonAdapter<T> extends MultiItemRecyclerAdapter {
                 // Payload 1 assumes the item at this position is a CommentBean. Sending it to a
                 // media list throws ClassCastException.
                 CommentBean bean = (CommentBean) getItem(position);
-                tvPraise.setText(StringUtils.toStringOrDefault(((CommentBean) bean).getPraiseNum(), ""));
+                tvPraise.setText(StringUtils.toStringOrDefault(bean.getPraiseNum(), ""));
                 // An isPraise of 0 means not praised: plain icon and comment-black text. Any other
                 // value shows the selected icon and text in the theme color.
-                if (((CommentBean) bean).getIsPraise() == 0) {
+                if (bean.getIsPraise() == 0) {
                     praiseDrawableId = R.drawable.ic_news_praise_xs;
                     praiseDrawable = holder.getContext().getDrawable(praiseDrawableId);
                     tvPraise.setTextColor(holder.getActivity().getResources().getColor(R.color.black_comment));
@@ -158,8 +158,8 @@ public class CommentCommonAdapter<T> extends MultiItemRecyclerAdapter {
                 // Payload 2 is the media counterpart and needs an MNewsCommentResponse at this
                 // position.
                 MNewsCommentResponse item = (MNewsCommentResponse) getItem(position);
-                tvMedialPraise.setText(StringUtils.toStringOrDefault(((MNewsCommentResponse) item).getPraiseNum(), ""));
-                if (((MNewsCommentResponse) item).getIsPraise() == 0) {
+                tvMedialPraise.setText(StringUtils.toStringOrDefault(item.getPraiseNum(), ""));
+                if (item.getIsPraise() == 0) {
                     praiseDrawableId = R.drawable.ic_news_praise_xs;
                     praiseDrawable = holder.getContext().getDrawable(praiseDrawableId);
                     tvMedialPraise.setTextColor(holder.getActivity().getResources().getColor(R.color.black_comment));

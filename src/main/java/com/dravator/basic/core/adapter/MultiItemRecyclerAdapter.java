@@ -32,7 +32,7 @@ public abstract class MultiItemRecyclerAdapter<T, K extends XYBaseViewHolder> ex
     @Override
     final public int resolveItemViewType(int position) {
         if (position >= 0 && position < getItemCount()) {
-            return getItemType((T) getItem(position));
+            return getItemType(getItem(position));
         }
         return 0;
     }

@@ -21,29 +21,29 @@ public final class JsValueCallback implements ValueCallback<String> {
         switch (kind) {
             case 0: {
                 // Logs the evaluated page URL.
-                String result = (String) param0;
+                String result = param0;
                 BaseWebViewFragment.logPageUrl(result);
                 return;
             }
             case 1: {
-                String result = (String) param0;
+                String result = param0;
                 // The value goes to doNothing.
                 AiYiWuJsProxy.doNothing(result);
                 return;
             }
             case 2: {
-                String result = (String) param0;
+                String result = param0;
                 // The result goes to JsObject's handler.
                 JsObject.handleEvalResult(result);
                 return;
             }
             case 3: {
                 // The result is ignored
-                String result = (String) param0;
+                String result = param0;
                 return;
             }
             default: {
-                String result = (String) param0;
+                String result = param0;
                 NewsDetailFragment.handleEvalResult(result);
             }
         }

@@ -148,7 +148,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
     public static void onIndicatorChildClick(ViewPager2 viewPager2, NewsStyleCardMultiChannelIndicatorAdapter indicatorAdapter, Context context, BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.fl_more) {
             if (position == viewPager2.getCurrentItem()) {
-                PhotoCarouselCardBean item = (PhotoCarouselCardBean) indicatorAdapter.getItem(position);
+                PhotoCarouselCardBean item = indicatorAdapter.getItem(position);
                 if (item.getResourceType() == 1) {
                     ARouterUtils.openChannelByCode(context, item.getChannelCode());
                 }

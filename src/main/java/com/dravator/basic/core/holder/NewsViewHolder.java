@@ -34,7 +34,7 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
         boolean enbleArticleAudioPlay = false;
         // A missing channel yields -1, so list playback can only be enabled with a channel
         // present, and playAudioList depends on that when it reads the channel id.
-        int channelType = ((NewsListAdapter) getAdapter()).channelBean == null ? -1 : ((NewsListAdapter) getAdapter()).channelBean.getChannelType();
+        int channelType = getAdapter().channelBean == null ? -1 : getAdapter().channelBean.getChannelType();
         if (channelType == 4 && data.getContentType() == 5) {
             enableAudioListPlay = true;
         } else if ((data.getContentType() == 1 && data.getArticleBean().getLinkType() == 0 && data.getArticleBean().getPayAmount() == 0) || (data.getContentType() == 11 && data.getMediaBean() != null && data.getMediaBean().getLinkType() == 0 && data.getMediaBean().getPrice() == 0)) {
@@ -58,8 +58,8 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
             return;
         }
         // Patterns 107 and 111 hide the button even after every other check has passed.
-        if (((NewsListAdapter) getAdapter()).listPatternCode == 107 ||
-                ((NewsListAdapter) getAdapter()).listPatternCode == 111) {
+        if (getAdapter().listPatternCode == 107 ||
+                getAdapter().listPatternCode == 111) {
             ivVideoPlay.setVisibility(View.GONE);
             return;
         }
@@ -75,7 +75,7 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
         // The play position is bounds-checked before the list lookup; an empty list or
         // out-of-range position falls back to the paused icon.
         if (player != null && !player.getPlayList().isEmpty() && player.getPlayPosition() >= 0 && player.getPlayPosition() < player.getPlayList().size()) {
-            NewsItemBean mData = (NewsItemBean) player.getPlayList().get(player.getPlayPosition());
+            NewsItemBean mData = player.getPlayList().get(player.getPlayPosition());
             // Matching is by id, so this row shows the playing icon whenever the current track has
             // the same id, even if it comes from another list.
             if (mData != null && TextUtils.equals(mData.getId(), data.getId())) {
@@ -105,8 +105,8 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
     }
 
     private void playAudioList(XYBaseViewHolder holder, int position, View v) {
-        XYVideoManager.instance().playAudioList((BaseActivity) holder.mContext, ((NewsListAdapter) getAdapter()).channelBean.getId(),
-                ((NewsListAdapter) getAdapter()).listMode, ((NewsListAdapter) getAdapter()).getData(), position);
+        XYVideoManager.instance().playAudioList((BaseActivity) holder.mContext, getAdapter().channelBean.getId(),
+                getAdapter().listMode, getAdapter().getData(), position);
     }
 
     private void playArticleAudio(XYBaseViewHolder holder, int position, View v) {
@@ -120,18 +120,18 @@ public abstract class NewsViewHolder extends NewsCardViewHolder {
         }
         if (enableListAudioPlay) {
             XYVideoManager.instance().playVoiceList((BaseActivity) holder.getActivity(),
-                    ((NewsListAdapter) getAdapter()).listMode, ((NewsListAdapter) getAdapter()).getData(), position);
+                    getAdapter().listMode, getAdapter().getData(), position);
         } else {
             XYVideoManager.instance().playArticleAudioOrVoice((BaseActivity) holder.getActivity(),
-                    ((NewsListAdapter) getAdapter()).listMode, ((NewsListAdapter) getAdapter()).getData(), position);
+                    getAdapter().listMode, getAdapter().getData(), position);
         }
 
     }
 
     private void dispatchItemClick(int position, View v) {
         // With no listener registered, item clicks are silently dropped.
-        if (((NewsListAdapter) getAdapter()).onItemViewClickListener != null) {
-            ((NewsListAdapter) getAdapter()).onItemViewClickListener.itemViewClick(((BaseRecyclerAdapter) getAdapter()), v, position);
+        if (getAdapter().onItemViewClickListener != null) {
+            getAdapter().onItemViewClickListener.itemViewClick(((BaseRecyclerAdapter) getAdapter()), v, position);
         }
     }
 

@@ -67,7 +67,7 @@ public class TwoShortVideoImgHolder extends ShortVideoImgHolder{
         // The play-count view may be absent from this layout. In that case no label is updated.
         TextView textView = (TextView) holder.getViewOrNull(R.id.tv_visit);
         NewsPropertiesBean propertiesBean = null;
-        MultiItemRecyclerAdapter multiItemRecyclerAdapter = (MultiItemRecyclerAdapter) getAdapter();
+        MultiItemRecyclerAdapter multiItemRecyclerAdapter = getAdapter();
         if (multiItemRecyclerAdapter instanceof ShortVideoFragmentAdapter) {
             ShortVideoFragmentAdapter shortVideoFragmentAdapter = (ShortVideoFragmentAdapter) multiItemRecyclerAdapter;
 

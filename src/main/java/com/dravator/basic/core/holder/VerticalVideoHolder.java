@@ -67,8 +67,8 @@ public class VerticalVideoHolder extends NewsCardViewHolder {
      * Assumes the adapter is a NewsListAdapter. With no listener set, the click does nothing.
      */
     private void notifyItemViewClick(int position, View view) {
-        if (((NewsListAdapter) getAdapter()).onItemViewClickListener != null) {
-            ((NewsListAdapter) getAdapter()).onItemViewClickListener
+        if (getAdapter().onItemViewClickListener != null) {
+            getAdapter().onItemViewClickListener
                     .itemViewClick((BaseRecyclerAdapter) getAdapter(), view, position);
         }
     }

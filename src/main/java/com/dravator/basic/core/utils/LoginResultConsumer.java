@@ -41,7 +41,7 @@ public final class LoginResultConsumer implements Consumer, CodeUtils.ScanBitmap
         String analyse = null;
         AtomicBoolean atomicBoolean = DelaySdkInitFlow.sdkInitialized;
         // Returns null when no ScanService provider is registered.
-        ScanService scanService = (ScanService) CommonUtils.INSTANCE.findProvider(ScanService.class);
+        ScanService scanService = CommonUtils.INSTANCE.findProvider(ScanService.class);
         if (scanService != null) {
             analyse = scanService.analyse(activity, bitmap);
         }

@@ -82,7 +82,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
             shareInfo.setShareUrl(string + (string.contains("?") ? "&" : "?") + "shareAppId=" + AppThemeInstance.getInstance().getSiteId());
         }
         // adapterPosition must be a valid index into shareBeans.
-        String str = ((ShareUtil.ShareBean) shareUtil.shareBeans.get(adapterPosition)).label;
+        String str = shareUtil.shareBeans.get(adapterPosition).label;
         Activity activity = this.clickActivity;
         // Label matched is "复制链接" (copy link).
         boolean isCopy = TextUtils.equals(str, "复制链接");
@@ -133,7 +133,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
             shareUtil.dismissDialog();
         } else {
             // Closes the sheet before the poster dialog opens.
-            if (((ShareUtil.ShareBean) shareUtil.shareBeans.get(adapterPosition)).label.equalsIgnoreCase("分享海报")) {
+            if (shareUtil.shareBeans.get(adapterPosition).label.equalsIgnoreCase("分享海报")) {
                 shareUtil.dismissDialog();
                 // 1004: content type that supplies its own poster image
                 if (shareInfo.getType() != 1004) {
@@ -147,7 +147,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
                 } else if (shareInfo.getLocalLifePostImageCallback() != null) {
                     shareInfo.getLocalLifePostImageCallback().getPostImage();
                 }
-            } else if (((ShareUtil.ShareBean) shareUtil.shareBeans.get(adapterPosition)).label.equalsIgnoreCase("保存图片")) {
+            } else if (shareUtil.shareBeans.get(adapterPosition).label.equalsIgnoreCase("保存图片")) {
                 // For type 1004 the bitmap stored in shareInfo is saved as it is.
                 if (shareInfo.getType() == 1004) {
                     BitmapUtils.saveBitmap(activity, shareInfo.getBitmap(), null);
@@ -188,7 +188,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
 
                 }
                 shareUtil.dismissDialog();
-            } else if (((activity.getString(R.string.string_download_video) + "").equalsIgnoreCase(((ShareUtil.ShareBean) shareUtil.shareBeans.get(adapterPosition)).label))) {
+            } else if (((activity.getString(R.string.string_download_video) + "").equalsIgnoreCase(shareUtil.shareBeans.get(adapterPosition).label))) {
                 // Below Android 10, storage permission is requested first and the download runs in
                 // the permission callback. The activity must be a FragmentActivity.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -198,13 +198,13 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
                 }
                 shareUtil.dismissDialog();
 
-            } else if (((activity.getString(R.string.share_del) + "").equalsIgnoreCase(((ShareUtil.ShareBean) shareUtil.shareBeans.get(adapterPosition)).label))) {
+            } else if (((activity.getString(R.string.share_del) + "").equalsIgnoreCase(shareUtil.shareBeans.get(adapterPosition).label))) {
                 // Only does something when a delete callback was supplied. The sheet is not
                 // dismissed here.
                 if (mediaListActivity != null) {
                     MediaShortVideoListActivity.deleteVideo(mediaListActivity.activity, mediaListActivity.position, mediaListActivity.item);
                 }
-            } else if (((ShareUtil.ShareBean) shareUtil.shareBeans.get(adapterPosition)).label.equalsIgnoreCase(activity.getResources().getString(R.string.main_collection))) {
+            } else if (shareUtil.shareBeans.get(adapterPosition).label.equalsIgnoreCase(activity.getResources().getString(R.string.main_collection))) {
                 if (shareUtil.verticalListener != null) {
                     // Collecting goes to the listener only for articles, or for subscribed content
                     // whose media check state is 3. Site variant 14 also accepts type 6.
@@ -231,7 +231,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
                 if (ConfigUtils.isShowLeaveAppConfirm()) {
                     String copyTo = "";
                     // Platforms not listed leave the target name empty in the message.
-                    switch (((ShareUtil.ShareBean) shareUtil.shareBeans.get(adapterPosition)).media) {
+                    switch (shareUtil.shareBeans.get(adapterPosition).media) {
                         case SINA:
                             copyTo = "微博";
                             break;

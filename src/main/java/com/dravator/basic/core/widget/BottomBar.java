@@ -258,7 +258,7 @@ public class BottomBar extends LinearLayout implements View.OnClickListener {
                 clickListener.onCollectClick(collectState);
             }
         } else if (i == R.id.iv_voice_input) {
-            SttService sttService = (SttService) CommonUtils.findProvider(SttService.class);
+            SttService sttService = CommonUtils.findProvider(SttService.class);
             // If no speech service provider is found, the tap does nothing.
             if (sttService != null) {
                 sttService.showTtsDialog(context, new Function1<Object, Unit>() {

@@ -31,7 +31,7 @@ class FollowListListener implements LogicDataManager.ReadNetListener {
     public final NewsContentResult fetchFromNetwork() {
         SubscribeDataManager manager = logicManager.getSubscribeDataManager();
         boolean useV2 = ConfigUtils.isFollowListV2();
-        SubscribeService service = (SubscribeService) manager.service;
+        SubscribeService service = manager.service;
         Call<ResponseBody> call = useV2 ? service.requestSubscribeFollowListV2(params.getMapNotNull())
                 : service.requestSubscribeFollowList(params.getMapNotNull());
         try {

@@ -286,7 +286,7 @@ public final class LogicDataManager extends BaseDataManager {
             // netVersion stays 0 if the version request throws. A cached version of 0 never
             // matches, so both cases fall through to a full reload.
             long netVersion = 0;
-            Call<ResponseBody> call=((NewsService)newsDataManager.service).requestStickyNewsVersion("https://www.portal.example/json/linkage/stickyVersion.stickyVersionJson");
+            Call<ResponseBody> call=newsDataManager.service.requestStickyNewsVersion("https://www.portal.example/json/linkage/stickyVersion.stickyVersionJson");
             try {
                 Response<ResponseBody> response = call.execute();
                 netVersion = ParseNewsUtils.parseResponse(response).getVersion();
@@ -298,7 +298,7 @@ public final class LogicDataManager extends BaseDataManager {
             }
         }
 
-        Call<ResponseBody> call = ((NewsService) newsDataManager.service)
+        Call<ResponseBody> call = newsDataManager.service
                 .requestStickyNews("https://www.portal.example/json/linkage/stickyTask.linkageContentjson");
         try {
             Response<ResponseBody>  responseBody=call.execute();

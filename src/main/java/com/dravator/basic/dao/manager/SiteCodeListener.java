@@ -26,7 +26,7 @@ class SiteCodeListener implements LogicDataManager.ReadNetListener {
     public final NewsContentResult fetchFromNetwork() {
         // This reads the newsDataManager field directly, which the LogicDataManager constructor
         // has already set.
-        Call<ResponseBody> callData = ((NewsService) (logicManager.newsDataManager.service)).getNewsBySiteCode(params.getMapNotNull());
+        Call<ResponseBody> callData = logicManager.newsDataManager.service.getNewsBySiteCode(params.getMapNotNull());
         //请求返回的数据
         try {
             Response<ResponseBody> bodyResponse=callData.execute();

@@ -76,7 +76,7 @@ public class TopicDataManager extends BaseDataManager<TopicService> {
                     remoteData.setJsonSize(jsonObject.getInt("jsonSize"));
                 }
                 if (jsonObject.has("topicDetail")) {
-                    TopicDetailResult topicDetail = (TopicDetailResult) GsonUtils.fromJson(TopicDetailResult.class,
+                    TopicDetailResult topicDetail = GsonUtils.fromJson(TopicDetailResult.class,
                             jsonObject.getJSONObject("topicDetail").toString());
                     if (topicDetail != null) {
                         // The nested carouselList is re-parsed with ParseNewsUtils rather than

@@ -62,7 +62,7 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
             boolean isEmpty = TextUtils.isEmpty(stringValue2);
             advertResponse = null;
             if (!isEmpty) {
-                advertResponse = (AdvertResponse) GsonUtils.fromJson(AdvertResponse.class, stringValue2);
+                advertResponse = GsonUtils.fromJson(AdvertResponse.class, stringValue2);
             }
             // A missing or unparsable cached response gives an empty Observable, with no fallback
             // to the network.
@@ -71,7 +71,7 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
             }
             return Observable.just(advertResponse);
         }
-        MainService mainService = (MainService) ((Retrofit) this.value).create(MainService.class);
+        MainService mainService = ((Retrofit) this.value).create(MainService.class);
         // The current time in milliseconds makes each URL unique, so caches cannot return an older
         // advert file.
         StringBuilder query = new StringBuilder("?time=");

@@ -642,7 +642,7 @@ public class AdvertManager {
         if (this.advertResponse == null) {
             String response = SPUtils.getStringValue(Utils.getContext(), "KEY_ADVERT_RESPONSE");
             if (!TextUtils.isEmpty(response)) {
-                this.advertResponse = (AdvertResponse) GsonUtils.fromJson(AdvertResponse.class, response);
+                this.advertResponse = GsonUtils.fromJson(AdvertResponse.class, response);
             }
         }
         AdvertResponse advertResponse = this.advertResponse;

@@ -84,13 +84,13 @@ public class ChannelUtil {
 
     /** The site's top channel list (topChannelId = siteId). */
     public static void requestSiteChannelList(Context context, ChannelListParams params, OnChannelLoadedListener listener) {
-        deliver(params, ((MainService) mainDataManager(context).service).requestChannelListByIdAsync(params.getMapNotNull()), listener);
+        deliver(params, mainDataManager(context).service.requestChannelListByIdAsync(params.getMapNotNull()), listener);
     }
 
     public static Observable<ChannelBean> getChannelByAlias(String alias) {
         HashMap<String, String> map = new ChannelListParams().getMapNotNull();
         map.put("alias", alias);
-        return ((MainService) mainDataManager(Utils.getContext()).service).requestChannelInfoAsync(map);
+        return mainDataManager(Utils.getContext()).service.requestChannelInfoAsync(map);
     }
 
     private static void deliver(ChannelListParams params, Observable<ChannelListResult> source, OnChannelLoadedListener listener) {

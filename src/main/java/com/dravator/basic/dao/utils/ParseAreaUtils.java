@@ -33,7 +33,7 @@ public class ParseAreaUtils {
                     // Every array element must be a JSON object. optJSONObject gives null
                     // otherwise, and toString then throws an exception that the catch below does
                     // not handle.
-                    AreaBean country = (AreaBean) GsonUtils.fromJson(AreaBean.class, obj.optJSONObject(i).toString());
+                    AreaBean country = GsonUtils.fromJson(AreaBean.class, obj.optJSONObject(i).toString());
                     listAreas.add(country);
                 }
                 bean.statusOK();

@@ -51,7 +51,7 @@ public final class ShortVideoCallable implements Callable {
                 if (shortVideoParams == null || TextUtils.isEmpty(shortVideoParams.getContentId())) {
                     observableSource = Observable.empty();
                 } else {
-                    observableSource = ((NewsService) RetrofitManager.getInstance().retrofit.create(NewsService.class)).requestContentPicLink(shortVideoParams.getMapNotNull()).map(new CallbackDispatcher(6));
+                    observableSource = RetrofitManager.getInstance().retrofit.create(NewsService.class).requestContentPicLink(shortVideoParams.getMapNotNull()).map(new CallbackDispatcher(6));
                 }
                 return observableSource;
             case 1:
@@ -60,7 +60,7 @@ public final class ShortVideoCallable implements Callable {
                 // Unlike kind 0, the params are not null-checked here, so the payload must be
                 // non-null.
                 if (!TextUtils.isEmpty(shortVideoParams2.getContentId())) {
-                    return ((NewsService) RetrofitManager.getInstance().retrofit.create(NewsService.class)).requestShortVideoBindDataAsync(shortVideoParams2.getMapNotNull()).map(new CallbackAdapter(1, shortVideoParams2));
+                    return RetrofitManager.getInstance().retrofit.create(NewsService.class).requestShortVideoBindDataAsync(shortVideoParams2.getMapNotNull()).map(new CallbackAdapter(1, shortVideoParams2));
                 }
                 observableSource = Observable.empty();
                 return observableSource;

@@ -41,7 +41,7 @@ public class SelectChannelActivity extends BaseActivity {
 
     private void bindView(View view) {
         recChannel = (LRecyclerView) view.findViewById(R.id.rec_channel);
-        mToolbar = (View) view.findViewById(R.id.toolbar);
+        mToolbar = view.findViewById(R.id.toolbar);
 
         // A toolbar tap closes the screen without sending any selection.
         mToolbar.setOnClickListener(v -> handleToolbarClick(v));

@@ -26,7 +26,7 @@ public class ElderEditionColumnAdapter extends BaseQuickAdapter<String, XYBaseVi
 
     @Override
     public final void convert(XYBaseViewHolder helper, String item) {
-        XYBaseViewHolder viewHolder = (XYBaseViewHolder) helper;
+        XYBaseViewHolder viewHolder = helper;
         viewHolder.itemView.setContentDescription(item);
         ImageView coverIv = viewHolder.getView(R.id.iv_cover);
         // indexOf returns the first equal entry, so duplicate titles share the first one's cover.

@@ -16,7 +16,7 @@ public class GuideChannelAdapter extends BaseQuickAdapter<ChannelBean, XYBaseVie
 
     @Override
     public void convert(@NonNull XYBaseViewHolder holder, ChannelBean item) {
-        XYBaseViewHolder helper = (XYBaseViewHolder) holder;
+        XYBaseViewHolder helper = holder;
         // The same default image is passed for both placeholder arguments.
         ImageLoaderUtils.loadRoundedImageWithPlaceholders(0, helper.getContext(),
             helper.getImageView(R.id.iv_img), item.getThumb(), R.drawable.vc_default_image_1_1,

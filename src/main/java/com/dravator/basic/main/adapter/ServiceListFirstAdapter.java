@@ -45,7 +45,7 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
 
     @Override
     public final void convert(@NonNull XYBaseViewHolder holder, ServiceGroupBean item) {
-        XYBaseViewHolder xyBaseViewHolder = (XYBaseViewHolder) holder;
+        XYBaseViewHolder xyBaseViewHolder = holder;
         LinearLayout layout = xyBaseViewHolder.getView(R.id.ll_container);
         RecyclerView rvList = xyBaseViewHolder.getView(R.id.recyclerview_comment);
         // A new inner adapter is built on every bind with deleteMode false. A collapsed group

@@ -35,7 +35,7 @@ public class ServiceSecondItemAdapter extends BaseQuickAdapter<ServiceBean, XYBa
 
     @Override
     public final void convert(@NonNull XYBaseViewHolder helper, ServiceBean data) {
-        XYBaseViewHolder xyBaseViewHolder = (XYBaseViewHolder) helper;
+        XYBaseViewHolder xyBaseViewHolder = helper;
 
 
         // "more" is a placeholder entry that ServiceListFirstAdapter appends; it gets a fixed icon

@@ -218,7 +218,7 @@ public final class CallbackDispatcher implements Consumer,
         CreateShotActivity activity= (CreateShotActivity)target;
             // With an empty selection, taps do nothing.
             if (activity.selectedMedia.size() > 0) {
-                LocalMedia media = (LocalMedia) activity.selectedMedia.get(position);
+                LocalMedia media = activity.selectedMedia.get(position);
                 int mediaType = PictureMimeType.pictureToVideo(media.getPictureType());
                 // Types other than 1, 2 and 3 open no preview.
                 switch (mediaType) {
@@ -312,7 +312,7 @@ public final class CallbackDispatcher implements Consumer,
                 // milliseconds, so each opened URL differs.
                 Object[] args = new Object[3];
                 DGReporterView reporterView = (DGReporterView) target;
-                DGReporterBean item = (DGReporterBean) reporterView.adapter.getItem(position);
+                DGReporterBean item = reporterView.adapter.getItem(position);
                 args[0] = item.getMemberId();
                 args[1] = item.getId();
                 args[2] = System.currentTimeMillis();
@@ -322,7 +322,7 @@ public final class CallbackDispatcher implements Consumer,
             }
             case 11: {
                 HZReporterView reporterView = (HZReporterView) target;
-                String reporterMediaId = ((ReporterArrBean) reporterView.adapter.getItem(position)).getReporterMediaId();
+                String reporterMediaId = reporterView.adapter.getItem(position).getReporterMediaId();
                 // Opens the media home page by reporter media id alone; the other two arguments
                 // are passed as null.
                 ARouterUtils.openMediaHome(reporterView.context, reporterMediaId, null, null);

@@ -27,7 +27,7 @@ public final class ChooseAreaClickListener implements View.OnClickListener {
                 final ChooseAreaAdapter adapter = dialog.adapter;
                 if (adapter != null) {
                     if (adapter.getSelectedPosition() != -1) {
-                        final LocationBean locationBean = (LocationBean)adapter.getData().get(adapter.getSelectedPosition());
+                        final LocationBean locationBean = adapter.getData().get(adapter.getSelectedPosition());
                     }
                     dialog.dismiss();
                 }

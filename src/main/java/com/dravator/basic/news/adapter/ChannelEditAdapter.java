@@ -152,7 +152,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        LabelSelectionItem labelSelectionItem = (LabelSelectionItem) this.items.get(position);
+        LabelSelectionItem labelSelectionItem = this.items.get(position);
         return labelSelectionItem.getItemType();
     }
 
@@ -173,7 +173,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ArrayList<ChannelBean> unselects = new ArrayList<>();
             ArrayList<ChannelBean> alwaysSelects = new ArrayList<>();
             ArrayList<ChannelBean> otherUnselects = new ArrayList<>();
-            for (LabelSelectionItem item : (List<LabelSelectionItem>) items) {
+            for (LabelSelectionItem item : items) {
                 if (item.getItemType() == 2) {
                     item.getLabel().setIsDefaultSub(1);
                     allSelects.add(item.getLabel());
@@ -243,7 +243,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder itemHolder, int position) {
         // The holder's view type decides the binding. Title rows read getTitle, and label rows
         // read getLabel.
-        LabelSelectionItem item  = (LabelSelectionItem) this.items.get(position);
+        LabelSelectionItem item  = this.items.get(position);
 
         TextView textView;
         switch (itemHolder.getItemViewType()) {

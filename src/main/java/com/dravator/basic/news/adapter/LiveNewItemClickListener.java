@@ -23,7 +23,6 @@ public final class LiveNewItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         LiveNewChannelAdapter liveNewChannelAdapter = this.channelAdapter;
         LiveNewPreview4HorizontalAdapter liveNewPreview4HorizontalAdapter = this.previewAdapter;
-        // The cast requires every item in the preview adapter to be a LiveNewBean.
-        ARouterUtils.openLiveNew(liveNewChannelAdapter.getContext(), (LiveNewBean) liveNewPreview4HorizontalAdapter.getItem(i));
+        ARouterUtils.openLiveNew(liveNewChannelAdapter.getContext(), liveNewPreview4HorizontalAdapter.getItem(i));
     }
 }

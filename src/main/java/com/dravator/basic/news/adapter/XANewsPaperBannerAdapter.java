@@ -23,7 +23,7 @@ public class XANewsPaperBannerAdapter extends Carousel3Adapter<LastPeriodBean> {
 
     @Override // com.dravator.carousel.Carousel3Adapter
     public final void bindItem(CarouselViewHolder carouselViewHolder, LastPeriodBean obj) {
-        LastPeriodBean lastPeriodBean = (LastPeriodBean) obj;
+        LastPeriodBean lastPeriodBean = obj;
         // A null bean binds nothing, so a recycled page keeps the content it showed before.
         if (lastPeriodBean != null) {
             RCImageView rcImageView = (RCImageView) carouselViewHolder.itemView.findViewById(R.id.iv_img);

@@ -44,9 +44,7 @@ public class LiveBusinessDialog extends BaseBottomSheetDialog {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         LiveBusinessAdapter adapter = new LiveBusinessAdapter();
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            // Every item set on this adapter must be a LiveBusinessData, or this cast fails on
-            // click.
-            LiveBusinessData data = (LiveBusinessData) adapter.getItem(position);
+            LiveBusinessData data = adapter.getItem(position);
             ARouterUtils.openWebUrl(context, data.getUrl());
         });
         recyclerView.setAdapter(adapter);

@@ -49,7 +49,7 @@ public final class OnDemandDialogProvider implements Function0 {
             default:
                 OnDemandListDialog onDemandListDialog = new OnDemandListDialog();
                 RtfOnDemandDetailFragment rtfOnDemandDetailFragment = this.fragment;
-                ProgramBean programBean = (ProgramBean) rtfOnDemandDetailFragment.programBean.getValue();
+                ProgramBean programBean = rtfOnDemandDetailFragment.programBean.getValue();
                 String programId;
                 if (programBean != null && (programId = programBean.getId()) != null) {
                     onDemandListDialog.programId = programId;

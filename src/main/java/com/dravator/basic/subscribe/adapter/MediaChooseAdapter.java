@@ -105,8 +105,8 @@ public class MediaChooseAdapter extends RecyclerView.Adapter {
         // Take the last rule value of the PAIPAI service, if present
         if (mediaIdListBean.getServiceList() != null) {
             for (int serviceIndex = 0; serviceIndex < mediaIdListBean.getServiceList().size(); serviceIndex++) {
-                if (TextUtils.equals(((MediaServiceBean) mediaIdListBean.getServiceList().get(serviceIndex)).getCode(), "PAIPAI")) {
-                    List<RuleBean> rule = ((MediaServiceBean) mediaIdListBean.getServiceList().get(serviceIndex)).getRule();
+                if (TextUtils.equals(mediaIdListBean.getServiceList().get(serviceIndex).getCode(), "PAIPAI")) {
+                    List<RuleBean> rule = mediaIdListBean.getServiceList().get(serviceIndex).getRule();
                     for (int ruleIndex = 0; ruleIndex < rule.size(); ruleIndex++) {
                         ruleValue = rule.get(ruleIndex).getValue();
                     }

@@ -55,7 +55,7 @@ public class QuestionDetailOnePicHolder extends RecyclerViewHolder<QuestionDetai
 
     /** The adapter's listener, if any, hears which reply's player was tapped. */
     public static void onPlayerClick(QuestionDetailOnePicHolder holder, XYRecordPlayer recordPlayer, int position, View v) {
-        QuestionDetailReplayAdapter adapter = (QuestionDetailReplayAdapter) holder.getAdapter();
+        QuestionDetailReplayAdapter adapter = holder.getAdapter();
         if (adapter.onItemViewClickListener != null) {
             adapter.onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) adapter, recordPlayer, position);
         }

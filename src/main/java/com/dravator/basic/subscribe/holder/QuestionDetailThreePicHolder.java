@@ -76,8 +76,8 @@ public class QuestionDetailThreePicHolder extends RecyclerViewHolder<QuestionDet
      * clicked view.
      */
     public void playerItemClick(XYRecordPlayer recordPlayer, int position, View v) {
-        if (((QuestionDetailReplayAdapter) getAdapter()).onItemViewClickListener != null) {
-            ((QuestionDetailReplayAdapter) getAdapter()).onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), recordPlayer, position);
+        if (getAdapter().onItemViewClickListener != null) {
+            getAdapter().onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), recordPlayer, position);
         }
     }
 

@@ -106,8 +106,8 @@ public class QuestionDetailTwoPicHolder extends RecyclerViewHolder<QuestionDetai
      * clicked view.
      */
     public void playerItemClick(XYRecordPlayer recordPlayer, int position, View v) {
-        if (((QuestionDetailReplayAdapter) getAdapter()).onItemViewClickListener != null) {
-            ((QuestionDetailReplayAdapter) getAdapter()).onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), recordPlayer, position);
+        if (getAdapter().onItemViewClickListener != null) {
+            getAdapter().onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), recordPlayer, position);
         }
     }
 

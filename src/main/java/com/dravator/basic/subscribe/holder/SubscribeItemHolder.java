@@ -48,9 +48,9 @@ public class SubscribeItemHolder extends RecyclerViewHolder<SubscribesAdapter, X
             TextView nameTv = bindHolder.getTextView(R.id.tv_name);
             // A non-empty subscribeKey on the adapter highlights matches in the name; a null or
             // empty key shows the plain name.
-            if (!TextUtils.isEmpty(((SubscribesAdapter) getAdapter()).subscribeKey)) {
+            if (!TextUtils.isEmpty(getAdapter().subscribeKey)) {
                 int color = bindHolder.getContext().getColor(R.color.color_4385f4);
-                nameTv.setText(StringUtils.highlightKeyword(color, subscribeBean.getName(), ((SubscribesAdapter) getAdapter()).subscribeKey));
+                nameTv.setText(StringUtils.highlightKeyword(color, subscribeBean.getName(), getAdapter().subscribeKey));
             } else {
                 nameTv.setText(subscribeBean.getName());
             }
@@ -77,8 +77,8 @@ public class SubscribeItemHolder extends RecyclerViewHolder<SubscribesAdapter, X
      * Does nothing when the adapter has no listener.
      */
     public void notifyItemClick(int position, View view) {
-        if (((SubscribesAdapter) getAdapter()).onItemViewClickListener != null) {
-            ((SubscribesAdapter) getAdapter()).onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), view, position);
+        if (getAdapter().onItemViewClickListener != null) {
+            getAdapter().onItemViewClickListener.itemViewClick((BaseRecyclerAdapter) getAdapter(), view, position);
         }
     }
 }

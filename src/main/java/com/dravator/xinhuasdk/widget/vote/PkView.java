@@ -207,7 +207,7 @@ public class PkView extends LinearLayout {
             public void onAnimationUpdate(ValueAnimator animation) {
 
                 int animatedValue = (int) animation.getAnimatedValue();
-                progressBar.setProgress((int) animatedValue);
+                progressBar.setProgress(animatedValue);
 
 
             }

@@ -150,7 +150,7 @@ public class ACache {
      */
     @SuppressWarnings("unchecked")
     public final <T> T getAsObject(Class<T> classOfT, String key) {
-        return (T) GsonUtils.fromJson(classOfT, getAsString(key));
+        return GsonUtils.fromJson(classOfT, getAsString(key));
     }
 
     public static class Utils {

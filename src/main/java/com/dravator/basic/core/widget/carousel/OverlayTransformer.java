@@ -49,7 +49,7 @@ public class OverlayTransformer implements ViewPager2.PageTransformer {
         }
         // Z falls as position grows. The centred page sits at 100, above a page at position 1 (99)
         // and below one at -1 (101).
-        page.setTranslationZ((float) (100 - position));
+        page.setTranslationZ(100 - position);
 
         if (position <= -1 && position > 0) {
             page.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
 
     public TtsService getTtsService() {
         if (ttsService == null) {
-            ttsService = (TtsService) CommonUtils.findProvider(TtsService.class);
+            ttsService = CommonUtils.findProvider(TtsService.class);
         }
         return ttsService;
     }

@@ -47,7 +47,7 @@ public class RequestLeaderDetailLogic extends BaseLogic {
             public LeaderDetailBean call() {
 
                 // Only the non-null entries of params are sent as request fields.
-                Call responseBodyCall= ((MainService) LogicDataManager.getInstance(context).getMainDataManager().service).requestLeaderDetail(params.getMapNotNull()
+                Call responseBodyCall= LogicDataManager.getInstance(context).getMainDataManager().service.requestLeaderDetail(params.getMapNotNull()
                 );
                 return  RetrofitCallManager.fetchMResponse(LeaderDetailBean.class,responseBodyCall);
             }

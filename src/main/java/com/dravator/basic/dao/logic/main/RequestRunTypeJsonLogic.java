@@ -40,8 +40,8 @@ public class RequestRunTypeJsonLogic extends BaseLogic {
                 // This goes through routerHolder's service rather than getDataManager(). The path
                 // is appended directly, so the base URL must end with "/": a base ending in "app/"
                 // gives "app/json/runType.json".
-                Call requestRunTypeJson = ((NewsService) LogicDataManager.getInstance(context)
-                        .newsDataManager.service).requestRunTypeJson(AppThemeInstance.getInstance().getAppTheme().getBaseUrl()+"json/runType.json");
+                Call requestRunTypeJson = LogicDataManager.getInstance(context)
+                        .newsDataManager.service.requestRunTypeJson(AppThemeInstance.getInstance().getAppTheme().getBaseUrl()+"json/runType.json");
                 RunTypeJsonResponse response = RetrofitCallManager.fetchMResponse(RunTypeJsonResponse.class, requestRunTypeJson);
                 // Success depends only on the run type. "high" in any letter case sets success,
                 // and any other value or null clears it, replacing whatever status mResponse set.

@@ -34,7 +34,7 @@ public class RequestServerSubscribeLogic extends BaseLogic {
                 // Only non-null param fields are sent. Parsing and status are left entirely to
                 // mResponse.
                 return RetrofitCallManager.fetchMResponse(CommonResponse.class,
-                        ((MainService) LogicDataManager.getInstance(context).getMainDataManager().service).requestServerSubscribe(params.getMapNotNull()));
+                        LogicDataManager.getInstance(context).getMainDataManager().service.requestServerSubscribe(params.getMapNotNull()));
             }
 
         });

@@ -45,7 +45,7 @@ public class RequestSiteInfoLogic extends BaseLogic {
                         result=new RequestSiteInfoResult();
                     }
                 } else {
-                    MainService service = (MainService) dataManager.service;
+                    MainService service = dataManager.service;
                     result = RetrofitCallManager.fetchMResponse(RequestSiteInfoResult.class,
                             service.requestSiteInfo("https://www.news-site.example/json/config/site.sitejson"));
                     // A non-empty id is enough to mark the result OK.

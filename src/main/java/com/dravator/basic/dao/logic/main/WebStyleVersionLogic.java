@@ -37,8 +37,8 @@ public class WebStyleVersionLogic extends BaseLogic {
 
             @Override
             public WebStyleVersionResult call() {
-                Call webStyleVersion = ((MainService) LogicDataManager.getInstance(context)
-                        .getMainDataManager().service).requestWebStyleVersion();
+                Call webStyleVersion = LogicDataManager.getInstance(context)
+                        .getMainDataManager().service.requestWebStyleVersion();
                 WebStyleVersionResult response = RetrofitCallManager.fetchMResponse(WebStyleVersionResult.class, webStyleVersion);
                 // The null check comes first so a missing response is returned as is. Success
                 // requires a non-empty version string; otherwise the status stays as mResponse

@@ -59,7 +59,7 @@ public class RequestBannerResultLogic extends BaseLogic {
                 // Only one source is used, in this order: the JSON path, then the site code (the
                 // share list), then the plain carousel list.
                 if (!TextUtils.isEmpty(carouselParams.getCarouselJsonPath())) {
-                    Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                    Call<ResponseBody> call = manager.newsDataManager.service
                             .requestCarouseListJson(carouselParams.getCarouselJsonPath());
                     try {
                         result = ParseNewsUtils.parseNewsContentResult(call.execute());
@@ -70,7 +70,7 @@ public class RequestBannerResultLogic extends BaseLogic {
                         result = UVVVUUV_2.UVVUVVVVVVUUUV(e);
                     }
                 } else if (!TextUtils.isEmpty(carouselParams.getSiteCode())) {
-                    Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                    Call<ResponseBody> call = manager.newsDataManager.service
                             .requestShareCarouseList(carouselParams.getMapNotNull());
                     try {
                         result = ParseNewsUtils.parseNewsContentResult(call.execute());
@@ -78,7 +78,7 @@ public class RequestBannerResultLogic extends BaseLogic {
                         result = UVVVUUV_2.UVVUVVVVVVUUUV(e);
                     }
                 } else {
-                    Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                    Call<ResponseBody> call = manager.newsDataManager.service
                             .requestCarouseList(carouselParams.getMapNotNull());
                     try {
                         result = ParseNewsUtils.parseNewsContentResult(call.execute());

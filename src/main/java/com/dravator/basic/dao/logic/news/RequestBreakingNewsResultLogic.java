@@ -37,7 +37,7 @@ public class RequestBreakingNewsResultLogic extends BaseLogic {
             public NewsContentResult call() {
                 // A new CommonParams is built on every call, so the query holds only its default
                 // values.
-                Call<ResponseBody> call = ((NewsService) LogicDataManager.getInstance(context).newsDataManager.service)
+                Call<ResponseBody> call = LogicDataManager.getInstance(context).newsDataManager.service
                         .requestBreakingNews(new CommonParams().getMapNotNull());
                 try {
                     return ParseNewsUtils.parseNewsContentResult(call.execute());

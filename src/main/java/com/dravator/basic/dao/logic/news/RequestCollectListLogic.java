@@ -33,10 +33,9 @@ public class RequestCollectListLogic extends BaseLogic {
             @Override
             public CollectListResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                // The result class is passed in so execute can build a typed result. The cast
-                // depends on execute returning an instance of that class.
-                return (CollectListResult) RetrofitCallManager.fetchMResponse(CollectListResult.class,
-                        ((NewsService) manager.newsDataManager.service).requestCollectList(collectListParams.getMapNotNull()));
+                // The result class is passed in so execute can build a typed result.
+                return RetrofitCallManager.fetchMResponse(CollectListResult.class,
+                        manager.newsDataManager.service.requestCollectList(collectListParams.getMapNotNull()));
             }
         });
     }

@@ -32,10 +32,9 @@ public class RequestCommentListLogic extends BaseLogic {
             @Override
             public CommentListResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                // The result class is passed in so execute can build a typed result. The cast
-                // depends on execute returning an instance of that class.
-                return (CommentListResult) RetrofitCallManager.fetchMResponse(CommentListResult.class,
-                        ((NewsService) manager.newsDataManager.service).requestCommentList(commentListParams.getMapNotNull()));
+                // The result class is passed in so execute can build a typed result.
+                return RetrofitCallManager.fetchMResponse(CommentListResult.class,
+                        manager.newsDataManager.service.requestCommentList(commentListParams.getMapNotNull()));
             }
         });
     }

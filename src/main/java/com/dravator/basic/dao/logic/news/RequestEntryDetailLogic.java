@@ -35,8 +35,8 @@ public class RequestEntryDetailLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // This request goes to a fixed base address given here, not to the service's usual
                 // host. Changing that host means editing this literal.
-                return (EntryDetailResult) RetrofitCallManager.fetchMResponse(EntryDetailResult.class,
-                        ((NewsService) manager.newsDataManager.service)
+                return RetrofitCallManager.fetchMResponse(EntryDetailResult.class,
+                        manager.newsDataManager.service
                         .requestEntryDetail("https://activity.newsapp.example/", entryDetailParams.getMapNotNull()));
             }
         });

@@ -35,8 +35,8 @@ public class RequestEntryListLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // This request goes to its own fixed base address given here, which differs from
                 // the entry detail one. Changing that host means editing this literal.
-                return (CloudEntryListResult) RetrofitCallManager.fetchMResponse(CloudEntryListResult.class,
-                        ((NewsService) manager.newsDataManager.service)
+                return RetrofitCallManager.fetchMResponse(CloudEntryListResult.class,
+                        manager.newsDataManager.service
                         .requestCloudEntryList("https://api.newsapp.example/", cloudEntryListParams.getMapNotNull()));
             }
         });

@@ -28,8 +28,8 @@ public class RequestEntryTimeStampLogic extends BaseLogic {
             @Override
             public TimeStampResult call()  {
                 // A new BaseParam is built on every call, so only its default fields are sent.
-                return (TimeStampResult) RetrofitCallManager.fetchMResponse(TimeStampResult.class,
-                        ((NewsService) LogicDataManager.getInstance(context).newsDataManager.service)
+                return RetrofitCallManager.fetchMResponse(TimeStampResult.class,
+                        LogicDataManager.getInstance(context).newsDataManager.service
                         .requestEntryTimeStamp(new BaseParam().getMapNotNull()));
             }
         });

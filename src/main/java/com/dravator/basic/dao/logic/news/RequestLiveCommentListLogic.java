@@ -63,10 +63,10 @@ public class RequestLiveCommentListLogic extends BaseLogic {
                 // Only TRAIN_CENTER pages use the train comment endpoint. Every other page type
                 // falls through to the general list below.
                 if (liveCommentListParams.getPageType() == LiveCommentListParams.TRAIN_CENTER) {
-                    return (LiveCommentListResult) RetrofitCallManager.fetchMResponse(LiveCommentListResult.class,
+                    return RetrofitCallManager.fetchMResponse(LiveCommentListResult.class,
                             ((NewsService) service).requestLiveTrainCommentList(liveCommentListParams.getMapNotNull()));
                 }
-                return (LiveCommentListResult) RetrofitCallManager.fetchMResponse(LiveCommentListResult.class,
+                return RetrofitCallManager.fetchMResponse(LiveCommentListResult.class,
                         ((NewsService) service).requestLiveCommentList(liveCommentListParams.getMapNotNull()));
             }
         });

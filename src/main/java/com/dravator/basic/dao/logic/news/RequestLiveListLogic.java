@@ -33,10 +33,9 @@ public class RequestLiveListLogic extends BaseLogic {
             @Override
             public NewsLiveListResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                // The result class is passed in so execute can build a typed result. The cast
-                // depends on execute returning an instance of that class.
-                return (NewsLiveListResult) RetrofitCallManager.fetchMResponse(NewsLiveListResult.class,
-                        ((NewsService) manager.newsDataManager.service).requestLiveList(liveListParams.getMapNotNull()));
+                // The result class is passed in so execute can build a typed result.
+                return RetrofitCallManager.fetchMResponse(NewsLiveListResult.class,
+                        manager.newsDataManager.service.requestLiveList(liveListParams.getMapNotNull()));
             }
         });
     }

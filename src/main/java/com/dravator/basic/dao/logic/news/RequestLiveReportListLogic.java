@@ -60,7 +60,7 @@ public class RequestLiveReportListLogic extends BaseLogic {
                 // Without a JSON path, the list is requested with the non-null query map. With
                 // one, the file at that path is fetched and parsed instead.
                 if (TextUtils.isEmpty(liveReportParams.getJsonPath())) {
-                    return (LiveReportListResult) RetrofitCallManager.fetchMResponse(LiveReportListResult.class,
+                    return RetrofitCallManager.fetchMResponse(LiveReportListResult.class,
                             service.requestLiveReportList(liveReportParams.getMapNotNull()));
                 }
                 Call<ResponseBody> call = service.requestLiveReportList(liveReportParams.getJsonPath());

@@ -66,7 +66,7 @@ public class RequestNewsListLogic extends BaseLogic {
                     // 4 with pageSize 10 requests page 2 of 30 items.
                     params.setPageNum(listParams.getPageNum() / 3 + (listParams.getPageNum() % 3 > 0 ? 1 : 0));
                     params.setPageSize(listParams.getPageSize() * 3);
-                    Call<ResponseBody> call = ((NewsService) dataMgr.service)
+                    Call<ResponseBody> call = dataMgr.service
                             .requestNewsByPublishTime(params.getMapNotNull());
                     try {
                         dataMgr.newsContent = ParseNewsUtils.parseNewsContent(call.execute());

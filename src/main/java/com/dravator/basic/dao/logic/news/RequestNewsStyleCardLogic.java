@@ -69,7 +69,7 @@ public class RequestNewsStyleCardLogic extends BaseLogic {
                 // Endpoint priority is a style card JSON path first, then a site code for the
                 // shared list, else the plain style card list.
                 if (!TextUtils.isEmpty(styleCardParams.getStyleCardJsonPath())) {
-                    Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                    Call<ResponseBody> call = manager.newsDataManager.service
                             .requestStyleCardJsonList(styleCardParams.getStyleCardJsonPath());
                     try {
                         result = ParseNewsUtils.parseNewsContent(call.execute());
@@ -78,7 +78,7 @@ public class RequestNewsStyleCardLogic extends BaseLogic {
                         result = RouteBuilder.errorResult(e);
                     }
                 } else if (!TextUtils.isEmpty(styleCardParams.getSiteCode())) {
-                    Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                    Call<ResponseBody> call = manager.newsDataManager.service
                             .requestShareStyleCardList(styleCardParams.getMapNotNull());
                     try {
                         result = ParseNewsUtils.parseNewsContent(call.execute());
@@ -86,7 +86,7 @@ public class RequestNewsStyleCardLogic extends BaseLogic {
                         result = RouteBuilder.errorResult(e);
                     }
                 } else {
-                    Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                    Call<ResponseBody> call = manager.newsDataManager.service
                             .requestStyleCardList(styleCardParams.getMapNotNull());
                     try {
                         result = ParseNewsUtils.parseNewsContent(call.execute());

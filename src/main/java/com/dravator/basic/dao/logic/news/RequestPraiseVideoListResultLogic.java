@@ -52,7 +52,7 @@ public class RequestPraiseVideoListResultLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // One request is made per call with the non-null query map. Nothing is cached, so
                 // each page goes to the server.
-                Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                Call<ResponseBody> call = manager.newsDataManager.service
                         .requestAlreadyPraiseContent(praiseParams.getMapNotNull());
                 try {
                     return ParseNewsUtils.parseNewsContent(call.execute());

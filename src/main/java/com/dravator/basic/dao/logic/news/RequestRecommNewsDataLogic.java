@@ -52,7 +52,7 @@ public class RequestRecommNewsDataLogic extends BaseLogic {
                 // This goes through the recommend data manager's service, not the news one. The
                 // first argument is always an empty string here, and the params travel as the
                 // non-null query map.
-                Call<ResponseBody> newsRecommentData = ((NewsService) manager.getRecommendDataManager().service)
+                Call<ResponseBody> newsRecommentData = manager.getRecommendDataManager().service
                         .getNewsRecommentData("", recommParams.getMapNotNull());
                 try {
                     return ParseNewsUtils.parseNewsContent(newsRecommentData.execute());

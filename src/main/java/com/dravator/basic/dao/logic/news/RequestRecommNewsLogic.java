@@ -50,7 +50,7 @@ public class RequestRecommNewsLogic extends BaseLogic {
             @Override
             public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                Call<ResponseBody> call = manager.newsDataManager.service
                         .requestRecommNews(recommNewsParams.getMapNotNull());
                 try {
                     // execute() is synchronous and blocks the thread running call(). Only

@@ -53,7 +53,7 @@ public class RequestRecommendVideoListLogic extends BaseLogic {
                 // Type-2 sites always use getVideoList2 and return here, so the
                 // shortVideoListRecommendApi setting never applies to them.
                 if (SiteUtil.isVideoListType2Site()) {
-                    Call<ResponseBody> videoList2 = ((NewsService) manager.newsDataManager.service)
+                    Call<ResponseBody> videoList2 = manager.newsDataManager.service
                             .getVideoList2(recommendVideoListParams.getMapNotNull());
                     try {
                         return ParseNewsUtils.parseNewsContentResult(videoList2.execute());

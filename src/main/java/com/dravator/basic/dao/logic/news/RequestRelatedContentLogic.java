@@ -47,7 +47,7 @@ public class RequestRelatedContentLogic extends BaseLogic {
             @Override
             public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                Call<ResponseBody> call = manager.newsDataManager.service
                         .requestRelatedContent(relatedContentParams.getMapNotNull());
                 try {
                     // execute() blocks the thread running call(). An IOException becomes the task

@@ -51,7 +51,7 @@ public class RequestReportListLogic extends BaseLogic {
                 if (TextUtils.isEmpty(reportParams.getJsonPath())) {
                     // This path leaves response conversion and failure handling to
                     // RetrofitCallManager.executeCall, so the catch below never applies to it.
-                    return (LiveReportListResult) RetrofitCallManager.fetchMResponse(LiveReportListResult.class,
+                    return RetrofitCallManager.fetchMResponse(LiveReportListResult.class,
                             service.requestReportList(reportParams.getMapNotNull()));
                 }
                 // Only jsonPath is sent on this path; the params map is ignored.

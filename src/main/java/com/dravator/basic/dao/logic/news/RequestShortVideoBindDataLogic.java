@@ -38,10 +38,8 @@ public class RequestShortVideoBindDataLogic extends BaseLogic {
             @Override
             public final ShortVideoBindDataResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                // The cast relies on executeCall returning a ShortVideoBindDataResult for that
-                // class argument.
-                return (ShortVideoBindDataResult) RetrofitCallManager.fetchMResponse(ShortVideoBindDataResult.class,
-                        ((NewsService) manager.newsDataManager.service)
+                return RetrofitCallManager.fetchMResponse(ShortVideoBindDataResult.class,
+                        manager.newsDataManager.service
                                 .requestShortVideoBindData(shortVideoParams.getMapNotNull()));
             }
         });

@@ -47,7 +47,7 @@ public class RequestStyleCardContentsLogic extends BaseLogic {
             @Override
             public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                NewsService service = (NewsService) manager.newsDataManager.service;
+                NewsService service = manager.newsDataManager.service;
                 // This Call is built first but only executed when the type is not 5. Building a
                 // Retrofit Call sends nothing, so the replaced one costs no request.
                 Call<ResponseBody> call = service.requestStyleCardContents(styleCardContentsParams.getMapNotNull());

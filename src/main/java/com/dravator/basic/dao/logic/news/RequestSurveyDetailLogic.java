@@ -42,8 +42,8 @@ public class RequestSurveyDetailLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The address is a fixed literal passed as the first argument, separate from the
                 // params map. Changing the survey host means editing this line.
-                return (SurveyDetailResult) RetrofitCallManager.fetchMResponse(SurveyDetailResult.class,
-                        ((NewsService) manager.newsDataManager.service)
+                return RetrofitCallManager.fetchMResponse(SurveyDetailResult.class,
+                        manager.newsDataManager.service
                                 .requestSurveyDetail("https://activity.portal.example/", surveyDetailParams.getMapNotNull()));
             }
         });

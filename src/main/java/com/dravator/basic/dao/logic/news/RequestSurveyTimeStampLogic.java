@@ -35,8 +35,8 @@ public class RequestSurveyTimeStampLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // A fresh BaseParam is built for every request, so nothing from the bundle goes
                 // into the timestamp request.
-                return (TimeStampResult) RetrofitCallManager.fetchMResponse(TimeStampResult.class,
-                        ((NewsService) manager.newsDataManager.service)
+                return RetrofitCallManager.fetchMResponse(TimeStampResult.class,
+                        manager.newsDataManager.service
                                 .requestSurveyTimeStamp(new BaseParam().getMapNotNull()));
             }
         });

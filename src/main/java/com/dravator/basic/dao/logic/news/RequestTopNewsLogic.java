@@ -47,7 +47,7 @@ public class RequestTopNewsLogic extends BaseLogic {
             @Override
             public final NewsContentResult call() {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
-                Call<ResponseBody> topNewsData = ((NewsService) manager.newsDataManager.service)
+                Call<ResponseBody> topNewsData = manager.newsDataManager.service
                         .getTopNewsData(topNewsParams.getMapNotNull());
                 try {
                     // execute() blocks the thread running call(). An IOException is handed to

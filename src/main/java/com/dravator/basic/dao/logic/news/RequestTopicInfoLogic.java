@@ -49,7 +49,7 @@ public class RequestTopicInfoLogic extends BaseLogic {
                 LogicDataManager manager = LogicDataManager.getInstance(context);
                 // The same endpoint is used by RequestStyleCardContentsLogic when the style type
                 // is 5.
-                Call<ResponseBody> call = ((NewsService) manager.newsDataManager.service)
+                Call<ResponseBody> call = manager.newsDataManager.service
                         .requestTopicInfo(topicInfoParams.getMapNotNull());
                 try {
                     // execute() is synchronous. Only IOException is caught, and UVVVUUV_2 turns it

@@ -33,7 +33,7 @@ public class IdParam extends BaseParam {
 
     protected IdParam(Parcel in) {
         super(in);
-        id = (Object) in.readValue(getClass().getClassLoader());
+        id = in.readValue(getClass().getClassLoader());
     }
 
     public static final Creator<IdParam> CREATOR = new Creator<IdParam>() {

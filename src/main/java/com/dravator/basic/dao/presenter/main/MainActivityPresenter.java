@@ -221,7 +221,7 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         if (AppConfigHas.hasAppConfig("shouldRequestBbsPraiseAndAttention")
                 ? AppConfigBoolean.getAppConfigBoolean("shouldRequestBbsPraiseAndAttention")
                 : (SiteUtil.isSiteVariant13() || SiteUtil.isSiteVariant14())){
-            InteractiveTopicsService topicsService = (InteractiveTopicsService) CommonUtils.INSTANCE.findProvider(InteractiveTopicsService.class);
+            InteractiveTopicsService topicsService = CommonUtils.INSTANCE.findProvider(InteractiveTopicsService.class);
             if (topicsService != null){
                 topicsService.showTopics();
             }

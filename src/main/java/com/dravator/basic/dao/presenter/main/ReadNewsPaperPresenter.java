@@ -24,7 +24,7 @@ public class ReadNewsPaperPresenter
   @Override
   public void handleError(boolean isError, String message, int code, String extra)
   {
-    ((ReadNewsPaperWrapper.View)view).handleError(isError, message, code, extra);
+    view.handleError(isError, message, code, extra);
   }
   
   @Override
@@ -39,7 +39,7 @@ public class ReadNewsPaperPresenter
   {
     // Responses are matched by the logic class name. Responses from any other logic are ignored.
     if (RequestLastPaperPeriodLogic.class.getName().equals(logicName)) {
-      ((ReadNewsPaperWrapper.View)view).handlePaperLastPeriod((PaperLastPeriodResult)response);
+      view.handlePaperLastPeriod((PaperLastPeriodResult)response);
     }
   }
 }

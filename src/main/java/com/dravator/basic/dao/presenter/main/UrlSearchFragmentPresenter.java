@@ -22,7 +22,7 @@ public class UrlSearchFragmentPresenter extends BasePresenter<UrlSearchFragmentW
 
     @Override
     public final void handleError(boolean z, String str, int i, String str2) {
-        ((UrlSearchFragmentWrapper.View) this.view).handleError(z, str, i, str2);
+        this.view.handleError(z, str, i, str2);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class UrlSearchFragmentPresenter extends BasePresenter<UrlSearchFragmentW
         // Responses are routed by logic class name, ignoring case. All three channel logics and
         // the classify search reach the same handler, and any other name is ignored.
         if (GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(str) || GetChannelAllContentsV2Logic.class.getName().equalsIgnoreCase(str) || GetChannelAllContentsV3Logic.class.getName().equalsIgnoreCase(str)) {
-            ((UrlSearchFragmentWrapper.View) this.view).handleChannelAllContentsResult((NewsContentResult) baseResponse);
+            this.view.handleChannelAllContentsResult((NewsContentResult) baseResponse);
         } else if (ClassifySearchNewsLogic.class.getName().equalsIgnoreCase(str)) {
-            ((UrlSearchFragmentWrapper.View) this.view).handleChannelAllContentsResult((NewsContentResult) baseResponse);
+            this.view.handleChannelAllContentsResult((NewsContentResult) baseResponse);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class LoginDataCallback implements ChannelUtil.OnChannelLoadedListe
      */
     @Override
     public void onActivityDetailLoaded(SignInActivityResponse signInActivityResponse, ActivitySignInRuleBean activitySignInRuleBean) {
-        ((LoginWrapper.View) presenter.view).handleSignInActivity(signInActivityResponse, activitySignInRuleBean);
+        presenter.view.handleSignInActivity(signInActivityResponse, activitySignInRuleBean);
     }
 
     @Override

@@ -148,6 +148,6 @@ public class ClassifySearchNewsFragment extends BaseNewsListFragment<FragmentBas
     public void setPresenter(SearchNewsFragmentWrapper.Presenter presenter) {
         // Any object that is not a SearchNewsFragmentWrapper.Presenter fails here with
         // ClassCastException.
-        this.presenter = (SearchNewsFragmentWrapper.Presenter) presenter;
+        this.presenter = presenter;
     }
 }

@@ -382,7 +382,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             // loaded again. hasCachedChannel being true must mean resultMap holds a non-null
             // entry.
             if (ChannelUtil.hasCachedChannel(params.getPid())) {
-                ChannelListResult result = (ChannelListResult) ChannelUtil.resultMap.get(params.getPid());
+                ChannelListResult result = ChannelUtil.resultMap.get(params.getPid());
                 if (TextUtils.isEmpty(result.getId())) {
                     ChannelUtil.loadChannelList(context, params, new ChannelLoadedListener(this));
                 } else {

@@ -364,7 +364,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
 
     @Override
     public final void setPresenter(SearchNewsFragmentWrapper.Presenter presenter) {
-        this.presenter = (SearchNewsFragmentWrapper.Presenter) presenter;
+        this.presenter = presenter;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TabIndicatorClickListener implements View.OnClickListener {
                 ((SearchMainFragment.NavigatorAdapter) owner).outerFragment.viewPager.setCurrentItem(position, false);
                 break;
             default:
-                ((FragmentSearchMainHuizhouBinding)((SearchMainHuiZhouFragment.NavigatorAdapter) owner).outerFragment.viewBinding).viewPager.setCurrentItem(position,false);
+                ((SearchMainHuiZhouFragment.NavigatorAdapter) owner).outerFragment.viewBinding.viewPager.setCurrentItem(position,false);
         }
 
     }

@@ -179,7 +179,7 @@ public class UrlSearchFragment extends BaseViewBindingFragment<FragmentSearchUrl
 
     @Override
     public void setPresenter(UrlSearchFragmentWrapper.Presenter o) {
-        this.presenter = (UrlSearchFragmentWrapper.Presenter) o;
+        this.presenter = o;
     }
 
     @Override

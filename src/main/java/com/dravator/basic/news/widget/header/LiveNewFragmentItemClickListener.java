@@ -41,7 +41,7 @@ public final class LiveNewFragmentItemClickListener implements OnItemClickListen
             default:
                 // The position is used as an index into liveOnList, so that list must hold at
                 // least as many entries as the adapter shows.
-                this.header.openLiveNewDetail((LiveNewBean) this.header.liveOnList.get(i));
+                this.header.openLiveNewDetail(this.header.liveOnList.get(i));
                 return;
         }
     }

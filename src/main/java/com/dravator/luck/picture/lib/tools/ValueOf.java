@@ -41,7 +41,7 @@ public class ValueOf {
 	 * int
 	 */
 	public static int toInt(Object obj) {
-		return toInt(obj, (int) 0);
+		return toInt(obj, 0);
 	}
 
 	/**

@@ -77,7 +77,7 @@ public class EmptyLoad implements EmptyLoadEngine {
             // The view is taken from the layout's own map by class, so the icon and text are set
             // on the view the layout will show.
             layout.checkCallbackExist(callback.getClass());
-            View v = ((Callback) layout.callbacks.get(callback.getClass())).getRootView();
+            View v = layout.callbacks.get(callback.getClass()).getRootView();
             ImageView iconEmpty = (ImageView) v.findViewById(R.id.ivEmptyNoData);
             TextView mTvEmptyDataText = (TextView) v.findViewById(R.id.tvEmptyNoData);
             // -1 keeps the current icon and null keeps the current text, so either can be changed

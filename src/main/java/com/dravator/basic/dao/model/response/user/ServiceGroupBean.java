@@ -71,7 +71,7 @@ public class ServiceGroupBean implements Parcelable {
         groupname = in.readString();
         serviceList = in.createTypedArrayList(ServiceBean.CREATOR);
         collapse = in.readByte() != 0;
-        id = (Object) in.readValue(getClass().getClassLoader());
+        id = in.readValue(getClass().getClassLoader());
         isHaveChild = in.readInt();
     }
 
