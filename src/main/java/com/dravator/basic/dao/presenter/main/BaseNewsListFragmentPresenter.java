@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.basic.dao.db.entities.AttentionData;
 import com.dravator.basic.dao.logic.news.AddCollectLogic;
 import com.dravator.basic.dao.logic.news.CancelCollectLogic;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
@@ -24,6 +26,7 @@ import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowUserParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
+import com.dravator.basic.dao.model.response.news.NewsNRRPraiseData;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.services.NewsService;
@@ -31,7 +34,9 @@ import com.dravator.basic.dao.services.SubscribeService;
 import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -70,7 +75,7 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindContextLifecycle(context))
-                    .subscribe(new BaseNewsListFragmentPresenter$3(this, newsAddPraiseParams));
+                    .subscribe(new NewsPraiseObserver(this, newsAddPraiseParams));
         } else {
             sendRequest(newsAddPraiseParams, NewsAddPraiseLogic.class);
         }
@@ -140,7 +145,7 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
     }
 
     /**
-     * Sends cancelAttentionUserSync for a single target user id. On success, $2 deletes the local
+     * Sends cancelAttentionUserSync for a single target user id. On success, UnfollowUserObserver deletes the local
      * attention record and calls onNewsListEmpty. Failures are only logged.
      */
     @Override
@@ -152,11 +157,11 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindContextLifecycle(context))
-                .subscribe(new BaseNewsListFragmentPresenter$2(this, targetUserId));
+                .subscribe(new UnfollowUserObserver(this, targetUserId));
     }
 
     /**
-     * Sends attentionUserSync for a single target user id. On success, $1 stores the local
+     * Sends attentionUserSync for a single target user id. On success, FollowUserObserver stores the local
      * attention record and calls onNewsListEmpty. Failures are only logged.
      */
     @Override
@@ -168,6 +173,108 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindContextLifecycle(context))
-                .subscribe(new BaseNewsListFragmentPresenter$1(this, targetUserId));
+                .subscribe(new FollowUserObserver(this, targetUserId));
+    }
+
+    /**
+     * Success observer for attentionUserSync. It records the target user locally as AttentionData of
+     * type 5. On failure the local table is left unchanged and nothing reaches the view.
+     */
+    static class FollowUserObserver
+            implements Observer<CommonResponse> {
+        public final BaseNewsListFragmentPresenter presenter;
+        public final String targetUserId;
+
+        public FollowUserObserver(BaseNewsListFragmentPresenter presenter, String targetUserId) {
+            this.presenter = presenter;
+            this.targetUserId = targetUserId;
+        }
+
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        public void onNext(CommonResponse response) {
+            // The write runs before the view check, so the local record is kept even when the view is
+            // gone. UnfollowUserObserver deletes with the same type 5.
+            AppDataBase.getDatabase(this.presenter.context).getAttentionDao().attention(new AttentionData(5, this.targetUserId));
+            if (this.presenter.view != null) {
+                ((BaseNewsListFragmentWrapper.View) this.presenter.view).onNewsListEmpty();
+            }
+        }
+
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Success observer for cancelAttentionUserSync. It deletes the local AttentionData of type 5 for
+     * the target user. On failure the local record stays and nothing reaches the view.
+     */
+    static class UnfollowUserObserver
+            implements Observer<CommonResponse> {
+        public final BaseNewsListFragmentPresenter presenter;
+        public final String targetUserId;
+
+        public UnfollowUserObserver(BaseNewsListFragmentPresenter presenter, String targetUserId) {
+            this.presenter = presenter;
+            this.targetUserId = targetUserId;
+        }
+
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        public void onNext(CommonResponse response) {
+            // The delete runs before the view check, so it happens even when the view is gone. The
+            // type must match the 5 used by FollowUserObserver, or the record is not removed.
+            AppDataBase.getDatabase(this.presenter.context).getAttentionDao().cancelAttention(new AttentionData(5, this.targetUserId));
+            if (this.presenter.view != null) {
+                ((BaseNewsListFragmentWrapper.View) this.presenter.view).onNewsListEmpty();
+            }
+        }
+
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Observer for the type 501 praise path. Success and failure both end in showNewsPraiseResult with
+     * the praised id. A null result means failure, so the view must accept null.
+     */
+    static class NewsPraiseObserver
+            implements Observer<NewsNRRPraiseData> {
+        public final BaseNewsListFragmentPresenter presenter;
+        public final NewsAddPraiseParams params;
+
+        public NewsPraiseObserver(BaseNewsListFragmentPresenter presenter, NewsAddPraiseParams params) {
+            this.presenter = presenter;
+            this.params = params;
+        }
+
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        public void onNext(NewsNRRPraiseData praiseData) {
+            // The view may already be detached when the response arrives; the result is dropped then.
+            if (this.presenter.view != null) {
+                ((BaseNewsListFragmentWrapper.View) this.presenter.view).showNewsPraiseResult(praiseData, this.params.getId());
+            }
+        }
+
+        public void onError(Throwable e) {
+            if (this.presenter.view != null) {
+                ((BaseNewsListFragmentWrapper.View) this.presenter.view).showNewsPraiseResult(null, this.params.getId());
+            }
+        }
+
+        public void onComplete() {
+        }
     }
 }
