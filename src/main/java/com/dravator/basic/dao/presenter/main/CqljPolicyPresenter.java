@@ -3,14 +3,20 @@ package com.dravator.basic.dao.presenter.main;
 import android.content.Context;
 
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.R;
+import com.dravator.basic.dao.model.others.InstitutionBean;
 import com.dravator.basic.dao.model.params.main.InstitutionParams;
 import com.dravator.basic.dao.model.params.news.CqljPolicyParams;
+import com.dravator.basic.dao.model.response.news.CqljPolicyBean;
+import com.dravator.basic.dao.model.response.search.SearchBaseListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.services.MainService;
 import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.wrapper.main.CqljPolicyWrapper;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -36,12 +42,12 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindViewLifecycle(view))
-                .subscribe(new CqljPolicyPresenter$1(this));
+                .subscribe(new PolicyListObserver(this));
     }
 
     /**
      * Only page 1 of 20 institutions of type 4 is requested, so institutions beyond the first 20
-     * are never loaded. Results go to handleLabel through $2.
+     * are never loaded. Results go to handleLabel through InstitutionLabelObserver.
      */
     public final void loadInstitutions() {
         InstitutionParams params = new InstitutionParams();
@@ -53,11 +59,79 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindViewLifecycle(view))
-                .subscribe(new CqljPolicyPresenter$2(this));
+                .subscribe(new InstitutionLabelObserver(this));
     }
 
     @Override
     public final void handleError(boolean showNetworkError, String errorTag, int errorCode, String errorMsg) {
         view.handleError(showNetworkError, errorTag, errorCode, errorMsg);
+    }
+
+    static class PolicyListObserver
+            implements Observer<SearchBaseListResponse<CqljPolicyBean>> {
+        public final CqljPolicyPresenter presenter;
+
+        public PolicyListObserver(CqljPolicyPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        /**
+         * A null response reports the network_request_error string, and a failed response reports the
+         * server's msg. A success without data calls handleList(null), so the view must accept a null
+         * list. The view is not null-checked here.
+         */
+        public void onNext(SearchBaseListResponse<CqljPolicyBean> response) {
+            if (response == null) {
+                ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, null, 0, this.presenter.context.getString(R.string.network_request_error));
+            } else if (!response.isSuccess()) {
+                ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, null, 0, response.msg);
+            } else if (response.getData() == null) {
+                ((CqljPolicyWrapper.View) this.presenter.view).handleList(null);
+            } else {
+                ((CqljPolicyWrapper.View) this.presenter.view).handleList(response.getData().getList());
+            }
+        }
+
+        public void onError(Throwable e) {
+            ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, null, 0, this.presenter.context.getString(R.string.network_request_error));
+        }
+
+        public void onComplete() {
+        }
+    }
+
+    static class InstitutionLabelObserver implements Observer<SearchBaseListResponse<InstitutionBean>> {
+        public final CqljPolicyPresenter presenter;
+
+        public InstitutionLabelObserver(CqljPolicyPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        public void onSubscribe(Disposable disposable) {
+        }
+
+        /**
+         * Only a successful response that carries data reaches handleLabel. A null, failed or
+         * data-less response is dropped and the view gets no call.
+         */
+        public void onNext(SearchBaseListResponse<InstitutionBean> response) {
+            if ((response != null) && (response.isSuccess()) && (response.getData() != null)) {
+                ((CqljPolicyWrapper.View) this.presenter.view).handleLabel(response.getData().getList());
+            }
+        }
+
+        /**
+         * A transport error reaches the view with an empty tag, code 500 and the throwable's message,
+         * which may be null.
+         */
+        public void onError(Throwable e) {
+            ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, "", 500, e.getMessage());
+        }
+
+        public void onComplete() {
+        }
     }
 }
