@@ -12,6 +12,7 @@ import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.main.SGYHomeMergeData;
 import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -363,4 +364,101 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
     }
 
 
+
+    /**
+     * Observer of HomeMergeData. Subscribe and complete events are ignored, and onError prints the
+     * stack trace first.
+     */
+    static class HomeMergeDataObserver implements Observer<MainNewsFragmentPresenter.HomeMergeData> {
+        HomeMergeDataObserver() {
+        }
+
+        public void onSubscribe(Disposable d) {
+        }
+
+        public void onNext(MainNewsFragmentPresenter.HomeMergeData homeMergeData) {
+            throw null;
+        }
+
+        public void onError(Throwable e) {
+            e.printStackTrace();
+            throw null;
+        }
+
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Observer of SGYHomeMergeData. Subscribe and complete events do nothing, and onError prints the
+     * stack trace first.
+     */
+    static class SgyHomeMergeDataObserver implements Observer<SGYHomeMergeData> {
+        SgyHomeMergeDataObserver() {
+        }
+
+        public void onSubscribe(Disposable d) {
+        }
+
+        public void onNext(SGYHomeMergeData homeMergeData) {
+            throw null;
+        }
+
+        public void onError(Throwable e) {
+            e.printStackTrace();
+            throw null;
+        }
+
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Observer of SGYHomeMergeData. Subscribe and complete events do nothing, and onError prints the
+     * stack trace first.
+     */
+    static class SecondSgyHomeMergeDataObserver implements Observer<SGYHomeMergeData> {
+        SecondSgyHomeMergeDataObserver() {
+        }
+
+        public void onSubscribe(Disposable d) {
+        }
+
+        public void onNext(SGYHomeMergeData homeMergeData) {
+            throw null;
+        }
+
+        public void onError(Throwable e) {
+            e.printStackTrace();
+            throw null;
+        }
+
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * Error fallback that maps a Throwable to an Observable of MiniProgramBeanResult.
+     */
+    static class MiniProgramErrorFallback implements Function<Throwable, Observable<MiniProgramBeanResult>> {
+        MiniProgramErrorFallback() {
+        }
+
+        public Observable<MiniProgramBeanResult> apply(Throwable throwable) throws Exception {
+            throw null;
+        }
+    }
+
+    /**
+     * Maps a BaseResponse to the next Observable of MiniProgramBeanResult, in the shape flatMap
+     * expects.
+     */
+    static class MiniProgramResponseFunction implements Function<BaseResponse, Observable<MiniProgramBeanResult>> {
+        MiniProgramResponseFunction() {
+        }
+
+        public Observable<MiniProgramBeanResult> apply(BaseResponse baseResponse) throws Exception {
+            throw null;
+        }
+    }
 }
