@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.R;
 import com.dravator.basic.dao.logic.news.ClassifySearchNewsLogic;
 import com.dravator.basic.dao.logic.news.GetChannelAllContentsLogic;
 import com.dravator.basic.dao.logic.news.GetChannelAllContentsV2Logic;
@@ -14,6 +15,8 @@ import com.dravator.basic.dao.model.params.news.ClassifySearchNewsParam;
 import com.dravator.basic.dao.model.params.news.GetChannelAllContentsParams;
 import com.dravator.basic.dao.model.params.subscribe.SearchMediaItemParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.rtf.VodProgramListResult;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.services.NewsService;
 import com.dravator.basic.dao.services.SubscribeService;
@@ -21,7 +24,9 @@ import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmentWrapper.View> implements SearchNewsFragmentWrapper.Presenter {
@@ -84,7 +89,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(context))
-                .subscribe(new SearchNewsFragmentPresenter$1(this));
+                .subscribe(new VodSearchObserver(this));
     }
 
     /**
@@ -98,6 +103,68 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToContext(context))
-                .subscribe(new SearchNewsFragmentPresenter$2(this));
+                .subscribe(new MediaSearchObserver(this));
+    }
+
+    static class VodSearchObserver implements Observer<VodProgramListResult> {
+        public final SearchNewsFragmentPresenter presenter;
+
+        public VodSearchObserver(SearchNewsFragmentPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public final void onNext(VodProgramListResult result) {
+            ((SearchNewsFragmentWrapper.View) presenter.view).handleSearchVodResult(result);
+        }
+
+        /**
+         * The Throwable is dropped. The view always gets showDialog false, a null logic name, code 0
+         * and the generic network error string.
+         */
+        @Override
+        public final void onError(Throwable e) {
+            ((SearchNewsFragmentWrapper.View) presenter.view)
+                    .handleError(false, null, 0, presenter.context.getString(R.string.network_request_error));
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+    }
+
+    static class MediaSearchObserver implements Observer<SubscribeRecommendListResult> {
+        public final SearchNewsFragmentPresenter presenter;
+
+        public MediaSearchObserver(SearchNewsFragmentPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public final void onNext(SubscribeRecommendListResult result) {
+            ((SearchNewsFragmentWrapper.View) presenter.view).handleSearchDgMediaResult(result);
+        }
+
+        /**
+         * The view always gets showDialog false, a null logic name, code 0 and the generic network
+         * error string. The Throwable itself is not passed on.
+         */
+        @Override
+        public final void onError(Throwable e) {
+            ((SearchNewsFragmentWrapper.View) presenter.view)
+                    .handleError(false, null, 0, presenter.context.getString(R.string.network_request_error));
+        }
+
+        @Override
+        public final void onComplete() {
+        }
     }
 }
