@@ -13,6 +13,9 @@ import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.main.ServiceListWrapper;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View> implements ServiceListWrapper.Presenter {
 
     public ServiceListPresenter(Context context, ServiceListWrapper.View view) {
@@ -44,5 +47,26 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
     @Override
     public final void handleError(boolean showDialog, String strLogicName, int errorCode, String errorMsg) {
         view.handleError(showDialog, strLogicName, errorCode, errorMsg);
+    }
+
+    static class AppServiceObserver implements Observer<AppServiceResult> {
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public final void onNext(AppServiceResult appServiceResult) {
+            throw null;
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            throw null;
+        }
+
+        @Override
+        public final void onComplete() {
+        }
     }
 }
