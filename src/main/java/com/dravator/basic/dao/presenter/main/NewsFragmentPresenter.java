@@ -650,8 +650,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         pageIndex = pageNum;
         this.useCache = useCache;
         Observable.just(channelBean)
-                .flatMap(new NewsFragmentPresenter$21(this))
-                .onErrorResumeNext(new NewsFragmentPresenter$18(this))
+                .flatMap(new NewsFragmentPresenterRecommendNewsLoader(this))
+                .onErrorResumeNext(new NewsFragmentPresenterCachedNewsFallback(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
@@ -1045,7 +1045,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
-                .subscribe(new NewsFragmentPresenter$5(this));
+                .subscribe(new NewsFragmentPresenterLeaderConfigObserver(this));
     }
 
     @Override

@@ -1,0 +1,22 @@
+package com.dravator.basic.dao.presenter.main;
+
+import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Error fallback for the mini-program request. It emits the presenter's empty result instead of
+ * the error.
+ */
+class NewsFragmentPresenterMiniProgramFallback implements Function<Throwable, Observable<MiniProgramBeanResult>> {
+    public final NewsFragmentPresenter this$0;
+
+    public NewsFragmentPresenterMiniProgramFallback(NewsFragmentPresenter this$0) {
+        this.this$0 = this$0;
+    }
+
+    public final Observable<MiniProgramBeanResult> apply(Throwable throwable) throws Exception {
+        return NewsFragmentPresenter.emptyMiniProgramResult();
+    }
+}
