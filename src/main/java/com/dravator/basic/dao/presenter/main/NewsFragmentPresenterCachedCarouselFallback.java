@@ -12,16 +12,16 @@ import io.reactivex.functions.Function;
  * instead of failing.
  */
 class NewsFragmentPresenterCachedCarouselFallback implements Function<Throwable, ObservableSource<? extends NewsContentResult>> {
-    public final CarouseListParams val$carouselListParams;
-    public final NewsFragmentPresenter this$0;
+    public final CarouseListParams carouselListParams;
+    public final NewsFragmentPresenter presenter;
 
-    public NewsFragmentPresenterCachedCarouselFallback(NewsFragmentPresenter this$0, CarouseListParams carouselListParams) {
-        this.this$0 = this$0;
-        this.val$carouselListParams = carouselListParams;
+    public NewsFragmentPresenterCachedCarouselFallback(NewsFragmentPresenter presenter, CarouseListParams carouselListParams) {
+        this.presenter = presenter;
+        this.carouselListParams = carouselListParams;
     }
 
     public final ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
-        NewsContentResult carouselResult = this.this$0.cache.loadCarouselContents(this.val$carouselListParams);
+        NewsContentResult carouselResult = this.presenter.cache.loadCarouselContents(this.carouselListParams);
         // With no cached carousel, an empty result is emitted so the stream still completes with a
         // value.
         if (carouselResult == null) {

@@ -11,18 +11,18 @@ import io.reactivex.functions.Function;
  */
 class NewsFragmentPresenterCachedNewsFallback implements Function<Throwable, ObservableSource<? extends NewsContentResult>> {
 
-    public final NewsFragmentPresenter this$0;
+    public final NewsFragmentPresenter presenter;
 
     public NewsFragmentPresenterCachedNewsFallback(NewsFragmentPresenter newsFragmentPresenter) {
-        this.this$0 = newsFragmentPresenter;
+        this.presenter = newsFragmentPresenter;
     }
 
     public final ObservableSource<? extends NewsContentResult> apply(Throwable throwable) throws Exception {
-        if (this.this$0.channel.isOpenRecommend()) {
+        if (this.presenter.channel.isOpenRecommend()) {
             return Observable.just(new NewsContentResult());
         }
         // Other channels fall back to whatever is cached under their channel ID.
-        String channelId = this.this$0.channel.getId();
-        return Observable.just(this.this$0.localDataManager.getNewsContent(channelId));
+        String channelId = this.presenter.channel.getId();
+        return Observable.just(this.presenter.localDataManager.getNewsContent(channelId));
     }
 }

@@ -9,7 +9,8 @@ import io.reactivex.functions.Function;
 
 /**
  * Copies the id, channel type and isShowSub into the presenter's shared listParams. The change
- * stays on the presenter for later calls, including the error path in $22.
+ * stays on the presenter for later calls, including the error path in
+ * NewsFragmentPresenterContentParamsFallback.
  */
 class NewsFragmentPresenterContentParamsFunction implements Function<ChannelListResult, ObservableSource<? extends NewsContentListParams>> {
     public final NewsFragmentPresenter presenter;

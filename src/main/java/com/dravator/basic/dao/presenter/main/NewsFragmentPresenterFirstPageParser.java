@@ -16,30 +16,30 @@ import okhttp3.ResponseBody;
  * request time, then trimmed to one page.
  */
 class NewsFragmentPresenterFirstPageParser implements Function<ResponseBody, NewsContentResult> {
-    public final NewsFragmentPresenterNewsPageLoader this$1;
-    public final NewsContentListParams val$params;
-    public final long val$requestTime;
+    public final NewsFragmentPresenterNewsPageLoader pageLoader;
+    public final NewsContentListParams params;
+    public final long requestTime;
 
-    public NewsFragmentPresenterFirstPageParser(NewsFragmentPresenterNewsPageLoader this$1, long j, NewsContentListParams newsContentListParams) {
-        this.this$1 = this$1;
-        this.val$requestTime = j;
-        this.val$params = newsContentListParams;
+    public NewsFragmentPresenterFirstPageParser(NewsFragmentPresenterNewsPageLoader pageLoader, long requestTime, NewsContentListParams params) {
+        this.pageLoader = pageLoader;
+        this.requestTime = requestTime;
+        this.params = params;
     }
 
     public final NewsContentResult apply(ResponseBody responseBody) throws Exception {
         NewsContentResult result = ParseNewsUtils.parseNewsResult(responseBody);
         if (result.isSuccess()) {
             // Caching runs before the trim below, on the result as parsed.
-            this.this$1.requestData.cachedResult = this.this$1.presenter.cacheCurrentSnapshot(result);
-            this.this$1.requestData.requestChannelId = this.this$1.presenter.channel.getId();
+            this.pageLoader.requestData.cachedResult = this.pageLoader.presenter.cacheCurrentSnapshot(result);
+            this.pageLoader.requestData.requestChannelId = this.pageLoader.presenter.channel.getId();
             // The time stored is when the request started, not when it finished.
-            this.this$1.requestData.requestTime = this.val$requestTime;
+            this.pageLoader.requestData.requestTime = this.requestTime;
         }
         List<NewsItemBean> list = result.getList();
         if (list != null && !list.isEmpty()) {
             // Trims to page size. With 20 per page and 50 items returned, only the first 20 are
             // emitted.
-            result.setList(list.subList(0, Math.min(this.val$params.getPageSize(), list.size())));
+            result.setList(list.subList(0, Math.min(this.params.getPageSize(), list.size())));
         }
         return result;
     }

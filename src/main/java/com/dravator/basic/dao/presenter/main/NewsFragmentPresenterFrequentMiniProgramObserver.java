@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * on failure, so it always gets a result.
  */
 class NewsFragmentPresenterFrequentMiniProgramObserver implements Observer<MiniProgramBeanResult> {
-    public final NewsFragmentPresenter this$0;
+    public final NewsFragmentPresenter presenter;
 
     /**
      * The disposable is not kept, so this subscription cannot be cancelled from here.
@@ -19,19 +19,19 @@ class NewsFragmentPresenterFrequentMiniProgramObserver implements Observer<MiniP
     public final void onSubscribe(Disposable disposable) {
     }
 
-    public NewsFragmentPresenterFrequentMiniProgramObserver(NewsFragmentPresenter this$0) {
-        this.this$0 = this$0;
+    public NewsFragmentPresenterFrequentMiniProgramObserver(NewsFragmentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public final void onNext(MiniProgramBeanResult miniProgramBeanResult) {
-        ((NewsFragmentWrapper.View) this.this$0.view).handleFrequentMiniProgramServicesResult(miniProgramBeanResult);
+        ((NewsFragmentWrapper.View) this.presenter.view).handleFrequentMiniProgramServicesResult(miniProgramBeanResult);
     }
 
     /**
      * A failed request hands the view an empty result instead of an error.
      */
     public final void onError(Throwable e) {
-        ((NewsFragmentWrapper.View) this.this$0.view).handleFrequentMiniProgramServicesResult(new MiniProgramBeanResult());
+        ((NewsFragmentWrapper.View) this.presenter.view).handleFrequentMiniProgramServicesResult(new MiniProgramBeanResult());
     }
 
     public final void onComplete() {

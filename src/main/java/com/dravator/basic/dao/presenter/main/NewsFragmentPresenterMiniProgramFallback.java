@@ -10,10 +10,10 @@ import io.reactivex.functions.Function;
  * the error.
  */
 class NewsFragmentPresenterMiniProgramFallback implements Function<Throwable, Observable<MiniProgramBeanResult>> {
-    public final NewsFragmentPresenter this$0;
+    public final NewsFragmentPresenter presenter;
 
-    public NewsFragmentPresenterMiniProgramFallback(NewsFragmentPresenter this$0) {
-        this.this$0 = this$0;
+    public NewsFragmentPresenterMiniProgramFallback(NewsFragmentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public final Observable<MiniProgramBeanResult> apply(Throwable throwable) throws Exception {

@@ -23,14 +23,14 @@ import java.util.List;
  * request.
  */
 class NewsFragmentPresenterNewLiveStatusFunction implements Function<NewsContentResult, ObservableSource<? extends NewsContentResult>> {
-    public final NewsFragmentPresenter this$0;
+    public final NewsFragmentPresenter presenter;
 
-    public NewsFragmentPresenterNewLiveStatusFunction(NewsFragmentPresenter this$0) {
-        this.this$0 = this$0;
+    public NewsFragmentPresenterNewLiveStatusFunction(NewsFragmentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public final ObservableSource<? extends NewsContentResult> apply(final NewsContentResult newsContentResult) throws Exception {
-        List<NewsItemBean> dataList = this.this$0.getListNewsItemBeanForNewLive(newsContentResult);
+        List<NewsItemBean> dataList = this.presenter.getListNewsItemBeanForNewLive(newsContentResult);
         if (dataList == null || dataList.isEmpty()) {
             return Observable.just(newsContentResult);
         }

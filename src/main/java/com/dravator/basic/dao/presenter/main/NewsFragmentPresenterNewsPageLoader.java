@@ -51,19 +51,19 @@ class NewsFragmentPresenterNewsPageLoader implements Function<NewsContentListPar
             }
             return Observable.just(cachedResult);
         }
-        NewsContentResult cachedResult2 = this.presenter.cache.getCachedResult(params.getChannelId());
-        List<NewsItemBean> list2 = cachedResult2.getList();
+        NewsContentResult cachedListResult = this.presenter.cache.getCachedResult(params.getChannelId());
+        List<NewsItemBean> cachedList = cachedListResult.getList();
         // Offset of the page in the cached list. For example, page 3 with size 20 starts at 40.
         int start = (params.getPageNum() - 1) * params.getPageSize();
         // When the cache has no items at this offset, the page comes from the server.
-        if (list2 == null || list2.isEmpty() || list2.size() <= start) {
+        if (cachedList == null || cachedList.isEmpty() || cachedList.size() <= start) {
             // Pages past the cache are always requested with query-map params, never by JSON path.
             params.setRequestJson(false);
             return (params.isRequestJson() ? RetrofitManager.getInstance().getRetrofit().create(NewsService.class).requestNewsContentAsync(Uri.encode(params.getJsonPath(), ":./")) : RetrofitManager.getInstance().getRetrofit().create(NewsService.class).requestNewsContentAsync(params.getMap())).map(new NewsFragmentPresenterNextPageParser());
         }
         // The end is capped at the list size, so with 50 cached items page 3 of size 20 returns
         // items 40 to 49.
-        cachedResult2.setList(list2.subList(start, Math.min(params.getPageSize() + start, list2.size())));
-        return Observable.just(cachedResult2);
+        cachedListResult.setList(cachedList.subList(start, Math.min(params.getPageSize() + start, cachedList.size())));
+        return Observable.just(cachedListResult);
     }
 }

@@ -17,14 +17,14 @@ import io.reactivex.functions.Function;
  * passes through unchanged.
  */
 class NewsFragmentPresenterPinnedTopNewsFunction implements Function<NewsContentResult, ObservableSource<? extends NewsContentResult>> {
-    public final NewsFragmentPresenter this$0;
+    public final NewsFragmentPresenter presenter;
 
-    public NewsFragmentPresenterPinnedTopNewsFunction(NewsFragmentPresenter this$0) {
-        this.this$0 = this$0;
+    public NewsFragmentPresenterPinnedTopNewsFunction(NewsFragmentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public final ObservableSource<? extends NewsContentResult> apply(final NewsContentResult newsContentResult) throws Exception {
-        if (this.this$0.listType != 1 || this.this$0.channel.getIndex() != 0) {
+        if (this.presenter.listType != 1 || this.presenter.channel.getIndex() != 0) {
             return Observable.just(newsContentResult);
         }
         // Channel whose items are pinned on top of the first channel's list

@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable;
         public final NewsFragmentPresenter presenter;
         public final boolean showBanner;
 
-        public NewsFragmentPresenterPlainMergeDataObserver(NewsFragmentPresenter newsFragmentPresenter, boolean z) {
+        public NewsFragmentPresenterPlainMergeDataObserver(NewsFragmentPresenter newsFragmentPresenter, boolean showBanner) {
             this.presenter = newsFragmentPresenter;
-            this.showBanner = z;
+            this.showBanner = showBanner;
         }
 
         public void onSubscribe(Disposable disposable) {

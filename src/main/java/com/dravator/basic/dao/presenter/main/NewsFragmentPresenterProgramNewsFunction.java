@@ -23,10 +23,10 @@ import java.util.List;
  * combined with the original result.
  */
 class NewsFragmentPresenterProgramNewsFunction implements Function<NewsContentResult, ObservableSource<? extends NewsContentResult>> {
-    public final NewsFragmentPresenter this$0;
+    public final NewsFragmentPresenter presenter;
 
-    public NewsFragmentPresenterProgramNewsFunction(NewsFragmentPresenter this$0) {
-        this.this$0 = this$0;
+    public NewsFragmentPresenterProgramNewsFunction(NewsFragmentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public final ObservableSource<? extends NewsContentResult> apply(final NewsContentResult newsContentResult) throws Exception {
@@ -38,7 +38,7 @@ class NewsFragmentPresenterProgramNewsFunction implements Function<NewsContentRe
         if (!programNews) {
             return Observable.just(newsContentResult);
         }
-        List<String> programCode = this.this$0.getListProgramCode(newsContentResult);
+        List<String> programCode = this.presenter.getListProgramCode(newsContentResult);
         // No program codes means no requests are made.
         if (programCode.isEmpty()) {
             return Observable.just(newsContentResult);

@@ -28,11 +28,12 @@ class NewsFragmentPresenterStickyNewsLoader implements Function<Integer, Observa
             throws Exception {
         NewsContentResult cacheResult = this.presenter.localDataManager.getStickyNews();
 
-        // Age is the current time minus the save time set in $25. An age exactly equal to the
-        // valid time still counts as fresh.
+        // Age is the current time minus the save time set in NewsFragmentPresenterStickyNewsSaver. An
+        // age exactly equal to the valid time still counts as fresh.
         if (null != cacheResult && System.currentTimeMillis() - cacheResult.getSaveTime() <= ConfigUtils.getNewsContentCacheValidTime()) {
             String parentPath = ConfigUtils.getStickyNewsPath();
-            // With no path configured, the version becomes 0, which $26$1 never treats as a match.
+            // With no path configured, the version becomes 0, which
+            // NewsFragmentPresenterStickyNewsVersionCheck never treats as a match.
             Observable<Long> vOb = !TextUtils.isEmpty(parentPath) ? RetrofitManager.getInstance().retrofit.create(NewsService.class).requestNewsVersionAsync(
                     "https://news.example/json/channel/" + parentPath + "/channelversion.channeljson").map(new ResultTransformer(8))
                     : Observable.just(new Long(0));

@@ -24,7 +24,7 @@ class NewsFragmentPresenterStickyNewsSaver implements Function<NewsContentResult
     @Override
     public final NewsContentResult apply(NewsContentResult result) throws Exception {
         if (result._success) {
-            // $26 compares this save time against the cache valid time.
+            // NewsFragmentPresenterStickyNewsLoader compares this save time against the cache valid time.
             result.setSaveTime(System.currentTimeMillis());
             if (null != result.getList() && !result.getList().isEmpty()) {
                 List<NewsItemBean> resultList = new ArrayList<>();

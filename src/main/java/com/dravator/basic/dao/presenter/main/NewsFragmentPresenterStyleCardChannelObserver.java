@@ -42,8 +42,8 @@ class NewsFragmentPresenterStyleCardChannelObserver implements Observer<ChannelL
             ChannelBean channelBean;
             List<ChannelBean> list = channelListResult.getList();
             styleCardBean = this.bean.getStyleCardBean();
-            // With no style card, the sub-channel requests still go out, but $30 will find nothing
-            // to update.
+            // With no style card, the sub-channel requests still go out, but
+            // NewsFragmentPresenterSubChannelObserver will find nothing to update.
             if (null != styleCardBean) {
                 styleCardBean.setHeadImg(channelListResult.getThumb());
                 styleCardBean.setChannelBeans(list);
@@ -52,7 +52,8 @@ class NewsFragmentPresenterStyleCardChannelObserver implements Observer<ChannelL
             while (iterator.hasNext()) {
                 channelBean = (ChannelBean) iterator.next();
                 // Sends one request per channel. Each reply is bound to the view lifecycle,
-                // delivered on the main thread, and matched back by alias in $30.
+                // delivered on the main thread, and matched back by alias in
+                // NewsFragmentPresenterSubChannelObserver.
                 String alias = channelBean.getAlias();
                 // load the sub channels of each style card channel
                 RetrofitManager.getInstance().retrofit.create(MainService.class)

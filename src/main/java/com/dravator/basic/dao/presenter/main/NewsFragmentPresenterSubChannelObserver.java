@@ -23,10 +23,10 @@ class NewsFragmentPresenterSubChannelObserver implements Observer<ChannelListRes
     public final String alias;
     public final NewsItemBean bean;
 
-    public NewsFragmentPresenterSubChannelObserver(NewsFragmentPresenter presenter, NewsItemBean newsItemBean, String str) {
+    public NewsFragmentPresenterSubChannelObserver(NewsFragmentPresenter presenter, NewsItemBean newsItemBean, String alias) {
         this.presenter = presenter;
         this.bean = newsItemBean;
-        this.alias = str;
+        this.alias = alias;
     }
 
     @Override
