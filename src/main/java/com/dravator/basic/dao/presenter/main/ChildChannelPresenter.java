@@ -77,7 +77,7 @@ public class ChildChannelPresenter extends BasePresenter<ChildChannelWrapper.Vie
 
         public void onChannelLoaded(ChannelListResult result) {
             if (this.presenter.view != null) {
-                ((ChildChannelWrapper.View) this.presenter.view).handleChannelListByCode(result);
+                this.presenter.view.handleChannelListByCode(result);
             }
         }
     }

@@ -85,18 +85,18 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
          */
         public void onNext(SearchBaseListResponse<CqljPolicyBean> response) {
             if (response == null) {
-                ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, null, 0, this.presenter.context.getString(R.string.network_request_error));
+                this.presenter.view.handleError(false, null, 0, this.presenter.context.getString(R.string.network_request_error));
             } else if (!response.isSuccess()) {
-                ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, null, 0, response.msg);
+                this.presenter.view.handleError(false, null, 0, response.msg);
             } else if (response.getData() == null) {
-                ((CqljPolicyWrapper.View) this.presenter.view).handleList(null);
+                this.presenter.view.handleList(null);
             } else {
-                ((CqljPolicyWrapper.View) this.presenter.view).handleList(response.getData().getList());
+                this.presenter.view.handleList(response.getData().getList());
             }
         }
 
         public void onError(Throwable e) {
-            ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, null, 0, this.presenter.context.getString(R.string.network_request_error));
+            this.presenter.view.handleError(false, null, 0, this.presenter.context.getString(R.string.network_request_error));
         }
 
         public void onComplete() {
@@ -119,7 +119,7 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
          */
         public void onNext(SearchBaseListResponse<InstitutionBean> response) {
             if ((response != null) && (response.isSuccess()) && (response.getData() != null)) {
-                ((CqljPolicyWrapper.View) this.presenter.view).handleLabel(response.getData().getList());
+                this.presenter.view.handleLabel(response.getData().getList());
             }
         }
 
@@ -128,7 +128,7 @@ public class CqljPolicyPresenter extends BasePresenter<CqljPolicyWrapper.View> i
          * which may be null.
          */
         public void onError(Throwable e) {
-            ((CqljPolicyWrapper.View) this.presenter.view).handleError(false, "", 500, e.getMessage());
+            this.presenter.view.handleError(false, "", 500, e.getMessage());
         }
 
         public void onComplete() {

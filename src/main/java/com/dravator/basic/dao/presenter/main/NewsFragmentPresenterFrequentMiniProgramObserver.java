@@ -1,7 +1,6 @@
 package com.dravator.basic.dao.presenter.main;
 
 import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
-import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -24,14 +23,14 @@ class NewsFragmentPresenterFrequentMiniProgramObserver implements Observer<MiniP
     }
 
     public final void onNext(MiniProgramBeanResult miniProgramBeanResult) {
-        ((NewsFragmentWrapper.View) this.presenter.view).handleFrequentMiniProgramServicesResult(miniProgramBeanResult);
+        this.presenter.view.handleFrequentMiniProgramServicesResult(miniProgramBeanResult);
     }
 
     /**
      * A failed request hands the view an empty result instead of an error.
      */
     public final void onError(Throwable e) {
-        ((NewsFragmentWrapper.View) this.presenter.view).handleFrequentMiniProgramServicesResult(new MiniProgramBeanResult());
+        this.presenter.view.handleFrequentMiniProgramServicesResult(new MiniProgramBeanResult());
     }
 
     public final void onComplete() {

@@ -146,7 +146,7 @@ public class STNewsListFragmentPresenter extends BasePresenter<STNewsListFragmen
                     }
                 }
             }
-            ((STNewsListFragmentWrapper.View) presenter.view).handleNewsResultPage(result, pos);
+            presenter.view.handleNewsResultPage(result, pos);
         }
 
         /**
@@ -155,7 +155,7 @@ public class STNewsListFragmentPresenter extends BasePresenter<STNewsListFragmen
         @Override
         public final void onError(Throwable e) {
             e.printStackTrace();
-            ((STNewsListFragmentWrapper.View) presenter.view).handleNewsResultPage(result, 0);
+            presenter.view.handleNewsResultPage(result, 0);
         }
 
         @Override
@@ -185,7 +185,7 @@ public class STNewsListFragmentPresenter extends BasePresenter<STNewsListFragmen
         public final void onNext(DoAdvanceNewResult doAdvanceNewResult) {
             // Only status 200 reaches the view. Other statuses and errors change nothing in the UI.
             if (doAdvanceNewResult.status == 200) {
-                ((STNewsListFragmentWrapper.View) presenter.view).handleDoAdvance(position, type);
+                presenter.view.handleDoAdvance(position, type);
             }
         }
 

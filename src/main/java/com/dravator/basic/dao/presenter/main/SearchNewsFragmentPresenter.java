@@ -119,7 +119,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
 
         @Override
         public final void onNext(VodProgramListResult result) {
-            ((SearchNewsFragmentWrapper.View) presenter.view).handleSearchVodResult(result);
+            presenter.view.handleSearchVodResult(result);
         }
 
         /**
@@ -128,7 +128,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
          */
         @Override
         public final void onError(Throwable e) {
-            ((SearchNewsFragmentWrapper.View) presenter.view)
+            presenter.view
                     .handleError(false, null, 0, presenter.context.getString(R.string.network_request_error));
         }
 
@@ -150,7 +150,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
 
         @Override
         public final void onNext(SubscribeRecommendListResult result) {
-            ((SearchNewsFragmentWrapper.View) presenter.view).handleSearchDgMediaResult(result);
+            presenter.view.handleSearchDgMediaResult(result);
         }
 
         /**
@@ -159,7 +159,7 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
          */
         @Override
         public final void onError(Throwable e) {
-            ((SearchNewsFragmentWrapper.View) presenter.view)
+            presenter.view
                     .handleError(false, null, 0, presenter.context.getString(R.string.network_request_error));
         }
 

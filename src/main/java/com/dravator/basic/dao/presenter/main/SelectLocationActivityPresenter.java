@@ -39,7 +39,7 @@ public class SelectLocationActivityPresenter extends BasePresenter<SelectLocatio
         public final void onChannelLoaded(ChannelListResult result) {
             // If the view is null when the channels arrive, the result is dropped.
             if (null != presenter.view) {
-                ((SelectLocationActivityWrapper.View) presenter.view).handleChannelListByCode(result);
+                presenter.view.handleChannelListByCode(result);
             }
         }
     }
