@@ -63,7 +63,6 @@ public class ChildChannelPresenter extends BasePresenter<ChildChannelWrapper.Vie
         view.handleError(showNetworkError, errorTag, errorCode, errorMsg);
     }
 
-
     /**
      * Forwards the loaded channel list to the view. The result is dropped if the view is already null.
      */

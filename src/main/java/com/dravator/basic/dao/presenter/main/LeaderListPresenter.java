@@ -87,9 +87,6 @@ public class LeaderListPresenter extends BasePresenter<LeaderWrapper.View> imple
                 .subscribe(new LeaderListObserver(this));
     }
 
-
-
-
     /**
      * Observer for requestFirstLeaderChannel in LeaderListPresenter.
      */

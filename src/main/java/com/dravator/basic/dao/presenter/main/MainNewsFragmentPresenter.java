@@ -363,8 +363,6 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
                 .onErrorResumeNext((Throwable th) -> Observable.just(new NewsContentResult()));
     }
 
-
-
     /**
      * Observer of HomeMergeData. Subscribe and complete events are ignored, and onError prints the
      * stack trace first.
