@@ -19,7 +19,9 @@ import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.wrapper.news.LiveAppointWrapper;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
@@ -68,7 +70,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<NewsContentResult>bindUntilDestroy(view, fragment))
-                .subscribe(new LiveAppointmentPresenter$1(this));
+                .subscribe(new LiveListObserver(this));
     }
 
     /**
@@ -86,7 +88,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
-                .subscribe(new LiveAppointmentPresenter$3(this, position));
+                .subscribe(new CancelAdvanceObserver(this, position));
     }
 
     @Override
@@ -101,7 +103,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         zip.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<NewsLiveMergeData>bindUntilDestroy(view, fragment))
-                .subscribe(new LiveAppointmentPresenter$4(this));
+                .subscribe(new LiveMergeObserver(this));
     }
 
     /**
@@ -133,8 +135,134 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.<DoAdvanceResult>bindUntilDestroy(view, fragment))
-                .subscribe(new LiveAppointmentPresenter$2(this, position));
+                .subscribe(new DoAdvanceObserver(this, position));
     }
 
 
+    /**
+     * Passes the list result to the view.
+     */
+    static class LiveListObserver implements Observer<NewsContentResult> {
+        public final LiveAppointmentPresenter presenter;
+
+        public LiveListObserver(LiveAppointmentPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onNext(NewsContentResult newsContentResult) {
+            presenter.view.handleLiveResult(newsContentResult);
+        }
+
+        /**
+         * On failure the view receives null, so handleLiveResult must treat null as the error case.
+         */
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+            presenter.view.handleLiveResult(null);
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+
+    static class DoAdvanceObserver implements Observer<DoAdvanceResult> {
+        public final LiveAppointmentPresenter presenter;
+        public final int position;
+
+        public DoAdvanceObserver(LiveAppointmentPresenter presenter, int position) {
+            this.presenter = presenter;
+            this.position = position;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onNext(DoAdvanceResult doAdvanceResult) {
+            // Any other status is ignored, and so are transport errors below. The view hears of position
+            // only on success.
+            if (doAdvanceResult.status == 200) {
+                presenter.view.handleDoAdvance(position);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+
+    static class CancelAdvanceObserver implements Observer<DoAdvanceResult> {
+        public final LiveAppointmentPresenter presenter;
+        public final int position;
+
+        public CancelAdvanceObserver(LiveAppointmentPresenter presenter, int position) {
+            this.presenter = presenter;
+            this.position = position;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onNext(DoAdvanceResult doAdvanceResult) {
+            // The view is told on any response, whatever its content. Only a transport error, which is
+            // just logged, skips the callback.
+            presenter.view.handleCancelAdvance(position);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+
+    static class LiveMergeObserver implements Observer<NewsLiveMergeData> {
+        public final LiveAppointmentPresenter presenter;
+
+        public LiveMergeObserver(LiveAppointmentPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public void onNext(NewsLiveMergeData newsLiveMergeData) {
+            // Runs once per zip emission, after all three state lists have arrived.
+            presenter.view.handleLiveMergeResult(newsLiveMergeData);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            // Errors are only logged, and the view gets no callback.
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
 }
