@@ -15,6 +15,7 @@ import com.dravator.basic.dao.model.params.live.LiveNewListParam;
 import com.dravator.basic.dao.model.params.live.LiveNewSearchListParams;
 import com.dravator.basic.dao.model.params.main.ChannelLiveListparams;
 import com.dravator.basic.dao.model.response.LiveChannelListResult;
+import com.dravator.basic.dao.model.response.live.DoAdvanceNewResult;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsLiveContentResult;
 import com.dravator.basic.dao.model.response.news.NewsLiveMergeData2;
@@ -29,7 +30,9 @@ import com.dravator.basic.dao.utils.SiteUtil;
 import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -142,7 +145,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         }
         observable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view,fragment))
-                .subscribe(new NewLivePlatformPresenter$2(this));
+                .subscribe(new LiveListObserver(this));
     }
 
     /**
@@ -171,7 +174,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
                 .getColumnLiveListByCode(param.getMapNotNull())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view,fragment))
-                .subscribe(new NewLivePlatformPresenter$1(this));
+                .subscribe(new ColumnLiveListObserver(this));
     }
 
     @Override
@@ -188,7 +191,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
-                .subscribe(new NewLivePlatformPresenter$6(this));
+                .subscribe(new ColumnLiveMergeObserver(this));
     }
 
     @Override
@@ -197,17 +200,17 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
                 .findLiveList(param.getMapNotNull())
                 .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
-                .subscribe(new NewLivePlatformPresenter$3(this));
+                .subscribe(new LiveSearchObserver(this));
     }
 
     @Override
     public final void requestNewAppointCancel(int pageNum, String id) {
-        // Only live state 1 of the given column is loaded, 60 per page. $5 only prints errors, so
-        // the view gets no call on failure.
+        // Only live state 1 of the given column is loaded, 60 per page. ColumnLiveState1Observer
+        // only prints errors, so the view gets no call on failure.
         loadColumnLiveList(1, pageNum, 60, id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view,fragment))
-                .subscribe(new NewLivePlatformPresenter$5(this));
+                .subscribe(new ColumnLiveState1Observer(this));
     }
 
     @Override
@@ -267,20 +270,20 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         merge.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view, fragment))
-                .subscribe(new NewLivePlatformPresenter$7(this));
+                .subscribe(new LiveDetailMergeObserver(this));
     }
 
     @Override
     public final void requestNewAppointUpdate( final int position, int requestCode, String id) {
-        // The list position travels to $4 as its id and requestCode as its type, and both come
-        // back in handleDoAdvance.
+        // The list position and requestCode travel to BookingObserver as its position and type,
+        // and both come back in handleDoAdvance.
         DoAdvanceNewParams param = new DoAdvanceNewParams();
         param.setLiveId(id);
         param.setType(requestCode);
         ((NewsService) createService(NewsService.class))
                 .setBooking(param)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxUtils.bindUntilDestroy(view,fragment)).subscribe(new NewLivePlatformPresenter$4(this, position, requestCode));
+                .compose(RxUtils.bindUntilDestroy(view,fragment)).subscribe(new BookingObserver(this, position, requestCode));
     }
 
 
@@ -288,5 +291,260 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
     @Override
     public void handleError(boolean isLoadMore, String tag, int statusCode, String errorMsg) {
 
+    }
+
+    /**
+     * Feeds live-list pages from requestNewAppointSave to the view. A failure is reported as
+     * handleLiveResult(null), so the view must accept null.
+     */
+    static class ColumnLiveListObserver implements Observer<NewsLiveContentResult> {
+
+
+        public final NewLivePlatformPresenter presenter;
+
+        public ColumnLiveListObserver(NewLivePlatformPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+
+            (presenter.view).handleLiveResult(null);
+        }
+
+        @Override
+        public void onNext(NewsLiveContentResult result) {
+            (presenter.view).handleLiveResult(result);
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+    }
+
+    /**
+     * Observer for requestNewAppointList. On error the view receives handleLiveResult(null), so null
+     * there means the request failed.
+     */
+    static class LiveListObserver implements Observer<NewsLiveContentResult> {
+
+
+        public final NewLivePlatformPresenter presenter;
+
+        public LiveListObserver(NewLivePlatformPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+
+            (presenter.view).handleLiveResult(null);
+        }
+
+        @Override
+        public void onNext(NewsLiveContentResult result) {
+            (presenter.view).handleLiveResult(result);
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+    }
+
+    /**
+     * Result of requestNewAppointSearch. A failure reaches the view as handleLiveResult(null), so null
+     * there means the search failed.
+     */
+    static class LiveSearchObserver implements Observer<NewsLiveContentResult> {
+
+
+        public final NewLivePlatformPresenter presenter;
+
+        public LiveSearchObserver(NewLivePlatformPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+
+            (presenter.view).handleLiveResult(null);
+        }
+
+        @Override
+        public void onNext(NewsLiveContentResult result) {
+            (presenter.view).handleLiveResult(result);
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+    }
+
+    /**
+     * 预约和取消预约
+     */
+    static class BookingObserver implements Observer<DoAdvanceNewResult> {
+
+
+        /**
+         * Holds the list position passed by requestNewAppointUpdate, not a live id.
+         */
+        public final int position;
+
+        public final NewLivePlatformPresenter presenter;
+        /**
+         * The requestCode that was sent as the booking type.
+         */
+        public final int type;
+
+        public BookingObserver(NewLivePlatformPresenter presenter, int position, int type) {
+            this.presenter = presenter;
+            this.position = position;
+            this.type = type;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onNext(DoAdvanceNewResult result) {
+            // Only status 200 notifies the view; other statuses and errors produce no callback.
+            if (result.status == 200) {
+                (presenter.view).handleDoAdvance(position, type);
+            }
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+    }
+
+    /**
+     * Observer for requestNewAppointCancel. Unlike ColumnLiveListObserver, LiveListObserver and
+     * LiveSearchObserver, an error is only printed and the view receives no call.
+     */
+    static class ColumnLiveState1Observer implements Observer<NewsLiveContentResult> {
+
+
+        public final NewLivePlatformPresenter presenter;
+
+        public ColumnLiveState1Observer(NewLivePlatformPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onNext(NewsLiveContentResult result) {
+            (presenter.view).handleLiveResult(result);
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+    }
+
+    /**
+     * Merged result of requestColumnLiveMerge. On error the trace is printed and the view is not told,
+     * so no merge result arrives.
+     */
+    static class ColumnLiveMergeObserver implements Observer<NewsLiveMergeData2> {
+
+
+        public final NewLivePlatformPresenter presenter;
+
+        public ColumnLiveMergeObserver(NewLivePlatformPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onNext(NewsLiveMergeData2 result) {
+
+            (presenter.view).handleLiveMergeResult(result);
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+    }
+
+    /**
+     * Merged result of requestNewAppointDetail. An error is only printed, and the view gets no
+     * handleLiveMergeResult call.
+     */
+    static class LiveDetailMergeObserver implements Observer<NewsLiveMergeData2> {
+
+
+        public final NewLivePlatformPresenter presenter;
+
+        public LiveDetailMergeObserver(NewLivePlatformPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onNext(NewsLiveMergeData2 result) {
+            (presenter.view).handleLiveMergeResult(result);
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
     }
 }
