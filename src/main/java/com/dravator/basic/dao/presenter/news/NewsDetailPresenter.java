@@ -16,6 +16,7 @@ import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.logic.uar.GetRelatedRecomListLogic;
 import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
+import com.dravator.basic.dao.model.response.news.DGReporterResponse;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsDetailResult;
@@ -24,8 +25,11 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.services.NewsService;
 import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.wrapper.news.DetailWrapper;
+import com.dravator.module_uar.http.HttpClient;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -57,7 +61,7 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
 
     /**
      * Calls the service directly with a fixed absolute URL instead of sendRequest. Results
-     * therefore reach NewsDetailPresenter$2 and never onSuccess or handleError.
+     * therefore reach ReporterObserver and never onSuccess or handleError.
      */
     public final void loadAuthorReporters() {
         NewsService newsService = RetrofitManager.getInstance().retrofit.create(NewsService.class);
@@ -65,7 +69,7 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
         // The request runs on the io scheduler and is delivered on the main thread. bindToView
         // ties the subscription to the view.
         newsService.requestDGReporter("https://portal.example/newsline/author/news/authors").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindToView(view)).subscribe(new NewsDetailPresenter$2(this));
+                .observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindToView(view)).subscribe(new ReporterObserver(this));
     }
 
     /**
@@ -98,5 +102,56 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
     public final void handleError(boolean isSuccess, String logicName, int code, String message) {
         // Passes the logic name through so the view can tell which request failed.
         view.handleError(isSuccess, logicName, code, message);
+    }
+
+    /**
+     * Runnable that initialises HttpClient and syncs a builder's base URL.
+     */
+    static class HttpClientInitTask implements Runnable {
+        @Override
+        public final void run() {
+            HttpClient.initialize();
+            HttpClient.Builder builder = new HttpClient.Builder();
+            builder.setUrl(null);
+            builder.syncBaseUrl();
+            throw null;
+        }
+    }
+
+    /**
+     * Observer for loadAuthorReporters. It keeps the presenter only to reach its view.
+     */
+    static class ReporterObserver implements Observer<DGReporterResponse> {
+
+        public final NewsDetailPresenter presenter;
+
+        public ReporterObserver(NewsDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public final void onNext(DGReporterResponse response) {
+            // A null or unsuccessful response is dropped, so the view hears about reporters only on
+            // success.
+            if (response != null && response.isSuccess()) {
+                presenter.view.handleReporter(response.getData());
+            }
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            // Failures are only printed. The view gets no error callback from this path.
+            e.printStackTrace();
+        }
+
+        @Override
+        public final void onComplete() {
+
+        }
     }
 }
