@@ -15,6 +15,7 @@ import com.dravator.basic.dao.services.NewsService;
 import com.dravator.basic.dao.utils.RxUtils;
 import com.dravator.basic.dao.wrapper.news.NewsListWrapper;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -38,7 +39,7 @@ public class NewsListPresenter extends BasePresenter<NewsListWrapper.View> imple
     }
 
     /**
-     * The hot-news path bypasses sendRequest. Its result goes to NewsListPresenter$1, and its
+     * The hot-news path bypasses sendRequest. Its result goes to HotNewsObserver, and its
      * errors never reach handleError.
      */
     @Override
@@ -58,7 +59,7 @@ public class NewsListPresenter extends BasePresenter<NewsListWrapper.View> imple
             @Override
             public void run() throws Exception {
             }
-        }).compose(RxUtils.bindToContext(context)).subscribe(new NewsListPresenter$1(this));
+        }).compose(RxUtils.bindToContext(context)).subscribe(new HotNewsObserver(this));
 
     }
 
@@ -73,5 +74,42 @@ public class NewsListPresenter extends BasePresenter<NewsListWrapper.View> imple
     @Override
     public final void handleError(boolean isSuccess, String logicName, int code, String message) {
         view.handleError(isSuccess, logicName, code, message);
+    }
+
+    /**
+     * Observer for loadBaseNewsList. Each result goes to the same view callback as the sendRequest
+     * path, so the view cannot tell them apart.
+     */
+    static class HotNewsObserver implements Observer<NewsContentResult> {
+
+        public final NewsListPresenter presenter;
+
+        public HotNewsObserver(NewsListPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public final void onNext(NewsContentResult newsContentResult) {
+            presenter.view.handleNewsListResponse(newsContentResult);
+
+        }
+
+        /**
+         * Errors, including those after retries run out, end here without reaching the view.
+         */
+        @Override
+        public final void onError(Throwable e) {
+
+        }
+
+        @Override
+        public final void onComplete() {
+
+        }
     }
 }
