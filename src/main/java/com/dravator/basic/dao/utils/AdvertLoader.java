@@ -41,7 +41,7 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
         if (arrayList2.isEmpty()) {
             Bitmap bitmap = (Bitmap) this.target;
             if (bitmap != null && !bitmap.isRecycled()) {
-                ThreadUtils.executeByIo(new BitmapUtils$2(bitmap, (Bitmap.CompressFormat) this.value));
+                ThreadUtils.executeByIo(new BitmapUtils.SaveToGalleryTask(bitmap, (Bitmap.CompressFormat) this.value));
                 return;
             }
             return;

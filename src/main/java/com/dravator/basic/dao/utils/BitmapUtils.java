@@ -16,6 +16,7 @@ import android.util.Base64;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.dravator.basic.common.utils.HToast;
+import com.dravator.basic.common.utils.Utils;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,7 +59,7 @@ public class BitmapUtils {
             HToast.show("保存失败");
             return;
         }
-        ThreadUtils.executeByIo(new BitmapUtils$2(bitmap, format));
+        ThreadUtils.executeByIo(new SaveToGalleryTask(bitmap, format));
     }
 
     /** Downloads the image at url and saves it to the gallery. */
@@ -105,5 +106,28 @@ public class BitmapUtils {
             context.getContentResolver().delete(uri, null, null);
         }
         return ok;
+    }
+
+    /**
+     * Writes a bitmap to the gallery off the main thread, then tells the user how it went.
+     */
+    static class SaveToGalleryTask extends ThreadUtils.SimpleTask<Boolean> {
+        public final Bitmap bitmap;
+        public final Bitmap.CompressFormat format;
+
+        SaveToGalleryTask(Bitmap bitmap, Bitmap.CompressFormat format) {
+            this.bitmap = bitmap;
+            this.format = format;
+        }
+
+        @Override
+        public Boolean doInBackground() {
+            return BitmapUtils.insertImage(Utils.getContext(), bitmap, format);
+        }
+
+        @Override
+        public void onSuccess(Boolean saved) {
+            HToast.show(saved ? "保存成功" : "保存失败");
+        }
     }
 }
