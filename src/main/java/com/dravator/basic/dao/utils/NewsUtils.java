@@ -13,7 +13,9 @@ import com.dravator.basic.dao.services.NewsService;
 import com.dravator.basic.news.fragment.FirstNewsFragment;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ public class NewsUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(null, fragment))
-                .subscribe(new NewsUtils$1(callback));
+                .subscribe(new ChannelListObserver(callback));
     }
 
     /**
@@ -68,13 +70,14 @@ public class NewsUtils {
         sb.append("/");
         sb.append(newsItemBean.getId());
         sb.append(".detailjson");
-        // Errors are swallowed by NewsUtils$2, so on failure the callback is never invoked.
+        // Errors are swallowed by ArticleDetailObserver, so on failure the callback is never
+        // invoked.
         RetrofitManager.getInstance().retrofit.create(NewsService.class)
                 .requestNewsLabelsList(sb.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(null, fragment))
-                .subscribe(new NewsUtils$2(callback));
+                .subscribe(new ArticleDetailObserver(callback));
     }
 
     /**
@@ -102,7 +105,7 @@ public class NewsUtils {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(null, fragment))
-                .subscribe(new NewsUtils$3(callback));
+                .subscribe(new PraiseCountObserver(callback));
     }
 
     /**
@@ -184,4 +187,102 @@ public class NewsUtils {
         return strTag;
     }
 
+    /**
+     * Forwards channel results. It also turns any error into an empty result, so the caller always
+     * gets exactly one callback unless the subscription was disposed.
+     */
+    static class ChannelListObserver implements Observer<NewsContentResult> {
+        public final Function1<NewsContentResult, Unit> callback;
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public final void onNext(NewsContentResult newsContentResult) {
+            if (callback != null) {
+                callback.invoke(newsContentResult);
+            }
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.invoke(new NewsContentResult());
+            }
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+
+        public ChannelListObserver(Function1<NewsContentResult, Unit> callback) {
+            this.callback = callback;
+        }
+    }
+
+    /**
+     * Forwards the article detail to the callback. Errors and completion are ignored, so a failed load
+     * produces no callback.
+     */
+    static class ArticleDetailObserver implements Observer<NewsArticleBean> {
+        @Override
+        public final void onSubscribe(Disposable d) {
+
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+        }
+
+        @Override
+        public final void onComplete() {
+
+        }
+
+        @Override
+        public final void onNext(final NewsArticleBean newsArticleBean) {
+            if (callback != null) {
+                callback.invoke(newsArticleBean);
+            }
+        }
+
+        public final Function1<NewsArticleBean, Unit> callback;
+
+        public ArticleDetailObserver(Function1<NewsArticleBean, Unit> callback) {
+            this.callback = callback;
+        }
+    }
+
+    /**
+     * Passes the praise count map to the callback. Errors are swallowed, so a failed request never
+     * reaches the caller.
+     */
+    static class PraiseCountObserver implements Observer<HashMap<String, String>> {
+        public final Function1<HashMap<String, String>, Unit> callback;
+
+        @Override
+        public final void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public final void onNext(HashMap<String, String> praiseMap) {
+            if (callback != null) {
+                callback.invoke(praiseMap);
+            }
+        }
+
+        @Override
+        public final void onError(Throwable e) {
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+
+        public PraiseCountObserver(Function1<HashMap<String, String>, Unit> callback) {
+            this.callback = callback;
+        }
+    }
 }
