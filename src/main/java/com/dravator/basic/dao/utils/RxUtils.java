@@ -14,6 +14,13 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxUtils {
 
@@ -118,5 +125,38 @@ public class RxUtils {
 
     public static <T> LifecycleTransformer<T> bindView(final IBaseView mView) {
         return bindToView(mView);
+    }
+
+    static class IoToMainTransformer implements ObservableTransformer<Object, Object> {
+        @Override
+        public final ObservableSource<Object> apply(Observable<Object> upstream) {
+            return upstream.subscribeOn(Schedulers.io()).doOnSubscribe(new NoOpSubscribeConsumer())
+                    .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate(new NoOpTerminateAction());
+        }
+    }
+
+    /**
+     * No-op action passed to doAfterTerminate in IoToMainTransformer.
+     */
+    static class NoOpTerminateAction implements Action {
+        public NoOpTerminateAction() {
+        }
+
+        @Override
+        public final void run() {
+        }
+    }
+
+    /**
+     * No-op consumer passed to doOnSubscribe in IoToMainTransformer.
+     */
+    static class NoOpSubscribeConsumer implements Consumer<Disposable> {
+        @Override
+        public final void accept(Disposable disposable) {
+        }
+
+        public NoOpSubscribeConsumer() {
+        }
     }
 }
