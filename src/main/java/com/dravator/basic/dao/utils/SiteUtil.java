@@ -62,7 +62,7 @@ public class SiteUtil {
         // thread, so function1 may touch views but should not block.
         fetchSiteInfoObservable(context, RetrofitManager.getInstance().retrofit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SiteUtil$1(context, function1));
+                .subscribe(new SiteUtilSiteInfoObserver(context, function1));
     }
 
     public static boolean isSiteB496650d() {
@@ -567,8 +567,8 @@ public class SiteUtil {
         String siteInfoUrl = RetrofitManager.getBaseUrl() + "json/config/site.sitejson";
         // map parses and caches the response. onErrorResumeNext comes after map, so errors thrown
         // while parsing are also replaced by the cached copy.
-        return retrofit.create(MainService.class).requestSiteInfoAsync(siteInfoUrl).map(new SiteUtil$3(context))
-                .onErrorResumeNext(new SiteUtil$2(context));
+        return retrofit.create(MainService.class).requestSiteInfoAsync(siteInfoUrl).map(new SiteUtilSiteInfoParser(context))
+                .onErrorResumeNext(new SiteUtilCachedSiteInfoFallback(context));
     }
 
     /** This build's site variant; 0 is the generic site, which no variant check matches. */

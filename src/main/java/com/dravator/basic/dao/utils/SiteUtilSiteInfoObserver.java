@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
  * Final subscriber for requestSiteInfo. Both paths hand function1 a value, so callers never
  * receive an error.
  */
-class SiteUtil$1 implements Observer<RequestSiteInfoResult> {
-    public final Context val$appContext;
-    public final Function1 val$function1;
+class SiteUtilSiteInfoObserver implements Observer<RequestSiteInfoResult> {
+    public final Context appContext;
+    public final Function1 function1;
 
-    public SiteUtil$1(Context context, Function1 function) {
-        this.val$function1 = function;
-        this.val$appContext = context;
+    public SiteUtilSiteInfoObserver(Context context, Function1 function) {
+        this.function1 = function;
+        this.appContext = context;
     }
 
     @Override
@@ -32,8 +32,8 @@ class SiteUtil$1 implements Observer<RequestSiteInfoResult> {
     }
 
     @Override
-    public void onNext(RequestSiteInfoResult baseBean) {
-        val$function1.invoke(baseBean);
+    public void onNext(RequestSiteInfoResult siteInfo) {
+        function1.invoke(siteInfo);
     }
 
     /**
@@ -42,8 +42,8 @@ class SiteUtil$1 implements Observer<RequestSiteInfoResult> {
      */
     @Override
     public void onError(Throwable e) {
-        LocalDataManager localDataManager = new LocalDataManager(val$appContext);
+        LocalDataManager localDataManager = new LocalDataManager(appContext);
         RequestSiteInfoResult siteInfo = localDataManager.getSiteInfo();
-        val$function1.invoke(siteInfo);
+        function1.invoke(siteInfo);
     }
 }

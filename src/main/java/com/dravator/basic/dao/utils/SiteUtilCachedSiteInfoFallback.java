@@ -12,16 +12,16 @@ import io.reactivex.functions.Function;
  * Error fallback that replaces any failure of the request or of parsing with the locally cached
  * site info.
  */
-class SiteUtil$2 implements Function<Throwable, Observable<? extends RequestSiteInfoResult>> {
-    public final Context val$appContext;
+class SiteUtilCachedSiteInfoFallback implements Function<Throwable, Observable<? extends RequestSiteInfoResult>> {
+    public final Context appContext;
 
-    public SiteUtil$2(Context context) {
-        this.val$appContext = context;
+    public SiteUtilCachedSiteInfoFallback(Context context) {
+        this.appContext = context;
     }
 
     @Override
     public Observable<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
-        LocalDataManager localDataManager = new LocalDataManager(this.val$appContext);
+        LocalDataManager localDataManager = new LocalDataManager(this.appContext);
         RequestSiteInfoResult siteInfo = localDataManager.getSiteInfo();
         // Observable.just rejects null in RxJava 2, so a null cached value becomes an error for
         // the subscriber's onError.
