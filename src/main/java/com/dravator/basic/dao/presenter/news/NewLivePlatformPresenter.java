@@ -310,12 +310,12 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         public void onError(Throwable e) {
             e.printStackTrace();
 
-            (presenter.view).handleLiveResult(null);
+            presenter.view.handleLiveResult(null);
         }
 
         @Override
         public void onNext(NewsLiveContentResult result) {
-            (presenter.view).handleLiveResult(result);
+            presenter.view.handleLiveResult(result);
 
         }
 
@@ -346,12 +346,12 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         public void onError(Throwable e) {
             e.printStackTrace();
 
-            (presenter.view).handleLiveResult(null);
+            presenter.view.handleLiveResult(null);
         }
 
         @Override
         public void onNext(NewsLiveContentResult result) {
-            (presenter.view).handleLiveResult(result);
+            presenter.view.handleLiveResult(result);
         }
 
         @Override
@@ -381,12 +381,12 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         public void onError(Throwable e) {
             e.printStackTrace();
 
-            (presenter.view).handleLiveResult(null);
+            presenter.view.handleLiveResult(null);
         }
 
         @Override
         public void onNext(NewsLiveContentResult result) {
-            (presenter.view).handleLiveResult(result);
+            presenter.view.handleLiveResult(result);
         }
 
         @Override
@@ -431,7 +431,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         public void onNext(DoAdvanceNewResult result) {
             // Only status 200 notifies the view; other statuses and errors produce no callback.
             if (result.status == 200) {
-                (presenter.view).handleDoAdvance(position, type);
+                presenter.view.handleDoAdvance(position, type);
             }
 
         }
@@ -466,7 +466,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
 
         @Override
         public void onNext(NewsLiveContentResult result) {
-            (presenter.view).handleLiveResult(result);
+            presenter.view.handleLiveResult(result);
         }
 
         @Override
@@ -500,7 +500,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         @Override
         public void onNext(NewsLiveMergeData2 result) {
 
-            (presenter.view).handleLiveMergeResult(result);
+            presenter.view.handleLiveMergeResult(result);
         }
 
         @Override
@@ -534,7 +534,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
 
         @Override
         public void onNext(NewsLiveMergeData2 result) {
-            (presenter.view).handleLiveMergeResult(result);
+            presenter.view.handleLiveMergeResult(result);
 
         }
 
