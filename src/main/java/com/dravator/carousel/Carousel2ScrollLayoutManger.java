@@ -3,6 +3,7 @@ package com.dravator.carousel;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class Carousel2ScrollLayoutManger extends LinearLayoutManager {
@@ -20,8 +21,24 @@ public class Carousel2ScrollLayoutManger extends LinearLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Every smooth scroll uses this scroller, so its timing follows scrollDuration rather than
         // distance.
-        RecyclerView.SmoothScroller smooth = new Carousel2ScrollLayoutManger$1(this, recyclerView.getContext());
+        RecyclerView.SmoothScroller smooth = new FixedDurationScroller(this, recyclerView.getContext());
         smooth.setTargetPosition(position);
         startSmoothScroll(smooth);
+    }
+
+    static class FixedDurationScroller extends LinearSmoothScroller {
+        public final Carousel2ScrollLayoutManger manager;
+
+        public FixedDurationScroller(Carousel2ScrollLayoutManger manager, Context context) {
+            super(context);
+            this.manager = manager;
+        }
+
+        @Override
+        public final int calculateTimeForDeceleration(int dx) {
+            // Returns the fixed duration whatever dx is, so near and far targets settle in the same
+            // time.
+            return this.manager.scrollDuration;
+        }
     }
 }
