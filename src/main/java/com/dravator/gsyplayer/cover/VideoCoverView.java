@@ -3,6 +3,7 @@ package com.dravator.gsyplayer.cover;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -61,4 +62,19 @@ public class VideoCoverView extends RelativeLayout {
         this.videoCoverEvent = event;
     }
 
+    static class CoverClickListener implements View.OnClickListener {
+        // Always fails with a NullPointerException.
+        @Override
+        public void onClick(View v) {
+            throw null;
+        }
+    }
+
+    static class StartClickListener implements View.OnClickListener {
+        // Always fails with a NullPointerException.
+        @Override
+        public void onClick(View v) {
+            throw null;
+        }
+    }
 }
