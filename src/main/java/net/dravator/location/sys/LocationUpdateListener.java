@@ -34,7 +34,7 @@ implements LocationListener {
         // original location. Results arrive on the main thread, and this listener is passed along
         // so updates can be removed on completion.
         observable.subscribeOn(scheduler).onErrorResumeNext(new LocationResolverFunction(this, location, 0)).subscribeOn(scheduler)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new XHLocationManager$1$1(this, this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new XHLocationManager.AddressObserver(this, this));
     }
 
     @Override
