@@ -31,7 +31,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                     // closed even when no callback is set.
                     params.putBoolean("loginByCode", false);
                     params.putBoolean("ONE_LOGIN", true);
-                    ((OneLoginSkip$1) view.callback).navigateAfterLogin(params);
+                    ((OneLoginSkipCallback) view.callback).navigateAfterLogin(params);
                 }
                 OneLoginHelper.with().dismissAuthActivity();
                 break;
@@ -40,7 +40,7 @@ public final class LoginOptionClickListener implements View.OnClickListener {
                     Bundle params = new Bundle();
                     params.putBoolean("loginByCode", true);
                     params.putBoolean("ONE_LOGIN", true);
-                    ((OneLoginSkip$1) view.callback).navigateAfterLogin(params);
+                    ((OneLoginSkipCallback) view.callback).navigateAfterLogin(params);
                 }
                 OneLoginHelper.with().dismissAuthActivity();
                 break;

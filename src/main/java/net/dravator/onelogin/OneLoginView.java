@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 /**
  * Drives the one-tap auth page and the third-party logins started from it. Every path except
- * onLoginError casts callback to OneLoginSkip$1, so any other Callback implementation throws
+ * onLoginError casts callback to OneLoginSkipCallback, so any other Callback implementation throws
  * ClassCastException there.
  */
 public class OneLoginView {
@@ -81,7 +81,7 @@ public class OneLoginView {
 				// lottery dialogs and afterLogin's navigation all run against it.
 				OneLoginView.this.activity = activity;
 				if (callback != null) {
-					Function0<?> onSuccess = ((OneLoginSkip$1) callback).onSuccess;
+					Function0<?> onSuccess = ((OneLoginSkipCallback) callback).onSuccess;
 					if (onSuccess != null) {
 						onSuccess.invoke();
 					}
@@ -113,7 +113,7 @@ public class OneLoginView {
 							// Only these two codes hand over to onFallback; any other code goes
 							// through navigateAfterLogin(null).
 							if (errorCode.equals("-20301") || errorCode.equals("-20302")) {
-								Function0<?> onFallback = ((OneLoginSkip$1) callback).onFallback;
+								Function0<?> onFallback = ((OneLoginSkipCallback) callback).onFallback;
 								if (onFallback != null) {
 									onFallback.invoke();
 								}
@@ -124,7 +124,7 @@ public class OneLoginView {
 								if (loginButtonClicked) {
 									HToast.show("取号失败");
 								}
-								((OneLoginSkip$1) callback).navigateAfterLogin(null);
+								((OneLoginSkipCallback) callback).navigateAfterLogin(null);
 							}
 						}
 						// Runs for every non-200 status, even with no callback set.
@@ -152,7 +152,7 @@ public class OneLoginView {
 			@Override
 			public void onPrivacyClick(String clickName, String clickUrl) {
 				if (callback != null) {
-					OneLoginSkip$1 skipCallback = (OneLoginSkip$1) callback;
+					OneLoginSkipCallback skipCallback = (OneLoginSkipCallback) callback;
 					Context pageContext = skipCallback.context;
 					// The agreement link goes through PrivacyUtil.checkPrivacyProtocol first; every
 					// other link opens directly, with the title taken from the page.
@@ -390,7 +390,7 @@ public class OneLoginView {
 			} else {
 				oneLoginView.dismissDialogs();
 				if (oneLoginView.callback != null) {
-					Function0<?> onCancel = ((OneLoginSkip$1) oneLoginView.callback).onCancel;
+					Function0<?> onCancel = ((OneLoginSkipCallback) oneLoginView.callback).onCancel;
 					if (onCancel != null) {
 						onCancel.invoke();
 					}
@@ -399,7 +399,7 @@ public class OneLoginView {
 		} else {
 			oneLoginView.dismissDialogs();
 			if (oneLoginView.callback != null) {
-				Function0<?> onCancel = ((OneLoginSkip$1) oneLoginView.callback).onCancel;
+				Function0<?> onCancel = ((OneLoginSkipCallback) oneLoginView.callback).onCancel;
 				if (onCancel != null) {
 					onCancel.invoke();
 				}

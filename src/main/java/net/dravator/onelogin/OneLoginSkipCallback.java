@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function0;
  * OneLoginView's callback (the one-tap sign-in flow's own, which the sources cast to): what the caller runs on each
  * outcome, and the way on to the phone login page.
  */
-public final class OneLoginSkip$1 implements OneLoginView.Callback {
+public final class OneLoginSkipCallback implements OneLoginView.Callback {
     public final Context context;
     public final Function0<?> onSuccess;
     public final Function0<?> onFallback;
     public final Function0<?> onCancel;
 
-    public OneLoginSkip$1(Context context, Function0<?> onSuccess, Function0<?> onFallback, Function0<?> onCancel) {
+    public OneLoginSkipCallback(Context context, Function0<?> onSuccess, Function0<?> onFallback, Function0<?> onCancel) {
         this.context = context;
         this.onSuccess = onSuccess;
         this.onFallback = onFallback;
