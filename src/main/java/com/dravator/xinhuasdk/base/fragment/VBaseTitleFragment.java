@@ -9,6 +9,7 @@ import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseTitleVBinding;
 import com.dravator.xinhuasdk.mvp.IPresenter;
 import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.emptyViewHelp.EmptyLoad;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
@@ -40,10 +41,10 @@ public abstract class VBaseTitleFragment<VB extends ViewBinding, P extends IPres
 
         EmptyLoad.Builder builder = EmptyLoad.newBuilder();
         builder.context = binding2.viewContent;
-        builder.onReloadListener = new VBaseTitleFragment$2(this);
+        builder.onReloadListener = new ReloadListener(this);
         builder.build();
         emptyLayout = binding2.errorEmptyLayout;
-        emptyLayout.setOnLayoutClickListener(new VBaseTitleFragment$1(this));
+        emptyLayout.setOnLayoutClickListener(new EmptyLayoutClickListener(this));
     }
 
     /**
@@ -65,5 +66,38 @@ public abstract class VBaseTitleFragment<VB extends ViewBinding, P extends IPres
         // binding must already be inflated, because its root is nested in layContent.
         binding2 = FragmentBaseTitleVBinding.inflate(getLayoutInflater());
         binding2.layContent.addView(binding.getRoot());
+    }
+
+    static class EmptyLayoutClickListener implements View.OnClickListener {
+        public final VBaseTitleFragment fragment;
+
+        public EmptyLayoutClickListener(VBaseTitleFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            VBaseTitleFragment fragment = this.fragment;
+            // The error type is set before the hook runs, so the hook sees the layout already in that
+            // state.
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+            fragment.onClickEmptyLayout();
+        }
+    }
+
+    /**
+     * Reload callback for EmptyLoad on viewContent. It forwards to the same hook as the layout click.
+     */
+    static class ReloadListener implements Callback.OnReloadListener {
+        public final VBaseTitleFragment fragment;
+
+        public ReloadListener(VBaseTitleFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onReload(View view) {
+            fragment.onClickEmptyLayout();
+        }
     }
 }
