@@ -145,4 +145,267 @@ public class XyJavaScriptInterface {
         throwNullCallBack();
     }
 
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ShareRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ConfirmRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class AlertRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ToastRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class OpenScreenRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class OpenUrlRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class OpenNewsRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class PlayVideoRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class PlayVideoFullRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class PlayVrFullRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class OpenCommentRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class LoginRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ExploreRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class GetAppInfoRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ReadNewsRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class GetDataRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class RefreshCommentRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class OpenBrowserRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ReadNewsPlayRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ReadNewsPausedRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ReadNewsStopRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class PreviewImageRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class ChooseImageRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
+
+    /**
+     * Running this Runnable always throws NullPointerException, on whatever thread executes it.
+     */
+    static class HiddenAppbarRunnable
+            implements Runnable {
+        @Override
+        public final void run() {
+            throw new NullPointerException();
+        }
+    }
 }
