@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.umeng.share.ShareManager;
 import com.dravator.gsyplayer.LiveGSYVideoPlayer;
 import com.dravator.luck.picture.lib.PictureSelectionModel;
@@ -108,7 +109,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
         final ImageView coverImageView = (ImageView) defaultCoverView.findViewById(R.id.iv_player_cover);
         final ImageView playButton = (ImageView) defaultCoverView.findViewById(R.id.iv_big_start);
         playButton.setVisibility(View.VISIBLE);
-        playButton.setOnClickListener(new VBaseWebViewJsFragment$2(this));
+        playButton.setOnClickListener(new PlayButtonClickListener(this));
         SingleConfig.ConfigBuilder configBuilder = ImageLoader.with(mContext);
         configBuilder.scaleMode = 1;
         configBuilder.url = null;
@@ -127,7 +128,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
                 .setPlayTag(TextUtils.isEmpty(playTag) ? "defultWapPlayTag" : playTag)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new VBaseWebViewJsFragment$3(this)).build(videoPlayer);
+                .setVideoAllCallBack(new PlayerCallback(this)).build(videoPlayer);
 
         //直接播放
         videoPlayer.startPlayLogicJudgeWifi();
@@ -165,7 +166,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
         mAlertDialog.title = null;
         mAlertDialog.message = null;
         mAlertDialog.positiveText = null;
-        mAlertDialog.onDialogClickListener = new VBaseWebViewJsFragment$4(this, jsonConfirmInfo);
+        mAlertDialog.onDialogClickListener = new ConfirmDialogClickListener(this, jsonConfirmInfo);
         // The dialog is skipped while the activity is finishing, because a dialog shown then has
         // no window to attach to.
         if (!getActivity().isFinishing()) {
@@ -183,5 +184,90 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
         }
         JsonConfirmParam jsonConfirmParam = new JsonConfirmParam();
         webView.loadUrl("javascript: webJSBridge.confirm(" + new Gson().toJson(jsonConfirmParam) + ")");
+    }
+
+    static class PlayButtonClickListener implements View.OnClickListener {
+        public final VBaseWebViewJsFragment fragment;
+
+        public PlayButtonClickListener(VBaseWebViewJsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Tapping the cover's play button starts playback with the same Wi-Fi check used for autoplay.
+         */
+        @Override
+        public final void onClick(View view) {
+            this.fragment.videoPlayer.startPlayLogicJudgeWifi();
+        }
+    }
+
+    /**
+     * Player callbacks. Completion and error both detach the player from the web view, so the next
+     * playVideo call adds it again.
+     */
+    static class PlayerCallback extends GSYSampleCallBack {
+        public final VBaseWebViewJsFragment fragment;
+
+        public PlayerCallback(VBaseWebViewJsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onAutoComplete(String url, Object... objects) {
+            super.onAutoComplete(url, objects);
+            // Fullscreen is left before the release below.
+            if (this.fragment.videoPlayer.isIfCurrentIsFullscreen()) {
+                this.fragment.videoPlayer.onBackFullscreen();
+            }
+
+            // Videos are released only if the manager still holds this fragment's tag, so another
+            // tag's playback is not ended.
+            if (GSYVideoManager.instance().getPlayTag().equals(TextUtils.isEmpty(this.fragment.playTag) ? "defultWapPlayTag" : this.fragment.playTag)) {
+                GSYVideoManager.releaseAllVideos();
+            }
+
+            //如果父视图是一个ViewGroup
+            if (this.fragment.videoPlayer.getParent() instanceof ViewGroup) {
+                this.fragment.webView.removeView(this.fragment.videoPlayer);
+            }
+        }
+
+        @Override
+        public final void onPlayError(String url, Object... objects) {
+            super.onPlayError(url, objects);
+            //如果父视图是一个ViewGroup
+            if (this.fragment.videoPlayer.getParent() instanceof ViewGroup) {
+                this.fragment.webView.removeView(this.fragment.videoPlayer);
+            }
+        }
+    }
+
+    /**
+     * Confirm and cancel both reply through sendConfirmParam, so the page is answered either way. Text
+     * input is ignored.
+     */
+    static class ConfirmDialogClickListener implements CommonDialog.OnDialogClickListener {
+        public final VBaseWebViewJsFragment fragment;
+        public final JsonConfirmInfo info;
+
+        public ConfirmDialogClickListener(VBaseWebViewJsFragment fragment, JsonConfirmInfo jsonConfirmInfo) {
+            this.fragment = fragment;
+            this.info = jsonConfirmInfo;
+        }
+
+        @Override
+        public final void onConfirmClick() {
+            this.fragment.sendConfirmParam();
+        }
+
+        @Override
+        public final void onCancelClick() {
+            this.fragment.sendConfirmParam();
+        }
+
+        @Override
+        public final void onContentInput(String content) {
+        }
     }
 }
