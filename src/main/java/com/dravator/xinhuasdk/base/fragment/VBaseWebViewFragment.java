@@ -2,12 +2,15 @@ package com.dravator.xinhuasdk.base.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -63,12 +66,12 @@ public abstract class VBaseWebViewFragment<P extends IPresenter> extends VBaseTi
         bottomOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_out);
         bottomOutAnimation.setFillAfter(true);
 
-        bottomOutAnimation.setAnimationListener(new VBaseWebViewFragment$4(this));
+        bottomOutAnimation.setAnimationListener(new BottomOutAnimationListener(this));
 
         bottomInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.bottom_in);
         bottomInAnimation.setFillAfter(true);
 
-        bottomInAnimation.setAnimationListener(new VBaseWebViewFragment$5(this));
+        bottomInAnimation.setAnimationListener(new BottomInAnimationListener(this));
     }
 
     @Override
@@ -113,9 +116,9 @@ public abstract class VBaseWebViewFragment<P extends IPresenter> extends VBaseTi
         webView.setPermissionSupport(this);
         webView.permittedHostnames.clear();
         webView.setBlockNetworkImageEnabled(false);
-        webView.setWebViewClient(new VBaseWebViewFragment$1(this));
-        webView.setWebChromeClient(new VBaseWebViewFragment$2(this));
-        webView.setIScrollChangeListener(new VBaseWebViewFragment$3());
+        webView.setWebViewClient(new WebClient(this));
+        webView.setWebChromeClient(new ChromeClient(this));
+        webView.setIScrollChangeListener(new VBaseWebViewFragmentScrollChangeListener());
         // Every long press is consumed by returning true. The null checks cover presses after
         // onDestroy has cleared webView.
         webView.setOnLongClickListener(v -> {
@@ -218,5 +221,158 @@ public abstract class VBaseWebViewFragment<P extends IPresenter> extends VBaseTi
 
     public interface OnTitleReceiveLisenter{
 
+    }
+
+    static class WebClient extends WebViewClient {
+        public final VBaseWebViewFragment fragment;
+
+        public WebClient(VBaseWebViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Returning false lets the WebView load every URL itself.
+            return false;
+        }
+
+        @Override
+        public final void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            VBaseWebViewFragment fragment = this.fragment;
+            WebView webView = fragment.webView;
+            // webView is null after onDestroy, so a late page-finished callback leaves the buttons
+            // alone.
+            if (webView == null) {
+                return;
+            } else {
+                // Icons are refreshed after each page, so the enabled variants show only when history
+                // allows that direction.
+                if (webView.canGoForward()) {
+                    fragment.forwardButton.setImageResource(R.drawable.default_wap_forward_press_enable);
+                } else {
+                    fragment.forwardButton.setImageResource(R.drawable.default_wap_forward_press);
+                }
+
+                if (fragment.webView.canGoBack()) {
+                    fragment.backButton.setImageResource(R.drawable.default_wap_back_press_enable);
+                } else {
+                    fragment.backButton.setImageResource(R.drawable.default_wap_back_press);
+                }
+
+            }
+        }
+    }
+
+    static class ChromeClient extends WebChromeClient {
+        public final VBaseWebViewFragment fragment;
+
+        public ChromeClient(VBaseWebViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
+            super.onShowCustomView(view, callback);
+            VBaseWebViewFragment fragment = this.fragment;
+            // Without the activity's content layout, the fullscreen view is never shown.
+            if (fragment.contentLayout == null) {
+                return;
+            } else {
+                // Only one custom view at a time: a second request is dismissed at once through its
+                // own callback.
+                if (fragment.customView != null) {
+                    callback.onCustomViewHidden();
+                    return;
+                }
+
+                fragment.customView = view;
+                fragment.customViewCallback = callback;
+                view.setVisibility(View.VISIBLE);
+                fragment.customView.setBackgroundColor(Color.BLACK);
+                // Laid over the whole activity content with MATCH_PARENT params on a black background.
+                fragment.contentLayout.addView(fragment.customView, fragment.customViewParams);
+            }
+        }
+
+        @Override
+        public final void onHideCustomView() {
+            super.onHideCustomView();
+            VBaseWebViewFragment fragment = this.fragment;
+            if (fragment.customView == null) {
+                return;
+            }
+            else if(fragment.contentLayout == null){
+                return;
+            }
+            else{
+                // Callback exceptions are swallowed so the view is still removed and customView
+                // cleared, which allows the next onShowCustomView.
+                try {
+                    if (fragment.customViewCallback != null) {
+                        fragment.customViewCallback.onCustomViewHidden();
+                    }
+                } catch (Exception ignored) {
+                }
+
+                fragment.customView.setVisibility(View.GONE);
+                fragment.contentLayout.removeView(fragment.customView);
+                fragment.customView = null;
+            }
+        }
+    }
+
+    static class BottomOutAnimationListener implements Animation.AnimationListener {
+        public final VBaseWebViewFragment fragment;
+
+        public BottomOutAnimationListener(VBaseWebViewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onAnimationStart(Animation animation) {
+
+        }
+
+        @Override
+        public final void onAnimationEnd(Animation animation) {
+            // Hidden only at the end, so the slide-out stays visible while it plays.
+            fragment.bottomView.setVisibility(View.GONE);
+        }
+
+        @Override
+        public final void onAnimationRepeat(Animation animation) {
+
+        }
+    }
+
+    static class BottomInAnimationListener implements Animation.AnimationListener {
+        public final VBaseWebViewFragment fragment;
+
+        public BottomInAnimationListener(VBaseWebViewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onAnimationStart(Animation animation) {
+            VBaseWebViewFragment fragment = this.fragment;
+
+            // Shown at the start, so the slide-in is visible while it plays. The out listener hides it
+            // again when that animation ends.
+            fragment.bottomView.setVisibility(View.VISIBLE);
+
+        }
+
+        @Override
+        public final void onAnimationEnd(Animation animation) {
+
+        }
+
+        @Override
+        public final void onAnimationRepeat(Animation animation) {
+
+        }
     }
 }

@@ -5,8 +5,8 @@ import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 /**
  * Registered for scroll changes but adds no handling of its own.
  */
-class VBaseWebViewFragment$3 implements HAdvancedWebView.IScrollChangeListener {
+class VBaseWebViewFragmentScrollChangeListener implements HAdvancedWebView.IScrollChangeListener {
 
-    public VBaseWebViewFragment$3() {
+    public VBaseWebViewFragmentScrollChangeListener() {
     }
 }
