@@ -26,8 +26,11 @@ import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
+import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
@@ -84,7 +87,7 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
                 onWebViewPageFinished(view, url);
             }
         });
-        webView.setWebChromeClient(new BaseWebViewFragment$5(this));
+        webView.setWebChromeClient(new ChromeClient(this));
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
                 openExternalUrl(url, userAgent, contentDisposition, mimeType, length));
         webView.setOnLongClickListener(this::handleLongPress);
@@ -317,5 +320,70 @@ public abstract class BaseWebViewFragment extends BaseAbsFragment {
             webView.destroy();
         }
         super.onDestroy();
+    }
+
+    /** The web chrome client of a BaseWebViewFragment: progress, fullscreen video, location and media permissions. */
+    public static class ChromeClient extends WebChromeClient {
+        public final BaseWebViewFragment fragment;
+
+        public ChromeClient(BaseWebViewFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            fragment.onProgressChanged(newProgress);
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            fragment.onReceivedTitle(title);
+        }
+
+        @Override
+        public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+            fragment.showCustomView(view);
+            // The page is told once the fullscreen view is gone, whoever removed it: the page, the back key, the video's end or error.
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    callback.onCustomViewHidden();
+                }
+            });
+        }
+
+        @Override
+        public void onHideCustomView() {
+            fragment.callOnHideCustomView();
+        }
+
+        @Override
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
+            callback.invoke(origin, !fragment.geolocationPromptDisabled, false);
+        }
+
+        /** A remembered origin is granted at once; otherwise the user chooses: allow once, always, or deny. */
+        @Override
+        public void onPermissionRequest(PermissionRequest request) {
+            String[] resources = request.getResources();
+            if (request.getOrigin() != null && BaseWebViewFragment.rememberedOrigins.contains(request.getOrigin().toString())) {
+                fragment.requestMediaPermissions(true, false, request, resources);
+                return;
+            }
+            new AlertDialog.Builder(fragment.activity)
+                    .setMessage(fragment.getString(R.string.core_web_media_permission, String.valueOf(request.getOrigin())))
+                    .setPositiveButton(R.string.core_web_permission_allow, new WebPermissionDialogListener(this, true, false, request, resources))
+                    .setNeutralButton(R.string.core_web_permission_always, new WebPermissionDialogListener(this, true, true, request, resources))
+                    .setNegativeButton(R.string.core_web_permission_deny, new WebPermissionDialogListener(this, false, false, request, resources))
+                    .setCancelable(false)
+                    .show();
+        }
     }
 }

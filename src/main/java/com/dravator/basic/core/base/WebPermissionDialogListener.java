@@ -10,12 +10,12 @@ import com.tencent.smtt.export.external.interfaces.PermissionRequest;
  */
 public final class WebPermissionDialogListener implements DialogInterface.OnClickListener {
     public final boolean allowAll;
-    public final BaseWebViewFragment$5 owner;
+    public final BaseWebViewFragment.ChromeClient owner;
     public final boolean remember;
     public final PermissionRequest request;
     public final String[] resources;
 
-    public WebPermissionDialogListener(BaseWebViewFragment$5 webChromeClientAdapter, boolean allowAll, boolean remember, PermissionRequest request, String[] resources) {
+    public WebPermissionDialogListener(BaseWebViewFragment.ChromeClient webChromeClientAdapter, boolean allowAll, boolean remember, PermissionRequest request, String[] resources) {
         this.owner = webChromeClientAdapter;
         this.allowAll = allowAll;
         this.remember = remember;
@@ -27,6 +27,6 @@ public final class WebPermissionDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // Dismissed first, whichever button was pressed. which is ignored.
         dialog.dismiss();
-        owner.this$0.requestMediaPermissions(this.allowAll, this.remember, this.request, this.resources);
+        owner.fragment.requestMediaPermissions(this.allowAll, this.remember, this.request, this.resources);
     }
 }
