@@ -3,6 +3,7 @@ package com.dravator.basic.core.night;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -49,7 +50,7 @@ public class NightModeActivityLifecycleCallbacks implements Application.Activity
             if(foldView == null) {
                 // Set before the mask is added so the mask is moved back on top whenever later
                 // content is added.
-                decorView.setOnHierarchyChangeListener(new NightModeActivityLifecycleCallbacks$1(decorView));
+                decorView.setOnHierarchyChangeListener(new MaskOnTopListener(decorView));
                 foldView = new NightModeView(decorView.getContext());
                 if (layoutParams == null) {
                     layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -93,5 +94,35 @@ public class NightModeActivityLifecycleCallbacks implements Application.Activity
     @Override
     public final void onActivityDestroyed(Activity activity) {
         Timber.Forest.d("%s - onActivityDestroyed",activity);
+    }
+
+    // Keeps the night mode mask on top whenever another child is added
+    static class MaskOnTopListener implements ViewGroup.OnHierarchyChangeListener {
+
+        public final ViewGroup decorView;
+
+        public MaskOnTopListener(ViewGroup decorView) {
+            this.decorView = decorView;
+        }
+
+        @Override
+        public final void onChildViewAdded(View parent, View child) {
+            // Returning early for the mask stops the removeView/addView below from triggering this
+            // listener again.
+            if ((child instanceof NightModeView)) {
+                return;
+            }
+            View maskView = decorView.findViewWithTag("TAG_NIGHT_MODE");
+            if ((maskView instanceof NightModeView)) {
+                // Removing and adding again moves the mask to the last index, drawing it above the new
+                // child.
+                decorView.removeView(maskView);
+                decorView.addView(maskView);
+            }
+        }
+
+        @Override
+        public final void onChildViewRemoved(View parent, View child) {
+        }
     }
 }
