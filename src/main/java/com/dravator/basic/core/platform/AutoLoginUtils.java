@@ -1,8 +1,10 @@
 package com.dravator.basic.core.platform;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,7 +18,9 @@ import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.model.others.DuiBaLoginParams;
+import com.dravator.basic.dao.model.others.DuiBaUrlData;
 import com.dravator.basic.dao.model.others.O2OLoginParams;
+import com.dravator.basic.dao.model.others.O2OUrlData;
 import com.dravator.basic.dao.model.params.user.O2OBaseParams;
 import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
 import com.dravator.basic.dao.services.RyService;
@@ -25,9 +29,14 @@ import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.client.ClientUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public class AutoLoginUtils {
 
@@ -68,7 +77,7 @@ public class AutoLoginUtils {
                 }
                 // After login, handleUrl starts over, so the phone binding check below still
                 // applies.
-                ARouterUtils.loginThen(context, new AutoLoginUtils$1(context, url, callback, pageInfoBean));
+                ARouterUtils.loginThen(context, new RetryAfterLogin(context, url, callback, pageInfoBean));
                 return true;
             }
             //积分商城地址
@@ -77,7 +86,7 @@ public class AutoLoginUtils {
                     RouteMeta routeMeta = ARouterUtils.buildRoutePostcard(null, "/me/bindPhone");
                     Intent intent = new Intent(context, routeMeta.getDestination());
                     FragmentActivity activity = ((FragmentActivity) context);
-                    Ghost.launchActivityForResult(activity, intent, new AutoLoginUtils$2(activity, url, callback, pageInfoBean));
+                    Ghost.launchActivityForResult(activity, intent, new RetryAfterPhoneBinding(activity, url, callback, pageInfoBean));
                     return true;
                 } else {
                     ARouterUtils.navigate(null, null, "/me/bindPhone");
@@ -113,7 +122,7 @@ public class AutoLoginUtils {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Functions.EMPTY_ACTION)
-                .subscribe(new AutoLoginUtils$3(context, url, dispatchingCallback));
+                .subscribe(new RyLoginUrlObserver(context, url, dispatchingCallback));
     }
 
     public static void openO2OClient(Context context, String url, NavCallback callback,PageInfoBean pageInfoBean, boolean judge) {
@@ -149,7 +158,7 @@ public class AutoLoginUtils {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Functions.EMPTY_ACTION)
-                .subscribe(new AutoLoginUtils$4(context, url));
+                .subscribe(new DuiBaLoginUrlObserver(context, url));
     }
 
     /**
@@ -162,6 +171,169 @@ public class AutoLoginUtils {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Functions.EMPTY_ACTION)
-                .subscribe(new AutoLoginUtils$5(callback));
+                .subscribe(new O2oTokenObserver(callback));
+    }
+
+    // Retries the url handling once the user has logged in
+    static class RetryAfterLogin implements Function0<Unit> {
+
+        public final Context context;
+        public final String url;
+        public final NavCallback callback;
+        public final PageInfoBean pageInfoBean;
+
+        public RetryAfterLogin(Context context, String url, NavCallback callback, PageInfoBean pageInfoBean) {
+            this.context = context;
+            this.url = url;
+            this.callback = callback;
+            this.pageInfoBean = pageInfoBean;
+        }
+
+        @Override
+        public final Unit invoke() {
+            // Runs all of handleUrl again, so after login the url may still go on to phone binding or
+            // the client route.
+            AutoLoginUtils.handleUrl(context, url, callback, pageInfoBean);
+            return null;
+        }
+    }
+
+    // Retries the url handling after returning from the phone binding page
+    static class RetryAfterPhoneBinding implements Function2<Integer, Intent, Unit> {
+
+        public final FragmentActivity activity;
+        public final String url;
+        public final NavCallback callback;
+        public final PageInfoBean pageInfoBean;
+
+        public RetryAfterPhoneBinding(FragmentActivity activity, String url, NavCallback callback, PageInfoBean pageInfoBean) {
+            this.activity = activity;
+            this.url = url;
+            this.callback = callback;
+            this.pageInfoBean = pageInfoBean;
+        }
+
+        @Override
+        public final Unit invoke(Integer resultCode, Intent intent) {
+            // The url is handled again only when binding finished successfully.
+            if (resultCode != null && resultCode == Activity.RESULT_OK) {
+                AutoLoginUtils.handleUrl(activity, url, callback, pageInfoBean);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Opens the url from the login url request. It goes to the dispatching callback when one is given,
+     * otherwise to the O2O page.
+     */
+    static class RyLoginUrlObserver implements Observer<O2OUrlData> {
+
+        public final String url;
+        public final AutoLoginUtils.UrlCallback dispatchingCallback;
+        public final Context context;
+
+        public RyLoginUrlObserver(Context context, String url, AutoLoginUtils.UrlCallback dispatchingCallback) {
+            this.url = url;
+            this.dispatchingCallback = dispatchingCallback;
+            this.context = context;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+        }
+
+        @Override
+        public final void onNext(O2OUrlData urlData) {
+            // Fall back to the original url unless a valid login url came back
+            String realUrl;
+            // Only http or https urls count, as checked by URLUtil.isNetworkUrl.
+            if (urlData.isSuccess() && !TextUtils.isEmpty(urlData.getUrl()) && URLUtil.isNetworkUrl(urlData.getUrl())) {
+                realUrl = urlData.getUrl();
+            } else {
+                realUrl = url;
+            }
+            if (dispatchingCallback != null) {
+                dispatchingCallback.loadPageUrl(realUrl);
+                return;
+            }
+            AutoLoginUtils.openO2OClient(context, realUrl, null, null, false);
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+            // On failure the original url is loaded the same way, so the page still opens without auto
+            // login.
+            if (dispatchingCallback != null) {
+                dispatchingCallback.loadPageUrl(url);
+                return;
+            }
+            AutoLoginUtils.openO2OClient(context, url, null, null, false);
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+    }
+
+    static class DuiBaLoginUrlObserver implements Observer<DuiBaUrlData> {
+
+        public final String url;
+        public final Context context;
+
+        public DuiBaLoginUrlObserver(Context context, String url) {
+            this.url = url;
+            this.context = context;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+        }
+
+        @Override
+        public final void onNext(DuiBaUrlData urlData) {
+            // Unlike RyLoginUrlObserver, the base url is only checked for being non-empty, not for http
+            // or https.
+            String realUrl = urlData.isSuccess() && !TextUtils.isEmpty(urlData.getBaseUrl()) ? urlData.getBaseUrl() : url;
+            AutoLoginUtils.openO2OClient(context, realUrl, null, null, true);
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+            // Errors still open the original url, with judge true.
+            AutoLoginUtils.openO2OClient(context, url, null, null, true);
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+    }
+
+    static class O2oTokenObserver implements Observer<O2oTokenResponse> {
+
+        public final AutoLoginUtils.OnTokenListener onTokenListener;
+
+        public O2oTokenObserver(AutoLoginUtils.OnTokenListener onTokenListener) {
+            this.onTokenListener = onTokenListener;
+        }
+
+        @Override
+        public final void onSubscribe(Disposable disposable) {
+        }
+
+        @Override
+        public final void onNext(O2oTokenResponse o2oTokenResponse) {
+            // Called only with a response. Errors end in the empty onError, so the listener never
+            // learns of a failure.
+            onTokenListener.onToken(o2oTokenResponse);
+        }
+
+        @Override
+        public final void onError(Throwable throwable) {
+        }
+
+        @Override
+        public final void onComplete() {
+        }
     }
 }
