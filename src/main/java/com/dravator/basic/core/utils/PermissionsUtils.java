@@ -67,7 +67,7 @@ public class PermissionsUtils {
                     // core_permission_content takes three format arguments in this order: app
                     // name, permission label, instructions.
                     String prompt = Utils.getApp().getString(R.string.core_permission_content, getAppName(activity), permissionName, permissionInstructions);
-                    confirmPopTitleView = new ConfirmPopTitleView(activity, permissionName + "权限申请", prompt, negativeText, new PermissionsUtils$1(listener, activity));
+                    confirmPopTitleView = new ConfirmPopTitleView(activity, permissionName + "权限申请", prompt, negativeText, new StoragePromptListener(listener, activity));
                     if (!confirmPopTitleView.isShowing()) {
                         confirmPopTitleView.showPopupWindow();
                     }
@@ -99,7 +99,7 @@ public class PermissionsUtils {
                     String prompt = Utils.getApp().getString(R.string.core_permission_content, getAppName(activity), permissionName, permissionInstructions);
                     // Unlike the storage prompt, this listener reports permissionSetting before it
                     // opens the settings screen.
-                    confirmPopTitleView = new ConfirmPopTitleView(activity, permissionName + "权限申请", prompt, negativeText, new PermissionsUtils$2(listener, activity));
+                    confirmPopTitleView = new ConfirmPopTitleView(activity, permissionName + "权限申请", prompt, negativeText, new DeniedPromptListener(listener, activity));
                     if (!confirmPopTitleView.isShowing()) {
                         confirmPopTitleView.showPopupWindow();
                     }
@@ -195,5 +195,94 @@ public class PermissionsUtils {
 
         }
 
+    }
+
+    /**
+     * Listener for the storage prompt. Confirm opens this app's details page in system settings and
+     * then reports permissionSetting. Cancel reports permissionDenied(false).
+     */
+    static class StoragePromptListener implements ConfirmPopTitleView.OnConfirmClickListener {
+        public final PermissionsUtils.IPermissionListener listener;
+        public final Activity activity;
+
+        public StoragePromptListener(PermissionsUtils.IPermissionListener listener, Activity activity) {
+            this.listener = listener;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onConfirm() {
+            PermissionsUtils.confirmPopTitleView.dismiss();
+
+            // The details settings screen expects a "package:" URI that names the app.
+            Uri packageURI = Uri.parse("package:" + this.activity.getPackageName());
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+            this.activity.startActivity(intent);
+
+            this.listener.permissionSetting();
+        }
+
+        @Override
+        public final void onCancel() {
+            PermissionsUtils.confirmPopTitleView.dismiss();
+            this.listener.permissionDenied(false);
+
+        }
+    }
+
+    /**
+     * Listener for the non-storage prompt. It acts like the storage listener, except that confirm
+     * reports permissionSetting before starting the settings screen.
+     */
+    static class DeniedPromptListener implements ConfirmPopTitleView.OnConfirmClickListener {
+        public final PermissionsUtils.IPermissionListener listener;
+        public final Activity activity;
+
+        public DeniedPromptListener(PermissionsUtils.IPermissionListener listener, Activity activity) {
+            this.listener = listener;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onConfirm() {
+            // Reads the shared static dialog when clicked, like the storage listener does.
+            PermissionsUtils.confirmPopTitleView.dismiss();
+
+            this.listener.permissionSetting();
+
+            Uri packageURI = Uri.parse("package:" + this.activity.getPackageName());
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+            this.activity.startActivity(intent);
+
+        }
+
+        @Override
+        public final void onCancel() {
+            PermissionsUtils.confirmPopTitleView.dismiss();
+            this.listener.permissionDenied(false);
+
+        }
+    }
+
+    /**
+     * Holds no listener or activity. Both callbacks act on the static confirmPopTitleView, which must
+     * be set before a click.
+     */
+    static class NullListenerPromptListener implements ConfirmPopTitleView.OnConfirmClickListener {
+
+        @Override
+        public final void onConfirm() {
+            PermissionsUtils.confirmPopTitleView.dismiss();
+            PermissionsUtils.IPermissionListener listener = null;
+            listener.permissionSetting();
+
+        }
+
+        @Override
+        public final void onCancel() {
+            PermissionsUtils.confirmPopTitleView.dismiss();
+            PermissionsUtils.IPermissionListener listener = null;
+            listener.permissionDenied(false);
+        }
     }
 }
