@@ -30,7 +30,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                     SystemTTSManager.ready = true;
                     TextToSpeech speech2 = SystemTTSManager.tts;
                     if (speech2 != null) {
-                        speech2.setOnUtteranceProgressListener(new SystemTTSManager$setListener$1());
+                        speech2.setOnUtteranceProgressListener(new SystemTTSManagerProgressListener());
                     }
                     Logger.debug("TTS 初始化成功");
                     h.post(new BooleanCallbackRunnable(cb, 1));

@@ -3,7 +3,7 @@ package com.dravator.basic.core.utils;
 import android.speech.tts.UtteranceProgressListener;
 
 /** Utterance progress of the system speech engine: start, done and error run their callbacks on the main thread. */
-public final class SystemTTSManager$setListener$1 extends UtteranceProgressListener {
+public final class SystemTTSManagerProgressListener extends UtteranceProgressListener {
     @Override
     public void onStart(String utteranceId) {
         SystemTTSManager.mainHandler.post(new SystemTtsRunnable(3));
