@@ -27,6 +27,7 @@ import com.dravator.basic.dao.utils.DynamicUtil;
 import com.dravator.basic.dao.utils.LayoutToDrawableUtil;
 import com.dravator.basic.dao.utils.SiteUtil;
 
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -66,7 +67,7 @@ public class WeatherUtil {
         .getWhetherDataByHF(new HFWeatherParam(jxxw).getMapNotNull())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new WeatherUtil$4(imageView, navBean));
+        .subscribe(new NavWeatherObserver(imageView, navBean));
   }
 
   /**
@@ -78,11 +79,11 @@ public class WeatherUtil {
         .getWhetherDataByHF(new HFWeatherParam(jxxw).getMapNotNull())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new WeatherUtil$3(listener));
+        .subscribe(new HFWeatherObserver(listener));
   }
 
   /**
-   * The layout is chosen by site variant in WeatherUtil$2. The view is hidden on error.
+   * The layout is chosen by site variant in HFWeatherIconObserver. The view is hidden on error.
    */
   public static void loadHFWeatherIcon(ImageView imageView, String jxxw) {
     RetrofitManager.getInstance()
@@ -90,7 +91,7 @@ public class WeatherUtil {
         .getWhetherDataByHF(new HFWeatherParam(jxxw).getMapNotNull())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new WeatherUtil$2(imageView));
+        .subscribe(new HFWeatherIconObserver(imageView));
   }
 
   /**
@@ -297,7 +298,7 @@ public class WeatherUtil {
         .getWhetherDataByXC(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new WeatherUtil$5(imageView));
+        .subscribe(new XcWeatherObserver(imageView));
   }
 
   /**
@@ -401,4 +402,318 @@ public class WeatherUtil {
     return LayoutToDrawableUtil.convertViewToBitmap(layout);
   }
 
+  /**
+   * Reads data only when status is 1000 and the forecast list is non-empty, and then only its first
+   * entry.
+   */
+  static class WeatherDataObserver implements Observer<com.dravator.basic.dao.model.response.main.WeatherData> {
+     @Override
+     public final void onSubscribe(io.reactivex.disposables.Disposable d) {
+     }
+
+     @Override
+     public final void onNext(com.dravator.basic.dao.model.response.main.WeatherData result) {
+        if (result.getStatus() == 1000) {
+           com.dravator.basic.dao.model.response.main.WeatherData.DataDTO data = result.getData();
+           if (data != null && !data.getForecast().isEmpty()) {
+              com.dravator.basic.dao.model.response.main.WeatherData.DataDTO.ForecastDTO forecastRes = (com.dravator.basic.dao.model.response.main.WeatherData.DataDTO.ForecastDTO) data.getForecast().get(0);
+           }
+        }
+        throw null;
+     }
+
+     @Override
+     public final void onError(Throwable e) {
+        throw null;
+     }
+
+     @Override
+     public final void onComplete() {
+     }
+  }
+
+  /**
+   * Observer for loadHFWeatherIcon. The view becomes visible only after a non-null result and is
+   * hidden on error.
+   */
+  static class HFWeatherIconObserver implements Observer<com.dravator.basic.dao.model.response.main.WeatherHFData> {
+     public final android.widget.ImageView imageView;
+
+     public HFWeatherIconObserver(android.widget.ImageView imageView) {
+      this.imageView = imageView;
+     }
+
+     @Override
+     public final void onSubscribe(io.reactivex.disposables.Disposable d) {
+     }
+
+     @Override
+     public final void onNext(com.dravator.basic.dao.model.response.main.WeatherHFData result) {
+        if (result == null) {
+           return;
+        }
+
+        // Made visible before the getNow() check, so a null now leaves any earlier image showing.
+        this.imageView.setVisibility(android.view.View.VISIBLE);
+
+        com.dravator.basic.dao.model.response.main.WeatherHFData.NowBean weatherData = result.getNow();
+
+        if (weatherData != null) {
+           Bitmap whetherBitmap = null;
+           // Variants are tested in order and the first match wins. Variant 57 and 50 are checked
+           // again below for sizing.
+           if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant51() || com.dravator.basic.dao.utils.SiteUtil.isSiteVariant13() || com.dravator.basic.dao.utils.SiteUtil.isSiteVariant47() || com.dravator.basic.dao.utils.SiteUtil.isSiteVariant4()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createYwBitmap(this.imageView, weatherData);
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant50()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createIconBitmap(this.imageView, weatherData);
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant28()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createTempTextBitmap(this.imageView, weatherData);
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant57()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createQinlaiBitmap(this.imageView, weatherData);
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant40() || com.dravator.basic.dao.utils.SiteUtil.isSiteVariant7()) {
+              // weather text and temperature in one line, icon tinted with the theme color
+              int color = AppThemeInstance.getInstance().getAppThemeColor();
+              View layout = Utils.findActivity(this.imageView).getLayoutInflater()
+                      .inflate(R.layout.layout_title_bar_whether_aq, null);
+              TextView tv_temperature = (TextView) layout.findViewById(R.id.tv_temperature);
+              ImageView iv_weather = (ImageView) layout.findViewById(R.id.iv_weather);
+              tv_temperature.setText(weatherData.getText() + " "
+                      + this.imageView.getContext().getString(R.string.temp_format, weatherData.getTemp()));
+              Drawable drawable = com.dravator.basic.core.utils.WeatherUtil.getIconDrawable(this.imageView.getContext(), weatherData.getIcon());
+              if (drawable != null) {
+                 drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                 iv_weather.setImageDrawable(drawable);
+              }
+              whetherBitmap = LayoutToDrawableUtil.convertViewToBitmap(layout);
+           } else {
+              if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant17()) {
+                 whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createWeatherBitmap(this.imageView, weatherData, true);
+              } else {
+                 whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createWeatherBitmap(this.imageView, weatherData, false);
+              }
+           }
+           // Base size is 26 for variant 57, 24 for variant 50, and 36 otherwise.
+           int baseSize =
+                 com.dravator.basic.dao.utils.SiteUtil.isSiteVariant57() ? 26 : (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant50() ? 24 : 36);
+           int height = com.blankj.utilcode.util.SizeUtils.dp2px(baseSize);
+           // Keeps the bitmap's aspect ratio. Multiplying before dividing avoids truncation, e.g. a
+           // 200x100 bitmap at height 72 gives width 144.
+           int width = height * whetherBitmap.getWidth() / whetherBitmap.getHeight();
+           android.view.ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
+           layoutParams.width = width;
+           layoutParams.height = height;
+           this.imageView.setLayoutParams(layoutParams);
+           this.imageView.setImageBitmap(whetherBitmap);
+           // Spoken by screen readers, so it is built from the text and temperature, not the image.
+           this.imageView.setContentDescription(
+                   "天气 " + weatherData.getText() + " 温度 " + weatherData.getTemp() + "摄氏度");
+        }
+     }
+
+     @Override
+     public final void onError(Throwable e) {
+        this.imageView.setVisibility(android.view.View.GONE);
+     }
+
+     @Override
+     public final void onComplete() {
+     }
+  }
+
+  /**
+   * Null results and errors are dropped silently, so the listener may never be called.
+   */
+  static class HFWeatherObserver implements Observer<com.dravator.basic.dao.model.response.main.WeatherHFData> {
+     public final WeatherUtil.OnWeatherLoadedListener listener;
+
+     public HFWeatherObserver(WeatherUtil.OnWeatherLoadedListener onWeatherLoadedListener) {
+      this.listener = onWeatherLoadedListener;
+     }
+
+     @Override
+     public final void onSubscribe(io.reactivex.disposables.Disposable d) {
+     }
+
+     @Override
+     public final void onNext(com.dravator.basic.dao.model.response.main.WeatherHFData result) {
+        if (result == null) {
+           return;
+        }
+        this.listener.onWeatherLoaded(result);
+     }
+
+     @Override
+     public final void onError(Throwable e) {
+     }
+
+     @Override
+     public final void onComplete() {
+     }
+  }
+
+  /**
+   * Same rendering as HFWeatherIconObserver except there is no separate layout for variants 40 and 7. It
+   * also copies fxLink into navBean's name.
+   */
+  static class NavWeatherObserver implements Observer<com.dravator.basic.dao.model.response.main.WeatherHFData> {
+     public final android.widget.ImageView imageView;
+     public final NavListBean navBean;
+
+     public NavWeatherObserver(android.widget.ImageView imageView, NavListBean navBean) {
+      this.imageView = imageView;
+      this.navBean = navBean;
+     }
+
+     @Override
+     public final void onSubscribe(io.reactivex.disposables.Disposable d) {
+     }
+
+     @Override
+     public final void onNext(com.dravator.basic.dao.model.response.main.WeatherHFData result) {
+        if (result == null) {
+           return;
+        }
+
+        // Shown before the getNow() check, so a null now leaves the previous image.
+        this.imageView.setVisibility(android.view.View.VISIBLE);
+        // navBean is optional. Its name is updated even when now is null.
+        if (this.navBean != null) {
+           this.navBean.setName(result.getFxLink());
+        }
+        com.dravator.basic.dao.model.response.main.WeatherHFData.NowBean weatherData = result.getNow();
+
+        if (weatherData != null) {
+           Bitmap whetherBitmap = null;
+           if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant51() || com.dravator.basic.dao.utils.SiteUtil.isSiteVariant13() || com.dravator.basic.dao.utils.SiteUtil.isSiteVariant47() || com.dravator.basic.dao.utils.SiteUtil.isSiteVariant4()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createYwBitmap(this.imageView, weatherData);
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant50()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createIconBitmap(this.imageView, weatherData);
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant28()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createTempTextBitmap(this.imageView, weatherData);
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant57()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createQinlaiBitmap(this.imageView, weatherData);
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant17()) {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createWeatherBitmap(this.imageView, weatherData, true);
+           } else {
+              whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createWeatherBitmap(this.imageView, weatherData, false);
+           }
+           // Sizes must stay in line with HFWeatherIconObserver: 26 for variant 57, 24 for variant 50,
+           // otherwise 36.
+           int baseSize = 36;
+           if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant57()) {
+              baseSize = 26;
+           } else if (com.dravator.basic.dao.utils.SiteUtil.isSiteVariant50()) {
+              baseSize = 24;
+           }
+           int height = com.blankj.utilcode.util.SizeUtils.dp2px(baseSize);
+           // Width follows the bitmap's aspect ratio at the fixed height.
+           int width = height * whetherBitmap.getWidth() / whetherBitmap.getHeight();
+           android.view.ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
+           layoutParams.width = width;
+           layoutParams.height = height;
+           this.imageView.setLayoutParams(layoutParams);
+           this.imageView.setImageBitmap(whetherBitmap);
+           this.imageView.setContentDescription(
+                   "天气 " + weatherData.getText() + " 温度 " + weatherData.getTemp() + "摄氏度");
+        }
+     }
+
+     @Override
+     public final void onError(Throwable e) {
+        this.imageView.setVisibility(android.view.View.GONE);
+     }
+
+     @Override
+     public final void onComplete() {
+     }
+  }
+
+  /**
+   * Renders the XC forecast from the first entry with fcst_type 2 only. The view is hidden for a
+   * non-zero code, no such entry, empty text, a parse failure or an error.
+   */
+  static class XcWeatherObserver implements Observer<com.dravator.basic.dao.model.response.main.WeatherTCData> {
+     public final android.widget.ImageView imageView;
+
+     public XcWeatherObserver(android.widget.ImageView imageView) {
+      this.imageView = imageView;
+     }
+
+     @Override
+     public final void onSubscribe(io.reactivex.disposables.Disposable d) {
+     }
+
+     @Override
+     public final void onNext(com.dravator.basic.dao.model.response.main.WeatherTCData result) {
+        if (result.getCode() == 0) {
+           for (com.dravator.basic.dao.model.response.main.WeatherTCData.DataDTO dataDTO : result.getData()) {
+              if (dataDTO.getFcst_type() == 2) {
+                 String fcst_text = dataDTO.getFcst_text();
+                 if (!android.text.TextUtils.isEmpty(fcst_text)) {
+                    try {
+                       // weather part lies between the first colon and the first semicolon
+                       int firstColon = fcst_text.indexOf("：");
+                       // Full-width punctuation is tried first and ASCII second. With no semicolon
+                       // at all, the weather part runs to the end of the text.
+                       if (firstColon == -1) {
+                          firstColon = fcst_text.indexOf(":");
+                       }
+                       int firstSemicolon = fcst_text.indexOf("；");
+                       if (firstSemicolon == -1) {
+                          firstSemicolon = fcst_text.indexOf(";");
+                          if (firstSemicolon == -1) {
+                             firstSemicolon = fcst_text.length();
+                          }
+                       }
+                       String whetherStr = "";
+                       // e.g. "X：晴，15～25℃；..." gives "晴，15～25℃", and the last part becomes "15/25℃"
+                       // below.
+                       if (firstColon != -1) {
+                          whetherStr = fcst_text.substring(firstColon + 1, firstSemicolon);
+                       } else {
+                          // Without a colon the text is cut only at a full-width semicolon.
+                          whetherStr = fcst_text.split("；")[0];
+                       }
+                       // the last comma-separated part is the temperature range
+                       String[] split = whetherStr.split("，");
+                       String temperatureRange = split[split.length - 1];
+                       // Both full-width and ASCII tildes become "/".
+                       Bitmap whetherBitmap = com.dravator.basic.core.utils.WeatherUtil.createXcBitmap(whetherStr, this.imageView, temperatureRange.replace("～", "/").replace("~", "/"));
+                       int height = com.blankj.utilcode.util.SizeUtils.dp2px(36.0F);
+                       int width = height * whetherBitmap.getWidth() / whetherBitmap.getHeight();
+                       android.view.ViewGroup.LayoutParams layoutParams = this.imageView.getLayoutParams();
+                       layoutParams.width = width;
+                       layoutParams.height = height;
+                       this.imageView.setLayoutParams(layoutParams);
+                       this.imageView.setImageBitmap(whetherBitmap);
+                       // A fully transparent SRC_ATOP tint leaves the icon's own colors.
+                       this.imageView.setColorFilter(0);
+                    } catch (Exception e) {
+                       e.printStackTrace();
+                       e.getMessage();
+                       this.imageView.setVisibility(android.view.View.GONE);
+                    }
+
+                 } else {
+                    this.imageView.setVisibility(android.view.View.GONE);
+                 }
+                 // Stops at the first type-2 entry, whatever the outcome.
+                 return;
+              }
+           }
+           this.imageView.setVisibility(android.view.View.GONE);
+        } else {
+           this.imageView.setVisibility(android.view.View.GONE);
+        }
+     }
+
+     @Override
+     public final void onError(Throwable e) {
+        this.imageView.setVisibility(android.view.View.GONE);
+     }
+
+     @Override
+     public final void onComplete() {
+     }
+  }
 }
