@@ -62,4 +62,20 @@ public class CommentView extends BasePopupWindow implements View.OnClickListener
     public interface IClickListener {
         void onSubmit(View submit, String comment);
     }
+
+    static class StubRunnable implements Runnable {
+
+        @Override
+        public final void run() {
+            throw null;
+        }
+    }
+
+    static class SecondStubRunnable implements Runnable {
+
+        @Override
+        public final void run() {
+            throw null;
+        }
+    }
 }

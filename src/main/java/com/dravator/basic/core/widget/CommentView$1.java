@@ -1,9 +1,0 @@
-package com.dravator.basic.core.widget;
-
-class CommentView$1 implements Runnable {
-
-    @Override
-    public final void run() {
-        throw null;
-    }
-}
