@@ -34,7 +34,7 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
         textContent.setText("禁止在模拟器上使用");
         textRight.setText(rightText);
         // Both buttons share one listener, which tells them apart by view id.
-        setViewClickListener(new ConfirmOnlyPopView$1(this), textLeft, textRight);
+        setViewClickListener(new ButtonClickListener(this), textLeft, textRight);
         setPopupGravity(Gravity.CENTER);
     }
 
@@ -48,5 +48,28 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
     }
 
     public interface OnConfirmClickListener {
+    }
+
+    static class ButtonClickListener implements View.OnClickListener {
+        public final ConfirmOnlyPopView popupView;
+
+        public ButtonClickListener(ConfirmOnlyPopView confirmOnlyPopView) {
+            this.popupView = confirmOnlyPopView;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Only tv_right acts: it finishes the launching activity first, then ends the process; the
+            // throw is reached only if exit returns.
+            if (v.getId() != R.id.tv_left) {
+                if (v.getId() == R.id.tv_right) {
+                    this.popupView.launchListener.this$0.finish();
+                    System.exit(0);
+                    throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+                }
+                return;
+            }
+            // The left button has no action of its own.
+        }
     }
 }
