@@ -40,7 +40,7 @@ public class ConfirmPopTitleView extends BasePopupWindow {
         textTitle.setText(title);
         textLeft.setText(cancel);
         textRight.setText("去设置");
-        setViewClickListener(new ConfirmPopTitleView$1(this), textLeft, textRight);
+        setViewClickListener(new ButtonClickListener(this), textLeft, textRight);
         setPopupGravity(Gravity.CENTER);
     }
 
@@ -61,5 +61,25 @@ public class ConfirmPopTitleView extends BasePopupWindow {
         void onConfirm();
 
         void onCancel();
+    }
+
+    static class ButtonClickListener implements View.OnClickListener {
+        public final ConfirmPopTitleView popupView;
+
+        public ButtonClickListener(ConfirmPopTitleView confirmPopTitleView) {
+            this.popupView = confirmPopTitleView;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Clicks on ids other than tv_left and tv_right are ignored.
+            if (v.getId() != R.id.tv_left) {
+                if (v.getId() == R.id.tv_right) {
+                    this.popupView.listener.onConfirm();
+                }
+            } else {
+                this.popupView.listener.onCancel();
+            }
+        }
     }
 }
