@@ -40,7 +40,7 @@ public class ConfirmPopView2 extends BasePopupWindow {
             textLeft.setText("再想想");
         }
         textRight.setText("确定");
-        setViewClickListener(new ConfirmPopView2$1(this), textLeft, textRight);
+        setViewClickListener(new ButtonClickListener(this), textLeft, textRight);
         setPopupGravity(Gravity.CENTER);
     }
 
@@ -55,5 +55,32 @@ public class ConfirmPopView2 extends BasePopupWindow {
 
     public interface OnConfirmClickListener {
         void onConfirm();
+    }
+
+    static class ButtonClickListener implements View.OnClickListener {
+        public final ConfirmPopView2 popupView;
+
+        public ButtonClickListener(ConfirmPopView2 confirmPopView2) {
+            this.popupView = confirmPopView2;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (v.getId() != R.id.tv_left) {
+                if (v.getId() == R.id.tv_right) {
+                    // With autoDismiss set, UVUUUVU runs before onConfirm on the right button and is
+                    // the left button's only action.
+                    if (this.popupView.autoDismiss) {
+                        this.popupView.dismiss();
+                    }
+                    this.popupView.listener.onConfirm();
+                    return;
+                }
+                return;
+            }
+            if (this.popupView.autoDismiss) {
+                this.popupView.dismiss();
+            }
+        }
     }
 }
