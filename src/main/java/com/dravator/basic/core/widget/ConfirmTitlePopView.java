@@ -24,4 +24,19 @@ public class ConfirmTitlePopView extends BasePopupWindow {
 
     public interface OnConfirmClickListener {
     }
+
+    static class ButtonClickListener implements View.OnClickListener {
+
+        @Override
+        public final void onClick(View v) {
+            // Clicks on ids other than tv_left and tv_right do nothing.
+            if (v.getId() != R.id.tv_left) {
+                if (v.getId() == R.id.tv_right) {
+                    throw null;
+                }
+                return;
+            }
+            throw null;
+        }
+    }
 }
