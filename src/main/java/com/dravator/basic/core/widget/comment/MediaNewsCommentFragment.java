@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -554,4 +555,23 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         void updateCommentCount(int count, boolean isAdd);
     }
 
+    /**
+     * This callback acts only on STATE_DRAGGING. All other state changes and every slide event pass
+     * with no effect.
+     */
+    static class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+        SheetStateCallback() {
+        }
+
+        @Override
+        public void onStateChanged(@NonNull View bottomSheet, int newState) {
+            if (newState == BottomSheetBehavior.STATE_DRAGGING)
+                throw null;
+        }
+
+        @Override
+        public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+
+        }
+    }
 }
