@@ -616,4 +616,21 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     public interface ShowCommentViewListener {
         void updateCommentCount(int commentCount, boolean increase);
     }
+
+    static class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+        @Override
+        public final void onStateChanged(View view, int newState) {
+            if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                throw null;
+            }
+        }
+
+        /**
+         * Slide progress has no effect here; only state changes are handled.
+         */
+        @Override
+        public final void onSlide(View view, float slideOffset) {
+
+        }
+    }
 }
