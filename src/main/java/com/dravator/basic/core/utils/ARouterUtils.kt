@@ -142,7 +142,7 @@ object ARouterUtils {
         ChannelUtil.getChannelByAlias(channelCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(`ARouterUtils$6`(context, channelCode))
+            .subscribe(ARouterUtilsChannelByCodeObserver(context, channelCode))
     }
 
     /** The main shell at bottom tab [position] and top channel [topPosition]. */
@@ -178,7 +178,7 @@ object ARouterUtils {
     @JvmStatic
     fun openRealNameAuth(context: Context?, callback: ((Intent?) -> Unit)?) {
         val intent = Intent(context, buildRoutePostcard(context, REAL_NAME_PATH).destination)
-        Ghost.launchActivityForResult(context as? FragmentActivity, intent, `ARouterUtils$13`(callback))
+        Ghost.launchActivityForResult(context as? FragmentActivity, intent, ARouterUtilsIntentResultForwarder(callback))
     }
 
     /** The integral page; login first, then phone binding when missing. */
@@ -186,10 +186,10 @@ object ARouterUtils {
     fun openIntegral(context: Context?) {
         val user = UserCache.getInstance()
         if (!user.isLogin) {
-            startLogin(context, `ARouterUtils$12`(context))
+            startLogin(context, ARouterUtilsIntegralAfterLogin(context))
         } else if (!user.isBindPhone) {
             val intent = Intent(context, buildRoutePostcard(context, BIND_PHONE_PATH).destination)
-            Ghost.launchActivityForResult(context as? FragmentActivity, intent, `ARouterUtils$11`(context))
+            Ghost.launchActivityForResult(context as? FragmentActivity, intent, ARouterUtilsIntegralAfterBindPhone(context))
         } else {
             navigate("/me/activity/IntegralDetailActivity")
         }
@@ -349,19 +349,19 @@ object ARouterUtils {
     @JvmStatic
     fun openMiniProgramByAccess(context: Context?, miniProgram: MiniProgramBean?) {
         miniProgram ?: return
-        if (UserCache.getInstance().checkVerify(`ARouterUtils$7`(context, miniProgram))) openMiniProgram2(context, miniProgram)
+        if (UserCache.getInstance().checkVerify(ARouterUtilsMiniProgramVerifyCallback(context, miniProgram))) openMiniProgram2(context, miniProgram)
     }
 
     /** A WeChat mini program; where the site asks, the user confirms leaving the app first. */
     @JvmStatic
     fun openMiniProgram2(context: Context?, miniProgram: MiniProgramBean) =
-        confirmLeave(context, miniProgram.name, `ARouterUtils$8`(miniProgram))
+        confirmLeave(context, miniProgram.name, ARouterUtilsMiniProgramLeaveListener(miniProgram))
 
     /** A service, run as its WeChat mini program. */
     @JvmStatic
     fun openService(context: Context?, service: ServiceBean?) {
         service ?: return
-        confirmLeave(context, service.name, `ARouterUtils$9`(service))
+        confirmLeave(context, service.name, ARouterUtilsServiceLeaveListener(service))
     }
 
     @JvmStatic
@@ -539,7 +539,7 @@ object ARouterUtils {
             .withBoolean("isFullUrl", isFullUrl)
             .withBoolean("splitUrlParams", splitUrlParams)
         if (extras != null) postcard.with(extras)
-        postcard.navigation(context, `ARouterUtils$5`(callback, action))
+        postcard.navigation(context, ARouterUtilsForwardingNavCallback(callback, action))
     }
 
     @JvmStatic

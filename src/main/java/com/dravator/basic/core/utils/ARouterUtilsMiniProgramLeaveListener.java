@@ -6,11 +6,11 @@ import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.sdk.statistics.StatisticsSdk;
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog;
 
-class ARouterUtils$8 implements CommonDialog.OnDialogClickListener {
+class ARouterUtilsMiniProgramLeaveListener implements CommonDialog.OnDialogClickListener {
 
     public final MiniProgramBean miniProgram;
 
-    public ARouterUtils$8(MiniProgramBean miniProgram) {
+    public ARouterUtilsMiniProgramLeaveListener(MiniProgramBean miniProgram) {
         this.miniProgram = miniProgram;
     }
 

@@ -8,10 +8,10 @@ import com.dravator.basic.dao.appConfig.UserCache;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-class ARouterUtils$11 implements Function2<Integer, Intent, Unit> {
+class ARouterUtilsIntegralAfterBindPhone implements Function2<Integer, Intent, Unit> {
     public final Context context;
 
-    public ARouterUtils$11(Context context) {
+    public ARouterUtilsIntegralAfterBindPhone(Context context) {
         this.context = context;
     }
 
@@ -20,7 +20,7 @@ class ARouterUtils$11 implements Function2<Integer, Intent, Unit> {
      * has a bound phone.
      */
     @Override
-    public Unit invoke(Integer integer, Intent intent) {
+    public Unit invoke(Integer resultCode, Intent intent) {
         if (UserCache.getInstance().isBindPhone()) {
             ARouterUtils.openIntegral(context);
         }

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-class ARouterUtils$13 implements Function2<Integer, Intent, Unit> {
+class ARouterUtilsIntentResultForwarder implements Function2<Integer, Intent, Unit> {
     public final Function1<? super Intent, Unit> function;
 
-    public ARouterUtils$13(Function1<? super Intent, Unit> function) {
+    public ARouterUtilsIntentResultForwarder(Function1<? super Intent, Unit> function) {
         this.function = function;
     }
 
@@ -17,7 +17,7 @@ class ARouterUtils$13 implements Function2<Integer, Intent, Unit> {
      * Drops the result code and passes only the intent on; a null function makes this a no-op.
      */
     @Override
-    public Unit invoke(Integer integer, Intent intent) {
+    public Unit invoke(Integer resultCode, Intent intent) {
         if (this.function != null) {
             this.function.invoke(intent);
         }

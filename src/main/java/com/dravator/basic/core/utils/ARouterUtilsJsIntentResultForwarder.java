@@ -7,11 +7,11 @@ import com.dravator.basic.core.js.XhJsCallbackResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-class ARouterUtils$15 implements Function2<Integer, Intent, Unit> {
+class ARouterUtilsJsIntentResultForwarder implements Function2<Integer, Intent, Unit> {
 
     public final XhJsCallbackResult action;
 
-    public ARouterUtils$15(XhJsCallbackResult action) {
+    public ARouterUtilsJsIntentResultForwarder(XhJsCallbackResult action) {
         this.action = action;
     }
 
@@ -20,7 +20,7 @@ class ARouterUtils$15 implements Function2<Integer, Intent, Unit> {
      * dropped.
      */
     @Override
-    public Unit invoke(Integer integer, Intent intent) {
+    public Unit invoke(Integer resultCode, Intent intent) {
         this.action.invoke(intent);
         return null;
     }

@@ -7,11 +7,11 @@ import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-class ARouterUtils$7 implements Function1<Boolean, Unit> {
+class ARouterUtilsMiniProgramVerifyCallback implements Function1<Boolean, Unit> {
     public final Context context;
     public final MiniProgramBean miniProgram;
 
-    public ARouterUtils$7(Context context, MiniProgramBean miniProgram) {
+    public ARouterUtilsMiniProgramVerifyCallback(Context context, MiniProgramBean miniProgram) {
         this.context = context;
         this.miniProgram = miniProgram;
     }
@@ -21,8 +21,8 @@ class ARouterUtils$7 implements Function1<Boolean, Unit> {
      * Boolean throws on unboxing.
      */
     @Override
-    public Unit invoke(Boolean aBoolean) {
-        if (aBoolean) {
+    public Unit invoke(Boolean verified) {
+        if (verified) {
             ARouterUtils.openMiniProgram2(this.context, miniProgram);
         } else {
             ARouterUtils.openRealNameAuth(this.context, null);

@@ -3,8 +3,8 @@ package com.dravator.basic.core.utils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-class ARouterUtils$4 implements Function0<Unit> {
-    public ARouterUtils$4() {
+class ARouterUtilsOtherEmptyAction implements Function0<Unit> {
+    public ARouterUtilsOtherEmptyAction() {
     }
 
     /**

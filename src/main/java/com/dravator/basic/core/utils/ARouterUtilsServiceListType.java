@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Captures the generic type ArrayList<ServiceBean> so Gson can deserialize lists of it.
  */
-class ARouterUtils$10 extends TypeToken<ArrayList<ServiceBean>> {
-    public ARouterUtils$10() {
+class ARouterUtilsServiceListType extends TypeToken<ArrayList<ServiceBean>> {
+    public ARouterUtilsServiceListType() {
     }
 }

@@ -14,12 +14,12 @@ import io.reactivex.disposables.Disposable;
  * Link channels open through URL parsing; other source types, parse failures and errors open the
  * virtual channel with the fallback instead.
  */
-class ARouterUtils$6 implements Observer<ChannelBean> {
+class ARouterUtilsChannelByCodeObserver implements Observer<ChannelBean> {
 
     public final Context context;
     public final String fallback;
 
-    public ARouterUtils$6(Context context, String fallback) {
+    public ARouterUtilsChannelByCodeObserver(Context context, String fallback) {
         this.context = context;
         this.fallback = fallback;
     }

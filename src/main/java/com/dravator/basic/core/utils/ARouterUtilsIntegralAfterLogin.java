@@ -5,10 +5,10 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-class ARouterUtils$12 implements Function0<Unit> {
+class ARouterUtilsIntegralAfterLogin implements Function0<Unit> {
     public final Context context;
 
-    public ARouterUtils$12(Context context) {
+    public ARouterUtilsIntegralAfterLogin(Context context) {
         this.context = context;
     }
 

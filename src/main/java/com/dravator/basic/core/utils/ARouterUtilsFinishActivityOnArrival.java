@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 
-class ARouterUtils$1 extends NavCallback {
+class ARouterUtilsFinishActivityOnArrival extends NavCallback {
     public final Activity activity;
 
-    public ARouterUtils$1(Activity activity) {
+    public ARouterUtilsFinishActivityOnArrival(Activity activity) {
         this.activity = activity;
     }
 

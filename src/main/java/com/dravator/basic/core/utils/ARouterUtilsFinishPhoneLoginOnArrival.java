@@ -4,10 +4,10 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 
-class ARouterUtils$14 extends NavCallback {
+class ARouterUtilsFinishPhoneLoginOnArrival extends NavCallback {
     public final LoginByPhoneActivity activity;
 
-    public ARouterUtils$14(LoginByPhoneActivity activity) {
+    public ARouterUtilsFinishPhoneLoginOnArrival(LoginByPhoneActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.sdk.statistics.StatisticsSdk;
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog;
 
-class ARouterUtils$9 implements CommonDialog.OnDialogClickListener {
+class ARouterUtilsServiceLeaveListener implements CommonDialog.OnDialogClickListener {
 
     public final ServiceBean service;
 
-    public ARouterUtils$9(ServiceBean service) {
+    public ARouterUtilsServiceLeaveListener(ServiceBean service) {
         this.service = service;
     }
 

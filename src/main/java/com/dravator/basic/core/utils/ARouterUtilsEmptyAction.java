@@ -3,8 +3,8 @@ package com.dravator.basic.core.utils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-class ARouterUtils$3 implements Function0<Unit> {
-    public ARouterUtils$3() {
+class ARouterUtilsEmptyAction implements Function0<Unit> {
+    public ARouterUtilsEmptyAction() {
     }
 
     /**

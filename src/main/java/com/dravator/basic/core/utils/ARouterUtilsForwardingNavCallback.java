@@ -8,11 +8,11 @@ import com.dravator.basic.core.utils.NavigationHelper.ActionCallback;
  * Forwards every navigation event to an optional NavCallback; both callback and action may be
  * null.
  */
-class ARouterUtils$5 extends NavCallback {
+class ARouterUtilsForwardingNavCallback extends NavCallback {
     public final NavCallback callback;
     public final ActionCallback action;
 
-    public ARouterUtils$5(NavCallback callback, ActionCallback action) {
+    public ARouterUtilsForwardingNavCallback(NavCallback callback, ActionCallback action) {
         this.callback = callback;
         this.action = action;
     }

@@ -4,10 +4,10 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.dravator.basic.core.base.BaseActivity;
 
-class ARouterUtils$2 extends NavCallback {
+class ARouterUtilsFinishBaseActivityOnArrival extends NavCallback {
     public final BaseActivity activity;
 
-    public ARouterUtils$2(BaseActivity activity) {
+    public ARouterUtilsFinishBaseActivityOnArrival(BaseActivity activity) {
         this.activity = activity;
     }
 
