@@ -32,7 +32,7 @@ public final class ChildPageSwitchListener implements View.OnClickListener {
                 ((LiveFullscreenFragment) this.target).viewPager.setCurrentItem(this.index, false);
                 return;
             case 19:
-                ((MainFragment$7) this.target).fragment.viewPager.setCurrentItem(this.index, false);
+                ((MainFragmentChannelTabAdapter) this.target).fragment.viewPager.setCurrentItem(this.index, false);
                 return;
             case 21:
                 ((MainJXXW2Fragment) this.target).viewPager.setCurrentItem(this.index, false);

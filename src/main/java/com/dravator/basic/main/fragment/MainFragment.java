@@ -347,7 +347,7 @@ public class MainFragment extends BasePresenterFragment
         }
         Glide.with(context).load(iconUrl).into(logoImageView);
         final int pagerIndex = position;
-        channelTitleView.setOnPagerTitleChangeListener(new MainFragment$9(context, iconUrlPressedFinal, logoImageView, indicatorImageView, iconUrl));
+        channelTitleView.setOnPagerTitleChangeListener(new MainFragmentLogoTabChangeListener(context, iconUrlPressedFinal, logoImageView, indicatorImageView, iconUrl));
 
         if (SiteUtil.isSiteVariant46()) {
             channelTitleView.setOnInterceptClickListener(new ChannelTitleView.OnInterceptClickListener() {
@@ -1254,7 +1254,7 @@ public class MainFragment extends BasePresenterFragment
             toolbarPop = new CommonHomeToolbarPop(context, outLink);
             toolbarPop.setOutSideDismiss(true);
             toolbarPop.setBackgroundColor(0);
-            toolbarPop.setOnDismissListener(new MainFragment$5(icon));
+            toolbarPop.setOnDismissListener(new MainFragmentMenuDismissListener(icon));
         }
         toolbarPop.showPopupWindow(icon);
     }
@@ -1292,7 +1292,7 @@ public class MainFragment extends BasePresenterFragment
     }
 
     public CommonNavigatorAdapter initMagicNavigator() {
-        return new MainFragment$7(this) {
+        return new MainFragmentChannelTabAdapter(this) {
             @Override
             public int getCount() {
                 // The tab count comes from mDataList. When channelDataList is non-empty it must
@@ -1554,9 +1554,9 @@ public class MainFragment extends BasePresenterFragment
                 }
                 final int pagerIndex = index;
 
-                scaleTransitionPagerTitleView.setOnPagerTitleChangeListener(new MainFragment$7$1(main2ChannelTitleView, merge11, merge12, merge13, constraintLayout));
+                scaleTransitionPagerTitleView.setOnPagerTitleChangeListener(new MainFragmentChannelTitleChangeListener(main2ChannelTitleView, merge11, merge12, merge13, constraintLayout));
                 if (SiteUtil.isSiteVariant46()) {
-                    scaleTransitionPagerTitleView.setOnInterceptClickListener(new MainFragment$7$2(this, pagerIndex));
+                    scaleTransitionPagerTitleView.setOnInterceptClickListener(new MainFragmentChannelTabShortcutListener(this, pagerIndex));
                 }
                 return scaleTransitionPagerTitleView;
             }

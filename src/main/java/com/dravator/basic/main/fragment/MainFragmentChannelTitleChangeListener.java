@@ -13,14 +13,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
  * Selection of a channel tab: the title follows the selection, and with an indicator style the
  * indicator under the title shows only on the selected tab.
  */
-public final class MainFragment$7$1 implements CommonPagerTitleView.OnPagerTitleChangeListener {
+public final class MainFragmentChannelTitleChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
     public final Main2ChannelTitleView titleView;
     public final boolean merge11;
     public final boolean merge12;
     public final boolean merge13;
     public final ConstraintLayout container;
 
-    public MainFragment$7$1(Main2ChannelTitleView titleView, boolean merge11, boolean merge12, boolean merge13, ConstraintLayout container) {
+    public MainFragmentChannelTitleChangeListener(Main2ChannelTitleView titleView, boolean merge11, boolean merge12, boolean merge13, ConstraintLayout container) {
         this.titleView = titleView;
         this.merge11 = merge11;
         this.merge12 = merge12;

@@ -3,11 +3,11 @@ package com.dravator.basic.main.fragment;
 import com.dravator.basic.main.widget.ChannelTitleView;
 
 /** A tap on the selected channel tab offers the home-screen shortcut for that channel. */
-public final class MainFragment$7$2 implements ChannelTitleView.OnInterceptClickListener {
-    public final MainFragment$7 adapter;
+public final class MainFragmentChannelTabShortcutListener implements ChannelTitleView.OnInterceptClickListener {
+    public final MainFragmentChannelTabAdapter adapter;
     public final int pagerIndex;
 
-    public MainFragment$7$2(MainFragment$7 adapter, int pagerIndex) {
+    public MainFragmentChannelTabShortcutListener(MainFragmentChannelTabAdapter adapter, int pagerIndex) {
         this.adapter = adapter;
         this.pagerIndex = pagerIndex;
     }

@@ -9,14 +9,14 @@ import com.bumptech.glide.Glide;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /** Logo channel tab: the pressed logo and the indicator show while the tab is selected. */
-public final class MainFragment$9 implements CommonPagerTitleView.OnPagerTitleChangeListener {
+public final class MainFragmentLogoTabChangeListener implements CommonPagerTitleView.OnPagerTitleChangeListener {
     public final Context context;
     public final String pressedUrl;
     public final ImageView logoView;
     public final ImageView indicatorView;
     public final String iconUrl;
 
-    public MainFragment$9(Context context, String pressedUrl, ImageView logoView, ImageView indicatorView, String iconUrl) {
+    public MainFragmentLogoTabChangeListener(Context context, String pressedUrl, ImageView logoView, ImageView indicatorView, String iconUrl) {
         this.context = context;
         this.pressedUrl = pressedUrl;
         this.logoView = logoView;

@@ -5,10 +5,10 @@ import android.view.View;
 import razerdp.basepopup.BasePopupWindow;
 
 /** Dismiss listener of the home toolbar menu: turns the menu icon back. */
-public final class MainFragment$5 extends BasePopupWindow.OnDismissListener {
+public final class MainFragmentMenuDismissListener extends BasePopupWindow.OnDismissListener {
     public final View icon;
 
-    public MainFragment$5(View icon) {
+    public MainFragmentMenuDismissListener(View icon) {
         this.icon = icon;
     }
 
