@@ -41,7 +41,7 @@ public final class ChildPageSwitchListener implements View.OnClickListener {
                 ((MainJXXWFragment) this.target).viewPager.setCurrentItem(this.index, false);
                 return;
             case 27:
-                ((NuanRongRongFragment$2) this.target).this$0.viewPager.setCurrentItem(this.index, false);
+                ((NuanRongRongFragment.ChannelTabAdapter) this.target).fragment.viewPager.setCurrentItem(this.index, false);
                 return;
             case 28:
                 ((PagingCapsuleFragment$3) this.target).this$0.viewPager.setCurrentItem(this.index);
