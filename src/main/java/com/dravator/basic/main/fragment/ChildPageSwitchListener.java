@@ -44,7 +44,7 @@ public final class ChildPageSwitchListener implements View.OnClickListener {
                 ((NuanRongRongFragment.ChannelTabAdapter) this.target).fragment.viewPager.setCurrentItem(this.index, false);
                 return;
             case 28:
-                ((PagingCapsuleFragment$3) this.target).this$0.viewPager.setCurrentItem(this.index);
+                ((PagingCapsuleFragment.CapsuleTabAdapter) this.target).fragment.viewPager.setCurrentItem(this.index);
                 return;
         }
     }

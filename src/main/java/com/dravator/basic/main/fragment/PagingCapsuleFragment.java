@@ -1,6 +1,10 @@
 package com.dravator.basic.main.fragment;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +28,10 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * The sub-channels of the channel "code" as capsule tabs over a pager; "second_navigation" is the
@@ -84,7 +92,7 @@ public class PagingCapsuleFragment extends Fragment {
             }
         });
         CommonNavigator navigator = new CommonNavigator(requireContext());
-        navigator.setAdapter(new PagingCapsuleFragment$3(this));
+        navigator.setAdapter(new CapsuleTabAdapter(this));
         magicIndicator.setNavigator(navigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
         setCurrentPosition(pendingPosition);
@@ -96,6 +104,56 @@ public class PagingCapsuleFragment extends Fragment {
         if (viewPager != null && index >= 0 && index < channels.size()) {
             viewPager.setCurrentItem(index, false);
             pendingPosition = -1;
+        }
+    }
+
+    /** Capsule tabs of PagingCapsuleFragment: one pill per sub-channel; a tap opens its page. */
+    public static final class CapsuleTabAdapter extends CommonNavigatorAdapter {
+        public final PagingCapsuleFragment fragment;
+
+        public CapsuleTabAdapter(PagingCapsuleFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public int getCount() {
+            return fragment.channels.size();
+        }
+
+        @Override
+        public IPagerTitleView getTitleView(Context context, int index) {
+            SimplePagerTitleView titleView = new SimplePagerTitleView(context) {
+                @Override
+                public void onSelected(int i, int totalCount) {
+                    super.onSelected(i, totalCount);
+                    setBackground(capsule(0xFFD32F2F));
+                }
+
+                @Override
+                public void onDeselected(int i, int totalCount) {
+                    super.onDeselected(i, totalCount);
+                    setBackground(capsule(0xFFF2F2F2));
+                }
+            };
+            titleView.setText(fragment.channels.get(index).getName());
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            titleView.setNormalColor(Color.DKGRAY);
+            titleView.setSelectedColor(Color.WHITE);
+            titleView.setBackground(capsule(0xFFF2F2F2));
+            titleView.setOnClickListener(new ChildPageSwitchListener(index, 28, this));
+            return titleView;
+        }
+
+        @Override
+        public IPagerIndicator getIndicator(Context context) {
+            return null;
+        }
+
+        private static GradientDrawable capsule(int color) {
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setColor(color);
+            drawable.setCornerRadius(100f);
+            return drawable;
         }
     }
 }
