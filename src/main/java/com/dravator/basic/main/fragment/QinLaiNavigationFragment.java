@@ -2,6 +2,8 @@ package com.dravator.basic.main.fragment;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dravator.basic.common.utils.DeviceUtils;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -21,6 +25,7 @@ import com.dravator.basic.core.utils.WeatherUtil;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.main.WeatherHFData;
 import com.dravator.basic.dao.utils.ChannelUtil;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.adapter.GuideChannelAdapter;
@@ -123,7 +128,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
         }
 
         //根据城市ID调用接口获取当前天气对应的图标和温度
-        WeatherUtil.loadHFWeather("101091101", new QinLaiNavigationFragment$1(this));
+        WeatherUtil.loadHFWeather("101091101", new WeatherListener(this));
 
         // 设置倒计时
         if (!countdownFinished) {
@@ -198,7 +203,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
                 channels.addAll(list.subList(1, size - 1));
             }
             GuideChannelAdapter adapter = new GuideChannelAdapter();
-            adapter.setOnItemClickListener(new QinLaiNavigationFragment$2(this));
+            adapter.setOnItemClickListener(new ChannelItemClickListener(this));
             recyclerChannels.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerChannels.setAdapter(adapter);
             adapter.setList(channels);
@@ -235,6 +240,54 @@ public class QinLaiNavigationFragment extends BaseFragment {
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 linearLayout.setLayoutParams(layoutParams);
             }
+        }
+    }
+
+    /**
+     * 天气数据加载监听器
+     */
+    static class WeatherListener implements WeatherUtil.OnWeatherLoadedListener {
+
+        public final QinLaiNavigationFragment fragment;
+
+        public WeatherListener(QinLaiNavigationFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onWeatherLoaded(WeatherHFData weatherRoot) {
+            WeatherHFData.NowBean hefNow = weatherRoot.getNow();
+            if (hefNow != null) {
+                // The temperature goes through the temp_format string resource so the unit text stays
+                // localised.
+                fragment.tvTemp.setText(QinLaiNavigationFragment.contextOf(fragment).getString(R.string.temp_format, hefNow.getTemp()));
+
+                Drawable icon = WeatherUtil.getIconDrawable(fragment.getContext(), hefNow.getIcon());
+                if (icon != null) {
+                    // SRC_ATOP tints the icon white but keeps its alpha shape.
+                    icon.setColorFilter(0xffffffff, PorterDuff.Mode.SRC_ATOP);
+                    fragment.ivWeather.setImageDrawable(icon);
+                }
+            }
+        }
+    }
+
+    /**
+     * Grid item click. The adapter holds ChannelBean items set in bindChannels, so the cast matches.
+     */
+    static class ChannelItemClickListener implements OnItemClickListener {
+
+        public final QinLaiNavigationFragment fragment;
+
+        public ChannelItemClickListener(QinLaiNavigationFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            ChannelBean channel = (ChannelBean) adapter.getItem(position);
+            // Goes through navigateToChannel so the countdown ends before the channel opens.
+            QinLaiNavigationFragment.navigateToChannel(fragment, channel);
         }
     }
 }
