@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.main.launch.SplashMainActivity;
-import com.dravator.basic.main.launch.SplashMainActivity$onLaunchInit$confirmOnlyPopView$1;
+import com.dravator.basic.main.launch.SplashMainActivityEmulatorNoticeListener;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -16,12 +16,12 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class ConfirmOnlyPopView extends BasePopupWindow {
 
-    public final SplashMainActivity$onLaunchInit$confirmOnlyPopView$1 launchListener;
+    public final SplashMainActivityEmulatorNoticeListener launchListener;
 
     /**
      * The listener is kept so the click handler can reach the launching activity through it.
      */
-    public ConfirmOnlyPopView(SplashMainActivity activity, String rightText, SplashMainActivity$onLaunchInit$confirmOnlyPopView$1 launchListener) {
+    public ConfirmOnlyPopView(SplashMainActivity activity, String rightText, SplashMainActivityEmulatorNoticeListener launchListener) {
         super(activity, 0, 0);
         setContentView(createPopupById(R.layout.pop_title_confirm_only));
         this.launchListener = launchListener;
@@ -63,7 +63,7 @@ public class ConfirmOnlyPopView extends BasePopupWindow {
             // throw is reached only if exit returns.
             if (v.getId() != R.id.tv_left) {
                 if (v.getId() == R.id.tv_right) {
-                    this.popupView.launchListener.this$0.finish();
+                    this.popupView.launchListener.activity.finish();
                     System.exit(0);
                     throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
                 }

@@ -209,7 +209,7 @@ class SplashMainActivity : BaseLaunchActivity(), MainActivityWrapper.View, Splas
 
     private fun onLaunchInit() {
         if (PhoneUtil.isEmulator() && !SiteUtil.isSiteVariant57()) {
-            val confirmOnlyPopView = ConfirmOnlyPopView(this, getString(R.string.main_exit), `SplashMainActivity$onLaunchInit$confirmOnlyPopView$1`(this))
+            val confirmOnlyPopView = ConfirmOnlyPopView(this, getString(R.string.main_exit), SplashMainActivityEmulatorNoticeListener(this))
             confirmOnlyPopView.showPopupWindow()
             return
         }
