@@ -100,7 +100,7 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.adapter.FootNavAdapter;
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment;
 import com.dravator.basic.main.utils.ChannelStatisticManager;
-import com.dravator.basic.main.utils.StackCardsMainUtil$getNewsList$1;
+import com.dravator.basic.main.utils.StackCardsMainUtilCardsConsumer;
 import com.dravator.basic.main.widget.ChannelTitleView;
 import com.dravator.basic.main.widget.CommonHomeToolbarPop;
 import com.dravator.basic.main.widget.CreateShortcutPopup;
@@ -442,7 +442,7 @@ public class MainFragment extends BasePresenterFragment
         if (mIdx == 0 && rootMain != null) {
             if (SiteUtil.isSiteVariant40() || SiteUtil.isSiteVariant4() || SiteUtil.isSiteVariant58()) {
                 NewsUtils.requestChannelList("tebietuijian_homefloat").delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .compose(bindToLifecycle()).subscribe(new StackCardsMainUtil$getNewsList$1(rootMain));
+                        .compose(bindToLifecycle()).subscribe(new StackCardsMainUtilCardsConsumer(rootMain));
             }
         }
 

@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /** The specially-recommended cards of the home tab: shown when the channel has any. */
-public final class StackCardsMainUtil$getNewsList$1 implements Consumer<NewsContentResult> {
+public final class StackCardsMainUtilCardsConsumer implements Consumer<NewsContentResult> {
     public final RelativeLayout rootView;
 
-    public StackCardsMainUtil$getNewsList$1(RelativeLayout rootView) {
+    public StackCardsMainUtilCardsConsumer(RelativeLayout rootView) {
         this.rootView = rootView;
     }
 
