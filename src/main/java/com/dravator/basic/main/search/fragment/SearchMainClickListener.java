@@ -19,7 +19,7 @@ public final class SearchMainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SelectReleaseDateDialog dialog = new SelectReleaseDateDialog(fragment.getContext(), fragment.searchEvent);
-        dialog.clickCallBack = new SearchMainFragment$1();
+        dialog.clickCallBack = new SearchMainFragment.ReleaseDateCallBack();
         dialog.show();
     }
 }

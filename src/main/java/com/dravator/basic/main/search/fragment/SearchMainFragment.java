@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.huawei.hms.adapter.UVVVUUV_2;
 import com.dravator.basic.common.utils.NightMode;
 import com.dravator.basic.common.utils.ResourceUtil;
@@ -22,6 +23,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseFragmentAdapter;
 import com.dravator.basic.core.base.BaseAbsFragment;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
+import com.dravator.basic.core.widget.dialog.SelectReleaseDateDialog;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.AppConfigHas;
 import com.dravator.basic.dao.AppConfigBoolean;
@@ -38,7 +40,10 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.MainChannelTitleView;
 
 import java.lang.reflect.Field;
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -48,6 +53,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search results screen with one tab per searchable channel. Tabs come from the channel list of
@@ -118,7 +125,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
                 ViewPagerHelper.bind(magicIndicator, viewPager);
             }
             // Records the selected tab into currentPosition.
-            viewPager.addOnPageChangeListener(new SearchMainFragment$3());
+            viewPager.addOnPageChangeListener(new PageSelectListener());
             // Replaces the error type 2 set in onCreateView once tabs exist.
             emptyLayout.setErrorType(4);
             magicIndicator.setVisibility(View.GONE);
@@ -302,7 +309,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
                 magicIndicator.setNavigator(navigator);
                 ViewPagerHelper.bind(magicIndicator, viewPager);
             }
-            viewPager.addOnPageChangeListener(new SearchMainFragment$3());
+            viewPager.addOnPageChangeListener(new PageSelectListener());
             // Position 0 is already the default, so only a positive saved position is reapplied to
             // pager and indicator.
             if (currentPosition > 0) {
@@ -455,4 +462,85 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         }
     };
 
+    /**
+     * Turns a picked year, month or day into a start and end date "yyyy-MM-dd" range and posts it as a
+     * SearchEvent. Month 0 means the whole year; day 0 means the whole month.
+     */
+    static class ReleaseDateCallBack implements SelectReleaseDateDialog.ClickCallBack {
+        @Override
+        public void onDateSelected(int year, int month, int day) {
+
+            String start;
+            String end;
+            Calendar calendar = Calendar.getInstance();
+            int currentYear = calendar.get(Calendar.YEAR);
+            int currentMonth = calendar.get(Calendar.MONTH);
+            // For the whole year, the range ends today in the current year, otherwise on December 31.
+            if (month == 0 && day == 0) {
+                start = TimeUtils.date2String(TimeUtils.string2Date(year + "", "yyyy"), "yyyy-MM-dd");
+                if (year == currentYear) {
+                    DateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+                    end = format.format(new Date(System.currentTimeMillis()));
+                } else {
+                    end = TimeUtils.date2String(TimeUtils.string2Date(year + "-" + "12-" + "31",
+                                    "yyyy-MM-dd"), "yyyy-MM-dd");
+                }
+            } else if (day == 0) {
+                start = TimeUtils.date2String(TimeUtils.string2Date(year + "-" + month,
+                                "yyyy-MM"), "yyyy-MM-dd");
+                // month is 1-based here while Calendar.MONTH is 0-based, hence the +1. The current
+                // month ends today.
+                if (year == currentYear && month == currentMonth + 1) {
+                    DateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd");
+                    end = format.format(new Date(System.currentTimeMillis()));
+                } else {
+                    // Day 0 of the following month resolves to the last day of the selected month
+                    Calendar instance = Calendar.getInstance();
+                    instance.set(year, month, 0);
+                    // Example: set(2023, 2, 0) lands on 28 February 2023, so lastDay is 28.
+                    int lastDay = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
+                    end = TimeUtils.date2String(TimeUtils.string2Date(year + "-" + month +
+                                    "-" + lastDay, "yyyy-MM-dd"), "yyyy-MM-dd");
+                }
+            } else {
+                Calendar instance = Calendar.getInstance();
+                // Calendar months are 0-based, so one is subtracted. A single day gives equal start
+                // and end.
+                instance.set(year, month - 1, day);
+                start = TimeUtils.date2String(instance.getTime(), "yyyy-MM-dd");
+                end = TimeUtils.date2String(instance.getTime(), "yyyy-MM-dd");
+            }
+            SearchEvent searchEvent = new SearchEvent(start, end);
+            // The raw picks, including zeros, travel with the range.
+            searchEvent.setYear(year);
+            searchEvent.setMonth(month);
+            searchEvent.setDay(day);
+            EventBus.getDefault().post(searchEvent);
+        }
+
+        public ReleaseDateCallBack() {}
+    }
+
+    /**
+     * Only page selection matters: it stores the index in the static currentPosition for later
+     * restoring.
+     */
+    static class PageSelectListener implements ViewPager.OnPageChangeListener {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            SearchMainFragment.currentPosition = position;
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+
+        }
+
+        public PageSelectListener() {}
+    }
 }
