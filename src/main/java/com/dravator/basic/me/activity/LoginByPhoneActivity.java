@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -103,11 +104,11 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
         SpannableStringBuilder text = new SpannableStringBuilder(getString(R.string.me_login_privacy_prefix));
         int start = text.length();
         text.append(getString(R.string.me_user_agreement));
-        text.setSpan(new LoginByPhoneActivity$9(this), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new AgreementLinkSpan(this), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.append(getString(R.string.me_and));
         start = text.length();
         text.append(getString(R.string.me_privacy_statement));
-        text.setSpan(new LoginByPhoneActivity$10(this), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new PrivacyStatementLinkSpan(this), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvPrivacy.setText(text);
         tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
         refreshLoginMode();
@@ -246,5 +247,37 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
     public void onDestroy() {
         codeTimer.cancel();
         super.onDestroy();
+    }
+
+    /** The user-agreement link of the sign-in screen's terms line. */
+    public static final class AgreementLinkSpan extends ClickableSpan {
+        public final LoginByPhoneActivity activity;
+
+        public AgreementLinkSpan(LoginByPhoneActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View widget) {
+            PrivacyUtil.checkPrivacyProtocol("https://www.news-portal.example/html/agreement.html", result -> activity.openWeb(!result
+                    ? "https://www.news-portal.example/html/agreement.html?siteId=YOUR_SITE_ID"
+                    : "https://www.news-portal.example/html/agreement.html"));
+        }
+    }
+
+    /** The privacy-statement link of the sign-in screen's terms line. */
+    public static final class PrivacyStatementLinkSpan extends ClickableSpan {
+        public final LoginByPhoneActivity activity;
+
+        public PrivacyStatementLinkSpan(LoginByPhoneActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View widget) {
+            PrivacyUtil.checkPrivacyProtocol("https://www.news-portal.example/html/privacyStatement.html", result -> activity.openWeb(!result
+                    ? "https://www.news-portal.example/html/privacyStatement.html?siteId=YOUR_SITE_ID"
+                    : "https://www.news-portal.example/html/privacyStatement.html"));
+        }
     }
 }

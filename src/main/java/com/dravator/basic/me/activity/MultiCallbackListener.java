@@ -34,19 +34,19 @@ public final class MultiCallbackListener implements PrivacyUtil.Callback, RangeB
     public void onResult(boolean result) {
         switch (this.which) {
             case 0: {
-                LoginByPhoneActivity$10 span = (LoginByPhoneActivity$10) this.target;
+                LoginByPhoneActivity.PrivacyStatementLinkSpan span = (LoginByPhoneActivity.PrivacyStatementLinkSpan) this.target;
                 String url = !result
                         ? "https://www.news-portal.example/html/privacyStatement.html?siteId=YOUR_SITE_ID"
                         : "https://www.news-portal.example/html/privacyStatement.html";
-                span.this$0.openWeb(url);
+                span.activity.openWeb(url);
                 return;
             }
             case 1: {
-                LoginByPhoneActivity$9 span = (LoginByPhoneActivity$9) this.target;
+                LoginByPhoneActivity.AgreementLinkSpan span = (LoginByPhoneActivity.AgreementLinkSpan) this.target;
                 String url = !result
                         ? "https://www.news-portal.example/html/agreement.html?siteId=YOUR_SITE_ID"
                         : "https://www.news-portal.example/html/agreement.html";
-                span.this$0.openWeb(url);
+                span.activity.openWeb(url);
                 return;
             }
             default:
