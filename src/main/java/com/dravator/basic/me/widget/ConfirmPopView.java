@@ -23,4 +23,17 @@ public class ConfirmPopView extends BasePopupWindow {
 
     public interface OnConfirmClickListener {
     }
+
+    static class LeftButtonClickListener implements View.OnClickListener {
+        LeftButtonClickListener() {
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Only clicks on the left button are acted on. Other views are ignored.
+            if (view.getId() == R.id.tv_left) {
+                throw null;
+            }
+        }
+    }
 }
