@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -88,7 +89,7 @@ public class IdCardLastFourView extends LinearLayout {
             // The first box has no left margin, so the row is four boxes with three 6dp gaps.
             params.setMargins(i == 0 ? 0 : margin, 0, 0, 0);
             editText.setLayoutParams(params);
-            editText.addTextChangedListener(new IdCardLastFourView$1(i, editText, this));
+            editText.addTextChangedListener(new BoxInputWatcher(i, editText, this));
 
             final int index = i;
             // Delete on an empty box clears the previous box and moves focus there. The event is
@@ -155,5 +156,51 @@ public class IdCardLastFourView extends LinearLayout {
 
         @Override
         public final void afterTextChanged(Editable s) {}
+    }
+
+    static class BoxInputWatcher extends IdCardLastFourView.SimpleTextWatcher {
+        public final IdCardLastFourView view;
+        public final int index;
+        public final EditText editText;
+
+        public BoxInputWatcher(int index, EditText editText, IdCardLastFourView view) {
+            this.view = view;
+            this.index = index;
+            this.editText = editText;
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            // Acts only when the box holds exactly one character. Clearing a box to length 0 does
+            // nothing.
+            if (s.length() == 1) {
+                // An invalid character is removed. The setText("") call re-enters this watcher with
+                // length 0, which is ignored.
+                if (index < 3 && !s.toString().matches("[0-9]")) {
+                    editText.setText("");
+                    return;
+                }
+                if (index == 3 && !s.toString().matches("[0-9Xx]")) {
+                    editText.setText("");
+                    return;
+                }
+                // A valid character in boxes 0 to 2 moves focus to the next box. The last box instead
+                // hides the keyboard and notifies the completion listener.
+                if (index < 3) {
+                    view.editTexts[index + 1].requestFocus();
+                    return;
+                }
+                InputMethodManager imm = (InputMethodManager) editText.getContext()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                }
+                IdCardLastFourView.OnInputCompleteListener listener = view.inputCompleteListener;
+                if (listener != null) {
+                    view.getLastFour();
+                    listener.onInputComplete();
+                }
+            }
+        }
     }
 }
