@@ -32,13 +32,12 @@ public final class CommentActionListener implements IntegralRewardCountDownRing.
     public void onProgressEnd() {
         switch (this.selector) {
             case 0:
-                NewsDetailActivity$5 newsDetailActivity$5 = (NewsDetailActivity$5) this.target;
+                NewsDetailActivity.RewardRingTask rewardTask = (NewsDetailActivity.RewardRingTask) this.target;
                 HashMap map = (HashMap) this.payload;
-                // 8 is View.GONE. The flag is put into the map before the statistic call, so the
-                // report carries it.
-                newsDetailActivity$5.this$0.rewardCountDownRing.setVisibility(8);
+                // The flag is put into the map before the statistic call, so the report carries it.
+                rewardTask.activity.rewardCountDownRing.setVisibility(View.GONE);
                 map.put("IS_DELAYED", "true");
-                AppStatisticUtils.getInstance().readNews(newsDetailActivity$5.this$0.context, newsDetailActivity$5.this$0, map);
+                AppStatisticUtils.getInstance().readNews(rewardTask.activity.context, rewardTask.activity, map);
                 return;
             default:
                 // Any selector other than 0 treats the target as VideoDetailActivity and the

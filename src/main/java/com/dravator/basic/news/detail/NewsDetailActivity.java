@@ -5,12 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.smtt.sdk.WebView;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -54,6 +57,7 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.HToast;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,7 +124,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             sortingPopup.showAt(tvSorting);
         });
         scrollView.setOnScrollChangeListener(new NewsDetailScrollListener(this, 2));
-        refreshLayout.setOnRefreshLoadMoreListener(new NewsDetailActivity$3(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new CommentRefreshListener(this));
         commentAdapter = new CommentCommonAdapter(context);
         commentAdapter.itemType = 11;
         commentAdapter.onItemViewClickListener = new NewsDetailScrollListener(this, 2);
@@ -164,7 +168,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     /** Task 3: the reading reward ring, once the article is shown. */
     public static void runFourthTask(NewsDetailActivity activity) {
         if (UserCache.getInstance().isLogin()) {
-            new NewsDetailActivity$5(activity).run();
+            new RewardRingTask(activity).run();
         }
     }
 
@@ -411,5 +415,47 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         controlFactory.releasePresenter();
         webView.destroy();
         super.onDestroy();
+    }
+
+    /**
+     * Paging of the article's comments: a pull reloads page 1 (through RefreshRunnable), a push loads
+     * the next page.
+     */
+    static class CommentRefreshListener implements OnRefreshLoadMoreListener {
+        public final NewsDetailActivity activity;
+
+        CommentRefreshListener(NewsDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            refreshLayout.getLayout().post(new RefreshRunnable(this, refreshLayout, 0));
+        }
+
+        @Override
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+            activity.pageNum++;
+            activity.getCommentList();
+        }
+    }
+
+    /**
+     * Shows the reading reward ring; when it runs out the read is reported (CommentActionListener 0).
+     */
+    static class RewardRingTask implements Runnable {
+        public final NewsDetailActivity activity;
+
+        RewardRingTask(NewsDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("CONTENT_ID", activity.newsItemBean.getId());
+            activity.rewardCountDownRing.setVisibility(View.VISIBLE);
+            activity.rewardCountDownRing.setOnProgressEndListener(new CommentActionListener(0, this, map));
+        }
     }
 }

@@ -19,12 +19,12 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                // Selector 0 needs a NewsDetailActivity$3 listener and a payload that is also a
-                // SmartRefreshLayout. pageNum is reset to 1 before the comment list is fetched.
-                NewsDetailActivity$3 newsDetailActivity$3 = (NewsDetailActivity$3) this.listener;
+                // Selector 0 needs a NewsDetailActivity.CommentRefreshListener listener and a payload that
+                // is also a SmartRefreshLayout. pageNum is reset to 1 before the comment list is fetched.
+                NewsDetailActivity.CommentRefreshListener refreshListener = (NewsDetailActivity.CommentRefreshListener) this.listener;
                 RefreshLayout refreshLayout = (RefreshLayout) this.payload;
-                newsDetailActivity$3.this$0.pageNum = 1;
-                newsDetailActivity$3.this$0.getCommentList();
+                refreshListener.activity.pageNum = 1;
+                refreshListener.activity.getCommentList();
                 refreshLayout.finishRefresh();
                 ((SmartRefreshLayout) refreshLayout).setNoMoreData(false);
                 return;
