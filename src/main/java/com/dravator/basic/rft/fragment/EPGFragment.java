@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Program guide of a live radio/TV channel: the last week's dates, the chosen day's programs
@@ -89,7 +90,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         rvDate.setAdapter(dateAdapter);
         rvDate.scrollToPosition(dates.size() - 1);
         programAdapter = new ProgramAdapter(canReplay, type == 2, programs, listener);
-        programAdapter.registerAdapterDataObserver(new EPGFragment$2(this));
+        programAdapter.registerAdapterDataObserver(new ProgramListObserver(this));
         rvProgram.setLayoutManager(new LinearLayoutManager(context));
         rvProgram.setAdapter(programAdapter);
         refreshLayout.setEnableLoadMore(false);
@@ -98,7 +99,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         presenter = new EPGPresenter(context, this);
         loadPrograms();
         timer = new Timer();
-        timer.schedule(new EPGFragment$1(this), 60_000L, 60_000L);
+        timer.schedule(new MinuteTickTask(this), 60_000L, 60_000L);
     }
 
     /**
@@ -246,5 +247,37 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
 
     public interface OnProgramListListener {
         void onClick(EPGBean program);
+    }
+
+    /**
+     * Minute tick of the guide; the update runs on the main thread.
+     */
+    static class MinuteTickTask extends TimerTask {
+        public final EPGFragment fragment;
+
+        MinuteTickTask(EPGFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.rvProgram.post(fragment::updateProgramView);
+        }
+    }
+
+    /**
+     * A new day's programs in the list: the on-air label follows once they are laid out.
+     */
+    static class ProgramListObserver extends RecyclerView.AdapterDataObserver {
+        public final EPGFragment fragment;
+
+        ProgramListObserver(EPGFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onChanged() {
+            fragment.rvProgram.post(fragment::updateProgramView);
+        }
     }
 }

@@ -20,10 +20,10 @@ public final class FragmentUpdateRunnable implements Runnable {
         switch (this.mode) {
             // Modes 0, 1, 3 and 5 always update the program view. Only modes 4 and 6 can skip it.
             case 0:
-                ((EPGFragment$1) this.target).this$0.updateProgramView();
+                ((EPGFragment.MinuteTickTask) this.target).fragment.updateProgramView();
                 return;
             case 1:
-                ((EPGFragment$2) this.target).this$0.updateProgramView();
+                ((EPGFragment.ProgramListObserver) this.target).fragment.updateProgramView();
                 return;
             case 2:
                 ((RftChatFragment$1) this.target).this$0.getNewMessage();
