@@ -24,11 +24,11 @@ public final class MultiActionListener implements RtfAllChannelDialogFragment.On
 
     @Override // com.dravator.basic.rft.fragment.RtfAllChannelDialogFragment.OnSelectChannelListener
     public final void onSelectChannel(RTFLiveBean rTFLiveBean) {
-        // Mode 0 expects an RtfListenerRadioFragment$2 target. Any other mode here expects
-        // RtfListenerRadioMASFragment$2.
+        // Mode 0 expects an RtfListenerRadioFragment.ChannelPickCallback target. Any other mode
+        // here expects RtfListenerRadioMASFragment.ChannelPickCallback.
         switch (this.mode) {
             case 0: {
-                RtfListenerRadioFragment$2 listener = (RtfListenerRadioFragment$2) this.target;
+                RtfListenerRadioFragment.ChannelPickCallback listener = (RtfListenerRadioFragment.ChannelPickCallback) this.target;
                 // A channel with link type 1 opens its other URL on the web page route, with the
                 // title taken from the page. The list is not scrolled and nothing is selected.
                 if (rTFLiveBean.getLinkType() == 1) {
@@ -37,14 +37,14 @@ public final class MultiActionListener implements RtfAllChannelDialogFragment.On
                             .withBoolean("getHtmlTitle", true).navigation();
                     return;
                 }
-                RtfListenerRadioFragment rtfListenerRadioFragment = listener.this$0;
+                RtfListenerRadioFragment rtfListenerRadioFragment = listener.fragment;
                 // Scroll the list to the picked channel first, then mark it selected.
                 rtfListenerRadioFragment.recyclerView.scrollToPosition(rtfListenerRadioFragment.adapter.getItemPosition(rTFLiveBean));
                 rtfListenerRadioFragment.selectChannel(rTFLiveBean);
                 return;
             }
             default: {
-                RtfListenerRadioMASFragment$2 listener = (RtfListenerRadioMASFragment$2) this.target;
+                RtfListenerRadioMASFragment.ChannelPickCallback listener = (RtfListenerRadioMASFragment.ChannelPickCallback) this.target;
                 // Same link-type rule as mode 0, applied to the MAS fragment.
                 if (rTFLiveBean.getLinkType() == 1) {
                     com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/url")
@@ -52,7 +52,7 @@ public final class MultiActionListener implements RtfAllChannelDialogFragment.On
                             .withBoolean("getHtmlTitle", true).navigation();
                     return;
                 }
-                RtfListenerRadioMASFragment rtfListenerRadioMASFragment = listener.this$0;
+                RtfListenerRadioMASFragment rtfListenerRadioMASFragment = listener.fragment;
                 rtfListenerRadioMASFragment.recyclerView.scrollToPosition(rtfListenerRadioMASFragment.adapter.getItemPosition(rTFLiveBean));
                 rtfListenerRadioMASFragment.selectChannel(rTFLiveBean);
                 return;

@@ -87,4 +87,13 @@ public class RtfListenerRadioFragment extends BaseRecyclerViewFragment<FragmentR
         viewBinding.radioPlayer.release();
         super.onDestroyView();
     }
+
+    /** The page's all-channels pick callback; MultiActionListener runs it for [fragment]. */
+    public static class ChannelPickCallback {
+        public final RtfListenerRadioFragment fragment;
+
+        public ChannelPickCallback(RtfListenerRadioFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -19,4 +19,13 @@ public class RtfListenerRadioMASFragment extends Fragment {
         selectedChannel = bean;
         adapter.notifyDataSetChanged();
     }
+
+    /** The page's all-channels pick callback; MultiActionListener runs it for [fragment]. */
+    public static class ChannelPickCallback {
+        public final RtfListenerRadioMASFragment fragment;
+
+        public ChannelPickCallback(RtfListenerRadioMASFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }
