@@ -30,10 +30,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.dravator.basic.rft.R;
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
 import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 
 import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bottom-anchored dialog for hold-to-talk recording. The constructor's context must be an Activity
@@ -101,7 +105,7 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
         }
 
         if (rxPermissions == null) rxPermissions = new RxPermissions((FragmentActivity) activity);
-        rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new SendVoiceBoard$1(this));
+        rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new PermissionObserver(this));
 
         //设置窗口界面
         Window window = getWindow();//获取窗口
@@ -175,7 +179,7 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
                     // Both objects are created only when null. stopRecording nulls them because a
                     // cancelled Timer or TimerTask cannot be scheduled again.
                     if (countdownTimer == null) countdownTimer = new Timer();
-                    if (countdownTask == null) countdownTask = new SendVoiceBoard$2(this);
+                    if (countdownTask == null) countdownTask = new CountdownTask(this);
                     // First tick at 25 s, then one per second. Six ticks take countdownSeconds
                     // from 6 to 0, so recording stops at about 25 + 5 = 30 s.
                     countdownTimer.schedule(countdownTask, 25000, 1000);
@@ -184,7 +188,7 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
                     RecordManager.getInstance().changeRecordDir(activity.getCacheDir().getPath());//录音文件地址
                     // The result listener is replaced before recording starts so that this
                     // recording's file reaches a callback bound to this board.
-                    RecordManager.getInstance().setRecordResultListener(new SendVoiceBoard$3(this));//录音结束后发送录音文件
+                    RecordManager.getInstance().setRecordResultListener(new RecordResultHandler(this));//录音结束后发送录音文件
                     RecordManager.getInstance().start();//开始录音
                 }
                 return true;
@@ -376,5 +380,80 @@ public class SendVoiceBoard extends Dialog implements View.OnTouchListener {
         // same value.
         lastState = this.state;//旧状态
         this.state = state;//新状态
+    }
+
+    /**
+     * Receives the result of the RECORD_AUDIO request made in the board's constructor.
+     */
+    static class PermissionObserver implements Observer<Boolean> {
+        public final SendVoiceBoard board;
+
+        public PermissionObserver(SendVoiceBoard sendVoiceBoard) {
+            this.board = sendVoiceBoard;
+        }
+
+        public final void onNext(Boolean granted) {
+            SendVoiceBoard sendVoiceBoard = this.board;
+            //权限申请有结果后关闭说明弹窗
+            Dialog dialog = sendVoiceBoard.permissionDialog;
+            // The explanation dialog is closed once any result arrives. On error nothing changes, so
+            // permissionGranted keeps its earlier value.
+            if (dialog != null && dialog.isShowing()) {
+                sendVoiceBoard.permissionDialog.dismiss();
+                sendVoiceBoard.permissionDialog = null;
+            }
+            sendVoiceBoard.permissionGranted = granted.booleanValue();
+        }
+
+        public final void onComplete() {}
+
+        public final void onError(Throwable throwable) {}
+
+        public final void onSubscribe(Disposable disposable) {}
+    }
+
+    /**
+     * Runs on the Timer thread, so view changes are posted to the main thread.
+     */
+    static class CountdownTask extends TimerTask {
+        public final SendVoiceBoard board;
+
+        public CountdownTask(SendVoiceBoard sendVoiceBoard) {
+            this.board = sendVoiceBoard;
+        }
+
+        public final void run() {
+            SendVoiceBoard sendVoiceBoard = this.board;
+            //在主线程更新倒计时文字
+            sendVoiceBoard.activity.runOnUiThread(new UiUpdateRunnable(0, this));
+            int remaining = sendVoiceBoard.countdownSeconds - 1;
+            sendVoiceBoard.countdownSeconds = remaining;
+            // Reached on the sixth tick. This sends the recording as if the user had released
+            // normally.
+            if (remaining == 0) {
+                //时间到后直接发送
+                sendVoiceBoard.sendOnResult = true;
+                sendVoiceBoard.stopRecording();
+                sendVoiceBoard.dismiss();
+            }
+        }
+    }
+
+    static class RecordResultHandler implements RecordResultListener {
+        public final SendVoiceBoard board;
+
+        public RecordResultHandler(SendVoiceBoard sendVoiceBoard) {
+            this.board = sendVoiceBoard;
+        }
+
+        public final void onResult(File file) {
+            SendVoiceBoard sendVoiceBoard = this.board;
+            //录音结束后只在需要发送时发送录音文件
+            if (sendVoiceBoard.sendOnResult && sendVoiceBoard.fragment != null) {
+                // Cleared so that any later result does not send a second file.
+                sendVoiceBoard.sendOnResult = false;
+                sendVoiceBoard.fragment.onRecordResult(file);
+            }
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.dravator.basic.rft.widget;
 import com.dravator.basic.rft.R;
 
 /**
- * which selects the target type: 0 expects a SendVoiceBoard$2, and any other value expects a
+ * which selects the target type: 0 expects a SendVoiceBoard.CountdownTask, and any other value expects a
  * RadioDetailPlayer. A mismatch throws ClassCastException.
  */
 public final class UiUpdateRunnable implements Runnable {
@@ -18,7 +18,7 @@ public final class UiUpdateRunnable implements Runnable {
     public final void run() {
         switch (which) {
             case 0:
-                SendVoiceBoard sendVoiceBoard = ((SendVoiceBoard$2) target).board;
+                SendVoiceBoard sendVoiceBoard = ((SendVoiceBoard.CountdownTask) target).board;
                 sendVoiceBoard.resultText.setText(sendVoiceBoard.activity.getString(R.string.record_audio_count_down, sendVoiceBoard.countdownSeconds));
                 return;
             default:
