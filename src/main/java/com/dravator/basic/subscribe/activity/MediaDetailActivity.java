@@ -1,6 +1,9 @@
 package com.dravator.basic.subscribe.activity;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +37,11 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /** A media account's home: its name and follow button over its channels' pages ("mediaId" names the account). */
 @Route(path = "/subscribe/mediaDetailActivity")
@@ -128,7 +136,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             }
         });
         CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new MediaDetailActivity$3(this));
+        navigator.setAdapter(new ChannelTabAdapter(this));
         magicIndicator.setNavigator(navigator);
         ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
@@ -153,5 +161,37 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     @Override
     public void setPresenter(GetMediaInfoWarpper.Presenter presenter) {
         this.presenter = (GetMediaInfoPresenter) presenter;
+    }
+
+    /** Tabs of MediaDetailActivity: one per channel of the account; a tap opens its page. */
+    public static final class ChannelTabAdapter extends CommonNavigatorAdapter {
+        public final MediaDetailActivity activity;
+
+        public ChannelTabAdapter(MediaDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public int getCount() {
+            return activity.channels.size();
+        }
+
+        @Override
+        public IPagerTitleView getTitleView(Context context, int index) {
+            ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+            titleView.setText(activity.channels.get(index).getName());
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            titleView.setNormalColor(Color.DKGRAY);
+            titleView.setSelectedColor(0xFFD32F2F);
+            titleView.setOnClickListener(new MediaDetailViewPagerClickListener(this, index, 0));
+            return titleView;
+        }
+
+        @Override
+        public IPagerIndicator getIndicator(Context context) {
+            LinePagerIndicator indicator = new LinePagerIndicator(context);
+            indicator.setColors(0xFFD32F2F);
+            return indicator;
+        }
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  */
 public final class MediaDetailViewPagerClickListener implements View.OnClickListener {
     public final int type;
-    public final MediaDetailActivity$3 owner;
+    public final MediaDetailActivity.ChannelTabAdapter owner;
     /**
      * The page index is captured at construction and never recomputed, even if the pager's pages
      * change.
      */
     public final int position;
 
-    public MediaDetailViewPagerClickListener(MediaDetailActivity$3 owner, int position, int type) {
+    public MediaDetailViewPagerClickListener(MediaDetailActivity.ChannelTabAdapter owner, int position, int type) {
         this.type = type;
         this.owner = owner;
         this.position = position;
@@ -26,11 +26,11 @@ public final class MediaDetailViewPagerClickListener implements View.OnClickList
             case 0: {
                 // false turns off the page-change animation, so the pager jumps straight to
                 // position.
-                this.owner.this$0.mViewPager.setCurrentItem(this.position, false);
+                this.owner.activity.mViewPager.setCurrentItem(this.position, false);
                 break;
             }
             default: {
-                this.owner.this$0.mViewPager.setCurrentItem(this.position, false);
+                this.owner.activity.mViewPager.setCurrentItem(this.position, false);
                 break;
             }
         }
