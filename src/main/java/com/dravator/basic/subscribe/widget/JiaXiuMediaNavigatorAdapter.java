@@ -14,6 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Supplies tab titles and the underline for a ViewPager; lineWidth and lineHeight are dp values
@@ -43,7 +44,7 @@ public class JiaXiuMediaNavigatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public final IPagerTitleView getTitleView(Context context, final int index) {
-        JiaXiuMediaNavigatorAdapter$1 simplePagerTitleView = new JiaXiuMediaNavigatorAdapter$1(context);
+        BoldTitleView simplePagerTitleView = new BoldTitleView(context);
         simplePagerTitleView.setTextSize(textSize);
         // The theme is read each time a title is built, so tabs created later follow the current
         // festive state.
@@ -73,5 +74,26 @@ public class JiaXiuMediaNavigatorAdapter extends CommonNavigatorAdapter {
         indicator.setColors(AppThemeInstance.getInstance().isFestive() ? context.getColor(R.color.white) : context.getColor(R.color.color_e02717));
         indicator.setYOffset(UIUtil.dip2px(context, 3));
         return indicator;
+    }
+
+    /**
+     * Title view whose text weight switches between these two overrides; percent and direction are
+     * ignored, so the switch is immediate.
+     */
+    static class BoldTitleView extends SimplePagerTitleView {
+        @Override
+        public final void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
+            // The other override sets bold again, so only these two calls change the weight.
+            getPaint().setFakeBoldText(false);
+        }
+
+        @Override
+        public final void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
+            getPaint().setFakeBoldText(true);
+        }
+
+        public BoldTitleView(Context context) {
+            super(context);
+        }
     }
 }
