@@ -76,7 +76,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 9: {
                 int headViewFlag = SearchDgMediaHeadView.headViewFlag;
                 // The route string is fixed and the clicked view is not used.
-                com.huawei.hms.adapter.UVVVUUV_2.VUUVUVUVVVU("/subscribe/subscribeMoreActivity");
+                com.huawei.hms.adapter.Routes.navigate("/subscribe/subscribeMoreActivity");
                 break;
             }
             case 10:

@@ -493,7 +493,7 @@ implements OnApplyWindowInsetsListener, Editor, DefaultRefreshHeaderCreator, Def
                 // opens the room without live playback, and any other URL opens the live detail
                 // page.
                 if (rTFLiveBean.getLinkType() == 1) {
-                    com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/url")
+                    com.huawei.hms.adapter.Routes.build("/main/url")
                         .withParcelable("web_bean", new WebBean(4, rTFLiveBean.getTitle(), rTFLiveBean.getOtherUrl()))
                         .withBoolean("getHtmlTitle", true)
                         .navigation();

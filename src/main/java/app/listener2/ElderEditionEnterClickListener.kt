@@ -180,7 +180,7 @@ class ElderEditionEnterClickListener(
                             }
                         }
                     } else {
-                        com.huawei.hms.adapter.UVVVUUV_2.VUUVUVUVVVU("/me/bindPhone")
+                        com.huawei.hms.adapter.Routes.navigate("/me/bindPhone")
                     }
                 } else {
                     ARouterUtils.startLogin(fragment.context, null, null)
@@ -219,7 +219,7 @@ class ElderEditionEnterClickListener(
                             }
                         }
                     } else {
-                        com.huawei.hms.adapter.UVVVUUV_2.VUUVUVUVVVU("/me/bindPhone")
+                        com.huawei.hms.adapter.Routes.navigate("/me/bindPhone")
                     }
                 } else {
                     ARouterUtils.startLogin(fragment.context, null, null)

@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.mediarouter.app.MediaRouteChooserDialog;
 
 import com.google.android.material.button.MaterialButtonGroup;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.utils.FastClickUtil;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
@@ -171,8 +171,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 PaiPaiPrivacyPop pop = (PaiPaiPrivacyPop) t;
                 // Repeated rapid taps and an empty url are both dropped before any navigation.
                 if (!FastClickUtil.isFastClick() && !TextUtils.isEmpty(pop.url)) {
-                    UVVVUUV_2.UVUUUVU(13, null, pop.url,
-                            UVVVUUV_2.VUUVV("/main/url"), "web_bean")
+                    Routes.withWebBean(13, null, pop.url,
+                            Routes.build("/main/url"), "web_bean")
                             .withBoolean("getHtmlTitle", true)
                             .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
                             .navigation(pop.context);
@@ -202,7 +202,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         GuideActivity.toSelectMainActivity(activity);
                     } else {
                         // 603979776 = FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                        UVVVUUV_2.VUUVV("/main/main")
+                        Routes.build("/main/main")
                                 .withTransition(com.dravator.basic.main.R.anim.fade_in,
                                 com.dravator.basic.main.R.anim.fade_out).withFlags(603979776)
                                 .navigation(activity, new FinishCallback(activity));

@@ -22,7 +22,7 @@ import okio.Buffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 
 /**
  * Signs outgoing GET, DELETE and POST requests by adding a "signature" parameter built from the
@@ -86,7 +86,7 @@ public final class SignatureInterceptor implements Interceptor {
                 if (body != null) {
                     MediaType contentType = body.contentType();
                     if (contentType != null) {
-                        isJson = UVVVUUV_2.UVUVU("json", contentType);
+                        isJson = Routes.mediaTypeContains("json", contentType);
                     }
                 }
                 if (isJson) {
@@ -97,7 +97,7 @@ public final class SignatureInterceptor implements Interceptor {
                     RequestBody body2 = request.body();
                     Objects.requireNonNull(body2);
                     MediaType contentType2 = body2.contentType();
-                    if (contentType2 != null && (UVVVUUV_2.UVUVU("text", contentType2) || UVVVUUV_2.UVUVU("json", contentType2) || UVVVUUV_2.UVUVU("x-www-form-urlencoded", contentType2) || UVVVUUV_2.UVUVU("html", contentType2) || UVVVUUV_2.UVUVU("xml", contentType2) || UVVVUUV_2.UVUVU("x-javascript", contentType2))) {
+                    if (contentType2 != null && (Routes.mediaTypeContains("text", contentType2) || Routes.mediaTypeContains("json", contentType2) || Routes.mediaTypeContains("x-www-form-urlencoded", contentType2) || Routes.mediaTypeContains("html", contentType2) || Routes.mediaTypeContains("xml", contentType2) || Routes.mediaTypeContains("x-javascript", contentType2))) {
                         try {
                             Buffer buffer = new Buffer();
                             // Writing into a Buffer copies the body for reading. The charset falls

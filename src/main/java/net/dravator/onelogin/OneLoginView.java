@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.geetest.onelogin.OneLoginHelper;
 import com.geetest.onelogin.listener.AbstractOneLoginListener;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.igexin.sdk.PushManager;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -160,7 +160,7 @@ public class OneLoginView {
 						PrivacyUtil.checkPrivacyProtocol("https://app.example/html/agreement.html", new PrivacyAgreementCallback(pageContext));
 						return;
 					}
-					UVVVUUV_2.UVUUUVU(13, null, clickUrl, UVVVUUV_2.VUUVV("/main/url"), "web_bean")
+					Routes.withWebBean(13, null, clickUrl, Routes.build("/main/url"), "web_bean")
 							.withBoolean("getHtmlTitle", true)
 							.withTransition(R.anim.activity_open, R.anim.activity_un_anim)
 							.navigation(pageContext);
@@ -373,8 +373,8 @@ public class OneLoginView {
 			if (SiteUtil.isSiteVariant22()
 					|| (personalCenterConfig != null
 					&& personalCenterConfig.getInvitationCode() == 1)) {
-				UVVVUUV_2.UVUUUVU(18, "邀请好友", "https://app.example/h5/InvitePage/index.html#/",
-								UVVVUUV_2.VUUVV("/main/url"), "web_bean")
+				Routes.withWebBean(18, "邀请好友", "https://app.example/h5/InvitePage/index.html#/",
+								Routes.build("/main/url"), "web_bean")
 						.withBoolean("getHtmlTitle", false)
 						.navigation(
 								oneLoginView.activity, new NavCallback() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.comment.ScreenUtil;
@@ -26,9 +26,9 @@ public class NewsReporterTextAdapter extends BaseQuickAdapter<ReporterArrBean, B
         // 7dp padding on left and right, none on top and bottom, applied on every bind.
         textView.setPadding(ScreenUtil.dp2px(7.0F), 0, ScreenUtil.dp2px(7.0F), 0);
         textView.setText(item.getReporterName());
-        // Entries with a media id are styled by UVVVUUV_2. Others get the fixed black_40 color.
+        // Entries with a media id are styled by Routes. Others get the fixed black_40 color.
         if (!TextUtils.isEmpty(item.getReporterMediaId())) {
-            UVVVUUV_2.VVVVUVVUVVUV(textView);
+            Routes.applyThemeTextColor(textView);
         } else {
             textView.setTextColor(getContext().getColor(R.color.black_40));
         }

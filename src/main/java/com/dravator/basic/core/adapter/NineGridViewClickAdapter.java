@@ -3,7 +3,7 @@ package com.dravator.basic.core.adapter;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.utils.DisplayUtil;
 import com.dravator.basic.core.widget.NineGridViewAdapter;
 import com.dravator.basic.dao.model.response.shot.ImageInfo;
@@ -23,7 +23,7 @@ public class NineGridViewClickAdapter extends NineGridViewAdapter {
      */
     @Override
     public final void onItemsUpdated(int index, List infos) {
-        Postcard postcard = UVVVUUV_2.VUUVV("/news/photoDetail");
+        Postcard postcard = Routes.build("/news/photoDetail");
         String urlStr = "";
         for (ImageInfo item : (List<ImageInfo>) infos) {
             urlStr = urlStr + item.getPath() + ",";

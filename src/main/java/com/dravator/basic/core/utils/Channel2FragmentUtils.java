@@ -48,7 +48,7 @@ public class Channel2FragmentUtils {
         // Only the channel at index 0 gets one of the first-page fragment variants. All other
         // indexes use the plain NewsFragment route.
         boolean isFirst = channel.getIndex() == 0;
-        return com.huawei.hms.adapter.UVVVUUV_2.VUUVV(
+        return com.huawei.hms.adapter.Routes.build(
                 isFirst ?
                         SiteUtil.isAltFirstNewsSite() ?
                                 "/news/fragment/FirsAQtNewsFragment" :

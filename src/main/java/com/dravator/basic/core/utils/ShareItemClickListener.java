@@ -111,7 +111,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
         // Reporting requires login. Without it the login page opens and the sheet stays open.
         if (TextUtils.equals(str, "举报")) {
             if (UserCache.getInstance().isLogin()) {
-                com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/LiveReportActivity").withString("mediaId", shareInfo.getMediaId()).withString("title", shareInfo.getShareTitle()).withString("contentId", shareInfo.getId()).withInt("contentType", shareInfo.getType()).navigation();
+                com.huawei.hms.adapter.Routes.build("/main/LiveReportActivity").withString("mediaId", shareInfo.getMediaId()).withString("title", shareInfo.getShareTitle()).withString("contentId", shareInfo.getId()).withInt("contentType", shareInfo.getType()).navigation();
                 shareUtil.dismissDialog();
             } else {
                 ARouterUtils.openLogin(activity, null, null);

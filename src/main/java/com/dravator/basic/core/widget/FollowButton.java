@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.utils.SiteUtil;
@@ -59,7 +59,7 @@ public class FollowButton extends LinearLayout implements View.OnClickListener {
             // Only type 2 sets the label here, taken from the current followed state.
             followText.setText(getContext().getString(followed ? R.string.string_followed : R.string.string_follow));
             if (SiteUtil.shouldUseBoldFollowText()) {
-                UVVVUUV_2.VVVVUVVUVVUV(followText);
+                Routes.applyThemeTextColor(followText);
             } else {
                 // -1 is opaque white as an ARGB int.
                 followText.setTextColor(-1);
@@ -69,7 +69,7 @@ public class FollowButton extends LinearLayout implements View.OnClickListener {
             followText.setTextColor(AppThemeInstance.getInstance().getAppThemeColor());
             rootLayout.setBackgroundResource(AppThemeInstance.getInstance().treadAsBlue() ? R.drawable.shape_media_unfollow_bg_style3_blue : R.drawable.shape_media_unfollow_bg_style3_red);
         } else if (followType == 4) {
-            UVVVUUV_2.VVVVUVVUVVUV(followText);
+            Routes.applyThemeTextColor(followText);
             rootLayout.setBackgroundResource(R.drawable.shape_media_unfollow_bg_style4);
         } else {
             followText.setTextColor(getContext().getColor(R.color.theme_black));

@@ -2,7 +2,7 @@ package com.dravator.basic.dao.manager;
 
 import android.content.Context;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.services.NewsService;
@@ -27,7 +27,7 @@ public class NewsDataManager extends BaseDataManager<NewsService> {
 
     /**
      * Requests by JSON path when params ask for JSON, otherwise by query map. An IOException is
-     * passed to UVVVUUV_2.UVVUVVVVVVUUUV.
+     * passed to Routes.toErrorResult.
      */
     public final NewsContentResult requestNewsContent2(NewsContentListParams params) {
         Call<ResponseBody> call;
@@ -41,7 +41,7 @@ public class NewsDataManager extends BaseDataManager<NewsService> {
             Response<ResponseBody> response = call.execute();
             return ParseNewsUtils.parseNewsContentResult(response);
         } catch (IOException e) {
-            return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+            return Routes.toErrorResult(e);
         }
     }
 

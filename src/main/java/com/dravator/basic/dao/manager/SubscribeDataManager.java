@@ -2,7 +2,7 @@ package com.dravator.basic.dao.manager;
 
 import android.content.Context;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.dao.model.params.subscribe.HotListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.services.SubscribeService;
@@ -34,11 +34,11 @@ public class SubscribeDataManager extends BaseDataManager<SubscribeService> {
 
         try {
             // execute() blocks, so this must run off the main thread. An IOException is passed to
-            // UVVVUUV_2.UVVUVVVVVVUUUV.
+            // Routes.toErrorResult.
             Response<ResponseBody> response = call.execute();
             return ParseNewsUtils.parseNewsContentResult(response);
         } catch (IOException e) {
-            return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+            return Routes.toErrorResult(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.dravator.basic.dao.manager;
 
 import android.content.Context;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.dac.GsonUtils;
 import com.dravator.basic.dao.model.params.news.TopicChildrenArticleParams;
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
@@ -231,7 +231,7 @@ public class TopicDataManager extends BaseDataManager<TopicService> {
 
     /**
      * Blocking call. Parsing goes to ParseNewsUtils, and an IOException is passed to
-     * UVVVUUV_2.UVVUVVVVVVUUUV.
+     * Routes.toErrorResult.
      */
     public final NewsContentResult requestTopicArticleList2(TopicArticleParams params) {
         Call<ResponseBody> call = service.requestTopicArticleList(params.getMapNotNull());
@@ -239,7 +239,7 @@ public class TopicDataManager extends BaseDataManager<TopicService> {
             Response<ResponseBody> response = call.execute();
             return ParseNewsUtils.parseNewsContentResult(response);
         } catch (IOException e) {
-            return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+            return Routes.toErrorResult(e);
         }
     }
 
@@ -254,7 +254,7 @@ public class TopicDataManager extends BaseDataManager<TopicService> {
             Response<ResponseBody> response = call.execute();
             return ParseNewsUtils.parseNewsContentResult(response);
         } catch (IOException e) {
-            return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+            return Routes.toErrorResult(e);
         }
     }
 

@@ -32,7 +32,7 @@ public class AlreadyPraiseVideoActivity extends BaseViewBindingActivity<Activity
 
         // The cast throws at runtime unless the lookup for this path yields a Fragment.
         // shortVideoType is forwarded unchanged.
-        Fragment fragment = (Fragment) com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/VerticalShortVideoFragment")
+        Fragment fragment = (Fragment) com.huawei.hms.adapter.Routes.build("/main/VerticalShortVideoFragment")
                 .withInt("shortVideoType", shortVideoType)
                 .navigation();
 

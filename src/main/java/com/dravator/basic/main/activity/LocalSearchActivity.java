@@ -223,7 +223,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
             }
         });
         viewBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> handleEditorAction(v, actionId, event));
-        com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(viewBinding.tvSearch);
+        com.huawei.hms.adapter.Routes.applyThemeTextColor(viewBinding.tvSearch);
         viewBinding.tvSearch.setOnClickListener(v -> handleSubmit(v));
 
         viewBinding.emptyLayout.setNoDataContent("暂无该搜索词相关结果");

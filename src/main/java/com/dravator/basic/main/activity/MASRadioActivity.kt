@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.appbar.AppBarLayout
-import com.huawei.hms.adapter.UVVVUUV_2
+import com.huawei.hms.adapter.Routes
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
@@ -205,7 +205,7 @@ class MASRadioActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun searchClick(v: View?) {
-        UVVVUUV_2.VUUVV("/main/searchActivity")
+        Routes.build("/main/searchActivity")
             .withString("toolType", AppTheme.ToolType.news.name)
             .withString("channelId", channelBean?.id)
             .navigation()

@@ -78,7 +78,7 @@ class SelectedNewsPaperActivity : BaseActivity<BasePresenter<*>>() {
 
         @JvmStatic
         fun onPaperItemClick(position: Int, item: Any, view: View) {
-            com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/epaperActivity")
+            com.huawei.hms.adapter.Routes.build("/main/epaperActivity")
                     .withParcelable("lastPeriod", item as Parcelable)
                     .navigation()
         }

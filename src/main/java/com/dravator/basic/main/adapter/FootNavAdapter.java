@@ -336,7 +336,7 @@ public class FootNavAdapter extends CommonNavigatorAdapter {
             if (SiteUtil.isSiteVariant32()) {
                 holder.label.setTextColor(Color.BLACK);
             } else {
-                com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(holder.label);
+                com.huawei.hms.adapter.Routes.applyThemeTextColor(holder.label);
             }
         }
 

@@ -103,7 +103,7 @@ public final class FragmentCallbackDispatcher
     // agreed picks which privacy statement page opens, and only the other branch adds a site query
     // parameter. The page takes its title from the HTML and uses the open/un animation pair.
     // target must be UrlFragment$7.
-    com.huawei.hms.adapter.UVVVUUV_2.UVUUUVU(13, null, agreed ? "https://www.news-site.example/html/privacyStatement.html" : "https://www.news-site.example/html/privacyStatement.html?siteId=YOUR_SITE_ID", com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/url"), "web_bean").withBoolean("getHtmlTitle", true).withTransition(R.anim.activity_open, R.anim.activity_un_anim).navigation(((UrlFragment$7)this.target).this$0.getContext());
+    com.huawei.hms.adapter.Routes.withWebBean(13, null, agreed ? "https://www.news-site.example/html/privacyStatement.html" : "https://www.news-site.example/html/privacyStatement.html?siteId=YOUR_SITE_ID", com.huawei.hms.adapter.Routes.build("/main/url"), "web_bean").withBoolean("getHtmlTitle", true).withTransition(R.anim.activity_open, R.anim.activity_un_anim).navigation(((UrlFragment$7)this.target).this$0.getContext());
   }
   
   @Override

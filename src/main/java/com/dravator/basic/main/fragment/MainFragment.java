@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.linecorp.apng.ApngDrawable;
 import app.util.CommonUtils;
 import com.dravator.basic.common.utils.AppStatisticUtils;
@@ -475,14 +475,14 @@ public class MainFragment extends BasePresenterFragment
                 return;
             case burst:
                 if (UserCache.getInstance().isLogin()) {
-                    UVVVUUV_2.VUUVUVUVVVU("/me/burstActivity");
+                    Routes.navigate("/me/burstActivity");
                     return;
                 }
                 ARouterUtils.toLogin(activity, null, null);
                 return;
             case epaper:
                 if (SiteUtil.isSiteVariant14()) {
-                    UVVVUUV_2.UVUUUVU(4, "", "http://epaper.example/", UVVVUUV_2.VUUVV("/main/url"), "web_bean")
+                    Routes.withWebBean(4, "", "http://epaper.example/", Routes.build("/main/url"), "web_bean")
                             .withBoolean("getHtmlTitle", true).navigation();
                     return;
                 }
@@ -493,7 +493,7 @@ public class MainFragment extends BasePresenterFragment
                 return;
             case channel:
                 if (mChannelList != null && mChannelList.getList() != null) {
-                    UVVVUUV_2.VUUVV("/main/selectChannelActivity")
+                    Routes.build("/main/selectChannelActivity")
                             .withParcelableArrayList("channel", (ArrayList) mChannelList.getList())
                             .navigation();
                 }
@@ -856,7 +856,7 @@ public class MainFragment extends BasePresenterFragment
                 break;
             case lighthouse:
 
-                fragment = (Fragment) UVVVUUV_2.VUUVV("/me/videoListFragment").navigation(context);
+                fragment = (Fragment) Routes.build("/me/videoListFragment").navigation(context);
                 moduleList.add(new com.dravator.module_uar.statistic.Module(mFootListBean.getToolType()));
                 fragmentList.add(fragment);
                 break;
@@ -1044,7 +1044,7 @@ public class MainFragment extends BasePresenterFragment
                         if (TextUtils.equals("43593240948a78aa820f1c942d74dad8", "b257d146d921ca149eb6728494b0e6bd")) {
                             customTitleBar.titleText.setTextColor(Color.BLACK);
                         } else {
-                            UVVVUUV_2.VVVVUVVUVVUV(customTitleBar.titleText);
+                            Routes.applyThemeTextColor(customTitleBar.titleText);
                         }
                     }
                     fragment = Channel2FragmentUtils.createLinkFragment(context, new ChannelBean(outLinkCode), null);
@@ -2187,7 +2187,7 @@ public class MainFragment extends BasePresenterFragment
         String weatherName;
         String name = AppTheme.ToolType.weather.name();
         if (SiteUtil.isSiteVariant1()) {
-            UVVVUUV_2.UVUUUVU(4, "", "https://wxc.gd121.cn/html/weixinportal/binfen6/#/main", UVVVUUV_2.VUUVV("/main/url"), "web_bean")
+            Routes.withWebBean(4, "", "https://wxc.gd121.cn/html/weixinportal/binfen6/#/main", Routes.build("/main/url"), "web_bean")
                     .withBoolean("getHtmlTitle", true)
                     .navigation();
             return;
@@ -2201,7 +2201,7 @@ public class MainFragment extends BasePresenterFragment
                 if (TextUtils.equals(bean.getToolType(), name)) {
                     weatherName = bean.getName();
                     if (!TextUtils.isEmpty(weatherName)) {
-                        UVVVUUV_2.UVUUUVU(4, "", weatherName, UVVVUUV_2.VUUVV("/main/url"), "web_bean")
+                        Routes.withWebBean(4, "", weatherName, Routes.build("/main/url"), "web_bean")
                                 .withBoolean("getHtmlTitle", true)
                                 .navigation();
                     }

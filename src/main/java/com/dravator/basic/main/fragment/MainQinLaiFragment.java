@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.NewsFragmentStateAdapter;
 import com.dravator.basic.core.base.BaseFragment;
@@ -247,24 +247,24 @@ public class MainQinLaiFragment extends BaseFragment {
                 }
                 break;
             case personal:
-                UVVVUUV_2.VUUVUVUVVVU("/me/meActivity");
+                Routes.navigate("/me/meActivity");
                 break;
             case epaper:
                 if (SiteUtil.isSiteVariant14()) {
-                    UVVVUUV_2.UVUUUVU(4, "", "http://epaper.example/", UVVVUUV_2.VUUVV("/main/url"), "web_bean").withBoolean("getHtmlTitle", true).navigation();
+                    Routes.withWebBean(4, "", "http://epaper.example/", Routes.build("/main/url"), "web_bean").withBoolean("getHtmlTitle", true).navigation();
                 } else {
                     ARouterUtils.openNewsPaper("/main/SelectedNewsPaperActivity");
                 }
                 break;
             case channel:
                 if (mChannelList != null && mChannelList.getList() != null) {
-                    UVVVUUV_2.VUUVV("/main/selectChannelActivity")
+                    Routes.build("/main/selectChannelActivity")
                             .withParcelableArrayList("channel", (ArrayList) mChannelList.getList())
                             .navigation();
                 }
                 break;
             case weather:
-                UVVVUUV_2.VUUVV("/main/url").withParcelable("web_bean", new WebBean(4, "", "https://news.example/html/weather.html")).navigation();
+                Routes.build("/main/url").withParcelable("web_bean", new WebBean(4, "", "https://news.example/html/weather.html")).navigation();
                 break;
             case search:
                 // On page 0 or 1 the search type follows the current page. Any other position
@@ -291,7 +291,7 @@ public class MainQinLaiFragment extends BaseFragment {
             case burst:
                 // Burst needs a logged-in user; otherwise the login screen opens instead.
                 if (UserCache.getInstance().isLogin()) {
-                    UVVVUUV_2.VUUVUVUVVVU("/me/burstActivity");
+                    Routes.navigate("/me/burstActivity");
                 } else {
                     ARouterUtils.openLogin(activity, null, null);
                 }

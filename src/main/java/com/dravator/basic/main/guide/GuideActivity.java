@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.utils.ResourceUtil;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.common.utils.StatusBarUtil;
@@ -56,7 +56,7 @@ public class GuideActivity extends Activity {
         closeBtn.setText("关闭");
         closeBtn.setTextColor(android.graphics.Color.WHITE);
         closeBtn.setTextSize(14);
-        closeBtn.setOnClickListener(view -> UVVVUUV_2.VUUVV("/main/main")
+        closeBtn.setOnClickListener(view -> Routes.build("/main/main")
                 .withTransition(R.anim.fade_in, R.anim.fade_out)
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(view.getContext(), new FinishCallback(view.getContext())));
@@ -116,7 +116,7 @@ public class GuideActivity extends Activity {
                 }, 50);
             } else {
                 viewPager.postDelayed(() -> {
-                    UVVVUUV_2.VUUVV("/main/main")
+                    Routes.build("/main/main")
                             .withTransition(R.anim.fade_in, R.anim.fade_out)
                             .navigation(GuideActivity.this, new FinishCallback(GuideActivity.this));
                 }, 50);
@@ -138,7 +138,7 @@ public class GuideActivity extends Activity {
                 // A fast swipe to the left on the last page opens the main page
                 if (viewPager.getCurrentItem() == resourceList.size() - 1 && e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 1000) {
                     viewPager.postDelayed(() -> {
-                        UVVVUUV_2.VUUVV("/main/main")
+                        Routes.build("/main/main")
                                 .withTransition(R.anim.fade_in, R.anim.fade_out)
                                 .navigation(GuideActivity.this, new FinishCallback(GuideActivity.this));
                     }, 50);
@@ -186,7 +186,7 @@ public class GuideActivity extends Activity {
      * finish callback gets the given context.
      */
     public static void toSelectMainActivity(Context context) {
-        UVVVUUV_2.VUUVV("/main/SelectFirstActivity")
+        Routes.build("/main/SelectFirstActivity")
                 .withTransition(R.anim.fade_in, R.anim.fade_out)
                 .navigation(context, new FinishCallback(context));
     }

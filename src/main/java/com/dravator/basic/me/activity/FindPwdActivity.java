@@ -284,7 +284,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
             sendCode(mPhone);
         } else if (i == R.id.btn_regist) {
             if (mPhone == null) {
-                com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/me/FindPwdActivity").withString(USER_PHONE, etUserPhone.getText().toString().trim()).navigation(this, SUCCESS);
+                com.huawei.hms.adapter.Routes.build("/me/FindPwdActivity").withString(USER_PHONE, etUserPhone.getText().toString().trim()).navigation(this, SUCCESS);
             } else {
                 findPwd();
             }

@@ -526,7 +526,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
     }
 
     private void openWeb(String url) {
-        com.huawei.hms.adapter.UVVVUUV_2.UVUUUVU(13, null, url, com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/url"),
+        com.huawei.hms.adapter.Routes.withWebBean(13, null, url, com.huawei.hms.adapter.Routes.build("/main/url"),
                         "web_bean")
                 .withBoolean("getHtmlTitle", true).withBoolean("isBack", true)
                 .withTransition(R.anim.activity_open, R.anim.activity_un_anim).navigation(activity);

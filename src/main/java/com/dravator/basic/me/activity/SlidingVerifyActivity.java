@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.AppConfigHas;
 import com.dravator.basic.dao.AppConfigString;
@@ -37,7 +37,7 @@ public class SlidingVerifyActivity extends BaseActivity {
         String urlFragment = AppConfigHas.hasAppConfig("slidingVerifyUrl") ? AppConfigString.getAppConfigString("slidingVerifyUrl") : "https://www.news-portal.example//h5/sliding-verify/index.html?hideTopView=1";
         // The page is shown by the fragment routed at "/main/UrlFragment", which receives the URL
         // inside a WebBean.
-        Fragment fragment = (Fragment) UVVVUUV_2.VUUVV("/main/UrlFragment")
+        Fragment fragment = (Fragment) Routes.build("/main/UrlFragment")
                 .withParcelable("web_bean", new WebBean(21, "", urlFragment))
                 .navigation();
         addFragment(R.id.fl_content, fragment);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.huawei.hms.adapter.UVVVUUV_2
+import com.huawei.hms.adapter.Routes
 import com.dravator.basic.common.base.BaseResponse3
 import com.dravator.basic.dao.model.response.news.AddIntegralHZResponse
 import com.dravator.basic.common.base.CommonResponse
@@ -107,7 +107,7 @@ class MeStyleBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), Lo
                 // twice.
                 if (!DoubleClickUtils.isFastDoubleClick()) {
                     if (title.equals(meRvOtherFunction.resources.getString(R.string.security_center))) { //安全中心
-                        UVVVUUV_2.VUUVV("/main/url")
+                        Routes.build("/main/url")
                             .withParcelable(
                                 "web_bean",
                                 WebBean(4,

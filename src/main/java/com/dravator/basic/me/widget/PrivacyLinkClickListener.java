@@ -3,7 +3,7 @@ package com.dravator.basic.me.widget;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.utils.FastClickUtil;
 import com.dravator.basic.me.R;
 
@@ -29,7 +29,7 @@ public final class PrivacyLinkClickListener implements View.OnClickListener{
                 // has not set it yet, also makes the click do nothing.
                 if (FastClickUtil.isFastClick()) return;
                 if (TextUtils.isEmpty(pop.title)) return;
-                UVVVUUV_2.UVUUUVU(13, null, pop.title, UVVVUUV_2.VUUVV("/main/url"),
+                Routes.withWebBean(13, null, pop.title, Routes.build("/main/url"),
                         "web_bean")
                         .withBoolean("getHtmlTitle", true)
                         .withTransition(R.anim.activity_open, R.anim.activity_un_anim)
@@ -38,7 +38,7 @@ public final class PrivacyLinkClickListener implements View.OnClickListener{
             default:
                 if (FastClickUtil.isFastClick()) return;
                 if (TextUtils.isEmpty(pop.content)) return;
-                UVVVUUV_2.UVUUUVU(13, null, pop.content, UVVVUUV_2.VUUVV("/main/url"),
+                Routes.withWebBean(13, null, pop.content, Routes.build("/main/url"),
                         "web_bean")
                         .withBoolean("getHtmlTitle", true)
                         .withTransition(R.anim.activity_open, R.anim.activity_un_anim)

@@ -20,7 +20,7 @@ public class LiveOnListActivity extends BaseTitleActivity<ActivityLiveOnListBind
         if (getIntent() != null) {
             // The whole extras bundle is forwarded, so every key the caller put in reaches the
             // fragment unchanged.
-            Fragment fragment = (Fragment) com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/news/fragment/LiveOnListFragment")
+            Fragment fragment = (Fragment) com.huawei.hms.adapter.Routes.build("/news/fragment/LiveOnListFragment")
                     .with(getIntent().getExtras())
                     .navigation();
             addFragment(R.id.fragmentContainer, fragment);

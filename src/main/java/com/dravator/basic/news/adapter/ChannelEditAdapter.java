@@ -253,7 +253,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     boolean isLocal = isLocalChannel(item.getLabel());
                     textView = viewHolder.titleView;
                     if (item.getLabel().isMainSelected()) {
-                        com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(textView);
+                        com.huawei.hms.adapter.Routes.applyThemeTextColor(textView);
                     } else {
                         textView.setTextColor(this.context.getResources().getColor(R.color.color_tit_22_dd));
                     }
@@ -306,7 +306,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 boolean isLocal = isLocalChannel(item.getLabel());
                 textView = currentLabelSelectedViewHolder.titleView;
                 if (item.getLabel().isMainSelected()) {
-                    com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(textView);
+                    com.huawei.hms.adapter.Routes.applyThemeTextColor(textView);
                 } else {
                     textView.setTextColor(this.context.getResources().getColor(R.color.color_tit_22_dd));
                 }

@@ -221,7 +221,7 @@ public class DistrictFragment extends NewsFragment {
     private void openLocationSelector(View view) {
         // The selector opens only after the child list has loaded and a channel is selected.
         if (childChannelList != null && !childChannelList.isEmpty() && currentChannel != null) {
-            com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/selectLocationActivity")
+            com.huawei.hms.adapter.Routes.build("/main/selectLocationActivity")
                     .withParcelable("current_channel", currentChannel)
                     .withParcelable("channel", originChannel)
                     .navigation();

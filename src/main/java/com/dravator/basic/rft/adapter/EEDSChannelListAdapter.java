@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.utils.DeviceUtils;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -80,7 +80,7 @@ public class EEDSChannelListAdapter extends BaseQuickAdapter<RTFLiveBean, BaseVi
             tvName.setText(item.getChannelName());
             // 当前选中的频道
             if (TextUtils.equals(item.getId(), selectedId)) {
-                UVVVUUV_2.VVVVUVVUVVUV(tvName);
+                Routes.applyThemeTextColor(tvName);
                 llRoot.setBackgroundResource(R.drawable.shape_corner_stroke_16_blue_bg);
             } else {
                 tvName.setTextColor(Color.BLACK);

@@ -30,7 +30,7 @@ public final class ActivityListListener implements OnLoadMoreListener, OnRefresh
         RftActivityFragment rftActivityFragment = this.fragment;
         if (obj instanceof RftActivityListResult) {
             RftActivityListResult rftActivityListResult = (RftActivityListResult) obj;
-            com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/news/voteDetail").withString("contentId", rftActivityListResult.getActivityId()).withInt("contentType", rftActivityListResult.getActivityType()).navigation();
+            com.huawei.hms.adapter.Routes.build("/news/voteDetail").withString("contentId", rftActivityListResult.getActivityId()).withInt("contentType", rftActivityListResult.getActivityType()).navigation();
             rftActivityFragment.dismiss();
         }
     }

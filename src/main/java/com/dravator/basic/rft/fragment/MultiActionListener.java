@@ -32,7 +32,7 @@ public final class MultiActionListener implements RtfAllChannelDialogFragment.On
                 // A channel with link type 1 opens its other URL on the web page route, with the
                 // title taken from the page. The list is not scrolled and nothing is selected.
                 if (rTFLiveBean.getLinkType() == 1) {
-                    com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/url")
+                    com.huawei.hms.adapter.Routes.build("/main/url")
                             .withParcelable("web_bean", new WebBean(4, rTFLiveBean.getTitle(), rTFLiveBean.getOtherUrl()))
                             .withBoolean("getHtmlTitle", true).navigation();
                     return;
@@ -47,7 +47,7 @@ public final class MultiActionListener implements RtfAllChannelDialogFragment.On
                 RtfListenerRadioMASFragment.ChannelPickCallback listener = (RtfListenerRadioMASFragment.ChannelPickCallback) this.target;
                 // Same link-type rule as mode 0, applied to the MAS fragment.
                 if (rTFLiveBean.getLinkType() == 1) {
-                    com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/url")
+                    com.huawei.hms.adapter.Routes.build("/main/url")
                             .withParcelable("web_bean", new WebBean(4, rTFLiveBean.getTitle(), rTFLiveBean.getOtherUrl()))
                             .withBoolean("getHtmlTitle", true).navigation();
                     return;

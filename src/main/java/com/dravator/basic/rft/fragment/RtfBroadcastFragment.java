@@ -116,7 +116,7 @@ public class RtfBroadcastFragment extends BaseRecyclerViewFragment<FragmentBaseR
         super.onItemClick(adapter, view, position);
         RTFLiveBean liveBean = (RTFLiveBean) adapter.getItem(position);
         if(liveBean.getLinkType() == 1){
-            com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/main/url")
+            com.huawei.hms.adapter.Routes.build("/main/url")
                     .withParcelable("web_bean", new WebBean(4, liveBean.getTitle(), liveBean.getOtherUrl()))
                     .withBoolean("getHtmlTitle", true)
                     .navigation();

@@ -136,7 +136,7 @@ public class SubscribeNavigatorAdapter extends CommonNavigatorAdapter {
                     if (AppThemeInstance.getInstance().isSolemn()) {
                         titleView.setTextColor(context.getColor(R.color.color_34));
                     } else {
-                        com.huawei.hms.adapter.UVVVUUV_2.VVVVUVVUVVUV(titleView);
+                        com.huawei.hms.adapter.Routes.applyThemeTextColor(titleView);
                     }
                 }
                 Typeface typeface = titleView.getTypeface();

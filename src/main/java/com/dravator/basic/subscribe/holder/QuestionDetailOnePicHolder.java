@@ -63,7 +63,7 @@ public class QuestionDetailOnePicHolder extends RecyclerViewHolder<QuestionDetai
 
     /** The picture opens in the photo viewer. */
     public static void handlePictureClick(QuestionDetailOnePicHolder holder, List<String> files, View view) {
-        com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/news/photoDetail").withString("picString", String.join(",", files))
+        com.huawei.hms.adapter.Routes.build("/news/photoDetail").withString("picString", String.join(",", files))
                 .withInt("photo_index", 0).navigation();
     }
 }

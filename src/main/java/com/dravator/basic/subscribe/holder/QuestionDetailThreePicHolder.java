@@ -91,7 +91,7 @@ public class QuestionDetailThreePicHolder extends RecyclerViewHolder<QuestionDet
     }
 
     public void navigatePhotoDetail(List<String> files, int position, View view) {
-        com.huawei.hms.adapter.UVVVUUV_2.VUUVV("/news/photoDetail").withString("picString", list2str(files))
+        com.huawei.hms.adapter.Routes.build("/news/photoDetail").withString("picString", list2str(files))
                 .withInt("photo_index", position).navigation();
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.huawei.hms.adapter.UVVVUUV_2
+import com.huawei.hms.adapter.Routes
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.dravator.basic.common.utils.DeviceUtils
@@ -256,7 +256,7 @@ open class SpeedVideoPlayer : BaseAdvertVideoPlayer {
             holder.textView.run {
                 text = mSpeedData[adapterPosition]
                 if (selectedPosition == adapterPosition) {
-                    UVVVUUV_2.VVVVUVVUVVUV(this)
+                    Routes.applyThemeTextColor(this)
                 } else {
                     setTextColor(context.getColor(R.color.white))
                 }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 import android.text.TextUtils;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.BaseDataManager;
@@ -76,12 +76,12 @@ public class RequestLeaderNewsContentLogic extends BaseLogic {
                     );
                 }
                 // The call runs synchronously on the queue's worker thread. An IOException is not
-                // rethrown; it is passed to UVVVUUV_2.UVVUVVVVVVUUUV, and that return value
+                // rethrown; it is passed to Routes.toErrorResult, and that return value
                 // becomes the result.
                 try {
                     contentResult=ParseNewsUtils.parseNewsContent(call.execute());
                 } catch (IOException e) {
-                    contentResult=UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                    contentResult=Routes.toErrorResult(e);
                 }
                 return contentResult;
             }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 import android.text.TextUtils;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.LocalDataManager;
@@ -65,9 +65,9 @@ public class RequestBannerResultLogic extends BaseLogic {
                         result = ParseNewsUtils.parseNewsContentResult(call.execute());
                     } catch (IOException e) {
                         // An IOException is not thrown out of call(). The value from
-                        // UVVVUUV_2.UVVUVVVVVVUUUV(e) becomes the result, and its _success is read
+                        // Routes.toErrorResult(e) becomes the result, and its _success is read
                         // below.
-                        result = UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                        result = Routes.toErrorResult(e);
                     }
                 } else if (!TextUtils.isEmpty(carouselParams.getSiteCode())) {
                     Call<ResponseBody> call = manager.newsDataManager.service
@@ -75,7 +75,7 @@ public class RequestBannerResultLogic extends BaseLogic {
                     try {
                         result = ParseNewsUtils.parseNewsContentResult(call.execute());
                     } catch (IOException e) {
-                        result = UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                        result = Routes.toErrorResult(e);
                     }
                 } else {
                     Call<ResponseBody> call = manager.newsDataManager.service
@@ -83,7 +83,7 @@ public class RequestBannerResultLogic extends BaseLogic {
                     try {
                         result = ParseNewsUtils.parseNewsContentResult(call.execute());
                     } catch (IOException e) {
-                        result = UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                        result = Routes.toErrorResult(e);
                     }
                 }
                 // Only successful results are saved, so a failed fetch leaves the earlier cached

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.LogicDataManager;
@@ -54,11 +54,11 @@ public class RequestRecommNewsLogic extends BaseLogic {
                         .requestRecommNews(recommNewsParams.getMapNotNull());
                 try {
                     // execute() is synchronous and blocks the thread running call(). Only
-                    // IOException is caught, and what UVVVUUV_2 returns for it becomes the task
+                    // IOException is caught, and what Routes returns for it becomes the task
                     // result.
                     return ParseNewsUtils.parseNewsContentResult(call.execute());
                 } catch (IOException e) {
-                    return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                    return Routes.toErrorResult(e);
                 }
             }
         });

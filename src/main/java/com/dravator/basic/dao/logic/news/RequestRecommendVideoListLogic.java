@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.AppConfigHas;
@@ -58,7 +58,7 @@ public class RequestRecommendVideoListLogic extends BaseLogic {
                     try {
                         return ParseNewsUtils.parseNewsContentResult(videoList2.execute());
                     } catch (IOException e) {
-                        return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                        return Routes.toErrorResult(e);
                     }
                 }
                 BaseDataManager dataManager = manager.newsDataManager;
@@ -77,7 +77,7 @@ public class RequestRecommendVideoListLogic extends BaseLogic {
                     // fit that parser. Only IOException is caught here.
                     return ParseNewsUtils.parseNewsContentResult(call.execute());
                 } catch (IOException e) {
-                    return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                    return Routes.toErrorResult(e);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.LogicDataManager;
@@ -51,10 +51,10 @@ public class RequestRelatedContentLogic extends BaseLogic {
                         .requestRelatedContent(relatedContentParams.getMapNotNull());
                 try {
                     // execute() blocks the thread running call(). An IOException becomes the task
-                    // result through UVVVUUV_2, not a thrown error.
+                    // result through Routes, not a thrown error.
                     return ParseNewsUtils.parseNewsContentResult(call.execute());
                 } catch (IOException e) {
-                    return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                    return Routes.toErrorResult(e);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.LogicDataManager;
@@ -62,7 +62,7 @@ public class RequestStyleCardContentsLogic extends BaseLogic {
                     // yield a NewsContentResult.
                     return ParseNewsUtils.parseNewsContentResult(call.execute());
                 } catch (IOException e) {
-                    return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                    return Routes.toErrorResult(e);
                 }
             }
         });

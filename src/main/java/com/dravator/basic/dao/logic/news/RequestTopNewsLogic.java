@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.LogicDataManager;
@@ -51,10 +51,10 @@ public class RequestTopNewsLogic extends BaseLogic {
                         .getTopNewsData(topNewsParams.getMapNotNull());
                 try {
                     // execute() blocks the thread running call(). An IOException is handed to
-                    // UVVVUUV_2 and its result returned instead of thrown.
+                    // Routes and its result returned instead of thrown.
                     return ParseNewsUtils.parseNewsContentResult(topNewsData.execute());
                 } catch (IOException e) {
-                    return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                    return Routes.toErrorResult(e);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.http.action.concqueue.RequestAction;
 import com.dravator.basic.common.http.logic.BaseLogic;
 import com.dravator.basic.dao.manager.LogicDataManager;
@@ -52,11 +52,11 @@ public class RequestTopicInfoLogic extends BaseLogic {
                 Call<ResponseBody> call = manager.newsDataManager.service
                         .requestTopicInfo(topicInfoParams.getMapNotNull());
                 try {
-                    // execute() is synchronous. Only IOException is caught, and UVVVUUV_2 turns it
+                    // execute() is synchronous. Only IOException is caught, and Routes turns it
                     // into the returned result.
                     return ParseNewsUtils.parseNewsContentResult(call.execute());
                 } catch (IOException e) {
-                    return UVVVUUV_2.UVVUVVVVVVUUUV(e);
+                    return Routes.toErrorResult(e);
                 }
             }
         });

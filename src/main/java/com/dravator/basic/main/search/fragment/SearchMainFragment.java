@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.huawei.hms.adapter.UVVVUUV_2;
+import com.huawei.hms.adapter.Routes;
 import com.dravator.basic.common.utils.NightMode;
 import com.dravator.basic.common.utils.ResourceUtil;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -214,22 +214,22 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
                             break;
                         }
                         case "newlive": {
-                            fragment = (Fragment) UVVVUUV_2.VUUVV("/news/LiveNewSearchFragment")
+                            fragment = (Fragment) Routes.build("/news/LiveNewSearchFragment")
                                     .withString("searchKey", searchKey).navigation();
                             break;
                         }
                         case "live":
                             // Variant 48 routes "live" to the same search page as "newlive".
                             if (SiteUtil.isSiteVariant48()) {
-                                fragment = (Fragment) UVVVUUV_2.VUUVV("/news/LiveNewSearchFragment")
+                                fragment = (Fragment) Routes.build("/news/LiveNewSearchFragment")
                                         .withString("searchKey", searchKey).navigation();
                             } else {
-                                fragment = (Fragment) UVVVUUV_2.VUUVV("/news/liveFragment")
+                                fragment = (Fragment) Routes.build("/news/liveFragment")
                                         .withString("searchKey", searchKey).navigation();
                             }
                             break;
                         case "mp": {
-                            fragment = (Fragment) UVVVUUV_2.VUUVV("/subscribe/fragment/SubscribeNewsFragment")
+                            fragment = (Fragment) Routes.build("/subscribe/fragment/SubscribeNewsFragment")
                                     .withString("searchKey", searchKey).withInt("type", 2).navigation();
                             break;
                         }
@@ -251,10 +251,10 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
                             // rftType 3 maps to type 1 and rftType 4 to type 2; any other value
                             // gives no tab.
                             if (channelBean.getRftType() == 3) {
-                                fragment = (Fragment) UVVVUUV_2.VUUVV("/rft/rftSerachFragment")
+                                fragment = (Fragment) Routes.build("/rft/rftSerachFragment")
                                         .withString("searchKey", searchKey).withInt("type", 1).navigation();
                             } else if (channelBean.getRftType() == 4) {
-                                fragment = (Fragment) UVVVUUV_2.VUUVV("/rft/rftSerachFragment")
+                                fragment = (Fragment) Routes.build("/rft/rftSerachFragment")
                                         .withString("searchKey", searchKey).withInt("type", 2).navigation();
                             } else {
                                 fragment = null;

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.huawei.hms.adapter.UVVVUUV_2
+import com.huawei.hms.adapter.Routes
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.news.R
@@ -21,7 +21,7 @@ class SelectAreaAdapter :
         holder.getView<TextView>(R.id.tv_area_name).apply {
             text = item.name
             if (item.isSelected) {
-                UVVVUUV_2.VVVVUVVUVVUV(this)
+                Routes.applyThemeTextColor(this)
                 typeface = Typeface.DEFAULT_BOLD
             } else {
                 setTextColor(this@SelectAreaAdapter.context.getColor(R.color.day_black_night_white))

@@ -13,32 +13,32 @@ import java.io.IOException;
 import okhttp3.MediaType;
 
 /** The app's shared helpers for routes, web pages, theme colour and request results. */
-public final class UVVVUUV_2 {
+public final class Routes {
 
-    private UVVVUUV_2() {
+    private Routes() {
     }
 
-    public static Postcard VUUVV(String path) {
+    public static Postcard build(String path) {
         return ARouter.getInstance().build(path);
     }
 
-    public static void VUUVUVUVVVU(String path) {
+    public static void navigate(String path) {
         ARouter.getInstance().build(path).navigation();
     }
 
-    public static void VVVVUVVUVVUV(TextView textView) {
+    public static void applyThemeTextColor(TextView textView) {
         textView.setTextColor(AppThemeInstance.getInstance().getAppThemeColor());
     }
 
-    public static Postcard UVUUUVU(int type, String title, String url, Postcard postcard, String key) {
+    public static Postcard withWebBean(int type, String title, String url, Postcard postcard, String key) {
         return postcard.withParcelable(key, new WebBean(type, title, url));
     }
 
-    public static boolean UVUVU(String part, MediaType mediaType) {
+    public static boolean mediaTypeContains(String part, MediaType mediaType) {
         return mediaType.toString().contains(part);
     }
 
-    public static NewsContentResult UVVUVVVVVVUUUV(IOException e) {
+    public static NewsContentResult toErrorResult(IOException e) {
         return RouteBuilder.toErrorResult(e);
     }
 }
