@@ -85,7 +85,7 @@ public final class DrawBitmapAction implements Function1 {
                             drawContext.UVVVUUV.VUUVV(-1.0f, 1.0f, pivot);
                             DrawScope.VVVVUVV(contentDrawScope, canvasImageBitmap, 0L, 0.0f, colorFilter, 0, 46);
                         } finally {
-                            androidx.compose.animation.UVVVUUV_2.UUUUU(drawContext, savedSize);
+                            androidx.compose.animation.StringHelpers.UUUUU(drawContext, savedSize);
                         }
                     } else {
                         DrawScope.VVVVUVV(contentDrawScope, canvasImageBitmap, 0L, 0.0f, colorFilter, 0, 46);

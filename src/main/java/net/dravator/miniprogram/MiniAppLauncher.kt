@@ -3,7 +3,7 @@ package net.dravator.miniprogram
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.animation.UVVVUUV_2
+import androidx.compose.animation.StringHelpers
 import app.bridge.lambda.SwitchingFunction1
 import dispatch.DispatchTask
 import com.google.gson.Gson
@@ -154,7 +154,7 @@ object MiniAppLauncher {
             openBean(context, bean2, url, appId, versionId, params, stateCallback)
         } else {
             val entry = AppCodeParser.previewEntry(context, appId, versionId)
-            stateCallback(ErrorResult(UVVVUUV_2.UVUUUUUUVUUUVU(entry, params)))
+            stateCallback(ErrorResult(StringHelpers.concat(entry, params)))
         }
     }
 
@@ -163,14 +163,14 @@ object MiniAppLauncher {
         // only if neither exists.
         if (isInstalled) {
             val url = AppCodeParser.previewEntry(context, appId, versionId)
-            stateCallback(ErrorResult(UVVVUUV_2.UVUUUUUUVUUUVU(url, params)))
+            stateCallback(ErrorResult(StringHelpers.concat(url, params)))
             return
         }
 
         if (AppCodeParser.isCached(context, appId)) {
             val code = AppCodeParser.appCodeOf(appId)
             val path = AppCodeParser.pathFor(code)
-            val pathWithParams = UVVVUUV_2.UVUUUUUUVUUUVU(path, params)
+            val pathWithParams = StringHelpers.concat(path, params)
             stateCallback(ErrorResult(pathWithParams))
             // The cached path is answered first, and DispatchTask with 18 is posted 2000 ms later
             // on the main thread.
@@ -314,7 +314,7 @@ object MiniAppLauncher {
     fun notifyResult(callback: (MiniProgramCallback) -> Unit, status: String?, context: Context, filePath: String, params: String, scheme: String?) {
         // A non-empty scheme takes precedence over the local file path.
         if (!scheme.isNullOrEmpty()) {
-            callback(ErrorResult(UVVVUUV_2.UVUUUUUUVUUUVU(scheme, status)))
+            callback(ErrorResult(StringHelpers.concat(scheme, status)))
         } else {
             callback(ErrorResult(AppCodeParser.resolvedPath(context, filePath, params)))
         }

@@ -2,7 +2,7 @@ package com.dravator.module_uar.http;
 
 import android.text.TextUtils;
 
-import androidx.compose.animation.UVVVUUV_2;
+import androidx.compose.animation.StringHelpers;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -127,13 +127,13 @@ public class HttpClient {
 
         /**
          * Values starting with "http" (https included) are kept as given; anything else, including
-         * null or empty, is passed with StatConfig.baseUrl to UVVVUUV_2.UVUUVUUV.
+         * null or empty, is passed with StatConfig.baseUrl to StringHelpers.concatInto.
          */
         public final void setUrl(String url) {
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
                 this.url = url;
             } else {
-                this.url = UVVVUUV_2.UVUUVUUV(StatConfig.baseUrl, url, new StringBuilder());
+                this.url = StringHelpers.concatInto(StatConfig.baseUrl, url, new StringBuilder());
             }
         }
 

@@ -52,7 +52,7 @@ public final class TbsInitCallback implements Function1 {
                     String x5core = tbsConfig.getX5core();
                     // This has kind 1, so the file path is then passed to requestRemoteConfig.
                     TbsInitCallback tbsInitCallback = new TbsInitCallback(context2, str2);
-                    Task task = new Task(x5core, StringsKt.substringAfterLast(x5core, "/", x5core), StringsKt.substringAfterLast(x5core, "/", x5core), androidx.compose.animation.UVVVUUV_2.UVUUUUUUVUUUVU(str2, "/download"));
+                    Task task = new Task(x5core, StringsKt.substringAfterLast(x5core, "/", x5core), StringsKt.substringAfterLast(x5core, "/", x5core), androidx.compose.animation.StringHelpers.concat(str2, "/download"));
                     // If the file is already there, the download is skipped and its path is passed
                     // on at once.
                     if (RxDownloadKt.file(task).exists()) {

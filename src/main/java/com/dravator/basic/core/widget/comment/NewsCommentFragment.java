@@ -248,7 +248,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 if (commentBean.getCommentCount() > 0) {
                     // Computed from the page number before it is incremented, the page size 10 and
                     // the index within this page.
-                    int childIndex = androidx.compose.animation.UVVVUUV_2.UVUUUVU(pageNum, 1, 10, i);
+                    int childIndex = androidx.compose.animation.StringHelpers.absoluteIndex(pageNum, 1, 10, i);
                     loadChildComments(childIndex, commentBean.getId());
                 }
             }

@@ -1,22 +1,22 @@
 package androidx.compose.animation;
 
 /** The app's shared string and index helpers (not part of the Compose library). */
-public final class UVVVUUV_2 {
+public final class StringHelpers {
 
-    private UVVVUUV_2() {
+    private StringHelpers() {
     }
 
-    public static String UVUUUUUUVUUUVU(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static String UVUUVUUV(String base, String path, StringBuilder builder) {
+    public static String concatInto(String base, String path, StringBuilder builder) {
         builder.append(base);
         builder.append(path);
         return builder.toString();
     }
 
-    public static int UVUUUVU(int page, int firstPage, int pageSize, int index) {
+    public static int absoluteIndex(int page, int firstPage, int pageSize, int index) {
         return (page - firstPage) * pageSize + index;
     }
 }
