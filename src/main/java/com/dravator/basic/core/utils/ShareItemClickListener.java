@@ -253,7 +253,7 @@ public final class ShareItemClickListener implements BaseRecyclerAdapter.OnItemC
                     builder.dialog.confirmText = "允许";
                     builder.dialog.confirmTextSize = 16;
                     builder.setConfirmTextColor(R.color.color_theme_blue);
-                    String message = androidx.compose.ui.graphics.vector.UVVVUUV_2.VUVVUVUUUU("即将离开", activity.getString(R.string.app_name), "，打开\"", copyTo, "\"");
+                    String message = androidx.compose.ui.graphics.vector.TextHelpers.concat("即将离开", activity.getString(R.string.app_name), "，打开\"", copyTo, "\"");
                     builder.dialog.message = message;
                     builder.dialog.messageTextSize = 16;
                     builder.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(25), SizeUtils.dp2px(10), SizeUtils.dp2px(25));

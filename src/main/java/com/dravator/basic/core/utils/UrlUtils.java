@@ -71,13 +71,13 @@ public class UrlUtils {
             parmsStringBuffer.append(key + "=");
             parmsStringBuffer.append(parms.get(key).toString() + "&");
         }
-        String parmsString = androidx.compose.ui.graphics.vector.UVVVUUV_2.UVVUVVVVVVUUUV(1, 0, parmsStringBuffer.toString());
+        String parmsString = androidx.compose.ui.graphics.vector.TextHelpers.substringDroppingEnd(1, 0, parmsStringBuffer.toString());
         // An existing "?" means the url already has a query, so the new parameters are joined with
         // "&" rather than "?".
         if (url.indexOf("?") >= 0) {
-            return androidx.compose.ui.graphics.vector.UVVVUUV_2.UVUUUUUUVUUUVU(url, "&", parmsString);
+            return androidx.compose.ui.graphics.vector.TextHelpers.concat(url, "&", parmsString);
         }
-        return androidx.compose.ui.graphics.vector.UVVVUUV_2.UVUUUUUUVUUUVU(url, "?", parmsString);
+        return androidx.compose.ui.graphics.vector.TextHelpers.concat(url, "?", parmsString);
     }
 
     /**

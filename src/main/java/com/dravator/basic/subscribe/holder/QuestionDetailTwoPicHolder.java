@@ -133,9 +133,9 @@ public class QuestionDetailTwoPicHolder extends RecyclerViewHolder<QuestionDetai
     public String list2str(List<String> tags) {
         String pictag = "";
         for (String tag : tags) {
-            pictag = androidx.compose.ui.graphics.vector.UVVVUUV_2.UVUUUUUUVUUUVU(pictag, tag, ",");
+            pictag = androidx.compose.ui.graphics.vector.TextHelpers.concat(pictag, tag, ",");
         }
-        return androidx.compose.ui.graphics.vector.UVVVUUV_2.UVVUVVVVVVUUUV(1, 0, pictag);
+        return androidx.compose.ui.graphics.vector.TextHelpers.substringDroppingEnd(1, 0, pictag);
     }
 
 }
