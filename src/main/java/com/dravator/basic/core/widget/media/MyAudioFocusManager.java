@@ -88,7 +88,7 @@ public class MyAudioFocusManager {
             } else {
                 // Built once so that abandonAudioFocusRequest receives the same request object.
                 if (null == mAudioFocusRequest) {
-                    mAudioFocusRequest = com.xiaomi.push.service.UVVVUUV_2.UVUVVUVUUVV(com.xiaomi.push.service.UVVVUUV_2.VVUUVVVVU()
+                    mAudioFocusRequest = com.xiaomi.push.service.PlatformCompat.acceptDelayedFocusGain(com.xiaomi.push.service.PlatformCompat.newGainFocusRequestBuilder()
                             .setAudioAttributes(new AudioAttributes.Builder()
                                     .setUsage(AudioAttributes.USAGE_MEDIA)
                                     .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)

@@ -71,8 +71,8 @@ public class RadioPlayerService extends Service {
      */
     private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = com.xiaomi.push.service.UVVVUUV_2.UVUUUVU();
-            com.xiaomi.push.service.UVVVUUV_2.VVVVUVVV(channel);
+            NotificationChannel channel = com.xiaomi.push.service.PlatformCompat.newRadioPlayerChannel();
+            com.xiaomi.push.service.PlatformCompat.silence(channel);
             NotificationManager notificationManager = getNotificationManager();
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
@@ -120,7 +120,7 @@ public class RadioPlayerService extends Service {
             // From API 33 registration goes through a separate call. Older versions use the plain
             // one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.xiaomi.push.service.UVVVUUV_2.VUUVUVUVVVU(this, mReceiver, filter);
+                com.xiaomi.push.service.PlatformCompat.registerExportedReceiver(this, mReceiver, filter);
             } else {
                 registerReceiver(mReceiver, filter);
             }
@@ -195,7 +195,7 @@ public class RadioPlayerService extends Service {
                 .setCustomBigContentView(bigRemoteViews)
                 .setOngoing(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = com.xiaomi.push.service.UVVVUUV_2.VUUUV();
+            NotificationChannel channel = com.xiaomi.push.service.PlatformCompat.newSilentRadioPlayerChannel();
             NotificationManager notificationManager = getNotificationManager();
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);

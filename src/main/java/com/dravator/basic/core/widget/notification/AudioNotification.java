@@ -49,7 +49,7 @@ public class AudioNotification {
             intentFilter.addAction("ACTION_PREV" + receiverId);
             // The receiver is registered through a different call on API 33 (TIRAMISU) and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.xiaomi.push.service.UVVVUUV_2.UUVUVVUVUUUUU(appContext, receiver, intentFilter);
+                com.xiaomi.push.service.PlatformCompat.registerNotExportedReceiver(appContext, receiver, intentFilter);
             } else {
                 appContext.registerReceiver(receiver, intentFilter);
             }

@@ -9,44 +9,44 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /** The app's shared helpers for API 26+ and API 33+ platform calls (not part of the push SDK). */
-public final class UVVVUUV_2 {
+public final class PlatformCompat {
 
-    private UVVVUUV_2() {
+    private PlatformCompat() {
     }
 
     /** Registers a receiver for the app's own broadcasts (API 33+). */
-    public static void UUVUVVUVUUUUU(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerNotExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /** Registers a receiver that other apps may reach (API 33+). */
-    public static void VUUVUVUVVVU(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 
-    public static AudioFocusRequest.Builder VVUUVVVVU() {
+    public static AudioFocusRequest.Builder newGainFocusRequestBuilder() {
         return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
     }
 
-    public static AudioFocusRequest.Builder UVUVVUVUUVV(AudioFocusRequest.Builder builder) {
+    public static AudioFocusRequest.Builder acceptDelayedFocusGain(AudioFocusRequest.Builder builder) {
         return builder.setAcceptsDelayedFocusGain(true);
     }
 
     /** The radio player's notification channel (API 26+). */
-    public static NotificationChannel UVUUUVU() {
+    public static NotificationChannel newRadioPlayerChannel() {
         return new NotificationChannel("radio_player_channel", "电台播放", NotificationManager.IMPORTANCE_LOW);
     }
 
     /** The player channel stays silent: its notification is refreshed on every track change. */
-    public static void VVVVUVVV(NotificationChannel channel) {
+    public static void silence(NotificationChannel channel) {
         channel.setSound(null, null);
         channel.enableVibration(false);
     }
 
     /** The channel the playing notification is posted on; same id as the player's channel. */
-    public static NotificationChannel VUUUV() {
-        NotificationChannel channel = UVUUUVU();
-        VVVVUVVV(channel);
+    public static NotificationChannel newSilentRadioPlayerChannel() {
+        NotificationChannel channel = newRadioPlayerChannel();
+        silence(channel);
         return channel;
     }
 }
