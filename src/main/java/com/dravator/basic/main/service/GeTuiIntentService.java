@@ -94,8 +94,8 @@ public class GeTuiIntentService extends GTIntentService {
         // ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = SdkCompat.createNewsChannel();
-            com.vivo.push.h.UVVVUUV_2.VVUVUVVVUVU(channel);
-            com.vivo.push.h.UVVVUUV_2.VUUUV(channel);
+            com.vivo.push.h.NotificationChannelHelper.enableLights(channel);
+            com.vivo.push.h.NotificationChannelHelper.enableVibration(channel);
             channel.setVibrationPattern(new long[]{200, 200, 200, 200});
             Uri uri = Uri.EMPTY;
             SdkCompat.disableChannelSound(channel);

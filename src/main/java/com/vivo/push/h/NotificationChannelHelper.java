@@ -3,16 +3,16 @@ package com.vivo.push.h;
 import android.app.NotificationChannel;
 
 /** The app's shared notification channel helpers (not part of the push SDK). */
-public final class UVVVUUV_2 {
+public final class NotificationChannelHelper {
 
-    private UVVVUUV_2() {
+    private NotificationChannelHelper() {
     }
 
-    public static void VVUVUVVVUVU(NotificationChannel channel) {
+    public static void enableLights(NotificationChannel channel) {
         channel.enableLights(true);
     }
 
-    public static void VUUUV(NotificationChannel channel) {
+    public static void enableVibration(NotificationChannel channel) {
         channel.enableVibration(true);
     }
 }
