@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.exoplayer.analytics.UUUUUVUUVVVVV_2;
+import androidx.media3.exoplayer.analytics.InnerListClickAndLiveMapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +97,7 @@ public class ActivityCountdownAdapter extends Carousel3Adapter<ActivityCountdown
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(viewHolder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
             rvContent.setLayoutManager(layoutManager);
             BaseQuickAdapter contentAdapter = new CountdownContentAdapter(countDownSize);
-            contentAdapter.setOnItemClickListener(new UUUUUVUUVVVVV_2(15, item, viewHolder));
+            contentAdapter.setOnItemClickListener(new InnerListClickAndLiveMapper(15, item, viewHolder));
             rvContent.setAdapter(contentAdapter);
             contentAdapter.setList(countdownList);
         }

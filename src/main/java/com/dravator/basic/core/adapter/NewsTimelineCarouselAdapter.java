@@ -2,7 +2,7 @@ package com.dravator.basic.core.adapter;
 
 import android.view.View;
 
-import androidx.media3.exoplayer.analytics.UUUUUVUUVVVVV_2;
+import androidx.media3.exoplayer.analytics.InnerListClickAndLiveMapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +50,7 @@ public class NewsTimelineCarouselAdapter extends Carousel3Adapter<List<NewsItemB
     carouselRecyclerView.setAdapter(timelineAdapter);
     timelineAdapter.setList(data);
     // The click listener is replaced on each bind and tied to this page's root.
-    timelineAdapter.setOnItemClickListener(new UUUUUVUUVVVVV_2(16, this, root));
+    timelineAdapter.setOnItemClickListener(new InnerListClickAndLiveMapper(16, this, root));
   }
 
   /**

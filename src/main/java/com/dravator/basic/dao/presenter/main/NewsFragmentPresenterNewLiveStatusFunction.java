@@ -2,7 +2,7 @@ package com.dravator.basic.dao.presenter.main;
 
 import android.text.TextUtils;
 
-import androidx.media3.exoplayer.analytics.UUUUUVUUVVVVV_2;
+import androidx.media3.exoplayer.analytics.InnerListClickAndLiveMapper;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -54,6 +54,6 @@ class NewsFragmentPresenterNewLiveStatusFunction implements Function<NewsContent
         hashMap.put("liveIds", TextUtils.join(",", listLiveId));
         // A failed lookup is turned into a value by onErrorReturn, so the original list is still
         // delivered.
-        return NewLivePlatformRetrofitManager.getInstance().getRetrofit().create(NewsService.class).getLiveListByIds(hashMap).map(new UUUUUVUUVVVVV_2(28, newLiveList, newsContentResult)).onErrorReturn(new CapturedResultFunction(newsContentResult, 1));
+        return NewLivePlatformRetrofitManager.getInstance().getRetrofit().create(NewsService.class).getLiveListByIds(hashMap).map(new InnerListClickAndLiveMapper(28, newLiveList, newsContentResult)).onErrorReturn(new CapturedResultFunction(newsContentResult, 1));
     }
 }

@@ -16,12 +16,12 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /** The app's shared inner-list click and live-status mapping (not part of the media3 library). */
-public final class UUUUUVUUVVVVV_2 implements OnItemClickListener, Function<NewsLiveContentResult, NewsContentResult> {
+public final class InnerListClickAndLiveMapper implements OnItemClickListener, Function<NewsLiveContentResult, NewsContentResult> {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public UUUUUVUUVVVVV_2(int kind, Object first, Object second) {
+    public InnerListClickAndLiveMapper(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
