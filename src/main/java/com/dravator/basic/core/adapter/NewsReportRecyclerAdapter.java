@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.VVUUUUVVV_2;
+import com.chad.library.adapter.base.SharedClickListener;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.ReporterArrBean;
@@ -64,7 +64,7 @@ public class NewsReportRecyclerAdapter extends RecyclerView.Adapter<NewsReportRe
         final ReporterArrBean item = (ReporterArrBean) reporters.get(position);
         // A new listener is bound on every bind, so a recycled row always refers to its current
         // reporter.
-        holder.rootView.setOnClickListener(new VVUUUUVVV_2(4, this, item));
+        holder.rootView.setOnClickListener(new SharedClickListener(4, this, item));
         holder.nameView.setText(item.getReporterName());
         // With no head image, the placeholder depends on the media id. Reporters with a media id
         // get ic_media_report and the rest get ic_report.

@@ -133,7 +133,7 @@ public class OpenUrlOutWindowDialog extends BaseBottomDialog{
             holder.labelView.setText(item.loadLabel(packageManager));
             // Each listener captures the item bound at this position. That is why it is set again
             // on every bind.
-            holder.itemView.setOnClickListener(new com.chad.library.adapter.base.VVUUUUVVV_2(3,this,item));
+            holder.itemView.setOnClickListener(new com.chad.library.adapter.base.SharedClickListener(3,this,item));
         }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.chad.library.adapter.base.VVUUUUVVV_2;
+import com.chad.library.adapter.base.SharedClickListener;
 import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.me.R;
@@ -228,7 +228,7 @@ public class TreeAdapter extends BaseAdapter {
 
         if (element.hasChildren) {
             holder.switchView.setVisibility(View.VISIBLE);
-            holder.switchView.setOnClickListener(new VVUUUUVVV_2(22, this, element));
+            holder.switchView.setOnClickListener(new SharedClickListener(22, this, element));
             if (!element.expanded) {
                 holder.switchView
                         .setImageResource(R.mipmap.ic_tree_expand);

@@ -17,12 +17,12 @@ import com.dravator.basic.me.widget.tree.TreeNode;
 import app.listeners.ListenerAdapter;
 
 /** The app's shared click listener for list rows and dialogs; kind picks what a click does on target and item. */
-public final class VVUUUUVVV_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object item;
 
-    public VVUUUUVVV_2(int kind, Object target, Object item) {
+    public SharedClickListener(int kind, Object target, Object item) {
         this.kind = kind;
         this.target = target;
         this.item = item;
