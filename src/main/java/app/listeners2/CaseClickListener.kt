@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.window.layout.VVUUVUVU
+import androidx.window.layout.ElderGuideAnswerConsumer
 
 import com.beyondsw.lib.widget.StackCardsView
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -218,7 +218,7 @@ public class CaseClickListener(
 
             19 -> {
                 (target as OlderEntranceDialog).dismiss()
-                (payload as VVUUVUVU).accept(true)
+                (payload as ElderGuideAnswerConsumer).accept(true)
                 ARouterUtils.exitElderMode(extra as Context)
             }
 

@@ -38,7 +38,7 @@ public final class GuideDialogActionListener implements View.OnClickListener {
         switch (this.actionId) {
             default: {
                 ((OlderEntranceDialog)this.target).dismiss();
-                ((androidx.window.layout.VVUUVUVU)this.context).accept(false);
+                ((androidx.window.layout.ElderGuideAnswerConsumer)this.context).accept(false);
                 return;
             }
             // This swaps which group shows.

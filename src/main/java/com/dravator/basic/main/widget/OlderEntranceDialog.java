@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.window.layout.VVUUVUVU;
+import androidx.window.layout.ElderGuideAnswerConsumer;
 
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.utils.SystemBarUtils;
@@ -25,7 +25,7 @@ public class OlderEntranceDialog extends Dialog {
 
     public final Context context;
 
-    public OlderEntranceDialog(@NonNull Context context, final VVUUVUVU layoutInfo) {
+    public OlderEntranceDialog(@NonNull Context context, final ElderGuideAnswerConsumer layoutInfo) {
         super(context, R.style.user_default_dialog);
         this.context = context;
         // Back key and outside touches do not dismiss it.

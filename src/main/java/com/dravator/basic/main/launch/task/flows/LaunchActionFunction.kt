@@ -9,7 +9,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import androidx.window.layout.VVUUVUVU
+import androidx.window.layout.ElderGuideAnswerConsumer
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.dravator.basic.common.ghost.Ghost
 import com.dravator.basic.common.ghost.GhostFragment
@@ -61,7 +61,7 @@ internal class LaunchActionFunction(
             0 -> {
                 val olderEntranceDialog = OlderEntranceDialog(
                     context,
-                    VVUUVUVU(1, resume)
+                    ElderGuideAnswerConsumer(1, resume)
                 )
                 olderEntranceDialog.show()
             }
