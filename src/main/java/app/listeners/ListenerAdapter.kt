@@ -54,7 +54,7 @@ class ListenerAdapter(val type: Int, val target: Any?) : ScrollCalculatorHelper.
             0 ->
                 (target as IdKeyedStatement).invoke(t)
             else ->
-                (target as androidx.compose.material3.carousel.VVUUUUVVV_2).invoke(t)
+                (target as androidx.compose.material3.carousel.CaseMapper).invoke(t)
         }
     }
 

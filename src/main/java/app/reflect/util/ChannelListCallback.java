@@ -37,7 +37,7 @@ public final class ChannelListCallback implements Function
                 return ((LogFactory) target).createLog((Class) o);
             case 3:
                 return IntegralStatisticServiceImpl.applyPointRule(
-                        (androidx.compose.material3.carousel.VVUUUUVVV_2) target, o);
+                        (androidx.compose.material3.carousel.CaseMapper) target, o);
             default:
                 return CallbackRegistry.dispatch((ConverterFunction) target, o);
         }

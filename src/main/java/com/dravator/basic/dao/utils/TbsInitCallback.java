@@ -69,7 +69,7 @@ public final class TbsInitCallback implements Function1 {
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         // On completion, DownloadPathCallback gives the downloaded file's path to
                         // the kind-1 callback.
-                        SubscribersKt.subscribeBy(download.delay(Math.max(0, j), timeUnit, scheduler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (Function1) new androidx.compose.material3.carousel.VVUUUUVVV_2(25), new DownloadPathCallback(tbsInitCallback, task), (Function1) new androidx.compose.material3.carousel.VVUUUUVVV_2(26));
+                        SubscribersKt.subscribeBy(download.delay(Math.max(0, j), timeUnit, scheduler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (Function1) new androidx.compose.material3.carousel.CaseMapper(25), new DownloadPathCallback(tbsInitCallback, task), (Function1) new androidx.compose.material3.carousel.CaseMapper(26));
                     }
                 } else {
                     TbsUtil.INSTANCE.initCore(context2, true);

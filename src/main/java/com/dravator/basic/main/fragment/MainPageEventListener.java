@@ -47,7 +47,7 @@ public final class MainPageEventListener implements CustomTitleBar.OnMiddleWidth
     public Object apply(Object t) {
         // apply and onItemClick also ignore kind; only the type of target decides whether they
         // succeed.
-        return MainZWFragment.applyFlashNewsMapper((androidx.compose.material3.carousel.VVUUUUVVV_2)this.target, t);
+        return MainZWFragment.applyFlashNewsMapper((androidx.compose.material3.carousel.CaseMapper)this.target, t);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dravator.basic.main.utils;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.compose.material3.carousel.VVUUUUVVV_2;
+import androidx.compose.material3.carousel.CaseMapper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.bridge.lambda.SwitchingFunction1;
@@ -119,7 +119,7 @@ public final class CallbackDispatcher implements Consumer,
         switch (dispatchKind) {
             case 7:
                 return MeStyle3Fragment.mapCarouselValue(
-                        (VVUUUUVVV_2)target,
+                        (CaseMapper)target,
                         value);
             case 28: {
                 // The captured bitmap is analysed, not the emitted value.

@@ -3,7 +3,7 @@ package com.dravator.basic.news.fragment
 import android.graphics.drawable.Drawable
 import android.view.View
 
-import androidx.compose.material3.carousel.VVUUUUVVV_2
+import androidx.compose.material3.carousel.CaseMapper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -54,12 +54,12 @@ class MultiCallbackAdapter(
     }
 
     /**
-     * Selector 3 calls target as a VVUUUUVVV_2 and requires a NewsContentResult back. Every other
+     * Selector 3 calls target as a CaseMapper and requires a NewsContentResult back. Every other
      * selector hands target, as a ConverterFunction, to GAffairsNewsFragment.
      */
     override fun apply(p1: Any): Any {
         return when (this.selector) {
-            3 -> (this.target as VVUUUUVVV_2).invoke(p1) as NewsContentResult
+            3 -> (this.target as CaseMapper).invoke(p1) as NewsContentResult
             else -> GAffairsNewsFragment.applyFunction(this.target as ConverterFunction, p1)
         }
     }

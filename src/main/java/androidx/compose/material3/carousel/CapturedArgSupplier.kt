@@ -4,16 +4,16 @@ import kotlin.reflect.KType
 import kotlinx.serialization.SerializersCacheKt
 
 // Supplies a value read from the captured argument list, chosen by the given index.
-class UVVVUUV_2(
-    @JvmField val UVUVV: List<*>,
-    @JvmField val VUVVUVUUUU: Int
+class CapturedArgSupplier(
+    @JvmField val capturedArgs: List<*>,
+    @JvmField val caseIndex: Int
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        val args = this.UVUVV
+        val args = this.capturedArgs
         // Indices 0 and 1 both return the third captured element as an Int. Any other index reads
         // the first element as a KType, so the list must hold a KType there.
-        return when (VUVVUVUUUU) {
+        return when (caseIndex) {
             0 -> {
                 CarouselPagerState.UUVVVVUUUV
                 args[2] as Int

@@ -42,7 +42,7 @@ import okhttp3.ResponseBody
 import zlc.season.rxdownload4.Progress
 
 // Maps a single argument to a result, the mapping being chosen by the given index.
-class VVUUUUVVV_2(@JvmField val VUVVUVUUUU: Int) : Function1<Any?, Any?> {
+class CaseMapper(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 
     /**
      * The arguments are ignored. This constructor always selects index 4.
@@ -50,7 +50,7 @@ class VVUUUUVVV_2(@JvmField val VUVVUVUUUU: Int) : Function1<Any?, Any?> {
     constructor(f: Float, f1: Float, shape: RoundedCornerShape) : this(4)
 
     override fun invoke(p1: Any?): Any? {
-        return when (VUVVUVUUUU) {
+        return when (caseIndex) {
             0 -> {
                 // The list holds the current item, its offset fraction and the item count.
                 val args = p1 as List<*>
