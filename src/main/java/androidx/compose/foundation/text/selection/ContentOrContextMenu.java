@@ -21,34 +21,34 @@ import kotlinx.coroutines.CoroutineScope;
  * Serves two roles fixed by the constructor: composable layout content for index 0, and
  * context-menu building for every other index.
  */
-public final class VUVVUVUUUU_2 implements Function2 {
-    public final int VUVVUVUUUU;
-    public final Object UVUVV;
-    public final Object UVVUUU;
+public final class ContentOrContextMenu implements Function2 {
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
 
-    public VUVVUVUUUU_2(TextFieldSelectionManager manager, CoroutineScope scope) {
-        VUVVUVUUUU = 1;
-        this.UVUVV = manager;
-        this.UVVUUU = scope;
+    public ContentOrContextMenu(TextFieldSelectionManager manager, CoroutineScope scope) {
+        caseIndex = 1;
+        this.first = manager;
+        this.second = scope;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        switch (VUVVUVUUUU) {
+        switch (caseIndex) {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags = RecomposeScopeImplKt.UVVVUUV(49);
-                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) UVVUUU;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) second;
                 SimpleLayoutKt.UVVVUUV(
-                        (Modifier) UVUVV,
+                        (Modifier) first,
                         composableLambda,
                         composer, flags);
                 return Unit.INSTANCE;
             default:
                 TextContextMenuBuilderScope scope = (TextContextMenuBuilderScope) p1;
                 Context context = (Context) p2;
-                TextFieldSelectionManager manager = (TextFieldSelectionManager) UVUVV;
+                TextFieldSelectionManager manager = (TextFieldSelectionManager) first;
                 // Whether selection is enabled is read once, before the menu items are built.
                 boolean selectionEnabled = manager.VUUVVVVVVVUU();
 
@@ -74,14 +74,14 @@ public final class VUVVUVUUUU_2 implements Function2 {
                                 scope, context,
                                 selectionEnabled, content,
                                 txtRange, manager.VVUUUVUVV,
-                                new UUVUVVUVUUUUU_2(manager, (CoroutineScope) UVVUUU, 0, context));
+                                new UUVUVVUVUUUUU_2(manager, (CoroutineScope) second, 0, context));
                 return Unit.INSTANCE;
         }
     }
 
-    public VUVVUVUUUU_2(Modifier modifier, ComposableLambdaImpl composableLambda, int flags) {
-        VUVVUVUUUU = 0;
-        this.UVUVV = modifier;
-        this.UVVUUU = composableLambda;
+    public ContentOrContextMenu(Modifier modifier, ComposableLambdaImpl composableLambda, int flags) {
+        caseIndex = 0;
+        this.first = modifier;
+        this.second = composableLambda;
     }
 }

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function1;
  * Builds the cached drawing for a handle: a bitmap sized from the draw area, tinted with the
  * stored color.
  */
-public final class UVVVUUV_2 implements Function1 {
-    public final long VUVVUVUUUU;
-    public final Function0 UVUVV;
-    public final boolean UVVUUU;
+public final class HandleCacheDraw implements Function1 {
+    public final long color;
+    public final Function0 callback;
+    public final boolean isStart;
 
-    public UVVVUUV_2(long color, Function0 callback, boolean isStart) {
-        this.VUVVUVUUUU = color;
-        this.UVUVV = callback;
-        this.UVVUUU = isStart;
+    public HandleCacheDraw(long color, Function0 callback, boolean isStart) {
+        this.color = color;
+        this.callback = callback;
+        this.isStart = isStart;
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class UVVVUUV_2 implements Function1 {
         // For a 48-pixel-wide area, the bitmap is built from 24f.
         ImageBitmap bitmap = AndroidSelectionHandles_androidKt.UVUUUVU(scope, halfWidth);
         // The stored color becomes a blend-mode filter that is applied when the bitmap is drawn.
-        BlendModeColorFilter blendMode = ColorFilter.Companion.UVVVUUV(VUVVUVUUUU);
+        BlendModeColorFilter blendMode = ColorFilter.Companion.UVVVUUV(color);
         return (Object) scope.UVVVUUUUU(new VUVVUUVVVU.VVUUUUVVV_2(
-                UVUVV, UVVUUU, bitmap,
+                callback, isStart, bitmap,
                 blendMode));
     }
 }

@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-runs the handle composable with the same captured arguments when its scope restarts.
  */
-public final class VUUVV implements Function2 {
-    public final OffsetProvider VUVVUVUUUU;
-    public final boolean UVUVV;
-    public final ResolvedTextDirection UVVUUU;
-    public final boolean UUVUVVUVUUUUU;
-    public final long VVVVUVVUVVUV;
-    public final float VUUUUVUV;
-    public final Modifier VUUVUVUVVVU;
-    public final int VUVVUUVVVUUUVV;
-    public final int UVVUVUU;
+public final class SelectionHandleRestart implements Function2 {
+    public final OffsetProvider provider;
+    public final boolean isStartHandle;
+    public final ResolvedTextDirection direction;
+    public final boolean isEnabled;
+    public final long position;
+    public final float alpha;
+    public final Modifier modifier;
+    public final int changedFlags;
+    public final int changedFlags2;
 
-    public VUUVV(
+    public SelectionHandleRestart(
             OffsetProvider provider,
             boolean isStartHandle,
             ResolvedTextDirection direction,
@@ -32,15 +32,15 @@ public final class VUUVV implements Function2 {
             Modifier modifier,
             int changedFlags,
             int changedFlags2) {
-        this.VUVVUVUUUU = provider;
-        this.UVUVV = isStartHandle;
-        this.UVVUUU = direction;
-        this.UUVUVVUVUUUUU = isEnabled;
-        this.VVVVUVVUVVUV = position;
-        this.VUUUUVUV = alpha;
-        this.VUUVUVUVVVU = modifier;
-        this.VUVVUUVVVUUUVV = changedFlags;
-        this.UVVUVUU = changedFlags2;
+        this.provider = provider;
+        this.isStartHandle = isStartHandle;
+        this.direction = direction;
+        this.isEnabled = isEnabled;
+        this.position = position;
+        this.alpha = alpha;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class VUUVV implements Function2 {
         ((Integer) p2).getClass();
         // Bit 0 is ORed into the first flags word before it is passed on. The second word passes
         // through unchanged.
-        int flags = RecomposeScopeImplKt.UVVVUUV(VUVVUUVVVUUUVV | 1);
-        Modifier modifier = this.VUUVUVUVVVU;
-        int flags2 = UVVUVUU;
+        int flags = RecomposeScopeImplKt.UVVVUUV(changedFlags | 1);
+        Modifier modifier = this.modifier;
+        int flags2 = changedFlags2;
         AndroidSelectionHandles_androidKt.VVUUUUVVV(
-                VUVVUVUUUU,
-                UVUVV,
-                UVVUUU,
-                UUVUVVUVUUUUU,
-                VVVVUVVUVVUV,
-                VUUUUVUV,
+                provider,
+                isStartHandle,
+                direction,
+                isEnabled,
+                position,
+                alpha,
                 modifier,
                 composer,
                 flags, flags2);

@@ -8,34 +8,34 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Works out which end of the range around offset UVUVV becomes the selection offset, keeping both
+ * Works out which end of the range around the stored offset becomes the selection offset, keeping both
  * ends on line index.
  */
-public final class VUUVVVVVVVUU_2 implements Function0 {
+public final class LineClampedOffset implements Function0 {
 
-    public final SelectableInfo VUVVUVUUUU;
-    public final int UVUVV;
-    public final int UVVUUU;
-    public final SelectionLayout UUVUVVUVUUUUU;
-    public final Object VVVVUVVUVVUV;
+    public final SelectableInfo selectableInfo;
+    public final int offset;
+    public final int anchorOffset;
+    public final SelectionLayout selectionLayout;
+    public final Object lazyLineIndex;
 
-    public VUUVVVVVVVUU_2(SelectableInfo info, int start, int anchor, SelectionLayout layout, Lazy lazy) {
-        this.VUVVUVUUUU = info;
-        this.UVUVV = start;
-        this.UVVUUU = anchor;
-        this.UUVUVVUVUUUUU = layout;
-        this.VVVVUVVUVVUV = lazy;
+    public LineClampedOffset(SelectableInfo info, int start, int anchor, SelectionLayout layout, Lazy lazy) {
+        this.selectableInfo = info;
+        this.offset = start;
+        this.anchorOffset = anchor;
+        this.selectionLayout = layout;
+        this.lazyLineIndex = lazy;
     }
 
     @Override
     public Object invoke() {
         // The line index is read through the Lazy, so it is computed on first use only.
-        int index = ((Number) ((Lazy) VVVVUVVUVVUV).getValue()).intValue();
-        SingleSelectionLayout layout = (SingleSelectionLayout) UUVUVVUVUUUUU;
+        int index = ((Number) ((Lazy) lazyLineIndex).getValue()).intValue();
+        SingleSelectionLayout layout = (SingleSelectionLayout) selectionLayout;
         boolean cross = layout.UVVVUUV() == CrossStatus.CROSSED;
-        SelectableInfo info = VUVVUVUUUU;
+        SelectableInfo info = selectableInfo;
         TextLayoutResult layoutResult = info.UVVVUUUUU;
-        int start = UVUVV;
+        int start = offset;
         // The start is in the upper 32 bits and the end in the lower 32 bits. For a range 4..9,
         // startOffset is 4 and endOffset is 9.
         long packedRange = layoutResult.UVVUUUVV(start);
@@ -66,7 +66,7 @@ public final class VUUVVVVVVVUU_2 implements Function0 {
             }
         }
 
-        int anchor = UVVUUU;
+        int anchor = anchorOffset;
         // If one end equals the anchor, the other end is returned, so the result never collapses
         // onto the anchor.
         if (startOffset == anchor) {

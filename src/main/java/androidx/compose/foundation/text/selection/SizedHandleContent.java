@@ -22,17 +22,17 @@ import kotlin.jvm.functions.Function2;
  * Handle content. When a size is given, the handle is wrapped in a fixed-size Row. Otherwise it is
  * drawn directly with the caller's modifier.
  */
-public final class UVVVUUUUU_2 implements Function2 {
-    public final long VUVVUVUUUU;
-    public final boolean UVUVV;
-    public final Modifier UVVUUU;
-    public final OffsetProvider UUVUVVUVUUUUU;
+public final class SizedHandleContent implements Function2 {
+    public final long size;
+    public final boolean reversed;
+    public final Modifier modifier;
+    public final OffsetProvider provider;
 
-    public UVVVUUUUU_2(long size, boolean reversed, Modifier modifier, OffsetProvider provider) {
-        this.VUVVUVUUUU = size;
-        this.UVUVV = reversed;
-        this.UVVUUU = modifier;
-        this.UUVUVVUVUUUUU = provider;
+    public SizedHandleContent(long size, boolean reversed, Modifier modifier, OffsetProvider provider) {
+        this.size = size;
+        this.reversed = reversed;
+        this.modifier = modifier;
+        this.provider = provider;
     }
 
     @Override
@@ -45,11 +45,11 @@ public final class UVVVUUUUU_2 implements Function2 {
             composer.UUUVVUVV();
             return Unit.INSTANCE;
         }
-        long handleSize = VUVVUVUUUU;
+        long handleSize = size;
         Object empty = Composer.Companion.UVVVUUV;
-        boolean reversed2 = UVUVV;
-        Modifier modifier1 = UVVUUU;
-        OffsetProvider offsetProvider = UUVUVVUVUUUUU;
+        boolean reversed2 = reversed;
+        Modifier modifier1 = modifier;
+        OffsetProvider offsetProvider = provider;
         // a specified size is anything other than the packed pair of NaN floats
         if (handleSize != 9205357640488583168L) {
             // This group key differs from the one used by the unsized path, so the two layouts
@@ -110,7 +110,7 @@ public final class UVVVUUUUU_2 implements Function2 {
             Object lValue = composer.UVUVU();
             // The callback is rebuilt only when the provider instance changes.
             if (changedInvalidate || lValue == empty) {
-                lValue = new UVVUVVVVVVUUUV_2(offsetProvider, 0);
+                lValue = new OffsetSpecifiedCheck(offsetProvider, 0);
                 composer.UVVUUU(lValue);
             }
             AndroidSelectionHandles_androidKt
@@ -129,7 +129,7 @@ public final class UVVVUUUUU_2 implements Function2 {
                 composer.VVVVUVVV(offsetProvider);
         Object lValue = composer.UVUVU();
         if (changedInvalidate || lValue == empty) {
-            lValue = new UVVUVVVVVVUUUV_2(offsetProvider, 1);
+            lValue = new OffsetSpecifiedCheck(offsetProvider, 1);
             composer.UVVUUU(lValue);
         }
         // With no size, the caller's modifier goes straight to the handle and no Row is emitted.

@@ -15,31 +15,31 @@ import kotlin.jvm.functions.Function1;
 /**
  * Picks a body by index. Any index other than 0 to 2 takes the last branch.
  */
-public final class VUUVUVUVVVU implements Function1 {
-    public final int VUVVUVUUUU;
-    public final Function0 UVUVV;
+public final class CallbackArgFunction implements Function1 {
+    public final int caseIndex;
+    public final Function0 callback;
 
-    public VUUVUVUVVVU(Function0 callback, int caseIndex) {
-        this.VUVVUVUUUU = caseIndex;
-        this.UVUVV = callback;
+    public CallbackArgFunction(Function0 callback, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.callback = callback;
     }
 
     @Override
     public Object invoke(Object p1) {
-        switch (VUVVUVUUUU) {
+        switch (caseIndex) {
             case 0:
                 // The density is cast but unused. The offset comes only from the callback.
                 Density density = (Density) p1;
-                return (Offset) UVUVV.invoke();
+                return (Offset) callback.invoke();
             case 1:
                 return RoomDatabase.UVVVUUV(
-                        UVUVV, (SQLiteConnection) p1);
+                        callback, (SQLiteConnection) p1);
             case 2:
                 return ParseUrl.Companion.invokeIfVerified(
-                        UVUVV, (Boolean) p1);
+                        callback, (Boolean) p1);
             default:
                 return ParseUrl.Companion.runDelayed(
-                        UVUVV, (Intent) p1);
+                        callback, (Intent) p1);
         }
     }
 }

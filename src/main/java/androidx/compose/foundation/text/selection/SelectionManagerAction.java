@@ -10,24 +10,24 @@ import kotlin.jvm.functions.Function0;
 /**
  * Manager callbacks selected by the case index given at construction.
  */
-public final class VUUUUVUV_2 implements Function0 {
-    public final int VUVVUVUUUU;
-    public final TextFieldSelectionManager UVUVV;
+public final class SelectionManagerAction implements Function0 {
+    public final int caseIndex;
+    public final TextFieldSelectionManager selectionManager;
 
-    public VUUUUVUV_2(TextFieldSelectionManager manager, int caseIndex) {
-        this.VUVVUVUUUU = caseIndex;
-        this.UVUVV = manager;
+    public SelectionManagerAction(TextFieldSelectionManager manager, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.selectionManager = manager;
     }
 
     @Override
     public Object invoke() {
-        switch (VUVVUVUUUU) {
+        switch (caseIndex) {
             case 0:
                 // Reports the inverse of the manager flag.
-                return !UVUVV.VVUVUVVVUVU;
+                return !selectionManager.VVUVUVVVUVU;
             case 1:
                 // select the whole text
-                TextFieldSelectionManager manager = this.UVUVV;
+                TextFieldSelectionManager manager = this.selectionManager;
                 TextFieldValue value = TextFieldSelectionManager.UVVUVVVVVVUUUV(
                         manager.VUVVUVUUUU().UVVVUUV,
                         TextRangeKt.UVVVUUV(
@@ -41,7 +41,7 @@ public final class VUUUUVUV_2 implements Function0 {
                 manager.VVUUUVUVV(true);
                 return Unit.INSTANCE;
             default:
-                Function0 onDone = UVUVV.UVVUVVVVVVUUUV;
+                Function0 onDone = selectionManager.UVVUVVVVVVUUUV;
                 // When no callback is set, this does nothing.
                 if (onDone != null) {
                     onDone.invoke();

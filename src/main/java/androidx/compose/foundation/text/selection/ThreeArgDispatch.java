@@ -33,24 +33,24 @@ import net.dravator.miniprogram.bridge.BridgeCallback;
 import net.dravator.miniprogram.bridge.actions.GetLocation;
 
 /**
- * Dispatches on VUVVUVUUUU to one of several unrelated three-argument bodies. UVUVV is the
+ * Dispatches on caseIndex to one of several unrelated three-argument bodies. target is the
  * receiver that each case casts, so the index and the target must be paired correctly when
  * constructed.
  */
-public final class UVUVV_2 implements Function3 {
-    public final int VUVVUVUUUU;
-    public final Object UVUVV;
+public final class ThreeArgDispatch implements Function3 {
+    public final int caseIndex;
+    public final Object target;
 
-    public UVUVV_2(int caseIndex, Object target) {
-        this.VUVVUVUUUU = caseIndex;
-        this.UVUVV = target;
+    public ThreeArgDispatch(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object thirdParam) {
         Unit unit = Unit.INSTANCE;
-        Object target = this.UVUVV;
-        switch (VUVVUVUUUU) {
+        Object target = this.target;
+        switch (caseIndex) {
             case 0:
                 Modifier modifier = (Modifier) p1;
                 Composer composer = (Composer) p2;
