@@ -29,7 +29,7 @@ class Carousel2Utils {
                 ViewPager vp = (ViewPager) viewPager;
                 vp.setCurrentItem(vp.getCurrentItem());
             } else if (viewPager instanceof VerticalViewPager) {
-                mFirstLayout = VerticalViewPager.class.getDeclaredField("VUVVUVVVVUUV");
+                mFirstLayout = VerticalViewPager.class.getDeclaredField("mFirstLayout");
                 VerticalViewPager vp = (VerticalViewPager) viewPager;
                 vp.setCurrentItem(vp.getCurrentItem());
             }
@@ -64,12 +64,12 @@ class Carousel2Utils {
                         Carousel2ScrollLayoutManger carousel2ScrollLayoutManger = new Carousel2ScrollLayoutManger(viewPager.getContext(), (LinearLayoutManager) recyclerView.getLayoutManager(), duration);
                         recyclerView.setLayoutManager(carousel2ScrollLayoutManger);
                         // The new manager is written into every holder of the old one: the pager
-                        // field, the object in UVVVUVVU and the object in UVUVU. Any holder that
+                        // field, the object in mRecyclerView and the object in mPageTransformerAdapter. Any holder that
                         // is not updated keeps a reference to the replaced manager.
-                        Field mLayoutManager = ViewPager2.class.getDeclaredField("VUUVUVUVVVU");
+                        Field mLayoutManager = ViewPager2.class.getDeclaredField("mLayoutManager");
                         mLayoutManager.setAccessible(true);
                         mLayoutManager.set(viewPager, carousel2ScrollLayoutManger);
-                        Field mRecyclerView = ViewPager2.class.getDeclaredField("UVVVUVVU");
+                        Field mRecyclerView = ViewPager2.class.getDeclaredField("mRecyclerView");
                         mRecyclerView.setAccessible(true);
                         Object o = mRecyclerView.get(viewPager);
                         if (o != null) {
@@ -81,7 +81,7 @@ class Carousel2Utils {
                             mLayoutManager_recyclerView.set(o, carousel2ScrollLayoutManger);
                         }
 
-                        Field mPageTransformerAdapter = ViewPager2.class.getDeclaredField("UVUVU");
+                        Field mPageTransformerAdapter = ViewPager2.class.getDeclaredField("mPageTransformerAdapter");
                         mPageTransformerAdapter.setAccessible(true);
                         Object o1 = mPageTransformerAdapter.get(viewPager);
                         if (o1 != null) {
@@ -101,7 +101,7 @@ class Carousel2Utils {
                     if (view instanceof ViewPager) {
                         scroller = ViewPager.class.getDeclaredField("mScroller");
                     } else if (view instanceof VerticalViewPager) {
-                        scroller = VerticalViewPager.class.getDeclaredField("VUUUV");
+                        scroller = VerticalViewPager.class.getDeclaredField("mScroller");
                     }
                     if (scroller != null) {
                         scroller.setAccessible(true);
