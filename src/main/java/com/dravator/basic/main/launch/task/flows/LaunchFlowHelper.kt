@@ -20,6 +20,6 @@ object LaunchFlowHelper {
             .popNewsAsync(AppThemeInstance.getInstance().ejectJsonPath)
             .map { ParseNewsUtils.GSON.fromJson(it.body()!!.string(), PopNewsBean::class.java) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PopAdvertFlowExecute2_2(flow as PopAdvertFlow, context, callback))
+            .subscribe(PopAdvertObserver(flow as PopAdvertFlow, context, callback))
     }
 }
