@@ -88,9 +88,9 @@ import com.dravator.basic.dao.services.NewsService
 import com.dravator.basic.dao.utils.videopreload.VideoPreLoader
 import com.dravator.basic.dao.wrapper.news.CommentWrapper
 import com.dravator.basic.main.launch.task.FlowResult
-import com.dravator.basic.main.launch.task.flows.NotificationFlowExecute2_1
+import com.dravator.basic.main.launch.task.flows.NotificationDialogListener
 import com.dravator.basic.main.launch.task.flows.PopAdvertFlow
-import com.dravator.basic.main.launch.task.flows.PopAdvertFlowExecute2_2
+import com.dravator.basic.main.launch.task.flows.PopAdvertObserver
 import com.dravator.basic.main.shortvideo.ShortVideoListFragment
 import com.dravator.client.RecordCallbackSubscriber
 import com.dravator.xinhuasdk.widget.dialog.CommonDialog
@@ -521,7 +521,7 @@ class MultiCallbackFunction(switchId: Int, INSTANCE: Any?, argument: Any?) : Fun
                                 // When the dialog is shown, its listener is what resumes the flow.
                                 // On every other branch here, resume(success) is called directly
                                 // so the launch flow never stalls.
-                                builder.dialog.listener = NotificationFlowExecute2_1(context, resume)
+                                builder.dialog.listener = NotificationDialogListener(context, resume)
                                 builder.dialog.show()
                             } catch (e: Exception) {
                                 // A failure to build or show the dialog is treated as success, so
@@ -545,7 +545,7 @@ class MultiCallbackFunction(switchId: Int, INSTANCE: Any?, argument: Any?) : Fun
                     .popNewsAsync(AppThemeInstance.getInstance().ejectJsonPath)
                     .map(CallbackDispatcher(15))
                     .subscribeOn(Schedulers.VVUUVUVU).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(PopAdvertFlowExecute2_2(
+                    .subscribe(PopAdvertObserver(
                         INSTANCE as PopAdvertFlow, argument as Context, resume
                     ))
                 return Unit

@@ -10,7 +10,7 @@ import com.dravator.xinhuasdk.widget.dialog.CommonDialog
  * Answer of the launch flow's "turn on push" dialog: confirming opens the app's notification
  * settings; either answer resumes the flow.
  */
-class NotificationFlowExecute2_1(
+class NotificationDialogListener(
     private val context: Context,
     private val resume: (FlowResult) -> Unit
 ) : CommonDialog.OnDialogClickListener {
