@@ -101,7 +101,7 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
             ViewParent parent = target.getParent();
             if (parent instanceof View) {
               View actualContentView = (View) parent;
-              if (ViewCatcherUtil.VVUUVUVU(actualContentView)) {
+              if (ViewCatcherUtil.isViewPager(actualContentView)) {
                 target = actualContentView;
               }
             }
@@ -136,7 +136,7 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
         ViewParent parent = target.getParent();
         if (parent instanceof View) {
           View actualContentView = (View) parent;
-          if (ViewCatcherUtil.VVUUVUVU(actualContentView)) {
+          if (ViewCatcherUtil.isViewPager(actualContentView)) {
             target = actualContentView;
           }
         }
