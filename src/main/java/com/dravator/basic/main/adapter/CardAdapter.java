@@ -55,7 +55,7 @@ public class CardAdapter extends StackCardsView.Adapter {
         return itemView;
     }
 
-    public final void UVUUUVU(int position) {
+    public final void checkItem(int position) {
         BaseCardItem item = (BaseCardItem) dataList.get(position);
     }
 

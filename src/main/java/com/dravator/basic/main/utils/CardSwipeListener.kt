@@ -10,7 +10,7 @@ class CardSwipeListener(val adapter: CardAdapter) : StackCardsView.OnCardSwipedL
     override fun onCardScrolled(view: View, progress: Float, direction: Int) {
     }
 
-    fun UVVVUUV() {
+    fun removeWithFade() {
         // Fades the view out before it is removed.
         removeStackCardView(true)
     }
