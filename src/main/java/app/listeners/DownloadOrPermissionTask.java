@@ -98,7 +98,7 @@ public final class DownloadOrPermissionTask implements Function0 {
                 XXPermissions xXPermissions = XXPermissions.with(context);
                 xXPermissions.permission(PermissionLists.getAccessCoarseLocationPermission());
                 xXPermissions.permission(PermissionLists.getAccessFineLocationPermission());
-                // The interceptor is assigned before UVUUUVU is called with the listener.
+                // The interceptor is assigned before request is called with the listener.
                 xXPermissions.interceptor(permissionInterceptor);
                 xXPermissions.request(new MultiListener(context, (String) this.fileName, 1, (Function3) this.callback));
                 return unit;

@@ -190,7 +190,7 @@ class SwitchingFunction1 private constructor(
                 lastConsumed.element = scope.value
                 val velocity = scope.velocity
                 (second as Ref.FloatRef).element = velocity
-                // A shortfall of more than 0.5 between requested and consumed calls scope.UVVVUUV.
+                // A shortfall of more than 0.5 between requested and consumed calls scope.cancelAnimation.
                 if (kotlin.math.abs(requested - consumed) > 0.5f) scope.cancelAnimation()
                 fourth as DefaultFlingBehavior
                 Unit

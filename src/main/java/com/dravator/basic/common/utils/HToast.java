@@ -18,7 +18,7 @@ public class HToast {
     public static Base2Application application;
 
     /**
-     * Keep this order: the LocationToastStyle reads Toaster.VVUUVUVU after the HToastStyle call
+     * Keep this order: the LocationToastStyle reads Toaster.getStyle() after the HToastStyle call
      * and is then written back to it.
      */
     public static void init(Base2Application p) {
@@ -45,7 +45,7 @@ public class HToast {
     }
 
     public static void showResId(@StringRes int resId) {
-        // Falls back to Utils.UVVVUUV() when init has not run yet. If both are null, nothing is
+        // Falls back to Utils.getApp() when init has not run yet. If both are null, nothing is
         // shown.
         Context context = application;
         if (context == null) {

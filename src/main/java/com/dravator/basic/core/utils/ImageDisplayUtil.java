@@ -157,7 +157,7 @@ public class ImageDisplayUtil {
                     }
 
                     // A second request puts the animated GIF into the view itself, with the 4:1
-                    // default image passed through VVUUUVUVV.
+                    // default image passed through placeholder.
                     Glide.with(context)
                             .asGif()
                             .placeholder(R.drawable.vc_default_image_4_1)
@@ -435,7 +435,7 @@ public class ImageDisplayUtil {
 
     public static void setApngImage(Context context, ImageView imageView, int resource) {
         try {
-            // Decodes the resource as an animated PNG, passes -1 to VVUUVUVU, then starts it.
+            // Decodes the resource as an animated PNG, passes -1 to setLoopCount, then starts it.
             ApngDrawable drawable = ApngDrawable.Companion.decode(context.getResources(), resource);
             drawable.setLoopCount(-1);
             drawable.start();

@@ -18,7 +18,7 @@ public class ConfirmPopView2 extends BasePopupWindow {
     public final OnConfirmClickListener listener;
 
     /**
-     * Set to true in the constructor, so both buttons run UVUUUVU before anything else.
+     * Set to true in the constructor, so both buttons run dismiss() before anything else.
      */
     public final boolean autoDismiss;
 
@@ -68,7 +68,7 @@ public class ConfirmPopView2 extends BasePopupWindow {
         public final void onClick(View v) {
             if (v.getId() != R.id.tv_left) {
                 if (v.getId() == R.id.tv_right) {
-                    // With autoDismiss set, UVUUUVU runs before onConfirm on the right button and is
+                    // With autoDismiss set, dismiss() runs before onConfirm on the right button and is
                     // the left button's only action.
                     if (this.popupView.autoDismiss) {
                         this.popupView.dismiss();

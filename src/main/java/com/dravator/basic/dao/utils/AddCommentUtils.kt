@@ -20,7 +20,7 @@ object AddCommentUtils {
         if (params.isPost) {
             val map = params.mapNotNull
             map["type"] = "1"
-            // The request runs on the VVUUVUVU scheduler, and the callback is invoked on the
+            // The request runs on the Schedulers.io() scheduler, and the callback is invoked on the
             // Android main thread.
             RetrofitManager.getInstance().retrofit.create(NewsService::class.java).addCityCommentRx(map)
                 .subscribeOn(Schedulers.io())

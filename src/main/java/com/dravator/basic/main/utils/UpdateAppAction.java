@@ -44,7 +44,7 @@ public final class UpdateAppAction implements Function1 {
                 UpdateCheckTask task = new UpdateCheckTask(response, util, checkCallback);
                 FragmentActivity activity = util.activity;
                 if (activity != null) {
-                    // With an activity, the check task is handed to BuildersKt.VVUUVUVU on that
+                    // With an activity, the check task is handed to BuildersKt.launch on that
                     // activity's lifecycle scope rather than run here.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             (scope, continuation) -> WhenResumedActionKt.runWhenResumed(util, task, continuation));

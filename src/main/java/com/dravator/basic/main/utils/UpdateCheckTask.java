@@ -43,7 +43,7 @@ public final class UpdateCheckTask implements Function0 {
                 final VersionUpdateResponse.DataDTO data = it.getData();
                 final HttpManager.Callback callback = (HttpManager.Callback) argument;
                 VersionUpdateResult update = null;
-                // A missing data block or Android entry calls callback.UVVVUUV and builds no bean.
+                // A missing data block or Android entry calls callback.onError and builds no bean.
                 if (data ==null ||  (update = data.getAndroid())==null) {
                     callback.onError("no android version");
                 } else {
@@ -124,8 +124,8 @@ public final class UpdateCheckTask implements Function0 {
 
                return Unit.INSTANCE;
 
-            // Kind 0: the file from RxDownloadKt.VVUUUUVVV for the task goes to the file
-            // callback's UVVVUUV.
+            // Kind 0: the file from RxDownloadKt.file for the task goes to the file
+            // callback's onResponse.
             default:
                 File file = RxDownloadKt.file(
                         (Task)this.argument);

@@ -21,7 +21,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Popup listing channels for the code "jiaxiu_navi_add_channel". They are loaded at construction
- * and again in UVUVU while the list is still empty.
+ * and again in onViewCreated while the list is still empty.
  */
 public class JXXWHomeToolbarPop extends BasePopupWindow {
 
@@ -48,8 +48,8 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
 
         ChannelListParams params = new ChannelListParams();
         params.setCode("jiaxiu_navi_add_channel");
-        // A null result changes nothing. An empty or null list calls UVUUUVU(). The background is
-        // set only when there is at least one channel. The same handling is repeated in UVUVU, so
+        // A null result changes nothing. An empty or null list calls dismiss(). The background is
+        // set only when there is at least one channel. The same handling is repeated in onViewCreated, so
         // keep both in step.
         ChannelUtil.loadChannelList(getContext(), params, new ChannelUtil.OnChannelLoadedListener() {
             @Override

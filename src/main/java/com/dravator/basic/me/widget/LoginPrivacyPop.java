@@ -33,7 +33,7 @@ public class LoginPrivacyPop extends BasePopupWindow {
     }
         
     /**
-     * Dismisses through UVUUUVU, then sets the activity window alpha back to 1 so the window is
+     * Dismisses through dismiss(), then sets the activity window alpha back to 1 so the window is
      * fully opaque once the popup closes.
      */
     public final void dismissWithFullAlpha(LoginByPhoneActivity context) {

@@ -14,7 +14,7 @@ import razerdp.util.PopupUiUtils;
 
 /**
  * Popup window holding an arrow image and a description. The arrow is repositioned each time
- * UVVUUUVV receives anchor and popup bounds.
+ * onPopupLayout receives anchor and popup bounds.
  */
 public class PopupArrow extends BasePopupWindow {
 

@@ -60,7 +60,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * True only for a non-null channel whose alias matches one of the two literal aliases through
-     * StringUtils.UVVVUUV. Such channels get a trailing location icon when bound.
+     * StringUtils.equals. Such channels get a trailing location icon when bound.
      */
     public static boolean isLocalChannel(ChannelBean channel) {
         return channel != null && (StringUtils.equals("local_eerduosi", channel.getAlias())

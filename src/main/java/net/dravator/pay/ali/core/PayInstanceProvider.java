@@ -38,7 +38,7 @@ public final class PayInstanceProvider implements Function0 {
                 Activity activity = payer.activity;
                 Object scope;
                 // A LifecycleOwner activity gets its lifecycle scope, which is cancelled with that
-                // lifecycle. Otherwise a standalone scope is built from SupervisorKt.VVUUUUVVV
+                // lifecycle. Otherwise a standalone scope is built from SupervisorKt.SupervisorJob
                 // plus the immediate main dispatcher, and nothing here cancels it.
                 if (activity instanceof LifecycleOwner) {
                     scope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) activity);

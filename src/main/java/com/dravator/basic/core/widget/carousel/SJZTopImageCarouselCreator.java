@@ -28,7 +28,7 @@ public class SJZTopImageCarouselCreator<T extends CarouselData> extends Carousel
 
     /**
      * Uses the same title and play-icon rules as the PZH creator. In addition, the card's corner
-     * radius follows the theme's round-image flag: UVVVUUV(8) when on, 0 when off.
+     * radius follows the theme's round-image flag: SizeUtils.dp2px(8) when on, 0 when off.
      */
     @Override
     public final void bindItem(CarouselViewHolder holder, T item) {

@@ -51,7 +51,7 @@ public class SevenCarouselCreator<T extends CarouselData> extends Carousel3Adapt
             tvTitle.setVisibility(View.VISIBLE);
         }
         // One theme flag drives both the image load mode (2 or 0) and the container radius
-        // (UVVVUUV(4f) or 0), so image and frame round together.
+        // (SizeUtils.dp2px(4f) or 0), so image and frame round together.
         boolean roundImg = AppThemeInstance.getInstance().isRoundImg();
 
         ImageLoaderUtils.loadRoundedImageWithPlaceholders(

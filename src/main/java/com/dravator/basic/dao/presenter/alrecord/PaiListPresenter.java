@@ -151,7 +151,7 @@ public class PaiListPresenter extends BasePresenter<PaiListWrapper.View> impleme
         // ids is added to the map the base param supplies.
         HashMap<String, String> map = baseParam.getMap();
         map.put("ids", ids);
-        // The request runs on the VVUUVUVU scheduler, results are observed on the main thread, and
+        // The request runs on the Schedulers.io() scheduler, results are observed on the main thread, and
         // the stream is bound to the context.
         RetrofitManager.getInstance().retrofit.create(RecordService.class)
                 .deleteMyPaiPai(map)

@@ -92,7 +92,7 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoWrapper
             observable = RetrofitManager.getInstance().retrofit.create(UserService.class).
                     gyCancelReporterLocation(params.getMap());
         }
-        // Network work runs on VVUUVUVU and callbacks on the main thread; doFinally runs
+        // Network work runs on Schedulers.io() and callbacks on the main thread; doFinally runs
         // FragmentAction(1) after completion, error or disposal alike.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

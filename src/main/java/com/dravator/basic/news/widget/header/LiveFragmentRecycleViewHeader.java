@@ -143,8 +143,8 @@ public class LiveFragmentRecycleViewHeader extends LinearLayout implements OnIte
             // The text uses the server total, while the carousel shows at most the first 5 items.
             previewCountView.setText(String.format(Utils.getString(R.string.live_count), previewCount));
             previewLayout.setVisibility(View.VISIBLE);
-            // The gradient runs from the theme color at the top to ColorUtils.VVUUUUVVV(0,
-            // themeColor) at the bottom. It applies only on gradient sites outside festive and
+            // The gradient runs from the theme color at the top to ColorUtils.setAlphaComponent(
+            // themeColor, 0) at the bottom. It applies only on gradient sites outside festive and
             // white themes. It is never cleared here, so it persists across calls.
             if (SiteUtil.isThemeGradientSite() && !AppThemeInstance.getInstance().isFestive()
                     && !AppThemeInstance.getInstance().isWhiteTheme()) {
