@@ -16,27 +16,27 @@ import me.dkzwm.widget.srl.util.ViewCatcherUtil;
  */
 public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
   /** Largest scale factor that is still applied to the content. */
-  public final float VUUVV;
+  public final float mMaxScaleFactor;
 
   public VScaleLayoutManager() {
-    this.VUUVV = 1.2f;
+    this.mMaxScaleFactor = 1.2f;
   }
 
   @Override
-  public int UVVVUUV() {
+  public int getOrientation() {
     return 1;
   }
 
   @Override
-  public final void UVUUVUUV(SmoothRefreshLayout layout) {
-    UVVVUUV = layout;
-    UVUUUUUUVUUUVU(100000);
-    UUUUUVUUVVVVV(100000);
+  public final void setLayout(SmoothRefreshLayout layout) {
+    mLayout = layout;
+    setHeaderHeight(100000);
+    setFooterHeight(100000);
   }
 
   // Refresh views are measured to zero size; this mode only scales the content.
   @Override
-  public final void UVVUUUVV(
+  public final void measureHeader(
       IRefreshView refreshView, int parentWidthMeasureSpec, int parentHeightMeasureSpec) {
     // An EXACTLY spec of 0 gives a 0×0 view whatever the parent allows.
     int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY);
@@ -44,7 +44,7 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
   }
 
   @Override
-  public final void VVUUUVUVV(
+  public final void measureFooter(
       IRefreshView refreshView, int parentWidthMeasureSpec, int parentHeightMeasureSpec) {
     int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY);
     refreshView.getView().measure(measureSpec, measureSpec);
@@ -56,11 +56,11 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
    * @param childContentView the content view
    */
   @Override
-  public final void UVUUUVU(View childContentView) {
+  public final void layoutContentView(View childContentView) {
     SmoothRefreshLayout.LayoutParams lp =
         (SmoothRefreshLayout.LayoutParams) childContentView.getLayoutParams();
-    int left = UVVVUUV.getPaddingLeft();
-    int top = UVVVUUV.getPaddingTop();
+    int left = mLayout.getPaddingLeft();
+    int top = mLayout.getPaddingTop();
     final int childLeft = left + lp.leftMargin;
     final int childTop = top + lp.topMargin;
     childContentView.layout(
@@ -72,19 +72,19 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
   }
 
   @Override
-  public boolean UVVUUVVVU(
+  public boolean offsetChild(
       IRefreshView headerView,
       IRefreshView footerView,
       View topCustomView,
       View bottomCustomView,
       View contentView) {
-    float scale = VUVVUVUUUU();
-    // The offset-derived scale is capped at 1.2, so VUUVV only limits it when set lower.
-    if (scale <= VUUVV && contentView != null) {
-      if (UVVVUUV.UUVVVVUUUV()) {
+    float scale = calculateScale();
+    // The offset-derived scale is capped at 1.2, so mMaxScaleFactor only limits it when set lower.
+    if (scale <= mMaxScaleFactor && contentView != null) {
+      if (mLayout.isMovingHeader()) {
         // Scale from the top edge
-        if (ScrollCompat.UVVVUUV(contentView)) {
-          // When ScrollCompat.UVVVUUV accepts the content, it is cast to ViewGroup and its first
+        if (ScrollCompat.canScaleInternal(contentView)) {
+          // When ScrollCompat.canScaleInternal accepts the content, it is cast to ViewGroup and its first
           // child is scaled instead, so that child must exist.
           View target = ((ViewGroup) contentView).getChildAt(0);
           target.setPivotY(0);
@@ -93,9 +93,9 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
           contentView.setPivotY(0);
           contentView.setScaleY(scale);
         }
-      } else if (UVVVUUV.UVVVUVVU()) {
+      } else if (mLayout.isMovingFooter()) {
         // Scale from the bottom edge
-        View target = UVVVUUV.getScrollTargetView();
+        View target = mLayout.getScrollTargetView();
         if (target != null) {
           if (target != contentView) {
             ViewParent parent = target.getParent();
@@ -107,13 +107,13 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
             }
           }
           // A pivot at the bottom keeps the bottom edge fixed while the view shrinks or grows.
-          if (ScrollCompat.UVVVUUV(target)) {
+          if (ScrollCompat.canScaleInternal(target)) {
             View target2 = ((ViewGroup) target).getChildAt(0);
             target2.setPivotY(target2.getHeight());
             target2.setScaleY(scale);
           } else {
             // Here the pivot is the layout's height, not the target's own height.
-            target.setPivotY(UVVVUUV.getHeight());
+            target.setPivotY(mLayout.getHeight());
             target.setScaleY(scale);
           }
         }
@@ -123,14 +123,14 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
   }
 
   @Override
-  public void VUUVVVVVVVUU(
+  public void resetLayout(
       IRefreshView headerView,
       IRefreshView footerView,
       View topCustomView,
       View bottomCustomView,
       View contentView) {
     // Resolves the same view as the bottom-edge branch, then restores scale 1 with a top pivot.
-    View target = UVVVUUV.getScrollTargetView();
+    View target = mLayout.getScrollTargetView();
     if (target != null) {
       if (target != contentView) {
         ViewParent parent = target.getParent();
@@ -141,7 +141,7 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
           }
         }
       }
-      if (ScrollCompat.UVVVUUV(target)) {
+      if (ScrollCompat.canScaleInternal(target)) {
         View target2 = ((ViewGroup) target).getChildAt(0);
         target2.setPivotY(0);
         target2.setScaleY(1f);
@@ -153,10 +153,10 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
   }
 
   /** Maps the current offset to a scale factor between 0.8 and 1.2. */
-  public final float VUVVUVUUUU() {
+  public final float calculateScale() {
     // Worked example: offset 1000 gives 1000^0.72 ≈ 144.5, so 1.1445; offset -1000 gives 0.8555.
     // The 0.2 cap is reached near |offset| 1572.
-    int offset = UVVVUUV.getIndicator().UVUUUVU();
+    int offset = mLayout.getIndicator().getCurrentPos();
     if (offset >= 0) {
       double scale = Math.pow(offset, 0.72f);
       scale /= 1000d;
@@ -168,32 +168,32 @@ public class VScaleLayoutManager extends SmoothRefreshLayout.LayoutManager {
   }
 
   @Override
-  public final boolean VVUUVUVU() {
-    return UVVVUUV.getScrollMode() != 5
-        && UVVVUUV.getScrollMode() != 3;
+  public final boolean isNeedFilterOverTop() {
+    return mLayout.getScrollMode() != 5
+        && mLayout.getScrollMode() != 3;
   }
 
   @Override
-  public final void UVVUVVVVVVUUUV(View childView) {
+  public final void layoutStickyHeaderView(View childView) {
     // Zero-size bounds match the zero measurement, so these views never take space.
     childView.layout(0, 0, 0, 0);
     Interpolator interpolator = SmoothRefreshLayout.UVUVVUUUV;
   }
 
   @Override
-  public final void VVUUVVVVU(View childView) {
+  public final void layoutStickyFooterView(View childView) {
     childView.layout(0, 0, 0, 0);
     Interpolator interpolator = SmoothRefreshLayout.UVUVVUUUV;
   }
 
   @Override
-  public final void UVVVUUUUU(IRefreshView refreshView) {
+  public final void layoutHeaderView(IRefreshView refreshView) {
     refreshView.getView().layout(0, 0, 0, 0);
     Interpolator interpolator = SmoothRefreshLayout.UVUVVUUUV;
   }
 
   @Override
-  public final void VUUVV(IRefreshView refreshView) {
+  public final void layoutFooterView(IRefreshView refreshView) {
     refreshView.getView().layout(0, 0, 0, 0);
     Interpolator interpolator = SmoothRefreshLayout.UVUVVUUUV;
   }

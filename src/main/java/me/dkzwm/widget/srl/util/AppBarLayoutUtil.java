@@ -10,26 +10,26 @@ public class AppBarLayoutUtil
         implements SmoothRefreshLayout.OnHeaderEdgeDetectCallBack,
                 SmoothRefreshLayout.OnFooterEdgeDetectCallBack {
     // Tracks whether the AppBarLayout is fully expanded or fully collapsed.
-    public final AppBarLayout.OnOffsetChangedListener UVUUUVU =
+    public final AppBarLayout.OnOffsetChangedListener mListener =
             (appBarLayout, verticalOffset) -> {
                 // AppBarLayout reports 0 when fully expanded and more negative offsets as it
                 // collapses.
-                VVUUUUVVV = verticalOffset >= 0;
+                mFullyExpanded = verticalOffset >= 0;
                 // Collapsed once the offset reaches minus the total range, e.g. range 300 and
                 // offset -300 gives 0.
-                VVUUVUVU = appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
+                mFullyCollapsed = appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
             };
-    public AppBarLayout UVVVUUV;
-    public boolean VVUUUUVVV;
-    public boolean VVUUVUVU;
+    public AppBarLayout mAppBarLayout;
+    public boolean mFullyExpanded;
+    public boolean mFullyCollapsed;
 
     /**
      * For any other top view no listener is added, and both flags stay false.
      */
     public AppBarLayoutUtil(View topView) {
         if (topView instanceof AppBarLayout) {
-            UVVVUUV = (AppBarLayout) topView;
-            UVVVUUV.addOnOffsetChangedListener(UVUUUVU);
+            mAppBarLayout = (AppBarLayout) topView;
+            mAppBarLayout.addOnOffsetChangedListener(mListener);
         }
     }
 
@@ -38,16 +38,16 @@ public class AppBarLayoutUtil
      * AppBarLayout when there is no child.
      */
     @Override
-    public final boolean UVVVUUV(SmoothRefreshLayout parent, View child) {
+    public final boolean isNotYetInEdgeCannotMoveFooter(SmoothRefreshLayout parent, View child) {
         if (child == null) {
-            if (parent.UVVVUVVUVVUV()) {
-                return !VVUUVUVU;
+            if (parent.isVerticalOrientation()) {
+                return !mFullyCollapsed;
             }
         } else {
-            if (parent.UVVVUVVUVVUV()) {
+            if (parent.isVerticalOrientation()) {
                 // Vertical: false only when the bar is collapsed and the child can't scroll
                 // further down.
-                if (VVUUVUVU && !child.canScrollVertically(1)) {
+                if (mFullyCollapsed && !child.canScrollVertically(1)) {
                     return false;
                 }
             } else {
@@ -63,14 +63,14 @@ public class AppBarLayoutUtil
      * AppBarLayout when there is no child.
      */
     @Override
-    public final boolean VVUUUUVVV(SmoothRefreshLayout parent, View child) {
+    public final boolean isNotYetInEdgeCannotMoveHeader(SmoothRefreshLayout parent, View child) {
         if (child == null) {
-            if (parent.UVVVUVVUVVUV()) {
-                return !VVUUUUVVV;
+            if (parent.isVerticalOrientation()) {
+                return !mFullyExpanded;
             }
         } else {
-            if (parent.UVVVUVVUVVUV()) {
-                if (VVUUUUVVV && !child.canScrollVertically(-1)) {
+            if (parent.isVerticalOrientation()) {
+                if (mFullyExpanded && !child.canScrollVertically(-1)) {
                     return false;
                 }
             } else {
