@@ -6,7 +6,7 @@ import kotlin.PublishedApi
 @PublishedApi
 internal open class UnbiasedSelectImplementation<R : Any?> protected constructor() : SelectImplementation<R>(null) {
 
-    final override fun <Q> SelectClause1<Q>.VVUUUVUVV(block: suspend (Q) -> R) {
+    final override fun <Q> SelectClause1<Q>.invoke(block: suspend (Q) -> R) {
         throw NullPointerException()
     }
 
@@ -14,7 +14,7 @@ internal open class UnbiasedSelectImplementation<R : Any?> protected constructor
      * Any exception from the try block, including one thrown by the shuffle call, is replaced by a
      * NullPointerException.
      */
-    final override suspend fun UVVUVVVVVVUUUV(): R {
+    final override suspend fun doSelect(): R {
         try {
             Collections.shuffle(null)
             throw NullPointerException()
