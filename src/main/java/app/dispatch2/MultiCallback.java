@@ -101,7 +101,7 @@ implements OnApplyWindowInsetsListener, Editor, DefaultRefreshHeaderCreator, Def
     }
 
     @Override
-    public final RefreshFooter UVVUVVVVVVUUUV(Context context) {
+    public final RefreshFooter createRefreshFooter(Context context) {
         LinkedList splashList = SplashManager.UVVVUUV;
         SmartRefreshClassicsFooter smartRefreshClassicsFooter = new SmartRefreshClassicsFooter(context);
         // Sets the new footer's VVUUVUVU field to 0 before handing it to the refresh layout.
@@ -142,7 +142,7 @@ implements OnApplyWindowInsetsListener, Editor, DefaultRefreshHeaderCreator, Def
     }
 
     @Override
-    public final RefreshHeader UVVVUUV(Context context, SmartRefreshLayout smartRefreshLayout) {
+    public final RefreshHeader createRefreshHeader(Context context, SmartRefreshLayout smartRefreshLayout) {
         LinkedList splashList = SplashManager.UVVVUUV;
         return new SmartRefreshHeaderView(context);
     }
@@ -161,13 +161,13 @@ implements OnApplyWindowInsetsListener, Editor, DefaultRefreshHeaderCreator, Def
     }
 
     @Override
-    public final int VVUUVUVU(int offset, LayoutDirection layoutDirection) {
+    public final int align(int offset, LayoutDirection layoutDirection) {
         Arrangement.Horizontal horizontal = Arrangement.UVVVUUV;
         return Alignment.Companion.VUUVVVVVVVUU.UVVVUUV(0, offset, layoutDirection);
     }
 
     @Override
-    public final double VVUUVVVVU(double value) {
+    public final double invoke(double value) {
         // Kinds 8 and 9 are the two directions of the sRGB transfer curve. Kinds 10 to 13 delegate
         // to ColorSpaces helpers, and any other kind is the identity.
         switch (this.kind) {
