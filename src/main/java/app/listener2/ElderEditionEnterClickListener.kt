@@ -285,7 +285,7 @@ class ElderEditionEnterClickListener(
      * The permission results are computed here and forwarded to the fragment in extra, not to
      * target.
      */
-    override fun VVUUVUVU() {
+    override fun onRequestPermissionFinish() {
         val activity = target as Activity
         // When this check on the activity returns true, no result is delivered and the fragment
         // callback is never invoked.
