@@ -25,7 +25,7 @@ public class OlderEntranceDialog extends Dialog {
 
     public final Context context;
 
-    public OlderEntranceDialog(@NonNull Context context, final ElderGuideAnswerConsumer layoutInfo) {
+    public OlderEntranceDialog(@NonNull Context context, final ElderGuideAnswerConsumer answerConsumer) {
         super(context, R.style.user_default_dialog);
         this.context = context;
         // Back key and outside touches do not dismiss it.
@@ -42,10 +42,10 @@ public class OlderEntranceDialog extends Dialog {
         window.setAttributes(attributes);
         ImageView ivImg = window.findViewById(R.id.iv_img);
         DynamicUtil.setImageResourceByName(ivImg, "icon_older_version.png");
-        ivImg.setOnClickListener(new CaseClickListener(this, layoutInfo, 19, context));
+        ivImg.setOnClickListener(new CaseClickListener(this, answerConsumer, 19, context));
         // Reuses the variable for the close button.
         ivImg = window.findViewById(R.id.ivClose);
-        ivImg.setOnClickListener(new GuideDialogActionListener(3, this, layoutInfo));
+        ivImg.setOnClickListener(new GuideDialogActionListener(3, this, answerConsumer));
 
     }
 

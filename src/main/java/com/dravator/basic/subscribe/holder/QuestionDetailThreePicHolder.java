@@ -96,8 +96,8 @@ public class QuestionDetailThreePicHolder extends RecyclerViewHolder<QuestionDet
     }
 
     /**
-     * Folds every entry into pictag with "," through UVUUUUUUVUUUVU, then passes the result
-     * through UVVUVVVVVVUUUV(1, 0, ...). An empty list skips the loop entirely.
+     * Folds every entry into pictag with "," through TextHelpers.concat, then passes the result
+     * through TextHelpers.substringDroppingEnd(1, 0, ...). An empty list skips the loop entirely.
      */
     public String list2str(List<String> tags) {
         String pictag = "";

@@ -127,8 +127,8 @@ public class QuestionDetailTwoPicHolder extends RecyclerViewHolder<QuestionDetai
     }
 
     /**
-     * Folds every entry into pictag with "," through UVUUUUUUVUUUVU, then passes the result
-     * through UVVUVVVVVVUUUV(1, 0, ...). An empty list skips the loop.
+     * Folds every entry into pictag with "," through TextHelpers.concat, then passes the result
+     * through TextHelpers.substringDroppingEnd(1, 0, ...). An empty list skips the loop.
      */
     public String list2str(List<String> tags) {
         String pictag = "";
