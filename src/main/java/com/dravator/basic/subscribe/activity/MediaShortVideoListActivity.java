@@ -177,15 +177,15 @@ public class MediaShortVideoListActivity extends BaseActivity<MediaShortVideoPre
 
     /** Starts the post of the page that comes into view once the page is laid out. */
     public static class MediaShortVideoOnPageChangeListener extends ViewPager2.OnPageChangeCallback {
-        public final MediaShortVideoListActivity this$0;
+        public final MediaShortVideoListActivity activity;
 
         public MediaShortVideoOnPageChangeListener(MediaShortVideoListActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onPageSelected(int position) {
-            this$0.viewPager.post(new MediaShortVideoPageRunnable(this, position));
+            activity.viewPager.post(new MediaShortVideoPageRunnable(this, position));
         }
     }
 

@@ -16,6 +16,6 @@ public final class MediaShortVideoPageRunnable implements Runnable
 
     @Override
     public final void run() {
-        this.listener.this$0.playVideo(this.position);
+        this.listener.activity.playVideo(this.position);
     }
 }

@@ -176,7 +176,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
         String url = (String) result.getFileUrl().get(0);
         String file = PictureFileUtils.getPath(this, Uri.parse(videoPath));
         OssManager.getInstance().ossConfig = result;
-        OssManager.getInstance().upload(this, url.substring(url.lastIndexOf('/') + 1), file, new AnonymousClass1(this, result));
+        OssManager.getInstance().upload(this, url.substring(url.lastIndexOf('/') + 1), file, new VideoUploadListener(this, result));
     }
 
     /** The uploaded video's post is created as the chosen account. */
@@ -228,12 +228,12 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
     }
 
     /** The video's upload: once it is up, the post is created (on the main thread) with the address the server gave. */
-    public static final class AnonymousClass1 implements OnUploadListener {
-        public final ShortVideoCommitActivity this$0;
+    public static final class VideoUploadListener implements OnUploadListener {
+        public final ShortVideoCommitActivity activity;
         public final OSSConfigBean config;
 
-        public AnonymousClass1(ShortVideoCommitActivity activity, OSSConfigBean config) {
-            this.this$0 = activity;
+        public VideoUploadListener(ShortVideoCommitActivity activity, OSSConfigBean config) {
+            this.activity = activity;
             this.config = config;
         }
 
@@ -244,7 +244,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
 
         @Override
         public void onFinish() {
-            this$0.runOnUiThread(() -> this$0.handleError(true, null, 0, null));
+            activity.runOnUiThread(() -> activity.handleError(true, null, 0, null));
         }
 
         @Override
@@ -253,7 +253,7 @@ public class ShortVideoCommitActivity extends BaseActivity<PublishPaipaiPresente
 
         @Override
         public void onSuccess(String result) {
-            this$0.runOnUiThread(new ShortVideoPublishRunnable(this, config));
+            activity.runOnUiThread(new ShortVideoPublishRunnable(this, config));
         }
     }
 }

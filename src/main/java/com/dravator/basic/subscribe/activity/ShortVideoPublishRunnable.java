@@ -7,10 +7,10 @@ import com.dravator.basic.dao.model.response.subscribe.OSSConfigBean;
  * created.
  */
 public final class ShortVideoPublishRunnable implements Runnable {
-    public final ShortVideoCommitActivity.AnonymousClass1 listener;
+    public final ShortVideoCommitActivity.VideoUploadListener listener;
     public final OSSConfigBean config;
 
-    public ShortVideoPublishRunnable(ShortVideoCommitActivity.AnonymousClass1 listener, OSSConfigBean oSSConfigBean) {
+    public ShortVideoPublishRunnable(ShortVideoCommitActivity.VideoUploadListener listener, OSSConfigBean oSSConfigBean) {
         this.listener = listener;
         this.config = oSSConfigBean;
     }
@@ -18,8 +18,8 @@ public final class ShortVideoPublishRunnable implements Runnable {
     // Publishes the post with the first uploaded file URL
     @Override
     public final void run() {
-        ShortVideoCommitActivity.AnonymousClass1 listener = this.listener;
+        ShortVideoCommitActivity.VideoUploadListener listener = this.listener;
         // getFileUrl() must hold at least one entry. Entries after the first are not used.
-        listener.this$0.createPaiPai((String) this.config.getFileUrl().get(0));
+        listener.activity.createPaiPai((String) this.config.getFileUrl().get(0));
     }
 }
