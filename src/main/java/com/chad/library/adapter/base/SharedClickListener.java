@@ -40,7 +40,7 @@ public final class SharedClickListener implements View.OnClickListener {
             case 3: {
                 // The url opens in the chosen app, and the chooser closes.
                 ResolveInfo info = (ResolveInfo) item;
-                OpenUrlOutWindowDialog dialog = (OpenUrlOutWindowDialog) ((ListenerAdapter) ((OpenUrlOutWindowDialog.AppChooserAdapter) target).itemClickListener).getTarget();
+                OpenUrlOutWindowDialog dialog = (OpenUrlOutWindowDialog) ((OpenUrlOutWindowDialog.AppChooserAdapter) target).itemClickListener.getTarget();
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.url))
                         .setClassName(info.activityInfo.packageName, info.activityInfo.name)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

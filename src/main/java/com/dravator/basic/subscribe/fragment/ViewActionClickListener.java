@@ -49,7 +49,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
             case 4:
                 // Only the first file is passed, together with index 0, so getFiles() must hold at
                 // least one entry when this is clicked.
-                com.huawei.hms.adapter.Routes.build("/news/photoDetail").withString("picString", (String) ((QueryQuestionDetailResponse) this.target).getFiles().get(0)).withInt("photo_index", 0).navigation();
+                com.huawei.hms.adapter.Routes.build("/news/photoDetail").withString("picString", ((QueryQuestionDetailResponse) this.target).getFiles().get(0)).withInt("photo_index", 0).navigation();
                 return;
             case 5:
                 ((ChangeMediaPaiPopWindow) this.target).dismiss();

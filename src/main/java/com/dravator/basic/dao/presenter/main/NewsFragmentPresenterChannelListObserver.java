@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
             // The view is checked before each call, so a result that arrives after the view is
             // cleared is dropped instead of throwing.
             if (this.presenter.view != null) {
-                ((NewsFragmentWrapper.View) this.presenter.view).handleChannelListByCode(new ChannelListResult());
+                this.presenter.view.handleChannelListByCode(new ChannelListResult());
             }
         }
 
@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
          */
         public void onNext(ChannelListResult channelListResult) {
             if (this.presenter.view != null) {
-                ((NewsFragmentWrapper.View) this.presenter.view).handleChannelListByCode(channelListResult);
+                this.presenter.view.handleChannelListByCode(channelListResult);
             }
         }
     }

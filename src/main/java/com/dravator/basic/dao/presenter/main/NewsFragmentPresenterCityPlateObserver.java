@@ -39,7 +39,7 @@ import java.util.List;
             // in onError.
             if (!cityPlateBeans.isEmpty()) {
                 this.plateList.addAll(cityPlateBeans);
-                ((NewsFragmentWrapper.View) this.presenter.view).updateStyleCardData(this.newsItem.getId());
+                this.presenter.view.updateStyleCardData(this.newsItem.getId());
             }
         }
     }

@@ -39,7 +39,7 @@ import java.util.List;
             // in onError.
             if (!list.isEmpty()) {
                 this.resultList.addAll(list);
-                ((NewsFragmentWrapper.View) this.presenter.view).updateStyleCardData(this.newsItem.getId());
+                this.presenter.view.updateStyleCardData(this.newsItem.getId());
             }
         }
     }

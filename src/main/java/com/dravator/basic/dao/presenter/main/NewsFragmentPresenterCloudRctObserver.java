@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable;
                 StyleCardBean styleCardBean = this.newsItem.getStyleCardBean();
                 if (styleCardBean != null) {
                     styleCardBean.setCloudRctmentBeans(response.getList());
-                    ((NewsFragmentWrapper.View) this.presenter.view).updateStyleCardData(this.newsItem.getId());
+                    this.presenter.view.updateStyleCardData(this.newsItem.getId());
                 }
             }
         }

@@ -37,7 +37,7 @@ import java.util.List;
                         if (epgBatchResult.getId().equals(tvRadioProgramBean.getChannelId())) {
                             EPGResult epgResultSub = epgBatchResult.getList();
                             for (int j = 0; j < epgResultSub.getList().size(); j++) {
-                                EPGBean bean = (EPGBean) epgResultSub.getList().get(j);
+                                EPGBean bean = epgResultSub.getList().get(j);
                                 if (tvRadioProgramBean.getProgramName().trim().equals(bean.getTitle().trim())) {
                                     tvRadioProgramBean.setStartTime(bean.getStartTime());
                                     tvRadioProgramBean.setEndTime(bean.getEndTime());

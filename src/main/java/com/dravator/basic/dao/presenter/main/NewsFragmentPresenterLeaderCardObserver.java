@@ -24,7 +24,7 @@ class NewsFragmentPresenterLeaderCardObserver
   public void onError(Throwable e)
   {
     e.printStackTrace();
-    ((NewsFragmentWrapper.View)this.presenter.view).handleLeaderCardData(null);
+    this.presenter.view.handleLeaderCardData(null);
   }
   
   @Override
@@ -34,13 +34,13 @@ class NewsFragmentPresenterLeaderCardObserver
     {
       // The bean is marked OK before the view receives it.
       bean.statusOK();
-      ((NewsFragmentWrapper.View)this.presenter.view).handleLeaderCardData(bean);
+      this.presenter.view.handleLeaderCardData(bean);
       // This counts only cards that were handed to the view with a non-empty list.
       presenter.leaderCardCount++;
     }
     else
     {
-      ((NewsFragmentWrapper.View)presenter.view).handleLeaderCardData(null);
+      presenter.view.handleLeaderCardData(null);
     }
   }
   

@@ -30,7 +30,7 @@ class NewsFragmentPresenterLeaderConfigObserver
   public void onError(Throwable e)
   {
     e.printStackTrace();
-    ((NewsFragmentWrapper.View)this.presenter.view).handleLeaderCardData(null);
+    this.presenter.view.handleLeaderCardData(null);
   }
   
   @Override
@@ -51,12 +51,12 @@ class NewsFragmentPresenterLeaderConfigObserver
             .compose(RxUtils.bindUntilDestroy(this.presenter.view, this.presenter.fragment))
             .subscribe(new NewsFragmentPresenterLeaderCardObserver(this.presenter));
       } else {
-        ((NewsFragmentWrapper.View)this.presenter.view).handleLeaderCardData(null);
+        this.presenter.view.handleLeaderCardData(null);
       }
     }
     else
     {
-      ((NewsFragmentWrapper.View)this.presenter.view).handleLeaderCardData(null);
+      this.presenter.view.handleLeaderCardData(null);
     }
   }
   

@@ -57,7 +57,7 @@ import java.util.List;
                         }
                     }
                     this.lifeCircleData.setUserBeanList(response.getList());
-                    ((NewsFragmentWrapper.View) this.presenter.view).updateStyleCardData(this.newsItem.getId());
+                    this.presenter.view.updateStyleCardData(this.newsItem.getId());
                 }
             }
         }

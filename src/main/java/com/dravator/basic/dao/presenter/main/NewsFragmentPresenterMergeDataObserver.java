@@ -33,7 +33,7 @@ class NewsFragmentPresenterMergeDataObserver
   public void onError(Throwable e)
   {
     e.printStackTrace();
-    ((NewsFragmentWrapper.View)this.presenter.view).handleNewsListResult(new NewsContentResult());
+    this.presenter.view.handleNewsListResult(new NewsContentResult());
   }
   
   @Override
@@ -41,9 +41,9 @@ class NewsFragmentPresenterMergeDataObserver
   {
     if (showBanner)
     {
-      ((NewsFragmentWrapper.View)this.presenter.view).handleBannerResult(data.otherResult);
+      this.presenter.view.handleBannerResult(data.otherResult);
     }
-    ((NewsFragmentWrapper.View)this.presenter.view).handleNewsListResult(data.listResult);
+    this.presenter.view.handleNewsListResult(data.listResult);
     // handleNewsListResult has already been called even if newsResult is null. In that case the
     // live program step below is skipped.
     NewsContentResult result = data.listResult;

@@ -25,10 +25,10 @@ import io.reactivex.disposables.Disposable;
          */
         public void onNext(NewsContentResult result) {
             if (result == null || !result.isSuccess()) {
-                ((NewsFragmentWrapper.View) this.presenter.view).handleNewsListResult(new NewsContentResult());
+                this.presenter.view.handleNewsListResult(new NewsContentResult());
                 return;
             }
-            ((NewsFragmentWrapper.View) this.presenter.view).handleNewsListResult(result);
+            this.presenter.view.handleNewsListResult(result);
         }
 
         /**
@@ -36,6 +36,6 @@ import io.reactivex.disposables.Disposable;
          */
         public void onError(Throwable throwable) {
             throwable.printStackTrace();
-            ((NewsFragmentWrapper.View) this.presenter.view).handleNewsListResult(new NewsContentResult());
+            this.presenter.view.handleNewsListResult(new NewsContentResult());
         }
     }

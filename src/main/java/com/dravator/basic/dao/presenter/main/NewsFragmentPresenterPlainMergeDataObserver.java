@@ -26,9 +26,9 @@ import io.reactivex.disposables.Disposable;
          */
         public void onNext(NewsFragmentPresenter.NewsMergeData newsMergeData) {
             if (this.showBanner) {
-                ((NewsFragmentWrapper.View) this.presenter.view).handleBannerResult(newsMergeData.otherResult);
+                this.presenter.view.handleBannerResult(newsMergeData.otherResult);
             }
-            ((NewsFragmentWrapper.View) this.presenter.view).handleNewsListResult(newsMergeData.listResult);
+            this.presenter.view.handleNewsListResult(newsMergeData.listResult);
         }
 
         /**
@@ -36,6 +36,6 @@ import io.reactivex.disposables.Disposable;
          */
         public void onError(Throwable throwable) {
             throwable.printStackTrace();
-            ((NewsFragmentWrapper.View) this.presenter.view).handleNewsListResult(new NewsContentResult());
+            this.presenter.view.handleNewsListResult(new NewsContentResult());
         }
     }

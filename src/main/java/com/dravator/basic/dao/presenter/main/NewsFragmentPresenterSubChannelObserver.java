@@ -48,7 +48,7 @@ class NewsFragmentPresenterSubChannelObserver implements Observer<ChannelListRes
                         // skips any later duplicates.
                         if (TextUtils.equals(channelBean.getAlias(), this.alias)) {
                             channelBean.setSubChannelList(channelListResult.getList());
-                            ((NewsFragmentWrapper.View) this.presenter.view).updateStyleCardData(this.bean.getId());
+                            this.presenter.view.updateStyleCardData(this.bean.getId());
                             return;
                         }
                     }

@@ -37,7 +37,7 @@ import io.reactivex.disposables.Disposable;
             // channel keeps its old list.
             if (result != null) {
                 this.tvChannelBean.setNewsItemBeanList(result.getList());
-                ((NewsFragmentWrapper.View) this.presenter.view).updateStyleCardData(this.newsItem.getId());
+                this.presenter.view.updateStyleCardData(this.newsItem.getId());
             }
         }
     }
