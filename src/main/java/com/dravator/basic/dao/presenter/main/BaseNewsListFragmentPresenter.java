@@ -146,10 +146,10 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
 
     /**
      * Sends cancelAttentionUserSync for a single target user id. On success, UnfollowUserObserver deletes the local
-     * attention record and calls onNewsListEmpty. Failures are only logged.
+     * attention record and calls handleFollowUserChanged. Failures are only logged.
      */
     @Override
-    public final void loadNewsList(String targetUserId) {
+    public final void unfollowUser(String targetUserId) {
         FollowUserParams params = new FollowUserParams();
         params.setTargetUserIds(targetUserId);
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
@@ -162,10 +162,10 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
 
     /**
      * Sends attentionUserSync for a single target user id. On success, FollowUserObserver stores the local
-     * attention record and calls onNewsListEmpty. Failures are only logged.
+     * attention record and calls handleFollowUserChanged. Failures are only logged.
      */
     @Override
-    public final void getNewsDetail(String targetUserId) {
+    public final void followUser(String targetUserId) {
         FollowUserParams params = new FollowUserParams();
         params.setTargetUserIds(targetUserId);
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
@@ -198,7 +198,7 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
             // gone. UnfollowUserObserver deletes with the same type 5.
             AppDataBase.getDatabase(this.presenter.context).getAttentionDao().attention(new AttentionData(5, this.targetUserId));
             if (this.presenter.view != null) {
-                ((BaseNewsListFragmentWrapper.View) this.presenter.view).onNewsListEmpty();
+                ((BaseNewsListFragmentWrapper.View) this.presenter.view).handleFollowUserChanged();
             }
         }
 
@@ -232,7 +232,7 @@ public class BaseNewsListFragmentPresenter<T extends BaseNewsListFragmentWrapper
             // type must match the 5 used by FollowUserObserver, or the record is not removed.
             AppDataBase.getDatabase(this.presenter.context).getAttentionDao().cancelAttention(new AttentionData(5, this.targetUserId));
             if (this.presenter.view != null) {
-                ((BaseNewsListFragmentWrapper.View) this.presenter.view).onNewsListEmpty();
+                ((BaseNewsListFragmentWrapper.View) this.presenter.view).handleFollowUserChanged();
             }
         }
 

@@ -17,9 +17,9 @@ public interface BaseNewsListFragmentWrapper {
 
     interface View extends IBaseView<Presenter> {
         /**
-         * Default no-op, so only views with an empty state need to override it.
+         * Default no-op: told when a follow or unfollow of a user has gone through.
          */
-        default void onNewsListEmpty() {
+        default void handleFollowUserChanged() {
 
         }
         void handleAddPraise(NewsPraiseBean data);
@@ -51,7 +51,7 @@ public interface BaseNewsListFragmentWrapper {
         /**
          * Takes a bare string, while the other requests take params objects.
          */
-        void getNewsDetail(String model);
+        void followUser(String targetUserId);
 
         /**
          * addPraise and cancelPraise share AddPraiseParams. The news variants share
@@ -81,6 +81,6 @@ public interface BaseNewsListFragmentWrapper {
 
         void unfollowMedia(FollowMediaParams model);
 
-        void loadNewsList(String channelId);
+        void unfollowUser(String targetUserId);
     }
 }
