@@ -108,7 +108,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     public boolean serviceBound = false;
     public int counter = 1;
 
-    public final int bindRetryLimit = 10;
+    public final int pageSize = 10;
     public final OnReplayAidlInterface replayInterface = new PresenterReplayInterface(this);
 
     public final ServiceConnection serviceConnection = new PresenterConnection(this);

@@ -66,7 +66,7 @@ public class LiveNewAppointmentFragment extends BaseRecyclerViewFragment<Fragmen
         if (TextUtils.isEmpty(channelCode)) {
             presenter.requestNewAppointList(pageNum, 10, 1, type);
         } else {
-            presenter.requestNewAppointCancel(pageNum, channelCode);
+            presenter.requestColumnLiveState1(pageNum, channelCode);
         }
     }
 

@@ -95,8 +95,8 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
     public void requestCancelAppoint(int pageNum) {
         // Merges the lists of states 1, 2 and 3 into one result
         Observable<NewsLiveMergeData> zip = Observable.zip(fetchLiveListByState(1, pageNum, 60),
-                fetchLiveListByState(2, pageNum, bindRetryLimit),
-                fetchLiveListByState(3, pageNum, bindRetryLimit),
+                fetchLiveListByState(2, pageNum, pageSize),
+                fetchLiveListByState(3, pageNum, pageSize),
                 new RequestCallbackDispatcher(13));
         // zip emits only once all three state lists have emitted. The state 1 list uses a fixed
         // page size of 60; the other two use pageSize.

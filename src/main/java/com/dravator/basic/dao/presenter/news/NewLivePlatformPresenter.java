@@ -164,12 +164,12 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
     }
 
     @Override
-    public final void requestNewAppointSave(int pageNum, int liveState, int bookingState, String code) {
+    public final void requestColumnLiveList(int pageNum, int pageSize, int liveState, String code) {
         ChannelLiveListparams param = new ChannelLiveListparams();
         param.setColumnCode(code);
         param.setPageNum(pageNum);
-        param.setPageSize(liveState);
-        param.setLiveState(bookingState);
+        param.setPageSize(pageSize);
+        param.setLiveState(liveState);
         ((NewsService) createService(NewsService.class))
                 .getColumnLiveListByCode(param.getMapNotNull())
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -180,13 +180,13 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
     @Override
     public final void requestColumnLiveMerge(int pageNum, String code) {
         // Live states 1, 2 and 3 are requested for the same column and page. The first uses a page
-        // size of 60, the others bindRetryLimit.
-        Observable<NewsLiveContentResult> oberable1 = loadColumnLiveList(1, pageNum, 60, code);
-        Observable<NewsLiveContentResult> oberable2 = loadColumnLiveList(2, pageNum, bindRetryLimit, code);
-        Observable<NewsLiveContentResult> oberable3 = loadColumnLiveList(3, pageNum, bindRetryLimit, code);
+        // size of 60, the others pageSize.
+        Observable<NewsLiveContentResult> observable1 = loadColumnLiveList(1, pageNum, 60, code);
+        Observable<NewsLiveContentResult> observable2 = loadColumnLiveList(2, pageNum, pageSize, code);
+        Observable<NewsLiveContentResult> observable3 = loadColumnLiveList(3, pageNum, pageSize, code);
         // zip emits once, after all four sources have emitted, and hands them to the combiner in
         // this order. Reordering the arguments changes what the combiner gets in each slot.
-        Observable.zip(oberable1, oberable2, oberable3, loadRecommendLiveList(),
+        Observable.zip(observable1, observable2, observable3, loadRecommendLiveList(),
                 new RequestCallbackDispatcher(16))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -204,10 +204,10 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
     }
 
     @Override
-    public final void requestNewAppointCancel(int pageNum, String id) {
+    public final void requestColumnLiveState1(int pageNum, String code) {
         // Only live state 1 of the given column is loaded, 60 per page. ColumnLiveState1Observer
         // only prints errors, so the view gets no call on failure.
-        loadColumnLiveList(1, pageNum, 60, id)
+        loadColumnLiveList(1, pageNum, 60, code)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindUntilDestroy(view,fragment))
                 .subscribe(new ColumnLiveState1Observer(this));
@@ -243,9 +243,9 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         }
 
 
-        Observable<NewsLiveContentResult> oberable1 = loadLiveList(1, pageNum, 60);
-        Observable<NewsLiveContentResult> oberable2 = loadLiveList(2, pageNum, bindRetryLimit);
-        Observable<NewsLiveContentResult> oberable3 = loadLiveList(3, pageNum, bindRetryLimit);
+        Observable<NewsLiveContentResult> observable1 = loadLiveList(1, pageNum, 60);
+        Observable<NewsLiveContentResult> observable2 = loadLiveList(2, pageNum, pageSize);
+        Observable<NewsLiveContentResult> observable3 = loadLiveList(3, pageNum, pageSize);
         Observable recommendObservable = loadRecommendLiveList();
         Observable columnObservable;
         if (ConfigUtils.showLiveChannelList()) {
@@ -263,7 +263,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
         }
         // The combiner relies on this argument order: carousel, states 1 to 3, recommend, columns.
         // If any source completes without emitting, no merged result is produced.
-        Observable<NewsLiveMergeData2> merge = Observable.zip(listObservable, oberable1, oberable2, oberable3, recommendObservable
+        Observable<NewsLiveMergeData2> merge = Observable.zip(listObservable, observable1, observable2, observable3, recommendObservable
                 , columnObservable
                 ,
                 new RequestCallbackDispatcher(19));
@@ -294,7 +294,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
     }
 
     /**
-     * Feeds live-list pages from requestNewAppointSave to the view. A failure is reported as
+     * Feeds live-list pages from requestColumnLiveList to the view. A failure is reported as
      * handleLiveResult(null), so the view must accept null.
      */
     static class ColumnLiveListObserver implements Observer<NewsLiveContentResult> {
@@ -447,7 +447,7 @@ public class NewLivePlatformPresenter extends BasePresenter<LiveNewAppointWrappe
     }
 
     /**
-     * Observer for requestNewAppointCancel. Unlike ColumnLiveListObserver, LiveListObserver and
+     * Observer for requestColumnLiveState1. Unlike ColumnLiveListObserver, LiveListObserver and
      * LiveSearchObserver, an error is only printed and the view receives no call.
      */
     static class ColumnLiveState1Observer implements Observer<NewsLiveContentResult> {

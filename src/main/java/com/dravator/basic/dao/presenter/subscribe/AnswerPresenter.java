@@ -29,7 +29,7 @@ public class AnswerPresenter extends BasePresenter<AnswerWrapper.View> implement
      */
     public void requestAnswerList() {
         // Always builds page 1 for the cached user id, so this call acts as a refresh.
-        AnswerParams answerParams = new AnswerParams(UserCache.getInstance().getUserId(),1,bindRetryLimit);
+        AnswerParams answerParams = new AnswerParams(UserCache.getInstance().getUserId(),1,pageSize);
         sendRequest(answerParams, VAnswerListByUserLogic.class);
     }
 

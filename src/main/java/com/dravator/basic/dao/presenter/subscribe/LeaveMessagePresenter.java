@@ -23,10 +23,10 @@ public class LeaveMessagePresenter extends BasePresenter<LeaveMessageWrapper.Vie
     }
 
     /**
-     * Pages are numbered from 1. bindRetryLimit is passed where the page size goes.
+     * Pages are numbered from 1.
      */
     public final void loadFirstPage() {
-        LeaveMessageParams requestParams = new LeaveMessageParams(UserCache.getInstance().getUserId(), 1, bindRetryLimit);
+        LeaveMessageParams requestParams = new LeaveMessageParams(UserCache.getInstance().getUserId(), 1, pageSize);
         sendRequest(requestParams, LeaveMessageListByUserLogic.class);
     }
 

@@ -50,7 +50,7 @@ public class CollectionMediaPresenter extends BasePresenter<CollectionMediaWrapp
      */
     public final void requestFirstPage() {
         counter = 1;
-        sendRequest(new MineCollectionParams(UserCache.getInstance().getUserId(), counter, bindRetryLimit), CollectionMediaListByUserLogic.class);
+        sendRequest(new MineCollectionParams(UserCache.getInstance().getUserId(), counter, pageSize), CollectionMediaListByUserLogic.class);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class CollectionPresenter extends BasePresenter<CollectionWrapper.View> i
 
     public void loadCollectionList() {
         // This always asks for page 1, so its result takes the refresh branch.
-        this.sendRequest(new MineCollectionParams(UserCache.getInstance().getUserId(), 1, bindRetryLimit), CollectionListByUserLogic.class);
+        this.sendRequest(new MineCollectionParams(UserCache.getInstance().getUserId(), 1, pageSize), CollectionListByUserLogic.class);
     }
 
     @Override

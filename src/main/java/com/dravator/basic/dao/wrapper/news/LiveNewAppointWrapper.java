@@ -36,13 +36,13 @@ public interface LiveNewAppointWrapper {
         default void requestNewAppoint(int id,String from) {
         }
 
-        default void requestNewAppointCancel(int id,String from) {
+        default void requestColumnLiveState1(int pageNum, String code) {
         }
 
         void requestNewAppointDetail(int id);
 
         void requestNewAppointUpdate(int id,int type,String openId);
 
-        void requestNewAppointSave(int id,int type,int plateform,String mediaName);
+        void requestColumnLiveList(int pageNum, int pageSize, int liveState, String code);
     }
 }
