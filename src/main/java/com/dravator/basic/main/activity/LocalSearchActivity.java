@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseSearchBean;
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.HToast;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.divider.GridItemDecoration;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -90,7 +91,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
 
     private void search(String keyword) {
         // Runs on every search, even one rejected below as blank.
-        viewBinding.emptyLayout.setErrorType(4);
+        viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (TextUtils.isEmpty(keyword.trim())) {
             HToast.show(getString(R.string.text_search_key_word));
             return;
@@ -107,7 +108,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
             // search.
             adapter.setList(searchListResult);
             if (searchListResult.isEmpty()) {
-                viewBinding.emptyLayout.setErrorType(3);
+                viewBinding.emptyLayout.setErrorType(EmptyLayout.LOAD_ERROR);
             }
         }
     }

@@ -216,14 +216,14 @@ class MASRadioActivity : BaseActivity<BasePresenter<*>>() {
      * in every caller here, so touching the view is allowed.
      */
     private fun subscribeChannelJsonDetail(disposable: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     private fun subscribeChannelDetail(disposable: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
     private fun subscribeChannelDetailByCode(disposable: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
 
@@ -256,7 +256,7 @@ class MASRadioActivity : BaseActivity<BasePresenter<*>>() {
                     // An empty id means the JSON described no channel.
                     if (!TextUtils.isEmpty(bean.id)) {
                         channelBean = bean
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = bean.name
                         // If the URL is handled elsewhere, this screen closes without adding a
                         // fragment. If handleUrl returns false, the link channel is shown as a
@@ -304,7 +304,7 @@ class MASRadioActivity : BaseActivity<BasePresenter<*>>() {
                 override fun onNext(bean: ChannelBean) {
                     if (!TextUtils.isEmpty(bean.id)) {
                         channelBean = bean
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = bean.name
                         if (TextUtils.equals(bean.sourceType, "link") && AutoLoginUtils.handleUrl(
                                 context,
@@ -352,7 +352,7 @@ class MASRadioActivity : BaseActivity<BasePresenter<*>>() {
                     // This path checks isSuccess instead of an empty id.
                     if (bean.isSuccess) {
                         channelBean = bean
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = bean.name
                         if (TextUtils.equals(bean.sourceType, "link") && AutoLoginUtils.handleUrl(
                                 context,

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.AppStatisticUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseRecyclerViewFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.SystemBarUtils;
@@ -263,7 +264,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                     public void onNext(AppServiceResult result) {
                         // Any response first sets type 4. A null or unsuccessful result overrides
                         // it with 5.
-                        viewBinding.emptyView.setErrorType(4);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (result != null && result.isSuccess()) {
                             groupBeans = result.getList();
                             // A successful result with a null list keeps type 4 and adds no
@@ -277,7 +278,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
 
                     @Override
                     public void onError(Throwable e) {
-                        viewBinding.emptyView.setErrorType(3);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.LOAD_ERROR);
                     }
 
                     @Override
@@ -369,7 +370,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestServices();
     }
 

@@ -29,6 +29,7 @@ import com.dravator.basic.common.utils.Logger
 import com.dravator.basic.common.utils.NightMode
 import com.dravator.basic.common.utils.ResourceUtil
 import com.dravator.basic.common.utils.SPUtils
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.adapter.NewsFragmentStateAdapter
 import com.dravator.basic.core.base.BaseViewBindingFragment
 import com.dravator.basic.core.js.tools.ParseUrl
@@ -274,7 +275,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         // refreshed so old titles disappear.
         if (fragmentList.isEmpty()) {
             viewBinding.viewPager.visibility = View.GONE
-            viewBinding.emptyView.setErrorType(9)
+            viewBinding.emptyView.setErrorType(EmptyLayout.NODATA)
             magicNavigator.notifyDataSetChanged()
             return
         }
@@ -619,7 +620,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
      */
     private fun clearChannelData() {
         viewBinding.viewPager.visibility = View.GONE
-        viewBinding.emptyView.setErrorType(9)
+        viewBinding.emptyView.setErrorType(EmptyLayout.NODATA)
         channelDataList.clear()
         mDataList.clear()
         fragmentList.clear()
@@ -740,7 +741,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
         childList.clear()
         childList.addAll(bean.list)
         if (childList.isEmpty() || bean.getIsShowSub() == 0) {
-            viewBinding.emptyView.setErrorType(4)
+            viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             viewBinding.magicIndicatorContent.visibility = View.GONE
             viewBinding.viewPager.visibility = View.VISIBLE
             // 不显示二级菜单
@@ -821,7 +822,7 @@ class GnhQuXianFragment : BaseViewBindingFragment<FragmentGnhQuXianBinding>() {
      */
     private fun handleChannelResult(result: ChannelListResult, channelBean: ChannelBean) {
         viewBinding.viewPager.visibility = View.VISIBLE
-        viewBinding.emptyView.setErrorType(4)
+        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         selectedChannelId = result.id
         if (result.list.isNullOrEmpty() || result.getIsShowSub() == "0") {
             viewBinding.magicIndicatorContent.visibility = View.GONE

@@ -21,6 +21,7 @@ import com.dravator.basic.common.utils.DeviceUtils;
 import com.dravator.basic.common.utils.DisplayUtil;
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.common.utils.ImageLoaderUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.divider.GridItemDecoration;
 import com.dravator.basic.common.widget.divider.StyleCardDecoration;
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter;
@@ -566,7 +567,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         // loading view.
         if (ConfigUtils.isPartnerSite()) {
             scrollView.setVisibility(View.VISIBLE);
-            emptyView.setErrorType(25);
+            emptyView.setErrorType(EmptyLayout.GIF_LOAD);
         } else {
             super.showLoading();
         }

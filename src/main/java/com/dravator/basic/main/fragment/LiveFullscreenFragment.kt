@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.utils.DisplayUtil
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.common.widget.extend.setGone
 import com.dravator.basic.common.widget.extend.setVisible
 import com.dravator.basic.core.adapter.NewsFragmentStateAdapter
@@ -283,7 +284,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
      */
     override fun requestChannelList() {
         emptyLayout.setVisible()
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         NewLivePlatformRetrofitManager.getInstance().retrofit.create(MainService::class.java).requestColumnList(BaseParam().map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +319,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             // The "all" channel always comes first
             it.add(0, LiveChannelListBean("全部", "newlive"))
             loadChannelList(it)
-        } ?: emptyLayout.setErrorType(9)
+        } ?: emptyLayout.setErrorType(EmptyLayout.NODATA)
     }
 
     override fun initData() {

@@ -389,7 +389,7 @@ public class MainFragment extends BasePresenterFragment
     }
 
     public void initEmptyView() {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         emptyLayout.setOnLayoutClickListener(v -> {
             // Retry skips the cache and re-shows the pager that handleError or an empty result
             // hid.
@@ -1212,9 +1212,9 @@ public class MainFragment extends BasePresenterFragment
     public void showLoading() {
         // Partner sites use loading type 25, and all others use type 2.
         if (ConfigUtils.isPartnerSite()) {
-            emptyLayout.setErrorType(25);
+            emptyLayout.setErrorType(EmptyLayout.GIF_LOAD);
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -1841,7 +1841,7 @@ public class MainFragment extends BasePresenterFragment
 
     @Override
     public void handleChannelResult(ChannelListResult channelListResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A null result or an empty list counts as "no channels": the pager is hidden and empty
         // type 9 is shown.
         if (channelListResult != null && channelListResult.getList() != null && !channelListResult.getList().isEmpty()) {
@@ -1866,7 +1866,7 @@ public class MainFragment extends BasePresenterFragment
             }
         } else {
             viewPager.setVisibility(View.GONE);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -2030,7 +2030,7 @@ public class MainFragment extends BasePresenterFragment
     public void handleError(boolean isContainCache, String urlKey, int code, String msg) {
         HToast.show(msg);
         viewPager.setVisibility(View.GONE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.dravator.basic.common.widget.EmptyLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -73,7 +74,7 @@ class MainJXXWFragment : MainFragment() {
     }
 
     override fun initEmptyView() {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         emptyLayout.setOnLayoutClickListener(View.OnClickListener { loadData() })
     }
 
@@ -115,7 +116,7 @@ class MainJXXWFragment : MainFragment() {
         jxxwServiceChannel.visible()
 
         // Once content is shown, the empty layout goes back to the type set in initEmptyView.
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
     private fun handleHeadBgBanner(
@@ -212,7 +213,7 @@ class MainJXXWFragment : MainFragment() {
 
     override fun initData() {
         super.initData()
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         loadData()
     }
 

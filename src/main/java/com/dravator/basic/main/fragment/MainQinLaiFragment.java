@@ -314,10 +314,10 @@ public class MainQinLaiFragment extends BaseFragment {
      * the last good list.
      */
     public void handleChannelResult(ChannelListResult result) {
-        empty_view.setErrorType(4);
+        empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (result == null || result.getList() == null || result.getList().isEmpty()) {
             viewPager.setVisibility(View.GONE);
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         } else {
             mChannelList = result;
             loadChannelList(result.getList());
@@ -461,7 +461,7 @@ public class MainQinLaiFragment extends BaseFragment {
      * instead of starting another load.
      */
     public void requestChannelData(FootListBean footListBean, boolean isCache) {
-        empty_view.setErrorType(25);
+        empty_view.setErrorType(EmptyLayout.GIF_LOAD);
         ChannelListParams channelListParams = new ChannelListParams();
         channelListParams.setCode("sy");
         channelListParams.setUseCache(isCache);

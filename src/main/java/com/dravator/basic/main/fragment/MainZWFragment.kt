@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
+import com.dravator.basic.common.widget.EmptyLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dravator.basic.common.http.RetrofitManager
@@ -152,7 +153,7 @@ class MainZWFragment : MainFragment() {
     }
 
     override fun initEmptyView() {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         emptyLayout.setOnLayoutClickListener {
             loadData()
         }
@@ -160,7 +161,7 @@ class MainZWFragment : MainFragment() {
 
     override fun initData() {
         super.initData()
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         loadData()
     }
 
@@ -328,7 +329,7 @@ class MainZWFragment : MainFragment() {
             channelContainer.setVisible()
             // Once home data arrives, the empty layout switches to the same state initEmptyView
             // uses.
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

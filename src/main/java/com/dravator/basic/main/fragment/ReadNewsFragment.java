@@ -106,7 +106,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
     private View mIvShare;
 
     private void initData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Injection runs before reading arguments. getArguments() must be non-null here.
         ARouter.getInstance().inject(this);
         lastPeriodBean = getArguments().getParcelable("lastPeriodBean");
@@ -182,7 +182,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         isFirstPage = false;
 
         if (emptyView != null) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         // Font size is re-applied after every page load unless isNotHonorDevice() returns true.
@@ -212,19 +212,19 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     @Override
     public void handleError(boolean isFinish, String msg, int commandCode, String flowId) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handlePaperLastPeriod(PaperLastPeriodResult data) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Papers are appended before the empty check. An empty list shows error type 9, leaves the
         // cover image hidden and loads nothing.
         if (data.getList() != null) {
             papers.addAll(data.getList());
         }
         if (data.getList() == null || data.getList().isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             return;
         }
         ivReadPic.setVisibility(View.VISIBLE);

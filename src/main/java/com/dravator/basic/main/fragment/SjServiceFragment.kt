@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.AppStatisticUtils
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseTitleFragment
 import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.core.utils.SystemBarUtils
@@ -97,7 +98,7 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
                 }
 
                 override fun onNext(appServiceResult: AppServiceResult) {
-                    viewBinding.emptyView.setErrorType(4) //隐藏空白页面
+                    viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT) //隐藏空白页面
                     // A successful response with a null list leaves the content area empty, with
                     // the empty view hidden.
                     if (appServiceResult?.isSuccess == true) {
@@ -112,7 +113,7 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
                 // On failure the loading page set in initData is replaced by the load-error page,
                 // whose tap requests again.
                 override fun onError(e: Throwable) {
-                    viewBinding.emptyView.setErrorType(3) //加载失败页面
+                    viewBinding.emptyView.setErrorType(EmptyLayout.LOAD_ERROR) //加载失败页面
                 }
                 override fun onComplete() {}
             })
@@ -169,7 +170,7 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        viewBinding.emptyView.setErrorType(2) //显示空白页面
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING) //显示空白页面
         viewBinding.emptyView.setOnLayoutClickListener { requestServices() }
         requestServices()
     }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseTitleFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.SystemBarUtils;
@@ -163,7 +164,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
         super.initData(savedInstanceState);
 
         // This is the same error type that onNext sets after a load.
-        viewBinding.emptyLayout.setErrorType(4);
+        viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (channelBeans != null) {
             updateTabList(channelBeans);
         } else {
@@ -183,7 +184,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
 
                         @Override
                         public void onNext(ChannelListResult result) {
-                            viewBinding.emptyLayout.setErrorType(4);
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             if (result != null) {
                                 channelBeans = result.getList();
                                 if (channelBeans != null) {

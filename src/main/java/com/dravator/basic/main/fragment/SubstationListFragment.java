@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.common.widget.divider.GridItemDecoration;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -78,7 +79,7 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
     public final void initData(Bundle savedInstanceState) {
         // Error type 2 stays until the request ends. onNext then sets 4, or 3 when the list is
         // null or empty. A null result leaves 4. onError sets 3.
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         RetrofitManager.getInstance().retrofit.create(MainService.class)
                 .getChannelListByJson("https://www.channel-data.example/json/channel/" + channelCode + ".channeljson")
                 .subscribeOn(Schedulers.io())
@@ -93,21 +94,21 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
 
                     @Override
                     public void onNext(ChannelListResult result) {
-                        mEmptyLayout.setErrorType(4);
+                        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (result != null) {
                             List<ChannelBean> channelBeans = result.getList();
                             // A missing or empty list shows error type 3 instead of an empty grid.
                             if (channelBeans != null && !channelBeans.isEmpty()){
                                 mAdapter.setList(channelBeans);
                             } else {
-                                mEmptyLayout.setErrorType(3);
+                                mEmptyLayout.setErrorType(EmptyLayout.LOAD_ERROR);
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mEmptyLayout.setErrorType(3);
+                        mEmptyLayout.setErrorType(EmptyLayout.LOAD_ERROR);
                     }
 
                     @Override

@@ -6,6 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.MD5Utils
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.utils.ARouterUtils
 import com.dravator.basic.dao.appConfig.UserCache
 import com.dravator.basic.dao.model.events.BindPhoneEvent
@@ -124,7 +125,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
 
 
     fun showEmpty(msg: String = "需要登录且绑定手机号后才能进入看广播") {
-        emptyLayout.setErrorType(9)
+        emptyLayout.setErrorType(EmptyLayout.NODATA)
         emptyLayout.setErrorMessage(msg)
         emptyLayout.setOnLayoutClickListener(View.OnClickListener {
             // 登录后未绑定手机号则去绑定，否则加载广播

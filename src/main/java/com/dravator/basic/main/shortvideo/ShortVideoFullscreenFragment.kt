@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
+import com.dravator.basic.common.widget.EmptyLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.core.adapter.ShortVideoDetailAdapter
@@ -224,7 +225,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
 
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         onRefresh(refreshLayout)
         val parentFragment = parentFragment
         // Only applies when hosted directly by MainFragment.
@@ -244,7 +245,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
             // The one-shot switch request is cleared on every result, so a stale request cannot
             // carry into the next page.
             needUseNextChannel = false
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             finishRefreshLayout()
 
             val isEmpty = result.list.isNullOrEmpty()
@@ -266,10 +267,10 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                 preChannel = null
                 adapter.setList(arrayListOf())
                 if (adapter.itemCount == 0) {
-                    emptyLayout.setErrorType(23)
+                    emptyLayout.setErrorType(EmptyLayout.NO_DATA_NIGHT)
                 }
             } else if (adapter.data.size == 0) {
-                emptyLayout.setErrorType(23)
+                emptyLayout.setErrorType(EmptyLayout.NO_DATA_NIGHT)
             }
             // Runs after the list update. It may start a request for the next child channel, and
             // the channel it switches to is kept.
@@ -450,7 +451,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: NewsLiveContentResult) {
                     needUseNextChannel = false
-                    emptyLayout.setErrorType(4)
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     finishRefreshLayout()
                     if (!result.list.isNullOrEmpty()) {
                         val list = arrayListOf<NewsItemBean>()
@@ -486,12 +487,12 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                         preChannel = null
                         adapter.setList(arrayListOf())
                         if (adapter.itemCount == 0) {
-                            emptyLayout.setErrorType(23)
+                            emptyLayout.setErrorType(EmptyLayout.NO_DATA_NIGHT)
                             EventBus.getDefault()
                                 .post(TdSlideUpToViewEvent(columnId, false))
                         }
                     } else if (adapter.data.size == 0) {
-                        emptyLayout.setErrorType(23)
+                        emptyLayout.setErrorType(EmptyLayout.NO_DATA_NIGHT)
                     }
                 }
 
@@ -500,7 +501,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                     // The error only shows the empty state when nothing is displayed; existing
                     // items stay visible.
                     if (adapter.data.size == 0) {
-                        emptyLayout.setErrorType(23)
+                        emptyLayout.setErrorType(EmptyLayout.NO_DATA_NIGHT)
                     }
                 }
 

@@ -77,9 +77,9 @@ public class HistoryActivity extends BaseActivity implements BaseRecyclerAdapter
             listNewsHistory.addAll(HistoryCache.getInstance().getNewsHistory());
         }
         if (listNewsHistory.isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mAdapter.replaceData(listNewsHistory, true);
         }
     }
@@ -135,7 +135,7 @@ public class HistoryActivity extends BaseActivity implements BaseRecyclerAdapter
             // The adapter holds its own list from initData, so it is cleared separately. The view
             // returns to state 9, the same state shown for an empty history on open.
             mAdapter.clearData();
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 

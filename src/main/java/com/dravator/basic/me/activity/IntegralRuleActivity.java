@@ -43,7 +43,7 @@ public class IntegralRuleActivity
         title_tv.setText(getText(R.string.string_integral_rules));
         // State 2 stays until the request answers. The response then sets 9 or 4, and a failure
         // sets 1.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // A presenter passed in through setPresenter is kept; otherwise one is created before the
         // first request.
         if (presenter == null) {
@@ -73,10 +73,10 @@ public class IntegralRuleActivity
     public void handleIntegral(IntegralRuleResponse response) {
         // A null or empty rule text shows state 9 and leaves mTvContent as it was.
         if (TextUtils.isEmpty(response.getRuleDescribe())) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mTvContent.setText(response.getRuleDescribe());
     }
 
@@ -84,7 +84,7 @@ public class IntegralRuleActivity
     public void handleError(boolean isLogic, String error, int errorCode, String errorMsg) {
         // Any error shows errorMsg as a toast, whichever request failed.
         HToast.show(errorMsg);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 }

@@ -118,7 +118,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             presenter = new EntryListPresenter(context, this);
         }
 
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestComments(pageNum);
     }
 
@@ -190,7 +190,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             // The flag is true only for page 1, so the first page is handled apart from later
             // pages.
             mAdapter.replaceData(data.getList(), pageNum == 1);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, data.getPages());
             // No more pages once pageNum reaches the total, e.g. page 3 of 3. An empty result with
             // 0 pages also stops loading, since 1 >= 0.
@@ -198,7 +198,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             if (mAdapter.getItemCount() == 0) {
                 // The state set above is replaced only when the list still holds no items after
                 // the update.
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             }
         }
     }
@@ -209,7 +209,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         // empty, and the message is always shown.
         recyclerView.refreshComplete(pageSize);
         if (mAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         HToast.show(message);
     }

@@ -70,7 +70,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
             presenter = new ReceivedCommentPersenter(context, this);
         }
         initToolbar();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         initRecycleView();
         setLoadData();
         emptyView.setOnLayoutClickListener(v -> setLoadData());
@@ -187,38 +187,38 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void handleReceivedCommentList(CommentListResult data) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (data != null && data.getList() != null && !data.getList().isEmpty()) {
             mAdapter.setDataList(data.getList(), pageNum == 1);
         }
         if (mAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(15);
+            emptyView.setErrorType(EmptyLayout.NO_MESSAGE);
         }
     }
 
     @Override
     public void handleMediaReceivedCommentList(MediaCommentListResponse data) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (data != null && data.getList() != null && !data.getList().isEmpty()) {
             mAdapter.setDataList(data.getList(), pageNum == 1);
         }
         if (mAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(15);
+            emptyView.setErrorType(EmptyLayout.NO_MESSAGE);
         }
     }
 
     @Override
     public void handleStraitCircleCommentListResult(CommentListResponse response) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, response.getPages());
         if (response.status == 200) {
             if (!response.getList().isEmpty()) {
                 mAdapter.setDataList(response.getList(), pageNum == 1);
             }
             if (mAdapter.getItemCount() == 0) {
-                emptyView.setErrorType(15);
+                emptyView.setErrorType(EmptyLayout.NO_MESSAGE);
             }
         }
 

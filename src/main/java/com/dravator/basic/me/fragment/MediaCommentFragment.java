@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
@@ -92,7 +93,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             // The flag is true only when the response is page 1, the refresh case; later pages go
             // in with false.
             mAdapter.replaceData(result.getList(), pageNo == 1);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, result.getPages());
             // Paging stops once the returned page reaches the page count. For example, page 3 of 3
             // pages ends loading.
@@ -147,7 +148,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
 
     @Override
     public void loadData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestComments(pageNo);
     }
 
@@ -229,7 +230,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             ((MyCollectActivity) getActivity()).changeState(hasData, this);
         }
         if (!hasData) {
-            emptyView.setErrorType(20);
+            emptyView.setErrorType(EmptyLayout.VIDEO_NO_COMMENT);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
@@ -79,7 +80,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
 
     @Override
     public void loadData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestComments(pageNo);
     }
 
@@ -201,7 +202,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             ((MyCollectActivity) getHostActivity()).changeState(hasData, this);
         }
         if (!hasData) {
-            emptyView.setErrorType(20);
+            emptyView.setErrorType(EmptyLayout.VIDEO_NO_COMMENT);
         }
     }
 
@@ -225,7 +226,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             pageNo = pageNum;
             // Only page 1 is passed as a replace; later pages are passed to be added.
             mAdapter.replaceData(data.getList(), pageNum == 1);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(this.pageSize, data.getPages());
             boolean loadMoreEnable = pageNo < data.getPages();
             recyclerView.setNoMore(!loadMoreEnable);

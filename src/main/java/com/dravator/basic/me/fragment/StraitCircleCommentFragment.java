@@ -6,6 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.HToast;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -44,7 +45,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
 
     @Override
     public void loadData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestComments(pageNo);
     }
 
@@ -84,13 +85,13 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
             // example, page 3 of 3 turns load-more off.
             pageNo = pageNum;
             mAdapter.replaceData(data.getList(), pageNum == 1);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(this.pageSize, data.getPages());
             boolean loadMoreEnable = pageNo < data.getPages();
             recyclerView.setNoMore(!loadMoreEnable);
             // Checked after the update so that an empty first page shows the empty view.
             if (mAdapter.getItemCount() == 0) {
-                emptyView.setErrorType(20);
+                emptyView.setErrorType(EmptyLayout.VIDEO_NO_COMMENT);
             }
         }
     }

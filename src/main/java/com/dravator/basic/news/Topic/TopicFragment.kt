@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.common.utils.AppStatisticUtils
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter
 import com.dravator.basic.core.adapter.NewsListAdapter
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
@@ -57,7 +58,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         if (null == presenter) {
             presenter = TopicFragmentPresenter(context, this).also { it.attach() }
         }
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         // A fresh params object on every load. Its paging and keyword fields are refilled by
         // getTopic before each request.
         params = TopicListParams()
@@ -161,7 +162,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
     }
 
     override fun handleTopicResult(response: TopicDetailJsonResponse) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (response.contentList != null && response.contentList.size > 0) {
             recyclerView.refreshComplete(pageSize)
             // topics holds only the latest page, not the whole list.
@@ -186,7 +187,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
             if (mAdapter.itemCount > 0) {
                 recyclerView.setNoMore(true)
             }
-            emptyView.setErrorType(9)
+            emptyView.setErrorType(EmptyLayout.NODATA)
         }
     }
 
@@ -194,9 +195,9 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         recyclerView.refreshComplete(pageSize)
         // A load error keeps the existing list visible when there are items.
         if (mAdapter.itemCount > 0) {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         } else {
-            emptyView.setErrorType(1)
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
     }
 

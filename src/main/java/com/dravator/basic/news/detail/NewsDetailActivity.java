@@ -110,7 +110,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         ivCollect = rootView.findViewById(R.id.iv_collect);
         rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
         emptyView = rootView.findViewById(R.id.empty_view);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rootView.findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         rootView.findViewById(R.id.tv_write_comment).setOnClickListener(v -> showCommentView("", "", "", newsItemBean.getId()));
         tvCommentCount.setOnClickListener(v -> gotoCommentDetail());
@@ -199,7 +199,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             showLive(newsDetailResult == null ? null : newsDetailResult.getLiveDetailResult());
             return;
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         tvTitle.setText(articleDetail.getTitle());
         if (!TextUtils.isEmpty(articleDetail.getUrl())) {
             webView.loadUrl(articleDetail.getUrl());
@@ -222,7 +222,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             emptyView.setErrorType(EmptyLayout.NODATA);
             return;
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         tvTitle.setText(live.getTitle());
         webView.loadUrl(live.getUrl());
     }

@@ -103,7 +103,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         ivPraise = rootView.findViewById(R.id.iv_praise);
         rewardCountDownRing = rootView.findViewById(R.id.reward_count_down_ring);
         emptyView = rootView.findViewById(R.id.empty_view);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new VideoDetailClickListener(this, 0));
         rootView.findViewById(R.id.tv_write_comment).setOnClickListener(new VideoDetailClickListener(this, 1));
         ivCollect.setOnClickListener(new VideoDetailClickListener(this, 2));
@@ -174,7 +174,7 @@ public class VideoDetailActivity extends BaseActivity<NewsDetailActivityPresente
         if (articleDetail == null) {
             return;
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         tvTitle.setText(articleDetail.getTitle());
         tvCommentCount.setText(String.valueOf(articleDetail.getCommentCount()));
         tvPraiseCount.setText(String.valueOf(articleDetail.getPraiseCount()));

@@ -121,11 +121,11 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         flag = getArguments().getInt("code_flag");
         webUrl = getArguments().getString("contentUrl");
         if (TextUtils.isEmpty(webUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrlWithUserAgent(webUrl);
             isAddUrl = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // Clicking the empty layout repeats the whole detail and time stamp request.
         emptyView.setOnLayoutClickListener(view -> getEntryDetail());
@@ -196,11 +196,11 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
             UarStatisticsUtils.reportPageExit(pageInfoBean());
         }
         if (entryBean == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
 
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // A URL passed in the arguments takes precedence, so the entry's URL is never loaded over
         // it.

@@ -82,14 +82,14 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
     }
 
     override fun handleError(cache: Boolean, message: String?, maxPage: Int, errorMsg: String?) {
-        empty_view.setErrorType(1)
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     override fun handleOtherSiteInfo(result: OtherSiteResult?) {
         if (result != null) {
             siteResult = result
             base_layout.visibility = View.VISIBLE
-            empty_view.setErrorType(4)
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
             // The QR code is built only after the logo loads. On failure nothing is drawn and no
             // QR code exists.
@@ -110,7 +110,7 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
                 })
             other_app_name.text = result?.name
         } else {
-            empty_view.setErrorType(9)
+            empty_view.setErrorType(EmptyLayout.NODATA)
         }
     }
 
@@ -129,7 +129,7 @@ open class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), Othe
         })
 
 
-        empty_view.setErrorType(2)
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING)
 
         // A presenter set earlier through setPresenter is kept.
         if (presenter == null) {

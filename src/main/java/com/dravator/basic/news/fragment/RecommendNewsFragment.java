@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.HToast;
@@ -151,7 +152,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
     @Override
     public void showLoading() {
         recommendNewsListBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        recommendNewsListBinding.emptyView.setErrorType(2);
+        recommendNewsListBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         });
         progressBar.setProgressDrawable(ThemeUtils.getProgressDrawable(requireContext()));
         contentId = getArguments().getString("contentId");
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnLayoutClickListener(view -> getVoteDetail());
         getVoteDetail();
     }
@@ -102,10 +102,10 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     @Override
     public void handleVoteDetailResult(VoteDetailResult result) {
         if (result == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         webView.loadUrlWithUserAgent(result.getUrl());
     }
 

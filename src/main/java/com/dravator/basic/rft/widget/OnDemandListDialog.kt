@@ -79,9 +79,9 @@ class OnDemandListDialog : BaseBottomDialog() {
         // layout's click listener fires before error type 2 is set.
         if (dataList.isEmpty()) {
             emptyLayout.performClick()
-            emptyLayout.setErrorType(2)
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             adapter.setList(dataList)
         }
 
@@ -111,9 +111,9 @@ class OnDemandListDialog : BaseBottomDialog() {
         if (refreshLayout != null) {
             if (dataList.isEmpty()) {
                 emptyLayout.performClick()
-                emptyLayout.setErrorType(2)
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
             } else {
-                emptyLayout.setErrorType(4)
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                 adapter.setList(dataList)
             }
         }
@@ -146,7 +146,7 @@ class OnDemandListDialog : BaseBottomDialog() {
                 override fun onNext(result: VodProgramListResult) {
                     // This runs for every response, including unsuccessful ones. A failed request
                     // goes to onError, which shows the network error state on an empty list.
-                    emptyLayout.setErrorType(4)
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     if (result.isSuccess) {
                         val list = result.list
                         if (refresh){
@@ -164,7 +164,7 @@ class OnDemandListDialog : BaseBottomDialog() {
                             pageNum
                         }
                         if (adapter.itemCount == 0) {
-                            emptyLayout.setErrorType(9)
+                            emptyLayout.setErrorType(EmptyLayout.NODATA)
                         }
                     }
                 }

@@ -74,7 +74,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     @Override
     public void loadData() {
         // The presenter is created only if setPresenter has not already supplied one.
-        emptyView.setErrorType(18);
+        emptyView.setErrorType(EmptyLayout.NO_DATA_LOAD_ERROR);
         if (mPresenter == null) {
             mPresenter = new PaiListPresenter(activity, this);
         }
@@ -230,7 +230,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     private void handleEmptyViewClick(View v) {
         // Retrying from the empty view only happens once a keyword has been searched.
         if (!TextUtils.isEmpty(this.keyWord)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefresh();
         }
     }

@@ -76,7 +76,7 @@ open class SubscribeSearchFragment : BaseAbsFragment() {
         viewPager!!.adapter = fragmentAdapter
         initMagicIndicator()
         setPageChangeListener()
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
     /**

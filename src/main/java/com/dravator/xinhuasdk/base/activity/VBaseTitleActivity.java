@@ -61,7 +61,7 @@ public abstract class VBaseTitleActivity<VB extends ViewBinding,P extends IPrese
 
         emptyLayout = titleBinding.errorEmptyLayout;
         emptyLayout.setOnLayoutClickListener(v -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onClickEmptyLayout();
         });
     }

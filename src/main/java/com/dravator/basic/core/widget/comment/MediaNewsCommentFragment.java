@@ -173,7 +173,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         if (isShield == 1) {
             emptyLayout.showState(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadComments();
         }
         commentPublish.setHint(ConfigUtils.getCommentHint(requireContext()));
@@ -319,7 +319,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             // When rows are already shown, an empty page means the end of the list and the rows
             // stay visible. Otherwise the empty state is shown.
             if (!commentAdapter.getData().isEmpty()) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         }
 
         recyclerView.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Page 1 replaces the data and later pages append to it.
         commentAdapter.replaceData(publishCommentsResponse.getList(), pageNum == 1);
         pageNum += 1;
@@ -380,7 +380,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         // The error state replaces the list only when nothing has been loaded yet. Rows that are
         // already shown stay in place.
         if (commentAdapter.getData().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -456,7 +456,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             return;
         }
         if (commentAdapter.getData().isEmpty()) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.setVisibility(View.VISIBLE);
         }
         if (showCommentListener != null) {
@@ -540,7 +540,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
 
         } else {
             //回复刷新
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             // A reply deletion is not patched into the list here. The work is deferred to a
             // runnable posted 500 ms later.
             emptyLayout.postDelayed(new MultiActionRunnable(7, this), 500);

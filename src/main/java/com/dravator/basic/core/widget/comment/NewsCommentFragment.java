@@ -186,7 +186,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         if (shieldFlag == 1) {
             emptyLayout.showState(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadFirstComments();
         }
         // Style 2 is like sorting; every other value is shown as default sorting.
@@ -240,7 +240,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         List<CommentBean> list = commentListResult.getList();
         if (null != list && list.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Page 1 replaces the list; later pages append.
             commentAdapter.replaceData(list, pageNum == 1);
             for (int i = 0; i < list.size(); i++) {
@@ -257,7 +257,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             // An empty later page keeps the list already shown; the empty state appears only when
             // nothing has loaded.
             if (!commentAdapter.getData().isEmpty()) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         recyclerView.refreshComplete(10);
         // The error state replaces the list only when nothing has loaded yet.
         if (commentAdapter.getData().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -419,7 +419,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 }
             } else {
                 // Other deletions show the loading state and run a delayed action 500 ms later.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 Runnable runnable = new MultiActionRunnable(8, this);
                 emptyLayout.postDelayed(runnable, 500);
             }
@@ -529,7 +529,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             if (TextUtils.isEmpty(bean.getFirstCommentId())) {
                 if (bean.getState() == 1) {
                     if (commentAdapter.getData().isEmpty()) {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
                     commentAdapter.getData().add(0, bean);

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.common.utils.NetWorkUtil;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.params.main.EntrySearchParams;
 import com.dravator.basic.dao.model.response.search.SearchKeywordResponse;
 import com.dravator.basic.dao.services.MainService;
@@ -48,7 +49,7 @@ public class AuxiliarySearchFragment extends HBaseRecyclerViewFragment {
         String searchKey = getArguments().getString("search_key");
         // A null or empty key skips the request, but the keyword is still assigned below.
         if (!TextUtils.isEmpty(searchKey)) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             EntrySearchParams searchParams = new EntrySearchParams(searchKey);
             // A failed request has no handling in onError. It shows only through the doFinally
             // state change.
@@ -60,9 +61,9 @@ public class AuxiliarySearchFragment extends HBaseRecyclerViewFragment {
                         // doFinally runs after both completion and error, so the layout always
                         // leaves state 2: 3 when no rows exist, 4 otherwise.
                         if (mAdapter.getItemCount() == 0) {
-                            mEmptyLayout.setErrorType(3);
+                            mEmptyLayout.setErrorType(EmptyLayout.LOAD_ERROR);
                         } else {
-                            mEmptyLayout.setErrorType(4);
+                            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         }
                     })
                     .subscribe(new Observer<SearchKeywordResponse>() {
@@ -148,7 +149,7 @@ public class AuxiliarySearchFragment extends HBaseRecyclerViewFragment {
                 }, 50);
             }
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

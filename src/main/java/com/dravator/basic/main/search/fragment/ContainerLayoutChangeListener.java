@@ -1,6 +1,7 @@
 package com.dravator.basic.main.search.fragment;
 
 import android.view.View;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 /**
  * Picks the empty state from the web container's height. The listener stays attached, so it runs
@@ -19,9 +20,9 @@ public final class ContainerLayoutChangeListener implements View.OnLayoutChangeL
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // an empty web container shows the no-data state, otherwise the empty layout is hidden
         if (container.getHeight() == 0) {
-            fragment.emptyLayout.setErrorType(17);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NO_Search_DATA);
             return;
         }
-        fragment.emptyLayout.setErrorType(4);
+        fragment.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 }

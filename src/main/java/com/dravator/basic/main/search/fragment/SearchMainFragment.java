@@ -127,7 +127,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             // Records the selected tab into currentPosition.
             viewPager.addOnPageChangeListener(new PageSelectListener());
             // Replaces the error type 2 set in onCreateView once tabs exist.
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             magicIndicator.setVisibility(View.GONE);
         } else {
             titles = new ArrayList<>();
@@ -316,7 +316,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
                 viewPager.setCurrentItem(currentPosition);
                 magicIndicator.onPageSelected(currentPosition);
             }
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // A single tab needs no indicator.
             if (fragments.size() == 1) {
                 magicIndicator.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             magicIndicator.setFadingEdgeLength(SizeUtils.dp2px(20));
         }
         // Type 2 holds until handleChannelResult switches it to 4.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         List configList = ConfigUtils.configList;
         // When sub-channel tabs are hidden by config, an empty result is handled at once, which
         // yields the single-tab layout.

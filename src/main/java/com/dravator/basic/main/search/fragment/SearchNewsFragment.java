@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dravator.basic.common.utils.DoubleClickUtils;
 import com.dravator.basic.common.utils.SPUtils;
@@ -359,7 +360,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
     @Override
     public final void showNoContent() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(7);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NO_SEARCH);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class UrlSearchFragment extends BaseViewBindingFragment<FragmentSearchUrl
         // in the second container, and newsAdapter stays null for them.
         if (searchType==2) {
             // error type 25: loading state until the news list arrives
-            emptyLayout.setErrorType(25);
+            emptyLayout.setErrorType(EmptyLayout.GIF_LOAD);
             addUrlFragment(R.id.flUrlContainer);
             RecyclerView rvNewsList = findViewById(R.id.rvNewsList);
             HorizontalDividerItemDecoration build = new HorizontalDividerItemDecoration.Builder(context)
@@ -149,7 +149,7 @@ public class UrlSearchFragment extends BaseViewBindingFragment<FragmentSearchUrl
             View flUrlContainer = findViewById(R.id.flUrlContainer);
             flUrlContainer.addOnLayoutChangeListener(new ContainerLayoutChangeListener(this, flUrlContainer));
         }else {
-            emptyLayout.postDelayed(() -> emptyLayout.setErrorType(4), 1000);
+            emptyLayout.postDelayed(() -> emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT), 1000);
             clContainer.setVisibility(View.VISIBLE);
         }
     }
