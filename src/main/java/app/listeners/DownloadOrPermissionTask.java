@@ -51,24 +51,24 @@ public final class DownloadOrPermissionTask implements Function0 {
     /**
      * General constructor. Each field must hold the type that the chosen case casts it to.
      */
-    public DownloadOrPermissionTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.text = obj;
-        this.fileName = obj2;
-        this.extra = obj3;
-        this.callback = obj4;
+    public DownloadOrPermissionTask(Object text, Object fileName, Object extra, Object callback, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.fileName = fileName;
+        this.extra = extra;
+        this.callback = callback;
     }
 
     /**
      * Kind 1 permission request. text holds the prompt message and fileName is handed to the
      * listener.
      */
-    public DownloadOrPermissionTask(Context context, String str, String str2, Function3 function3) {
+    public DownloadOrPermissionTask(Context context, String message, String requestTag, Function3 callback) {
         this.kind = 1;
-        this.text = str;
+        this.text = message;
         this.extra = context;
-        this.callback = function3;
-        this.fileName = str2;
+        this.callback = callback;
+        this.fileName = requestTag;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -87,13 +87,13 @@ public final class DownloadOrPermissionTask implements Function0 {
                 return unit;
             case 1:
                 PermissionInterceptor permissionInterceptor = new PermissionInterceptor(new DispatchedFunction0(0, (Function3) this.callback));
-                String str = (String) this.text;
+                String message = (String) this.text;
                 // A null or empty message falls back to the configured location permission
                 // message.
-                if (str == null || str.length() == 0) {
-                    str = ConfigUtils.getLocationPermissionMessage();
+                if (message == null || message.length() == 0) {
+                    message = ConfigUtils.getLocationPermissionMessage();
                 }
-                permissionInterceptor.message = str;
+                permissionInterceptor.message = message;
                 Context context = (Context) this.extra;
                 XXPermissions xXPermissions = XXPermissions.with(context);
                 xXPermissions.permission(PermissionLists.getAccessCoarseLocationPermission());
@@ -103,10 +103,10 @@ public final class DownloadOrPermissionTask implements Function0 {
                 xXPermissions.request(new MultiListener(context, (String) this.fileName, 1, (Function3) this.callback));
                 return unit;
             case 2:
-                InfiniteTransition.TransitionAnimationState transitionAnimationState2 = (InfiniteTransition.TransitionAnimationState) this.fileName;
+                InfiniteTransition.TransitionAnimationState animationState = (InfiniteTransition.TransitionAnimationState) this.fileName;
                 // The animation is rebuilt only when the initial or target value differs from the
                 // stored one. Equal values leave the state untouched.
-                transitionAnimationState2.updateValues$animation_core((Float) this.text, (Float) this.extra, (InfiniteRepeatableSpec) this.callback);
+                animationState.updateValues$animation_core((Float) this.text, (Float) this.extra, (InfiniteRepeatableSpec) this.callback);
                 return unit;
             case 3:
                 // The compose runtime's movable content insertion: its composer state is private to
@@ -124,13 +124,13 @@ public final class DownloadOrPermissionTask implements Function0 {
     }
 
     /**
-     * Kind 0 download completion. str3 becomes the label written to the log.
+     * Kind 0 download completion. label is written to the log.
      */
-    public DownloadOrPermissionTask(String str, String str2, String str3, Function1 function1) {
+    public DownloadOrPermissionTask(String parentDir, String fileName, String label, Function1 callback) {
         this.kind = 0;
-        this.text = str;
-        this.fileName = str2;
-        this.callback = function1;
-        this.extra = str3;
+        this.text = parentDir;
+        this.fileName = fileName;
+        this.callback = callback;
+        this.extra = label;
     }
 }

@@ -22,12 +22,12 @@ public final class ActivityReloadListener implements Callback.OnReloadListener, 
     }
 
     @Override
-    public final void onReload(View param0) {
+    public final void onReload(View view) {
         switch (kind) {
             case 0: {
                 BaseTitleActivity activity = (BaseTitleActivity) this.activity;
                 // The reload view is passed through to the activity.
-                activity.onReloadClick(param0);
+                activity.onReloadClick(view);
                 return;
             }
             default: {

@@ -28,7 +28,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface param0, int param1) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
                 EditText editText = (EditText) payload;

@@ -18,7 +18,7 @@ public final class JsResultClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface param0, int param1) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
                 result.confirm();

@@ -15,14 +15,14 @@ public final class NewsListClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View param0) {
+    public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                fragment.onRefreshClick(param0);
+                fragment.onRefreshClick(view);
                 return;
             }
             default: {
-                fragment.onMoreClick(param0);
+                fragment.onMoreClick(view);
             }
         }
     }
