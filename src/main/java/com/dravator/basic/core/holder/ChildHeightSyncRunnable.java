@@ -55,10 +55,10 @@ public final class ChildHeightSyncRunnable implements Runnable {
         }
     }
 
-    public ChildHeightSyncRunnable(RecyclerView recyclerView, int i, ViewPager2 viewPager2, int i2) {
-        this.kind = i2;
+    public ChildHeightSyncRunnable(RecyclerView recyclerView, int position, ViewPager2 viewPager2, int kind) {
+        this.kind = kind;
         this.recyclerView = recyclerView;
-        this.position = i;
+        this.position = position;
         this.view = viewPager2;
     }
 }

@@ -39,14 +39,14 @@ public final class CommentPopChildRunnable implements Runnable {
      * Position is the seventh argument and kind the last, so swapping the two ints changes which
      * holder is used.
      */
-    public CommentPopChildRunnable(RecyclerViewHolder recyclerViewHolder, ShrinkTimerTextView shrinkTimerTextView, BaseResponse baseResponse, String str, String str2, CommentCommonAdapter commentCommonAdapter, int i, int i2) {
-        this.kind = i2;
+    public CommentPopChildRunnable(RecyclerViewHolder recyclerViewHolder, ShrinkTimerTextView shrinkTimerTextView, BaseResponse baseResponse, String text, String label, CommentCommonAdapter commentCommonAdapter, int position, int kind) {
+        this.kind = kind;
         this.holder = recyclerViewHolder;
         this.view = shrinkTimerTextView;
         this.response = baseResponse;
-        this.text = str;
-        this.label = str2;
+        this.text = text;
+        this.label = label;
         this.adapter = commentCommonAdapter;
-        this.position = i;
+        this.position = position;
     }
 }

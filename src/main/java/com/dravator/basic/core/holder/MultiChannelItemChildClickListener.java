@@ -22,25 +22,25 @@ public final class MultiChannelItemChildClickListener implements OnItemChildClic
      * The mode is the last argument. 0 routes to NewsMultiChannel1Holder and every other value to
      * NewsMultiChannel2Holder.
      */
-    public MultiChannelItemChildClickListener(ViewPager2 viewPager2, NewsStyleCardMultiChannelIndicatorAdapter newsStyleCardMultiChannelIndicatorAdapter, Context context2, int i) {
-        this.mode = i;
+    public MultiChannelItemChildClickListener(ViewPager2 viewPager2, NewsStyleCardMultiChannelIndicatorAdapter newsStyleCardMultiChannelIndicatorAdapter, Context context, int mode) {
+        this.mode = mode;
         this.pager = viewPager2;
         this.adapter = newsStyleCardMultiChannelIndicatorAdapter;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The handlers receive both the indicator adapter captured at construction and the
         // BaseQuickAdapter reported by the click, plus the pager and context.
         switch (this.mode) {
             case 0:
                 NewsStyleCardMultiChannelIndicatorAdapter newsStyleCardMultiChannelIndicatorAdapter = adapter;
-                NewsMultiChannel1Holder.onIndicatorChildClick(pager, newsStyleCardMultiChannelIndicatorAdapter, context, baseQuickAdapter, view, i);
+                NewsMultiChannel1Holder.onIndicatorChildClick(pager, newsStyleCardMultiChannelIndicatorAdapter, context, baseQuickAdapter, view, position);
                 return;
             default:
-                NewsStyleCardMultiChannelIndicatorAdapter newsStyleCardMultiChannelIndicatorAdapter2 = adapter;
-                NewsMultiChannel2Holder.onIndicatorChildClick(pager, newsStyleCardMultiChannelIndicatorAdapter2, context, baseQuickAdapter, view, i);
+                NewsStyleCardMultiChannelIndicatorAdapter indicatorAdapter = adapter;
+                NewsMultiChannel2Holder.onIndicatorChildClick(pager, indicatorAdapter, context, baseQuickAdapter, view, position);
                 return;
         }
     }

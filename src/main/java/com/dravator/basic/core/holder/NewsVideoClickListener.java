@@ -29,9 +29,9 @@ public final class NewsVideoClickListener implements View.OnClickListener {
     /**
      * Position comes before kind here.
      */
-    public NewsVideoClickListener(NewsVideoHolder newsVideoHolder, int i, int i2) {
-        this.kind = i2;
+    public NewsVideoClickListener(NewsVideoHolder newsVideoHolder, int position, int kind) {
+        this.kind = kind;
         this.holder = newsVideoHolder;
-        this.position = i;
+        this.position = position;
     }
 }
