@@ -54,18 +54,18 @@ public final class MainPresenterCallback implements Function, ChannelUtil.OnChan
                 return;
             default:
                 MainNewsFragmentPresenter mainNewsFragmentPresenter = (MainNewsFragmentPresenter) this.presenter;
-                IBaseView v2 = mainNewsFragmentPresenter.view;
-                if (v2 != null) {
-                    ((MainNewsFragmentWrapper.View) v2).handleChannelResult(ChannelUtil.filterInnerTestChannels(channelListResult));
+                IBaseView newsView = mainNewsFragmentPresenter.view;
+                if (newsView != null) {
+                    ((MainNewsFragmentWrapper.View) newsView).handleChannelResult(ChannelUtil.filterInnerTestChannels(channelListResult));
                     return;
                 }
                 return;
         }
     }
 
-    public MainPresenterCallback(int i, Object obj) {
-        this.branch = i;
-        this.presenter = obj;
+    public MainPresenterCallback(int branch, Object presenter) {
+        this.branch = branch;
+        this.presenter = presenter;
     }
 
     @Override
@@ -80,38 +80,38 @@ public final class MainPresenterCallback implements Function, ChannelUtil.OnChan
                 newsListRequestData.result = newsContentResult;
                 return newsListRequestData;
             case 3:
-                List<LifeCircleTopicBean> list = (List) this.presenter;
+                List<LifeCircleTopicBean> topics = (List) this.presenter;
                 Object str2 = NewsFragmentPresenter.TAG;
-                List<CityTopicDetailResponse> arrayList = new ArrayList<>();
-                List arrayList2 = new ArrayList();
+                List<CityTopicDetailResponse> details = new ArrayList<>();
+                List matchedTopics = new ArrayList();
                 // Zipped results arrive as Object[]. Entries that are not CityTopicDetailResponse
                 // are skipped.
-                for (Object obj2 : (Object[]) obj) {
-                    if (obj2 instanceof CityTopicDetailResponse) {
-                        arrayList.add((CityTopicDetailResponse) obj2);
+                for (Object entry : (Object[]) obj) {
+                    if (entry instanceof CityTopicDetailResponse) {
+                        details.add((CityTopicDetailResponse) entry);
                     }
                 }
                 // Output follows the topic list order, not the response order. Each topic takes
                 // the first detail with the same id and overwrites its name. Topics without a
                 // match are left out. For example, topics [A, B] with details [B, A] give [A, B].
-                for (LifeCircleTopicBean lifeCircleTopicBean : list) {
+                for (LifeCircleTopicBean lifeCircleTopicBean : topics) {
                     if (lifeCircleTopicBean != null) {
-                        for (CityTopicDetailResponse cityTopicDetailResponse : arrayList) {
+                        for (CityTopicDetailResponse cityTopicDetailResponse : details) {
                             if (cityTopicDetailResponse != null && lifeCircleTopicBean.getTopicId().equals(cityTopicDetailResponse.getTopicId())) {
                                 cityTopicDetailResponse.setTopicName(lifeCircleTopicBean.getTopicName());
                                 cityTopicDetailResponse.setTopicId(lifeCircleTopicBean.getTopicId());
-                                arrayList2.add(cityTopicDetailResponse);
+                                matchedTopics.add(cityTopicDetailResponse);
                                 break;
                             }
                         }
                     }
                 }
-                return arrayList2;
+                return matchedTopics;
             default:
-                CityTopicDetailResponse cityTopicDetailResponse2 = (CityTopicDetailResponse) obj;
+                CityTopicDetailResponse topicDetail = (CityTopicDetailResponse) obj;
                 Object str3 = NewsFragmentPresenter.TAG;
-                cityTopicDetailResponse2.setTopicId((String) this.presenter);
-                return cityTopicDetailResponse2;
+                topicDetail.setTopicId((String) this.presenter);
+                return topicDetail;
         }
     }
 }
