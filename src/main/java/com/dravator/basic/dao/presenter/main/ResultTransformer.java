@@ -52,57 +52,57 @@ public final class ResultTransformer implements Function, Function3, Function5, 
      * Swapping zip sources would mismatch the casts.
      */
     @Override
-    public Object apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-        NewsContentResult newsContentResult = (NewsContentResult) obj;
-        NewsContentResult newsContentResult2 = (NewsContentResult) obj2;
-        ChannelListResult channelListResult = (ChannelListResult) obj3;
-        ServiceBeanResult serviceBeanResult = (ServiceBeanResult) obj4;
-        NewsContentResult newsContentResult3 = (NewsContentResult) obj5;
+    public Object apply(Object topCarouselResult, Object newsResult, Object channelResult, Object serviceResult, Object centerCarouselResult) {
+        NewsContentResult topCarousel = (NewsContentResult) topCarouselResult;
+        NewsContentResult newsContent = (NewsContentResult) newsResult;
+        ChannelListResult channelListResult = (ChannelListResult) channelResult;
+        ServiceBeanResult serviceBeanResult = (ServiceBeanResult) serviceResult;
+        NewsContentResult centerCarousel = (NewsContentResult) centerCarouselResult;
         MainNewsFragmentPresenter.HomeMergeData homeMergeData = new MainNewsFragmentPresenter.HomeMergeData();
-        homeMergeData.topCarousel = newsContentResult;
-        homeMergeData.newsContent = newsContentResult2;
+        homeMergeData.topCarousel = topCarousel;
+        homeMergeData.newsContent = newsContent;
         homeMergeData.channelList = channelListResult;
         homeMergeData.serviceBean = serviceBeanResult;
-        homeMergeData.centerCarousel = newsContentResult3;
+        homeMergeData.centerCarousel = centerCarousel;
         return homeMergeData;
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object error) {
         // Failures are only logged, and the error goes no further.
-        Logger.warn("短视频商品链接加载失败", (Throwable) obj);
+        Logger.warn("短视频商品链接加载失败", (Throwable) error);
     }
 
-    public ResultTransformer(int i) {
-        this.branch = i;
+    public ResultTransformer(int branch) {
+        this.branch = branch;
     }
 
     @Override
-    public Object apply(Object obj, Object obj2, Object obj3) {
-        NewsContentResult newsContentResult = (NewsContentResult) obj;
-        ChannelListResult channelListResult = (ChannelListResult) obj2;
-        NewsContentResult newsContentResult2 = (NewsContentResult) obj3;
+    public Object apply(Object topCarouselResult, Object channelResult, Object centerCarouselResult) {
+        NewsContentResult topCarousel = (NewsContentResult) topCarouselResult;
+        ChannelListResult channelListResult = (ChannelListResult) channelResult;
+        NewsContentResult centerCarousel = (NewsContentResult) centerCarouselResult;
         MainNewsFragmentPresenter.HomeMergeData homeMergeData = new MainNewsFragmentPresenter.HomeMergeData();
-        homeMergeData.topCarousel = newsContentResult;
+        homeMergeData.topCarousel = topCarousel;
         homeMergeData.channelList = channelListResult;
-        homeMergeData.centerCarousel = newsContentResult2;
+        homeMergeData.centerCarousel = centerCarousel;
         return homeMergeData;
     }
 
     @Override
     public Object apply(Object obj) {
-        Object obj2;
+        Object result;
         int appConfigInt;
         // Branches 3, 4, 8 and 13 only cast or unwrap. Branch 5 keeps pinned items, 6 parses, 7
         // recovers from errors, 10 selects pinned news, 11 collects program lists, and any other
         // value filters by content type.
         switch (this.branch) {
             case 3:
-                obj2 = (MiniProgramBeanResult) obj;
-                return obj2;
+                result = (MiniProgramBeanResult) obj;
+                return result;
             case 4:
-                obj2 = (ServiceBeanResult) obj;
-                return obj2;
+                result = (ServiceBeanResult) obj;
+                return result;
             case 5:
                 NewsContentResult parseBody = ParseNewsUtils.parseBody((ResponseBody) obj);
                 List list = parseBody.getList();
@@ -118,20 +118,20 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                 }
                 return parseBody;
             case 6:
-                obj2 = ParseNewsUtils.parseBody((ResponseBody) obj);
-                return obj2;
+                result = ParseNewsUtils.parseBody((ResponseBody) obj);
+                return result;
             case 7:
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 // Replaces an error with an empty result, so one failed source does not end a
                 // combined stream.
                 return Observable.just(new NewsContentResult());
             case 8:
-                obj2 = ((NewsVersionResponse) obj).getL();
-                return obj2;
+                result = ((NewsVersionResponse) obj).getL();
+                return result;
             case 10:
                 NewsContentResult newsContentResult = (NewsContentResult) obj;
                 Object str = NewsFragmentPresenter.TAG;
-                List list2 = newsContentResult.getList();
+                List topNews = newsContentResult.getList();
                 List defaultDomains = ConfigUtils.defaultDomains;
                 // An explicit fetchHomeStickNewsFilterType setting wins. Mode 1 keeps only pinned
                 // items. Any other mode keeps the leading items and marks them pinned.
@@ -143,44 +143,44 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                     appConfigInt = 0;
                 }
                 if (appConfigInt == 1) {
-                    if (list2 != null && !list2.isEmpty()) {
-                        Iterator it2 = list2.iterator();
-                        while (it2.hasNext()) {
-                            if (((NewsItemBean) it2.next()).getIsTop() < 1) {
-                                it2.remove();
+                    if (topNews != null && !topNews.isEmpty()) {
+                        Iterator iterator = topNews.iterator();
+                        while (iterator.hasNext()) {
+                            if (((NewsItemBean) iterator.next()).getIsTop() < 1) {
+                                iterator.remove();
                             }
                         }
                     }
-                } else if (!(list2 == null || list2.isEmpty())) {
+                } else if (!(topNews == null || topNews.isEmpty())) {
                     // Keeps at most getTopNewsNum items. With 8 items and a top count of 3, the
                     // first 3 remain and each gets isTop 1. A count of 0 leaves an empty list.
-                    list2 = list2.subList(0, Math.min(list2.size(), ConfigUtils.getTopNewsNum()));
-                    for (NewsItemBean newsItemBean : (List<NewsItemBean>) list2) {
+                    topNews = topNews.subList(0, Math.min(topNews.size(), ConfigUtils.getTopNewsNum()));
+                    for (NewsItemBean newsItemBean : (List<NewsItemBean>) topNews) {
                         newsItemBean.setIsTop(1);
                     }
                 }
-                newsContentResult.setList(list2);
+                newsContentResult.setList(topNews);
                 return newsContentResult;
             case 11:
-                Object[] objArr = (Object[]) obj;
+                Object[] zipped = (Object[]) obj;
                 Object str2 = NewsFragmentPresenter.TAG;
-                List arrayList = new ArrayList();
-                for (Object obj22 : objArr) {
+                List programLists = new ArrayList();
+                for (Object element : zipped) {
                     // Every zipped element must be an RftProgramNewsListResponse, or the cast
                     // throws.
-                    arrayList.add((RftProgramNewsListResponse) obj22);
+                    programLists.add((RftProgramNewsListResponse) element);
                 }
-                return arrayList;
+                return programLists;
             case 13:
                 MiniProgramBeanResult miniProgramBeanResult = (MiniProgramBeanResult) obj;
                 Object str3 = NewsFragmentPresenter.TAG;
                 return miniProgramBeanResult.getList();
             default:
-                NewsContentResult newsContentResult2 = (NewsContentResult) obj;
+                NewsContentResult filteredResult = (NewsContentResult) obj;
                 // A null or empty result is returned as is, and filter config is only read when
                 // there are items.
-                if (!(newsContentResult2 == null || newsContentResult2.getList() == null || newsContentResult2.getList().isEmpty())) {
-                    List list3 = ConfigUtils.defaultDomains;
+                if (!(filteredResult == null || filteredResult.getList() == null || filteredResult.getList().isEmpty())) {
+                    List defaultDomainList = ConfigUtils.defaultDomains;
                     int[] filterTypes;
                     try {
                         JsonObject appConfig = AppConfigManager.getInstance().getAppConfig();
@@ -199,14 +199,14 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                                     // is trimmed to the filled count. For example, [5, "7", {}]
                                     // becomes [5, 7].
                                     for (int index = 0; index < size; index++) {
-                                        JsonElement jsonElement2 = asJsonArray.get(index);
-                                        if (jsonElement2 != null && jsonElement2.isJsonPrimitive()) {
-                                            if (jsonElement2.getAsJsonPrimitive().isNumber()) {
-                                                filterTypes[count] = jsonElement2.getAsInt();
+                                        JsonElement entry = asJsonArray.get(index);
+                                        if (entry != null && entry.isJsonPrimitive()) {
+                                            if (entry.getAsJsonPrimitive().isNumber()) {
+                                                filterTypes[count] = entry.getAsInt();
                                                 count++;
-                                            } else if (jsonElement2.getAsJsonPrimitive().isString()) {
+                                            } else if (entry.getAsJsonPrimitive().isString()) {
                                                 try {
-                                                    filterTypes[count] = Integer.parseInt(jsonElement2.getAsString());
+                                                    filterTypes[count] = Integer.parseInt(entry.getAsString());
                                                 } catch (NumberFormatException e) {
                                                     // an unparsable entry keeps its slot with value 0
                                                 }
@@ -226,26 +226,26 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                         } else {
                             filterTypes = new int[0];
                         }
-                    } catch (Exception e2) {
-                        Logger.error("解析 filterTypes 异常：" + e2.getMessage());
+                    } catch (Exception e) {
+                        Logger.error("解析 filterTypes 异常：" + e.getMessage());
                         filterTypes = new int[0];
                     }
-                    List<NewsItemBean> list4 = newsContentResult2.getList();
-                    Iterator<NewsItemBean> it3 = list4.iterator();
+                    List<NewsItemBean> items = filteredResult.getList();
+                    Iterator<NewsItemBean> iterator = items.iterator();
                     // Null items are always removed. A remaining item is removed when its content
                     // type equals any listed type.
-                    while (it3.hasNext()) {
-                        NewsItemBean newsItemBean2 = it3.next();
-                        if (newsItemBean2 == null) {
-                            it3.remove();
+                    while (iterator.hasNext()) {
+                        NewsItemBean item = iterator.next();
+                        if (item == null) {
+                            iterator.remove();
                         } else {
                             if (filterTypes != null && filterTypes.length > 0) {
-                                int contentType = newsItemBean2.getContentType();
+                                int contentType = item.getContentType();
                                 int length = filterTypes.length;
                                 int typeIndex = 0;
                                 while (typeIndex < length) {
                                     if (contentType == filterTypes[typeIndex]) {
-                                        it3.remove();
+                                        iterator.remove();
                                         break;
                                     }
                                     typeIndex++;
@@ -253,28 +253,28 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                             }
                         }
                     }
-                    newsContentResult2.setList(list4);
+                    filteredResult.setList(items);
                 }
-                return newsContentResult2;
+                return filteredResult;
         }
     }
 
     @Override
-    public Object apply(Object obj, Object obj2) {
+    public Object apply(Object first, Object second) {
         // Branch 0 pairs news with extra content, branch 9 concatenates channel lists, and any
         // other branch joins radio and TV program status into news.
         switch (this.branch) {
             case 0:
-                NewsContentResult newsContentResult = (NewsContentResult) obj;
-                NewsContentResult newsContentResult2 = (NewsContentResult) obj2;
+                NewsContentResult otherResult = (NewsContentResult) first;
+                NewsContentResult listResult = (NewsContentResult) second;
                 Object str = NewsFragmentPresenter.TAG;
                 NewsFragmentPresenter.NewsMergeData newsMergeData = new NewsFragmentPresenter.NewsMergeData();
-                newsMergeData.otherResult = newsContentResult;
-                newsMergeData.listResult = newsContentResult2;
+                newsMergeData.otherResult = otherResult;
+                newsMergeData.listResult = listResult;
                 return newsMergeData;
             case 9:
-                ChannelListResult channelListResult = (ChannelListResult) obj;
-                ChannelListResult channelListResult2 = (ChannelListResult) obj2;
+                ChannelListResult channelListResult = (ChannelListResult) first;
+                ChannelListResult secondResult = (ChannelListResult) second;
                 Object str2 = NewsFragmentPresenter.TAG;
                 // A null first result becomes an empty one, and the second result's channels are
                 // appended after the first's. For example, [a, b] plus [c] gives [a, b, c]. A null
@@ -282,27 +282,27 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                 if (channelListResult == null) {
                     channelListResult = new ChannelListResult();
                 }
-                if (channelListResult2 != null) {
-                    List list = channelListResult.getList();
-                    if (list == null) {
-                        list = new ArrayList();
+                if (secondResult != null) {
+                    List channels = channelListResult.getList();
+                    if (channels == null) {
+                        channels = new ArrayList();
                     }
-                    List<ChannelBean> list2 = channelListResult2.getList();
-                    if (!(list2 == null || list2.isEmpty())) {
-                        list.addAll(list2);
+                    List<ChannelBean> secondChannels = secondResult.getList();
+                    if (!(secondChannels == null || secondChannels.isEmpty())) {
+                        channels.addAll(secondChannels);
                     }
-                    channelListResult.setList(list);
+                    channelListResult.setList(channels);
                 }
                 return channelListResult;
             default:
-                NewsContentResult newsContentResult3 = (NewsContentResult) obj;
+                NewsContentResult newsResult = (NewsContentResult) first;
                 Object str3 = NewsFragmentPresenter.TAG;
-                HashMap hashMap = new HashMap();
+                HashMap responsesById = new HashMap();
                 // Program responses are indexed by id, and a duplicate id keeps the last one.
-                for (RftProgramNewsListResponse rftProgramNewsListResponse : (List<RftProgramNewsListResponse>) obj2) {
-                    hashMap.put(rftProgramNewsListResponse.getId(), rftProgramNewsListResponse);
+                for (RftProgramNewsListResponse rftProgramNewsListResponse : (List<RftProgramNewsListResponse>) second) {
+                    responsesById.put(rftProgramNewsListResponse.getId(), rftProgramNewsListResponse);
                 }
-                Iterator it = newsContentResult3.getList().iterator();
+                Iterator it = newsResult.getList().iterator();
                 while (it.hasNext()) {
                     NewsItemBean newsItemBean = (NewsItemBean) it.next();
                     // Only radio and TV program items are checked. Such an item is removed when it
@@ -311,33 +311,33 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                     if (newsItemBean.isRadioAndTelevisionProgram()) {
                         boolean isEmpty;
                         TelevisionRadioProgramBean tvRadioProgramBean = newsItemBean.getTvRadioProgramBean();
-                        RftProgramNewsListResponse rftProgramNewsListResponse2 = (RftProgramNewsListResponse) hashMap.get(tvRadioProgramBean.getId());
-                        if (rftProgramNewsListResponse2 == null || rftProgramNewsListResponse2.getProgramVodNewsVo() == null) {
+                        RftProgramNewsListResponse programResponse = (RftProgramNewsListResponse) responsesById.get(tvRadioProgramBean.getId());
+                        if (programResponse == null || programResponse.getProgramVodNewsVo() == null) {
                             it.remove();
                         } else {
-                            isEmpty = TextUtils.isEmpty(rftProgramNewsListResponse2.getProgramVodNewsVo().getId());
+                            isEmpty = TextUtils.isEmpty(programResponse.getProgramVodNewsVo().getId());
                             if (!isEmpty) {
-                                if (rftProgramNewsListResponse2.getIsClose() != 1) {
-                                    tvRadioProgramBean.setProgramVodData(rftProgramNewsListResponse2);
-                                    ProgramVodNewsVo programVodNewsVo = rftProgramNewsListResponse2.getProgramVodNewsVo();
-                                    long parseTimeMillis = DateUtils.parseTimeMillis(programVodNewsVo.getStartTime(), "yyyy-MM-dd HH:mm:ss");
-                                    long parseTimeMillis2 = DateUtils.parseTimeMillis(programVodNewsVo.getEndTime(), "yyyy-MM-dd HH:mm:ss");
-                                    String liveCountDown = rftProgramNewsListResponse2.getLiveCountDown();
+                                if (programResponse.getIsClose() != 1) {
+                                    tvRadioProgramBean.setProgramVodData(programResponse);
+                                    ProgramVodNewsVo programVodNewsVo = programResponse.getProgramVodNewsVo();
+                                    long startMillis = DateUtils.parseTimeMillis(programVodNewsVo.getStartTime(), "yyyy-MM-dd HH:mm:ss");
+                                    long endMillis = DateUtils.parseTimeMillis(programVodNewsVo.getEndTime(), "yyyy-MM-dd HH:mm:ss");
+                                    String liveCountDown = programResponse.getLiveCountDown();
                                     isEmpty = TextUtils.isEmpty(liveCountDown);
                                     // liveCountDown is in minutes. "10" gives 600000 ms, so the
                                     // live window opens 10 minutes before the start. An empty
                                     // value gives no lead time, and a non-numeric value throws.
-                                    long parseInt = (isEmpty ? 0 : Integer.parseInt(liveCountDown)) * 60 * 1000L;
+                                    long leadMillis = (isEmpty ? 0 : Integer.parseInt(liveCountDown)) * 60 * 1000L;
                                     long currentTimeMillis = System.currentTimeMillis();
                                     // A start or end that parsed to 0, or a current time outside
                                     // the window, gets pattern 506. Otherwise the times are copied
                                     // and the item gets pattern 505.
-                                    if (parseTimeMillis == 0 || parseTimeMillis2 == 0 || currentTimeMillis < parseTimeMillis - parseInt || currentTimeMillis > parseTimeMillis2) {
+                                    if (startMillis == 0 || endMillis == 0 || currentTimeMillis < startMillis - leadMillis || currentTimeMillis > endMillis) {
                                         newsItemBean.setListpattern(506);
                                     } else {
                                         tvRadioProgramBean.setLiveCountDown(liveCountDown);
-                                        tvRadioProgramBean.setStartTime(parseTimeMillis);
-                                        tvRadioProgramBean.setEndTime(parseTimeMillis2);
+                                        tvRadioProgramBean.setStartTime(startMillis);
+                                        tvRadioProgramBean.setEndTime(endMillis);
                                         newsItemBean.setListpattern(505);
                                     }
                                     // Skips the removal below, so only items failing the checks
@@ -349,7 +349,7 @@ public final class ResultTransformer implements Function, Function3, Function5, 
                         }
                     }
                 }
-                return newsContentResult3;
+                return newsResult;
         }
     }
 }
