@@ -28,20 +28,20 @@ public class RetrofitCallManager {
      * @return 基类网络请求返回
      */
     public static <T extends MResponse> T fetchMResponse(Class<T> type, Call call) {
-        T search = null;
+        T result = null;
         try {
             // Built before the call so every failure path has an object to fill; if this step
             // throws, null is returned.
-            search = type.newInstance();
+            result = type.newInstance();
             Response response = call.execute();
             if (!response.isSuccessful()) {
                 ResponseBody errorBody = response.errorBody();
                 Logger.error(errorBody.string());
-                search._responseCode = response.code();
-                if (search._responseCode >= 400 && search._responseCode < 500) {
-                    search._response = "数据已下线或已删除";
+                result._responseCode = response.code();
+                if (result._responseCode >= 400 && result._responseCode < 500) {
+                    result._response = "数据已下线或已删除";
                 } else {
-                    search._response = "数据加载异常";
+                    result._response = "数据加载异常";
                 }
             } else {
                 // A body of another type leaves the blank instance returned with _success unset.
@@ -49,33 +49,33 @@ public class RetrofitCallManager {
                     Logger.error("返回值未继承自MResponse");
                 } else {
                     // The parsed body replaces the blank instance; only this path sets _success.
-                    search = (T) response.body();
-                    search._responseCode = response.code();
-                    search._success = true;
+                    result = (T) response.body();
+                    result._responseCode = response.code();
+                    result._success = true;
                 }
             }
-        } catch (IOException | RuntimeException e1) {
+        } catch (IOException | RuntimeException e) {
             //捕获io异常和运行时异常，常见的运行时异常有解析异常会throw JsonSyntaxException, 空指针NullPointerException
-            Logger.error(e1.getMessage());
+            Logger.error(e.getMessage());
             // Null only when creating or casting the instance failed.
-            if (search != null) {
-                search._responseCode = 500;
-                if (e1 instanceof java.net.UnknownHostException) {
-                    search._response = "网络异常";
-                } else if (e1 instanceof java.net.ConnectException) {
-                    search._response = "网络异常";
-                } else if (e1 instanceof java.net.SocketException) {
-                    search._response = "服务异常";
-                } else if (e1 instanceof java.net.SocketTimeoutException) {
-                    search._response = "网络超时";
+            if (result != null) {
+                result._responseCode = 500;
+                if (e instanceof java.net.UnknownHostException) {
+                    result._response = "网络异常";
+                } else if (e instanceof java.net.ConnectException) {
+                    result._response = "网络异常";
+                } else if (e instanceof java.net.SocketException) {
+                    result._response = "服务异常";
+                } else if (e instanceof java.net.SocketTimeoutException) {
+                    result._response = "网络超时";
                 } else {
-                    search._response = "数据加载异常";
+                    result._response = "数据加载异常";
                 }
             }
 
-        } catch (IllegalAccessException | InstantiationException e2) {
-            e2.printStackTrace();
+        } catch (IllegalAccessException | InstantiationException e) {
+            e.printStackTrace();
         }
-        return search;
+        return result;
     }
 }

@@ -34,9 +34,9 @@ public final class ShortVideoCallable implements Callable {
     public final int kind;
     public final Object payload;
 
-    public ShortVideoCallable(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public ShortVideoCallable(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override // java.util.concurrent.Callable
@@ -55,12 +55,12 @@ public final class ShortVideoCallable implements Callable {
                 }
                 return observableSource;
             case 1:
-                ShortVideoParams shortVideoParams2 = (ShortVideoParams) this.payload;
-                Pattern pattern2 = ContentGoodsLinkLoader.LINK_PATTERN;
+                ShortVideoParams bindDataParams = (ShortVideoParams) this.payload;
+                Pattern linkPattern = ContentGoodsLinkLoader.LINK_PATTERN;
                 // Unlike kind 0, the params are not null-checked here, so the payload must be
                 // non-null.
-                if (!TextUtils.isEmpty(shortVideoParams2.getContentId())) {
-                    return RetrofitManager.getInstance().retrofit.create(NewsService.class).requestShortVideoBindDataAsync(shortVideoParams2.getMapNotNull()).map(new CallbackAdapter(1, shortVideoParams2));
+                if (!TextUtils.isEmpty(bindDataParams.getContentId())) {
+                    return RetrofitManager.getInstance().retrofit.create(NewsService.class).requestShortVideoBindDataAsync(bindDataParams.getMapNotNull()).map(new CallbackAdapter(1, bindDataParams));
                 }
                 observableSource = Observable.empty();
                 return observableSource;
@@ -83,8 +83,8 @@ public final class ShortVideoCallable implements Callable {
                         e.printStackTrace();
                     }
                     new CommonResponse();
-                } catch (Exception e2) {
-                    Logger.error("OpenAppReporter report error", e2);
+                } catch (Exception e) {
+                    Logger.error("OpenAppReporter report error", e);
                 }
                 // TRUE is returned whether or not the report succeeded, so callers cannot detect a
                 // failed report.

@@ -32,15 +32,15 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
     public final boolean darkStyle;
     private final Set<ServiceGroupBean> expandedGroups = Collections.newSetFromMap(new IdentityHashMap<>());
 
-    public ServiceListFirstAdapter(boolean z) {
+    public ServiceListFirstAdapter(boolean showAll) {
         // Uses the light style unless the two-argument constructor asks for dark.
-        this(z, false);
+        this(showAll, false);
     }
 
-    public ServiceListFirstAdapter(boolean z, boolean z2) {
+    public ServiceListFirstAdapter(boolean showAll, boolean useDarkStyle) {
         super(R.layout.item_service_first);
-        showAllItems = z;
-        darkStyle = z2;
+        showAllItems = showAll;
+        darkStyle = useDarkStyle;
     }
 
     @Override
@@ -103,10 +103,10 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
 
         // In the manage page, an add button puts its service on the home strip.
         if (showAllItems) {
-            adapter.setOnItemChildClickListener((adapter1, view, position) ->
+            adapter.setOnItemChildClickListener((clickedAdapter, view, position) ->
                     ((ServiceManageActivity) xyBaseViewHolder.getActivity()).onServiceEdit(adapter.getItem(position), true));
         }
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             ServiceBean service = adapter.getItem(position);
             // 点击“更多”后展开整组服务
             if ("more".equals(service.getId())) {
