@@ -150,29 +150,29 @@ public class LeaderHomeFragment extends BaseTitleFragment<FragmentLeaderHomeBind
                     public void onNext(NewsContentResult result) {
                         // result is used without a null check.
                         List<NewsItemBean> list = result.getList();
-                        List<NewsItemBean> list1 = new ArrayList<>();
+                        List<NewsItemBean> topItems = new ArrayList<>();
                         if (list != null) {
                             for (NewsItemBean newsItemBean : list) {
                                 // Only items with isTop greater than 0 are shown.
                                 if (newsItemBean.getIsTop() > 0) {
-                                    list1.add(newsItemBean);
+                                    topItems.add(newsItemBean);
                                 }
                             }
                         }
                         // With no top items, rvTopNews keeps whatever adapter it had before.
-                        if (!list1.isEmpty()) {
+                        if (!topItems.isEmpty()) {
                             // A new adapter on each event replaces previous header content rather
                             // than merging with it.
                             ChannelHeaderListAdapter channelHeaderListAdapter = new ChannelHeaderListAdapter(context);
                             channelHeaderListAdapter.channelBean = channelBean;
                             viewBinding.rvTopNews.setAdapter(channelHeaderListAdapter);
                             List<TopNewsInfo.SyChannelBean> channelBeanList = new ArrayList<>();
-                            TopNewsInfo.SyChannelBean channelBean1 = new TopNewsInfo.SyChannelBean();
-                            channelBean1.setChannelId(channelBean.getId());
-                            channelBean1.setChannelCode(channelBean.getAlias());
-                            channelBean1.setChannelName(channelBean.getName());
-                            channelBean1.setNewsItemBeans(list1);
-                            channelBeanList.add(channelBean1);
+                            TopNewsInfo.SyChannelBean topChannel = new TopNewsInfo.SyChannelBean();
+                            topChannel.setChannelId(channelBean.getId());
+                            topChannel.setChannelCode(channelBean.getAlias());
+                            topChannel.setChannelName(channelBean.getName());
+                            topChannel.setNewsItemBeans(topItems);
+                            channelBeanList.add(topChannel);
 
                             ChannelHeaderData channelHeaderData = new ChannelHeaderData(20000, (List) channelBeanList);
                             channelHeaderListAdapter.updateOrInsert(false, channelHeaderData);

@@ -27,13 +27,13 @@ public class SplashActivity extends FragmentActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            Intent intent2 = new Intent();
-            intent2.setComponent(new ComponentName(this, SplashMainActivity.class));
-            intent2.putExtras(intent);
+            Intent forwardIntent = new Intent();
+            forwardIntent.setComponent(new ComponentName(this, SplashMainActivity.class));
+            forwardIntent.putExtras(intent);
             // Reuses an existing SplashMainActivity and clears activities above it instead of
             // stacking a new copy.
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            startActivity(intent2);
+            forwardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(forwardIntent);
 
             // Zero animations keep the forwarding unseen.
             overridePendingTransition(0, 0);
@@ -48,11 +48,11 @@ public class SplashActivity extends FragmentActivity {
         // Stores the new intent so getIntent matches, then forwards it the same way as onCreate.
         setIntent(intent);
         if (intent != null) {
-            Intent intent2 = new Intent();
-            intent2.setComponent(new ComponentName(this, SplashMainActivity.class));
-            intent2.putExtras(intent);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            startActivity(intent2);
+            Intent forwardIntent = new Intent();
+            forwardIntent.setComponent(new ComponentName(this, SplashMainActivity.class));
+            forwardIntent.putExtras(intent);
+            forwardIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(forwardIntent);
 
             overridePendingTransition(0, 0);
         }
