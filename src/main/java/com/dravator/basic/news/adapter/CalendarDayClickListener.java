@@ -14,11 +14,11 @@ public final class CalendarDayClickListener implements View.OnClickListener {
     public final CalendarWeekAdapter.DayItem item;
     public final int position;
 
-    public CalendarDayClickListener(CalendarWeekAdapter calendarWeekAdapter, CalendarWeekAdapter.CalendarViewHolder calendarViewHolder, CalendarWeekAdapter.DayItem dayItem, int i) {
+    public CalendarDayClickListener(CalendarWeekAdapter calendarWeekAdapter, CalendarWeekAdapter.CalendarViewHolder calendarViewHolder, CalendarWeekAdapter.DayItem dayItem, int position) {
         this.adapter = calendarWeekAdapter;
         this.holder = calendarViewHolder;
         this.item = dayItem;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -26,20 +26,20 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         CalendarWeekAdapter calendarWeekAdapter = this.adapter;
         CalendarWeekAdapter.DayItem dayItem = this.item;
         CalendarWeekAdapter.CalendarViewHolder calendarViewHolder = this.holder;
-        int i2 = this.position;
+        int boundPosition = this.position;
         // Keep the old selection before overwriting it so that row can redraw as unselected. -1
         // means nothing was selected.
-        int i3 = calendarWeekAdapter.selectedPosition;
+        int previousPosition = calendarWeekAdapter.selectedPosition;
         // Uses the holder's current position, while the fragment callback below still gets the
         // position captured at bind time.
         calendarWeekAdapter.selectedPosition = calendarViewHolder.getAdapterPosition();
-        if (i3 != -1) {
-            calendarWeekAdapter.notifyItemChanged(i3);
+        if (previousPosition != -1) {
+            calendarWeekAdapter.notifyItemChanged(previousPosition);
         }
         calendarWeekAdapter.notifyItemChanged(calendarWeekAdapter.selectedPosition);
         NewsCalendarFragment fragment = calendarWeekAdapter.fragment;
         if (fragment != null) {
-            NewsCalendarFragment.onDayItemClick(fragment, dayItem, i2);
+            NewsCalendarFragment.onDayItemClick(fragment, dayItem, boundPosition);
         }
     }
 }

@@ -22,10 +22,10 @@ public final class CommentActionListener implements IntegralRewardCountDownRing.
     public final Object target;
     public final Object payload;
 
-    public CommentActionListener(int i, Object obj, Object obj2) {
-        this.selector = i;
-        this.target = obj;
-        this.payload = obj2;
+    public CommentActionListener(int selector, Object target, Object payload) {
+        this.selector = selector;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class CommentActionListener implements IntegralRewardCountDownRing.
     }
 
     @Override
-    public void onSubmit(View view, String str) {
+    public void onSubmit(View view, String comment) {
         // Ignores the selector; needs a NewsCommentDetailActivity target and a String payload.
-        NewsCommentDetailActivity.onCommentViewClick((NewsCommentDetailActivity) this.target, (String) this.payload, view, str);
+        NewsCommentDetailActivity.onCommentViewClick((NewsCommentDetailActivity) this.target, (String) this.payload, view, comment);
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class CommentActionListener implements IntegralRewardCountDownRing.
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Ignores the selector; needs a VideoDetailActivity target and a NewsReporterTextAdapter
         // payload.
-        VideoDetailActivity.onReporterItemClick((VideoDetailActivity) this.target, (NewsReporterTextAdapter) this.payload, baseQuickAdapter, view, i);
+        VideoDetailActivity.onReporterItemClick((VideoDetailActivity) this.target, (NewsReporterTextAdapter) this.payload, baseQuickAdapter, view, position);
     }
 }

@@ -21,20 +21,20 @@ public final class AdPicDialogObserver implements CommonDialogFragment.ViewObser
     @Override // com.dravator.basic.common.widget.CommonDialogFragment.ViewObserverListener
     public void onViewInflated(View view) {
         AdPicFragment adPicFragment = this.fragment;
-        Button button = (Button) view.findViewById(R.id.btnCancel);
-        button.setTextColor(button.getContext().getColor(R.color.color_4385F4));
+        Button cancelButton = (Button) view.findViewById(R.id.btnCancel);
+        cancelButton.setTextColor(cancelButton.getContext().getColor(R.color.color_4385F4));
         // Cancel uses index 1 of AdPicClickListener, which dismisses the dialog.
-        button.setOnClickListener(new AdPicClickListener(adPicFragment, 1));
+        cancelButton.setOnClickListener(new AdPicClickListener(adPicFragment, 1));
         view.findViewById(R.id.divider).setVisibility(View.GONE);
         view.findViewById(R.id.line_two).setVisibility(View.GONE);
         view.findViewById(R.id.v_divider).setVisibility(View.GONE);
         view.findViewById(R.id.line_three).setVisibility(View.GONE);
-        Button button2 = (Button) view.findViewById(R.id.line_one);
-        button2.setTextColor(button.getContext().getColor(R.color.color_4385F4));
-        button2.setText(R.string.string_save);
-        button2.setOnClickListener(new View.OnClickListener() {
+        Button saveButton = (Button) view.findViewById(R.id.line_one);
+        saveButton.setTextColor(cancelButton.getContext().getColor(R.color.color_4385F4));
+        saveButton.setText(R.string.string_save);
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View clickedView) {
                 // The current pager item picks the image, because pages were built one per image
                 // in getImgList() order.
                 BitmapUtils.saveImageFromUrl(adPicFragment.getContext(), adPicFragment.adDetail.getImgList().get(adPicFragment.viewPager.getCurrentItem()).getPath());

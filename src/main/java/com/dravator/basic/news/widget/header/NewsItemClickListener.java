@@ -8,18 +8,18 @@ public final class NewsItemClickListener implements OnItemClickListener {
     public final int variant;
     public final LJLiveFragmentRecycleViewHeader header;
 
-    public NewsItemClickListener(LJLiveFragmentRecycleViewHeader lJLiveFragmentRecycleViewHeader, int i) {
-        this.variant = i;
+    public NewsItemClickListener(LJLiveFragmentRecycleViewHeader lJLiveFragmentRecycleViewHeader, int variant) {
+        this.variant = variant;
         this.header = lJLiveFragmentRecycleViewHeader;
     }
 
     @Override
-    public final void onItemClick(Object obj, int i) {
-        int i2 = this.variant;
+    public final void onItemClick(Object item, int position) {
+        int variant = this.variant;
         // Carousel items must be NewsItemBean, or this cast throws ClassCastException. Both
         // variants open the item using the header's context.
-        NewsItemBean newsItemBean = (NewsItemBean) obj;
-        switch (i2) {
+        NewsItemBean newsItemBean = (NewsItemBean) item;
+        switch (variant) {
             case 0:
                 ARouterUtils.openNewsItem(this.header.getContext(), newsItemBean, null);
                 return;
