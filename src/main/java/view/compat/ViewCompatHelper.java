@@ -10,8 +10,8 @@ import android.view.textclassifier.TextSelection;
  * Static wrappers, each making a single platform call with fixed or passed-through arguments.
  */
 public abstract class ViewCompatHelper {
-    public static void setAmbientShadowColor(int i, View view) {
-        view.setOutlineAmbientShadowColor(i);
+    public static void setAmbientShadowColor(int color, View view) {
+        view.setOutlineAmbientShadowColor(color);
     }
 
     public static void setCutoutAlways(WindowManager.LayoutParams layoutParams) {
@@ -19,22 +19,22 @@ public abstract class ViewCompatHelper {
         layoutParams.layoutInDisplayCutoutMode = 3;
     }
 
-    public static void setSpotShadowColor(int i, View view) {
-        view.setOutlineSpotShadowColor(i);
+    public static void setSpotShadowColor(int color, View view) {
+        view.setOutlineSpotShadowColor(color);
     }
 
     /**
-     * i and i2 are the start and end indices of the span within charSequence.
+     * start and end are the indices of the span within charSequence.
      */
-    public static TextSelection.Request.Builder newSelectionRequestBuilder(CharSequence charSequence, int i, int i2) {
-        return new TextSelection.Request.Builder(charSequence, i, i2);
+    public static TextSelection.Request.Builder newSelectionRequestBuilder(CharSequence charSequence, int start, int end) {
+        return new TextSelection.Request.Builder(charSequence, start, end);
     }
 
     public static void noOpFirst() {
     }
 
-    public static TextClassification.Request.Builder newClassificationRequestBuilder(CharSequence charSequence, int i, int i2) {
-        return new TextClassification.Request.Builder(charSequence, i, i2);
+    public static TextClassification.Request.Builder newClassificationRequestBuilder(CharSequence charSequence, int start, int end) {
+        return new TextClassification.Request.Builder(charSequence, start, end);
     }
 
     public static void noOpSecond() {
@@ -43,8 +43,8 @@ public abstract class ViewCompatHelper {
     /**
      * The arguments are the package name and the widget type, in that order.
      */
-    public static TextClassificationContext.Builder newContextBuilder(String str, String str2) {
-        return new TextClassificationContext.Builder(str, str2);
+    public static TextClassificationContext.Builder newContextBuilder(String packageName, String widgetType) {
+        return new TextClassificationContext.Builder(packageName, widgetType);
     }
 
     public static void setCutoutShortEdges(WindowManager.LayoutParams layoutParams) {

@@ -17,11 +17,11 @@ public final class GroupChildClickListener implements View.OnClickListener {
     public final GroupExpandableListAdapter.ChildViewHolder holder;
     public final GroupExpandableListAdapter adapter;
 
-    public GroupChildClickListener(GroupExpandableListAdapter groupExpandableListAdapter, GroupExpandableListAdapter.ChildViewHolder childViewHolder, int i, int i2) {
+    public GroupChildClickListener(GroupExpandableListAdapter groupExpandableListAdapter, GroupExpandableListAdapter.ChildViewHolder childViewHolder, int groupPosition, int childPosition) {
         this.adapter = groupExpandableListAdapter;
         this.holder = childViewHolder;
-        this.groupPosition = i;
-        this.childPosition = i2;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
     }
 
     // Toggles the clicked child in the adapter's selection list and flips its check icon.

@@ -35,28 +35,28 @@ public final class WindowInsetsPaddingListener implements OnApplyWindowInsetsLis
         // Both branches run identical code, so mode does not change the result.
         switch (mode) {
             case 0:
-                Insets mandatoryInsets = windowInsets.getInsets(2);
-                Insets gestureInsets = windowInsets.getInsets(1);
-                int paddingTopWithSystemWindowInsets = applyTopInset ? gestureInsets.top : 0;
-                int paddingBottomWithSystemWindowInsets = applyBottomInset ? mandatoryInsets.bottom : 0;
-                int i = this.paddingLeft;
+                Insets navigationBarInsets = windowInsets.getInsets(2);
+                Insets statusBarInsets = windowInsets.getInsets(1);
+                int paddingTopWithSystemWindowInsets = applyTopInset ? statusBarInsets.top : 0;
+                int paddingBottomWithSystemWindowInsets = applyBottomInset ? navigationBarInsets.bottom : 0;
+                int paddingLeft = this.paddingLeft;
                 // Padding is rebuilt from the final base fields each time, so repeated inset
                 // dispatches replace the added inset instead of stacking it.
                 int paddingTop = this.paddingTop + paddingTopWithSystemWindowInsets;
                 int paddingRight = this.paddingRight;
                 int paddingBottom = this.paddingBottom + paddingBottomWithSystemWindowInsets;
-                v.setPadding(i, paddingTop, paddingRight, paddingBottom);
+                v.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
                 break;
             default:
-                Insets mandatoryInsets2 = windowInsets.getInsets(2);
-                Insets gestureInsets2 = windowInsets.getInsets(1);
-                int paddingTopWithSystemWindowInsets2 = applyTopInset ? gestureInsets2.top : 0;
-                int paddingBottomWithSystemWindowInsets2 = applyBottomInset ? mandatoryInsets2.bottom : 0;
-                int i2 = this.paddingLeft;
-                int paddingTop2 = this.paddingTop + paddingTopWithSystemWindowInsets2;
-                int paddingRight2 = this.paddingRight;
-                int paddingBottom2 = this.paddingBottom + paddingBottomWithSystemWindowInsets2;
-                v.setPadding(i2, paddingTop2, paddingRight2, paddingBottom2);
+                Insets navigationInsets = windowInsets.getInsets(2);
+                Insets statusInsets = windowInsets.getInsets(1);
+                int topInset = applyTopInset ? statusInsets.top : 0;
+                int bottomInset = applyBottomInset ? navigationInsets.bottom : 0;
+                int left = this.paddingLeft;
+                int top = this.paddingTop + topInset;
+                int right = this.paddingRight;
+                int bottom = this.paddingBottom + bottomInset;
+                v.setPadding(left, top, right, bottom);
                 break;
         }
         // The insets are returned unconsumed, so child views still receive them.

@@ -14,19 +14,19 @@ public final class TitleComposeContent implements Function2 {
     public final BaseTitleComposeActivity activity;
     public final int index;
 
-    public TitleComposeContent(BaseTitleComposeActivity baseTitleComposeActivity, int i, int i2) {
-        this.index = i2;
+    public TitleComposeContent(BaseTitleComposeActivity baseTitleComposeActivity, int i, int index) {
+        this.index = index;
         this.activity = baseTitleComposeActivity;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedFlags) {
         Unit unit = Unit.INSTANCE;
         BaseTitleComposeActivity baseTitleComposeActivity = this.activity;
-        int i = this.index;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        switch (i) {
+        int index = this.index;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedFlags).intValue();
+        switch (index) {
             case 0:
                 // updateChangedFlags(1) sets bit 0, which makes the callee run its body rather
                 // than skip it.
