@@ -19,15 +19,15 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object param0) {
+    public final void onActivityResult(Object rawResult) {
         switch (kind) {
             case 0: {
-                ActivityResult result = (ActivityResult) param0;
+                ActivityResult result = (ActivityResult) rawResult;
                 BaseActivityKt.onStartActivityResult(activity, result);
                 return;
             }
             default: {
-                Map result = (Map) param0;
+                Map result = (Map) rawResult;
                 BaseActivityKt.onPermissionResult(activity, result);
             }
         }

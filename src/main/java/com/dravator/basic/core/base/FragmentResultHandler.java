@@ -19,20 +19,20 @@ public final class FragmentResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object param0) {
+    public final void onActivityResult(Object rawResult) {
         switch (kind) {
             case 0: {
-                Map result = (Map) param0;
+                Map result = (Map) rawResult;
                 BaseFragmentKt.onPermissionResult(fragment, result);
                 return;
             }
             case 1: {
-                ActivityResult result = (ActivityResult) param0;
+                ActivityResult result = (ActivityResult) rawResult;
                 BaseFragmentKt.onTakePictureResult(fragment, result);
                 return;
             }
             default: {
-                ActivityResult result = (ActivityResult) param0;
+                ActivityResult result = (ActivityResult) rawResult;
                 BaseFragmentKt.onStartActivityResult(fragment, result);
                 return;
             }

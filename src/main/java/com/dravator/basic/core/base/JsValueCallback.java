@@ -6,7 +6,7 @@ import com.dravator.basic.core.js.JsObject;
 import com.dravator.basic.news.fragment.NewsDetailFragment;
 
 /**
- * Callback for JavaScript evaluation. param0 must be a String or null. kind 3 discards the value,
+ * Callback for JavaScript evaluation. value must be a String or null. kind 3 discards the value,
  * and kinds 4 and above go to NewsDetailFragment.
  */
 public final class JsValueCallback implements ValueCallback<String> {
@@ -17,33 +17,33 @@ public final class JsValueCallback implements ValueCallback<String> {
     }
 
     @Override
-    public final void onReceiveValue(String param0) {
+    public final void onReceiveValue(String value) {
         switch (kind) {
             case 0: {
                 // Logs the evaluated page URL.
-                String result = param0;
+                String result = value;
                 BaseWebViewFragment.logPageUrl(result);
                 return;
             }
             case 1: {
-                String result = param0;
+                String result = value;
                 // The value goes to doNothing.
                 AiYiWuJsProxy.doNothing(result);
                 return;
             }
             case 2: {
-                String result = param0;
+                String result = value;
                 // The result goes to JsObject's handler.
                 JsObject.handleEvalResult(result);
                 return;
             }
             case 3: {
                 // The result is ignored
-                String result = param0;
+                String result = value;
                 return;
             }
             default: {
-                String result = param0;
+                String result = value;
                 NewsDetailFragment.handleEvalResult(result);
             }
         }
