@@ -20,22 +20,22 @@ public final class ChannelPagerItemClickListener implements OnItemClickListener 
      * The mode is the last argument. 0 routes to NewsMultiChannel1Holder and every other value to
      * NewsMultiChannel2Holder.
      */
-    public ChannelPagerItemClickListener(ViewPager2 viewPager2, Context context2, int i) {
-        this.mode = i;
+    public ChannelPagerItemClickListener(ViewPager2 viewPager2, Context context, int mode) {
+        this.mode = mode;
         this.pager = viewPager2;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The pager and context captured here are passed along with the adapter, view and clicked
         // position unchanged.
         switch (this.mode) {
             case 0:
-                NewsMultiChannel1Holder.onChannelItemClick(pager, context, baseQuickAdapter, view, i);
+                NewsMultiChannel1Holder.onChannelItemClick(pager, context, baseQuickAdapter, view, position);
                 return;
             default:
-                NewsMultiChannel2Holder.onChannelItemClick(pager, context, baseQuickAdapter, view, i);
+                NewsMultiChannel2Holder.onChannelItemClick(pager, context, baseQuickAdapter, view, position);
                 return;
         }
     }

@@ -14,10 +14,10 @@ public final class CommentDetailClickListener implements View.OnClickListener {
      * The second argument is the position and the third the mode, although the fields are assigned
      * mode first.
      */
-    public CommentDetailClickListener(NewsCommentDetailHolder newsCommentDetailHolder, int i, int i2) {
-        this.mode = i2;
+    public CommentDetailClickListener(NewsCommentDetailHolder newsCommentDetailHolder, int position, int mode) {
+        this.mode = mode;
         this.holder = newsCommentDetailHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class MNewsCommentClickListener implements View.OnClickListener {
      * The second argument is the position and the third the mode; mixing them up routes to the
      * wrong handler.
      */
-    public MNewsCommentClickListener(MNewsCommentHolder mNewsCommentHolder, int i, int i2) {
-        this.mode = i2;
+    public MNewsCommentClickListener(MNewsCommentHolder mNewsCommentHolder, int position, int mode) {
+        this.mode = mode;
         this.holder = mNewsCommentHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class NewsCommentClickListener implements View.OnClickListener {
      * The second argument is the position and the third the mode; mixing them up routes to the
      * wrong handler.
      */
-    public NewsCommentClickListener(NewsCommentHolder newsCommentHolder, int i, int i2) {
-        this.mode = i2;
+    public NewsCommentClickListener(NewsCommentHolder newsCommentHolder, int position, int mode) {
+        this.mode = mode;
         this.holder = newsCommentHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -18,15 +18,15 @@ public final class TopicBannerPageChangeRunnable implements Runnable {
      * NewsTopicBannerHolder.OnPageChangeListener and any other mode a
      * NewsTopicBannerStyleCardHolder one; otherwise run throws ClassCastException.
      */
-    public TopicBannerPageChangeRunnable(ViewPager2.OnPageChangeCallback pageChangeCallback, int i, int i2) {
-        this.mode = i2;
+    public TopicBannerPageChangeRunnable(ViewPager2.OnPageChangeCallback pageChangeCallback, int position, int mode) {
+        this.mode = mode;
         this.callback = pageChangeCallback;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void run() {
-        int i = this.position;
+        int position = this.position;
         ViewPager2.OnPageChangeCallback pageChangeCallback = this.callback;
         switch (this.mode) {
             case 0:
@@ -34,18 +34,18 @@ public final class TopicBannerPageChangeRunnable implements Runnable {
                 // If the carousel has no adapter there is nothing to refresh, so the run does
                 // nothing.
                 if (adapter != null) {
-                    int i2 = NewsListAdapter.DEFAULT_ITEM_TYPE;
+                    int itemType = NewsListAdapter.DEFAULT_ITEM_TYPE;
                     // A non-null payload lets RecyclerView make a partial bind for this item
                     // instead of a full rebind.
-                    adapter.notifyItemChanged(i, Integer.valueOf(1011));
+                    adapter.notifyItemChanged(position, Integer.valueOf(1011));
                     return;
                 }
                 return;
             default:
-                RecyclerView.Adapter adapter2 = ((NewsTopicBannerStyleCardHolder.OnPageChangeListener) pageChangeCallback).getCarousel().getAdapter();
-                if (adapter2 != null) {
-                    int i3 = NewsListAdapter.DEFAULT_ITEM_TYPE;
-                    adapter2.notifyItemChanged(i, Integer.valueOf(1011));
+                RecyclerView.Adapter styleCardAdapter = ((NewsTopicBannerStyleCardHolder.OnPageChangeListener) pageChangeCallback).getCarousel().getAdapter();
+                if (styleCardAdapter != null) {
+                    int itemType = NewsListAdapter.DEFAULT_ITEM_TYPE;
+                    styleCardAdapter.notifyItemChanged(position, Integer.valueOf(1011));
                     return;
                 }
                 return;
