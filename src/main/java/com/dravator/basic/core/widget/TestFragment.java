@@ -31,12 +31,12 @@ public class TestFragment extends BaseAbsFragment {
     }
 
     /**
-     * Both strings go into the arguments, but only param1 is read, in onCreateView.
+     * Both strings go into the arguments, but only text is read, in onCreateView.
      */
-    public static TestFragment newInstance(String param1, String param2) {
+    public static TestFragment newInstance(String text, String param2) {
         TestFragment fragment = new TestFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, text);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -51,9 +51,9 @@ public class TestFragment extends BaseAbsFragment {
         // The text is set only when arguments exist and param1 is non-empty; otherwise the
         // layout's own text stays.
         if (getArguments() != null) {
-            String s = getArguments().getString(ARG_PARAM1);
-            if (!TextUtils.isEmpty(s)) {
-                tv.setText(s);
+            String text = getArguments().getString(ARG_PARAM1);
+            if (!TextUtils.isEmpty(text)) {
+                tv.setText(text);
             }
         }
         return root;

@@ -31,10 +31,10 @@ public final class CarouselItemClickListener implements View.OnClickListener {
     /**
      * The last argument is the type and the third is the position.
      */
-    public CarouselItemClickListener(CommonCarouselView commonCarouselView, CarouselData carouselData, int i, int i2) {
-        this.type = i2;
+    public CarouselItemClickListener(CommonCarouselView commonCarouselView, CarouselData carouselData, int position, int type) {
+        this.type = type;
         this.commonCarouselView = commonCarouselView;
         this.carouselData = carouselData;
-        this.position = i;
+        this.position = position;
     }
 }

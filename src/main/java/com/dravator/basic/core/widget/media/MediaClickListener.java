@@ -84,8 +84,8 @@ public final class MediaClickListener implements View.OnClickListener{
                 // position must be a valid index into programList. There is no range check here,
                 // unlike the default branch.
                 List list = adapter.programList;
-                int i = position;
-                click.onProgramClick((ProgramBean) list.get(i), i);
+                int index = position;
+                click.onProgramClick((ProgramBean) list.get(index), index);
                 break;
             }
             case 7:
@@ -104,8 +104,8 @@ public final class MediaClickListener implements View.OnClickListener{
                 CarouselAdapter adapter = (CarouselAdapter) this.obj;
                 OnItemClickListener listener = adapter.itemClickListener;
                 if (listener != null) {
-                    int i = position;
-                    listener.onItemClick(adapter.getItem(i), i);
+                    int index = position;
+                    listener.onItemClick(adapter.getItem(index), index);
                 }
                 break;
             }
@@ -113,10 +113,10 @@ public final class MediaClickListener implements View.OnClickListener{
                 CarouselPagerAdapter adapter = (CarouselPagerAdapter) this.obj;
                 OnItemClickListener listener = adapter.itemClickListener;
                 if (listener != null) {
-                    int i = position;
+                    int index = position;
                     // An index outside the list passes a null item instead of throwing. For
                     // example, position 5 with 3 items calls onItemClick(null, 5).
-                    listener.onItemClick((i < 0 || i >= adapter.items.size()) ? null : adapter.items.get(i), i);
+                    listener.onItemClick((index < 0 || index >= adapter.items.size()) ? null : adapter.items.get(index), index);
                 }
                 break;
             }
@@ -127,9 +127,9 @@ public final class MediaClickListener implements View.OnClickListener{
      * The argument order is position, then kind, then target, which differs from the other
      * listeners in this package.
      */
-    public MediaClickListener(int i, int i2, Object obj) {
-        this.kind = i2;
+    public MediaClickListener(int position, int kind, Object obj) {
+        this.kind = kind;
         this.obj = obj;
-        this.position = i;
+        this.position = position;
     }
 }
