@@ -29,16 +29,16 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
     public final Object target;
     public final Object value;
 
-    public AdvertLoader(Object obj, Object obj2) {
-        this.target = obj;
-        this.value = obj2;
+    public AdvertLoader(Object target, Object value) {
+        this.target = target;
+        this.value = value;
     }
 
     @Override // com.hjq.permissions.OnPermissionCallback
-    public final void onResult(java.util.List arrayList, java.util.List arrayList2) {
+    public final void onResult(java.util.List grantedList, java.util.List deniedList) {
         // The bitmap is saved only when the second list is empty. A null or recycled bitmap does
         // nothing and shows no toast.
-        if (arrayList2.isEmpty()) {
+        if (deniedList.isEmpty()) {
             Bitmap bitmap = (Bitmap) this.target;
             if (bitmap != null && !bitmap.isRecycled()) {
                 ThreadUtils.executeByIo(new BitmapUtils.SaveToGalleryTask(bitmap, (Bitmap.CompressFormat) this.value));
@@ -50,19 +50,19 @@ public final class AdvertLoader implements OnPermissionCallback, Function {
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object rawVersionResponse) {
         AdvertResponse advertResponse;
-        AdvertVersionResponse advertVersionResponse = (AdvertVersionResponse) obj;
+        AdvertVersionResponse advertVersionResponse = (AdvertVersionResponse) rawVersionResponse;
         ((AdvertManager) this.target).getClass();
-        String stringValue = SPUtils.getStringValue(Utils.getContext(), "KEY_ADVERT_VERSION");
+        String storedVersion = SPUtils.getStringValue(Utils.getContext(), "KEY_ADVERT_VERSION");
         // The cached response is reused only when the stored version is non-empty and equals the
         // version from the server. Otherwise the adverts are fetched again.
-        if (!TextUtils.isEmpty(stringValue) && advertVersionResponse != null && TextUtils.equals(stringValue, advertVersionResponse.getVersion())) {
-            String stringValue2 = SPUtils.getStringValue(Utils.getContext(), "KEY_ADVERT_RESPONSE");
-            boolean isEmpty = TextUtils.isEmpty(stringValue2);
+        if (!TextUtils.isEmpty(storedVersion) && advertVersionResponse != null && TextUtils.equals(storedVersion, advertVersionResponse.getVersion())) {
+            String cachedResponseJson = SPUtils.getStringValue(Utils.getContext(), "KEY_ADVERT_RESPONSE");
+            boolean isEmpty = TextUtils.isEmpty(cachedResponseJson);
             advertResponse = null;
             if (!isEmpty) {
-                advertResponse = GsonUtils.fromJson(AdvertResponse.class, stringValue2);
+                advertResponse = GsonUtils.fromJson(AdvertResponse.class, cachedResponseJson);
             }
             // A missing or unparsable cached response gives an empty Observable, with no fallback
             // to the network.

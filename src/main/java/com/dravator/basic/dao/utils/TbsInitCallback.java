@@ -32,17 +32,17 @@ public final class TbsInitCallback implements Function1 {
     public final int kind;
     public final String saveDir;
 
-    public TbsInitCallback(int i, String str, Context context2) {
-        this.kind = i;
-        this.saveDir = str;
-        this.context = context2;
+    public TbsInitCallback(int kind, String saveDir, Context context) {
+        this.kind = kind;
+        this.saveDir = saveDir;
+        this.context = context;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str;
-        Context context2 = this.context;
-        String str2 = this.saveDir;
+        String pathOrEmpty;
+        Context context = this.context;
+        String saveDir = this.saveDir;
         switch (this.kind) {
             case 0:
                 TbsConfig tbsConfig = (TbsConfig) obj;
@@ -51,45 +51,45 @@ public final class TbsInitCallback implements Function1 {
                 if (tbsConfig != null && tbsConfig.getNeedInitSelf()) {
                     String x5core = tbsConfig.getX5core();
                     // This has kind 1, so the file path is then passed to requestRemoteConfig.
-                    TbsInitCallback tbsInitCallback = new TbsInitCallback(context2, str2);
-                    Task task = new Task(x5core, StringsKt.substringAfterLast(x5core, "/", x5core), StringsKt.substringAfterLast(x5core, "/", x5core), androidx.compose.animation.StringHelpers.concat(str2, "/download"));
+                    TbsInitCallback tbsInitCallback = new TbsInitCallback(context, saveDir);
+                    Task task = new Task(x5core, StringsKt.substringAfterLast(x5core, "/", x5core), StringsKt.substringAfterLast(x5core, "/", x5core), androidx.compose.animation.StringHelpers.concat(saveDir, "/download"));
                     // If the file is already there, the download is skipped and its path is passed
                     // on at once.
                     if (RxDownloadKt.file(task).exists()) {
                         tbsInitCallback.invoke(RxDownloadKt.file(task).getAbsolutePath());
                     } else {
                         io.reactivex.Flowable download = RxDownloadKt.download(task, java.util.Collections.emptyMap(), RxDownloadHttp11Request.INSTANCE);
-                        List<String> list = ConfigUtils.defaultDomains;
+                        List<String> defaultDomains = ConfigUtils.defaultDomains;
                         // The download start is delayed by 5 seconds for site variant 1 and by 3
                         // seconds otherwise.
-                        long j = SiteUtil.isSiteVariant1() ? 5 : 3;
+                        long delaySeconds = SiteUtil.isSiteVariant1() ? 5 : 3;
                         Scheduler scheduler = Schedulers.computation();
                         TimeUnit timeUnit = TimeUnit.SECONDS;
                         ObjectHelper.requireNonNull(timeUnit, "unit is null");
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         // On completion, DownloadPathCallback gives the downloaded file's path to
                         // the kind-1 callback.
-                        SubscribersKt.subscribeBy(download.delay(Math.max(0, j), timeUnit, scheduler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (Function1) new androidx.compose.material3.carousel.CaseMapper(25), new DownloadPathCallback(tbsInitCallback, task), (Function1) new androidx.compose.material3.carousel.CaseMapper(26));
+                        SubscribersKt.subscribeBy(download.delay(Math.max(0, delaySeconds), timeUnit, scheduler).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), (Function1) new androidx.compose.material3.carousel.CaseMapper(25), new DownloadPathCallback(tbsInitCallback, task), (Function1) new androidx.compose.material3.carousel.CaseMapper(26));
                     }
                 } else {
-                    TbsUtil.INSTANCE.initCore(context2, true);
+                    TbsUtil.INSTANCE.initCore(context, true);
                 }
                 return Unit.INSTANCE;
             case 1:
-                String str3 = (String) obj;
+                String corePath = (String) obj;
                 // A null path becomes "" for requestRemoteConfig, but the kind-2 callback still
                 // gets the original value, which may be null.
-                if (str3 == null) {
-                    str = "";
+                if (corePath == null) {
+                    pathOrEmpty = "";
                 } else {
-                    str = str3;
+                    pathOrEmpty = corePath;
                 }
-                TbsUtil.INSTANCE.copyCoreFile(context2, false, str, str2, new TbsInitCallback(2, str3, context2));
+                TbsUtil.INSTANCE.copyCoreFile(context, false, pathOrEmpty, saveDir, new TbsInitCallback(2, corePath, context));
                 return Unit.INSTANCE;
             default:
-                String str4 = (String) obj;
-                FileUtils.delete(FileUtils.getFileByPath(str2));
-                TbsUtil.INSTANCE.installLocalCore(context2, str4);
+                String localCorePath = (String) obj;
+                FileUtils.delete(FileUtils.getFileByPath(saveDir));
+                TbsUtil.INSTANCE.installLocalCore(context, localCorePath);
                 return Unit.INSTANCE;
         }
     }
@@ -97,9 +97,9 @@ public final class TbsInitCallback implements Function1 {
     /**
      * Always builds a kind-1 callback.
      */
-    public TbsInitCallback(Context context2, String str) {
+    public TbsInitCallback(Context context, String saveDir) {
         this.kind = 1;
-        this.context = context2;
-        this.saveDir = str;
+        this.context = context;
+        this.saveDir = saveDir;
     }
 }

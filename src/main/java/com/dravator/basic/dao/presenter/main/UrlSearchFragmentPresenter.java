@@ -21,8 +21,8 @@ public class UrlSearchFragmentPresenter extends BasePresenter<UrlSearchFragmentW
     }
 
     @Override
-    public final void handleError(boolean z, String str, int i, String str2) {
-        this.view.handleError(z, str, i, str2);
+    public final void handleError(boolean show, String errorMessage, int showType, String apiVersion) {
+        this.view.handleError(show, errorMessage, showType, apiVersion);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class UrlSearchFragmentPresenter extends BasePresenter<UrlSearchFragmentW
     }
 
     @Override
-    public final void onSuccess(String str, BaseResponse baseResponse, Parcelable parcelable) {
+    public final void onSuccess(String requestMethod, BaseResponse baseResponse, Parcelable parcelable) {
         // Responses are routed by logic class name, ignoring case. All three channel logics and
         // the classify search reach the same handler, and any other name is ignored.
-        if (GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(str) || GetChannelAllContentsV2Logic.class.getName().equalsIgnoreCase(str) || GetChannelAllContentsV3Logic.class.getName().equalsIgnoreCase(str)) {
+        if (GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(requestMethod) || GetChannelAllContentsV2Logic.class.getName().equalsIgnoreCase(requestMethod) || GetChannelAllContentsV3Logic.class.getName().equalsIgnoreCase(requestMethod)) {
             this.view.handleChannelAllContentsResult((NewsContentResult) baseResponse);
-        } else if (ClassifySearchNewsLogic.class.getName().equalsIgnoreCase(str)) {
+        } else if (ClassifySearchNewsLogic.class.getName().equalsIgnoreCase(requestMethod)) {
             this.view.handleChannelAllContentsResult((NewsContentResult) baseResponse);
         }
     }
