@@ -16,8 +16,8 @@ public final class FlyCardPlayListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        FlyCardListFragment.openDetail(this.fragment, (SwitchVideo) obj, (String) obj2);
+    public final Object invoke(Object player, Object detailUrl) {
+        FlyCardListFragment.openDetail(this.fragment, (SwitchVideo) player, (String) detailUrl);
         return Unit.INSTANCE;
     }
 }

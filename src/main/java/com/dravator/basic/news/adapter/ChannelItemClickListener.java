@@ -20,8 +20,8 @@ public final class ChannelItemClickListener implements View.OnClickListener {
     public final RecyclerView.ViewHolder holder;
     public final LabelSelectionItem item;
 
-    public ChannelItemClickListener(ChannelEditAdapter channelEditAdapter, RecyclerView.ViewHolder viewHolder, LabelSelectionItem labelSelectionItem, int i) {
-        this.position = i;
+    public ChannelItemClickListener(ChannelEditAdapter channelEditAdapter, RecyclerView.ViewHolder viewHolder, LabelSelectionItem labelSelectionItem, int position) {
+        this.position = position;
         this.adapter = channelEditAdapter;
         this.holder = viewHolder;
         this.item = labelSelectionItem;
@@ -29,7 +29,7 @@ public final class ChannelItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i;
+        int anchorIndex;
         switch (this.position) {
             case 0:
                 RecyclerView.ViewHolder viewHolder = this.holder;
@@ -43,8 +43,8 @@ public final class ChannelItemClickListener implements View.OnClickListener {
                         itemCount = -1;
                         break;
                     }
-                    LabelSelectionItem labelSelectionItem2 = channelEditAdapter.items.get(itemCount);
-                    if (labelSelectionItem2.getItemType() == 2 || labelSelectionItem2.getItemType() == 5) {
+                    LabelSelectionItem scannedItem = channelEditAdapter.items.get(itemCount);
+                    if (scannedItem.getItemType() == 2 || scannedItem.getItemType() == 5) {
                         break;
                     }
                     itemCount--;
@@ -56,89 +56,89 @@ public final class ChannelItemClickListener implements View.OnClickListener {
                 if (itemCount == -1) {
                     itemCount = 0;
                 }
-                int i3 = itemCount + 1;
-                if (adapterPosition >= 0 && adapterPosition < channelEditAdapter.items.size() && i3 >= 0 && i3 <= channelEditAdapter.items.size()) {
-                    LabelSelectionItem labelSelectionItem3 = channelEditAdapter.items.get(adapterPosition);
+                int insertIndex = itemCount + 1;
+                if (adapterPosition >= 0 && adapterPosition < channelEditAdapter.items.size() && insertIndex >= 0 && insertIndex <= channelEditAdapter.items.size()) {
+                    LabelSelectionItem movedItem = channelEditAdapter.items.get(adapterPosition);
                     channelEditAdapter.items.remove(adapterPosition);
-                    channelEditAdapter.items.add(i3, labelSelectionItem3);
-                    channelEditAdapter.notifyItemMoved(adapterPosition, i3);
+                    channelEditAdapter.items.add(insertIndex, movedItem);
+                    channelEditAdapter.notifyItemMoved(adapterPosition, insertIndex);
                     ChannelUtil.markChannelSortEdited(channelEditAdapter.channelKey);
                 }
                 // Runs even when the bounds check skipped the move.
                 channelEditAdapter.commitEdit();
                 return;
             default:
-                ChannelEditAdapter channelEditAdapter2 = this.adapter;
+                ChannelEditAdapter channelAdapter = this.adapter;
                 // Outside edit mode a selected channel is not moved; the click only goes to the
                 // selection listener, if one is set.
-                if (channelEditAdapter2.editing) {
-                    RecyclerView.ViewHolder viewHolder2 = this.holder;
-                    LabelSelectionItem labelSelectionItem4 = this.item;
-                    int adapterPosition2 = ((ChannelEditAdapter.LabelSelectedViewHolder) viewHolder2).getAdapterPosition();
-                    ChannelBean label = labelSelectionItem4.getLabel();
-                    String str = ChannelUtil.channelId;
+                if (channelAdapter.editing) {
+                    RecyclerView.ViewHolder selectedViewHolder = this.holder;
+                    LabelSelectionItem clickedItem = this.item;
+                    int clickedPosition = ((ChannelEditAdapter.LabelSelectedViewHolder) selectedViewHolder).getAdapterPosition();
+                    ChannelBean label = clickedItem.getLabel();
+                    String channelId = ChannelUtil.channelId;
                     // Labels whose long code contains the study-time alias go to the type 11
                     // group; all others go to the type 1 group.
-                    boolean z = !TextUtils.isEmpty(label.getLongCode()) && label.getLongCode().contains(ChannelUtil.getStudyTimeAlias());
-                    if (z) {
-                        i = 0;
+                    boolean isStudyTime = !TextUtils.isEmpty(label.getLongCode()) && label.getLongCode().contains(ChannelUtil.getStudyTimeAlias());
+                    if (isStudyTime) {
+                        anchorIndex = 0;
                         while (true) {
-                            if (i >= channelEditAdapter2.items.size()) {
-                                i = -1;
+                            if (anchorIndex >= channelAdapter.items.size()) {
+                                anchorIndex = -1;
                                 break;
-                            } else if (channelEditAdapter2.items.get(i).getItemType() == 11) {
+                            } else if (channelAdapter.items.get(anchorIndex).getItemType() == 11) {
                                 break;
                             } else {
-                                i++;
+                                anchorIndex++;
                             }
                         }
-                        labelSelectionItem4.setItemType(11);
+                        clickedItem.setItemType(11);
                     } else {
-                        int i4 = 0;
+                        int typeOneIndex = 0;
                         while (true) {
-                            if (i4 >= channelEditAdapter2.items.size()) {
-                                i4 = -1;
+                            if (typeOneIndex >= channelAdapter.items.size()) {
+                                typeOneIndex = -1;
                                 break;
-                            } else if (channelEditAdapter2.items.get(i4).getItemType() == 1) {
+                            } else if (channelAdapter.items.get(typeOneIndex).getItemType() == 1) {
                                 break;
                             } else {
-                                i4++;
+                                typeOneIndex++;
                             }
                         }
-                        labelSelectionItem4.setItemType(1);
+                        clickedItem.setItemType(1);
                         // With no type 1 item and a non-empty channel name, the first type 14 item
                         // becomes the anchor instead.
-                        if (i4 == -1 && !TextUtils.isEmpty(ChannelUtil.channelName)) {
-                            i = 0;
+                        if (typeOneIndex == -1 && !TextUtils.isEmpty(ChannelUtil.channelName)) {
+                            anchorIndex = 0;
                             while (true) {
-                                if (i >= channelEditAdapter2.items.size()) {
-                                    i = -1;
+                                if (anchorIndex >= channelAdapter.items.size()) {
+                                    anchorIndex = -1;
                                     break;
-                                } else if (channelEditAdapter2.items.get(i).getItemType() == 14) {
+                                } else if (channelAdapter.items.get(anchorIndex).getItemType() == 14) {
                                     break;
                                 } else {
-                                    i++;
+                                    anchorIndex++;
                                 }
                             }
                         } else {
-                            i = i4;
+                            anchorIndex = typeOneIndex;
                         }
                     }
                     // The item lands one slot before the anchor. If the anchor is at 7, it lands
                     // at 6; if there is no anchor, it lands at size - 1.
-                    int i5 = (i == -1 ? channelEditAdapter2.items.size() : i) - 1;
-                    if (adapterPosition2 >= 0 && adapterPosition2 < channelEditAdapter2.items.size() && i5 >= 0 && i5 <= channelEditAdapter2.items.size()) {
-                        LabelSelectionItem labelSelectionItem5 = channelEditAdapter2.items.get(adapterPosition2);
-                        channelEditAdapter2.items.remove(adapterPosition2);
-                        channelEditAdapter2.items.add(i5, labelSelectionItem5);
-                        channelEditAdapter2.notifyItemMoved(adapterPosition2, i5);
+                    int targetIndex = (anchorIndex == -1 ? channelAdapter.items.size() : anchorIndex) - 1;
+                    if (clickedPosition >= 0 && clickedPosition < channelAdapter.items.size() && targetIndex >= 0 && targetIndex <= channelAdapter.items.size()) {
+                        LabelSelectionItem movedItem = channelAdapter.items.get(clickedPosition);
+                        channelAdapter.items.remove(clickedPosition);
+                        channelAdapter.items.add(targetIndex, movedItem);
+                        channelAdapter.notifyItemMoved(clickedPosition, targetIndex);
                         // The sort is marked as edited only when the move actually happens. This
                         // branch does not call commitEdit.
-                        ChannelUtil.markChannelSortEdited(channelEditAdapter2.channelKey);
+                        ChannelUtil.markChannelSortEdited(channelAdapter.channelKey);
                     }
                     return;
                 }
-                OnItemSelectListener onItemSelectListener = channelEditAdapter2.onItemSelectListener;
+                OnItemSelectListener onItemSelectListener = channelAdapter.onItemSelectListener;
                 if (onItemSelectListener != null) {
                     onItemSelectListener.onItemSelected(this.item);
                     return;

@@ -500,10 +500,10 @@ import java.util.Set;
 
             // Process PhotoListCard nested results
             Map<Integer, List<NewsItemBean>> photoListCardNewsItemBeanMap = new HashMap<>();
-            List<NewsItemBean> list2 = result.getList();
-            if (list2 != null && !list2.isEmpty()) {
-                for (int index = 0; index < list2.size(); index++) {
-                    NewsItemBean newsItemBean = list2.get(index);
+            List<NewsItemBean> resultList = result.getList();
+            if (resultList != null && !resultList.isEmpty()) {
+                for (int index = 0; index < resultList.size(); index++) {
+                    NewsItemBean newsItemBean = resultList.get(index);
                     if (newsItemBean.getContentType() == 20) {
                         StyleCardBean styleCardBean = newsItemBean.getStyleCardBean();
                         // Only card type 20 is flattened. Children that are themselves style cards
@@ -542,8 +542,8 @@ import java.util.Set;
                     List<NewsItemBean> newsItemBeanList = photoListCardNewsItemBeanMap.get(key);
                     // intValue selects remove(int), which removes by position. remove(Integer)
                     // would remove by equality.
-                    list2.remove(key.intValue());
-                    list2.addAll(key, newsItemBeanList);
+                    resultList.remove(key.intValue());
+                    resultList.addAll(key, newsItemBeanList);
                 }
             }
 
