@@ -16,34 +16,34 @@ public final class NewsDetailScrollListener implements BaseRecyclerAdapter.OnIte
     public final int selector;
     public final BaseActivity activity;
 
-    public NewsDetailScrollListener(BaseActivity baseActivity, int i) {
-        this.selector = i;
+    public NewsDetailScrollListener(BaseActivity baseActivity, int selector) {
+        this.selector = selector;
         this.activity = baseActivity;
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Passes scrollX, scrollY, oldScrollX and oldScrollY through unchanged, in the
         // NestedScrollView order.
-        NewsDetailActivity.onScrollChange((NewsDetailActivity) this.activity, nestedScrollView, i, i2, i3, i4);
+        NewsDetailActivity.onScrollChange((NewsDetailActivity) this.activity, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 
     @Override
-    public void onSortingSelected(boolean z) {
+    public void onSortingSelected(boolean sortDefault) {
         switch (this.selector) {
             // Only selector 2 goes to NewsDetailActivity; any other value expects a
             // NewsCommentsActivity.
             case 2:
-                NewsDetailActivity.onSortingSelected((NewsDetailActivity) this.activity, z);
+                NewsDetailActivity.onSortingSelected((NewsDetailActivity) this.activity, sortDefault);
                 return;
             default:
-                NewsCommentsActivity.onSortingSelected((NewsCommentsActivity) this.activity, z);
+                NewsCommentsActivity.onSortingSelected((NewsCommentsActivity) this.activity, sortDefault);
                 return;
         }
     }
 
     @Override
-    public void itemViewClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i) {
-        NewsDetailActivity.onItemViewClick((NewsDetailActivity) this.activity, baseRecyclerAdapter, view, i);
+    public void itemViewClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int position) {
+        NewsDetailActivity.onItemViewClick((NewsDetailActivity) this.activity, baseRecyclerAdapter, view, position);
     }
 }

@@ -59,9 +59,9 @@ public final class FragmentClickListener implements View.OnClickListener {
         }
     }
 
-    public FragmentClickListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.argument = obj2;
+    public FragmentClickListener(int type, Object target, Object argument) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 }
