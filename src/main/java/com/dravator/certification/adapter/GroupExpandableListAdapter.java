@@ -48,15 +48,15 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final long getChildId(int i, int i2) {
+    public final long getChildId(int groupPosition, int childPosition) {
         // The id is the child's index within its group. For example, the third child of any group
         // has id 2.
-        return i2;
+        return childPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final long getGroupId(int i) {
-        return i;
+    public final long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
@@ -65,16 +65,16 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override
-    public final void onGroupCollapsed(int i) {
+    public final void onGroupCollapsed(int groupPosition) {
     }
 
     @Override
-    public final void onGroupExpanded(int i) {
+    public final void onGroupExpanded(int groupPosition) {
     }
 
     public GroupExpandableListAdapter(AuthGroupListBean authGroupListBean) {
@@ -83,13 +83,13 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final Object getChild(int i, int i2) {
+    public final Object getChild(int groupPosition, int childPosition) {
         // Returns the child's name string, not the MediaInfoGroupsBean itself.
-        return this.authGroupList.getList().get(i).getGroups().get(i2).getName();
+        return this.authGroupList.getList().get(groupPosition).getGroups().get(childPosition).getName();
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final View getChildView(final int i, final int i2, boolean z, View view, ViewGroup viewGroup) {
+    public final View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ChildViewHolder childViewHolder;
         // The holder is built and tagged only for a freshly inflated row. Recycled rows reuse the
         // tagged holder.
@@ -107,16 +107,16 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
         // The first child of a group gets a full-width divider. Later children get one inset 23dp
         // on the left and 15dp on the right. Both branches set the margins, because a recycled row
         // may carry the other style.
-        if (i2 == 0) {
+        if (childPosition == 0) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) childViewHolder.divider.getLayoutParams();
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
             childViewHolder.divider.setLayoutParams(layoutParams);
         } else {
-            ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) childViewHolder.divider.getLayoutParams();
-            layoutParams2.leftMargin = DisplayUtil.dpToPx(23.0f);
-            layoutParams2.rightMargin = DisplayUtil.dpToPx(15.0f);
-            childViewHolder.divider.setLayoutParams(layoutParams2);
+            ConstraintLayout.LayoutParams insetLayoutParams = (ConstraintLayout.LayoutParams) childViewHolder.divider.getLayoutParams();
+            insetLayoutParams.leftMargin = DisplayUtil.dpToPx(23.0f);
+            insetLayoutParams.rightMargin = DisplayUtil.dpToPx(15.0f);
+            childViewHolder.divider.setLayoutParams(insetLayoutParams);
         }
         // Cleared before the scan because a recycled row may still show the previous child as
         // checked.
@@ -126,7 +126,7 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
             if (it.hasNext()) {
                 // Matches by id equality rather than object identity, so beans from another list
                 // instance still count as selected.
-                if (it.next().getId().equals(this.authGroupList.getList().get(i).getGroups().get(i2).getId())) {
+                if (it.next().getId().equals(this.authGroupList.getList().get(groupPosition).getGroups().get(childPosition).getId())) {
                     childViewHolder.checkIcon.setSelected(true);
                     break;
                 }
@@ -136,19 +136,19 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
         }
         // A fresh listener on each bind ties the click to this group and child position and to the
         // holder now showing them.
-        childViewHolder.childItem.setOnClickListener(new GroupChildClickListener(this, childViewHolder, i, i2));
-        childViewHolder.label.setText(this.authGroupList.getList().get(i).getGroups().get(i2).getName());
+        childViewHolder.childItem.setOnClickListener(new GroupChildClickListener(this, childViewHolder, groupPosition, childPosition));
+        childViewHolder.label.setText(this.authGroupList.getList().get(groupPosition).getGroups().get(childPosition).getName());
         return view;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final int getChildrenCount(int i) {
-        return this.authGroupList.getList().get(i).getGroups().size();
+    public final int getChildrenCount(int groupPosition) {
+        return this.authGroupList.getList().get(groupPosition).getGroups().size();
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final Object getGroup(int i) {
-        return this.authGroupList.getList().get(i).getName();
+    public final Object getGroup(int groupPosition) {
+        return this.authGroupList.getList().get(groupPosition).getName();
     }
 
     @Override // android.widget.ExpandableListAdapter
@@ -157,7 +157,7 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         GroupViewHolder groupViewHolder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_expand_group_indicator, viewGroup, false);
@@ -168,14 +168,14 @@ public class GroupExpandableListAdapter extends BaseExpandableListAdapter {
         } else {
             groupViewHolder = (GroupViewHolder) view.getTag();
         }
-        groupViewHolder.label.setText(this.authGroupList.getList().get(i).getName());
-        this.indicatorViews.put(i, groupViewHolder.indicator);
-        // z is the expanded flag from the list. An open group shows expand_less, and a closed
+        groupViewHolder.label.setText(this.authGroupList.getList().get(groupPosition).getName());
+        this.indicatorViews.put(groupPosition, groupViewHolder.indicator);
+        // isExpanded is the expanded flag from the list. An open group shows expand_less, and a closed
         // group shows expand_more.
-        if (z) {
-            this.indicatorViews.get(i).setImageResource(R.drawable.ic_expand_less);
+        if (isExpanded) {
+            this.indicatorViews.get(groupPosition).setImageResource(R.drawable.ic_expand_less);
         } else {
-            this.indicatorViews.get(i).setImageResource(R.drawable.ic_expand_more);
+            this.indicatorViews.get(groupPosition).setImageResource(R.drawable.ic_expand_more);
         }
         return view;
     }

@@ -17,43 +17,43 @@ public final class AnalyzeImageConsumer implements Consumer {
     /**
      * The first float is dropped. Only the second is kept as touchY.
      */
-    public AnalyzeImageConsumer(CodeUtils.AnalyzeCallback analyzeCallback, View view, float f, float f2, int i) {
-        this.index = i;
+    public AnalyzeImageConsumer(CodeUtils.AnalyzeCallback analyzeCallback, View view, float touchX, float touchY, int index) {
+        this.index = index;
         this.callback = analyzeCallback;
         this.view = view;
-        this.touchY = f2;
+        this.touchY = touchY;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         switch (this.index) {
             case 0:
-                String str = (String) obj;
+                String dataUrlText = (String) result;
                 CodeUtils.AnalyzeCallback analyzeCallback = this.callback;
-                if (str != null) {
-                    analyzeCallback.onResult(str);
+                if (dataUrlText != null) {
+                    analyzeCallback.onResult(dataUrlText);
                     return;
                 } else {
                     CodeUtils.analyzeViewRegion(this.view, this.touchY, analyzeCallback);
                     return;
                 }
             case 1:
-                CodeUtils.AnalyzeCallback analyzeCallback2 = this.callback;
-                CodeUtils.analyzeViewRegion(this.view, this.touchY, analyzeCallback2);
+                CodeUtils.AnalyzeCallback dataUrlErrorCallback = this.callback;
+                CodeUtils.analyzeViewRegion(this.view, this.touchY, dataUrlErrorCallback);
                 return;
             case 2:
-                String str2 = (String) obj;
-                CodeUtils.AnalyzeCallback analyzeCallback3 = this.callback;
-                if (str2 != null) {
-                    analyzeCallback3.onResult(str2);
+                String remoteUrlText = (String) result;
+                CodeUtils.AnalyzeCallback remoteUrlCallback = this.callback;
+                if (remoteUrlText != null) {
+                    remoteUrlCallback.onResult(remoteUrlText);
                     return;
                 } else {
-                    CodeUtils.analyzeViewRegion(this.view, this.touchY, analyzeCallback3);
+                    CodeUtils.analyzeViewRegion(this.view, this.touchY, remoteUrlCallback);
                     return;
                 }
             default:
-                CodeUtils.AnalyzeCallback analyzeCallback4 = this.callback;
-                CodeUtils.analyzeViewRegion(this.view, this.touchY, analyzeCallback4);
+                CodeUtils.AnalyzeCallback remoteUrlErrorCallback = this.callback;
+                CodeUtils.analyzeViewRegion(this.view, this.touchY, remoteUrlErrorCallback);
                 return;
         }
     }
