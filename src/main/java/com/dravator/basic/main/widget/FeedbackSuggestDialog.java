@@ -69,12 +69,12 @@ public class FeedbackSuggestDialog extends AppCompatDialog {
             }
 
             @Override // android.text.TextWatcher
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override // android.text.TextWatcher
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Shows the current length over 300, e.g. "12/300". Nothing here limits the input
                 // to 300 characters.
                 lengthView.setText(String.format("%d/%d", Integer.valueOf(charSequence.length()), 300));

@@ -122,8 +122,8 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
         mHandler.sendEmptyMessage(1);
         mMediaPlayerWrapper.getPlayer().setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                switch (i) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+                switch (what) {
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                         //开始加载
                         busy();
@@ -386,10 +386,10 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
 
         mMediaPlayerWrapper.getPlayer().setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
             @Override
-            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
-                // Passes the new video size, as width i and height i1 from origin 0,0, to the VR
+            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
+                // Passes the new video size, as width and height from origin 0,0, to the VR
                 // library.
-                getVRLibrary().onTextureResize(i, i1);
+                getVRLibrary().onTextureResize(width, height);
             }
         });
         if (articleBean != null && !TextUtils.isEmpty(articleBean.getPlayUrl())) {
