@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import app.util.CommonUtils;
 
 import com.google.gson.Gson;
-import app.util.CommonUtils;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.http.dao.ACache;
