@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.dravator.basic.common.utils.HToast;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.utils.WebViewUtil;
@@ -70,12 +72,13 @@ public class LoginExpiredReceiverManager {
             }
         };
         IntentFilter filter = new IntentFilter("com.dravator.basic.LOGIN_EXPIRED");
-        // On API 33 and later, registration goes through a separate helper. Older releases use
-        // plain registerReceiver.
+        // Not exported on any release, so only the app's own broadcasts (AuthInterceptor) reach it.
+        // Older releases than API 33 register through ContextCompat, which guards it by the app's
+        // own signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            appContext.registerReceiver(receiver, filter);
+            ContextCompat.registerReceiver(appContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         registered = true;
     }
