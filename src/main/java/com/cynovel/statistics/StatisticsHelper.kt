@@ -150,7 +150,7 @@ object StatisticsHelper {
                 if (list.isNullOrEmpty()) return
 
                 // One request carries at most MAX_UPLOAD_COUNT records: with 150 stored, the first
-                // 100 are sent.
+                // 100 are sent and the other 50 stay for the next upload.
                 if (list.size > MAX_UPLOAD_COUNT) {
                     list = list.subList(0, MAX_UPLOAD_COUNT)
                 }
@@ -159,9 +159,9 @@ object StatisticsHelper {
                 list.forEach {
                     jArray.add(JsonParser.parseString(it.content))
                 }
-                // With deleteWhenFailed, the rows are cleared even if the request fails.
+                // With deleteWhenFailed, the rows sent are cleared even if the request fails.
                 if (HttpHelper.upload(initConfig.accessToken, jArray) || deleteWhenFailed) {
-                    db.recordDao().deleteAll()
+                    db.recordDao().delete(list)
                 }
             } catch (e: Exception) {
                 LogUtil.info("日志上传失败: " + e.message)
@@ -180,8 +180,8 @@ object StatisticsHelper {
         LogUtil.debugLog("common param", commonStaticParam)
 
         LogUtil.info("SDKInit Success")
-        // Forced flush at init: stored rows are sent and then cleared whether or not the send
-        // succeeds.
+        // Forced flush at init: stored rows (one batch) are sent and then cleared whether or not
+        // the send succeeds.
         upload(true, true)
     }
 

@@ -1,6 +1,7 @@
 package com.cynovel.statistics.db
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 
@@ -18,6 +19,9 @@ interface RecordDao {
 
     @Query("delete from record")
     fun deleteAll ()
+
+    @Delete
+    fun delete(records: List<RecordModel>)
 
     @Query("select count(*) from record")
     fun count(): Int

@@ -1,5 +1,6 @@
 package com.cynovel.statistics.db
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
@@ -12,6 +13,7 @@ import kotlin.reflect.KClass
 class RecordDao_Impl : RecordDao {
     private val __db: RoomDatabase
     private val __insertAdapterOfRecordModel: EntityInsertAdapter<RecordModel>
+    private val __deleteAdapterOfRecordModel: EntityDeleteOrUpdateAdapter<RecordModel>
 
     constructor(__db: RoomDatabase) {
         this.__db = __db
@@ -21,6 +23,13 @@ class RecordDao_Impl : RecordDao {
             protected override fun bind(statement: SQLiteStatement, entity: RecordModel) {
                 statement.bindLong(1, entity.id)
                 statement.bindText(2, entity.content)
+            }
+        }
+        this.__deleteAdapterOfRecordModel = object : EntityDeleteOrUpdateAdapter<RecordModel>() {
+            protected override fun createQuery(): String = "DELETE FROM `record` WHERE `id` = ?"
+
+            protected override fun bind(statement: SQLiteStatement, entity: RecordModel) {
+                statement.bindLong(1, entity.id)
             }
         }
     }
@@ -64,6 +73,12 @@ class RecordDao_Impl : RecordDao {
             } finally {
                 _stmt.close()
             }
+        }
+    }
+
+    public override fun delete(records: List<RecordModel>) {
+        performBlocking(__db, false, true) { _connection ->
+            __deleteAdapterOfRecordModel.handleMultiple(_connection, records)
         }
     }
 
