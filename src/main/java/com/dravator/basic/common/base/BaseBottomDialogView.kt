@@ -26,23 +26,23 @@ abstract class BaseBottomDialogView(val root: ViewGroup) : FrameLayout(root.cont
         contentContainer = findViewById(R.id.contentContainer)
         bgView = findViewById(R.id.bgView)
 
-        // Content of the wakeup dialog
-        val dialog = this as WakeupDialog
-        // The cast above throws unless this instance is a WakeupDialog, so every subclass must be
-        // one.
-        val view = LayoutInflater.from(context).inflate(com.dravator.basic.main.R.layout.dialog_wakeup, null)
-        // An empty listener makes the title clickable, so taps on it are consumed and not passed
-        // to views beneath.
-        view.findViewById<View>(com.dravator.basic.main.R.id.cvTitle).setOnClickListener { }
-        view.findViewById<ImageView>(com.dravator.basic.main.R.id.ivClose).setOnClickListener { dialog.dismiss() }
-        dialog.recyclerView = view.findViewById<RecyclerView>(com.dravator.basic.main.R.id.recyclerView)
-        val adapter = WakeupListAdapter(ArrayList())
-        dialog.adapter = adapter
-        dialog.recyclerView.adapter = adapter
-        setContentView(view)
+        // Content of the wakeup dialog; other overlays set their own content with setContentView.
+        if (this is WakeupDialog) {
+            val dialog = this
+            val view = LayoutInflater.from(context).inflate(com.dravator.basic.main.R.layout.dialog_wakeup, null)
+            // An empty listener makes the title clickable, so taps on it are consumed and not passed
+            // to views beneath.
+            view.findViewById<View>(com.dravator.basic.main.R.id.cvTitle).setOnClickListener { }
+            view.findViewById<ImageView>(com.dravator.basic.main.R.id.ivClose).setOnClickListener { dialog.dismiss() }
+            dialog.recyclerView = view.findViewById<RecyclerView>(com.dravator.basic.main.R.id.recyclerView)
+            val adapter = WakeupListAdapter(ArrayList())
+            dialog.adapter = adapter
+            dialog.recyclerView.adapter = adapter
+            setContentView(view)
 
-        // Tapping the background view outside the content dismisses the dialog.
-        bgView.setOnClickListener { dialog.dismiss() }
+            // Tapping the background view outside the content dismisses the dialog.
+            bgView.setOnClickListener { dialog.dismiss() }
+        }
         motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
 
             override fun onTransitionStarted(layout: MotionLayout?, startId: Int, endId: Int) {
@@ -64,13 +64,13 @@ abstract class BaseBottomDialogView(val root: ViewGroup) : FrameLayout(root.cont
         })
     }
 
-    private fun setContentView(view: View) {
+    protected fun setContentView(view: View) {
         contentContainer.run {
             removeAllViews()
             addView(view)
         }
-        // -1, -1 are MATCH_PARENT width and height. This runs from init, so the view joins root as
-        // soon as it is built.
+        // -1, -1 are MATCH_PARENT width and height. The wakeup dialog runs this from init, so it
+        // joins root as soon as it is built.
         root.addView(this, -1, -1)
     }
 
