@@ -178,7 +178,7 @@ public class Divider extends RecyclerView.ItemDecoration {
                 int childBottom = child.getBottom();
                 int childRight = child.getRight();
                 // 未设置分割线，无法绘制
-                throw new NullPointerException();
+                continue;
             }
             // In a horizontal staggered grid, isBottomEdge only marks the last span, so items
             // outside span 0 are handled here as well.
@@ -189,7 +189,7 @@ public class Divider extends RecyclerView.ItemDecoration {
                     int childTop = child.getTop();
                     int childRight = child.getRight();
                     // 未设置分割线，无法绘制
-                    throw new NullPointerException();
+                    continue;
                 }
             }
         }
@@ -225,7 +225,7 @@ public class Divider extends RecyclerView.ItemDecoration {
                 int childTop = child.getTop();
                 int childBottom = child.getBottom();
                 // 未设置分割线，无法绘制
-                throw new NullPointerException();
+                continue;
             }
             // A vertical staggered grid never reports a bottom edge, so items outside span 0 get a
             // separate line here.
@@ -236,7 +236,7 @@ public class Divider extends RecyclerView.ItemDecoration {
                     int childTop = child.getTop();
                     int childBottom = child.getBottom();
                     // 未设置分割线，无法绘制
-                    throw new NullPointerException();
+                    continue;
                 }
             }
 
