@@ -69,8 +69,8 @@ public abstract class MultiItemRecyclerAdapter<T, K extends XYBaseViewHolder> ex
             e.printStackTrace();
         }
         if (recyclerViewHolder != null) {
-            recyclerViewHolder.bindData(holder, item, position);
             recyclerViewHolder.bindDataBefore(holder, item, position);
+            recyclerViewHolder.bindData(holder, item, position);
         }
     }
 

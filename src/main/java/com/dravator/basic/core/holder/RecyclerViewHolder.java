@@ -18,7 +18,7 @@ public abstract class RecyclerViewHolder<T extends RecyclerView.Adapter, V exten
 
     public abstract void bindData(V holder, K item, int position);
 
-    /** Runs after bindData for the same item. */
+    /** Runs before bindData for the same item. */
     public void bindDataBefore(V holder, K item, int position) {
     }
 
