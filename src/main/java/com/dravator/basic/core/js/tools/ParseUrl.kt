@@ -485,7 +485,7 @@ class ParseUrl {
         }
 
         private fun parseYdrmUrl(context: Context, url: String) {
-            if (!ARouterUtils.checkLogin()) {
+            if (ARouterUtils.checkLogin()) {
                 val redirectUrl = url.replace("", "")
                 val params = BaseParam().map
                 params["redirect_url"] = redirectUrl
