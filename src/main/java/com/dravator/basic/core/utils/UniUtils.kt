@@ -13,7 +13,7 @@ object UniUtils {
     }
 
     fun startUniApp(context: Context?, appId: String?, path: String?) {
-        getUniService()?.closeUniApp()
+        getUniService()?.openUniApp()
     }
 
 }
