@@ -18,6 +18,16 @@ import okio.Okio;
 
 class DownFileCallback implements Callback {
 
+    private final String destFileDir;
+    private final String destFileName;
+    private final String zipFileDir;
+
+    DownFileCallback(String destFileDir, String destFileName, String zipFileDir) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
+        this.zipFileDir = zipFileDir;
+    }
+
     /**
      * Deletes any partial file at the same path that onResponse writes, so a failed call leaves
      * nothing behind.
@@ -25,8 +35,7 @@ class DownFileCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
-        // 目录和文件名都为 null，路径即 "null/null"
-        File file = new File("null" + File.separator + (String) null);
+        File file = new File(destFileDir + File.separator + destFileName);
         if (file.exists())
             file.delete();
     }
@@ -38,7 +47,7 @@ class DownFileCallback implements Callback {
         FileOutputStream outputStream = null;
         try {
             //将流写入在本地文件
-            File file = new File("null" + File.separator + (String) null);
+            File file = new File(destFileDir + File.separator + destFileName);
             // Deleting first keeps old bytes from mixing with the new download. The parent must
             // exist before createNewFile, which throws IOException otherwise.
             if (file.exists())
@@ -60,7 +69,7 @@ class DownFileCallback implements Callback {
                 // An empty download skips the copy, but the downloaded file is still deleted
                 // below.
                 if (inputStream.available() > 0) {
-                    File zipDir = new File("null" + File.separator + file.getName());
+                    File zipDir = new File(zipFileDir + File.separator + file.getName());
                     if (zipDir.exists())
                         zipDir.delete();
                     if (!zipDir.exists()) {
@@ -85,7 +94,7 @@ class DownFileCallback implements Callback {
             // Any exception during writing or copying removes the file, so no partial result is
             // kept.
             e.printStackTrace();
-            File file = new File((String) null + File.separator + (String) null);
+            File file = new File(destFileDir + File.separator + destFileName);
             if (file.exists())
                 file.delete();
         } finally {
