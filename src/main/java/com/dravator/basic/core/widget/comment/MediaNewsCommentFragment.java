@@ -560,13 +560,16 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
      * with no effect.
      */
     static class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
-        SheetStateCallback() {
+        private final BottomSheetBehavior<View> behavior;
+
+        SheetStateCallback(BottomSheetBehavior<View> behavior) {
+            this.behavior = behavior;
         }
 
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING)
-                throw null;
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
         @Override
