@@ -618,10 +618,16 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     }
 
     static class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
+        private final BottomSheetBehavior<View> behavior;
+
+        SheetStateCallback(BottomSheetBehavior<View> behavior) {
+            this.behavior = behavior;
+        }
+
         @Override
         public final void onStateChanged(View view, int newState) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                throw null;
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
 
