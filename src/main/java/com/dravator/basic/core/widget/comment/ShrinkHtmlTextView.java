@@ -161,8 +161,8 @@ public class ShrinkHtmlTextView extends AppCompatTextView {
         setText(finalBuilder);
         if (needShowExpandButton) {
             append(expandButtonSpan);
-            setMovementMethod(LinkMovementMethod.getInstance());
         }
+        setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
