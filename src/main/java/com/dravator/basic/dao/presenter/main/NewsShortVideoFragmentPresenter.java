@@ -302,7 +302,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
         // The id is stored before sending, so onSuccess can hand it to the view when the response
         // arrives.
         mediaContentId = params.getContentId();
-        sendRequest(params, MediaDelCollectLogic.class);
+        sendRequest(params, MediaAddCollectLogic.class);
     }
 
     @Override
@@ -460,7 +460,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
     public void delMediaCollect(final MediaAddCollectParams params) {
         // This is stored before sending for the same reason as in addMediaCollect.
         mediaContentId = params.getContentId();
-        sendRequest(params, MediaAddCollectLogic.class);
+        sendRequest(params, MediaDelCollectLogic.class);
     }
 
     @Override
