@@ -84,12 +84,12 @@ class RewardGiftRecordDao_Impl : RewardGiftRecordDao {
         }
     }
 
-    public override fun deleteOldRecord(userId: String) {
+    public override fun deleteOldRecord(time: String) {
         performBlocking(__db, false, true) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM reward_gift_record_table WHERE userId = ?")
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM reward_gift_record_table WHERE saveTime < ?")
             try {
                 val _argIndex: Int = 1
-                _stmt.bindText(_argIndex, userId)
+                _stmt.bindText(_argIndex, time)
                 _stmt.step()
             } finally {
                 _stmt.close()
