@@ -114,7 +114,6 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
             HttpClient.Builder builder = new HttpClient.Builder();
             builder.setUrl(null);
             builder.syncBaseUrl();
-            throw null;
         }
     }
 
