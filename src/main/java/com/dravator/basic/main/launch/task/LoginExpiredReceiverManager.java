@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -73,13 +72,8 @@ public class LoginExpiredReceiverManager {
         };
         IntentFilter filter = new IntentFilter("com.dravator.basic.LOGIN_EXPIRED");
         // Not exported on any release, so only the app's own broadcasts (AuthInterceptor) reach it.
-        // Older releases than API 33 register through ContextCompat, which guards it by the app's
-        // own signature permission.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            ContextCompat.registerReceiver(appContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        }
+        // Before API 33 ContextCompat guards it by the app's own signature permission.
+        ContextCompat.registerReceiver(appContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         registered = true;
     }
 
