@@ -49,12 +49,12 @@ public class TopicFragmentPresenter extends BasePresenter<TopicFragmentWrapper.V
 
     @Override
     public void addTopicFollowSubscribe(FollowMediaParams followMediaParams) {
-        sendRequest(followMediaParams, DelFollowMediaLogic.class);
+        sendRequest(followMediaParams, FollowMediaLogic.class);
     }
 
     @Override
     public void cancelTopicFollowSubscribe(FollowMediaParams followMediaParams) {
-        sendRequest(followMediaParams, FollowMediaLogic.class);
+        sendRequest(followMediaParams, DelFollowMediaLogic.class);
     }
 
     /**
