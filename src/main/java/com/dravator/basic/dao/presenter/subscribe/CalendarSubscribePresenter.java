@@ -28,10 +28,10 @@ public class CalendarSubscribePresenter extends BasePresenter<CalendarSubscribeW
         // Neither branch reads the response: success alone triggers the view call.
         if (TextUtils.equals(logicName, SubscribeActivityLogic.class.getName())) {
             CommonResponse responseModel = (CommonResponse) response;
-            view.handleCalendarUnsubscribed();
+            view.handleCalendarSubscribed();
         } else if (TextUtils.equals(logicName, UnSubscribeActivityLogic.class.getName())) {
             CommonResponse responseModel = (CommonResponse) response;
-            view.handleCalendarSubscribed();
+            view.handleCalendarUnsubscribed();
         }
     }
 
