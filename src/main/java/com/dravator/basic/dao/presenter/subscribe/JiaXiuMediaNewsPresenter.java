@@ -34,7 +34,7 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
     }
 
     @Override
-    public final void requestAddSubscribe(String mediaId) {
+    public final void requestDelSubscribe(String mediaId) {
         FollowMediaParams params = new FollowMediaParams();
         params.setMediaId(mediaId);
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
@@ -114,7 +114,7 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
     }
 
     @Override
-    public final void requestDelSubscribe(String mediaId) {
+    public final void requestAddSubscribe(String mediaId) {
         FollowMediaParams params = new FollowMediaParams();
         params.setMediaId(mediaId);
         RetrofitManager.getInstance().retrofit.create(SubscribeService.class)
