@@ -58,7 +58,7 @@ public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.V
 
     @Override
     public final void addPraise(AddPraiseParams params) {
-        sendRequest(params, MediaDelPraiseLogic.class);
+        sendRequest(params, MediaAddPraiseLogic.class);
     }
 
     @Override
@@ -153,6 +153,6 @@ public class VerticalVideoPresenter extends BasePresenter<VerticalVideoWrapper.V
 
     @Override
     public final void cancelPraise(AddPraiseParams params) {
-        sendRequest(params, MediaAddPraiseLogic.class);
+        sendRequest(params, MediaDelPraiseLogic.class);
     }
 }
