@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.R;
 import com.dravator.basic.dao.logic.news.RequestNewsListLogic;
 import com.dravator.basic.dao.model.params.BaseListParam;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
@@ -39,8 +40,7 @@ public class NewsListPresenter extends BasePresenter<NewsListWrapper.View> imple
     }
 
     /**
-     * The hot-news path bypasses sendRequest. Its result goes to HotNewsObserver, and its
-     * errors never reach handleError.
+     * The hot-news path bypasses sendRequest. Its result and its errors go to HotNewsObserver.
      */
     @Override
     public final void loadBaseNewsList(BaseListParam param) {
@@ -100,11 +100,11 @@ public class NewsListPresenter extends BasePresenter<NewsListWrapper.View> imple
         }
 
         /**
-         * Errors, including those after retries run out, end here without reaching the view.
+         * Errors, including those after retries run out, reach the view's handleError.
          */
         @Override
         public final void onError(Throwable e) {
-
+            presenter.view.handleError(false, null, 0, presenter.context.getString(R.string.network_request_error));
         }
 
         @Override
