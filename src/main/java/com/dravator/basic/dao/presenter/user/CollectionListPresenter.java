@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.CancelCollectLogic;
 import com.dravator.basic.dao.logic.news.RequestCollectListLogic;
 import com.dravator.basic.dao.model.response.news.CollectListResult;
+import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CollectionListWrapper;
 
@@ -24,13 +24,13 @@ public class CollectionListPresenter extends BasePresenter<CollectionListWrapper
         // The list branch returns early, so a list result never reaches the cancel check.
         if(RequestCollectListLogic.class.getName().equals(action)){
             CollectListResult callback = (CollectListResult) response;
-            view.showCollectionError();
+            view.handleCollectList(callback);
             return;
         }
 
         // No return follows this branch, but no code comes after it either.
         if(CancelCollectLogic.class.getName().equals(action)){
-            CommonResponse callback = (CommonResponse) response;
+            NewsCollectBean callback = (NewsCollectBean) response;
             view.showCollectionEmpty();
         }
     }
