@@ -24,15 +24,15 @@ public class MyAccountPresenter extends BasePresenter<MyAccountWrapper.View> imp
     @Override
     public final void onSuccess(String logicName, BaseResponse response, Parcelable objResultParams) {
         if (MyAccountLogic.class.getName().equals(logicName)) {
-            // The response is only cast, so another response type throws ClassCastException; this
-            // branch and the pay-set branch give the view no data.
+            // Another response type throws ClassCastException; the pay-set branch gives the view
+            // no data.
             AccountDetailResponse response1 = (AccountDetailResponse) response;
-            view.showAccountError();
+            view.handleMyAccount(response1);
         } else if (PaySetLogic.class.getName().equals(logicName)) {
             PaySetResponse response1 = (PaySetResponse) response;
             view.showAccountLoading();
         } else if (QueryMyAccountLogic.class.getName().equals(logicName)) {
-            // Only the query branch hands its response to the view.
+            // Like the account branch, the query branch hands its response to the view.
             view.handleQueryMyAccount((MyAccountResponse) response);
         }
     }

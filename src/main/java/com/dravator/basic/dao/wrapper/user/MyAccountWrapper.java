@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.wrapper.user;
 
+import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
 import com.dravator.basic.dao.model.response.user.MyAccountResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
@@ -11,6 +12,8 @@ public interface MyAccountWrapper {
      * unlike LoginWrapper's default one.
      */
     interface View extends IBaseView<Presenter> {
+        void handleMyAccount(AccountDetailResponse accountDetailResponse);
+
         void handleQueryMyAccount(MyAccountResponse myAccountResponse);
 
         void showAccountLoading();
