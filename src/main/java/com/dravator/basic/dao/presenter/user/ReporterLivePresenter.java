@@ -34,7 +34,7 @@ public class ReporterLivePresenter extends BasePresenter<ReporterLiveWrapper.Vie
         // A null flag matches no branch, and the result is then dropped.
         if(TextUtils.equals(flag, RequestMediaContentDetailLogic.class.getName())){
             MediaBean mediaBean = (MediaBean)result;
-            view.onLiveSubscribed();
+            view.handleContentDetail(mediaBean);
             return;
         }
         if(TextUtils.equals(flag, RequestReporterLiveCommentListLogic.class.getName())){
