@@ -464,6 +464,22 @@ public class MeJobsTest {
     }
 
     @Test
+    public void partnerAppLinkSignsInByTheCodeItSends() throws Exception {
+        AppHost.startApp();
+        Activity login = openPartnerLink();
+        ((EditText) login.findViewById(R.id.et_user_phone)).setText("13800000003");
+        login.findViewById(R.id.find_pwd).performClick();
+        AppHost.idle(2);
+        String code = smsCode("13800000003");
+        assertNotNull("the send-code link sends a code to the phone", code);
+        ((EditText) login.findViewById(R.id.et_user_pwd)).setText(code);
+        Activity auth = click(login.findViewById(R.id.btn_login));
+        AppHost.idle(2);
+        assertEquals("com.dravator.basic.me.activity.jxlogin.JxAuthActivity", auth.getClass().getName());
+        assertEquals("王五", ((TextView) auth.findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
     public void partnerAppSignInRefusesAShortenedPassword() throws Exception {
         AppHost.startApp();
         Activity login = openPartnerLink();

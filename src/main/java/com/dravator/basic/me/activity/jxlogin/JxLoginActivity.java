@@ -38,9 +38,11 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.appConfig.UserCache;
 import com.dravator.basic.dao.logic.user.LoginByCodeLogic;
 import com.dravator.basic.dao.logic.user.LoginLogic;
+import com.dravator.basic.dao.logic.user.SendCodeLogic;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.params.user.LoginByCodeParams;
 import com.dravator.basic.dao.model.params.user.LoginParams;
+import com.dravator.basic.dao.model.params.user.SendCodeParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.user.LoginResult;
 import com.dravator.basic.dao.model.response.user.MyAccountResponse;
@@ -53,6 +55,7 @@ import com.dravator.basic.dao.utils.ConfigUtils;
 import com.dravator.basic.dao.utils.FontManager;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.R;
+import com.dravator.basic.me.activity.FindPwdActivity;
 import com.dravator.basic.me.widget.NewAccountLotteryDialog;
 import com.dravator.module_uar.statistic.StatBehaviorImpl;
 
@@ -490,6 +493,14 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
             isCodeLogin = !isCodeLogin;
             initData();
 
+        } else if (i == R.id.find_pwd) {
+            if (!isCodeLogin) {
+                FindPwdActivity.startAction(this, phoneInput.getText().toString());
+                return;
+            }
+            SendCodeParams params = new SendCodeParams();
+            params.setPhone(phoneInput.getText().toString());
+            presenter.sendRequest(params, SendCodeLogic.class);
         }
 
     }
