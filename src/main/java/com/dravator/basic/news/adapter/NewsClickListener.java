@@ -5,8 +5,10 @@ import android.view.View;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.utils.ARouterUtils;
+import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.others.LabelSelectionItem;
 import com.dravator.basic.dao.model.response.LiveChannelListBean;
+import com.dravator.basic.news.R;
 import com.dravator.basic.news.listener.OnItemSelectListener;
 
 import java.util.ArrayList;
@@ -52,10 +54,9 @@ public final class NewsClickListener implements View.OnClickListener{
                 ARouterUtils.navigate(null, bundle, "/news/activity/LiveNewOnListActivity");
                 break;
             default:
-                TodayNewsAdapter todayNewsAdapter = (TodayNewsAdapter) this.object;
-                // Uses whichever player the adapter bound last, with the holder supplying the
-                // context.
-                todayNewsAdapter.videoPlayer.startWindowFullscreen(((XYBaseViewHolder)(this.object1)).getContext(), false, true);
+                XYBaseViewHolder holder = (XYBaseViewHolder) this.object1;
+                // Uses the tapped row's own player, with its holder supplying the context.
+                ((XYVideoPlayer) holder.getView(R.id.video_play)).startWindowFullscreen(holder.getContext(), false, true);
                 break;
         }
     }

@@ -29,7 +29,6 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
 
     /**
      * Overwritten on every bind, so it always holds the player of the row bound most recently.
-     * NewsClickListener reads it for fullscreen.
      */
     public XYVideoPlayer videoPlayer;
 
@@ -125,7 +124,7 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
                 videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
                 videoPlayer.getBackButton().setVisibility(View.GONE);
                 // Type 2 falls to the default branch of NewsClickListener, which opens fullscreen
-                // on this adapter's current videoPlayer.
+                // on this row's player.
                 videoPlayer.getFullscreenButton().setOnClickListener(new NewsClickListener(2,TodayNewsAdapter.this,holder));
                 // The player is tagged with the article id and the row position.
                 videoPlayer.setPlayTag(item.getArticleBean().getId());
