@@ -141,6 +141,10 @@ public class SpecialActivity extends BaseActivity implements TopicChannelDetailW
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The new intent's topic replaces the shown one: initData reads its id from getIntent,
+        // and handleTopicChannel adds its channels to the emptied head.
+        setIntent(intent);
+        llFeaturesHead.removeAllViews();
         // Rebinds views and reruns initToolbar, so each new intent adds one more item decoration
         // to the list.
         initData();
