@@ -112,6 +112,8 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
     public int liveOnTotal;
     public List<LiveNewBean> liveRecommendList;
     public List<LiveChannelListBean> liveChannelList;
+    /** The style-3 preview carousel's page callback of the last call, unregistered by the next. */
+    public ViewPager2.OnPageChangeCallback preview3PageCallback;
 
     /**
      * channelBean may be null. The logo, the alias and the channel info on opened items are then
@@ -358,9 +360,14 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 List<LiveNewBean> data = this.livePreviewList.subList(0, Math.min(5, livePreviewList.size()));
                 LiveNewPreviewCarouseAdapter adapter = new LiveNewPreviewCarouseAdapter(data);
                 adapter.setItemClickListener(this);
+                // The last call's callback goes before the new pages are set, as it maps their
+                // positions by its own adapter.
+                if (preview3PageCallback != null) {
+                    livePreviewCarousel3.viewPager.unregisterOnPageChangeCallback(preview3PageCallback);
+                }
                 livePreviewCarousel3.setPages(adapter);
                 // 轮播图滚动监听
-                livePreviewCarousel3.addPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                preview3PageCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         // Positions in an infinite carousel are virtual, and toRealPosition maps
@@ -374,7 +381,8 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                                 .errorHolder(R.drawable.vc_default_image_16_9)
                                 .loadInto(preview3Image);
                     }
-                });
+                };
+                livePreviewCarousel3.addPageChangeCallback(preview3PageCallback);
                 livePreviewCarousel3.setInfinite(livePreviewList.size() > 1);
                 // Opens whichever item onPageSelected last stored as the current position.
                 preview3Image.setOnClickListener(v -> openLiveNewDetail(adapter.getRealData(adapter.getCurrentPosition())));
