@@ -194,6 +194,15 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
         super.finish();
     }
 
+    @Override
+    public void onDestroy() {
+        // A screen the system destroys without finish() is released here too; after finish()
+        // the player is already released and nothing is left to free.
+        mHandler.removeCallbacksAndMessages(null);
+        mMediaPlayerWrapper.release();
+        super.onDestroy();
+    }
+
     private void onClick(View view) {
 
         int id = view.getId();
