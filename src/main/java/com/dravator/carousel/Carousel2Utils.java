@@ -64,21 +64,20 @@ class Carousel2Utils {
                         Carousel2ScrollLayoutManger carousel2ScrollLayoutManger = new Carousel2ScrollLayoutManger(viewPager.getContext(), (LinearLayoutManager) recyclerView.getLayoutManager(), duration);
                         recyclerView.setLayoutManager(carousel2ScrollLayoutManger);
                         // The new manager is written into every holder of the old one: the pager
-                        // field, the object in mRecyclerView and the object in mPageTransformerAdapter. Any holder that
+                        // field, the object in mScrollEventAdapter and the object in mPageTransformerAdapter. Any holder that
                         // is not updated keeps a reference to the replaced manager.
                         Field mLayoutManager = ViewPager2.class.getDeclaredField("mLayoutManager");
                         mLayoutManager.setAccessible(true);
                         mLayoutManager.set(viewPager, carousel2ScrollLayoutManger);
-                        Field mRecyclerView = ViewPager2.class.getDeclaredField("mRecyclerView");
-                        mRecyclerView.setAccessible(true);
-                        Object o = mRecyclerView.get(viewPager);
+                        Field mScrollEventAdapter = ViewPager2.class.getDeclaredField("mScrollEventAdapter");
+                        mScrollEventAdapter.setAccessible(true);
+                        Object o = mScrollEventAdapter.get(viewPager);
                         if (o != null) {
                             // getDeclaredField looks only at the runtime class, not its
-                            // superclasses. A subclass without its own mLayoutManager therefore
-                            // throws here.
-                            Field mLayoutManager_recyclerView = o.getClass().getDeclaredField("mLayoutManager");
-                            mLayoutManager_recyclerView.setAccessible(true);
-                            mLayoutManager_recyclerView.set(o, carousel2ScrollLayoutManger);
+                            // superclasses; ScrollEventAdapter declares its own mLayoutManager.
+                            Field mLayoutManager_mScrollEventAdapter = o.getClass().getDeclaredField("mLayoutManager");
+                            mLayoutManager_mScrollEventAdapter.setAccessible(true);
+                            mLayoutManager_mScrollEventAdapter.set(o, carousel2ScrollLayoutManger);
                         }
 
                         Field mPageTransformerAdapter = ViewPager2.class.getDeclaredField("mPageTransformerAdapter");
