@@ -11,11 +11,11 @@ public class MissivePicPopupWindow extends BasePopupWindow {
 
 
     /**
-     * The base popup gets a null context and zero width and height. Only subclasses and package
-     * code can call this constructor.
+     * The base popup gets the caller's context and zero width and height. Only subclasses and
+     * package code can call this constructor.
      */
-    protected MissivePicPopupWindow() {
-        super((Context) null, 0, 0);
+    protected MissivePicPopupWindow(Context context) {
+        super(context, 0, 0);
         setContentView(createPopupById(R.layout.item_missive_pic_pop));
     }
 }
