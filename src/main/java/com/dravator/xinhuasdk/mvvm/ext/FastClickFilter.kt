@@ -18,11 +18,14 @@ class FastClickFilter(
         val now = System.nanoTime()
         // A missing tag, or one that is not a Long, counts as 0.
         val lastClickNs = (view.getTag(R.id.tag_view_last_click_nano_time) as? Long) ?: 0L
-        if (now - lastClickNs >= 0L) {
+        if (now - lastClickNs >= MIN_CLICK_INTERVAL_NS) {
             view.setTag(R.id.tag_view_last_click_nano_time, now)
             action.invoke(view)
         }
     }
 
-    companion object
+    companion object {
+        // A click within 500 ms of the last one that ran is dropped.
+        private const val MIN_CLICK_INTERVAL_NS = 500_000_000L
+    }
 }
