@@ -64,14 +64,14 @@ import okhttp3.Call
  */
 class DispatchTask : Runnable {
 
-    // the callback is accepted but not used
     constructor(scheduler: DefaultScheduler?, transportContext: TransportContext?, callback: TransportScheduleCallback?, eventInternal: EventInternal?) {
         // Kind 1 is the scheduler branch, which reads scheduler, transport context and event from
-        // these slots.
+        // these slots, and the callback from its own field.
         kind = 1
         target = scheduler
         first = transportContext
         second = eventInternal
+        this.callback = callback
     }
 
     constructor(arg1: Any?, arg2: Any?, arg3: Int, arg4: Any?) : super() {
@@ -105,14 +105,16 @@ class DispatchTask : Runnable {
     val target: Any?
     val first: Any?
     val second: Any?
+    private var callback: TransportScheduleCallback? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         // Any kind outside 0 to 21, negatives included, does nothing.
         when (kind) {
             0 -> (target as JsBridge).invokeJsCall(first as String, second as String)
-            // The scheduler's own job: look up the backend, decorate the event and store it under the guard.
-            1 -> (target as DefaultScheduler).schedule(first as TransportContext, second as EventInternal) { }
+            // The scheduler's own job: it looks up the backend, decorates the event, stores it under the guard
+            // and reports the outcome to the caller's callback.
+            1 -> (target as DefaultScheduler).schedule(first as TransportContext, second as EventInternal) { callback?.onSchedule(it) }
             2 -> (target as MzPushMessageReceiver).onReceive(first as Context, second as Intent)
             3 -> {
                 val dispatcher = target as AudioRendererEventListener.EventDispatcher
