@@ -278,11 +278,11 @@ public abstract class VoiceBoard extends Dialog implements View.OnTouchListener,
                     setState(STATE_RECORDING);
                     lastState = STATE_RECORDING;
                     refreshState(state, NONE);
-                    // A press stops any running recognizer. Recognition itself starts only on
-                    // release, in the ACTION_UP branch.
+                    // A press starts recognition, so the words spoken while holding are captured.
+                    // The ACTION_UP branch stops or cancels it.
                     WordRecognizer recognizer = this.recognizer;
                     if (recognizer != null) {
-                        recognizer.stop();
+                        recognizer.start();
                     }
                 }
                 return true;
@@ -351,11 +351,11 @@ public abstract class VoiceBoard extends Dialog implements View.OnTouchListener,
                         refreshState(state, NONE);
                         return true;
                     } else {
-                        // Held for 1000 ms or more and not cancelled: recognition starts and the
-                        // board keeps its recording state. With no recognizer, the release is
-                        // still consumed and nothing else happens.
+                        // Held for 1000 ms or more and not cancelled: recognition stops listening
+                        // and delivers its result, and the board keeps its recording state. With
+                        // no recognizer, the release is still consumed and nothing else happens.
                         if (recognizer != null) {
-                            recognizer.start();
+                            recognizer.stop();
                             return true;
                         }
                     }
