@@ -8,7 +8,7 @@ import com.dravator.basic.common.service.statistic.OtherStatisticService
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.response.main.AuxiliaryData
 import com.dravator.basic.dao.services.MainService
-import io.reactivex.Observable
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -35,9 +35,9 @@ class OtherStatisticServiceImpl : OtherStatisticService {
         this.address = address
         RetrofitManager.getInstance().retrofit.create(MainService::class.java)
             .auxiliary(BaseParam().mapNotNull)
-            .flatMap { appOpenRecordForData(this, it) }
+            .flatMapCompletable { appOpenRecordForData(this, it) }
             .subscribeOn(Schedulers.io())
-            .subscribe({ handleReportResponse(it) }, { handleReportError(it) })
+            .subscribe({ handleReportResponse(null) }, { handleReportError(it) })
     }
 
     // Shares, likes and comments are not recorded by this service.
@@ -51,7 +51,7 @@ class OtherStatisticServiceImpl : OtherStatisticService {
         private const val TAG = "OtherStatistic"
 
         @JvmStatic
-        fun appOpenRecordForData(service: OtherStatisticServiceImpl, data: AuxiliaryData?): Observable<Void> {
+        fun appOpenRecordForData(service: OtherStatisticServiceImpl, data: AuxiliaryData?): Completable {
             val params = BaseParam().mapNotNull
             params["appChannel"] = service.appChannel
             params["address"] = service.address

@@ -48,6 +48,7 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -570,7 +571,7 @@ public interface MainService {
     Call<Void> requestOpenApp(@QueryMap HashMap<String, String> paramsMap);
 
     @POST("/auxiliaryapi/api/resource/statistics/reportResourceAccess")
-    Observable<Void> reportResourceAccess(@Body ReportResourceAccessParams params);
+    Completable reportResourceAccess(@Body ReportResourceAccessParams params);
 
     /**
      * Form-encoded, so the map must be non-empty of nulls. The path has no leading slash and is
@@ -578,14 +579,14 @@ public interface MainService {
      */
     @FormUrlEncoded
     @POST("auxiliaryapi/yw/mau/stats")
-    Observable<Void> ywDailyStats(@FieldMap HashMap<String, String> paramsMap);
+    Completable ywDailyStats(@FieldMap HashMap<String, String> paramsMap);
 
     /**
      * Relative path with no service prefix, so the final URL depends entirely on the base URL this
      * service is built with. Map entries become URL-encoded query parameters.
      */
     @GET("api/log/serviceVisitRecord")
-    Observable<Void> serviceVisitRecord(@QueryMap HashMap<String, String> paramsMap);
+    Completable serviceVisitRecord(@QueryMap HashMap<String, String> paramsMap);
 
     /**
      * Absolute path, unlike the relative getChildChannelListByCode above. The two only reach the
@@ -596,10 +597,11 @@ public interface MainService {
     Observable<ChannelListResult> getChannelListByCode(@FieldMap HashMap<String, String> paramsMap);
 
     /**
-     * Same base-URL dependence as serviceVisitRecord. Void means the response body is discarded.
+     * Same base-URL dependence as serviceVisitRecord. Completable means the response body is
+     * discarded.
      */
     @GET("api/log/appOpenRecord")
-    Observable<Void> appOpenRecord(@QueryMap HashMap<String, String> paramsMap);
+    Completable appOpenRecord(@QueryMap HashMap<String, String> paramsMap);
 
     /**
      * The path is only "/", so the "BaseUrlName" header decides what is fetched.
