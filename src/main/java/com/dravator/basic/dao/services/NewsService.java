@@ -71,6 +71,7 @@ import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.user.SjActivityResponse;
 import com.dravator.basic.dao.model.response.video.VideoActivityResponse;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
@@ -191,7 +192,7 @@ public interface NewsService {
     Observable<ResponseBody> requestNewsByPublishTime48(@QueryMap HashMap<String, String> params);
 
     @GET("contentapi/api/content/addInnerCount")
-    Observable<Void> addBZReadCountRx(@QueryMap HashMap<String, String> params);
+    Completable addBZReadCountRx(@QueryMap HashMap<String, String> params);
 
     /**
      * Fixed JSON file under the base URL with no parameters. The reply is converted straight into
@@ -823,7 +824,7 @@ public interface NewsService {
      * Same endpoint and query as addReadCount, in reactive form.
      */
     @GET("contentapi/api/content/addReadCountByLog")
-    Observable<Void> addReadCountRx(@QueryMap HashMap<String, String> params);
+    Completable addReadCountRx(@QueryMap HashMap<String, String> params);
     /**
      * 上报投票页面阅读数
      *
