@@ -36,6 +36,7 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
+import com.dravator.basic.main.activity.ServiceActivity;
 import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
 import com.dravator.basic.main.fragment.NuanRongRongFragment;
 import com.dravator.basic.main.shortvideo.ShortVideoListFragment;
@@ -59,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -284,6 +286,19 @@ public class MainJobsTest {
         }
         assertNotNull("the page's own title", AppHost.findText(root, "热门服务"));
         assertNotNull("the service list shows in it", AppHost.findText(root, "水费缴纳"));
+    }
+
+    @Test
+    public void servicesPageKeepsItsListWhenRecreated() throws Exception {
+        ParseUrl.Companion.parseInnerModule(AppHost.startApp(), "innerModule:51");
+        ActivityController<ServiceActivity> page = Robolectric.buildActivity(ServiceActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        page.recreate();
+        View root = page.get().getWindow().getDecorView();
+        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
+            AppHost.idle(1);
+        }
+        assertNotNull("the restored service list shows", AppHost.findText(root, "水费缴纳"));
     }
 
     @Test

@@ -96,10 +96,10 @@ class ServiceActivity : BaseActivity<BasePresenter<*>>() {
                 .withString("tabName", "activity")
                 .withBoolean("isDetaild", true)
                 .withString("serviceTitle", mTvTitle.text.toString()).navigation() as Fragment
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.fl_content, serviceFragment!!)
+            fragmentTransaction.commit()
         }
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fl_content, serviceFragment!!)
-        fragmentTransaction.commit()
     }
 
 }
