@@ -2,7 +2,9 @@ package com.dravator.xinhuasdk.mvvm.ext
 
 import android.view.View
 
+import com.dravator.basic.common.utils.DoubleClickUtils
 import com.dravator.xinhuasdk.R
+import java.util.concurrent.TimeUnit
 
 /**
  * 防快速连点的OnClickListener装饰类
@@ -18,14 +20,12 @@ class FastClickFilter(
         val now = System.nanoTime()
         // A missing tag, or one that is not a Long, counts as 0.
         val lastClickNs = (view.getTag(R.id.tag_view_last_click_nano_time) as? Long) ?: 0L
-        if (now - lastClickNs >= MIN_CLICK_INTERVAL_NS) {
+        // A click within DoubleClickUtils.INTERVAL of the last one that ran is dropped.
+        if (now - lastClickNs >= TimeUnit.MILLISECONDS.toNanos(DoubleClickUtils.INTERVAL)) {
             view.setTag(R.id.tag_view_last_click_nano_time, now)
             action.invoke(view)
         }
     }
 
-    companion object {
-        // A click within 500 ms of the last one that ran is dropped.
-        private const val MIN_CLICK_INTERVAL_NS = 500_000_000L
-    }
+    companion object
 }
