@@ -527,11 +527,15 @@ public class SplashJobsTest {
         Activity login = AppHost.next();
         MeJobsTest.tapSignIn(login, "13800000001", "pass1001");
         assertTrue(AppHost.idleUntil(() -> UserCache.getInstance().isLogin(), 10));
+        // The me page shows the user's points (its last reply after the sign-in) before anything else happens.
+        TextView points = root.findViewById(com.dravator.basic.me.R.id.tv_score);
+        assertTrue(AppHost.idleUntil(() -> "15".equals(points.getText().toString()), 10));
         // The user sets a new password on another device; the server ends the user's sign-ins.
         publish(AppHost.server() + "memberapi/api/member/modifyPwd?userId=u-1001&oldPassword=pass1001&password=pass2002");
         // Back in the app, the me page asks for the user and his points again: the server answers both with 401.
-        View shell = reopen().getWindow().getDecorView();
-        AppHost.idleUntil(() -> meTab(shell) != null, 10); // after the splash advert
+        Activity reopened = reopen();
+        View shell = reopened.getWindow().getDecorView();
+        assertTrue(String.valueOf(reopened), AppHost.idleUntil(() -> meTab(shell) != null, 30)); // after the splash advert
         int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         meTab(shell).performClick();
         AppHost.idleUntil(() -> !UserCache.getInstance().isLogin(), 10);
