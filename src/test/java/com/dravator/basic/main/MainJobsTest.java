@@ -281,9 +281,7 @@ public class MainJobsTest {
         ParseUrl.Companion.parseInnerModule(AppHost.startApp(), "innerModule:51");
         Activity page = AppHost.next();
         View root = page.getWindow().getDecorView();
-        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
-            AppHost.idle(1);
-        }
+        AppHost.idleUntil(() -> AppHost.findText(root, "水费缴纳") != null, 30);
         assertNotNull("the page's own title", AppHost.findText(root, "热门服务"));
         assertNotNull("the service list shows in it", AppHost.findText(root, "水费缴纳"));
     }
@@ -295,9 +293,7 @@ public class MainJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         page.recreate();
         View root = page.get().getWindow().getDecorView();
-        for (int i = 0; i < 30 && AppHost.findText(root, "水费缴纳") == null; i++) {
-            AppHost.idle(1);
-        }
+        AppHost.idleUntil(() -> AppHost.findText(root, "水费缴纳") != null, 30);
         assertNotNull("the restored service list shows", AppHost.findText(root, "水费缴纳"));
     }
 
