@@ -84,8 +84,8 @@ public class HeartLayout extends RelativeLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // addHeart needs these values. Before the first measure they are 0, and random.nextInt(0)
-        // throws IllegalArgumentException.
+        // addHeart needs these values. Before the first measure they are 0, and addHeart then adds
+        // no heart, since random.nextInt(0) would throw IllegalArgumentException.
         if (getMeasuredWidth() != width || getMeasuredHeight() != height) {
             startPoint.set(0, 0);
         }
@@ -97,6 +97,9 @@ public class HeartLayout extends RelativeLayout {
      * 添加爱心
      */
     public final void addHeart() {
+        if (width == 0 || height == 0) {
+            return;
+        }
         // heartRes must not be empty, or nextInt throws.
         final int index = random.nextInt(heartRes.length);
         int rid = heartRes[index];
