@@ -503,6 +503,11 @@ public class CommonNewCarouselView<T extends CarouselData> extends FrameLayout
                 final CarouselData newsItem = (CarouselData) list.get(adapterPosition);
                 String img = newsItem.getCarouselImg();
                 String video = newsItem.getCarouselVideo();
+                // No player is removed or created while either video manager is already playing, so
+                // a video still playing on the page the scroll settled on stays.
+                if (XYVideoManager.instance().isPlaying() || GSYVideoManager.instance().isPlaying()) {
+                    return;
+                }
                 // Players left in any visible page's tagged container are removed before a new one
                 // is added.
                 for (int i = 0; i < viewPager.getChildCount(); i++) {
@@ -515,10 +520,6 @@ public class CommonNewCarouselView<T extends CarouselData> extends FrameLayout
                     }
                 }
 
-                // No new player is created while either video manager is already playing.
-                if (XYVideoManager.instance().isPlaying() || GSYVideoManager.instance().isPlaying()) {
-                    return;
-                }
                 if (XYVideoManager.instance().getAudioPlayer() != null) {
                     if (ttsService == null) {
                         ttsService = CommonUtils.findProvider(TtsService.class);
