@@ -70,13 +70,13 @@ public class CustomHorizontalStyleCardFooter extends RelativeLayout implements I
         // threshold 100, 90→100 takes this branch and 110→100 takes the next.
         if (lastPos < threshold && currentPos >= threshold) {
             if (indicator.hasTouched() && status == 2) {
-                label.setText("左滑查看全部");
-                arrow.animate().rotation(0f);
+                label.setText("松开查看全部");
+                arrow.animate().rotation(180f);
             }
         } else if (lastPos > threshold && currentPos <= threshold) {
             if (indicator.hasTouched() && status == 2) {
-                label.setText("松开查看全部");
-                arrow.animate().rotation(180f);
+                label.setText("左滑查看全部");
+                arrow.animate().rotation(0f);
             }
         }
     }
