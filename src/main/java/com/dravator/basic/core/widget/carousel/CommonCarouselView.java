@@ -885,10 +885,10 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
     }
 
     /**
-     * Clears the video containers under the pager before any early return, so a player left on an
-     * earlier page is removed even when nothing new starts. position is an adapter position and is
-     * mapped to a list index here. A new CoverVideoPlayer is built on every call. It starts 1000
-     * ms later through autoPlayRunnable.
+     * Returns first while a video plays, so a video still playing on the page the pager settled
+     * back on stays; otherwise clears the video containers under the pager. position is an
+     * adapter position and is mapped to a list index here. A new CoverVideoPlayer is built on
+     * every call. It starts 1000 ms later through autoPlayRunnable.
      */
     public final void playCoverVideo(ViewPager2 viewPager, int position) {
         if (dataList == null || dataList.isEmpty()) {
@@ -897,6 +897,13 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
         CarouselData carouselData = (CarouselData) dataList.get(carouselAdapter.getRealPosition(position));
         String coverImg = carouselData.getCarouselImg();
         String videoUrl = carouselData.getCarouselVideo();
+        // Nothing is removed or started while either video manager reports playback, or while an
+        // audio player exists and the TTS service reports state 1. getTtsService may return null,
+        // so it is checked first.
+        if (XYVideoManager.instance().isPlaying() || GSYVideoManager.instance().isPlaying()
+                || (XYVideoManager.instance().getAudioPlayer() != null && getTtsService() != null && getTtsService().getState() == 1)) {
+            return;
+        }
         for (int i = 0; i < viewPager.getChildCount(); i++) {
             View v = viewPager.getChildAt(i);
             if (v.getVisibility() != VISIBLE) {
@@ -906,13 +913,6 @@ public class CommonCarouselView<T extends CarouselData> extends FrameLayout impl
             if (container != null) {
                 container.removeAllViews();
             }
-        }
-        // Nothing starts while either video manager reports playback, or while an audio player
-        // exists and the TTS service reports state 1. getTtsService may return null, so it is
-        // checked first.
-        if (XYVideoManager.instance().isPlaying() || GSYVideoManager.instance().isPlaying()
-                || (XYVideoManager.instance().getAudioPlayer() != null && getTtsService() != null && getTtsService().getState() == 1)) {
-            return;
         }
         if (TextUtils.isEmpty(videoUrl)) {
             return;
