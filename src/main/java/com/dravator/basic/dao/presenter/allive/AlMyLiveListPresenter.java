@@ -32,7 +32,7 @@ public class AlMyLiveListPresenter extends BasePresenter<AlMyLiveListWrapper.Vie
             view.showMyLiveEmpty();
         }else if (CanLiveLogic.class.getName().equalsIgnoreCase(logicName)) {
             CommonResponse commonResponse = (CommonResponse) response;
-            view.showMyLiveError();
+            view.handleCanLive(commonResponse);
         }else if (DeleteLiveLogic.class.getName().equalsIgnoreCase(logicName)) {
             CommonResponse commonResponse = (CommonResponse) response;
             view.showMyLiveList();
