@@ -24,15 +24,14 @@ public class MyAccountPresenter extends BasePresenter<MyAccountWrapper.View> imp
     @Override
     public final void onSuccess(String logicName, BaseResponse response, Parcelable objResultParams) {
         if (MyAccountLogic.class.getName().equals(logicName)) {
-            // Another response type throws ClassCastException; the pay-set branch gives the view
-            // no data.
+            // Another response type throws ClassCastException.
             AccountDetailResponse response1 = (AccountDetailResponse) response;
             view.handleMyAccount(response1);
         } else if (PaySetLogic.class.getName().equals(logicName)) {
             PaySetResponse response1 = (PaySetResponse) response;
-            view.showAccountLoading();
+            view.handlePaySet(response1);
         } else if (QueryMyAccountLogic.class.getName().equals(logicName)) {
-            // Like the account branch, the query branch hands its response to the view.
+            // Like the other branches, the query branch hands its response to the view.
             view.handleQueryMyAccount((MyAccountResponse) response);
         }
     }

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
 import com.dravator.basic.dao.model.response.user.MyAccountResponse;
+import com.dravator.basic.dao.model.response.user.PaySetResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
@@ -15,6 +16,8 @@ public interface MyAccountWrapper {
         void handleMyAccount(AccountDetailResponse accountDetailResponse);
 
         void handleQueryMyAccount(MyAccountResponse myAccountResponse);
+
+        void handlePaySet(PaySetResponse paySetResponse);
 
         void showAccountLoading();
 
