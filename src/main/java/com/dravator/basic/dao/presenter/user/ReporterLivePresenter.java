@@ -39,7 +39,7 @@ public class ReporterLivePresenter extends BasePresenter<ReporterLiveWrapper.Vie
         }
         if(TextUtils.equals(flag, RequestReporterLiveCommentListLogic.class.getName())){
             ReporterLiveCommentListResponse commentList = (ReporterLiveCommentListResponse)result;
-            view.onLiveEnded();
+            view.handleCommentList(commentList);
             return;
         }
         if(TextUtils.equals(flag, MediaAddPraiseLogic.class.getName())){

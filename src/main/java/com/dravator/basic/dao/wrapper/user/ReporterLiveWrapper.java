@@ -3,6 +3,7 @@ package com.dravator.basic.dao.wrapper.user;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
@@ -11,6 +12,8 @@ public interface ReporterLiveWrapper {
     interface View extends IBaseView<ReporterLiveWrapper.Presenter> {
 
         void handleContentDetail(MediaBean mediaBean);
+
+        void handleCommentList(ReporterLiveCommentListResponse commentListResponse);
 
         void onLiveStarted();
 
