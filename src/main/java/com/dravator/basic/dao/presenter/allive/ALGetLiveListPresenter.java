@@ -33,7 +33,7 @@ public class ALGetLiveListPresenter extends BasePresenter<ALGetLiveListWrapper.V
         // A CanLiveLogic result must be a CommonResponse, or the cast throws ClassCastException.
         if (CanLiveLogic.class.getName().equalsIgnoreCase(taskName)) {
             CommonResponse response1 = (CommonResponse) response;
-            view.showLiveListError();
+            view.handleCanLive(response1);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.wrapper.allive;
 
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
@@ -11,6 +12,7 @@ public interface ALGetLiveListWrapper {
 
         void showLiveList();
         void showLiveListError();
+        void handleCanLive(CommonResponse commonResponse);
     }
 
     interface Presenter extends IBasePresenter {
