@@ -28,14 +28,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
+import com.dravator.basic.dao.utils.ChannelUtil;
 import com.dravator.basic.main.activity.ServiceActivity;
 import com.dravator.basic.main.fragment.LiveExplorationShopFragment;
 import com.dravator.basic.main.fragment.NuanRongRongFragment;
@@ -567,6 +570,28 @@ public class MainJobsTest {
         View root = page.getWindow().getDecorView();
         assertEquals("东城分站", ((TextView) root.findViewById(R.id.title_tv)).getText().toString());
         assertNotNull("the substation's news are listed", AppHost.findText(root, "东城分站举办社区运动会"));
+    }
+
+    @Test
+    public void substationPageShowsTheErrorStateWhenItsChannelsFail() throws Exception {
+        Activity shell = AppHost.startApp();
+        ChannelBean substations = ChannelUtil.getChannelByAlias("quanmeifenzhan").blockingFirst();
+        String server = System.getProperty("server.url");
+        try {
+            // the network goes down: the app's requests find nothing at its server's address
+            System.setProperty("server.url", "http://127.0.0.1:1/");
+            ReflectionHelpers.setStaticField(RetrofitManager.class, "instance", null);
+            ARouterUtils.openChannel(shell, substations);
+            FragmentActivity channel = (FragmentActivity) AppHost.next();
+            View page = channel.getWindow().getDecorView();
+            assertTrue("the page says its channels could not be loaded", AppHost.idleUntil(() -> {
+                TextView error = AppHost.findText(page, "网络不给力，请检查网络后重试");
+                return error != null && error.isShown();
+            }, 10));
+        } finally {
+            System.setProperty("server.url", server);
+            ReflectionHelpers.setStaticField(RetrofitManager.class, "instance", null);
+        }
     }
 
     @Test

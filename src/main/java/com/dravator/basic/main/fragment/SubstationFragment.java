@@ -202,7 +202,8 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
 
                         @Override
                         public void onError(Throwable e) {
-
+                            // No channels came: the page says so instead of staying blank.
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
 
                         @Override
