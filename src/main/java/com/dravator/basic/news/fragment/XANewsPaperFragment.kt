@@ -40,6 +40,8 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
     private var presenter: XAReadNewsPaperChannelWrapper.Presenter? = null
     private var currentPosition = 0
     private var pageCallbackView: View? = null
+    /** The pages whose detail was asked for and has not come back yet, oldest first. */
+    private val detailPages = ArrayDeque<LastPeriodBean?>()
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
@@ -63,6 +65,8 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
     }
 
     private fun getPaperDetail(code: String?,time: String?) {
+        // The reply is for the page selected now, which the user may leave before it comes.
+        detailPages.addLast(rvBannerAdapter?.getItem(currentPosition))
         presenter?.loadPaperPeriod(PaperPeriodParams().apply {
             this.code = code
             this.date = time
@@ -123,6 +127,16 @@ class XANewsPaperFragment : BaseTitleFragment<FragmentXaNewsPaperBinding>(),
     }
 
     override fun handlePaperDetail(it: PaperPeriodResult?) {
+        val selected = rvBannerAdapter?.getItem(currentPosition)
+        // The selected page's cached detail is its own; a reply is for the oldest page still
+        // waiting for its detail (replies come back in the order they were asked for).
+        val page = if (it != null && it === selected?.paperData) selected else detailPages.removeFirstOrNull()
+        if (page !== selected) {
+            // A page left before its reply came keeps the detail for when it is selected again;
+            // the selected page's view stays as it is.
+            if (!it?.editionList.isNullOrEmpty()) page?.paperData = it
+            return
+        }
 
         //更新焦点图及事件
         if (it?.editionList.isNullOrEmpty()){
