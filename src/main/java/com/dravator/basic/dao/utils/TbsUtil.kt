@@ -35,8 +35,8 @@ object TbsUtil {
         // string if the copy fails.
         Observable.just(sourcePath)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .map<Any>(CallbackAdapter(2, FileCopyAction(context, destDir, reset)))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { callback(it as String) })
     }
 
