@@ -13,11 +13,11 @@ import razerdp.basepopup.BasePopupWindow;
 public class ConfirmPopView extends BasePopupWindow {
     @Override
     public final void onViewCreated(View contentView) {
-        throw null;
+        super.onViewCreated(contentView);
     }
 
-    protected ConfirmPopView() {
-        super((Context) null, 0, 0);
+    protected ConfirmPopView(Context context) {
+        super(context, 0, 0);
         setContentView(createPopupById(R.layout.pop_confirm_count));
     }
 
