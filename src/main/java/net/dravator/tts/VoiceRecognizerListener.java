@@ -2,6 +2,7 @@ package net.dravator.tts;
 
 import android.widget.Toast;
 
+import com.dravator.basic.common.utils.Utils;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.ui.RecognizerDialogListener;
@@ -30,16 +31,16 @@ class VoiceRecognizerListener implements RecognizerDialogListener {
         // generic one.
         switch (error.getErrorCode()) {
             case 10118:
-                Toast.makeText(null, "\u60a8\u597d\u50cf\u6ca1\u6709\u8bf4\u8bdd", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getContext(), "\u60a8\u597d\u50cf\u6ca1\u6709\u8bf4\u8bdd", Toast.LENGTH_SHORT).show();
                 break;
             case 20001:
-                Toast.makeText(null, "\u8bf7\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getContext(), "\u8bf7\u68c0\u67e5\u7f51\u7edc", Toast.LENGTH_SHORT).show();
                 break;
             case 20016:
-                Toast.makeText(null, "\u8bf7\u5141\u8bb8\u7a0b\u5e8f\u83b7\u53d6\u5f55\u97f3\u6743\u9650", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getContext(), "\u8bf7\u5141\u8bb8\u7a0b\u5e8f\u83b7\u53d6\u5f55\u97f3\u6743\u9650", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                Toast.makeText(null, "\u5f02\u5e38", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getContext(), "\u5f02\u5e38", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
