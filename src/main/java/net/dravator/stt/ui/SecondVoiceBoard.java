@@ -102,29 +102,29 @@ public class SecondVoiceBoard extends VoiceBoard {
 
     @Override
     public final void onPartialResult(RecognizeInfo recognizerResult) {
-        // With no payload the board stays open. Otherwise a non-null word goes to the title and
-        // the listener, and the board is dismissed even when the word is null. The first partial
-        // result therefore ends the board.
+        // A partial result only updates the title while the user speaks; the board stays open
+        // for the final result.
         if (recognizerResult.getPayload() == null) return;
         String word = recognizerResult.getPayload().getResult();
         if (word != null) {
             titleView.setText(word);
-            Function1 listener = resultCallback.listener;
-            if (listener != null) {
-                listener.invoke(word);
-            }
         }
-        dismiss();
     }
 
     @Override
     public final void onResult(RecognizeInfo recognizerResult) {
-        // The final result only updates the title; it does not call the listener.
+        // With no payload the board stays open. Otherwise a non-null word goes to the title and
+        // the listener, and the board is dismissed even when the word is null.
         if (recognizerResult.getPayload() != null) {
             String word = recognizerResult.getPayload().getResult();
             if (word != null) {
                 titleView.setText(word);
+                Function1 listener = resultCallback.listener;
+                if (listener != null) {
+                    listener.invoke(word);
+                }
             }
+            dismiss();
         }
     }
 
