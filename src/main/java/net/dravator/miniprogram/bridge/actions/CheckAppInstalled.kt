@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import net.dravator.miniprogram.bridge.BridgeCallback
-import org.json.JSONObject
 
 public object CheckAppInstalled : MiniProgramAction {
 
@@ -43,8 +43,8 @@ public object CheckAppInstalled : MiniProgramAction {
             return
         }
         val isInstalled = isAppInstalled(context, androidPackage)
-        val response = JSONObject().apply {
-            put("installed", isInstalled)
+        val response = JsonObject().apply {
+            addProperty("installed", isInstalled)
         }
         callback.success(response)
     }
