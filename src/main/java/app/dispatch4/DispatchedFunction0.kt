@@ -120,7 +120,9 @@ class DispatchedFunction0(val caseId: Int, val payload: Any?) : Function0<Any?> 
         26 -> (payload as RtfBroadcastDetailActivity).intent?.getParcelableExtra<RTFLiveBean>("RTFLiveBean")
         27 -> {
             val load = (payload as com.dravator.xinhuasdk.mvvm.base.BaseActivity<*>).emptyLoad
-            if (load != null) load.isErrorShowing()
+            // As in the fragment branch, the empty click acts only while an error shows: it runs the
+            // activity's reload listener (doRetry), as a tap on the error page does.
+            if (load != null && load.isErrorShowing()) load.loadService.loadLayout.onReloadListener?.onReload(null)
             Unit
         }
         28 -> { (payload as BaseComposeActivity).checkRecyclerCompatibility(); Unit }
