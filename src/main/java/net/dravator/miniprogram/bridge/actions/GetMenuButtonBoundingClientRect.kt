@@ -2,6 +2,7 @@ package net.dravator.miniprogram.bridge.actions
 
 import android.content.Context
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import net.dravator.miniprogram.MiniProgramFragment
 import net.dravator.miniprogram.bridge.BridgeCallback
 import org.json.JSONObject
@@ -18,10 +19,11 @@ class GetMenuButtonBoundingClientRect : MiniProgramAction {
 
     /**
      * The rect is read again on every call and never cached, so it matches the fragment's layout
-     * at that moment.
+     * at that moment. It is handed on as Gson's tree, as GetApiUnParams does, so the bridge writes
+     * its fields and not the org.json object's inner map.
      */
     override fun execute(context: Context, params: JsonElement?, callback: BridgeCallback) {
-        callback.success(onGetInfo())
+        callback.success(JsonParser().parse(onGetInfo().toString()))
     }
 
     companion object {
