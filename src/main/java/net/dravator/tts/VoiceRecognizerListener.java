@@ -11,18 +11,29 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * 听写UI听写结果回调
  */
 class VoiceRecognizerListener implements RecognizerDialogListener {
+    /**
+     * Receives the text parsed from each result, as SecondVoiceBoard hands on its words.
+     */
+    public final Function1 listener;
+
+    VoiceRecognizerListener(Function1 listener) {
+        this.listener = listener;
+    }
 
     /**
-     * Each recognizer result string is handed to the dictation JSON parser.
+     * Each recognizer result string is handed to the dictation JSON parser, and its text to the
+     * listener.
      */
     @Override
     public final void onResult(RecognizerResult results, boolean isLast) {
         String text = results.getResultString();
-        parseIatResult(text);
+        listener.invoke(parseIatResult(text));
     }
 
     @Override
@@ -47,9 +58,9 @@ class VoiceRecognizerListener implements RecognizerDialogListener {
 
     /**
      * Expects an object whose ws array holds entries with a cw array. Any parse error is caught
-     * and printed, so it never reaches the caller.
+     * and printed, so it never reaches the caller, which gets the words read before it.
      */
-    private void parseIatResult(String json) {
+    private String parseIatResult(String json) {
         StringBuffer ret = new StringBuffer();
         try {
             JSONTokener tokener = new JSONTokener(json);
@@ -67,5 +78,6 @@ class VoiceRecognizerListener implements RecognizerDialogListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return ret.toString();
     }
 }
