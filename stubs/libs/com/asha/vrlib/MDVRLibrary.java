@@ -87,6 +87,10 @@ public class MDVRLibrary {
         projectionMode = mode;
     }
 
+    /** Touch and motion only turn the GL camera, which this stand-in does not draw. */
+    public void switchInteractiveMode(Activity activity, int mode) {
+    }
+
     public void onTextureResize(float width, float height) {
         textureSize.set(0, 0, width, height);
     }
