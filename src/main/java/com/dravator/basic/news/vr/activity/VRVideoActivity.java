@@ -255,7 +255,8 @@ public class VRVideoActivity extends BaseVRActivity implements DetailWrapper.Vie
                                 changeTo360nor();
                                 break;
                             case 4: {
-                                mVRLibrary.switchDisplayMode(VRVideoActivity.this, 2);
+                                // 2 is the touch interactive mode, not a display mode.
+                                mVRLibrary.switchInteractiveMode(VRVideoActivity.this, 2);
                                 break;
                             }
                             case 5://暂不支持
