@@ -1,6 +1,12 @@
 package com.dravator.xinhuasdk.di.module;
 
+import android.app.Application;
+
 import dagger.Module;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 /**
  * Hook interfaces that the client factories call only when they are non-null.
@@ -16,10 +22,10 @@ public class ClientModule {
     }
 
     public interface OkhttpConfiguration {
-        void configure();
+        void configure(Application application, OkHttpClient.Builder builder);
     }
 
     public interface RetrofitConfiguration {
-        void configure();
+        void configure(Application application, Retrofit.Builder builder);
     }
 }
