@@ -59,7 +59,7 @@ public final class ClientModule_ProvideRetrofitFactory implements Factory<Retrof
     // A null configuration is skipped. It runs after the base URL and client are set and before
     // the factories are added.
     if (configuration != null) {
-      configuration.configure();
+      configuration.configure(application, builder);
     }
     // The RxJava2 adapter lets service methods return RxJava 2 types. The Gson converter uses the
     // injected Gson, so JSON mapping follows that instance's settings. Retrofit tries converters
