@@ -84,7 +84,7 @@ public final class ClientModule_ProvideClientFactory implements Factory<OkHttpCl
     // Runs after every interceptor has been added and before build, so it is the last step before
     // the client is created.
     if (configuration != null) {
-      configuration.configure();
+      configuration.configure(application, builder);
     }
     OkHttpClient client = builder.build();
     Preconditions.checkNotNullFromProvides(client);
