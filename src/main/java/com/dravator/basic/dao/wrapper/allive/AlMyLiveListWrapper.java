@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.wrapper.allive;
 
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.response.allive.ALLiveListResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
@@ -13,6 +14,7 @@ public interface AlMyLiveListWrapper {
         void showMyLiveEmpty();
         void showMyLiveError();
         void handleCanLive(CommonResponse commonResponse);
+        void handleMyLiveList(ALLiveListResponse liveListResponse);
     }
 
     interface Presenter extends IBasePresenter {
