@@ -29,7 +29,7 @@ public class AlMyLiveListPresenter extends BasePresenter<AlMyLiveListWrapper.Vie
     public final void onSuccess(String logicName, BaseResponse response, Parcelable extraData) {
         if (GetMyLiveListLogic.class.getName().equalsIgnoreCase(logicName)) {
             ALLiveListResponse liveListResponse = (ALLiveListResponse) response;
-            view.showMyLiveEmpty();
+            view.handleMyLiveList(liveListResponse);
         }else if (CanLiveLogic.class.getName().equalsIgnoreCase(logicName)) {
             CommonResponse commonResponse = (CommonResponse) response;
             view.handleCanLive(commonResponse);
