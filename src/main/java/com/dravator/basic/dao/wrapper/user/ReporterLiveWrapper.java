@@ -2,6 +2,7 @@ package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.news.NewsCollectBean;
+import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
@@ -28,6 +29,10 @@ public interface ReporterLiveWrapper {
         void handleAddComment(CommonResponse commonResponse);
 
         void handleDelCollect(NewsCollectBean newsCollectBean);
+
+        void handleAddPraise(NewsPraiseBean newsPraiseBean);
+
+        void handleDelPraise(NewsPraiseBean newsPraiseBean);
     }
 
     interface Presenter extends IBasePresenter {
