@@ -44,12 +44,12 @@ public class ReporterLivePresenter extends BasePresenter<ReporterLiveWrapper.Vie
         }
         if(TextUtils.equals(flag, MediaAddPraiseLogic.class.getName())){
             NewsPraiseBean praiseBean = (NewsPraiseBean)result;
-            view.onLiveStarted();
+            view.handleAddPraise(praiseBean);
             return;
         }
         if(TextUtils.equals(flag, MediaDelPraiseLogic.class.getName())){
             NewsPraiseBean praiseBean = (NewsPraiseBean)result;
-            view.onLiveUnsubscribed();
+            view.handleDelPraise(praiseBean);
             return;
         }
         // Adding and removing a collect both pass the cast NewsCollectBean to the view. The cast
