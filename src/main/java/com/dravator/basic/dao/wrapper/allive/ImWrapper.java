@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.wrapper.allive;
 
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
@@ -12,6 +13,7 @@ public interface ImWrapper {
          * Takes no arguments, unlike handleError, which receives message, showType and apiVersion.
          */
         void showImError();
+        void handleSendComment(CommonResponse commonResponse);
     }
 
     interface Presenter extends IBasePresenter {
