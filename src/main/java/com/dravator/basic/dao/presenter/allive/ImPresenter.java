@@ -40,7 +40,7 @@ public class ImPresenter extends BasePresenter<ImWrapper.View> implements ImWrap
             view.showImMessage();
         } else if (SendCommentLogic.class.getName().equalsIgnoreCase(className)) {
             CommonResponse commonResponse = (CommonResponse) response;
-            view.showImError();
+            view.handleSendComment(commonResponse);
         } else if (GetLiveInfoLogic.class.getName().equalsIgnoreCase(className)) {
             ALLiveFinishResponse liveFinishResponse = (ALLiveFinishResponse) response;
             view.showImConnected();
