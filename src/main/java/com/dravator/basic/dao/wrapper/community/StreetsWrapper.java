@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.wrapper.community;
 
+import com.dravator.basic.dao.model.response.community.StreetListResponse;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
@@ -17,6 +18,8 @@ public interface StreetsWrapper {
          * Kept separate from showStreets, and neither passes data.
          */
         void showStreetsEmpty();
+
+        void handleGroupStreetList(StreetListResponse streetListResponse);
 
     }
 
