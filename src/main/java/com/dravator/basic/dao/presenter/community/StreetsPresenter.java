@@ -33,8 +33,7 @@ public class StreetsPresenter extends BasePresenter<StreetsWrapper.View>
             view.showStreets();
         } else if (RequestGroupStreetListLogic.class.getName().equals(id)) {
             StreetListResponse response = (StreetListResponse) baseResponse;
-            // A group street list reply always shows the empty state, whatever the list holds.
-            view.showStreetsEmpty();
+            view.handleGroupStreetList(response);
         }
     }
 
