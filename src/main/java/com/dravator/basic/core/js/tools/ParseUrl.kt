@@ -890,7 +890,11 @@ class ParseUrl {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     val uri = Uri.parse(params)
                     intent.data = uri
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        HToast.show("打开失败，请检查是否安装该应用")
+                    }
                 }
                 "44" -> {
                     // 打开外部应用
@@ -1399,15 +1403,15 @@ class ParseUrl {
             mBaseUrl = if (url.contains("#")) {
                 val paramArray = url.split("#")
                 appendLiveParams(
-                        paramArray[1] +
-                                "MediaConvergenceXinhua-LIVE#"
+                        "MediaConvergenceXinhua-LIVE#" +
+                                paramArray[1]
                 )
             } else if (url.contains("?")) {
                 val paramArray = url.split("?")
 
                 appendLiveParams(
-                        paramArray[1] +
-                                "MediaConvergenceXinhua-LIVE?"
+                        "MediaConvergenceXinhua-LIVE?" +
+                                paramArray[1]
                 )
             } else {
                 return false
