@@ -568,6 +568,32 @@ public class CoreJobsTest {
         assertNotNull("and the first group's services", AppHost.findText(root, "水费缴纳"));
     }
 
+    /** A scanned link to another app (innerModule:43) whose scheme no installed app handles tells the user so. */
+    @Test
+    public void scannedLinkToAnAppThatIsNotInstalledTellsTheUser() throws Exception {
+        String server = AppHost.server();
+        try (java.io.InputStream in = new java.net.URL(server + "json/theme/tool/publish?tool=scan&name=" + Uri.encode("扫一扫")).openStream()) {
+            in.readAllBytes();
+        }
+        Activity shell = AppHost.startApp();
+        AppHost.find(shell.getWindow().getDecorView(), v -> "扫一扫".equals(String.valueOf(v.getContentDescription()))).performClick();
+        AppHost.idle(1);
+        Intent scan = shadowOf(shell).getNextStartedActivityForResult().intent;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true); // the device has no app for the code's scheme
+        shadowOf(shell).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan("innerModule:43?nosuchapp://open", 1)));
+        AppHost.idle(1);
+        android.view.View toast = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
+        assertEquals("打开失败，请检查是否安装该应用", ((android.widget.TextView) (toast instanceof android.widget.TextView ? toast : toast.findViewById(android.R.id.message))).getText().toString());
+    }
+
+    /** A page's link to the live app's page (linkTo) opens the live app at that page, in the live screen's style. */
+    @Test
+    public void webPageLinkToALivePageOpensThatPage() throws Exception {
+        callBridge(pageOf(openWebScreen()), "linkTo", "{\"innerLink\":\"MediaConvergenceXinhua-LIVE#/pages/live/detail?id=lv-0001\"}");
+        WebBean live = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("web_bean");
+        assertEquals("MediaConvergenceXinhua-LIVE#/pages/live/detail?id=lv-0001&hideTopView=1&showstatusbar=0&statusBarStyle=2", live.getUrl());
+    }
+
     /** Starts the app, opens the local foot tab and taps its sub-channel tab with this name; returns the shell's view. */
     public static android.view.View openLocalChannel(String name) throws Exception {
         return openLocalChannel(AppHost.startApp().getWindow().getDecorView(), name);
