@@ -17,8 +17,8 @@ public final class AiYiWuProxyRunnable implements Runnable {
     @Override
     public final void run() {
         // The captured text is handed unchanged to the selected method. Index 0 goes to
-        // evaluateScript and 1 to callbackLoginSuccess. Every other value goes to
-        // callbackUserInfoSuccess.
+        // evaluateJavascript and 1 to callbackH5LoginSuccess. Every other value (2, the delayed
+        // user-info reply) also goes to callbackH5LoginSuccess, whose reply carries the user info.
         switch (caseIndex) {
             case 0: {
                 proxy.getWebView().evaluateJavascript(text, null);
