@@ -1565,8 +1565,8 @@ class ParseUrl {
             UniUtils.getUniService()?.closeUniApp()
         }
 
-        fun orderGoPay(context: Context) {
-            UniUtils.startUniApp(context, "", "pages/scan-result/order-pay?codeType=Order&userId=${UserCache.getInstance().userId}&orderNum=tradeNo -> 1002023111000099754")
+        fun orderGoPay(context: Context, orderNum: String) {
+            UniUtils.startUniApp(context, "", "pages/scan-result/order-pay?codeType=Order&userId=${UserCache.getInstance().userId}&orderNum=$orderNum")
         }
 
         fun isUniForceDownloadWithArgsUrl(url: String?): Boolean {
