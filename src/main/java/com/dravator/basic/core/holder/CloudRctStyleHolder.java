@@ -68,21 +68,21 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
         //是否需要支持无限加载跳转
         if (styleCardBean.getIsShowTitle() == 0) {
             refreshLayout.setDisableLoadMore(false);
-            // The footer and listener are installed once per layout; a set footer marks it as
-            // done.
+            // The footer is installed once per layout; a set footer marks it as done.
             if (refreshLayout.getFooterView() == null) {
                 refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                 CustomHorizontalStyleCardFooter footer = new CustomHorizontalStyleCardFooter(holder.getContext());
                 refreshLayout.setFooterView(footer);
-                refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
-                    @Override
-                    public void onLoadingMore() {
-                        // Pulling past the end opens the same target as a title click.
-                        onClickTitle(refreshLayout.getContext(), styleCardBean);
-                        refreshLayout.refreshComplete(100);
-                    }
-                });
             }
+            // The listener is set on each bind, so a reused layout opens the card bound now.
+            refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
+                @Override
+                public void onLoadingMore() {
+                    // Pulling past the end opens the same target as a title click.
+                    onClickTitle(refreshLayout.getContext(), styleCardBean);
+                    refreshLayout.refreshComplete(100);
+                }
+            });
         } else {
             refreshLayout.setDisableLoadMore(true);
         }
