@@ -166,10 +166,17 @@ class OnDemandListDialog : BaseBottomDialog() {
                         if (adapter.itemCount == 0) {
                             emptyLayout.setErrorType(EmptyLayout.NODATA)
                         }
+                    } else if (!refresh && pageNum > 1) {
+                        // An unsuccessful load-more gives back its page, as in onError.
+                        pageNum--
                     }
                 }
 
                 override fun onError(throwable: Throwable) {
+                    // A failed load-more gives back its page, so the next one asks for it again.
+                    if (!refresh && pageNum > 1) {
+                        pageNum--
+                    }
                     if (adapter.itemCount == 0) {
                         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
                     }
