@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.ShareUtil;
 import com.dravator.basic.core.widget.media.XYRadioPlayer;
 import com.dravator.basic.dao.model.others.ShareInfo;
@@ -28,7 +29,10 @@ import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.dravator.basic.rft.adapter.RtfRadioChannelListAdapter;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.fragment.RtfBroadcastFragment;
+import com.dravator.basic.rft.widget.OnDemandListDialog;
 import com.dravator.host.AppHost;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The radio/TV pages' jobs, reached from the app's start as the user reaches them, on the server stand-in's lives. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +201,34 @@ public class RftJobsTest {
             EPGFragment guide = (EPGFragment) children.findFragmentById(R.id.fl_program);
             assertEquals("the picked channel's guide", "t-0002", guide.liveId);
             assertTrue("its programmes", guide.programs.get(0).getId().startsWith("t-0002-"));
+        } finally {
+            publishConfig("");
+        }
+    }
+
+    /** The on-demand page's 节目列表: a load-more pulled while the network is down fails, and the next one asks for the same page again. */
+    @Test
+    public void onDemandListLoadMoreAfterAFailureAsksForTheSamePage() throws Exception {
+        try {
+            RtfRadioVodDetailActivity page = (RtfRadioVodDetailActivity) openRadioProgram();
+            AppHost.idle(2);
+            page.findViewById(R.id.tv_program_list).performClick();
+            AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老街的故事") != null, 15);
+            SmartRefreshLayout list = AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SmartRefreshLayout.class);
+            OnDemandListDialog dialog = FragmentManager.findFragment(list);
+            String server = System.getProperty("server.url");
+            try {
+                System.setProperty("server.url", "http://127.0.0.1:1/");
+                ReflectionHelpers.setStaticField(RetrofitManager.class, "instance", null);
+                list.autoLoadMore();
+                AppHost.idleUntil(() -> list.getState() == RefreshState.None, 15);
+            } finally {
+                System.setProperty("server.url", server);
+                ReflectionHelpers.setStaticField(RetrofitManager.class, "instance", null);
+            }
+            list.autoLoadMore();
+            AppHost.idleUntil(() -> list.getState() == RefreshState.None, 15);
+            assertEquals("the second page, asked for again", 2, dialog.pageNum);
         } finally {
             publishConfig("");
         }
