@@ -29,7 +29,7 @@ public class EmptyLoad implements EmptyLoadEngine {
 
     /**
      * Shared by all instances and read by BeforehandPageCallbackConfig; keys used here are 0 for
-     * empty, 3 for error and 4 for success.
+     * empty, 3 for loading and 4 for success.
      */
     public static final HashMap defaultCallbacks = new HashMap();
     public HashMap callbacks;
