@@ -83,6 +83,29 @@ public final class AppHost {
     private static String serverUrl;
     private static Application serverApp;
 
+    /** A step that may throw, as the user's steps in a test do. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Takes the steps while the network is down: the app's requests find nothing at its server's address, its client
+     * built anew as at a start; afterwards the network is back.
+     */
+    public static void withNetworkDown(Step steps) throws Exception {
+        startServer();
+        Field client = RetrofitManager.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        try {
+            System.setProperty("server.url", "http://127.0.0.1:1/");
+            client.set(null, null);
+            steps.run();
+        } finally {
+            System.setProperty("server.url", serverUrl);
+            client.set(null, null);
+        }
+    }
+
     /** Starts the app from its launcher and follows the start chain to the main shell; returns the shell. */
     public static Activity startApp() throws Exception {
         startServer();

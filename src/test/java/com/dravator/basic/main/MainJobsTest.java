@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.SPUtils;
 import com.dravator.basic.core.js.tools.ParseUrl;
 import com.dravator.basic.core.utils.ARouterUtils;
@@ -576,11 +575,7 @@ public class MainJobsTest {
     public void substationPageShowsTheErrorStateWhenItsChannelsFail() throws Exception {
         Activity shell = AppHost.startApp();
         ChannelBean substations = ChannelUtil.getChannelByAlias("quanmeifenzhan").blockingFirst();
-        String server = System.getProperty("server.url");
-        try {
-            // the network goes down: the app's requests find nothing at its server's address
-            System.setProperty("server.url", "http://127.0.0.1:1/");
-            ReflectionHelpers.setStaticField(RetrofitManager.class, "instance", null);
+        AppHost.withNetworkDown(() -> {
             ARouterUtils.openChannel(shell, substations);
             FragmentActivity channel = (FragmentActivity) AppHost.next();
             View page = channel.getWindow().getDecorView();
@@ -588,10 +583,7 @@ public class MainJobsTest {
                 TextView error = AppHost.findText(page, "网络不给力，请检查网络后重试");
                 return error != null && error.isShown();
             }, 10));
-        } finally {
-            System.setProperty("server.url", server);
-            ReflectionHelpers.setStaticField(RetrofitManager.class, "instance", null);
-        }
+        });
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.utils.ShareUtil;
 import com.dravator.basic.core.widget.media.XYRadioPlayer;
 import com.dravator.basic.dao.model.others.ShareInfo;
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The radio/TV pages' jobs, reached from the app's start as the user reaches them, on the server stand-in's lives. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +68,14 @@ public class RftJobsTest {
         return page;
     }
 
+    /** Opens the on-demand page's 节目列表 once its episodes show; returns the list dialog's view. */
+    private static View openProgramList(RtfRadioVodDetailActivity page) throws Exception {
+        AppHost.idle(2);
+        page.findViewById(R.id.tv_program_list).performClick();
+        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老街的故事") != null, 15);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** The radio on-demand page (点播 → 城市夜话 on the listen-to-radio page): the programme's name shows, and its title bar takes the taps over the programme page that lies under it. */
     @Test
     public void radioOnDemandTitleBarTakesTapsAndNamesTheProgramme() throws Exception {
@@ -92,10 +98,7 @@ public class RftJobsTest {
     public void radioOnDemandShareSharesThePlayingEpisode() throws Exception {
         try {
             RtfRadioVodDetailActivity page = (RtfRadioVodDetailActivity) openRadioProgram();
-            AppHost.idle(2);
-            page.findViewById(R.id.tv_program_list).performClick();
-            AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老街的故事") != null, 15);
-            AppHost.tap(AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老街的故事"));
+            AppHost.tap(AppHost.findText(openProgramList(page), "老街的故事"));
             AppHost.idle(2);
             page.findViewById(R.id.iv_share).performClick();
             AppHost.idle(1);
@@ -211,21 +214,12 @@ public class RftJobsTest {
     public void onDemandListLoadMoreAfterAFailureAsksForTheSamePage() throws Exception {
         try {
             RtfRadioVodDetailActivity page = (RtfRadioVodDetailActivity) openRadioProgram();
-            AppHost.idle(2);
-            page.findViewById(R.id.tv_program_list).performClick();
-            AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppHost.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "老街的故事") != null, 15);
-            SmartRefreshLayout list = AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SmartRefreshLayout.class);
+            SmartRefreshLayout list = AppHost.find(openProgramList(page), SmartRefreshLayout.class);
             OnDemandListDialog dialog = FragmentManager.findFragment(list);
-            String server = System.getProperty("server.url");
-            try {
-                System.setProperty("server.url", "http://127.0.0.1:1/");
-                ReflectionHelpers.setStaticField(RetrofitManager.class, "instance", null);
+            AppHost.withNetworkDown(() -> {
                 list.autoLoadMore();
                 AppHost.idleUntil(() -> list.getState() == RefreshState.None, 15);
-            } finally {
-                System.setProperty("server.url", server);
-                ReflectionHelpers.setStaticField(RetrofitManager.class, "instance", null);
-            }
+            });
             list.autoLoadMore();
             AppHost.idleUntil(() -> list.getState() == RefreshState.None, 15);
             assertEquals("the second page, asked for again", 2, dialog.pageNum);
